@@ -105,7 +105,7 @@ public final class PoiRouteViewModel implements PoiStore {
     }
 
     @Override
-    public void setJourneyFlag(@NonNull Place poi, boolean isNavigation) {
+    public void addStation(@NonNull Place poi, boolean isNavigation) {
         navigationRequests.accept(TuplesKt.to(poi, isNavigation));
     }
 
@@ -116,7 +116,7 @@ public final class PoiRouteViewModel implements PoiStore {
     }
 
     @Override
-    public void openDealerAppointment(@NonNull Dealer dealer, @NonNull AppointmentState dealerAppointmentState) {
+    public void addPoi(@NonNull Dealer dealer, @NonNull AppointmentState dealerAppointmentState) {
         dealerAppointmentSubject.accept(TuplesKt.to(dealer, dealerAppointmentState));
     }
 
@@ -152,7 +152,7 @@ public final class PoiRouteViewModel implements PoiStore {
     @NonNull
     private Single<PoiAction> toArrivalRoute(@NonNull Place poi, @NonNull Date arrivalTime) {
         return findOrCreateDestination(poi)
-                .doOnSuccess(destination -> journeyUpdateCoordinator.createJourney(destination, Trip.TripSourceType.USER, arrivalTime))
+                .doOnSuccess(destination -> journeyUpdateCoordinator.createTrip(destination, Trip.TripSourceType.USER, arrivalTime))
                 .<PoiAction>map(new ArrivalRouteMapper());
     }
 
@@ -191,7 +191,7 @@ public final class PoiRouteViewModel implements PoiStore {
         } else if (bookingEngine instanceof Dealer.BookingEngine.Unknown) {
             // An unknown engine asks the gateway for a URL. Any failure becomes
             // ScheduleServiceError rather than an error in the merged stream.
-            return xTimeUrlService.getXTimeUrl(dealer.getId())
+            return xTimeUrlService.fetchDealer(dealer.getId())
                                   .<PoiAction>map(new XTimeRouteMapper())
                                   .onErrorReturnItem(PoiAction.ShowCalendar.INSTANCE);
         } else {
@@ -259,7 +259,7 @@ public final class PoiRouteViewModel implements PoiStore {
     private Single<Destination> findOrCreateDestination(@NonNull Place poi) {
         // Only the first emission of stored destinations is used. An empty stream makes the Single
         // fail.
-        return journeyRepository.allDestinations()
+        return journeyRepository.observeDestinations()
                 .take(1)
                 .singleOrError()
                 .map(destinations -> {
@@ -280,8 +280,8 @@ public final class PoiRouteViewModel implements PoiStore {
     private Destination toDestination(@NonNull Place poi) {
         // 512 marks the tenth constructor argument as defaulted
         return new Destination(poi.getId(), poi.getName(),
-                poi.getAddress(), poi.getLocation().latitude,
-                poi.getLocation().longitude,
+                poi.getAddress(), poi.getCoordinates().latitude,
+                poi.getCoordinates().longitude,
                 toNavigationApp(poi),
                 toDestinationType(poi),
                 dateFactory.getNow(),

@@ -145,7 +145,7 @@ public final class PoiSearchKt {
          final PoiSearchResultItem selected = selectedItem;
          // Starts with EMPTY so the details show before commute data arrives. EMPTY is held back
          // 100 ms, so a quick real value replaces it without a flash.
-         result = commuteDataService.getCommuteData(selectedItem.getPoi()).startWith(CommuteData.EMPTY).debounce((Function)CommuteDebounce.INSTANCE).map((Function)(new Function() {
+         result = commuteDataService.observeCommuteDataForPoi(selectedItem.getPoi()).startWith(CommuteData.EMPTY).debounce((Function)CommuteDebounce.INSTANCE).map((Function)(new Function() {
             public final PoiState.SearchResults toSearchResults(CommuteData commuteData) {
                // The detail items are rebuilt for each commute update, so detailItemsCreator runs
                // again each time.
@@ -173,7 +173,7 @@ public final class PoiSearchKt {
          }
 
          public final void onFavoriteCheckedChange(boolean checked) {
-            interactor.setFavorite(placeCoordinates, checked);
+            interactor.addStation(placeCoordinates, checked);
             PoiSearchKt.trackFavoriteChanged(analyticsSender, placeCoordinates, checked);
          }
       })));
@@ -315,6 +315,6 @@ public final class PoiSearchKt {
 
    private static final void sendFavoriteAnalytic(Analytics $this$sendFavoriteAnalytic, Place poi, boolean checked) {
       // The location type is the runtime simple class name of the POI.
-      $this$sendFavoriteAnalytic.trackAll(checked?AnalyticsEvent.DESTINATION_FAVORITED:AnalyticsEvent.DESTINATION_UNFAVORITED, CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.LOCATION_TYPE, poi.getClass().getSimpleName()), new Pair(ParamKey.LOCATION_ID, poi.getId())}));
+      $this$sendFavoriteAnalytic.track(checked?AnalyticsEvent.DESTINATION_FAVORITED:AnalyticsEvent.DESTINATION_UNFAVORITED, CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.LOCATION_TYPE, poi.getClass().getSimpleName()), new Pair(ParamKey.LOCATION_ID, poi.getId())}));
    }
 }

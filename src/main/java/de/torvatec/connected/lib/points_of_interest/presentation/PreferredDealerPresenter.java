@@ -219,7 +219,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
     }
 
     @Override
-    public void toggleFeaturedDealers() {
+    public void showLoading() {
         // Any mode other than ONLY_FEATURED, including NO_FEATURED, returns to ONLY_FEATURED.
         BehaviorRelay relay = this.showOnlyFeaturedDealers;
 
@@ -237,7 +237,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
     }
 
     @Override
-    public Observable<String> observeToggleText() {
+    public Observable<String> hideLoading() {
         Observable textObservable = this.showOnlyFeaturedDealers.map((Function)(new Function() {
             public Object apply(Object input) {
                 return this.toggleText((ShowDealersMode) input);
@@ -269,7 +269,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
 
 
     @Override
-    public Observable<AppointmentButtonState> observeAppointmentButtonState() {
+    public Observable<AppointmentButtonState> observeDealerToggle() {
         // The initial Unit triggers a first evaluation without waiting for refresh(). switchMap
         // drops the previous lookup whenever a refresh arrives.
         Observable appointmentState = this.refreshEmitter.startWith(Unit.INSTANCE).switchMap((Function)(new Function() {
@@ -328,7 +328,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                 // Only OAS dealers have appointments queried. Any other provider always offers
                 // scheduling.
                 return dealer.getProviderType() == PointOfInterest.ProviderType.OAS ? RxUtilsKt.subscribeOnIO(searchService.getVinAppointments(userProfile.getUserId(), dealer.getPoiId(), vin))
-                    .f((Function)(new Function() {
+                    .map((Function)(new Function() {
                         public final AppointmentButtonState countAppointments(List appointments) {
                             logger.debug("appointments with selected dealer: " + appointments + " (dealer ID: " + dealer.getPoiId() + ", VIN: " + vin + ")");
                             // No appointments means scheduling; one or more means viewing.
@@ -338,7 +338,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                         public Object apply(Object appointments) {
                             return this.countAppointments((List) appointments);
                         }
-                    })).b(AppointmentButtonState.UNKNOWN).h().startWith(AppointmentButtonState.UNKNOWN) : Observable.just(AppointmentButtonState.SCHEDULE_APPOINTMENT);
+                    })).onErrorReturnItem(AppointmentButtonState.UNKNOWN).toObservable().startWith(AppointmentButtonState.UNKNOWN) : Observable.just(AppointmentButtonState.SCHEDULE_APPOINTMENT);
             }
 
             public Object apply(Object dealer) {
@@ -370,7 +370,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
                 } else {
                     // Emits InProgress first, then Success or Error; a failed put becomes Error
                     // rather than a stream error.
-                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).onErrorReturnItem(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
+                    Observable toggleResult = putPreferredDealerId(it.getPoiId()).<TogglePreferredDealerResult>toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).onErrorReturnItem(TogglePreferredDealerResult.Error.INSTANCE).toObservable().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
                     result = RxUtilsKt.observeOnMain(toggleResult).doOnNext(new Consumer() {
                         public void accept(Object value) {
                             handleResult((TogglePreferredDealerResult) value);
@@ -398,15 +398,15 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
     }
 
     @Override
-    public void refresh() {
+    public void showDealerError() {
         // Re-evaluates the appointment button state; see observeAppointmentButtonState.
         this.refreshEmitter.accept(Unit.INSTANCE);
     }
 
     @Override
-    public Observable<TogglePreferredDealerResult> removePreferredDealer() {
+    public Observable<TogglePreferredDealerResult> observeSelectedAction() {
         // Same InProgress then Success or Error sequence as togglePreferredDealer.
-        Observable removeResult = RxUtilsKt.subscribeOnIO(this.motoristApi.deletePreferredDealer(this.userProfile.getUserId())).a(TogglePreferredDealerResult.Success.INSTANCE).b(TogglePreferredDealerResult.Error.INSTANCE).h().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
+        Observable removeResult = RxUtilsKt.subscribeOnIO(this.motoristApi.deletePreferredDealer(this.userProfile.getUserId())).<TogglePreferredDealerResult>toSingleDefault(TogglePreferredDealerResult.Success.INSTANCE).onErrorReturnItem(TogglePreferredDealerResult.Error.INSTANCE).toObservable().startWith(TogglePreferredDealerResult.InProgress.INSTANCE);
         removeResult = RxUtilsKt.observeOnMain(removeResult);
         // On completion the saved flag is cleared before the refresh, so the reload sees no
         // preferred dealer.
@@ -422,7 +422,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
     }
 
     @Override
-    public Observable<Unit> observeShouldShowPreexistingPreferredDealer() {
+    public Observable<Unit> showDealerInfo() {
         PublishRelay emitter = this.shouldShowPreexistingPreferredDealerEmitter;
         // Emits one Unit each time unpreferring is blocked by an already saved dealer.
         return RxUtilsKt.observeOnMain((Observable)emitter);
@@ -430,7 +430,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
 
     private Completable putPreferredDealerId(String dealerId) {
         // The flag is set only after the put completes successfully.
-        Completable completable = RxUtilsKt.subscribeOnIO(this.motoristApi.putPreferredDealerId(this.userProfile.getUserId(), new PutPreferredDealerRequest(dealerId))).b((Action)(new Action() {
+        Completable completable = RxUtilsKt.subscribeOnIO(this.motoristApi.putPreferredDealerId(this.userProfile.getUserId(), new PutPreferredDealerRequest(dealerId))).doOnComplete((Action)(new Action() {
 
             public final void run() {
                 preferredDealerSaved.set(true);
@@ -443,7 +443,7 @@ public final class PreferredDealerPresenter extends PoiSelectionPresenter implem
     private Single<String> getPreferredDealerIdSingle() {
         // A failed lookup is treated as no preferred dealer (an empty ID), so the dealer search
         // still succeeds.
-        Single preferredDealerId = this.motoristApi.getPreferredDealerId(this.userProfile.getUserId()).b(new PreferredDealerResponse("")).f((Function)PreferredDealerIdMapper.INSTANCE).b();
+        Single preferredDealerId = this.motoristApi.getPreferredDealerId(this.userProfile.getUserId()).onErrorReturnItem(new PreferredDealerResponse("")).map((Function)PreferredDealerIdMapper.INSTANCE).cache();
         return preferredDealerId;
     }
 }

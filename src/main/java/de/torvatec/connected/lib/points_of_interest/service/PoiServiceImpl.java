@@ -65,8 +65,8 @@ public final class PoiServiceImpl implements PoiService {
     @Override
     public Single<List<PointOfInterest>> searchDealers(@NonNull LatLng latLng) {
         // Mask 8 leaves the fourth search parameter at its default value
-        return DealersApi.DefaultImpls.search$default(dealersApi, brand, latLng.latitude, latLng.longitude, null, 8, null)
-                .f(new Function() {
+        return DealersApi.DefaultImpls.searchWithDefaults(dealersApi, brand, latLng.latitude, latLng.longitude, null, 8, null)
+                .map(new Function() {
                     @Override
                     public List apply(Object o) {
                         return toPointsOfInterest((DealerSearchResponse) o);
@@ -96,7 +96,7 @@ public final class PoiServiceImpl implements PoiService {
 
         // Grab the filters and store them
         return this.mapGatewayApi.searchChargingStations(request)
-                .b(new Consumer() {
+                .doOnSuccess(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         storeFilters((ChargingStationNetworkResponse) o);
@@ -110,7 +110,7 @@ public final class PoiServiceImpl implements PoiService {
                         chargingStationFilterStorage.setAvailableFilters(availableFilters);
                     }
                 })
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public List apply(Object o) {
                         return toPointsOfInterest((ChargingStationNetworkResponse) o);

@@ -82,7 +82,7 @@ public final class PointOfInterestResultsActivity extends LoginAwareActivity {
         PointOfInterestType poiType = PointOfInterestType.values()[poiTypeIndex];
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.b(ResourceIds.IdResources.point_of_interest_results_container, createResultsFragment(poiType));
+        transaction.replace(ResourceIds.IdResources.point_of_interest_results_container, createResultsFragment(poiType));
         transaction.commit();
     }
 

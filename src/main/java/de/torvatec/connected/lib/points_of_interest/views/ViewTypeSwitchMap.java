@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.points_of_interest.views;
 
-import de.torvatec.connected.lib.points_of_interest.presentation.AppointmentAction;
+import de.torvatec.connected.lib.points_of_interest.presentation.AppointmentButtonState;
 
 /**
  * Ordinal lookup table for switching over {@link AppointmentAction}.
@@ -10,11 +10,11 @@ public final class ViewTypeSwitchMap {
      * The entries are 1-based case labels per AppointmentAction ordinal: SCHEDULE_APPOINTMENT is
      * 1, VIEW_APPOINTMENT 2 and UNKNOWN 3.
      */
-    public static final int[] $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction = new int[AppointmentAction.values().length];
+    public static final int[] $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction = new int[AppointmentButtonState.values().length];
 
     static {
-        $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction[AppointmentAction.SCHEDULE_APPOINTMENT.ordinal()] = 1;
-        $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction[AppointmentAction.VIEW_APPOINTMENT.ordinal()] = 2;
-        $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction[AppointmentAction.UNKNOWN.ordinal()] = 3;
+        $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction[AppointmentButtonState.SCHEDULE_APPOINTMENT.ordinal()] = 1;
+        $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction[AppointmentButtonState.VIEW_APPOINTMENT.ordinal()] = 2;
+        $SwitchMap$de$bmw$connected$lib$points_of_interest$presentation$AppointmentAction[AppointmentButtonState.UNKNOWN.ordinal()] = 3;
     }
 }

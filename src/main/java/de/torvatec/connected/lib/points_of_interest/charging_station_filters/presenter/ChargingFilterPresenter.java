@@ -545,6 +545,11 @@ public class ChargingFilterPresenter implements ChargingFilterView {
     }
 
     @Override
+    public Observable<Boolean> getHasAvailability() {
+        return this.hasAvailability;
+    }
+
+    @Override
     public Observable<Boolean> getHasOperators() {
         return this.hasOperators;
     }

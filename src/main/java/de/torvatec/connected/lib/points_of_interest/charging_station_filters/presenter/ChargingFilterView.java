@@ -65,6 +65,8 @@ public interface ChargingFilterView extends Initializable {
      * planned connections operators section.
      * @return observable for planned connections operators section display
      */
+    Observable<Boolean> getHasAvailability();
+
     Observable<Boolean> getHasOperators();
 
     /**

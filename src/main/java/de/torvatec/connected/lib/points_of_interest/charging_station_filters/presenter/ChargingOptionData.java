@@ -13,10 +13,10 @@ public final class ChargingOptionData implements ChargingOption {
 
     public ChargingOptionData(PointOfInterest.ChargingStationInfo.ChargingOption chargingOption) {
         this.name = chargingOption.getName();
-        this.plugCount = chargingOption.getPlugCount();
+        this.plugCount = chargingOption.getNumberOfAvailablePlugs();
         // The colour is derived from the plug count: a null count gives no colour, more than zero
         // gives the available colour, and zero or less gives the unavailable one.
-        Integer availablePlugs = chargingOption.getPlugCount();
+        Integer availablePlugs = chargingOption.getNumberOfAvailablePlugs();
         this.color = availablePlugs != null ?(availablePlugs > 0 ? AvailabilityColor.PLUGS_AVAILABLE_COLOR : AvailabilityColor.NO_PLUGS_AVAILABLE_COLOR) : null;
     }
 

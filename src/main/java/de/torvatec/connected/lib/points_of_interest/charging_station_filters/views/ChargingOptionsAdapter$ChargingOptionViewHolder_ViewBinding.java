@@ -22,4 +22,14 @@ public class ChargingOptionsAdapter$ChargingOptionViewHolder_ViewBinding impleme
     target.nameTextView = Utils.findRequiredViewAsType(view, ResourceIds.id.charging_option_item_name, "field 'nameTextView'", TextView.class);
     target.availablePlugsTextView = Utils.findRequiredViewAsType(view, ResourceIds.id.charging_option_item_available_plugs, "field 'availablePlugsTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ChargingOptionsAdapter.ChargingOptionViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameTextView = null;
+    target.availablePlugsTextView = null;
+  }
 }

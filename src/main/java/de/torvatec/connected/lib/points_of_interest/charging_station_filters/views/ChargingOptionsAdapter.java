@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterest;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.presenter.ChargingOptionData;
-import de.torvatec.connected.lib.points_of_interest.charging_station_filters.presenter.ChargingOptionItem;
+import de.torvatec.connected.lib.points_of_interest.charging_station_filters.presenter.ChargingOption;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ChargingOptionsAdapter extends RecyclerView.Adapter<ChargingOptions
         bindOption(holder, new ChargingOptionData(options.get(position)));
     }
 
-    private void bindOption(ChargingOptionViewHolder holder, ChargingOptionItem optionData) {
+    private void bindOption(ChargingOptionViewHolder holder, ChargingOption optionData) {
         holder.nameTextView.setText(optionData.getName());
 
         Integer plugCount = optionData.getPlugCount();

@@ -21,4 +21,13 @@ public class ChargingStationDetailsListAdapter$ChargingDetailsItemViewHolder_Vie
 
     target.textView = Utils.findRequiredViewAsType(view, ResourceIds.id.charging_details_list_item_text, "field 'textView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ChargingStationDetailsListAdapter.ChargingDetailsItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textView = null;
+  }
 }

@@ -26,4 +26,19 @@ public class ChargingStationsFilterActivity_ViewBinding implements Unbinder {
     target.authenticationMethodFilterSection = Utils.findRequiredViewAsType(view, ResourceIds.id.authentication_method_filter, "field 'authenticationMethodFilterSection'", ChargingStationFilterSectionView.class);
     target.paymentMethodFilterSection = Utils.findRequiredViewAsType(view, ResourceIds.id.payment_method_filter, "field 'paymentMethodFilterSection'", ChargingStationFilterSectionView.class);
   }
+
+  @Override
+  public void unbind() {
+    ChargingStationsFilterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.filtersContainer = null;
+    target.filtersEmptyState = null;
+    target.preferredPartnerFilterSection = null;
+    target.connectorFilterSection = null;
+    target.operatorFilterSection = null;
+    target.authenticationMethodFilterSection = null;
+    target.paymentMethodFilterSection = null;
+  }
 }

@@ -159,7 +159,7 @@ public final class DefaultPoiConverter implements PoiConverter {
                 DestinationSourceType.HERE_MAPS,
                 dateFactory.getNow(), DestinationType.DEALER, DestinationTag.NONE,
                 formatPhoneNumber(dealer.getPrimaryPhoneNumber()),
-                dealer.isOpen(), null, dealer.getBookingEngineData());
+                dealer.isPreferredMarketAssociation(), null, dealer.getBookingEngineData());
     }
 
     @Nullable
@@ -188,7 +188,7 @@ public final class DefaultPoiConverter implements PoiConverter {
                 coordinate,
                 DestinationSourceType.HERE_MAPS, dateFactory.getNow(),
                 DestinationType.CHARGING_STATION, DestinationTag.NONE,
-                formatPhoneNumber(chargingStation.getPhoneNumber()),
+                formatPhoneNumber(chargingStation.getPhone()),
                 chargingStation.isPreferredPartner(),
                 toChargingDetails(chargingStation), null);
     }

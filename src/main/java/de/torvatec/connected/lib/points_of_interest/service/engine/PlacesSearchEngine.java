@@ -39,7 +39,7 @@ public final class PlacesSearchEngine implements SearchEngine {
     private final de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine searchEngineType;
     private final String apiKey;
     /**
-     * Holds the Destination.SourceType that matches the engine type, worked out once on first use.
+     * Holds the Destination.DestinationSourceType that matches the engine type, worked out once on first use.
      */
     private final Lazy destinationSourceTypeLazy;
 
@@ -53,21 +53,21 @@ public final class PlacesSearchEngine implements SearchEngine {
         // converted, not at construction.
         this.destinationSourceTypeLazy = LazyKt.lazy(new Function0() {
             @Override
-            public Destination.SourceType invoke() {
+            public Destination.DestinationSourceType invoke() {
                 return resolveType();
             }
 
             // AUTO_NAVI_PLACES_SEARCH_ENGINE maps to AUTO_NAVI and GOOGLE_PLACES_SEARCH_ENGINE to
             // GOOGLE_MAPS; any other value throws.
-            public final Destination.SourceType resolveType() {
+            public final Destination.DestinationSourceType resolveType() {
                 de.torvatec.connected.lib.points_of_interest.search_engine.PlacesSearchEngine engineType = getSearchEngineType();
-                Destination.SourceType sourceType;
+                Destination.DestinationSourceType sourceType;
                 switch (engineType) {
                     case AUTO_NAVI_PLACES_SEARCH_ENGINE:
-                        sourceType = Destination.SourceType.AUTO_NAVI;
+                        sourceType = Destination.DestinationSourceType.AUTO_NAVI;
                         break;
                     case GOOGLE_PLACES_SEARCH_ENGINE:
-                        sourceType = Destination.SourceType.GOOGLE_MAPS;
+                        sourceType = Destination.DestinationSourceType.GOOGLE_MAPS;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -215,7 +215,7 @@ public final class PlacesSearchEngine implements SearchEngine {
      * Reads the lazy value, so the first call triggers resolveType and later calls reuse the
      * result.
      */
-    private Destination.SourceType getDestinationSourceType() {
-        return (Destination.SourceType) this.destinationSourceTypeLazy.getValue();
+    private Destination.DestinationSourceType getDestinationSourceType() {
+        return (Destination.DestinationSourceType) this.destinationSourceTypeLazy.getValue();
     }
 }
