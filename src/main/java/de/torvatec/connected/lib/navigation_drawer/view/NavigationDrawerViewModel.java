@@ -136,7 +136,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
                     @Override
                     public Boolean apply(Boolean it) {
                         return it && (boolean) NavigationDrawerViewModel.this.featureToggleManager
-                                .store(FeatureToggle.RideHistory.INSTANCE).getValue();
+                                .store(FeatureToggle.RideHistoryToggle.INSTANCE).getValue();
                     }
                 });
     }
@@ -162,7 +162,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
     }
 
     @Override
-    public Single<Boolean> observeConnectionState() {
+    public Single<Boolean> observeRemoteStatus() {
         return showRsuIntro;
     }
 
@@ -178,9 +178,9 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
     }
 
     @Override
-    public Observable<Boolean> observeRemoteStatus() {
+    public Observable<Boolean> observeConnectionState() {
         // Maps each active trip update to whether a trip is present, delivered on the main thread.
-        Observable activeTrip = journeyRepository.activeTrip().map(HasActiveTrip.INSTANCE);
+        Observable activeTrip = journeyRepository.observeActiveTrip().map(HasActiveTrip.INSTANCE);
         return RxUtilsKt.observeOnMain(activeTrip);
     }
 
@@ -302,7 +302,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
         if (marketingSwitchStorage.isScreenShown()) {
             return Completable.complete();
         } else {
-            Completable completable = marketingSwitchService.getConfig().d((Consumer) (new Consumer<MarketConfiguration>() {
+            Completable completable = marketingSwitchService.getConfig().doOnSuccess((Consumer) (new Consumer<MarketConfiguration>() {
                 @Override
                 public void accept(MarketConfiguration it) {
                     acceptConfig(it);
@@ -316,13 +316,13 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
                         PublishRelay popupRelay = NavigationDrawerViewModel.this.nextPopupRelay;
                         popupRelay.accept(new ShowMarketingSwitchRoute(it));
                     } else {
-                        NavigationDrawerViewModel.this.nextPopupRelay.accept(DismissMarketingSwitchRoute.INSTANCE);
+                        NavigationDrawerViewModel.this.nextPopupRelay.accept(DismissMarketingSwitchRoute.instance);
                     }
                     // The flag is set after the route is emitted, so a failure before this point
                     // leaves the popup eligible on the next call.
                     NavigationDrawerViewModel.this.marketingSwitchStorage.setScreenShown(true);
                 }
-            })).d().b((CompletableSource) marketingSwitchService.refreshMarketingSwitchConfigurationCache());
+            })).ignoreElement().andThen((CompletableSource) marketingSwitchService.refreshMarketingSwitchConfigurationCache());
             // The fetch and cache refresh run on the IO scheduler, while popup routes reach the
             // view through observeMarketingSwitch on the main thread.
             return RxUtilsKt.subscribeOnIO(completable);
@@ -380,7 +380,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
             public Boolean apply(Boolean hasRSU) {
                 return hasRSU && !NavigationDrawerViewModel.this.navigationDrawerService.isRsuIntroSeen()
                         && (boolean) NavigationDrawerViewModel.this.featureToggleManager
-                        .store(FeatureToggle.RemoteSoftwareUpdateNotification.INSTANCE).getValue();
+                        .store(FeatureToggle.RemoteSoftwareUpdateFirstTimeToggle.INSTANCE).getValue();
             }
         });
         // Built once here but evaluated per subscription, so the seen flag and toggles are read
@@ -399,7 +399,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
                     public Boolean apply(Vehicle vehicle) {
                         // Because of operator precedence the feature flag overrides both the
                         // remote services check and the toggle.
-                        return vehicle.isRemoteServicesEnabled() && (boolean) NavigationDrawerViewModel.this.featureToggleManager
+                        return vehicle.isRemoteServicesActivated() && (boolean) NavigationDrawerViewModel.this.featureToggleManager
                                 .store(FeatureToggle.RemoteSoftwareUpdateToggle.INSTANCE).getValue()
                                 || NavigationDrawerViewModel.this.benderStorage.isRemoteSoftwareUpdateEnabled();
                     }

@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.activity_screen.views.ActivityScreenFragment;
 import de.torvatec.connected.lib.analytics.Analytics;
+import de.torvatec.connected.lib.apis.marketing_switch.model.ShowMarketingSwitchRoute;
 import de.torvatec.connected.lib.cararea.view.CarOverviewFragment;
 import de.torvatec.connected.lib.clipboard.DestinationHandler;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
@@ -21,10 +22,14 @@ import de.torvatec.connected.lib.common.crash.CrashReporter;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.destinations.views.DestinationsFragment;
 import de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment;
+import de.torvatec.connected.lib.marketingswitch.view.MarketingSwitchDialogFragment;
 import de.torvatec.connected.lib.navigation_drawer.view.NavigationDrawerView;
 import de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * The app's main screen: a drawer of sections, each shown as a fragment. The section to open comes
@@ -39,6 +44,9 @@ public class NavigationDrawerActivity extends LoginAwareActivity
     public CrashReporter hockeyAppManager;
     public Analytics analyticsSender;
     public DestinationHandler config;
+
+    private static final String MARKETING_SWITCH_TAG = "marketingSwitch";
+    private final Logger logger = LoggerFactory.getLogger("app");
 
     private DrawerLayout drawerLayout;
     private NavigationDrawerToggle drawerToggle;
@@ -62,6 +70,16 @@ public class NavigationDrawerActivity extends LoginAwareActivity
             showSection(section);
         }
         navigationView.setCheckedItem(section);
+
+        // The view model decides once whether the marketing switch notice is due and emits it here.
+        disposables18.add(viewModel.observeMarketingSwitch().subscribe(route -> {
+            if (route instanceof ShowMarketingSwitchRoute) {
+                MarketingSwitchDialogFragment.newInstance(((ShowMarketingSwitchRoute) route).getContent())
+                        .show(getSupportFragmentManager(), MARKETING_SWITCH_TAG);
+            }
+        }, error -> logger.warn("Marketing switch route failed", error)));
+        disposables18.add(viewModel.observeCompletion().subscribe(() -> { },
+                error -> logger.warn("Marketing switch check failed", error)));
     }
 
     @Override

@@ -31,8 +31,8 @@ public class NavigationDrawerToggle extends androidx.appcompat.app.ActionBarDraw
      * Tracks that the drawer was opened.
      */
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         tracker.track(AnalyticsEvent.NAV_DRAWER_OPENED);
     }
 
@@ -40,8 +40,8 @@ public class NavigationDrawerToggle extends androidx.appcompat.app.ActionBarDraw
      * Runs the pending action once the drawer is idle.
      */
     @Override
-    public void a(int newState) {
-        super.a(newState);
+    public void onDrawerStateChanged(int newState) {
+        super.onDrawerStateChanged(newState);
         // The action runs only once the drawer settles at idle, then it is cleared so it runs
         // once. Setting a new action before then replaces the old one without running it.
         if (pendingAction != null && (newState == DrawerLayout.STATE_IDLE)) {
