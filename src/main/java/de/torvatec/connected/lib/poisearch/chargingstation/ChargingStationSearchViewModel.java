@@ -11,13 +11,14 @@ import de.torvatec.connected.lib.commute.format.CommuteFormatterContract;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.listitem.ListItem;
-import de.torvatec.connected.lib.location.provider.LocationSource;
+import de.torvatec.connected.lib.location.tracker.LocationSource2;
 import de.torvatec.connected.lib.poi.ChargingStation;
 import de.torvatec.connected.lib.poi.PoiAction;
 import de.torvatec.connected.lib.poi.PoiSearchKt;
 import de.torvatec.connected.lib.poi.PoiState;
 import de.torvatec.connected.lib.poi.PoiStore;
 import de.torvatec.connected.lib.poi.PoiToolbarOption;
+import de.torvatec.connected.lib.poi.SelectedPoiInfo;
 import de.torvatec.connected.lib.poi.PoiType;
 import de.torvatec.connected.lib.poi.PoiViewModel;
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationFilters;
@@ -34,6 +35,7 @@ import java.util.stream.Collectors;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -48,7 +50,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
 
     private final ChargingStationSearchRepository searchInteractor;
     private final PoiStore detailsInteractor;
-    private final LocationSource userLocationProvider;
+    private final LocationSource2 userLocationProvider;
     private final CommuteFormatterContract commuteDataPresentationHelper;
     private final VehicleRepository vehicleListService;
     private final ChargingFilterStorage chargingStationsFilterStorage;
@@ -80,7 +82,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
      * @param analyticsSender           Interactor with analytics logging.
      */
     public ChargingStationSearchViewModel(ChargingStationSearchRepository searchInteractor,
-            PoiStore detailsInteractor, LocationSource userLocationProvider,
+            PoiStore detailsInteractor, LocationSource2 userLocationProvider,
             CommuteDataSource commuteDataService,
             CommuteFormatterContract commuteDataPresentationHelper,
             VehicleRepository vehicleListService,
@@ -105,7 +107,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
                     LatLng latLng = userLocationProvider.getLatLng();
                     if (latLng != null) {
                         return new ChargingStationSearchQuery(latLng,
-                                ChargingStationFilters.Companion.getDefaults());
+                                ChargingStationFilters.getDefaults());
                     }
                     else {
                         // Without a known user location there is no initial query; null is handed
@@ -114,7 +116,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
                     }
                 },
                 null,
-                selectedPoiInfo -> CollectionsKt.plus(PoiSearchKt.buildDetailItems(selectedPoiInfo.getPoi(),
+                (Function1<SelectedPoiInfo<ChargingStation, Object>, List<ListItem>>) selectedPoiInfo -> CollectionsKt.plus(PoiSearchKt.buildDetailItems(selectedPoiInfo.getPoi(),
                         selectedPoiInfo.isFavoriteDestination(),
                         false,
                         selectedPoiInfo.getCommuteData(),
@@ -188,7 +190,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
         // but default selection counts as no active filter.
         return chargingStationsFilterStorage.isFilteringEnabled() && !Intrinsics
                 .areEqual(chargingStationsFilterStorage.getSelectedFilters(),
-                        ChargingStationFilters.Companion.getDefaults());
+                        ChargingStationFilters.getDefaults());
     }
 
     /**
@@ -209,7 +211,7 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
                 final ChargingStationFilters filters =
                         (chargingStationsFilterStorage.isFilteringEnabled()) ?
                                 chargingStationsFilterStorage.getSelectedFilters() :
-                                ChargingStationFilters.Companion.getDefaults();
+                                ChargingStationFilters.getDefaults();
                 final ChargingStationSearchQuery query = new ChargingStationSearchQuery(it, filters);
                 searchInteractor.updateQuery(query);
             });
