@@ -327,7 +327,7 @@ public final class DepartureTimePresenter implements ActionPresenter {
                 UrlParser parser = this.uriParser;
                 Intrinsics.checkExpressionValueIsNotNull(url, "url");
                 // Mask 2 lets the boolean flag take its default value.
-                Map params = UrlParser.parseQueryParameters$default(parser, url, false, 2, null);
+                Map params = parser.parseQueryParameters(url, false);
                 String vin = (String) MapsKt.getValue(params, "vin");
                 String tripId = (String) MapsKt.getValue(params, "tripId");
                 // The literal 'Z' is matched as text and not read as UTC. Both dates are therefore

@@ -20,15 +20,15 @@ public abstract class DrivingSummaryElement {
     public static final class TimeSpentElement extends DrivingSummaryElement {
 
         private String title;
-        private RideValue.TotalValue total;
-        private RideValue.ComparisonValue comparison;
-        private RideValue.MonthSummary thisMonthSummary;
+        private RideValue.PlainValue total;
+        private RideValue.UnitValue comparison;
+        private RideValue.MultipleValues thisMonthSummary;
 
         public String getTitle() {
             return this.title;
         }
 
-        public RideValue.TotalValue getTotal() {
+        public RideValue.PlainValue getTotal() {
             return this.total;
         }
 
@@ -69,28 +69,28 @@ public abstract class DrivingSummaryElement {
     public static final class TotalDistanceElement extends DrivingSummaryElement {
 
         private final String title;
-        private final RideValue.TotalValue total;
-        private final RideValue.ComparisonValue comparison;
+        private final RideValue.PlainValue total;
+        private final RideValue.UnitValue comparison;
         /**
          * The lists are stored as given, so changes by the caller after construction show through.
          */
-        private final List<RideValue.ComparisonValue> thisMonthSummary;
-        private final List<RideValue.ComparisonValue> lastMonthSummary;
+        private final List<RideValue.UnitValue> thisMonthSummary;
+        private final List<RideValue.UnitValue> lastMonthSummary;
 
         public String getTitle() {
             return this.title;
         }
 
-        public RideValue.TotalValue getTotal() {
+        public RideValue.PlainValue getTotal() {
             return this.total;
         }
 
 
         public TotalDistanceElement(String title,
-                                    RideValue.TotalValue total,
-                                    RideValue.ComparisonValue comparison,
-                                    List<RideValue.ComparisonValue> thisMonthSummary,
-                                    List<RideValue.ComparisonValue> lastMonthSummary) {
+                                    RideValue.PlainValue total,
+                                    RideValue.UnitValue comparison,
+                                    List<RideValue.UnitValue> thisMonthSummary,
+                                    List<RideValue.UnitValue> lastMonthSummary) {
             this.title = title;
             this.total = total;
             this.comparison = comparison;

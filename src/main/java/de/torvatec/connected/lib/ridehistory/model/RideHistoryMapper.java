@@ -23,27 +23,27 @@ public final class RideHistoryMapper {
                         toSummary(value.getThisMonth()) : CollectionsKt.emptyList()) : null;
     }
 
-    private RideValue.TotalValue toTotalSummary(ValueResponse value) {
+    private RideValue.PlainValue toTotalSummary(ValueResponse value) {
         // A missing total becomes unit "" and value 0, not null.
-        return new RideValue.TotalValue(value != null && value.getUnit() != null ? value.getUnit() : "",
+        return new RideValue.PlainValue(value != null && value.getUnit() != null ? value.getUnit() : "",
                 value != null && value.getValue() != null ? value.getValue() : 0);
     }
 
-    private RideValue.ComparisonValue toComparisonValue(ComparisonResponse value) {
+    private RideValue.UnitValue toComparisonValue(ComparisonResponse value) {
         // Unit fills both the first and last constructor arguments; the label is not read.
-        return new RideValue.ComparisonValue(value != null && value.getUnit() != null ? value.getUnit() : "",
+        return new RideValue.UnitValue(value != null && value.getUnit() != null ? value.getUnit() : "",
                 value != null && value.getValue() != null ? value.getValue() : 0,
                 value != null && value.getUnit() != null ? value.getUnit() : "");
     }
 
-    private List<RideValue.ComparisonValue> toSummary(List<MonthlyValueResponse> value) {
+    private List<RideValue.UnitValue> toSummary(List<MonthlyValueResponse> value) {
         // The list is not null-checked here; the caller checks first. Null entries still map, with
         // defaults.
         return value.stream().map(this::toSummaryItem).collect(Collectors.toList());
     }
 
-    private RideValue.ComparisonValue toSummaryItem(MonthlyValueResponse value) {
-        return new RideValue.ComparisonValue(
+    private RideValue.UnitValue toSummaryItem(MonthlyValueResponse value) {
+        return new RideValue.UnitValue(
                 value != null && value.getUnit() != null ? value.getUnit() : "",
                 value != null && value.getValue() != null ? value.getValue() : 0,
                 value != null && value.getUnit() != null ? value.getUnit() : "");

@@ -20,7 +20,7 @@ public final class TotalDistanceResponse {
     private ValueResponse total;
     @Getter
     @SerializedName("comparison")
-    private RideValue.MultipleValues comparison;
+    private ComparisonResponse comparison;
     @Getter
     @SerializedName(value = "thismonth", alternate = "thisMonth")
     private List<MonthlyValueResponse> thisMonth;

@@ -80,7 +80,7 @@ public final class DeepLinkActionHandler implements DeepLinkActionSource {
             String decodedUrl = URLDecoder.decode(this.url, "UTF-8");
             UrlParser parser = this.uriParserUtils;
             Intrinsics.checkExpressionValueIsNotNull(decodedUrl, "url");
-            Map queryParameters = UrlParser.parseQueryParameters$default(parser, decodedUrl, false, 2, null);
+            Map queryParameters = parser.parseQueryParameters(decodedUrl, false);
             // MapsKt.getValue throws NoSuchElementException for a missing key; the catch below
             // turns that into null.
             return (String) MapsKt.getValue(queryParameters, "drivingSummaryId");

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.ridehistory.presenter;
 import com.velmeto.api.maps.model.LatLng;
 
 import de.torvatec.connected.lib.ridehistory.model2.DestinationItemData;
-import de.torvatec.connected.lib.ridehistory.data.TripSummary;
+import de.torvatec.connected.lib.ridehistory.model2.TripSummary;
 
 import io.reactivex.Observable;
 

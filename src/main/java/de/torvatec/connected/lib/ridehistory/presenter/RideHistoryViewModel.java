@@ -68,7 +68,7 @@ public final class RideHistoryViewModel implements RideHistoryView {
 
 					Single<DrivingSummaryHeaderData> header = dataService.getHeader();
 					Function<DrivingSummaryHeaderData, RideHistoryState> toState = headerData -> headerData.isValid()
-							? (RideHistoryState) new RideHistoryState.HeaderLoaded(headerData)
+							? (RideHistoryState) new RideHistoryState.DrivingSummaryHeaderLoaded(headerData)
 							: (RideHistoryState) RideHistoryState.Idle.INSTANCE;
 					// A failed or invalid header falls back to Idle, so the trip list still
 					// appears without it.

@@ -68,7 +68,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
         this.destinationsCoordinatesRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
         // Handing out hide() keeps callers from pushing values into the relays themselves.
         io.reactivex.Observable<List<DestinationItemData>> observable = this.destinationsRelay.hide();
-        Intrinsics.a(observable, "destinationsRelay.hide()");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "destinationsRelay.hide()");
         this.destinations = observable;
         io.reactivex.Observable<List<LatLng>> coordinatesObservable = this.destinationsCoordinatesRelay.hide();
         Intrinsics.checkExpressionValueIsNotNull(coordinatesObservable, "destinationsCoordinatesRelay.hide()");
@@ -96,7 +96,7 @@ public final class TripHistoryRepository implements RideHistoryDataSource {
         // Completion is stripped from the service call, so subscribers stay attached after the
         // summary arrives; each emitted summary overwrites both relays before it reaches the
         // subscriber.
-        io.reactivex.Observable observable = RxUtilsKt.removeOnCompleteEvents(this.service.tripSummaryById(id)).h().doOnNext(new io.reactivex.functions.Consumer(){
+        io.reactivex.Observable observable = RxUtilsKt.removeOnCompleteEvents(this.service.getTripSummary(id).toObservable()).doOnNext(new io.reactivex.functions.Consumer(){
 
             // Builds two lists from the same locations in the same order, so row i and map point i
             // describe the same stop. An empty locations list pushes two empty lists.

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.ridehistory.remote;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.ridehistory.IRideHistoryApi;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.ridehistory.data.TripSummary;
+import de.torvatec.connected.lib.ridehistory.model2.TripSummary;
 
 import kotlin.jvm.internal.Intrinsics;
 

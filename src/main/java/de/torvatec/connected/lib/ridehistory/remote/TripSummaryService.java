@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.ridehistory.remote;
 
-import de.torvatec.connected.lib.ridehistory.data.TripSummary;
+import de.torvatec.connected.lib.ridehistory.model2.TripSummary;
 
 import io.reactivex.Single;
 

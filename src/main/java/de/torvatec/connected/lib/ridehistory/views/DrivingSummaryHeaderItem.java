@@ -37,26 +37,26 @@ public final class DrivingSummaryHeaderItem extends com.xwray.groupie.kotlinandr
 	}
 
 	@Override
-	public int b() {
+	public int getLayout() {
 		return ResourceIds.layout.item_driving_summary_header;
 	}
 
 	@Override
-	public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
-		Intrinsics.b(viewHolder, "viewHolder");
-		TextView textView = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_title);
+	public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
+		Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+		TextView textView = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_title);
 		Intrinsics.checkExpressionValueIsNotNull(textView, "item_driving_summary_header_title");
 		textView.setText((CharSequence)this.headerData.getSectionTitle());
-		TextView textView2 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_month);
+		TextView textView2 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_month);
 		Intrinsics.checkExpressionValueIsNotNull(textView2, "item_driving_summary_header_month");
 		textView2.setText((CharSequence)this.headerData.getMonth());
-		TextView textView3 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_monthly_summary);
+		TextView textView3 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_monthly_summary);
 		Intrinsics.checkExpressionValueIsNotNull(textView3, "item_driving_summary_header_monthly_summary");
 		textView3.setText((CharSequence)this.headerData.getMonthSummary());
-		TextView textView4 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months);
+		TextView textView4 = (TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months);
 		Intrinsics.checkExpressionValueIsNotNull(textView4, "item_driving_summary_header_past_months");
 		textView4.setText((CharSequence)this.headerData.getPastMonthsButtonTitle());
-		Button button = (Button)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button);
+		Button button = (Button)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button);
 		Intrinsics.checkExpressionValueIsNotNull(button, "item_driving_summary_header_details_button");
 		button.setText((CharSequence)this.headerData.getDetailsButtonTitle());
 		kotlin.jvm.functions.Function1<String, Unit> function1 = this.onDetailsClick;
@@ -64,12 +64,12 @@ public final class DrivingSummaryHeaderItem extends com.xwray.groupie.kotlinandr
 		// the item now bound to it.
 		if (function1 != null) {
 			View.OnClickListener onClickListener = new DetailsClickListener(function1, viewHolder, this);
-			com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button), onClickListener);
+			com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_details_button), onClickListener);
 		}
 		function1 = this.onPastMonthsClick;
 		if (function1 != null) {
 			View.OnClickListener onClickListener = new PastMonthsClickListener(function1, viewHolder, this);
-			com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).d().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months), onClickListener);
+			com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView)((kotlinx.android.extensions.LayoutContainer)viewHolder).getContainerView().findViewById(ResourceIds.IdResources.item_driving_summary_header_past_months), onClickListener);
 		}
 	}
 

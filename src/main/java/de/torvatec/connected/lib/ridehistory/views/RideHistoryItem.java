@@ -28,12 +28,12 @@ public final class RideHistoryItem extends com.xwray.groupie.kotlinandroidextens
     }
 
     @Override
-    public int b() {
+    public int getLayout() {
         return R.layout.item_ride_history;
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int position) {
         TextView textView = (TextView) ((LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_ride_history_destination);
         textView.setText(this.destinationText);
         TextView textView2 = (TextView) ((LayoutContainer) viewHolder).getContainerView().findViewById(R.id.item_ride_history_details);

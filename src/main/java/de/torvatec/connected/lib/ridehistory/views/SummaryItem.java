@@ -12,11 +12,11 @@ public final class SummaryItem extends TripSummaryItemViewHolder {
      * Returns 0 as the layout id, and a binds nothing.
      */
     @Override
-    public int b() {
+    public int getLayout() {
         return 0;
     }
 
     @Override
-    public void a(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.ViewHolder viewHolder, int i) {
     }
 }

@@ -47,7 +47,7 @@ public final class TripSummaryActivity extends LoginAwareActivity {
             tripId = idAdapter.extractTripId(this.getIntent().getStringExtra("TRIP_SUMMARY_ACTION_URL"));
         }
         if (tripId != null) {
-            this.getSupportFragmentManager().a().b(ResourceIds.IdResources.trip_summary_container, TripSummaryFragment.Companion.newInstance(tripId)).c();
+            this.getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdResources.trip_summary_container, TripSummaryFragment.Companion.newInstance(tripId)).commit();
         } else {
             this.logger.warn("TripId extracted or parsed from Intent bundle was null!");
             this.finish();

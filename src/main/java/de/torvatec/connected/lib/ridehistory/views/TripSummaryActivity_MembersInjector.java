@@ -68,6 +68,6 @@ public final class TripSummaryActivity_MembersInjector implements MembersInjecto
     instance.securedFlagObservable = securedFlagObservableProvider.get();
     instance.baseActivitySubscriptions = compositeSubscriptionProvider.get();
     instance.loggedInViewModel = loggedInViewModelProvider.get();
-    instance.tripIdParser = uriParserProvider.get();
+    instance.tripIdAdapter = uriParserProvider.get();
   }
 }
