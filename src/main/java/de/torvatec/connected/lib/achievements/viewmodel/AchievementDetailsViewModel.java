@@ -33,7 +33,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
     // The request is built once here, so every subscriber to responses() shares the same brand and
     // achievement id.
     this.responses = service.getAchievementDetails(
-            new ServiceRequestData.AchievementDetailsRequest(arguments.getBrand(), arguments.getAchievementId())
+            new ServiceRequestData.AchievementDetailsRequestData(arguments.getBrand(), arguments.getAchievementId())
     );
   }
 

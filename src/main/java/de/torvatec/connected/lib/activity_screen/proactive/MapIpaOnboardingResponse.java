@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.activity_screen.proactive;
 
-import de.torvatec.connected.lib.apis.proactivecar.model.ActivityDetailsResponse;
+import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarResponseParser;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ final class MapIpaOnboardingResponse extends FunctionReference implements Functi
     return mapResponse((Result) o);
   }
 
-  public final ActivityDetailsResponse mapResponse(Result<? extends ActivityDetailsResponse> p1) {
+  public final ProactiveCarDetails mapResponse(Result<? extends ProactiveCarDetails> p1) {
     Intrinsics.checkParameterIsNotNull(p1, "p1");
     // The receiver is the parser passed to the constructor; the cast fails if any other object is
     // bound.
@@ -40,7 +40,7 @@ final class MapIpaOnboardingResponse extends FunctionReference implements Functi
 
   @Override
   public final String getSignature() {
-    return "mapResponse(Lretrofit2/adapter/rxjava2/Result;)Lde/torvatec/connected/lib/apis/proactivecar/model/ActivityDetailsResponse;";
+    return "mapResponse(Lretrofit2/adapter/rxjava2/Result;)Lde/torvatec/connected/lib/apis/proactivecar/model/ProactiveCarDetails;";
   }
 
   MapIpaOnboardingResponse(ProactiveCarResponseParser parser) {

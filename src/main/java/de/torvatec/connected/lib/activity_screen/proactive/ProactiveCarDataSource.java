@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.activity_screen.proactive;
 
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ServiceRequestData;
 import de.torvatec.connected.lib.apis.proactivecar.IProactiveCarApi;
-import de.torvatec.connected.lib.apis.proactivecar.model.ActivityDetailsResponse;
+import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarResponseParser;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 
@@ -36,11 +36,11 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
   }
 
   @Override
-  public Observable<ActivityDetailsResponse> loadActivityDetails(ServiceRequestData.ProactiveRequest proactiveRequestData) {
+  public Observable<ProactiveCarDetails> loadActivityDetails(ServiceRequestData.ProactiveRequest proactiveRequestData) {
     Intrinsics.checkParameterIsNotNull(proactiveRequestData, "proactiveRequestData");
     // Nothing is sent here; the Single is cold, so the call runs only once the returned Observable
     // is subscribed.
-    Single<Result<ActivityDetailsResponse.SimpleActivityDetailsResponse>> responseSingle = api.fetchProactiveDetails(proactiveRequestData.getVin(),proactiveRequestData.getStatus(),proactiveRequestData.getBrand(),proactiveRequestData.getModel(),proactiveRequestData.getWarningDate());
+    Single<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> responseSingle = api.fetchProactiveDetails(proactiveRequestData.getVin(),proactiveRequestData.getStatus(),proactiveRequestData.getBrand(),proactiveRequestData.getModel(),proactiveRequestData.getWarningDate());
     // The raw Function cast is needed because FunctionAdapter implements the untyped Function, so
     // the element type is lost until the declared return type restores it.
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapActivityDetailsResponse
@@ -52,9 +52,9 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
   }
 
   @Override
-  public Observable<ActivityDetailsResponse> loadTheftProtectionDetails(ServiceRequestData.TheftProtectionRequest theftProtectionRequestData) {
+  public Observable<ProactiveCarDetails> loadTheftProtectionDetails(ServiceRequestData.TheftProtectionRequest theftProtectionRequestData) {
     Intrinsics.checkParameterIsNotNull(theftProtectionRequestData, "theftProtectionRequestData");
-    Single<Result<ActivityDetailsResponse.SimpleActivityDetailsResponse>> responseSingle = api.fetchTheftProtectionDetails(theftProtectionRequestData.getVin(),theftProtectionRequestData.getAlarmReason(),theftProtectionRequestData.getBrand(),theftProtectionRequestData.getModel(),theftProtectionRequestData.getWarningDate());
+    Single<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> responseSingle = api.fetchTheftProtectionDetails(theftProtectionRequestData.getVin(),theftProtectionRequestData.getAlarmReason(),theftProtectionRequestData.getBrand(),theftProtectionRequestData.getModel(),theftProtectionRequestData.getWarningDate());
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapTheftProtectionResponse
         (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");
@@ -62,10 +62,10 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
   }
 
   @Override
-  public Observable<ActivityDetailsResponse> loadWeatherGuardDetails(ServiceRequestData.WeatherGuardRequest weatherGuardRequestData) {
+  public Observable<ProactiveCarDetails> loadWeatherGuardDetails(ServiceRequestData.WeatherGuardRequestData weatherGuardRequestData) {
     Intrinsics.checkParameterIsNotNull(weatherGuardRequestData, "weatherGuardRequestData");
     // Weather guard requests are keyed by wwid and event only, with no vin, brand or model.
-    Single<Result<ActivityDetailsResponse.WeatherGuardDetailsResponse>> responseSingle = api.fetchWeatherGuardDetails(weatherGuardRequestData.getWwid(),weatherGuardRequestData.getEvent());
+    Single<Result<ProactiveCarDetails.WeatherGuardDetailsResponse>> responseSingle = api.fetchWeatherGuardDetails(weatherGuardRequestData.getWwid(),weatherGuardRequestData.getEvent());
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapWeatherGuardResponse
         (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");
@@ -73,11 +73,11 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
   }
 
   @Override
-  public Observable<ActivityDetailsResponse> loadIpaOnboardingDetails(ServiceRequestData.IpaOnboardingRequest ipaOnboardingRequestData) {
+  public Observable<ProactiveCarDetails> loadIpaOnboardingDetails(ServiceRequestData.IpaOnboardingRequest ipaOnboardingRequestData) {
     Intrinsics.checkParameterIsNotNull(ipaOnboardingRequestData, "ipaOnboardingRequestData");
     // The first argument is passed as the fixed value 2 for every request; only brand and event id
     // vary.
-    Single<Result<ActivityDetailsResponse.IpaOnboardingDetailsResponse>> responseSingle = api.fetchIpaOnboardingDetails(2, ipaOnboardingRequestData.getBrand(), ipaOnboardingRequestData.getEventId());
+    Single<Result<ProactiveCarDetails.IpaOnboardingDetailsResponse>> responseSingle = api.fetchIpaOnboardingDetails(2, ipaOnboardingRequestData.getBrand(), ipaOnboardingRequestData.getEventId());
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapIpaOnboardingResponse
         (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");

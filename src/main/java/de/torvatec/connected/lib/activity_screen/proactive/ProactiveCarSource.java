@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.activity_screen.proactive;
 
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ServiceRequestData;
-import de.torvatec.connected.lib.apis.proactivecar.model.ActivityDetailsResponse;
+import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 
 import io.reactivex.Observable;
 
@@ -17,7 +17,7 @@ public interface ProactiveCarSource {
    * @param proactiveRequestData the request parameters.
    * @return details for the activity registered for the passed request.
    */
-  Observable<ActivityDetailsResponse> loadActivityDetails(
+  Observable<ProactiveCarDetails> loadActivityDetails(
       ServiceRequestData.ProactiveRequest proactiveRequestData);
 
   /**
@@ -26,7 +26,7 @@ public interface ProactiveCarSource {
    * @param theftProtectionRequestData the request parameters.
    * @return details for the theft protection activity registered for the passed request.
    */
-  Observable<ActivityDetailsResponse> loadTheftProtectionDetails(
+  Observable<ProactiveCarDetails> loadTheftProtectionDetails(
       ServiceRequestData.TheftProtectionRequest theftProtectionRequestData);
 
   /**
@@ -35,8 +35,8 @@ public interface ProactiveCarSource {
    * @param weatherGuardRequestData the request parameters.
    * @return details for the weather guard activity registered for the passed request.
    */
-  Observable<ActivityDetailsResponse> loadWeatherGuardDetails(
-      ServiceRequestData.WeatherGuardRequest weatherGuardRequestData);
+  Observable<ProactiveCarDetails> loadWeatherGuardDetails(
+      ServiceRequestData.WeatherGuardRequestData weatherGuardRequestData);
 
   /**
    * Load the ipa onboarding details.
@@ -44,6 +44,6 @@ public interface ProactiveCarSource {
    * @param ipaOnboardingRequestData the request parameters.
    * @return details for the ipa onboarding activity registered for the passed request.
    */
-  Observable<ActivityDetailsResponse> loadIpaOnboardingDetails(
+  Observable<ProactiveCarDetails> loadIpaOnboardingDetails(
       ServiceRequestData.IpaOnboardingRequest ipaOnboardingRequestData);
 }

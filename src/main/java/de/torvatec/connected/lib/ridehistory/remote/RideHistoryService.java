@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.ridehistory.remote;
 
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ServiceRequestData;
-import de.torvatec.connected.lib.apis.proactivecar.model.ActivityDetailsResponse;
+import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 import de.torvatec.connected.lib.ridehistory.model2.RideHistoryDetails;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryHeaderData;
 
@@ -17,5 +17,5 @@ public interface RideHistoryService {
 
 	Single<DrivingSummaryHeaderData> getHeader();
 
-	Observable<ActivityDetailsResponse> getAchievementDetails(ServiceRequestData.AchievementDetailsRequest requestData);
+	Observable<ProactiveCarDetails> getAchievementDetails(ServiceRequestData.AchievementDetailsRequestData requestData);
 }

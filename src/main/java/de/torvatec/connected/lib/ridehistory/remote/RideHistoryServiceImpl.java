@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ServiceRequestData;
-import de.torvatec.connected.lib.apis.proactivecar.model.ActivityDetailsResponse;
+import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarDetails;
 import de.torvatec.connected.lib.apis.proactivecar.model.ProactiveCarResponseParser;
 import de.torvatec.connected.lib.apis.ridehistory.IRideHistoryApi;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
@@ -115,12 +115,12 @@ public final class RideHistoryServiceImpl implements RideHistoryService {
 		return CollectionsKt.toList(result);
 	}
 
-	public Observable<ActivityDetailsResponse> getAchievementDetails(ServiceRequestData.AchievementDetailsRequest requestData) {
+	public Observable<ProactiveCarDetails> getAchievementDetails(ServiceRequestData.AchievementDetailsRequestData requestData) {
 		Intrinsics.checkParameterIsNotNull(requestData, "requestData");
-		Single<Result<ActivityDetailsResponse.Details>> response = service.fetchAchievementDetailsById(this.userProfile.getUserId(), requestData.getBrand(), requestData.getAchievementId());
+		Single<Result<ProactiveCarDetails.AchievementDetailsResponse>> response = service.fetchAchievementDetailsById(this.userProfile.getUserId(), requestData.getBrand(), requestData.getAchievementId());
 		// The Retrofit Result wrapper carries HTTP errors as values, so the parser turns them into
 		// a response instead of the stream failing.
-		Observable<ActivityDetailsResponse> observable = response.map(ProactiveCarResponseParser.INSTANCE::mapResponse).toObservable();
+		Observable<ProactiveCarDetails> observable = response.map(ProactiveCarResponseParser.INSTANCE::mapResponse).toObservable();
 		Intrinsics.checkExpressionValueIsNotNull(observable, "service\n        .fetchAc\u2026)\n        .toObservable()");
 		return RxUtilsKt.subscribeOnIO(observable);
 	}

@@ -3,7 +3,7 @@ package de.torvatec.connected.lib.weatherguard.viewmodel;
 import de.torvatec.connected.lib.activity_screen.details.presenter.BaseActivityDetailsPresenter;
 import de.torvatec.connected.lib.activity_screen.proactive.ProactiveCarSource;
 import de.torvatec.connected.lib.activity_screen.proactive.arguments.ProactiveArguments.WeatherGuardDetailsArguments;
-import de.torvatec.connected.lib.activity_screen.proactive.arguments.ServiceRequestData.WeatherGuardRequest;
+import de.torvatec.connected.lib.activity_screen.proactive.arguments.ServiceRequestData.WeatherGuardRequestData;
 import de.torvatec.connected.lib.activity_screen.views.details.model.DetailViewState;
 import de.torvatec.connected.lib.activity_screen.views.details.model.DetailViewState.Hidden;
 import de.torvatec.connected.lib.activity_screen.views.details.model.DetailViewState.WeatherGuardDetailedInfo;
