@@ -222,7 +222,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_in_progress);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026d_to_vehicle_in_progress)");
-            this.inProgressSnackbar = SnackbarHelper.INSTANCE.showMessage(anchor, message, SnackbarDuration.INDEFINITE);
+            this.inProgressSnackbar = SnackbarHelper.showMessage(anchor, message, SnackbarDuration.INDEFINITE);
         } else if (state instanceof SyncErrorState) {
             Snackbar shownSnackbar = this.inProgressSnackbar;
             if (shownSnackbar != null) {
@@ -234,7 +234,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             View anchor = (View) container;
             String message = this.getString(ResourceIds.string.current_trip_send_to_vehicle_error);
             Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.curre\u2026ip_send_to_vehicle_error)");
-            this.errorSnackbar = SnackbarHelper.INSTANCE.showError(anchor, message, SnackbarDuration.LONG);
+            this.errorSnackbar = SnackbarHelper.showError(anchor, message);
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {

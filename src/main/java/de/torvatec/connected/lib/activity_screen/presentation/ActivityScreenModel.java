@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ActivityScreenModel {
 
-    private ActivityScreenModel() {
+    protected ActivityScreenModel() {
     }
 
     public ActivityScreenModel(DefaultConstructorMarker marker) {
@@ -34,6 +34,13 @@ public abstract class ActivityScreenModel {
     public abstract void refresh();
 
     public abstract String getTitle();
+
+    /**
+     * The item's identity; the title unless an item keeps a separate id.
+     */
+    public String getId() {
+        return getTitle();
+    }
 
 
 
@@ -109,7 +116,7 @@ public abstract class ActivityScreenModel {
             Intrinsics.checkParameterIsNotNull(trip, "trip");
             // Commute data is looked up once when the item is built and passed in as a value, so
             // the trip item sees the data as of creation time.
-            return new TripViewModel(trip, dateFormatter, journeyUpdateCoordinator, commuteDataPresentationHelper, commuteDataService.getCommuteData(trip), vehicleListService, vehicleStatusService);
+            return new TripViewModel(trip, dateFormatter, journeyUpdateCoordinator, commuteDataPresentationHelper, commuteDataService.observeCommuteDataForTrip(trip), vehicleListService, vehicleStatusService);
         }
 
         public final ActivityScreenModel createRsuModel(RsuRequestMetadata rsuRequestMetadata) {

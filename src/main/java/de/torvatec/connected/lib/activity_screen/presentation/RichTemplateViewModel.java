@@ -58,6 +58,14 @@ public final class RichTemplateViewModel extends ActivityScreenModel {
       this.dataLabel2 = dataLabel2;
    }
 
+   /**
+    * Cards are told apart by their id.
+    */
+   @Override
+   public String getTitle() {
+      return getId();
+   }
+
    @Override
    public String getId() {
       return this.id;
@@ -103,7 +111,7 @@ public final class RichTemplateViewModel extends ActivityScreenModel {
     * Formats the card's dateTime, not its creationDate, with the injected formatter.
     */
    public final String formatDateTime() {
-      return this.dateFormatter.format(this.dateTime);
+      return this.dateFormatter.formatDate(this.dateTime);
    }
 
    @Override

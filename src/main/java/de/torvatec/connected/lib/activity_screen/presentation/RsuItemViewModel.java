@@ -49,7 +49,7 @@ public final class RsuItemViewModel extends ActivityScreenModel {
    public RsuItemViewModel(VehicleRepository vehicleListService, RsuRequestRepository rsuRequestMetadataRepository, RsuRequestMetadata rsuRequestMetadata, Analytics analyticsSender, String id, int defaultsMask, DefaultConstructorMarker marker) {
       // Any other bits in the mask are ignored, and when bit 0x10 is clear the given id is used as
       // it is.
-      this(vehicleListService, rsuRequestMetadataRepository, rsuRequestMetadata, analyticsSender, (defaultsMask & 0x10) != 0 ? rsuRequestMetadata.getId() : id);
+      this(vehicleListService, rsuRequestMetadataRepository, rsuRequestMetadata, analyticsSender, (defaultsMask & 0x10) != 0 ? rsuRequestMetadata.getRequestId() : id);
    }
 
    public RsuItemViewModel(VehicleRepository vehicleListService, RsuRequestRepository rsuRequestMetadataRepository, RsuRequestMetadata rsuRequestMetadata, Analytics analyticsSender, String id) {
@@ -78,7 +78,7 @@ public final class RsuItemViewModel extends ActivityScreenModel {
       }
 
       this.displayName = displayNameValue;
-      String downloadVersion = this.rsuRequestMetadata.getDownloadA4A();
+      String downloadVersion = this.rsuRequestMetadata.getVersionNew();
       String softwareVersionValue;
       if(downloadVersion == null) {
          softwareVersionValue = "";
@@ -141,7 +141,7 @@ public final class RsuItemViewModel extends ActivityScreenModel {
             Intrinsics.checkParameterIsNotNull(vehicle, "vehicle");
             // The vehicle name is preferred. Without a name the request VIN is used, and without
             // that an empty string.
-            String name = vehicle.getName();
+            String name = vehicle.getModel();
             if(name == null) {
                name = RsuItemViewModel.this.rsuRequestMetadata.getVin();
             }
@@ -177,11 +177,19 @@ public final class RsuItemViewModel extends ActivityScreenModel {
 
          public final Completable onDeleteRequested(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return RsuItemViewModel.this.rsuRequestMetadataRepository.markAsDeleted(RsuItemViewModel.this.getId());
+            return RsuItemViewModel.this.rsuRequestMetadataRepository.cancelRequestById(RsuItemViewModel.this.getId());
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(deletion, "deleteRequestedRelay\n   \u2026rkAsDeleted(id)\n        }");
       this.deleteCompletable = deletion;
+   }
+
+   /**
+    * Cards are told apart by their id.
+    */
+   @Override
+   public String getTitle() {
+      return getId();
    }
 
    @Override
@@ -223,7 +231,7 @@ public final class RsuItemViewModel extends ActivityScreenModel {
 
    @Override
    public void refresh() {
-      String newVersion = this.rsuRequestMetadata.getDownloadA4A();
+      String newVersion = this.rsuRequestMetadata.getVersionNew();
       String versionValue;
       if(newVersion == null) {
          // When the card has no download version, this fixed marker string is sent to analytics
@@ -238,7 +246,7 @@ public final class RsuItemViewModel extends ActivityScreenModel {
    }
 
    public final void onCardClicked() {
-      String newVersion = this.rsuRequestMetadata.getDownloadA4A();
+      String newVersion = this.rsuRequestMetadata.getVersionNew();
       String versionValue;
       if(newVersion == null) {
          versionValue = "noVersionInActivityCardAvailable";
@@ -265,7 +273,7 @@ public final class RsuItemViewModel extends ActivityScreenModel {
 
       if(showReleaseNotes) {
          // The release notes URL can be null here; PublishRelay.accept is expected to reject null.
-         this.releaseNotesRelay.accept(this.rsuRequestMetadata.getReleaseNotesUrl());
+         this.releaseNotesRelay.accept(this.rsuRequestMetadata.getReleaseNotesWebAppUrl());
       } else {
          this.campaignDetailsRelay.accept(Unit.INSTANCE);
       }

@@ -112,9 +112,9 @@ public final class TripViewModel extends ActivityScreenModel {
             // The VehicleStatus built from the same VIN is the fallback value for the request; it
             // still has to pass the position check below before reaching the relay.
             vehicleStatusService.requestStatus(vehicle.getVin(), false)
-                    .b(new VehicleStatus(vehicle.getVin()))
-                    .a(StatusOkPredicate.INSTANCE)
-                    .a(new Consumer<VehicleStatus>() {
+                    .onErrorReturnItem(new VehicleStatus(vehicle.getVin()))
+                    .filter(StatusOkPredicate.INSTANCE)
+                    .subscribe(new Consumer<VehicleStatus>() {
                         @Override
                         public void accept(final VehicleStatus vehicleStatus) throws Exception {
                             updateLocation(vehicleStatus);
@@ -156,7 +156,7 @@ public final class TripViewModel extends ActivityScreenModel {
                     private String formatCommuteText(final CommuteData commuteData) {
                         // The trailing null and 4 select the default for the third formatter
                         // argument, so only the data and the travel-time flag are passed.
-                        return CommuteFormatterContract.DefaultImpls.getFormattedDrivingTime$default(
+                        return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingTime$default(
                                 commuteDataPresentationHelper, commuteData, isTravelTime, null, 4, null);
                     }
                 })
@@ -277,7 +277,7 @@ public final class TripViewModel extends ActivityScreenModel {
                     private String formatDistance(final CommuteData commuteData) {
                         // The null and 2 use the formatter's default for its optional unit
                         // argument.
-                        return CommuteFormatterContract.DefaultImpls.getFormattedDrivingDistance$default(
+                        return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingDistance$default(
                                 commuteDataPresentationHelper, commuteData, null, 2, null);
                     }
                 })

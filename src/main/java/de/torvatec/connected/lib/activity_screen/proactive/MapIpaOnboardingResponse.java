@@ -25,7 +25,7 @@ final class MapIpaOnboardingResponse extends FunctionReference implements Functi
     Intrinsics.checkParameterIsNotNull(p1, "p1");
     // The receiver is the parser passed to the constructor; the cast fails if any other object is
     // bound.
-    return ((ProactiveCarResponseParser)this.receiver).mapResponse(p1);
+    return ((ProactiveCarResponseParser)this.receiver).parseResponse(p1);
   }
 
   @Override

@@ -17,7 +17,7 @@ import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Implementation of ProactiveCarSource that delegates each request to the api and maps the raw
- * Result through ProactiveCarResponseParser.INSTANCE2.
+ * Result through ProactiveCarResponseParser.INSTANCE.
  */
 public final class ProactiveCarDataSource implements ProactiveCarSource {
 
@@ -36,7 +36,7 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
   }
 
   @Override
-  public Observable<ProactiveCarDetails> loadActivityDetails(ServiceRequestData.ProactiveRequest proactiveRequestData) {
+  public Observable<ProactiveCarDetails> loadActivityDetails(ServiceRequestData.ProactiveRequestData proactiveRequestData) {
     Intrinsics.checkParameterIsNotNull(proactiveRequestData, "proactiveRequestData");
     // Nothing is sent here; the Single is cold, so the call runs only once the returned Observable
     // is subscribed.
@@ -44,7 +44,7 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
     // The raw Function cast is needed because FunctionAdapter implements the untyped Function, so
     // the element type is lost until the declared return type restores it.
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapActivityDetailsResponse
-        (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
+        (ProactiveCarResponseParser.INSTANCE)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");
     // Subscription is moved to the IO scheduler so callers on the main thread never block on the
     // network.
@@ -52,11 +52,11 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
   }
 
   @Override
-  public Observable<ProactiveCarDetails> loadTheftProtectionDetails(ServiceRequestData.TheftProtectionRequest theftProtectionRequestData) {
+  public Observable<ProactiveCarDetails> loadTheftProtectionDetails(ServiceRequestData.TheftProtectionRequestData theftProtectionRequestData) {
     Intrinsics.checkParameterIsNotNull(theftProtectionRequestData, "theftProtectionRequestData");
     Single<Result<ProactiveCarDetails.SimpleActivityDetailsResponse>> responseSingle = api.fetchTheftProtectionDetails(theftProtectionRequestData.getVin(),theftProtectionRequestData.getAlarmReason(),theftProtectionRequestData.getBrand(),theftProtectionRequestData.getModel(),theftProtectionRequestData.getWarningDate());
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapTheftProtectionResponse
-        (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
+        (ProactiveCarResponseParser.INSTANCE)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");
     return RxUtilsKt.subscribeOnIO(observable);
   }
@@ -67,19 +67,19 @@ public final class ProactiveCarDataSource implements ProactiveCarSource {
     // Weather guard requests are keyed by wwid and event only, with no vin, brand or model.
     Single<Result<ProactiveCarDetails.WeatherGuardDetailsResponse>> responseSingle = api.fetchWeatherGuardDetails(weatherGuardRequestData.getWwid(),weatherGuardRequestData.getEvent());
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapWeatherGuardResponse
-        (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
+        (ProactiveCarResponseParser.INSTANCE)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");
     return RxUtilsKt.subscribeOnIO(observable);
   }
 
   @Override
-  public Observable<ProactiveCarDetails> loadIpaOnboardingDetails(ServiceRequestData.IpaOnboardingRequest ipaOnboardingRequestData) {
+  public Observable<ProactiveCarDetails> loadIpaOnboardingDetails(ServiceRequestData.IpaOnboardingRequestData ipaOnboardingRequestData) {
     Intrinsics.checkParameterIsNotNull(ipaOnboardingRequestData, "ipaOnboardingRequestData");
     // The first argument is passed as the fixed value 2 for every request; only brand and event id
     // vary.
     Single<Result<ProactiveCarDetails.IpaOnboardingDetailsResponse>> responseSingle = api.fetchIpaOnboardingDetails(2, ipaOnboardingRequestData.getBrand(), ipaOnboardingRequestData.getEventId());
     Observable observable = responseSingle.map((Function)(new FunctionAdapter(new MapIpaOnboardingResponse
-        (ProactiveCarResponseParser.INSTANCE2)))).toObservable();
+        (ProactiveCarResponseParser.INSTANCE)))).toObservable();
     Intrinsics.checkExpressionValueIsNotNull(observable, "proactiveCarApi\n        \u2026)\n        .toObservable()");
     return RxUtilsKt.subscribeOnIO(observable);
   }

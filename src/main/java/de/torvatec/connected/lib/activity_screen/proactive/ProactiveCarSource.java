@@ -18,7 +18,7 @@ public interface ProactiveCarSource {
    * @return details for the activity registered for the passed request.
    */
   Observable<ProactiveCarDetails> loadActivityDetails(
-      ServiceRequestData.ProactiveRequest proactiveRequestData);
+      ServiceRequestData.ProactiveRequestData proactiveRequestData);
 
   /**
    * Load the theft protection details.
@@ -27,7 +27,7 @@ public interface ProactiveCarSource {
    * @return details for the theft protection activity registered for the passed request.
    */
   Observable<ProactiveCarDetails> loadTheftProtectionDetails(
-      ServiceRequestData.TheftProtectionRequest theftProtectionRequestData);
+      ServiceRequestData.TheftProtectionRequestData theftProtectionRequestData);
 
   /**
    * Load the weather guard details.
@@ -45,5 +45,5 @@ public interface ProactiveCarSource {
    * @return details for the ipa onboarding activity registered for the passed request.
    */
   Observable<ProactiveCarDetails> loadIpaOnboardingDetails(
-      ServiceRequestData.IpaOnboardingRequest ipaOnboardingRequestData);
+      ServiceRequestData.IpaOnboardingRequestData ipaOnboardingRequestData);
 }

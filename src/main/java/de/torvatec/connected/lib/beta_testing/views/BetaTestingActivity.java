@@ -39,7 +39,7 @@ public final class BetaTestingActivity extends LoginAwareActivity
     {
         // Replaces whatever is in the container and commits; the return value is the commit
         // result.
-        return getSupportFragmentManager().a().b(ResourceIds.IdResources.beta_testing_container, fragment).c();
+        return getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdResources.beta_testing_container, fragment).commit();
     }
 
     /**

@@ -120,7 +120,7 @@ public final class RideHistoryServiceImpl implements RideHistoryService {
 		Single<Result<ProactiveCarDetails.AchievementDetailsResponse>> response = service.fetchAchievementDetailsById(this.userProfile.getUserId(), requestData.getBrand(), requestData.getAchievementId());
 		// The Retrofit Result wrapper carries HTTP errors as values, so the parser turns them into
 		// a response instead of the stream failing.
-		Observable<ProactiveCarDetails> observable = response.map(ProactiveCarResponseParser.INSTANCE::mapResponse).toObservable();
+		Observable<ProactiveCarDetails> observable = response.map(ProactiveCarResponseParser.INSTANCE::parseResponse).toObservable();
 		Intrinsics.checkExpressionValueIsNotNull(observable, "service\n        .fetchAc\u2026)\n        .toObservable()");
 		return RxUtilsKt.subscribeOnIO(observable);
 	}

@@ -75,11 +75,11 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
      */
     private final void bindViews() {
         // Hide the second data row when its value or its label is blank
-        CharSequence data2Value = (CharSequence) this.viewModel.getData2Text();
+        CharSequence data2Value = (CharSequence) this.viewModel.getData2();
         // For example, data2Text "12 km" with a blank data2Label hides both the label and the text
         // of row two.
         CharSequence data2LabelValue = data2Value == null || StringsKt.isBlank(data2Value)
-                ? null : (CharSequence) this.viewModel.getData2Label();
+                ? null : (CharSequence) this.viewModel.getDataLabel2();
         if (data2LabelValue == null || StringsKt.isBlank(data2LabelValue)) {
             TextView data2Label = this.getCommonCardData2Label();
             Intrinsics.checkExpressionValueIsNotNull(data2Label, "commonCardData2Label");
@@ -91,9 +91,9 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
         }
 
         // Hide the first data row when its value or its label is blank
-        CharSequence data1Value = (CharSequence) this.viewModel.getData1Text();
+        CharSequence data1Value = (CharSequence) this.viewModel.getData1();
         CharSequence data1LabelValue = data1Value == null || StringsKt.isBlank(data1Value)
-                ? null : (CharSequence) this.viewModel.getData1Label();
+                ? null : (CharSequence) this.viewModel.getDataLabel1();
         if (data1LabelValue == null || StringsKt.isBlank(data1LabelValue)) {
             TextView data1Label = this.getCommonCardData1Label();
             Intrinsics.checkExpressionValueIsNotNull(data1Label, "commonCardData1Label");
@@ -116,19 +116,19 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
         subtitle.setText(this.viewModel.getSubtitle());
         TextView datetimeText = this.getCommonCardDatetimeText();
         Intrinsics.checkExpressionValueIsNotNull(datetimeText, "commonCardDatetimeText");
-        datetimeText.setText(this.viewModel.getDatetimeText());
+        datetimeText.setText(this.viewModel.formatDateTime());
         TextView data1Text = this.getCommonCardData1Text();
         Intrinsics.checkExpressionValueIsNotNull(data1Text, "commonCardData1Text");
-        data1Text.setText(this.viewModel.getData1Text());
+        data1Text.setText(this.viewModel.getData1());
         TextView data2Text = this.getCommonCardData2Text();
         Intrinsics.checkExpressionValueIsNotNull(data2Text, "commonCardData2Text");
-        data2Text.setText(this.viewModel.getData2Text());
+        data2Text.setText(this.viewModel.getData2());
         TextView data1Label = this.getCommonCardData1Label();
         Intrinsics.checkExpressionValueIsNotNull(data1Label, "commonCardData1Label");
-        data1Label.setText(this.viewModel.getData1Label());
+        data1Label.setText(this.viewModel.getDataLabel1());
         TextView data2Label = this.getCommonCardData2Label();
         Intrinsics.checkExpressionValueIsNotNull(data2Label, "commonCardData2Label");
-        data2Label.setText(this.viewModel.getData2Label());
+        data2Label.setText(this.viewModel.getDataLabel2());
         TextView actionName = this.getCommonCardActionName();
         Intrinsics.checkExpressionValueIsNotNull(actionName, "commonCardActionName");
         actionName.setText(this.viewModel.getActionName());
@@ -145,13 +145,13 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
             public final void onClick(View it) {
                 // The holder and model are read at click time, so a rebind takes effect without
                 // replacing this listener.
-                CommonCardViewHolder.getCommonCardClickListener(holder).onCardClicked(CommonCardViewHolder.getViewModel(holder).getClickAction());
+                CommonCardViewHolder.getCommonCardClickListener(holder).onCardClicked(CommonCardViewHolder.getViewModel(holder).getActionUrl());
             }
         }));
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.getCommonCardActionName(), (View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                CommonCardViewHolder.getCommonCardClickListener(holder).onCardClicked(CommonCardViewHolder.getViewModel(holder).getClickAction());
+                CommonCardViewHolder.getCommonCardClickListener(holder).onCardClicked(CommonCardViewHolder.getViewModel(holder).getActionUrl());
             }
         }));
     }

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.activity_screen.presentation.SimpleTemplateViewModel;
-import de.torvatec.connected.lib.activity_screen.views.OnSimpleCardClickedListener;
+import de.torvatec.connected.lib.activity_screen.views.ActivityAdapter.OnSimpleCardClickedListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -90,7 +90,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
     private void bindTexts() {
         TextView simpleCardTitle = getTitleView();
         Intrinsics.checkExpressionValueIsNotNull(simpleCardTitle, "simpleCardTitle");
-        simpleCardTitle.setText(viewModel.getTitle3());
+        simpleCardTitle.setText(viewModel.getTitle());
 
         // A null subtitle hides the row with GONE, so it takes up no space. A non-null subtitle,
         // even an empty one, is shown and must be set visible again, because a recycled holder may
