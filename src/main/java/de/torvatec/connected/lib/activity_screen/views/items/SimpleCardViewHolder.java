@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.activity_screen.presentation.SimpleTemplateViewModel;
-import de.torvatec.connected.lib.activity_screen.views.OnSimpleCardClickedListener;
+import de.torvatec.connected.lib.activity_screen.views.ActivityAdapter.OnSimpleCardClickedListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -90,7 +90,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
     private void bindTexts() {
         TextView simpleCardTitle = getTitleView();
         Intrinsics.checkExpressionValueIsNotNull(simpleCardTitle, "simpleCardTitle");
-        simpleCardTitle.setText(viewModel.getTitle3());
+        simpleCardTitle.setText(viewModel.getTitle());
 
         // A null subtitle hides the row with GONE, so it takes up no space. A non-null subtitle,
         // even an empty one, is shown and must be set visible again, because a recycled holder may
@@ -174,7 +174,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
      * Finds the action label. A missing id gives null, which bindTexts then rejects with its
      * not-null check.
      */
-    static final class ActionViewFinder extends Lambda implements Function0<TextView> {
+    static final class ActionViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -192,7 +192,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         }
     }
 
-    static final class LayoutViewFinder extends Lambda implements Function0<ConstraintLayout> {
+    static final class LayoutViewFinder extends Lambda<androidx.constraintlayout.widget.ConstraintLayout> implements Function0<ConstraintLayout> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -210,7 +210,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         }
     }
 
-    static final class SubtitleViewFinder extends Lambda implements Function0<TextView> {
+    static final class SubtitleViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -228,7 +228,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
         }
     }
 
-    static final class TitleViewFinder extends Lambda implements Function0<TextView> {
+    static final class TitleViewFinder extends Lambda<android.widget.TextView> implements Function0<TextView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
@@ -250,7 +250,7 @@ public final class SimpleCardViewHolder extends ActivityItemViewHolder {
      * Finds the icon view, cast to ImageView. A different view type under this id fails with a
      * ClassCastException on first access.
      */
-    static final class IconViewFinder extends Lambda implements Function0<ImageView> {
+    static final class IconViewFinder extends Lambda<android.widget.ImageView> implements Function0<ImageView> {
         final ActivityItemLayout activityItemLayout;
 
         @Override
