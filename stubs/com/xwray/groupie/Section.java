@@ -6,10 +6,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** An optional header, the children, and an optional footer. */
+/** An optional header, the children (or, while there are none, the placeholder), and an optional footer. */
 public class Section extends NestedGroup {
     private Group header;
     private Group footer;
+    private Group placeholder;
     private final List<Group> children = new ArrayList<>();
 
     public Section() {
@@ -29,7 +30,11 @@ public class Section extends NestedGroup {
         if (header != null) {
             all.add(header);
         }
-        all.addAll(children);
+        if (children.isEmpty() && placeholder != null) {
+            all.add(placeholder);
+        } else {
+            all.addAll(children);
+        }
         if (footer != null) {
             all.add(footer);
         }
@@ -54,6 +59,11 @@ public class Section extends NestedGroup {
     @Override
     public void add(Group group) {
         super.add(group);
+        if (children.isEmpty() && placeholder != null) {
+            children.add(group);
+            notifyChanged();
+            return;
+        }
         int start = getItemCount() - (footer != null ? footer.getItemCount() : 0);
         children.add(group);
         notifyItemRangeInserted(start, group.getItemCount());
@@ -74,7 +84,11 @@ public class Section extends NestedGroup {
         int start = getItemCountBeforeGroup(group);
         super.remove(group);
         children.remove(index);
-        notifyItemRangeRemoved(start, group.getItemCount());
+        if (children.isEmpty() && placeholder != null) {
+            notifyChanged();
+        } else {
+            notifyItemRangeRemoved(start, group.getItemCount());
+        }
     }
 
     /** Puts these groups in place of the children. */
@@ -122,5 +136,21 @@ public class Section extends NestedGroup {
 
     public void removeFooter() {
         setFooter(null);
+    }
+
+    /** Shows this group in place of the children while the section has none. */
+    public void setPlaceholder(Group placeholder) {
+        if (this.placeholder != null) {
+            this.placeholder.unregisterGroupDataObserver(this);
+        }
+        this.placeholder = placeholder;
+        if (placeholder != null) {
+            placeholder.registerGroupDataObserver(this);
+        }
+        notifyChanged();
+    }
+
+    public void removePlaceholder() {
+        setPlaceholder(null);
     }
 }

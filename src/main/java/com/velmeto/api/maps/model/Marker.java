@@ -27,6 +27,10 @@ public class Marker extends AbstractMapAPIReflect {
 		invokeMethodByName("setIcon", icon.getSelectedMapAPIClass(), icon.getInstance());
 	}
 
+	public void setTitle(String title) {
+		invokeMethodByName("setTitle", String.class, title);
+	}
+
 	public void setSnippet(String snippet) {
 		invokeMethodByName("setSnippet", String.class, snippet);
 	}
