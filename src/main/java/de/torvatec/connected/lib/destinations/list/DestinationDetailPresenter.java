@@ -279,7 +279,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
                 Intrinsics.checkParameterIsNotNull(favoriteCount, "favoriteCount");
                 ObservableSource result;
                 // No new favorite once 30 already exist.
-                if (setFavorite && Intrinsics.areEqual(favoriteCount.intValue(), 30) >= 0) {
+                if (setFavorite && Intrinsics.compare(favoriteCount.intValue(), 30) >= 0) {
                     DestinationDetailPresenter.this.trackFavoriteLimitExceeded();
                     result = (ObservableSource) Observable.just(DestinationState.Cancelled.INSTANCE);
                 } else {
@@ -387,7 +387,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         AnalyticsEvent trackedEvent = event;
         // The destination's type and id come from the constructor's copy, not the live stream.
         Pair[] params = new Pair[]{new Pair(ParamKey.LOCATION_TYPE, this.destination.getType().name()), new Pair(ParamKey.LOCATION_ID, this.destination.getId())};
-        analytics.track(trackedEvent, CollectionsKt.listOf(params));
+        analytics.track(trackedEvent, (List) CollectionsKt.listOf(params));
     }
 
     private final void trackFavoriteLimitExceeded() {
@@ -396,7 +396,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
         // The error attributes use a fixed TYPE of "Select", because only a select can exceed the
         // limit.
         Pair[] params = new Pair[]{new Pair(ParamKey.TYPE, "Select"), new Pair(ParamKey.ERROR, "Favorites Limit Exceeded")};
-        analytics.track(event, CollectionsKt.listOf(params));
+        analytics.track(event, (List) CollectionsKt.listOf(params));
     }
 
     private final void trackFavoriteUpdateSuccess(boolean setFavorite) {

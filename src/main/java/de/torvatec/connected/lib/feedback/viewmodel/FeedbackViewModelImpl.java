@@ -67,7 +67,7 @@ public final class FeedbackViewModelImpl implements FeedbackViewModel {
     private void sendFeedbackAnalytics(String comments, int rating, int launchCount) {
         analyticsSender.track(
             AnalyticsEvent.FEEDBACK_SUBMIT_WITH_DETAILS,
-            CollectionsKt.listOf(
+            (java.util.List) CollectionsKt.listOf(
                 new Pair(ParamKey.FEEDBACK_COMMENT, comments),
                 new Pair(ParamKey.FEEDBACK_SHOWN_FROM_SETTINGS, String.valueOf(false)),
                 new Pair(ParamKey.FEEDBACK_RATING, Integer.toString(rating)),

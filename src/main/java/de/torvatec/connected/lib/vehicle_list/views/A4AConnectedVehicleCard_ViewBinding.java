@@ -21,7 +21,14 @@ public class A4AConnectedVehicleCard_ViewBinding implements Unbinder {
         target.selectVehicleButton = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.select_vehicle_button, "field 'selectVehicleButton'", Button.class);
     }
 
+  @Override
+  public void unbind() {
+    A4AConnectedVehicleCard target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-
-
+    target.vehicleType = null;
+    target.vehicleImage = null;
+    target.selectVehicleButton = null;
+  }
 }

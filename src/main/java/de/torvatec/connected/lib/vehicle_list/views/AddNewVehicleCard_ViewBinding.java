@@ -16,4 +16,13 @@ public class AddNewVehicleCard_ViewBinding implements Unbinder {
         // Throws at bind time if the layout lacks a Button with this id.
         target.addVehicle = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.add_vehicle_card_button, "field 'addVehicle'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    AddNewVehicleCard target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.addVehicle = null;
+  }
 }

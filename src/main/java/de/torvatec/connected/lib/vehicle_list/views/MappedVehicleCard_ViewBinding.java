@@ -48,4 +48,22 @@ public class MappedVehicleCard_ViewBinding implements Unbinder {
         target.carCloudFeatureLayout = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.car_cloud_feature_layout, "field 'carCloudFeatureLayout'", LinearLayout.class);
     }
 
+  @Override
+  public void unbind() {
+    MappedVehicleCard target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.carImageContainer = null;
+    target.vehicleType = null;
+    target.vehicleOptions = null;
+    target.vehicleImage = null;
+    target.featureList = null;
+    target.selectVehicleButton = null;
+    target.carCloudFeatureList = null;
+    target.carCloudFeatureLayout = null;
+
+    vehicleOptionsView.setOnClickListener(null);
+    vehicleOptionsView = null;
+  }
 }

@@ -29,4 +29,20 @@ public class ConfirmCodeFragment_ViewBinding implements Unbinder {
         target.vinNumberText = Utils.findRequiredViewAsType(source, IdResources.vin_number_text, "field 'vinNumberText'", TextView.class);
         target.userRoleText = Utils.findRequiredViewAsType(source, IdResources.user_role_text, "field 'userRoleText'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    ConfirmCodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.vehicleImageView = null;
+    target.scrollView = null;
+    target.confirmCodeInputView = null;
+    target.confirmCodeButton = null;
+    target.resendCodeButton = null;
+    target.vehicleModelText = null;
+    target.vinNumberText = null;
+    target.userRoleText = null;
+  }
 }

@@ -255,7 +255,7 @@ public final class AverageRecuperationModelAdapter
     public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final AverageRecuperationDatabaseModel model) {
         com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
-        clause.b(vin.eq(model.getVin()));
+        clause.and(vin.eq(model.getVin()));
         return clause;
     }
 

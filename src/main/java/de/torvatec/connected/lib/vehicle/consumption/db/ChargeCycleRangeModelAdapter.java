@@ -274,7 +274,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final ChargeCycleRangeDatabaseModel model) {
         com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
-        clause.b(vin.eq(model.getVin()));
+        clause.and(vin.eq(model.getVin()));
         return clause;
     }
 

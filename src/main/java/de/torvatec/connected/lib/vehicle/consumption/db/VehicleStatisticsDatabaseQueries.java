@@ -43,7 +43,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
         Intrinsics.checkExpressionValueIsNotNull(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
         // The filter must come before the mapper because the mapper reads index 0 and would fail
         // on an empty list.
-        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).just((Predicate)ResultsNotEmptyPredicate.instance).e((Function)FirstResultMapper.instance);
+        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).just((Predicate)ResultsNotEmptyPredicate.instance).flatMapCompletable((Function)FirstResultMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "database\n            .qu\u2026{ results -> results[0] }");
         return result;
     }
