@@ -153,11 +153,11 @@ public class TripDatabaseModel extends BaseModel {
      */
     public List<TripIntermediateStopDatabaseModel> getIntermediateStops() {
         if (intermediateStops == null || intermediateStops.isEmpty()) {
-            intermediateStops = SQLite.a(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                    .a(TripIntermediateStopDatabaseModel.class)
-                    .a(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.a(tripId)})
-                    .a(TripIntermediateStopDatabaseModel_Table.orderInJourney, true)
-                    .d();
+            intermediateStops = SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
+                    .from(TripIntermediateStopDatabaseModel.class)
+                    .where(new SQLOperator[]{(Operator<String>) TripIntermediateStopDatabaseModel_Table.tripId_tripId.eq(tripId)})
+                    .orderBy(TripIntermediateStopDatabaseModel_Table.orderInJourney, true)
+                    .queryList();
         }
         return intermediateStops;
     }
