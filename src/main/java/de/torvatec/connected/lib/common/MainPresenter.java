@@ -208,7 +208,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeLogout() {
         this.subscriptions.a(
-                hu.akarnokd.rxjava.interop.RxJavaInterop.a(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
                         new Action1<LogoutReason>() {
                             @Override
                             public void call(LogoutReason reason) {
@@ -274,7 +274,7 @@ public class MainPresenter implements MainView {
     private void performLogout(LogoutReason reason) {
         // Errors are swallowed, so a failed logout emits no state and the view stays as it is.
         this.disposables.a(
-                this.logoutUseCase.logout(reason).a(
+                this.logoutUseCase.logout(reason).subscribe(
                         new Action() {
                             @Override
                             public void run() throws Exception {
@@ -304,7 +304,7 @@ public class MainPresenter implements MainView {
         this.loadingSubject.call(LoadingState.INIT_LOADING);
         this.disposables.a(
                 this.logoutUseCase.logout(reason).observeOn(this.schedulerProvider.uiScheduler())
-                        .a(
+                        .subscribe(
                                 new Action() {
                                     @Override
                                     public void run() throws Exception {

@@ -157,7 +157,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
     @Override
     public void clear() {
         // Only drops the cached streams. Subscribers that already hold one keep polling it.
-        cache.a();
+        cache.evictAll();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
     private synchronized Observable<CommuteData> observeCommuteDataPolling(final Itinerary itinerary, final LocationType
             locationType) {
         logger.debug("commute data polling observable requested for: " + itinerary);
-        Observable<CommuteData> observable = cache.a(itinerary);
+        Observable<CommuteData> observable = cache.get(itinerary);
         if (observable == null) {
             observable = pollCommuteDataFromApi(itinerary, locationType);
         }
@@ -208,7 +208,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
                         clock, CommuteData.EMPTY,
                         getRefreshTriggered(itinerary)));
         // Put in the cache before anyone subscribes, so later callers get this same instance.
-        cache.a(itinerary, observable);
+        cache.put(itinerary, observable);
         return observable;
     }
 

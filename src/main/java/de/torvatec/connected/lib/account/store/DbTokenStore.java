@@ -16,7 +16,7 @@ public class DbTokenStore implements TokenStore {
     public String getAccessToken() {
         // Selects the first row whose type is "access_token"; null when no such row exists.
         final OauthTokenTable result = SQLite.select(new IProperty[0])
-                .a(OauthTokenTable.class)
+                .from(OauthTokenTable.class)
                 .a(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
                 .e();
         return result != null ? result.getValue() : null;
@@ -26,7 +26,7 @@ public class DbTokenStore implements TokenStore {
     public String getRefreshToken() {
         // Same lookup as the access token, keyed by "refresh_token".
         final OauthTokenTable result = SQLite.select(new IProperty[0])
-                .a(OauthTokenTable.class)
+                .from(OauthTokenTable.class)
                 .a(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
                 .e();
         return result != null ? result.getValue() : null;
@@ -36,7 +36,7 @@ public class DbTokenStore implements TokenStore {
     public String getGcdmAccessToken() {
         // Same lookup, keyed by "gcdm_access_token".
         final OauthTokenTable result = SQLite.select(new IProperty[0])
-                .a(OauthTokenTable.class)
+                .from(OauthTokenTable.class)
                 .a(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
                 .e();
         return result != null ? result.getValue() : null;
@@ -71,7 +71,7 @@ public class DbTokenStore implements TokenStore {
     @Override
     public void clear() {
         // Deletes every token row of all three types at once.
-        SQLite.c(OauthTokenTable.class)
+        SQLite.delete(OauthTokenTable.class)
                 .f();
     }
 }

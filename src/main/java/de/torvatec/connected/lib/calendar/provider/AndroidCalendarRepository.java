@@ -505,7 +505,7 @@ public final class AndroidCalendarRepository implements CalendarRepository {
             events = events.groupBy((Function) CalendarEventMapper.INSTANCE).flatMap(new Function<GroupedObservable<String, CalendarEvent>, Observable<CalendarEvent>>() {
                 public final Observable<CalendarEvent> attachAddresses(GroupedObservable<String, CalendarEvent> eventsWithoutAddress) {
                     Intrinsics.checkParameterIsNotNull(eventsWithoutAddress, "eventsWithoutAddress");
-                    Observable addressedEvents = resolveAddress2((String)eventsWithoutAddress.b()).flatMapObservable((Function)(new EventAddressLookup(eventsWithoutAddress)));
+                    Observable addressedEvents = resolveAddress2((String)eventsWithoutAddress.getKey()).flatMapObservable((Function)(new EventAddressLookup(eventsWithoutAddress)));
                     Intrinsics.checkExpressionValueIsNotNull(addressedEvents, "resolveAddress(eventsWit\u2026                        }");
                     // With LOOKUP_AND_REQUIRE_VALID, events whose address fails to resolve are
                     // dropped. In the other lookup modes they are passed through without an

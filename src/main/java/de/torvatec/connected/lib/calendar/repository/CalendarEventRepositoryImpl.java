@@ -42,7 +42,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     @Override
     public boolean isDeleted(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(CalendarEventTable.class)
+                .from(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
@@ -53,7 +53,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     @Override
     public Boolean isEdited(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(CalendarEventTable.class)
+                .from(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
@@ -65,7 +65,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     @Override
     public void deleteEvent(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(CalendarEventTable.class)
+                .from(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
@@ -79,7 +79,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     @Override
     public void updateEventId(String eventId, String location) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(CalendarEventTable.class)
+                .from(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
@@ -92,7 +92,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEventsNotIn(List<String> eventList) {
         // Loads every stored row and checks membership with List.contains, so the cost grows with
         // rows times list size; an empty list removes all rows.
-        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).a(CalendarEventTable.class).d()) {
+        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(CalendarEventTable.class).d()) {
             if (!eventList.contains(event.getCalendarEventId())) {
                 // Unlike deleteEvent, this removes the row outright rather than marking it.
                 getDatabase().beginTransactionAsync(this.mapper.delete(event)).build().execute();
@@ -104,7 +104,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public CalendarEventId findEventId(Trip trip) {
         // The trip id is looked up as a calendarEventId, so a trip and its event share that key.
         CalendarEventTable event = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
-                .a(CalendarEventTable.class)
+                .from(CalendarEventTable.class)
                 .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) trip.getId())}).e();
         // A row with an empty calendar id or event id is treated as not yet placed in a calendar

@@ -214,7 +214,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      */
     private Maybe<Destination> findDestination(String id) {
         return journeyRepository.observeDestinations().firstElement()
-                .e(allDestinations -> {
+                .map(allDestinations -> {
                     for (Destination destination : allDestinations) {
                         if (Objects.equals(destination.getId(), id)) {
                             return destination;
@@ -229,7 +229,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      */
     private void setFavorite(String id, boolean favorite) {
         findDestination(id)
-                .d(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, favorite))
+                .doOnSuccess(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, favorite))
                 .e()
                 .publish()
                 .a();

@@ -33,7 +33,7 @@ public final class EulaWebView_MembersInjector implements MembersInjector<EulaWe
     }
     // Each injection asks the providers again, so a view attached again may get a new resolver and
     // a new subscription container.
-    instance.urlProvider = urlProvider.b();
+    instance.urlProvider = urlProvider.get();
     instance.subscriptions = subscriptionsProvider.get();
   }
 }

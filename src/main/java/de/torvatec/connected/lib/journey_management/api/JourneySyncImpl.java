@@ -200,7 +200,7 @@ public final class JourneySyncImpl implements JourneyManager {
     private final Completable buildOfflineActions() {
         // Deleted trips, saved trips and destination changes run as three parallel branches.
         // Inside the destination branch, deletions finish before saves start.
-        Completable completable = this.journeyPersistence.getOfflineActions().flatMapCompletable(offlineActions -> Completable.c(
+        Completable completable = this.journeyPersistence.getOfflineActions().flatMapCompletable(offlineActions -> Completable.mergeArray(
                 updateTrips(offlineActions.getDeletedTrips()),
                 syncTrips(offlineActions.getSavedTrips()),
                 updateDestinations(offlineActions.getDeletedDestinations()).andThen(syncDestinations(offlineActions.getSavedDestinations()))));
@@ -218,7 +218,7 @@ public final class JourneySyncImpl implements JourneyManager {
                 result = Completable.complete();
             } else {
                 this.logger.debug("saving calendar changes: " + calendarSync);
-                result = this.journeyPersistence.syncCalendar(calendarSync).b(() -> this.syncRequests.accept(Unit.INSTANCE));
+                result = this.journeyPersistence.syncCalendar(calendarSync).doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE));
             }
             return result;
         })).subscribe(() -> this.logger.debug("Successfully synced calendar changes"),
@@ -239,7 +239,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Iterable<Destination> iterable = deletedDestinations;
         // Capacity is a size hint taken from the list, defaulting to 10 for non-collections. An
         // empty list gives a merged Completable that completes at once.
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Destination destination : iterable) {
             // The local record is removed only after the remote delete succeeds, so a failed item
             // stays queued for the next sync.
@@ -251,7 +251,7 @@ public final class JourneySyncImpl implements JourneyManager {
 
     private final Completable updateTrips(List<Trip> deletedTrips) {
         Iterable<Trip> iterable = deletedTrips;
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Trip trip : iterable) {
             completables.add(this.journeyService.deleteTrip(trip).andThen(this.journeyPersistence.deleteTrip(trip.getId())));
         }
@@ -261,7 +261,7 @@ public final class JourneySyncImpl implements JourneyManager {
 
     private final Completable syncDestinations(List<Destination> savedDestinations) {
         Iterable<Destination> iterable = savedDestinations;
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Destination destination : iterable) {
             // Stores the copy returned by the service, not the local input. The false flag keeps
             // it from being queued again as an offline action.
@@ -274,7 +274,7 @@ public final class JourneySyncImpl implements JourneyManager {
 
     private final Completable syncTrips(List<Trip> savedTrips) {
         Iterable<Trip> iterable = savedTrips;
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Trip trip : iterable) {
             // Re-saves the trip with false so it is no longer queued as an offline action.
             completables.add(this.journeyService.saveTrip(trip).andThen(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, false, 4, null)));
@@ -286,7 +286,7 @@ public final class JourneySyncImpl implements JourneyManager {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private final void saveDestination(Destination destination) {
         JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, destination, true, false, 4, null)
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE))
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully saved " + destination),
                         error -> this.logger.warn("Error while saving " + destination, error));
     }
@@ -302,7 +302,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // Deletion is a save with the deleted flag set. The entry stays as an offline action until
         // the remote delete in updateDestinations removes it.
         JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, destination, false, true, 2, null)
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE))
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + destination),
                         error -> this.logger.warn("Error while deleting " + destination, error));
     }
@@ -311,7 +311,7 @@ public final class JourneySyncImpl implements JourneyManager {
     private final void deleteTripRemotely(Trip trip) {
         JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, true, 2, null)
                 .andThen(this.calendarJourneyHelper.deleteTrip(trip))
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE))
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + trip),
                         error -> this.logger.warn("Error while deleting " + trip, error));
     }
@@ -320,7 +320,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // The true flag queues the trip as an offline action, which the sync requested right after
         // will push.
         Completable completable = JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null)
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE));
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE));
         return completable;
     }
 

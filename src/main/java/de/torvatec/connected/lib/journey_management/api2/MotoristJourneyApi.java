@@ -209,7 +209,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                     // After the favorite is deleted, the destination is returned with empty
                     // favorite info so that no stale id is kept.
                     resultWithFavoriteHandling = deleteFavorite(((Number) destination.getFavoriteInfo().getPerseusId()).longValue())
-                            .a(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
+                            .toSingleDefault(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, null), 511, null));
                     Intrinsics.checkExpressionValueIsNotNull(resultWithFavoriteHandling, "deleteFavorite(destinati\u2026                        )");
                 } else {
                     resultWithFavoriteHandling = Single.just(destination);

@@ -55,7 +55,7 @@ public final class LoginServiceImpl implements LoginService {
   public Single<LoginEvent> login(String username, String password) {
     Intrinsics.checkParameterIsNotNull(username, "username");
     Intrinsics.checkParameterIsNotNull(password, "password");
-    final Single<LoginEvent> authResult = authenticationService.login(username, password).a(new Function() {
+    final Single<LoginEvent> authResult = authenticationService.login(username, password).flatMap(new Function() {
 
       @Override
       public Object apply(Object o) {

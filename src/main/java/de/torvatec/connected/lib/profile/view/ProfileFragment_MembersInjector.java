@@ -40,7 +40,7 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fields are assigned in this order; all three must be set before onViewCreated uses them.
-    instance.viewModel = viewModelProvider.b();
+    instance.viewModel = viewModelProvider.get();
     instance.compositeDisposable = disposablesProvider.get();
     instance.externalRouter = externalRouterProvider.get();
   }

@@ -382,7 +382,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.verifyAccountExists(fullPhoneNumber)
                 .observeOn(uiScheduler.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);
@@ -406,7 +406,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.resetPassword(fullPhoneNumber)
                 .observeOn(uiScheduler.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_SEND_SMS_SUCCESS);
@@ -455,7 +455,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
         resetPasswordService.resetPasswordBySms(smsTokenInput.getValue(), fullPhoneNumber, newPasswordInput.getValue())
                 .observeOn(uiScheduler.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_CN_SUCCEEDED);

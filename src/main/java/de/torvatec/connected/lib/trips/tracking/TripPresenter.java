@@ -266,7 +266,7 @@ public final class TripPresenter implements TripState {
             // failing.
             return RxUtilsKt.mapNotNull(
                     RxUtilsKt.mapNotNull(vehicleStatusService.requestStatus(vehicle.getVin(), false)
-                            .b(new VehicleStatus(vehicle.getVin()))
+                            .onErrorReturnItem(new VehicleStatus(vehicle.getVin()))
                             .filter(it -> it.getPosition() != null
                                     && it.getPosition().getStatus() == PositionStatus.OK),
                             (VehicleStatus vehicleStatus) -> vehicleStatus.getPosition()),

@@ -79,7 +79,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
     Single<ChargingProfile> loadingAction =
         hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getVehicleConfiguration(vin))
             .subscribeOn(schedulers.ioThread())
-            .a(new Func1<ChargingProfile, Single<ChargingProfile>>() {
+            .subscribe(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
               @Override
               public Single<ChargingProfile> call(ChargingProfile profile) {
@@ -89,7 +89,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
                 }
 
                 log.debug("UPDATE: Charging profile");
-                log.debug(ToStringBuilder.c(profile));
+                log.debug(ToStringBuilder.reflectionToString(profile));
 
                 // Caching also posts the profile to the bus.
                 cacheProfile(profile);

@@ -95,7 +95,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                     }
                 })
                 .map(CacheWrapper.INSTANCE)
-                .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
+                .defaultIfEmpty(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .h()
                 .startWith(new GetStatistics(null, null, 3, null));

@@ -36,7 +36,7 @@ public abstract class BaseVehicleRepository implements VehicleRepository {
     }
 
     public void setActiveVehicle(Vehicle vehicle) {
-        log.trace("UPDATE: Active vehicle -> " + org.apache.commons.lang3.builder.ToStringBuilder.c(vehicle));
+        log.trace("UPDATE: Active vehicle -> " + org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(vehicle));
         activeStore.onActiveVehicleChanged(vehicle);
         // The listener is notified before the vehicle is persisted, so listeners can run before
         // storage reflects the change.

@@ -261,7 +261,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 return vehicle;
             }
 
-        }).b(vehicle);
+        }).onErrorReturnItem(vehicle);
     }
 
     private void restoreCachedFields(Vehicle vehicle) {

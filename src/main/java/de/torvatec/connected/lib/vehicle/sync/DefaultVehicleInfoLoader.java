@@ -115,7 +115,7 @@ public class DefaultVehicleInfoLoader implements VehicleInfoLoader {
                     if (vehicles.size() > 1) {
                         for (int vin = 1; vin < vehicles.size(); vin++) {
                             vehicleImageService.getVehicleImage(vehicles.get(vin).getVin())
-                                    .a((file) -> logger.debug("Async retrieved vehicle at login."),
+                                    .subscribe((file) -> logger.debug("Async retrieved vehicle at login."),
                                             throwable -> logger.warn("Vehicle image async could not be retrieved.", throwable));
                         }
                     }

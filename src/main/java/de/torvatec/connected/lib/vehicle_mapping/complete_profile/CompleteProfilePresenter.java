@@ -744,7 +744,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
                 profileRepository.getPolicyId(),
                 profileRepository.getUserRole(),
                 profileRepository.getSourceShortVin(),
-                profileRepository.getSourceLongVin()).b(new Subscriber<Void>() {
+                profileRepository.getSourceLongVin()).subscribe(new Subscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
                 }

@@ -325,7 +325,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
 
     private void loadVehicles() {
         subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehicles(false), BackpressureStrategy.LATEST)
-                .a(
+                .subscribe(
                         new Action1<List<Vehicle>>() {
                             @Override
                             public void call(List<Vehicle> vehicles) {
@@ -419,7 +419,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         confirmLoadingState.call(LoadingState.INIT_LOADING);
 
         subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehiclesWithRetry(createPollingPredicate()), BackpressureStrategy.LATEST)
-                .b(new Subscriber<List<Vehicle>>() {
+                .subscribe(new Subscriber<List<Vehicle>>() {
                     @Override
                     public void onNext(List<Vehicle> vehicles) {
                         // Every polled list is stored; the active vehicle is set automatically

@@ -227,7 +227,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
     private void observeContinueKey() {
         //handle enter key for the continue button
         subscriptions.a(getKeyUpEventsProvider().observeKeyUpEvents()
-                .b(new Func1<KeyEvent, Boolean>() {
+                .filter(new Func1<KeyEvent, Boolean>() {
                     @Override
                     public Boolean call(KeyEvent keyEvent) {
                         // observeEnabled().b() is read synchronously on each key event. It gates
@@ -390,7 +390,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      */
     private void observeLoading() {
         loadingSubscription = vehicleMappingView.observeLoadingState()
-                .a(new Action1<LoadingState>() {
+                .subscribe(new Action1<LoadingState>() {
                     @Override
                     public void call(LoadingState loadingState) {
                         switch (loadingState) {
@@ -579,7 +579,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         // The dialog cannot be cancelled, so the user must pick one of the two buttons. Using the
         // address reports it back through showError, and cancel calls cancel on the model.
-        builder.a(R.string.complete_profile_address_validation)
+        builder.setTitle(R.string.complete_profile_address_validation)
                 .b(getString(R.string.complete_profile_address_validation_message, addressException
                         .formatAddress()))
                 .a(R.string.complete_profile_yes_use_this_address, new DialogInterface
@@ -604,7 +604,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
     private void showAccountUpdatedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         // This dialog is also non-cancellable, so submit runs only after the user taps OK.
-        builder.a(R.string.account_confirm_success)
+        builder.setTitle(R.string.account_confirm_success)
                 .b(R.string.complete_profile_account_and_vehicle_updated)
                 .a(R.string.ok, new DialogInterface
                         .OnClickListener() {

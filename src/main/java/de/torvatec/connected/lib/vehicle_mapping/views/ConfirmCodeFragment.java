@@ -156,7 +156,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     private void subscribeEnterKey() {
         subscriptions.a(getKeyUpEventsProvider()
                 .observeKeyUpEvents()
-                .b(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                .filter(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                 && viewModel.getConfirmCodeValid().getValue())
                 .a(keyEvent -> {
                         viewModel.getResendClicks().call(null);
@@ -218,7 +218,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 }, e -> logger.error("Unable to get user role", e)));
 
         subscriptions.a(ViewBindings.clicks(confirmCodeInputView)
-                .a(aVoid -> {
+                .subscribe(aVoid -> {
                     ViewUtils.hideKeyboard(confirmCodeInputView.getContext(), confirmCodeInputView);
                             // Scrolling is delayed (see scrollToInput) so the keyboard hide can
                             // finish before the scroll position is computed.
@@ -260,7 +260,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         subscriptions.add(viewModel.getVehicleImage()
                 .subscribe(file -> Picasso.with(getContext())
                                 .load(file)
-                                .a(drawable.ic_vehicle_placeholder)
+                                .placeholder(drawable.ic_vehicle_placeholder)
                                 .b(drawable.ic_vehicle_placeholder)
                                 .a(vehicleImageView),
                         e -> logger.warn("Unable to download image for unregistered vehicle", e)));
@@ -285,7 +285,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     private void observeLoadingStates() {
         resumeSubscriptions.a(viewModel
                 .getLoadingState()
-                .a(currentState -> {
+                .subscribe(currentState -> {
                     switch (currentState) {
                         case INIT_LOADING:
                             confirmingDialog.show();
@@ -307,7 +307,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
         resumeSubscriptions.a(viewModel
                 .getResendLoadingState()
-                .a(currentState -> {
+                .subscribe(currentState -> {
                     switch (currentState) {
                         case INIT_LOADING:
                             resendingDialog.show();
@@ -327,7 +327,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
         resumeSubscriptions.a(viewModel
                 .getConfirmLoadingState()
-                .a(currentState -> {
+                .subscribe(currentState -> {
                     // ordinal 0 shows the dialog, 4 dismisses it, 3 reports the download error
                     switch (currentState.ordinal()) {
                         case 0:
@@ -397,7 +397,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
     private void showSuccessDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(StringResources.account_confirm_success)
+        builder.setTitle(StringResources.account_confirm_success)
                 .b(StringResources.vehicle_mapping_vehicle_successfully_registered)
                 .a(StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -414,7 +414,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
     private void showResentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(StringResources.account_confirm_success)
+        builder.setTitle(StringResources.account_confirm_success)
                 .b(StringResources.confirm_vehicle_confirmation_was_resent)
                 .a(StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -428,7 +428,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
 
     private void showCodeExpiredDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(StringResources.confirm_vehicle_code_expired)
+        builder.setTitle(StringResources.confirm_vehicle_code_expired)
                 .b(StringResources.vehicle_mapping_confirm_code_expired_message)
                 .a(StringResources.confirm_vehicle_resend_code, new DialogInterface.OnClickListener() {
                     @Override

@@ -172,7 +172,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 
 	private void subscribeToLoading() {
 		loadingSubscription = viewModel.getLoadingState()
-				.a(new Action1<LoadingState>() {
+				.subscribe(new Action1<LoadingState>() {
 					@Override public void call(LoadingState loadingState) {
 						switch (loadingState) {
 							case INIT_LOADING:

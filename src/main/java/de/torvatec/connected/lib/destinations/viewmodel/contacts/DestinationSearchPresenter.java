@@ -170,7 +170,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 new Pair<ParamKey, String>(ParamKey.LABEL, destination.getCustomLabel()));
 
         disposables.a(geocodeDestination(destination)
-                .a(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
+                .subscribe(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
                     @Override
                     public void accept(de.torvatec.connected.lib.journey_management.model.Destination journey) throws Exception {
                         onLocationResolved(journey);

@@ -452,7 +452,7 @@ public class ContactDestinationsSearchActivity extends LoginAwareActivity
     actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
-      actionBar.b(R.drawable.ic_arrow_back);
+      actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
   }
 

@@ -317,7 +317,7 @@ public abstract class BaseDestinationsFragment
         if (activity != null)
         {
             final Snackbar snackbar = makeSnackbar((Activity) activity);
-            snackbar.a(ResourceIds.StringResources.destinations_favorite_undo_delete, (View.OnClickListener) (new View.OnClickListener()
+            snackbar.setAction(ResourceIds.StringResources.destinations_favorite_undo_delete, (View.OnClickListener) (new View.OnClickListener()
             {
                 public final void onClick(View view)
                 {
@@ -328,7 +328,7 @@ public abstract class BaseDestinationsFragment
                     snackbar.dismiss();
                 }
             }));
-            snackbar.e(activity.getColor(ResourceIds.ColorResources.snackbarActionTextColor));
+            snackbar.setActionTextColor(activity.getColor(ResourceIds.ColorResources.snackbarActionTextColor));
             snackbar.show();
         }
     }

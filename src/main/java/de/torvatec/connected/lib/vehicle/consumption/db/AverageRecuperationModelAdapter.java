@@ -237,7 +237,7 @@ public final class AverageRecuperationModelAdapter
     public final boolean rowExists(
             final AverageRecuperationDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
-                .b()
+                .selectCountOf()
                 .a(AverageRecuperationDatabaseModel.class)
                 .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);

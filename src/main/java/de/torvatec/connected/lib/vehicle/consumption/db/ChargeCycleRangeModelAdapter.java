@@ -256,7 +256,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final boolean rowExists(
             final ChargeCycleRangeDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
-                .b()
+                .selectCountOf()
                 .a(ChargeCycleRangeDatabaseModel.class)
                 .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);

@@ -256,14 +256,14 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
         model.setAnticipation(cursor.getDoubleOrDefault("anticipation", (Double) null));
         model.setElectricDistanceRatio(cursor.getDoubleOrDefault("electricDistanceRatio", (Double) null));
         model.setSavedFuel(cursor.getDoubleOrDefault("savedFuel", (Double) null));
-        model.setDuration(cursor.a("duration", (Integer) null));
+        model.setDuration(cursor.getIntOrDefault("duration", (Integer) null));
         model.setTimestamp(cursor.getStringOrDefault("timestamp"));
     }
 
     public final boolean checkExists(LastTripStatisticsDatabaseModel model, DatabaseWrapper wrapper) {
         // Builds a select on this table, filtered by the vin condition, and runs it on the given
         // wrapper. This is what separates an insert from an update when saving.
-        return SQLite.b().a(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[]{this.buildPrimaryCondition(model)}).e(wrapper);
+        return SQLite.selectCountOf().a(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[]{this.buildPrimaryCondition(model)}).e(wrapper);
     }
 
     public final OperatorGroup buildPrimaryCondition(LastTripStatisticsDatabaseModel model) {

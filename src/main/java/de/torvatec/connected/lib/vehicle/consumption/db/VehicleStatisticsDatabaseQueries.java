@@ -39,11 +39,11 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
         Intrinsics.checkParameterIsNotNull(vin, "vin");
         DatabaseDefinition database = this.getDatabase();
 
-        Where query = SQLite.select(new IProperty[0]).a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).eq((Object)vin)});
+        Where query = SQLite.select(new IProperty[0]).from(VehicleStatisticsDatabaseModel.class).from(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).eq((Object)vin)});
         Intrinsics.checkExpressionValueIsNotNull(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
         // The filter must come before the mapper because the mapper reads index 0 and would fail
         // on an empty list.
-        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).just((Predicate)ResultsNotEmptyPredicate.instance).flatMapCompletable((Function)FirstResultMapper.instance);
+        Maybe result = DbQueryHelper.queryList(database, (com.raizlabs.android.dbflow.sql.queriable.ModelQueriable)query).filter((Predicate)ResultsNotEmptyPredicate.instance).map((Function)FirstResultMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(result, "database\n            .qu\u2026{ results -> results[0] }");
         return result;
     }

@@ -225,7 +225,7 @@ public final class VehicleStatisticsTable extends ModelAdapter {
   public final String getCreationQuery() {
     // The foreign keys use NO ACTION, so deleting or changing a referenced row does nothing to
     // this row's link columns.
-    return "CREATE TABLE IF NOT EXISTS `VehicleStatisticsDatabaseModel`(`vin` TEXT, `lastTrip_vin` TEXT, `overall_vin` TEXT, PRIMARY KEY(`vin`), FOREIGN KEY(`lastTrip_vin`) REFERENCES " + FlowManager.a(LastTripStatisticsDatabaseModel.class) + "(`vin`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`overall_vin`) REFERENCES " + FlowManager.a(OverallStatisticsDatabaseModel.class) + "(`vin`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `VehicleStatisticsDatabaseModel`(`vin` TEXT, `lastTrip_vin` TEXT, `overall_vin` TEXT, PRIMARY KEY(`vin`), FOREIGN KEY(`lastTrip_vin`) REFERENCES " + FlowManager.getTableName(LastTripStatisticsDatabaseModel.class) + "(`vin`) ON UPDATE NO ACTION ON DELETE NO ACTION, FOREIGN KEY(`overall_vin`) REFERENCES " + FlowManager.getTableName(OverallStatisticsDatabaseModel.class) + "(`vin`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   /**
@@ -238,21 +238,21 @@ public final class VehicleStatisticsTable extends ModelAdapter {
     if (lastTripIndex != -1 && !cursor.isNull(lastTripIndex)) {
       // If no row with that vin exists, the result of this query is what gets stored as the last
       // trip.
-      model.setLastTrip((LastTripStatisticsDatabaseModel)SQLite.select(new IProperty[0]).a(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)LastTripStatisticsDatabaseModelAdapter.vin).eq((Object)cursor.getString(lastTripIndex))).e());
+      model.setLastTrip((LastTripStatisticsDatabaseModel)SQLite.select(new IProperty[0]).from(LastTripStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)LastTripStatisticsDatabaseModelAdapter.vin).eq((Object)cursor.getString(lastTripIndex))).e());
     } else {
       model.setLastTrip((LastTripStatisticsDatabaseModel)null);
     }
 
     int overallIndex = cursor.getColumnIndex("overall_vin");
     if (overallIndex != -1 && !cursor.isNull(overallIndex)) {
-      model.setOverall((OverallStatisticsDatabaseModel)SQLite.select(new IProperty[0]).a(OverallStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)OverallStatisticsDatabaseModelAdapter.vinColumn).eq((Object)cursor.getString(overallIndex))).e());
+      model.setOverall((OverallStatisticsDatabaseModel)SQLite.select(new IProperty[0]).from(OverallStatisticsDatabaseModel.class).a(new SQLOperator[0]).a((Operator<String>)((Property)OverallStatisticsDatabaseModelAdapter.vinColumn).eq((Object)cursor.getString(overallIndex))).e());
     } else {
       model.setOverall((OverallStatisticsDatabaseModel)null);
     }
   }
 
   public final boolean exists(VehicleStatisticsDatabaseModel model, DatabaseWrapper wrapper) {
-    return SQLite.b().a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(wrapper);
+    return SQLite.selectCountOf().a(VehicleStatisticsDatabaseModel.class).a(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(wrapper);
   }
 
   public final OperatorGroup getPrimaryConditionClause(VehicleStatisticsDatabaseModel model) {

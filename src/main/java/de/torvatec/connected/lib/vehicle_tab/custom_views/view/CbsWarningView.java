@@ -86,7 +86,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         // The placeholder is shown while the file loads and again if loading
                         // fails.
                         Picasso.with(getContext()).load(file)
-                                .a(R.drawable.ic_vehicle_placeholder)
+                                .placeholder(R.drawable.ic_vehicle_placeholder)
                                 .b(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
 
@@ -100,7 +100,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         // On a stream error the image falls back to the placeholder, so the slot
                         // is never left empty.
                         Picasso.with(getContext()).load(R.drawable.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(R.id.vehicle_image));
+                                .into((ImageView) findCachedView(R.id.vehicle_image));
                     }
                 }));
 

@@ -122,7 +122,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                         // it loads against the view's own context.
                         Picasso.with(getContext())
                                 .load(file)
-                                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
 
@@ -137,7 +137,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                     private void onImageError(Throwable throwable) {
                         Picasso.with(getContext())
                                 .load(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
+                                .into((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);
                     }
                 });

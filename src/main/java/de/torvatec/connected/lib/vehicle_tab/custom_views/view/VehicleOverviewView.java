@@ -116,7 +116,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // loading or on a bad file.
                         Picasso.with(context)
                                 .load(file)
-                                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
 
@@ -133,7 +133,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         // image does not stay blank.
                         Picasso.with(context)
                                 .load(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
+                                .into((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
                         getLOGGER().warn("Unable to set vehicle image", throwable);
                     }
                 });
