@@ -226,7 +226,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      */
     private void observeContinueKey() {
         //handle enter key for the continue button
-        subscriptions.a(getKeyUpEventsProvider().observeKeyUpEvents()
+        subscriptions.add(getKeyUpEventsProvider().observeKeyUpEvents()
                 .filter(new Func1<KeyEvent, Boolean>() {
                     @Override
                     public Boolean call(KeyEvent keyEvent) {
@@ -255,87 +255,87 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      * code. The other fields are one-way, from view to model.
      */
     private void bindFields() {
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(firstNameEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinText())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinText())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(lastNameEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinError())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinError())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(titleSpinnerEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinWarning())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinWarning())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(addressEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinHint())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinHint())
         );
         // This is the reverse direction for address: values from the model are written into the
         // field.
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeVinLabel()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(addressEditText))
+                        .subscribe(TextBinding.bindText(addressEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(cityEditText)
-                        .k()
-                        .a(vehicleMappingView.observeSubmitLabel())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeSubmitLabel())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeSubmitHint()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(cityEditText))
+                        .subscribe(TextBinding.bindText(cityEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(stateSpinnerEditText)
-                        .k()
-                        .a(vehicleMappingView.observeTitle())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeTitle())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeSubtitle()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(stateSpinnerEditText))
+                        .subscribe(TextBinding.bindText(stateSpinnerEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(zipCodeEditText)
-                        .k()
-                        .a(vehicleMappingView.observeDescription())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeDescription())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeFooter()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(zipCodeEditText))
+                        .subscribe(TextBinding.bindText(zipCodeEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(phoneNumberEditText)
-                        .k()
-                        .a(vehicleMappingView.observeNote())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeNote())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthDateEditText)
-                        .k()
-                        .a(vehicleMappingView.observeMessage())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeMessage())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthCityEditText)
-                        .k()
-                        .a(vehicleMappingView.observeDetails())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeDetails())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthProvinceSpinner)
-                        .k()
-                        .a(vehicleMappingView.observeInfo())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeInfo())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthCountryEditText)
-                        .k()
-                        .a(vehicleMappingView.observeStatus())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeStatus())
         );
         // The continue button's clicks are forwarded to observeClose.
         subscriptions.add(

@@ -94,7 +94,7 @@ public abstract class BaseVehicleTabView extends RelativeLayout {
      * which the stream has ended and no more routes arrive until re-subscribed.
      */
     private void subscribeToRoutes() {
-        compositeDisposable.add(RxJavaInterop.toV2Observable(viewModel.getRoutes()).subscribe(new Consumer<VehicleListMode>() {
+        compositeDisposable.add(RxJavaInterop.toV2Observable(viewModel.observeVehicleListMode()).subscribe(new Consumer<VehicleListMode>() {
             private void handleRoute(VehicleListMode route) {
                 dispatchRoute(BaseVehicleTabView.this, route);
             }

@@ -79,7 +79,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
     private void subscribeToRoutes() {
         // Both subscriptions go into the shared composite disposable so they are disposed together
         // with it.
-        getCompositeDisposable().a(getViewModel().e()
+        getCompositeDisposable().a(getViewModel().getVehicleImage()
                 .a(new Consumer<File>() {
                     @Override
                     public final void accept(File file) {
@@ -109,7 +109,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
 
     private Disposable observeCbsWarning() {
         // The raw Object overloads cast and forward to the typed accept methods below.
-        Disposable subscribe = getViewModel().c().subscribe(new Consumer() {
+        Disposable subscribe = getViewModel().observeHasAlerts().subscribe(new Consumer() {
             @Override
             public final void accept(Object t) {
                 accept((Boolean) t);

@@ -58,7 +58,7 @@ public final class NoVehicleView extends BaseVehicleTabView {
             @Override
             public final void onClick(View v) {
                 // A tap switches the vehicle list to add mode.
-                getViewModel().a(VehicleListMode.ADD_VEHICLE);
+                getViewModel().setVehicleListMode(VehicleListMode.ADD_VEHICLE);
             }
         });
     }

@@ -79,7 +79,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     }
 
     private Disposable subscribeToRoutes() {
-        return RxJavaInterop.toV2Observable(getViewModel().b())
+        return RxJavaInterop.toV2Observable(getViewModel().observeFuelSupported())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean supported) {
@@ -110,7 +110,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     }
 
     private Disposable bindVehicleImage() {
-        return getViewModel().e()
+        return getViewModel().getVehicleImage()
                 .a(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
@@ -144,7 +144,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     }
 
     private Disposable bindFuelLevel() {
-        return RxJavaInterop.toV2Observable(getViewModel().n())
+        return RxJavaInterop.toV2Observable(getViewModel().observeFuelLevel())
                 .subscribe(new Consumer<Pair<Float, VolumeUnit>>() {
                     @Override
                     public void accept(Pair<Float, VolumeUnit> floatVolumeUnitPair) {
@@ -179,7 +179,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     }
 
     private Disposable bindRange() {
-        return RxJavaInterop.toV2Observable(getViewModel().l())
+        return RxJavaInterop.toV2Observable(getViewModel().observeRangeFuel())
                 .subscribe(new Consumer<Pair<Double, UnitSystem>>() {
                     @Override
                     public void accept(Pair<Double, UnitSystem> doubleDistanceUnitPair) {
@@ -213,7 +213,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     }
 
     private Disposable bindLockState() {
-        return RxJavaInterop.toV2Observable(getViewModel().f())
+        return RxJavaInterop.toV2Observable(getViewModel().observeLockState())
                 .subscribe(new Consumer<LockState>() {
                     @Override
                     public void accept(LockState lockState) {
@@ -263,7 +263,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
     private Disposable bindCbsWarning() {
         // This stream is already the view model's own type and is subscribed without the interop
         // wrapper.
-        return getViewModel().c()
+        return getViewModel().observeHasAlerts()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean shouldShow) {

@@ -35,7 +35,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
 
         // Range arrives as a pair of distance value and unit system. The value is formatted
         // through the helper before it is shown, unlike the fuel value below.
-        rangeSubscription = RxJavaInterop.toV2Observable(getViewModel().l())
+        rangeSubscription = RxJavaInterop.toV2Observable(getViewModel().observeRangeFuel())
                 .subscribe(new Consumer<Pair<Double, UnitSystem>>() {
                     @Override
                     public void accept(Pair<Double, UnitSystem> doubleDistanceUnitPair) {
@@ -70,7 +70,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                     }
                 });
 
-        fuelSubscription = RxJavaInterop.toV2Observable(getViewModel().n())
+        fuelSubscription = RxJavaInterop.toV2Observable(getViewModel().observeFuelLevel())
                 .subscribe(new Consumer<Pair<Float, VolumeUnit>>() {
                     @Override
                     public void accept(Pair<Float, VolumeUnit> floatVolumeUnitPair) {
@@ -103,7 +103,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
 
         // The image stream is subscribed through the view model's own method, not through the
         // RxJava interop wrapper used for the other streams.
-        imageSubscription = getViewModel().e()
+        imageSubscription = getViewModel().getVehicleImage()
                 .a(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
@@ -138,7 +138,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                     }
                 });
 
-        fuelVisibilitySubscription = RxJavaInterop.toV2Observable(getViewModel().b())
+        fuelVisibilitySubscription = RxJavaInterop.toV2Observable(getViewModel().observeFuelSupported())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean supported) {
