@@ -79,7 +79,7 @@ class FeatureToggleRepository(
      */
     private fun isOverwriteEnabled(): Boolean {
         val isDebugRequestExternalWritableStorage: Boolean = try {
-            ConnectedApp.INSTANCE.isDebugRequestExternalWritableStorage;
+            ConnectedApp.INSTANCE?.isDebugRequestExternalWritableStorage ?: false;
         } catch (exception: UninitializedPropertyAccessException) {
             logger.warn("LibApplication has not been initialized -> Unable to retrieve isDebugRequestExternalWritableStorage")
             false;
