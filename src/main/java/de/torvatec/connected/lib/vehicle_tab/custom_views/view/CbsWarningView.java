@@ -79,14 +79,14 @@ public final class CbsWarningView extends BaseVehicleTabView {
     private void subscribeToRoutes() {
         // Both subscriptions go into the shared composite disposable so they are disposed together
         // with it.
-        getCompositeDisposable().a(getViewModel().e()
+        getCompositeDisposable().a(getViewModel().getVehicleImage()
                 .a(new Consumer<File>() {
                     @Override
                     public final void accept(File file) {
                         // The placeholder is shown while the file loads and again if loading
                         // fails.
                         Picasso.with(getContext()).load(file)
-                                .a(R.drawable.ic_vehicle_placeholder)
+                                .placeholder(R.drawable.ic_vehicle_placeholder)
                                 .b(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
 
@@ -100,7 +100,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         // On a stream error the image falls back to the placeholder, so the slot
                         // is never left empty.
                         Picasso.with(getContext()).load(R.drawable.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(R.id.vehicle_image));
+                                .into((ImageView) findCachedView(R.id.vehicle_image));
                     }
                 }));
 
@@ -109,7 +109,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
 
     private Disposable observeCbsWarning() {
         // The raw Object overloads cast and forward to the typed accept methods below.
-        Disposable subscribe = getViewModel().c().subscribe(new Consumer() {
+        Disposable subscribe = getViewModel().observeHasAlerts().subscribe(new Consumer() {
             @Override
             public final void accept(Object t) {
                 accept((Boolean) t);
