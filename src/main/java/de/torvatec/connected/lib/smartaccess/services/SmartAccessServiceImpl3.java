@@ -118,9 +118,9 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
         this.smartAccessJobServiceScheduler = smartAccessJobServiceScheduler;
         this.analyticsSender = analyticsSender;
 
-        deviceAgentInitialized = secureElementProxy.observeDeviceAgentInitialized();
-        deviceAgentReady = secureElementProxy.observeDeviceAgentReadyForUse();
-        containerObservable = smartAccessRequestRepository.observeSmartAccessContainer();
+        deviceAgentInitialized = secureElementProxy.getDeviceAgentInitialized();
+        deviceAgentReady = secureElementProxy.getDeviceAgentReady();
+        containerObservable = smartAccessRequestRepository.getSmartAccessContainer();
         // replay(1).refCount() shares one upstream subscription among all observers, and a late
         // subscriber first gets the last emitted value. When the last observer disposes, the
         // upstream subscription is dropped, and the next subscriber starts a new one.
@@ -133,8 +133,8 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                 .refCount();
         preconditionsObservable = Observable.combineLatest(
                 nfcInformationProvider.connectivityChanges().distinctUntilChanged(),
-                permissionService.observePhoneStatePermission().distinctUntilChanged(),
-                secureElementProxy.observeSecureElementState().distinctUntilChanged(),
+                permissionService.observeState().distinctUntilChanged(),
+                secureElementProxy.observeReadyForUse().distinctUntilChanged(),
                 observeLocation(),
                 ContainerSelector.INSTANCE
         );
@@ -154,7 +154,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                         final SecureElementIdsContainer swapIds = getSwapSeIds(smartAccessContainer);
                         logger.debug("Determining current deviceActivationStatus: backendSeId=" + backendIds.getSeId() + ", backendTransponderId=" + backendIds.getTransponderId() + ", swapSeId=" + swapIds.getSeId() + ", swapTransponderId=" + swapIds.getTransponderId());
 
-                        return secureElementProxy.getSecureElementIds().map(new Function<SecureElementIdsContainer, DigitalKeyStatus>() {
+                        return secureElementProxy.getSmartAccessInfo().map(new Function<SecureElementIdsContainer, DigitalKeyStatus>() {
                             @Override
                             public DigitalKeyStatus apply(SecureElementIdsContainer t) {
                                 return toActivationStatus(t);
@@ -192,15 +192,15 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                         // The cache is used only when the container is invalid and also reports no
                         // positive count. An invalid container that still reports a positive count
                         // is trusted and written to storage.
-                        if (!newContainer.isValid() && newContainer.getNumberOfVehiclesAndSlots() <= 0) {
+                        if (!newContainer.isErrorFree() && newContainer.getVehicleAndSlotCount() <= 0) {
                             logger.warn("Can not determine number of vehicles and slots from newContainer; there was an exception. Using cache.");
-                            vehiclesAndSlots = smartAccessStorage.getNumberOfDigitalKeys();
+                            vehiclesAndSlots = smartAccessStorage.getNumberOfVehiclesAndUserSlots();
                         } else {
-                            logger.info("Number of vehicles and/or slots = " + newContainer.getNumberOfVehiclesAndSlots());
+                            logger.info("Number of vehicles and/or slots = " + newContainer.getVehicleAndSlotCount());
                             // Each accepted count is stored before it is emitted, so the cache
                             // fallback above returns the last value seen.
-                            smartAccessStorage.setNumberOfDigitalKeys(newContainer.getNumberOfVehiclesAndSlots());
-                            vehiclesAndSlots = newContainer.getNumberOfVehiclesAndSlots();
+                            smartAccessStorage.setNumberOfVehiclesAndUserSlots(newContainer.getVehicleAndSlotCount());
+                            vehiclesAndSlots = newContainer.getVehicleAndSlotCount();
                         }
 
                         return vehiclesAndSlots;
@@ -274,26 +274,26 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     public CompatibilityState getCompatibilityState() {
-        return smartAccessStorage.getCompatibilityState();
+        return smartAccessStorage.getDeviceCompatibility();
     }
 
     public void setCompatibilityState(CompatibilityState value) {
-        smartAccessStorage.setCompatibilityState(value);
+        smartAccessStorage.setDeviceCompatibility(value);
     }
 
     @Override
     public boolean isFeatureAvailable() {
-        return smartAccessStorage.isFeatureAvailable();
+        return smartAccessStorage.isReadPhoneStatePermissionDontAskAgainChecked();
     }
 
     @Override
     public void clearKeys() {
-        secureElementProxy.clearKeys();
+        secureElementProxy.resetTransponderId();
     }
 
     @Override
     public Completable saveKey(final UserSlot userSlot) {
-        Completable completable = secureElementProxy.getSeId()
+        Completable completable = secureElementProxy.getSecureElementId()
                 .flatMapCompletable(new Function<String, CompletableSource>() {
                     @Override
                     public CompletableSource apply(String t) {
@@ -303,14 +303,14 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     public final Completable toSaveCompletable(String seId) {
                         // The backend save needs this device's se id, so the id lookup must
                         // succeed first.
-                        return smartAccessRequestRepository.saveUserSlot(userSlot, seId);
+                        return smartAccessRequestRepository.updateUserSlot(userSlot, seId);
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         // Install is scheduled only after the slot is saved. An error skips it.
-                        smartAccessJobServiceScheduler.scheduleInstallAppletJob();
+                        smartAccessJobServiceScheduler.start();
                     }
                 });
         return RxUtilsKt.subscribeOnIO(completable);
@@ -318,17 +318,17 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Single<Boolean> checkSecureElementSupport() {
-        return this.secureElementProxy.checkSecureElementSupport();
+        return this.secureElementProxy.checkAppletStatus();
     }
 
     @Override
     public Observable<Boolean> areSmartAccessPreconditionsFulfilled() {
-        return this.secureElementProxy.areSmartAccessPreconditionsFulfilled();
+        return this.secureElementProxy.observePreconditionsMet();
     }
 
     @Override
     public Single<UserSlot> loadKey(String userSlotId) {
-        return this.smartAccessRequestRepository.loadUserSlot(userSlotId);
+        return this.smartAccessRequestRepository.fetchUserSlot(userSlotId);
     }
 
     @Override
@@ -363,7 +363,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                                                         // this inner flow.
                                                         if (isAppletInstalled) {
                                                             byte[] bs = base64EncoderDecoder.decode(apduTan);
-                                                            sendSingle = secureElementProxy.sendApdu(bs);
+                                                            sendSingle = secureElementProxy.sendApduTan(bs);
                                                         } else {
                                                             sendSingle = Single.error(new Throwable("No applet installed on device."));
                                                         }
@@ -379,12 +379,12 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public void resetService() {
-        smartAccessRequestRepository.clearCache();
+        smartAccessRequestRepository.refresh();
     }
 
     @Override
     public Completable disableKey() {
-        Completable completable = this.secureElementProxy.getSecureElementIds()
+        Completable completable = this.secureElementProxy.getSmartAccessInfo()
                 .flatMapCompletable(new Function<SecureElementIdsContainer, CompletableSource>() {
                     @Override
                     public CompletableSource apply(SecureElementIdsContainer t) {
@@ -400,13 +400,13 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                         // Otherwise the completable fails without touching the backend.
                         if (seIdsContainer.getSeId().length() != 0 &&
                                 seIdsContainer.getTransponderId().length() != 0) {
-                            result = smartAccessRequestRepository.requestUninstall(seIdsContainer.getSeId(), seIdsContainer.getTransponderId())
+                            result = smartAccessRequestRepository.registerVehicle(seIdsContainer.getSeId(), seIdsContainer.getTransponderId())
                                     .doOnComplete(new Action() {
                                         public final void run() {
                                             logger.debug("Uninstall request successful");
                                             // The uninstall job is scheduled only after the
                                             // backend request completes.
-                                            smartAccessJobServiceScheduler.scheduleUninstallJob(seIdsContainer.getSeId(),
+                                            smartAccessJobServiceScheduler.scheduleJobWithData(seIdsContainer.getSeId(),
                                                     seIdsContainer.getTransponderId());
                                         }
                                     }).doOnError(new Consumer<Throwable>() {
@@ -418,7 +418,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                                         public final void logError(Throwable e1) {
                                             // A failed request cancels the delete-applet job, so
                                             // no local deletion follows a backend failure.
-                                            smartAccessJobServiceScheduler.cancelDeleteAppletJob();
+                                            smartAccessJobServiceScheduler.restoreDefault();
                                             logger.error("Stopped uninstalling because of", e1);
                                         }
                                     });
@@ -433,7 +433,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Completable enableKey() {
-        Single<String> seIdSingle = secureElementProxy.getSeId();
+        Single<String> seIdSingle = secureElementProxy.getSecureElementId();
         Logger log = logger;
         Completable completable = RxUtilsKt.handleErrorForString(
                 seIdSingle,
@@ -450,10 +450,10 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                 // and the job is scheduled only on success.
                 return seId.length() == 0 ?
                         Completable.error(new Throwable("SeId not available")) :
-                        smartAccessRequestRepository.requestForceUninstall(seId).doOnComplete(new Action() {
+                        smartAccessRequestRepository.deleteUserSlot(seId).doOnComplete(new Action() {
                             public final void run() {
                                 logger.debug("Force uninstall request successful");
-                                smartAccessJobServiceScheduler.scheduleForceUninstallJob(seId);
+                                smartAccessJobServiceScheduler.scheduleJob(seId);
                             }
                         }).doOnError(new Consumer<Throwable>() {
                             @Override
@@ -464,7 +464,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                             public final void logError(Throwable e1) {
                                 // Failure cancels the delete-applet job, matching the regular
                                 // uninstall path.
-                                smartAccessJobServiceScheduler.cancelDeleteAppletJob();
+                                smartAccessJobServiceScheduler.restoreDefault();
                                 logger.error("Stopped force uninstalling because of", e1);
                             }
                         });
@@ -476,17 +476,17 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Single<Boolean> setExpressMode(boolean enabled) {
-        return this.secureElementProxy.setExpressMode(enabled);
+        return this.secureElementProxy.setAppletStatus(enabled);
     }
 
     @Override
     public Completable setKeyEnabled(String userSlotId, boolean enabled) {
-        return smartAccessRequestRepository.setUserSlotEnabled(userSlotId, enabled);
+        return smartAccessRequestRepository.updateExpressMode(userSlotId, enabled);
     }
 
     @Override
     public Observable<Result<List<UserSlot>>> observeKeyList() {
-        return smartAccessRequestRepository.observeUserSlots();
+        return smartAccessRequestRepository.getAllSlaveSlots();
     }
 
     @Override
@@ -495,8 +495,8 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
         // only after both sources have emitted, and extra emissions from one source wait for the
         // other.
         Observable<Result<UserSlot>> observable = Observable.zip(
-                smartAccessRequestRepository.observeUserSlots(),
-                smartAccessRequestRepository.observeVehicles(),
+                smartAccessRequestRepository.getAllSlaveSlots(),
+                smartAccessRequestRepository.getAllSmartAccessVehicles(),
                 new BiFunction<Result<List<UserSlot>>, Result<List<SmartAccessVehicle>>, Result<UserSlot>>() {
                     @Override
                     public Result<UserSlot> apply(Result<List<UserSlot>> t1, Result<List<SmartAccessVehicle>> t2) {
@@ -527,7 +527,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Observable<Result<List<SmartAccessVehicle>>> observeVehicleList() {
-        return this.smartAccessRequestRepository.observeVehicles();
+        return this.smartAccessRequestRepository.getAllSmartAccessVehicles();
     }
 
     private boolean isDifferentDevice(String localSeId, String backendSeId) {
@@ -584,7 +584,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      */
     private boolean isSwappingPossible(SecureElementIdsContainer local, SecureElementIdsContainer backend) {
 
-        boolean eligible = smartAccessFeatureToggleManager.isSwappingEnabled();
+        boolean eligible = smartAccessFeatureToggleManager.isExpressModeAvailable();
         boolean localEmpty = local.getTransponderId().length() == 0;
         boolean backendEmpty = backend.getTransponderId().length() == 0;
 
@@ -602,7 +602,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      * empty too.
      */
     private boolean isSwappingInProgress(SecureElementIdsContainer local, SecureElementIdsContainer swap) {
-        return smartAccessFeatureToggleManager.isSwappingEnabled() &&
+        return smartAccessFeatureToggleManager.isExpressModeAvailable() &&
                 Intrinsics.areEqual(local.getSeId(), swap.getSeId()) &&
                 Intrinsics.areEqual(local.getTransponderId(), swap.getTransponderId());
 
@@ -614,7 +614,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      */
     private boolean isAnotherDigitalKeyPresent(SecureElementIdsContainer local, SecureElementIdsContainer backend) {
         if (local.getTransponderId().length() > 0) {
-            return smartAccessFeatureToggleManager.isKeyConflictCheckEnabled() &&
+            return smartAccessFeatureToggleManager.isActive() &&
                     (!Intrinsics.areEqual(backend.getTransponderId(), local.getTransponderId()));
         }
         return false;
@@ -626,7 +626,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      */
     private boolean isKeyNotFoundOnCurrentDevice(SecureElementIdsContainer local, SecureElementIdsContainer backend) {
         if (backend.getTransponderId().length() > 0) {
-            return smartAccessFeatureToggleManager.isKeyConflictCheckEnabled() &&
+            return smartAccessFeatureToggleManager.isActive() &&
                     (!Intrinsics.areEqual(local.getSeId(), backend.getSeId()));
         }
         return false;
@@ -634,14 +634,14 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Single<Boolean> isCurrentSeId(String seId) {
-        Single<Boolean> single = this.secureElementProxy.getSeId()
+        Single<Boolean> single = this.secureElementProxy.getSecureElementId()
                 .map(new MatchesSeIdPredicate(seId));
         return single;
     }
 
     @Override
     public Completable prepareDeviceForInstallation(final String servicePackageId) {
-        Completable completable = secureElementProxy.getSeId()
+        Completable completable = secureElementProxy.getSecureElementId()
                 .flatMapCompletable(new Function<String, CompletableSource>() {
                     @Override
                     public CompletableSource apply(String t) {
@@ -650,7 +650,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
                     public final Completable toRegisterCompletable(String seId) {
                         logger.info("Preparing Device for installation...");
-                        return smartAccessRequestRepository.prepareDevice(servicePackageId, seId);
+                        return smartAccessRequestRepository.unlinkVehicle(servicePackageId, seId);
                     }
                 }).andThen(
                         observeKeys().take(1L)
@@ -666,7 +666,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
                                         if (deviceActivationStatus != DigitalKeyStatus.ACTIVATED) {
                                             logger.info("Trying to install applet...");
-                                            smartAccessJobServiceScheduler.scheduleInstallAppletJob();
+                                            smartAccessJobServiceScheduler.start();
                                         }
 
                                         return Completable.complete();
@@ -678,12 +678,12 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Completable createKey(String servicePackageId, String connectedDriveId, String slotName, boolean flag) {
-        return this.smartAccessRequestRepository.requestUserSlot(servicePackageId, connectedDriveId, slotName, flag);
+        return this.smartAccessRequestRepository.createUserSlot(servicePackageId, connectedDriveId, slotName, flag);
     }
 
     @Override
     public Completable updateKey(String servicePackageId, String slotLoginName, String slotUserName, boolean flag) {
-        return this.smartAccessRequestRepository.requestUserSlot(servicePackageId, slotLoginName, slotUserName, flag);
+        return this.smartAccessRequestRepository.createUserSlot(servicePackageId, slotLoginName, slotUserName, flag);
     }
 
     @Override
@@ -701,22 +701,22 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public boolean isServiceFlagSet() {
-        return this.smartAccessStorage.isServiceFlagSet();
+        return this.smartAccessStorage.isContactlessServiceActivated();
     }
 
     @Override
     public boolean isSecondaryServiceFlagSet() {
-        return this.smartAccessStorage.isSecondaryServiceFlagSet();
+        return this.smartAccessStorage.isSetupDigitalKeyPassed();
     }
 
     @Override
     public void setFeatureEnabled(boolean isFeatureEnabled) {
-        this.smartAccessStorage.setFeatureEnabled(isFeatureEnabled);
+        this.smartAccessStorage.setReadPhoneStatePermissionDontAskAgainChecked(isFeatureEnabled);
     }
 
     @Override
     public void enableServiceFlag() {
-        this.smartAccessStorage.setServiceFlag(true);
+        this.smartAccessStorage.setContactlessServiceActivated(true);
     }
 
     @Override
@@ -751,7 +751,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                                         public final CompletableSource toUpdateCompletable(Boolean isAppletInstalled) {
                                             final CompletableSource result;
                                             if (isAppletInstalled) {
-                                                result = secureElementProxy.getSeId()
+                                                result = secureElementProxy.getSecureElementId()
                                                         .flatMapCompletable(new Function<String, CompletableSource>() {
                                                             @Override
                                                             public CompletableSource apply(String t) {
@@ -759,7 +759,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                                                             }
 
                                                             public final Completable toStoreCompletable(String seId) {
-                                                                return smartAccessRequestRepository.fetchVehicleDataPackage(seId)
+                                                                return smartAccessRequestRepository.fetchSlotState(seId)
                                                                         .flatMapCompletable(new Function<VehicleDataPackage, CompletableSource>() {
                                                                             @Override
                                                                             public CompletableSource apply(VehicleDataPackage t) {
@@ -801,7 +801,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     @Override
     public void stopService() {
         // The agent is stopped before its keys are cleared.
-        this.secureElementProxy.stop();
+        this.secureElementProxy.stopScriptPolling();
         this.clearKeys();
     }
 
@@ -809,8 +809,8 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     public void resetStatus() {
         // Resetting to NOT_DETERMINABLE causes the eligibility check to query the backend again on
         // the next initialization signal.
-        this.smartAccessStorage.setCompatibilityState(CompatibilityState.NOT_DETERMINABLE);
-        this.smartAccessStorage.setServiceFlag(false);
+        this.smartAccessStorage.setDeviceCompatibility(CompatibilityState.NOT_DETERMINABLE);
+        this.smartAccessStorage.setContactlessServiceActivated(false);
     }
 
     @Override
@@ -820,7 +820,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
         // The repository cache is invalidated for every type except the data-package cache
         // invalidation type.
         if (type != PushEventType.TEC_INVALIDATE_VEHICLE_DATA_PACKAGE_CACHE) {
-            this.smartAccessRequestRepository.invalidateCache(true);
+            this.smartAccessRequestRepository.invalidateCaches(true);
         }
 
         if (type == PushEventType.DEVICE_PREPARED_PERMISSION_READY_FOR_ACTIVATION
@@ -839,20 +839,20 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
             logger.info("Received " + type + " notification: Manually canceling installation job");
             // Preparation results and activations, for this device or another, all end the pending
             // installation job.
-            smartAccessJobServiceScheduler.cancelInstallationJob();
+            smartAccessJobServiceScheduler.cancel();
         } else if (type == PushEventType.TEC_APPLET_DELETION_COMPLETED) {
             logger.info("Applet deletion completed notification received, " +
                     "manually canceling manual delete applet job");
 
             // Local keys are cleared before the manual delete job is cancelled.
             clearKeys();
-            smartAccessJobServiceScheduler.cancelDeleteAppletJob();
+            smartAccessJobServiceScheduler.restoreDefault();
         }
     }
 
     @Override
     public Completable deactivateService() {
-        Completable completable = secureElementProxy.getSeId()
+        Completable completable = secureElementProxy.getSecureElementId()
                 .flatMapCompletable(new Function<String, CompletableSource>() {
                     @Override
                     public CompletableSource apply(String t) {
@@ -861,7 +861,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
                     public final Completable toDeactivateCompletable(String it) {
                         // The swap request is bound to this device's se id.
-                        return smartAccessRequestRepository.requestSwap(it);
+                        return smartAccessRequestRepository.deleteDigitalKey(it);
                     }
                 })
                 .doOnComplete(new Action() {
@@ -869,7 +869,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     public final void run() {
                         // Success schedules the applet install, and failure cancels any pending
                         // installation job.
-                        smartAccessJobServiceScheduler.scheduleInstallAppletJob();
+                        smartAccessJobServiceScheduler.start();
                     }
 
                 })
@@ -881,7 +881,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
                     public final void logError(Throwable e1) {
                         logger.debug("Swapping failed", e1);
-                        smartAccessJobServiceScheduler.cancelInstallationJob();
+                        smartAccessJobServiceScheduler.cancel();
                     }
                 });
         return RxUtilsKt.subscribeOnIO(completable);
@@ -889,12 +889,12 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Observable<String> observeStatusMessage() {
-        return this.smartAccessRequestRepository.observeStatusMessage();
+        return this.smartAccessRequestRepository.observeSelectedVehicleId();
     }
 
     @Override
     public Completable removeKey(String servicePackageId) {
-        return this.smartAccessRequestRepository.removeServicePackage(servicePackageId);
+        return this.smartAccessRequestRepository.resetSlot(servicePackageId);
     }
 
     @Override
@@ -911,7 +911,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     // the toggle off gives false.
                     public final boolean toHasDigitalKeys(Integer numberOfDigitalKeys) {
                         boolean hasKeys = false;
-                        if (smartAccessFeatureToggleManager.isSmartAccessEnabled()) {
+                        if (smartAccessFeatureToggleManager.isNfcSupported()) {
                             // Only a positive count enables the item. Zero, or a negative cached
                             // value, gives false.
                             if (Intrinsics.compare(numberOfDigitalKeys, 0) > 0) {
@@ -936,7 +936,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     }
 
                     public final Observable<Boolean> toContainerFlow(Boolean isNfcEnabledAndPhoneStatePermissionGranted) {
-                        return isNfcEnabledAndPhoneStatePermissionGranted ? checkDigitalKeyPresence().map(NullableFlagIdentity.INSTANCE)
+                        return isNfcEnabledAndPhoneStatePermissionGranted ? checkDigitalKeyPresence().map(IdentityBooleanFunction.INSTANCE)
                                 : Observable.just(Boolean.valueOf(false));
                     }
                 });
@@ -957,17 +957,17 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
                         logger.debug(
                                 "Checking the following container for a digital key." +
-                                        " Containerstatus - valid: " + container.isValid() + "; canUnlockOrStartAnyVehicle: " + container.canUnlockOrStartAnyVehicle() + "." +
+                                        " Containerstatus - valid: " + container.isErrorFree() + "; canUnlockOrStartAnyVehicle: " + container.hasActivePermission() + "." +
                                         " The container details:\n " + container + "\n" +
-                                        "Master has active service package with state PERMISSION_DEACTIVATED: " + smartAccessExpiryDateHelper.hasDeactivatedMasterServicePackage(container)
+                                        "Master has active service package with state PERMISSION_DEACTIVATED: " + smartAccessExpiryDateHelper.hasActiveUserSlot(container)
                         );
 
                         // An invalid container falls back to the cached flag last written by
                         // hasUsableDigitalKey.
-                        if (container.isValid()) {
+                        if (container.isErrorFree()) {
                             // A deactivated master service package still counts, so the key check
                             // also runs for that account state.
-                            if (container.canUnlockOrStartAnyVehicle() || smartAccessExpiryDateHelper.hasDeactivatedMasterServicePackage(container)) {
+                            if (container.hasActivePermission() || smartAccessExpiryDateHelper.hasActiveUserSlot(container)) {
                                 presence = observePhoneState().flatMap(new Function<Unit, Observable<Boolean>>() {
                                     @Override
                                     public Observable<Boolean> apply(Unit t) {
@@ -1012,7 +1012,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                                 presence = Observable.just(false);
                             }
                         } else {
-                            presence = Observable.just(smartAccessStorage.getHasUsableDigitalKey());
+                            presence = Observable.just(smartAccessStorage.hasUsableDigitalKey());
                         }
 
                         return presence;
@@ -1025,7 +1025,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      * Checks the local secure element ids against the container and caches the result.
      */
     private Observable<Boolean> hasUsableDigitalKey(final SmartAccessContainer container) {
-        Observable<Boolean> observable = this.secureElementProxy.getSecureElementIds()
+        Observable<Boolean> observable = this.secureElementProxy.getSmartAccessInfo()
                 .toObservable()
                 .map(new Function<SecureElementIdsContainer, Boolean>() {
                     @Override
@@ -1034,7 +1034,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     }
 
                     public final boolean toUsableFlag(SecureElementIdsContainer localIds) {
-                        boolean usable = container.hasUsableDigitalKey(localIds);
+                        boolean usable = container.canUnlockOrStartVehicle(localIds);
                         // Every result is cached, so later invalid containers report the latest
                         // known value.
                         smartAccessStorage.setHasUsableDigitalKey(usable);
@@ -1158,7 +1158,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                                     public final void logInstalled(Boolean isAppletInstalled) {
                                         if (isAppletInstalled) {
                                             logger.info("Applet installed, executing NFC Lock 'Unlock Enabled'-Job once after login\u2026");
-                                            smartAccessJobServiceScheduler.scheduleNfcLockJob(true);
+                                            smartAccessJobServiceScheduler.setRestoreDefault(true);
                                         }
                                     }
                                 });
@@ -1174,7 +1174,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
         // combined emission that passes calls initialize again.
         return Observable.combineLatest(
                 areSmartAccessPreconditionsFulfilled(),
-                secureElementProxy.observeInitializationStatus(),
+                secureElementProxy.getInitializationStatus(),
                 observeDeviceCompatibility(),
                 new Function3<Boolean, InitializationStatus, CompatibilityState, Boolean>() {
                     @Override
@@ -1240,7 +1240,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     private Disposable subscribeToContactlessServiceActivation() {
         // Only the first fulfilled precondition schedules activation. take(1) then ends the
         // subscription.
-        final Disposable subscription = secureElementProxy.areSmartAccessPreconditionsFulfilled()
+        final Disposable subscription = secureElementProxy.observePreconditionsMet()
                 .filter(TruePredicate.INSTANCE)
                 .take(1L)
                 .subscribe(
@@ -1251,7 +1251,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                             }
 
                             public final void startNfc(Boolean fulfilled) {
-                                smartAccessJobServiceScheduler.scheduleContactlessServiceActivation();
+                                smartAccessJobServiceScheduler.onJobStopped();
 
                             }
                         },
@@ -1282,7 +1282,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                         logger.info("User logged in, subscribed to SmartAccess Service.");
                         // Every login clears the repository cache, so data from a previous account
                         // is not reused.
-                        smartAccessRequestRepository.clearCache();
+                        smartAccessRequestRepository.refresh();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -1299,7 +1299,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Single<CompatibilityState> checkDeviceCompatibility() {
-        Single<CompatibilityState> single = secureElementProxy.getSeId()
+        Single<CompatibilityState> single = secureElementProxy.getSecureElementId()
                 .flatMap(new Function<String, Single<CompatibilityState>>() {
                     @Override
                     public Single<CompatibilityState> apply(String t) {
@@ -1340,7 +1340,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     private Single<CompatibilityState> checkDeviceEligibility(String seId) {
-        Single<CompatibilityState> single = this.smartAccessRequestRepository.requestEligibility(seId)
+        Single<CompatibilityState> single = this.smartAccessRequestRepository.fetchDigitalKeyState(seId)
                 .map(EligibilityToCompatibility.INSTANCE)
                 .doOnSuccess(new Consumer<CompatibilityState>() {
                     @Override
@@ -1373,7 +1373,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     private void updateVehicleDataPackagesOnAppStart() {
         // The toggle is read once, during construction. Enabling it later has no effect until a
         // new instance is created.
-        if (!this.smartAccessFeatureToggleManager.isSmartAccessEnabled()) {
+        if (!this.smartAccessFeatureToggleManager.isNfcSupported()) {
             return;
         }
 
