@@ -55,7 +55,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
         // The initialization indicator is switched on at subscription and off at the first result,
         // success or error, so it does not stay on when loading fails.
         final Observable vehicleResults =
-                smartAccessService.getSmartAccessVehicle(this.vin).doOnSubscribe((Consumer<? super Disposable>) new Consumer<Disposable>() {
+                smartAccessService.observeKeyHistory(this.vin).doOnSubscribe((Consumer<? super Disposable>) new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable disposable) {
                         getInitializationIndicatorRelay().accept(true);
@@ -193,7 +193,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
                     Intrinsics.checkExpressionValueIsNotNull(preparationResult, "Observable.just(ServicePackageIdNotAvailableRoute)");
                     return preparationResult;
                 } else {
-                    Completable preparation = smartAccessService.prepareMasterDevice(vehicle.getServicePackageId())
+                    Completable preparation = smartAccessService.prepareDeviceForInstallation(vehicle.getServicePackageId())
                             .b((Action)(new Action() {
                         @Override
                         public final void run() {

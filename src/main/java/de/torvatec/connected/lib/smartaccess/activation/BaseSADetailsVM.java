@@ -650,7 +650,7 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     }
 
     protected final Observable<CompatibilityState> getDeviceCompatibilityState() {
-        return getAccessService().observeSecureElementEvents();
+        return getAccessService().observeDeviceCompatibility();
     }
 
     /**

@@ -51,7 +51,7 @@ public final class SmartAccessBannerViewModel extends BaseSADetailsVM {
 
         this.analyticsSender = analyticsSender;
         // Shared so that every route works on the same latest slot emission.
-        this.slaveSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.getSlot(userSlotId), getDataLoadingErrorRelay())
+        this.slaveSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeKeyActivation(userSlotId), getDataLoadingErrorRelay())
                 .replay(1)
                 .refCount();
 

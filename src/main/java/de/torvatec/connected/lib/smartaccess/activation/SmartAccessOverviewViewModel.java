@@ -106,7 +106,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // handlers and keeps the latest list for withLatestFrom; unwrap sends failures to errorRelay2
     // instead of the stream.
     this.vehicleStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
-    this.userSlotStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeAllUserSlots(), errorRelay2).replay(1).refCount();
+    this.userSlotStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeKeyList(), errorRelay2).replay(1).refCount();
     this.vehicleListRoute = vehicleStream.flatMap(new Function<List<SmartAccessVehicle>, ObservableSource<? extends SmartAccessRoute>>() {
       @Override
       public ObservableSource<? extends SmartAccessRoute> apply(List<SmartAccessVehicle> vehicleList) {
@@ -421,7 +421,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   }
 
   private Observable<CompatibilityState> getCompatibilityStatus() {
-    return getAccessService().observeSecureElementEvents();
+    return getAccessService().observeDeviceCompatibility();
   }
 
   // Keeps the slots whose current device waits for acceptance (isMaster) or the other ones

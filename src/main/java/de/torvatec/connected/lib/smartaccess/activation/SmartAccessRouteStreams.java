@@ -169,7 +169,7 @@ public abstract class SmartAccessRouteStreams {
 
         // Routes for the no active digital key banner.
         Observable showBannerSource = Observable.combineLatest(
-                (ObservableSource) accessService.observeActiveKey(),
+                (ObservableSource) accessService.areSmartAccessPreconditionsFulfilled(),
                 (ObservableSource) accessService.observeServiceStatus(),
                 (BiFunction) ShowBannerCombiner.INSTANCE).map(ShowBannerToRouteMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(showBannerSource, "Observable.combineLatest\u2026ShowBanner)\n            }");

@@ -44,7 +44,7 @@ public final class SmartAccessRoutes implements SmartAccessScreenPresenter {
                 (nfcEnabled, granted) -> (SmartAccessState) new ScreenState.ShowCheckRequirementsButtonState(nfcEnabled && granted));
         Observable<SmartAccessState> check = checkRequirementsRelay.switchMap(unit -> Observable.concat(
                 Observable.<SmartAccessState>just(new ScreenState.ShowLoadingIndicatorState(true)),
-                smartAccessService.observeCompatibilityState().take(1).flatMap(state -> state == CompatibilityState.COMPATIBLE
+                smartAccessService.observeDeviceCompatibility().take(1).flatMap(state -> state == CompatibilityState.COMPATIBLE
                         ? smartAccessService.activateService().andThen(Observable.fromCallable(() -> {
                             pushEventListener.onNotification(NotificationCategory.SMART_ACCESS);
                             return (SmartAccessState) ScreenState.CompletedState.instance;

@@ -53,7 +53,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
         Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
         // The initialization indicator is set to true on subscribe and back to false on the first
         // emitted result, so it stays on until the slot request answers.
-        Observable<Result<UserSlot>> doOnNext = smartAccessService.getUserSlot(userSlotId).doOnSubscribe(new Consumer<Disposable>() {
+        Observable<Result<UserSlot>> doOnNext = smartAccessService.observeKeyStatus(userSlotId).doOnSubscribe(new Consumer<Disposable>() {
             public final void handleSubscribe(Disposable disposable) {
                 UserSlotPresenter.this.getInitializationIndicatorRelay().accept(true);
             }
@@ -83,7 +83,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
         this.stateStream = buildWidgetStatusStream;
         // The key count is shared the same way, so repeated route emissions do not request the
         // count again while a subscriber remains.
-        Observable<Integer> replay2 = RxUtilsKt.handleError(smartAccessService.getNumberOfDigitalKeys(), getDataLoadingErrorRelay()).replay(1).refCount();
+        Observable<Integer> replay2 = RxUtilsKt.handleError(smartAccessService.observeDeviceCount(), getDataLoadingErrorRelay()).replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(replay2, "smartAccessService\n     …ay(1)\n        .refCount()");
         this.numberOfDigitalKeysStream = replay2;
         Observable<SmartAccessActivationRoute> flatMap = this.userSlotStream.flatMap(new Function<UserSlot, Observable<SmartAccessActivationRoute>>() {
@@ -127,7 +127,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
         this.routeStream = flatMap;
         // Swap preparation is reported as SWAPPING; the slot stream wrapped as Success supplies
         // the result the preparation handler works with.
-        Completable swapPreparation = smartAccessService.prepareDeviceSwap();
+        Completable swapPreparation = smartAccessService.deactivateService();
         ActivationWidgetStatus.ActivationType activationType = ActivationWidgetStatus.ActivationType.SWAPPING;
         Observable map = this.userSlotStream.map(SuccessMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "userSlotStream\n         …apper.Success(userSlot) }");

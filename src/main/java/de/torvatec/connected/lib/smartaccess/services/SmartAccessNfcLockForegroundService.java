@@ -301,7 +301,7 @@ public class SmartAccessNfcLockForegroundService extends Service {
         // Each logout event is paired with the latest active-key value; logouts before that stream
         // emits are dropped by withLatestFrom.
         return getEventsProvider().logoutEvents().withLatestFrom(
-                getSmartAccessService().observeActiveKey(), PreconditionSelector.INSTANCE
+                getSmartAccessService().areSmartAccessPreconditionsFulfilled(), PreconditionSelector.INSTANCE
         ).subscribe(new Consumer() {
 
             public final void onExpressModeLogout(Boolean localPreconditionsFulfilled) {

@@ -102,11 +102,11 @@ public final class ActivateContactlessServiceJobService extends SmartAccessJobSe
         }
         // Waits for the first true active key value and ignores any later ones; without a true
         // value activation never starts.
-        disposables.add(smartAccessService.observeActiveKey().filter(TrueBooleanPredicate.INSTANCE).take(1L).flatMapSingle(new Function<Boolean, Single<Boolean>>() {
+        disposables.add(smartAccessService.areSmartAccessPreconditionsFulfilled().filter(TrueBooleanPredicate.INSTANCE).take(1L).flatMapSingle(new Function<Boolean, Single<Boolean>>() {
             @Override
             public Single<Boolean> apply(Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return getSmartAccessService().activateContactlessService();
+                return getSmartAccessService().checkSecureElementSupport();
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
