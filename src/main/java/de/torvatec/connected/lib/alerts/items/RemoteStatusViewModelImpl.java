@@ -428,7 +428,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         logger.debug("Error fetching vehicle status", it);
                     }
                 })
-                .b(new Consumer<VehicleInfo>() {
+                .doOnSuccess(new Consumer<VehicleInfo>() {
                     @Override
                     public void accept(VehicleInfo vehicleInfo) {
                         logFetched(vehicleInfo);
@@ -518,7 +518,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     void trackServiceAlertArea(CbsType cbsType, ServiceAlert.AlertStatus status) {
         analyticsSender.track(AnalyticsEvent.SERVICE_ALERT_CAR_AREA_ITEM_CLICKED,
-                CollectionsKt.listOf(
+                (List) CollectionsKt.listOf(
                         new KeyValuePair(ParamKey.SERVICE_ALERT, cbsType.name()),
                         new KeyValuePair(ParamKey.STATUS, status.name())
                 ));
@@ -526,7 +526,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     private void trackRecallVersion(String campaignId, int version) {
         analyticsSender.track(AnalyticsEvent.RECALL_TAPPED_FROM_INFO_TAB,
-                CollectionsKt.listOf(
+                (List) CollectionsKt.listOf(
                         new KeyValuePair(ParamKey.CAMPAIGN_ID, campaignId),
                         new KeyValuePair(ParamKey.VERSION, String.valueOf(version))));
     }

@@ -76,8 +76,8 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 		// If the lookup fails, the initial state is CarNotConfirmed instead of an error.
 		Observable vinState = this.vehicleByVin
 				.map((Function) ActiveVehicleMapper.INSTANCE)
-				.b((CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE)
-				.h();
+				.onErrorReturnItem((CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE)
+				.toObservable();
 		Intrinsics.checkExpressionValueIsNotNull(vinState, "vehicleByVin\n        .ma\u2026)\n        .toObservable()");
 		this.vehicleState = vinState;
 

@@ -88,7 +88,7 @@ public final class RemoteHistoryRepositoryImpl implements RemoteHistoryRepositor
                         // the cached history.
                         getStorage().saveHistory(historyResult.getItems(), vin);
                     }
-                }).g(ErrorToResultMapper.INSTANCE);
+                }).onErrorReturn(ErrorToResultMapper.INSTANCE);
             }
         });
     }

@@ -140,7 +140,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
         // A successful status result is ignored here. Only a failure is reported, as
         // onVehicleStatus(null).
         compositeDisposable.a(vehicleStatusService.requestStatus(activeVehicle.getVin(),
-                userLocation, forceRefresh).a(status -> {
+                userLocation, forceRefresh).subscribe(status -> {
         }, throwable -> onVehicleStatus(null)));
     }
 

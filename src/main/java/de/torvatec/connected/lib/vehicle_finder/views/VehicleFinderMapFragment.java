@@ -264,7 +264,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         compositeDisposable5.add(vehicleFinderScreen4.observePosition().subscribe(
-                destination -> getExternalRouter().startNavigation(destination,
+                destination -> getExternalRouter().startWalkingRoute(destination,
                         (OnMapNotInstalledListener) errorMessage -> showPersistentSnackbar(errorMessage)),
                 error -> logger.error("Unable to start navigation", error)));
         CompositeDisposable compositeDisposable6 = this.compositeDisposable;
