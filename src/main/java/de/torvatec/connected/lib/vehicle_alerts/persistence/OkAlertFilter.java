@@ -46,7 +46,7 @@ final class OkAlertFilter<T, R> implements Function<Async<GetAllAlertsResult>, A
             // Only the alert list is replaced; both loading flags keep their values.
             allAlerts = allAlerts.copy(new ArrayList<AlertBase>(CollectionsKt
                     .toList(alertsFiltered)), allAlerts.isLoadingRecalls(), allAlerts.isLoadingServiceAlerts());
-            result = success.withValue(allAlerts);
+            result = success.copy(allAlerts);
         }
 
         return result;
