@@ -438,7 +438,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         logger.debug("Successfully fetched vehicle status: " + it);
                     }
                 })
-                .b(new VehicleInfo(null));
+                .onErrorReturnItem(new VehicleInfo(null));
         return infoSingle;
     }
 

@@ -189,14 +189,14 @@ public class CarAreaPresenter implements CarAreaView {
         // Unlike the status stream above, A4A updates have no 500 ms step and no main-thread hop.
         // They run on whatever thread posts the event and are applied as soon as they arrive.
         subscriptions.add(eventBus.observeEvents(A4AVehicleStatus.class)
-                .b(new Func1<A4AVehicleStatus, Boolean>() {
+                .filter(new Func1<A4AVehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(A4AVehicleStatus a4AVehicleStatus) {
                         return a4AVehicleStatus != null
                                 && isActiveVehicle(a4AVehicleStatus.getVin());
                     }
                 })
-                .a(new Action1<A4AVehicleStatus>() {
+                .subscribe(new Action1<A4AVehicleStatus>() {
                     @Override
                     public void call(A4AVehicleStatus a4aVehicleStatus) {
                         LOG.trace("Received vehicle status from A4A connection in car area.");

@@ -139,7 +139,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
         }
         // A successful status result is ignored here. Only a failure is reported, as
         // onVehicleStatus(null).
-        compositeDisposable.a(vehicleStatusService.requestStatus(activeVehicle.getVin(),
+        compositeDisposable.add(vehicleStatusService.requestStatus(activeVehicle.getVin(),
                 userLocation, forceRefresh).subscribe(status -> {
         }, throwable -> onVehicleStatus(null)));
     }

@@ -152,7 +152,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     }
 
     private void observeA4AVehicleStatusEvents() {
-        compositeDisposable.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(A4AVehicleStatus.class))
+        compositeDisposable.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(A4AVehicleStatus.class))
             .subscribe(status -> handleStatusEvent(status),
                 error -> handleError(error)));
     }
@@ -164,8 +164,8 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
         if (activeVehicle == null){
             return;
         }
-        compositeDisposable.a(vehicleStatusService.getCachedStatus(activeVehicle.getVin())
-            .a(vehicleStatus -> handleStatusUpdate(vehicleStatus),
+        compositeDisposable.add(vehicleStatusService.getCachedStatus(activeVehicle.getVin())
+            .subscribe(vehicleStatus -> handleStatusUpdate(vehicleStatus),
                 error -> logger.error("Unable to get A4A status update", error)));
     }
 
