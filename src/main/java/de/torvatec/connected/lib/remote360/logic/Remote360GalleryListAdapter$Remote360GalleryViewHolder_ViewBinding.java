@@ -47,4 +47,22 @@ public class Remote360GalleryListAdapter$Remote360GalleryViewHolder_ViewBinding 
     target.locationTextView = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_360_gallery_location_text, "field 'locationTextView'", TextView.class);
     target.deleteMenuImageButton = Utils.findRequiredViewAsType(source, ResourceIds.IdResources.remote_360_gallery_delete_menu_button, "field 'deleteMenuImageButton'", ImageButton.class);
   }
+
+  @Override
+  public void unbind() {
+    Remote360GalleryListAdapter.Remote360GalleryViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.galleryCardView = null;
+    target.thumbnailImageView = null;
+    target.timeDateTextView = null;
+    target.locationTextView = null;
+    target.deleteMenuImageButton = null;
+
+    galleryView.setOnClickListener(null);
+    galleryView = null;
+  }
 }

@@ -84,4 +84,37 @@ public class Remote360Activity_ViewBinding implements Unbinder {
     target.remote360SnackbarRootLayout = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_snackbar_root_layout, "field 'remote360SnackbarRootLayout'", android.widget.LinearLayout.class);
     target.remote360DriverDisabledTextView = butterknife.internal.Utils.findRequiredViewAsType(view, ResourceIds.IdResources.remote_360_driver_disabled_text_view, "field 'remote360DriverDisabledTextView'", android.widget.TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    Remote360Activity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.bowl_holder = null;
+    target.bowlInitializingProgressBar = null;
+    target.driverDisabledLayout = null;
+    target.refresh3DViewButton = null;
+    target.warningSignImageView = null;
+    target.captureViewAndShareButton = null;
+    target.centerCarButton = null;
+    target.timestampGeoTextView = null;
+    target.timestampGeoTextLayout = null;
+    target.errorMessageTextView = null;
+    target.remote360SnackbarRootLayout = null;
+    target.remote360DriverDisabledTextView = null;
+
+    warningSignView.setOnClickListener(null);
+    warningSignView = null;
+    captureViewAndShareView.setOnClickListener(null);
+    captureViewAndShareView = null;
+    centerCarView.setOnClickListener(null);
+    centerCarView = null;
+    timestampGeoView.setOnClickListener(null);
+    timestampGeoView = null;
+    errorMessageView.setOnClickListener(null);
+    errorMessageView = null;
+  }
 }
