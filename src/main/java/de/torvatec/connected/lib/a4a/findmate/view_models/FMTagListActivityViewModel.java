@@ -160,7 +160,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                             }
                         }));
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 findMateTagManager.observeTags()
                         .subscribe(new Consumer<Pair<Tag, TagEvent>>() {
                             @Override
@@ -418,7 +418,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                                 public Single<Trip> apply(Trip trip) {
                                     return tripCreationService.startNewActiveTrip(trip);
                                 }
-                            }).a(new Consumer<Trip>() {
+                            }).subscribe(new Consumer<Trip>() {
                                 @Override
                                 public void accept(Trip trip) throws Exception {
                                     LOGGER.debug("Started new active trip "
@@ -468,7 +468,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void startAlarmForTag(Tag tag) {
         // Added to compositeDisposable, so a list rebuild does not cancel it; only deinit does.
-        compositeDisposable.a(baseFindMateFacade.observeState(tag.getIdentifier())
+        compositeDisposable.add(baseFindMateFacade.observeState(tag.getIdentifier())
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult findMateAlarmResult) {
@@ -492,7 +492,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void stopAlarmForTag(Tag tag) {
         // Added to the same container as startAlarmForTag, with the same lifetime.
-        compositeDisposable.a(baseFindMateFacade.observeBattery(tag.getIdentifier())
+        compositeDisposable.add(baseFindMateFacade.observeBattery(tag.getIdentifier())
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult findMateAlarmResult) {

@@ -179,7 +179,7 @@ public final class PushRegistrationManager implements Initializer {
     private Disposable registerVin(final String vin) {
         return RxUtilsKt.applySchedulers(callRegisterApi(vin))
                 .andThen(persistVin(vin))
-                .a(new Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         logger.debug("Registration of new VIN #" + vin + " with FG complete");
@@ -195,7 +195,7 @@ public final class PushRegistrationManager implements Initializer {
     private Disposable deregisterVin(final String vin) {
         return RxUtilsKt.applySchedulers(callDeregisterApi(vin))
                 .andThen(persistVin(null))
-                .a(new Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         logger.debug("De-registration of VIN #" + vin + " with FG was successful.");

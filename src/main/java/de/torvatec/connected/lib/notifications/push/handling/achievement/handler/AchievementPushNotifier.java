@@ -114,6 +114,6 @@ public final class AchievementPushNotifier implements AchievementPushHandler
 
         // Builds a back stack around the recreate-stack intent so Back from next trips stays
         // inside the app; same one-shot flag and request code 0.
-        return TaskStackBuilder.create(context).addNextIntent(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).a(0, 1073741824);
+        return TaskStackBuilder.create(context).addNextIntent(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).getPendingIntent(0, 1073741824);
     }
 }
