@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.widget.CarCalendarMonthView;
 
+import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.a4a_calendar.view_models.month.IA4ACalendarMonthViewModel;
 import de.torvatec.connected.lib.common.safecall.CarActivityUtils;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;

@@ -49,7 +49,7 @@ public final class AutoNaviPlacesResponse {
             // The location string is expected as "first,second"; the first value becomes the
             // LatLng latitude, the second the longitude. For "116.48,39.99" the result is
             // LatLng(116.48, 39.99), so the server's order must match that.
-            List<String> parts = StringsKt.split$default((CharSequence) location, new String[]{","}, false, 0, 6, null);
+            List<String> parts = StringsKt.split((CharSequence) location, new String[]{","}, false, 0);
             List<Double> latLng = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : parts) {
                 // A non-numeric part throws NumberFormatException, and fewer than two parts throws

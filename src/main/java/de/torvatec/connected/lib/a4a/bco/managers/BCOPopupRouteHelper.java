@@ -100,7 +100,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
     RxUtilsKt.subscribeOnIO(getNavigationStatus())
         .flatMapCompletable(it -> evaluateNavigationStatus(it))
         .andThen(nextTrip())
-        .b((Function<Trip, Maybe<Trip>>) it -> nextTripToStartNavigation(it))
+        .flatMapMaybe((Function<Trip, Maybe<Trip>>) it -> nextTripToStartNavigation(it))
         .a(tripWithinTtl -> routeData.accept(
             new BCORouteData(BCOSingleTripPopupCarActivity.Companion.getBundle(tripWithinTtl),
                 BCOSingleTripPopupCarActivity.class)),
@@ -144,14 +144,14 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
     return tripProviderService
         .getNext()
         .doOnError(e -> logger.debug("No next trip. No popup will be displayed."))
-        .b(e -> logger.debug("Next trip found. Continuing popup logic."));
+        .doOnSuccess(e -> logger.debug("Next trip found. Continuing popup logic."));
   }
 
   private Maybe<Trip> nextTripToStartNavigation(Trip trip) {
     // The trip is passed in wrapped, so the service decides which trip, if any, is the one to
     // start navigation with.
     return smartNavService.retrieveNextTripToStartNavigation(CollectionsKt.listOf(trip))
-        .f(throwable -> Maybe.error(throwable));
+        .onErrorResumeNext(throwable -> Maybe.error(throwable));
   }
 
   /**

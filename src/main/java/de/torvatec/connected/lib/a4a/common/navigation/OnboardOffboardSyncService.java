@@ -245,7 +245,7 @@ public class OnboardOffboardSyncService extends SafeObservableSupport implements
                                                         .andThen(deleteTrip(trip));
 
                                             }
-                                        }).d();
+                                        }).toObservable();
                             }
                         }), BackpressureStrategy.LATEST)
                 .compose(applyStackReset("safeNavigationSystemNextDestinationObservable"))

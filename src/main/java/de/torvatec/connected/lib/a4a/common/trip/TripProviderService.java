@@ -224,8 +224,8 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
         // destination list matters.
         return RxJavaInterop.toV1Observable(journeyRepository.observeDestinations(), BackpressureStrategy.LATEST)
                 .observeOn(schedulerProvider.ioThread())
-                .b(schedulerProvider.ioThread())
-                .c(new Func1<List<Destination>, rx.Observable<List<Trip>>>()
+                .subscribeOn(schedulerProvider.ioThread())
+                .flatMap(new Func1<List<Destination>, rx.Observable<List<Trip>>>()
                 {
                     @Override public rx.Observable<List<Trip>> call(List<Destination> destinations)
                     {
@@ -271,8 +271,8 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeDestinations(), BackpressureStrategy.LATEST)
                 .observeOn(schedulerProvider.ioThread())
-                .b(schedulerProvider.ioThread())
-                .c(new Func1<List<Destination>, rx.Observable<List<Trip>>>()
+                .subscribeOn(schedulerProvider.ioThread())
+                .flatMap(new Func1<List<Destination>, rx.Observable<List<Trip>>>()
                 {
                     @Override public rx.Observable<List<Trip>> call(List<Destination> destinations)
                     {
@@ -313,8 +313,8 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeTrips(), BackpressureStrategy.LATEST)
                 .observeOn(schedulerProvider.ioThread())
-                .b(schedulerProvider.ioThread())
-                .c(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
+                .subscribeOn(schedulerProvider.ioThread())
+                .flatMap(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
                 {
                     @Override public rx.Observable<List<Trip>> call(List<Trip> trips)
                     {
@@ -353,8 +353,8 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeTrips(), BackpressureStrategy.LATEST)
                 .observeOn(schedulerProvider.ioThread())
-                .b(schedulerProvider.ioThread())
-                .c(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
+                .subscribeOn(schedulerProvider.ioThread())
+                .flatMap(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
                 {
                     @Override public rx.Observable<List<Trip>> call(List<Trip> trips)
                     {
@@ -393,8 +393,8 @@ public class TripProviderService extends SafeObservableSupport implements ITripP
 
         return RxJavaInterop.toV1Observable(journeyRepository.observeTrips(), BackpressureStrategy.LATEST)
                 .observeOn(schedulerProvider.ioThread())
-                .b(schedulerProvider.ioThread())
-                .c(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
+                .subscribeOn(schedulerProvider.ioThread())
+                .flatMap(new Func1<List<Trip>, rx.Observable<List<Trip>>>()
                 {
                     @Override
                     public rx.Observable<List<Trip>> call(List<Trip> trips)

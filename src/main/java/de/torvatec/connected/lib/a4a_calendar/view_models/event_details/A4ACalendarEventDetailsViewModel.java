@@ -64,7 +64,7 @@ public class A4ACalendarEventDetailsViewModel implements IA4ACalendarEventDetail
                         }
                     }
                 })
-                .d();
+                .ignoreElement();
     }
 
     @Override

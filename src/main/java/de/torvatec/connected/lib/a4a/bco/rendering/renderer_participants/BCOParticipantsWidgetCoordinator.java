@@ -157,7 +157,7 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
             sortAttendeesByAcceptanceStatus(attendees);
 
             return attendees;
-        }).b(Collections.emptyList());
+        }).toSingle(Collections.emptyList());
     }
 
     /**

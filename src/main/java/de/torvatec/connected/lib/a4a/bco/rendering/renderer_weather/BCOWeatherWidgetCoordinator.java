@@ -284,7 +284,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
         }
         // Only the first weather entry is used; an empty list would throw and end in the error
         // state.
-        int temperature = report.getWeather().get(0).getTemperature();
+        int temperature = report.getWeather().get(0).getTemperature().intValue();
         int convertedTemperature;
         if (data.getTemperatureUnit() != Unit.Temperature.CELSIUS) {
 

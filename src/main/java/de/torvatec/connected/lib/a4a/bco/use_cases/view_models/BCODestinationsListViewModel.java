@@ -231,7 +231,7 @@ public class BCODestinationsListViewModel extends BCOViewModel
                                 // The traffic request is added to the same container, so stop()
                                 // also cancels it.
                                 subscription.add(gatewayApi.getTraffic(routeRequest)
-                                        .toObservable().subscribe(new Action1<TripStatus>() {
+                                        .subscribe(new Action1<TripStatus>() {
                                             @Override
                                             public void call(TripStatus tripStatus) {
         /* The gateway provides us with values in meters for the transfer protocol, we have to convert to the correct format here*/

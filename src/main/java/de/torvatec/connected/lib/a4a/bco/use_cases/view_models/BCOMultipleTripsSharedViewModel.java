@@ -215,7 +215,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                 tripDisposables.add(safeArrivalTimeObservable(t).subscribe(getEmptyObserver()));
                 tripDisposables.add(safeCommuteDataObservable(t).subscribe(getEmptyObserver()));
             }
-        }).b(new Action1<Throwable>() {
+        }).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable)
             {
@@ -263,14 +263,14 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                     subscribeToTripRelatedData(newTrips);
                 }
             }
-        }).a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+        }).compose(applyStackReset(identifier))
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeUpcomingTripUpdateObservable();
                     }
-                })).a(applyLogger("Upcoming trips"));
+                })).compose(applyLogger("Upcoming trips"));
     }
 
     private Observable<Object> safeContextWidgetObservable()
@@ -280,8 +280,8 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         // Requires injectContextWidgetManager before start, since the manager is dereferenced
         // here.
         return contextWidgetManager.contextWidget()
-                .observeOn(schedulerProvider.backgroundScheduler())
-                .c(new Action1<Bitmap>() {
+                .observeOn(RxJavaInterop.toV1Scheduler(schedulerProvider.backgroundScheduler()))
+                .doOnNext(new Action1<Bitmap>() {
             @Override
             public void call(Bitmap bitmap)
             {
@@ -289,14 +289,14 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                 // compressAsByteArrayAndRecycle, so the bitmap must not be reused by the caller.
                 onContextWidgetUpdateReceived.call(bitmapHelper.compressAsByteArrayAndRecycle(bitmap, Bitmap.CompressFormat.JPEG, 90));
             }
-        }).a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+        }).compose(applyStackReset(identifier))
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeContextWidgetObservable();
                     }
-                })).a(applyLogger("Context widget"));
+                })).compose(applyLogger("Context widget"));
     }
 
     private Observable<Object> safeContextWidgetUpdateRequestObservable()
@@ -305,7 +305,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         notifyCallStackFor(identifier);
         return contextWidgetUpdateRequest.asObservable()
                 // Shows the default widget while the widget of a newly requested trip is pending.
-                .a(new Action1<Notification<? super Trip>>() {
+                .doOnEach(new Action1<Notification<? super Trip>>() {
                     @Override
                     public void call(Notification<? super Trip> request)
                     {
@@ -318,7 +318,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                         }
                     }
                 // Requests are only delayed once a trip is already selected.
-                }).a(new Func1<Trip, Observable<Object>>() {
+                }).debounce(new Func1<Trip, Observable<Object>>() {
                     @Override
                     public Observable<Object> call(Trip trp)
                     {
@@ -329,7 +329,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                                 Observable.empty():
                                 Observable.empty().debounce(CONTEXT_WIDGET_UPDATE_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
                     }
-                }).c(new Action1<Trip>() {
+                }).doOnNext(new Action1<Trip>() {
                     @Override
                     public void call(Trip t)
                     {
@@ -352,14 +352,14 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                         // again for the next different request.
                         defaultImageSet = false;
                     }
-                }).a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(identifier))
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeContextWidgetUpdateRequestObservable();
                     }
-                })).a(applyLogger("Context widget request"));
+                })).compose(applyLogger("Context widget request"));
     }
 
     private Observable<Object> safeTripNameUpdateObservable(final Trip trip)
@@ -374,7 +374,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
             {
                 return trip.getName();
             }
-        }).c(new Action1<String>() {
+        }).doOnNext(new Action1<String>() {
             @Override
             public void call(String name)
             {
@@ -382,14 +382,14 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                 // the list the subscription was made for.
                 onTripNameUpdateReceived.call(new Pair<>(data.indexOf(trip), name));
             }
-        }).a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+        }).compose(applyStackReset(identifier))
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeTripNameUpdateObservable(trip);
                     }
-                })).a(applyLogger("Trip name"));
+                })).compose(applyLogger("Trip name"));
     }
 
     private Observable<Object> safeTripAddressUpdateObservable(final Trip trip)
@@ -403,20 +403,20 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
             {
                 return trip.getFinalDestination().getAddress();
             }
-        }).c(new Action1<String>() {
+        }).doOnNext(new Action1<String>() {
             @Override
             public void call(String name)
             {
                 onTripAddressUpdateReceived.call(new Pair<>(data.indexOf(trip), name));
             }
-        }).a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+        }).compose(applyStackReset(identifier))
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeTripAddressUpdateObservable(trip);
                     }
-                })).a(applyLogger("Trip address"));
+                })).compose(applyLogger("Trip address"));
     }
 
     private Observable<Object> safeArrivalTimeObservable(final Trip trip)
@@ -430,27 +430,27 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
             {
                 return trip.getArrivalTime();
             }
-        }).b(new Func1<Date, Boolean>() {
+        }).filter(new Func1<Date, Boolean>() {
             @Override
             public Boolean call(Date date)
             {
                 // Trips without an arrival time are skipped rather than emitted as an empty value.
                 return date != null;
             }
-        }).c(new Action1<Date>() {
+        }).doOnNext(new Action1<Date>() {
             @Override
             public void call(Date arrivalTimeDate)
             {
                 onArrivalTimeUpdateReceived.call(new Pair<>(data.indexOf(trip), stringDateUtils.formatTime(arrivalTimeDate, timeFormat)));
             }
-        }).a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+        }).compose(applyStackReset(identifier))
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeArrivalTimeObservable(trip);
                     }
-                })).a(applyLogger("Arrival time"));
+                })).compose(applyLogger("Arrival time"));
     }
 
     private Observable<Object> safeCommuteDataObservable(final Trip trip)
@@ -458,8 +458,8 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         final String identifier = "safeCommuteDataObservable-" + trip.getId();
         notifyCallStackFor(identifier);
         return RxJavaInterop.toV1Observable(commuteDataService.observeCommuteDataForDestination(trip.getFinalDestination()), BackpressureStrategy.LATEST)
-                .b(schedulerProvider.backgroundScheduler())
-                .d(new Func1<CommuteData, Singleton>() {
+                .subscribeOn(schedulerProvider.backgroundScheduler())
+                .map(new Func1<CommuteData, Singleton>() {
             @Override
             public Singleton call(CommuteData commuteData)
             {
@@ -469,13 +469,13 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                 return Singleton.INSTANCE;
             }
         }). a(applyStackReset(identifier))
-                .a(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
+                .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()
                     {
                         return safeCommuteDataObservable(trip);
                     }
-                })).a(applyLogger("Commute data"));
+                })).compose(applyLogger("Commute data"));
     }
 
     private void notifyEtaUpdate(Trip trip, CommuteData commuteData)

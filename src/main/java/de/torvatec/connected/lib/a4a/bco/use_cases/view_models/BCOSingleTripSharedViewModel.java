@@ -591,25 +591,25 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor(signature);
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, String>() {
+                .map(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
                         return trip.getName();
                     }
                 })
-                .c(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onTripNameUpdateReceived.call(s);
                     }
-                }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeTripNameUpdateObservable(trip);
                     }
                 }))
-                .a(applyLogger("Trip name"));
+                .compose(applyLogger("Trip name"));
     }
 
     private Observable<Object> safeTripAddressUpdateObservable(final Trip trip) {
@@ -617,7 +617,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor(signature);
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, String>() {
+                .map(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
                         // This assumes every watched trip has a final destination. A missing one
@@ -625,19 +625,19 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return trip.getFinalDestination().getAddress();
                     }
                 })
-                .c(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onTripAddressUpdateReceived.call(s);
                     }
-                }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeTripAddressUpdateObservable(trip);
                     }
                 }))
-                .a(applyLogger("Trip address"));
+                .compose(applyLogger("Trip address"));
     }
 
     private Observable<Object> safeContextWidgetObservable() {
@@ -669,31 +669,31 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor(signature);
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
-                .b(new Func1<Trip, Boolean>() {
+                .filter(new Func1<Trip, Boolean>() {
                     @Override
                     public Boolean call(Trip trip) {
                         return trip.getArrivalTime() != null;
                     }
                 })
-                .d(new Func1<Trip, Date>() {
+                .map(new Func1<Trip, Date>() {
                     @Override
                     public Date call(Trip trip) {
                         return trip.getArrivalTime();
                     }
                 })
-                .c(new Action1<Date>() {
+                .doOnNext(new Action1<Date>() {
                     @Override
                     public void call(Date date) {
                         onTripArrivalTimeUpdateReceived.call(stringDateUtils.formatTime(date, timeFormat));
                     }
-                }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeArrivalTimeObservable(trip);
                     }
                 }))
-                .a(applyLogger("Arrival time"));
+                .compose(applyLogger("Arrival time"));
     }
 
     private Observable<Object> safeCommuteDataObservable(final Trip observedTrip) {
@@ -705,8 +705,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         final Destination finalDestination = observedTrip.getFinalDestination();
 
         return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(commuteDataService.observeCommuteDataForDestination(finalDestination), io.reactivex.BackpressureStrategy.LATEST)
-                .b(schedulerProvider.ioThread())
-                .c(new Action1<CommuteData>() {
+                .subscribeOn(schedulerProvider.ioThread())
+                .doOnNext(new Action1<CommuteData>() {
                     @Override
                     public void call(CommuteData commuteData) {
 
@@ -730,8 +730,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         }
                     }
                 })
-                .a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                .compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         // On a commute data error the share button is disabled before a fresh
@@ -741,7 +741,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return safeCommuteDataObservable(observedTrip);
                     }
                 }))
-                .a(applyLogger("Commute data"));
+                .compose(applyLogger("Commute data"));
     }
 
     private Observable<Object> safeVehicleEtaObservable(final Trip trip) {
@@ -780,7 +780,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return false;
                     }
                 })
-                .c(new Action1<Boolean>() {
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean usesEtaFromA4A) {
                         // The Boolean from the combine step is stored rather than shown. The
@@ -789,15 +789,15 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         setUsesEtaFromA4A(usesEtaFromA4A);
                     }
                 })
-                .a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                .compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeVehicleEtaObservable(trip);
                     }
                 }))
-                .a(applyLogger("Vehicle ETA"))
-                .b(schedulerProvider.ioThread());
+                .compose(applyLogger("Vehicle ETA"))
+                .subscribeOn(schedulerProvider.ioThread());
     }
 
     /**

@@ -112,7 +112,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                             return CommuteData.EMPTY;
                                         }
                                     })
-                                    .f((Function) new Function<CommuteData, MessageData>() {
+                                    .map((Function) new Function<CommuteData, MessageData>() {
                                         @Override
                                         public MessageData apply(CommuteData commuteData) {
                                             Intrinsics.checkParameterIsNotNull(commuteData, "commuteData");
@@ -257,7 +257,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                             return deliveryResult;
                                         }
                                     })
-                                    .f((Function) new Function<SmsResult, ShareTripDeliveryData>() {
+                                    .map((Function) new Function<SmsResult, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(SmsResult deliveryStatus) {
                                             Intrinsics.checkParameterIsNotNull(deliveryStatus, "deliveryStatus");

@@ -97,12 +97,12 @@ public class A4ATripsCarActivity extends CarActivity {
     private void bindViewModel() {
         // Work is moved to the computation thread and sampled every 500 ms, so bursts of list
         // changes produce at most one update per interval.
-        viewModelSubscription.a(
+        viewModelSubscription.add(
             viewModel.getTripsObservable()
                 .subscribeOn(schedulerProvider.computationThread())
                 .sample(500, TimeUnit.MILLISECONDS)
-                .a(convertToTripItems())
-                .a(new Action1<List<Item>>() {
+                .compose(convertToTripItems())
+                .subscribe(new Action1<List<Item>>() {
                     @Override
                     public void call(final List<Item> tripItems) {
                         // Adapter and visibility changes must run on the car thread.

@@ -9,8 +9,16 @@ public class WeatherProvider {
     @SerializedName("icon")
     private String icon;
 
+    @Expose
+    @SerializedName("name")
+    private String name;
+
     public String getIcon() {
         return icon;
+    }
+
+    public String getName() {
+        return name;
     }
 
 }
