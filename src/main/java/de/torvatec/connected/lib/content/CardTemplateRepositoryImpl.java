@@ -122,7 +122,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                 // The local mark happens before the network call, so the card is hidden even when
                 // the delete request fails.
                 markLocally();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             private void markLocally() {

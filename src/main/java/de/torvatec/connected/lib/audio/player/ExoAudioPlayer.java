@@ -295,7 +295,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
             // a final progress update where position, buffered and duration all equal that
             // period's duration, then FINISHED, and after that the new window and PLAYING.
             @Override
-            public void a_(final int reason) {
+            public void onPositionDiscontinuity(final int reason) {
                 if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
                     final long periodEnd = getCurrentPeriod().getDurationMs();
                     logger.info("Proceeding to next track, but previous one ended at " + periodEnd);
@@ -436,7 +436,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                 // The listener is told only if at least one frame was recognised.
                 final StreamMetadata fullMetadata = new StreamMetadata(null, null, 3, null);
                 boolean containsMetadata = false;
-                final int rendererCount = trackSelections.a;
+                final int rendererCount = trackSelections.length;
                 for (int i = 0; i < rendererCount; i++) {
                     final TrackSelection selection = trackSelections.get(i);
                     if (selection == null) {
@@ -488,7 +488,7 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
                 containsMetadata = true;
             }
             else if (metadataEntry instanceof ApicFrame) {
-                final byte[] pictureData = ((ApicFrame) metadataEntry).d;
+                final byte[] pictureData = ((ApicFrame) metadataEntry).pictureData;
                 final Bitmap image = BitmapFactory.decodeByteArray(pictureData, 0, pictureData.length);
                 if (image != null) {
                     newMetadata.setCoverImage(image);

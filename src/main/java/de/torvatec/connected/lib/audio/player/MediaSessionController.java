@@ -152,7 +152,7 @@ public final class MediaSessionController {
                 // A window with only metadata still publishes a playback state, built from the
                 // player's current state, so actions and position follow the new track.
                 if (lastState == null) {
-                    lastState = getPlaybackState(MediaSessionController.this, getAudioPlayer(MediaSessionController.this).getPlayerState());
+                    lastState = getPlaybackState(MediaSessionController.this, getAudioPlayer(MediaSessionController.this).getState());
                 }
 
                 Observable lastStateObservable = Observable.just(lastState);
@@ -381,10 +381,10 @@ public final class MediaSessionController {
         String mediaId = currentItem != null ? currentItem.getId() : null;
         // The text and icon come from the description provider, not from the current item; only
         // the id and the duration come from the item.
-        Bitmap icon = this.metadataAdapter.getLargeIcon(null, null);
-        String title = this.metadataAdapter.getTitle(null);
+        Bitmap icon = this.metadataAdapter.getCurrentLargeIcon(null, null);
+        String title = this.metadataAdapter.getCurrentContentTitle(null);
         String album = this.metadataAdapter.getAlbum();
-        String artist = this.metadataAdapter.getArtist(null);
+        String artist = this.metadataAdapter.getCurrentContentText(null);
         Long durationMillis = durationMs;
         return new SessionState.Metadata(mediaId, title, album, artist, icon, durationMillis);
     }

@@ -104,7 +104,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         // Blocking call; a failing connection surfaces as IOException to the caller.
         Response response = httpCallFactory
                 .newCall(request)
-                .b();
+                .execute();
 
         Intrinsics.checkExpressionValueIsNotNull(response, "response");
         // Any status outside the successful range is reported with its code and message rather
@@ -131,7 +131,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         // Released here because nothing will read it; the parse path closes the response after
         // parsing instead.
         body.close();
-        return CollectionsKt.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
+        return CollectionsKt.listOf(streamInfo.copy(streamInfo.getContentType(), streamInfo.getUrl(), StreamInformation.StreamType.DIRECT));
     }
 
     private List<StreamInformation> resolveResponse(Response response, StreamInformation streamInfo) {
@@ -142,7 +142,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         // Null means no parser accepted the body, so the URL itself is played as a direct stream.
         if (entries == null) {
             logger.warn("Assuming that " + streamInfo.getUrl() + " is a stream");
-            entries = CollectionsKt.a(StreamInformation.copy$default(streamInfo, null, null, StreamInformation.StreamType.DIRECT, 3, null));
+            entries = CollectionsKt.listOf(streamInfo.copy(streamInfo.getContentType(), streamInfo.getUrl(), StreamInformation.StreamType.DIRECT));
         } else if (entries.size() == 1){
             StreamInformation onlyStream = (StreamInformation) CollectionsKt.first((List) entries);
             logger.debug("Checking resulted in one stream of type " + onlyStream.getStreamType() + ": " + onlyStream.getUrl());
@@ -233,15 +233,16 @@ public final class StreamResolver2 implements UrlStreamResolver {
         boolean matches = false;
 
         Iterator<String> iterator = extensions.iterator();
+        String extension;
         do {
             if (!iterator.hasNext()) {
                 return matches;
             }
 
-            String extension = iterator.next();
+            extension = iterator.next();
 
             Intrinsics.checkExpressionValueIsNotNull(path, "path");
-        } while (!StringsKt.c(path, extension, false, 2, (Object) null));
+        } while (!StringsKt.endsWith(path, extension, false));
 
         matches = true;
 

@@ -81,7 +81,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
             } else {
                 // Lists the type codes of all outputs found, joined with the default separator, to
                 // help diagnose why none matched.
-                this.logger.debug("No Bluetooth output device found, found: {}", kotlin.collections.ArraysKt.joinToString$default(devices, (CharSequence)null, (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)DeviceTypeToString.INSTANCE, 31, (Object)null));
+                this.logger.debug("No Bluetooth output device found, found: {}", kotlin.collections.ArraysKt.joinToString(devices, (CharSequence)", ", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", (Function1)DeviceTypeToString.INSTANCE));
                 // Fallback for when the device list shows no A2DP output.
                 if(audioManager.isBluetoothA2dpOn()) {
                     this.logger.info("Bluetooth A2dpOn, assuming Bluetooth audio");

@@ -25,6 +25,6 @@ final class IntentToUnitMapper<T, R> implements Function<T, R> {
     @Override
     public final Object apply(Object intent) {
         this.consume((Intent)intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,17 +64,17 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
     @Override
     @Nullable
-    public PendingIntent b(@NotNull Player player) {
+    public PendingIntent createCurrentContentIntent(@NotNull Player player) {
         // Tapping the notification opens the startup screen; the update-current flag refreshes
         // extras on an existing intent with request code 0.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, StartupActivity.companion.createIntent(this.context), 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, StartupActivity.Companion.createIntent(this.context), 134217728);
         Intrinsics.checkExpressionValueIsNotNull(pendingIntent, "PendingIntent.getActivit…tent.FLAG_UPDATE_CURRENT)");
         return pendingIntent;
     }
 
     @Override
     @NotNull
-    public String a(@NotNull Player player) {
+    public String getCurrentContentTitle(@NotNull Player player) {
         // Order: title part of a split "StreamTitle", the whole "StreamTitle", the ID3 title tag,
         // the track info, then a placeholder.
         String title = this.getStreamTitle();
@@ -112,7 +112,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
     @Override
     @NotNull
-    public String c(@NotNull Player player) {
+    public String getCurrentContentText(@NotNull Player player) {
         // Order: artist part of "StreamTitle", then ID3 lead artist, then ID3 band, then track
         // info, then a placeholder.
         String artist = this.getStreamArtist();
@@ -148,7 +148,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
 
     @Override
     @Nullable
-    public Bitmap a(@NotNull Player player, @NotNull PlayerNotificationManager.BitmapCallback callback) {
+    public Bitmap getCurrentLargeIcon(@NotNull Player player, @NotNull PlayerNotificationManager.BitmapCallback callback) {
         // Returns a bitmap synchronously and never uses the callback; the result is never null.
         Bitmap bmp = null;
         StreamMetadata metadata = this.audioPlayer.getStreamMetadata();

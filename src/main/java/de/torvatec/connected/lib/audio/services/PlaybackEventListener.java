@@ -18,7 +18,7 @@ public final class PlaybackEventListener extends DefaultControlDispatcher {
     private final IAudioPlayer audioPlayer;
 
     @Override
-    public boolean a(@NotNull Player player, boolean isPlayingWhenReady) {
+    public boolean dispatchSetPlayWhenReady(@NotNull Player player, boolean isPlayingWhenReady) {
         Intrinsics.checkParameterIsNotNull(player, "player");
         if (isPlayingWhenReady) {
             this.audioPlayer.play((PlayerTrigger) PlayerTrigger.NotificationTrigger.instance);
@@ -30,7 +30,7 @@ public final class PlaybackEventListener extends DefaultControlDispatcher {
     }
 
     @Override
-    public boolean a(@NotNull Player player, int newTrackIndex, long newPos) {
+    public boolean dispatchSeekTo(@NotNull Player player, int newTrackIndex, long newPos) {
         Intrinsics.checkParameterIsNotNull(player, "player");
         // A seek to a later track skips forward, anything else skips back
         if (newTrackIndex > player.getCurrentWindowIndex()) {

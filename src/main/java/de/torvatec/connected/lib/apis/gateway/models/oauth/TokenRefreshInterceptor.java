@@ -113,7 +113,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                     .header("User-Agent", headerFactory.getUserAgent())
                     .header("Accept-Language", headerFactory.getDeviceLanguage())
                     .addHeader("X-BTC-CorrelationID", headerFactory.getRequestId())
-                    .a("ClientRegion", regionProvider.getCountryCode())
+                    .addHeader("ClientRegion", regionProvider.getCountryCode())
                     ;
             addCarCloudHeader(builder);
             com.appdynamics.eumagent.runtime.a.b_2.c_2.a_2.a_3.a(builder);
