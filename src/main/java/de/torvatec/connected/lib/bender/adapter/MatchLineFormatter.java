@@ -10,7 +10,7 @@ import kotlin.text.MatchResult;
 /**
  * Replacement function for the cleanup regex: returns the matched text followed by a newline.
  */
-final class MatchLineFormatter extends Lambda implements Function1<MatchResult, CharSequence> {
+final class MatchLineFormatter extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
 
     public static final MatchLineFormatter INSTANCE = new MatchLineFormatter();
 

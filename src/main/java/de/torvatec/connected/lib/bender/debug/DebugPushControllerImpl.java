@@ -97,7 +97,7 @@ public final class DebugPushControllerImpl implements DebugPushController {
     @Override
     public void onPushNotification(PushEventType smartAccessNotificationType) {
         smartAccessNotificationHandler.onPushMessage(
-                SampleNotificationFactory.Companion.create(smartAccessNotificationType));
+                SampleNotificationFactory.Companion.createNotification(smartAccessNotificationType));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class DebugSettingsStreamImpl implements DebugSettingsStream {
     public Observable<FeatureToggle<?>> observeSettings() {
         // A toggle whose fetch throws is logged and replaced by an empty stream, so one failure
         // does not stop the merged stream.
-        List<Observable> featureToggleUpdates = Arrays.stream(FeatureToggle.Companion.getAllToggles()).<Observable>map(
+        List<Observable> featureToggleUpdates = Arrays.stream(FeatureToggle.Companion.getInstances()).<Observable>map(
                 (toggle) -> {
                     try {
                         return featureToggleManager.fetch(toggle);

@@ -25,7 +25,7 @@ public final class DebugVehicleInfo implements DebugAccountInfo {
 		// Returns an empty string, never null, when no active vehicle exists or it has no name.
 		Vehicle vehicle = this.vehicleListService.getActiveVehicle();
 		if (vehicle != null) {
-			vehicleName = vehicle.getName();
+			vehicleName = vehicle.getModel();
 			if (vehicleName != null) {
 				return vehicleName;
 			}

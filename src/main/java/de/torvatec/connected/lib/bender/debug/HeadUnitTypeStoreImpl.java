@@ -29,7 +29,7 @@ public final class HeadUnitTypeStoreImpl implements HeadUnitTypeStore {
         Vehicle vehicle = getActiveVehicle();
 
         // No active vehicle and a vehicle whose flag is null both end up as UNKNOWN.
-        Boolean isMgu = vehicle != null ? vehicle.isMgu() : null;
+        Boolean isMgu = vehicle != null ? vehicle.getMguSupported() : null;
         if (Boolean.TRUE.equals(isMgu)) {
             return HeadUnitType.MGU;
         } else if (Boolean.FALSE.equals(isMgu)) {
@@ -69,9 +69,8 @@ public final class HeadUnitTypeStoreImpl implements HeadUnitTypeStore {
 
             // A new vehicle is built from the current one with only the MGU flag replaced, then
             // stored as the active vehicle.
-            VehicleInfoImpl withVehicle = VehicleInfoImpl.Builder.builder.
-                    withVehicle(vehicle).
-                    withMgu(isMgu).build();
+            VehicleInfoImpl withVehicle = VehicleInfoImpl.Builder.from(vehicle).
+                    setMguSupported(isMgu).build();
 
             vehicleListService.setActiveVehicle(withVehicle);
         }

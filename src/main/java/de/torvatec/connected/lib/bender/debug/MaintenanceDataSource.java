@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
 import de.torvatec.connected.lib.mgu.state.ConnectionState2;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadProgress;
 import de.torvatec.connected.lib.remote_software_update.model.RsuDownloadState;
-import de.torvatec.connected.lib.remote_software_update.model.RsuInformation.RsuUpdateInformation;
+import de.torvatec.connected.lib.remote_software_update.model.RsuUpdateState.RsuUpdateInformation;
 import de.torvatec.connected.lib.remote_software_update.model.RsuStatus;
 import de.torvatec.connected.lib.remote_software_update.model.TransferState;
 import de.torvatec.connected.lib.remote_software_update.model.UpdateResult;
@@ -66,7 +66,7 @@ public final class MaintenanceDataSource implements ItemSource {
             @Override
             public Unit invoke(RecallItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) "Recall Item " + item + " is clicked", 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) ("Recall Item " + item + " is clicked"), 0).show();
                 return Unit.INSTANCE;
             }
         };
@@ -74,7 +74,7 @@ public final class MaintenanceDataSource implements ItemSource {
             @Override
             public Unit invoke(CcmItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) "CCM Item " + item + " is clicked", 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) ("CCM Item " + item + " is clicked"), 0).show();
                 return Unit.INSTANCE;
             }
         };

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.listitem.ListItem;
 import de.torvatec.connected.lib.listitem.TravelInfo;
-import de.torvatec.connected.lib.status.model.LevelColor;
+import de.torvatec.connected.lib.commute.format.TrafficColor;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -43,7 +43,7 @@ public final class ActionListViewModel {
     /**
      * Demo trip used only by the share-arrival-time button.
      */
-    private final Trip trip = new Trip("tripId", "tripName", place, CollectionsKt.<String>emptyList(),
+    private final Trip trip = new Trip("tripId", "tripName", place, CollectionsKt.<Destination>emptyList(),
             Trip.TripSourceType.USER, null, null, null, 224, null);
 
     /**
@@ -191,7 +191,7 @@ public final class ActionListViewModel {
      * Handler passed to the station header for the favorite star; it ignores the favorite flag it
      * receives and only shows a toast.
      */
-    class FavoriteStarClick extends Lambda implements Function1<Boolean, Unit> {
+    class FavoriteStarClick extends Lambda<Unit> implements Function1<Boolean, Unit> {
         @Override
         public Unit invoke(Boolean isFavorite) {
             Toast.makeText(context, "Favorite star clicked", Toast.LENGTH_SHORT).show();
@@ -204,18 +204,18 @@ public final class ActionListViewModel {
         }
     }
 
-    private LevelColor randomLevelColor() {
+    private TrafficColor randomLevelColor() {
         // Each of the three level colors has a one-in-four chance; the remaining quarter falls
         // through to the default color.
         switch (random.nextInt(4)) {
             case 0:
-                return LevelColor.HIGH_LEVEL_COLOR;
+                return TrafficColor.HIGH_LEVEL_COLOR;
             case 1:
-                return LevelColor.MEDIUM_LEVEL_COLOR;
+                return TrafficColor.MEDIUM_LEVEL_COLOR;
             case 2:
-                return LevelColor.LOW_LEVEL_COLOR;
+                return TrafficColor.LOW_LEVEL_COLOR;
             default:
-                return LevelColor.DEFAULT_COLOR;
+                return TrafficColor.DEFAULT_COLOR;
         }
     }
 

@@ -209,7 +209,7 @@ public final class DebugActivity extends BenderActivity {
                 // The list holds one feature status, AMH set to true. The 4 is the
                 // default-argument mask for the generated createIntent$default, so the third
                 // argument falls back to its default. The null is the unused marker argument.
-                DebugActivity.this.startActivity(PrepareVehicleActivity.Companion.createIntent$default(PrepareVehicleActivity.Companion, (Context) DebugActivity.this, kotlin.collections.CollectionsKt.arrayListOf(new PrepareVehicleFeatureStatus[]{new PrepareVehicleFeatureStatus(PrepareVehicleFeatureName.AMH, true)}), null, 4, null));
+                DebugActivity.this.startActivity(PrepareVehicleActivity.createIntent((Context) DebugActivity.this, kotlin.collections.CollectionsKt.arrayListOf(new PrepareVehicleFeatureStatus[]{new PrepareVehicleFeatureStatus(PrepareVehicleFeatureName.AMH, true)}), null));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_trip_summary), new android.view.View.OnClickListener() {
@@ -236,14 +236,14 @@ public final class DebugActivity extends BenderActivity {
             @Override
             public final void onClick(View view) {
                 // Passes a fixed identifier string to the web view screen.
-                DebugActivity.this.startActivity(ConnectedCommandWebActivity.Companion.createIntent((Context) DebugActivity.this, "31a2aeb0-4fd3-4d5b-9cb2-49976f3e4051"));
+                DebugActivity.this.startActivity(ConnectedCommandWebActivity.companion.createIntent((Context) DebugActivity.this, "31a2aeb0-4fd3-4d5b-9cb2-49976f3e4051"));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_beta_testing), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The launcher builds the intent, and this activity starts it.
-                Intent intent = BetaTestingActivity.launcher.launch((Context) DebugActivity.this);
+                Intent intent = BetaTestingActivity.launcher.createIntent((Context) DebugActivity.this);
                 DebugActivity.this.startActivity(intent);
             }
         });

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows FakePoiViewModel items in a RecyclerView through TripInfoAdapter.
+ * Shows ActionListViewModel's demo items in a RecyclerView through TripInfoAdapter.
  */
 public final class DebugLocationDetailsAdapterRefactorActivity extends BenderActivity {
     public TripInfoAdapter adapter;
@@ -51,7 +51,7 @@ public final class DebugLocationDetailsAdapterRefactorActivity extends BenderAct
         this.adapter = tripInfoAdapter;
         // Every emission replaces the adapter's items. Errors go to RethrowErrorHandler, which
         // throws them, so a failing stream crashes instead of being ignored.
-        this.disposable = new FakePoiViewModel(context).getItems().subscribe((Consumer) new Consumer<List<? extends ListItem>>() {
+        this.disposable = new ActionListViewModel(context).getItems().subscribe((Consumer) new Consumer<List<? extends ListItem>>() {
             @Override
             public void accept(List<? extends ListItem> list) {
                 updateAdapter(list);

@@ -61,31 +61,31 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
 
     private void setupButtonListeners() {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_walking_hint),
-                (View.OnClickListener) view -> viewModel.renderWalkingHint());
+                (View.OnClickListener) view -> viewModel.reset());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_weather),
-                (View.OnClickListener) view -> viewModel.renderWeather());
+                (View.OnClickListener) view -> viewModel.showPreview());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_participants),
-                (View.OnClickListener) view -> viewModel.renderParticipants());
+                (View.OnClickListener) view -> viewModel.hidePreview());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_insufficient_fuel),
-                (View.OnClickListener) view -> viewModel.renderInsufficientFuel());
+                (View.OnClickListener) view -> viewModel.startRecording());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_traffic),
-                (View.OnClickListener) view -> viewModel.renderTraffic());
+                (View.OnClickListener) view -> viewModel.takeScreenshot());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.render_trip_statistics),
-                (View.OnClickListener) view -> viewModel.renderTripStatistics());
+                (View.OnClickListener) view -> viewModel.stopRecording());
         ((SwitchCompat) findCachedViewById(R.id.onboard_widget_debug_enable_switch))
                 .setOnCheckedChangeListener(
                         (CompoundButton.OnCheckedChangeListener) (compoundButton, isChecked) ->
-                                viewModel.setWidgetDebugEnabled(isChecked));
+                                viewModel.setLoading(isChecked));
     }
 
     private void subscribeToViewModel() {
         // Both streams only log errors; after an error the stream ends and the screen stops
         // updating until it is recreated.
-        disposables.a(viewModel.getRenderResult().subscribe(
+        disposables.a(viewModel.observeScreenshot().subscribe(
                 this::showRenderResult,
                 throwable -> logger.warn("Unable to receive image update: " + throwable)));
 
-        disposables.a(viewModel.getRenderInfo().subscribe(
+        disposables.a(viewModel.observeMessage().subscribe(
                 this::showRenderInfo,
                 throwable -> logger.warn("Unable to receive render data update: " + throwable)));
     }

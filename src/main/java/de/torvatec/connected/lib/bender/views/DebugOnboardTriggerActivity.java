@@ -43,13 +43,13 @@ public final class DebugOnboardTriggerActivity extends BenderActivity {
 
     private void setupButtonListeners() {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.walking_hint_trigger_on),
-                (View.OnClickListener) view -> viewModel.triggerWalkingHintOn());
+                (View.OnClickListener) view -> viewModel.onStart());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.walking_hint_trigger_off),
-                (View.OnClickListener) view -> viewModel.triggerWalkingHintOff());
+                (View.OnClickListener) view -> viewModel.onStop());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.insufficient_fuel_trigger),
-                (View.OnClickListener) view -> viewModel.triggerInsufficientFuel());
+                (View.OnClickListener) view -> viewModel.onPause());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) findCachedViewById(R.id.trip_statistics_trigger),
-                (View.OnClickListener) view -> viewModel.triggerTripStatistics());
+                (View.OnClickListener) view -> viewModel.onResume());
     }
 
     // Looks up views by id once and caches them.
