@@ -65,7 +65,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
         this.userProfile = userProfile;
         // observe the stored items, leaving out the ones pending deletion
         Observable<Collection<CardTemplateContent>> cardTemplatesObservable;
-        cardTemplatesObservable = RxUtilsKt.subscribeOnIO(db.getAllItems())
+        cardTemplatesObservable = RxUtilsKt.subscribeOnIO(db.observeAll())
             .map((Function) new Function() {
                 @Override
                 public Object apply(Object p1) {

@@ -59,7 +59,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The subscription lives until onDestroy. Errors go to RethrowingErrorHandler, so a
         // failing state stream crashes instead of being swallowed.
-        Disposable stateDisposable = this.viewModel.state().subscribe(new Consumer() {
+        Disposable stateDisposable = this.viewModel.getItems().subscribe(new Consumer() {
             @Override
             public void accept(Object state) {
                 this.dispatchState((RemoteStatusState) state);
@@ -99,7 +99,7 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             infoContainer.setVisibility(0);
             // The InfoState is converted to items before rendering; renderItems sorts them by
             // type.
-            List<AlertItem> items = this.viewModel.toAlertItems((RemoteStatusState.InfoState) state);
+            List<AlertItem> items = this.viewModel.filterItems((RemoteStatusState.InfoState) state);
             this.renderItems(items);
         }
 

@@ -221,7 +221,7 @@ public final class FirstMileHelper
             // Emits again whenever range, connection or commute data changes, but only after each
             // source has emitted once.
             p1 = Observable.combineLatest(observeWithinRange(location), commuteDataService
-                    .getCommuteData(new WalkingDestination(location)), new BiFunction() {
+                    .observeCommuteDataForWalkingDestination(new WalkingDestination(location)), new BiFunction() {
                         @Override
                         public Object apply(Object o1, Object o2) {
                             return combine((Boolean) o1, (CommuteData) o2);

@@ -177,8 +177,8 @@ public final class LastMileHelper implements FirstMileSource
             }
 
             return commuteDataService
-                    .fetchCommuteData(new WalkingDestination(destination.getLocation()))
-                    .h()
+                    .getCommuteDataForWalkingDestination(new WalkingDestination(destination.getLocation()))
+                    .toObservable()
                     .map(commuteData ->
                     {
                         // Only the first segment counts, and only when it is a walking one; any

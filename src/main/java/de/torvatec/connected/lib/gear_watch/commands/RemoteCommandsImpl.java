@@ -157,7 +157,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 		{
 			// Climate control always asks for ventilation. The request payload does not choose the
 			// function.
-			remoteService.climateNow(targetId(request), VehicleData.ClimateFunction.VENTILATION)
+			remoteService.startClimateFunction(targetId(request), VehicleData.ClimateFunction.VENTILATION)
 					// Work
 					.subscribeOn(schedulers.backgroundScheduler())
 					.observeOn(schedulers.uiScheduler())
@@ -185,7 +185,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 
 	private String targetId(GearWatchRequest request)
 	{
-		return request.getPayload().getActiveVehicle().getId();
+		return request.getPayload().getActiveVehicle().getVehicleId();
 	}
 
 	private void reportSuccess(GearWatchAction action)

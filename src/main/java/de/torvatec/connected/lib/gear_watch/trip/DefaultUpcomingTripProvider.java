@@ -86,7 +86,7 @@ public final class DefaultUpcomingTripProvider
                 destination.setAddress(nextTrip.getFinalDestination().getAddress());
                 // Formats with the formatter's default for the omitted argument; the mask value 2
                 // selects that default.
-                destination.setArrivalTime(DateTimeFormatter.DateTimeFormatterDefaults.formatDate$default(dateFormatter, arrivalTime, false, 2, null));
+                destination.setArrivalTime(DateTimeFormatter.DateTimeFormatterDefaults.formatDateWithOptionalYear(dateFormatter, arrivalTime, false, 2, null));
                 destination.setLatitude(Double.valueOf(nextTrip.getFinalDestination().getLatitude()));
                 destination.setLongitude(Double.valueOf(nextTrip.getFinalDestination().getLongitude()));
             }

@@ -19,7 +19,7 @@ public class DefaultGearEntryMapper implements GearEntryMapper
     public RemoteFeatures map(Vehicle vehicle) {
         RemoteFeatures remoteFeatures = new RemoteFeatures();
         remoteFeatures.setClimateControl(vehicle.supportsClimateControl());
-        remoteFeatures.setFuelStatus(vehicle.supportsFuelStatus());
+        remoteFeatures.setFuelStatus(vehicle.isRangeSupported());
         remoteFeatures.setHeadlights(vehicle.supportsLightFlash());
         remoteFeatures.setHorn(vehicle.supportsHornBlow());
         remoteFeatures.setLock(vehicle.supportsDoorLock());

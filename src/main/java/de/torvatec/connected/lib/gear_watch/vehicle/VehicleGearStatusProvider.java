@@ -24,12 +24,12 @@ public class VehicleGearStatusProvider implements GearStatusProvider
     public VehicleProfile getStatus() {
         // When there is no current vehicle, no profile is built and callers receive null instead
         // of an empty profile.
-        Vehicle vehicle = vehicleSource.getCurrentVehicle();
+        Vehicle vehicle = vehicleSource.getActiveVehicle();
         VehicleProfile vehicleProfile = null;
         if(vehicle != null) {
             RemoteFeatures remoteFeatures = mapper.map(vehicle);
             vehicleProfile = new VehicleProfile();
-            vehicleProfile.setVehicleId(vehicle.getId());
+            vehicleProfile.setVehicleId(vehicle.getVin());
             // The model name is passed through the shared normalizer before it is set as the
             // display name.
             vehicleProfile.setVehicleName(VehicleTextUtils.normalizeModelName(vehicle.getModel()));

@@ -77,9 +77,8 @@ public final class AssetCertificateProvider implements CertificateSource {
 		  Throwable failure = (Throwable)null;
 
 		  try {
-			  // The extra arguments select the default buffer size; the trailing null is the
-			  // default marker.
-			  ByteStreamsKt.copyTo$default((InputStream)closeable, (OutputStream)outputStream, 0, 2, (Object)null);
+			  // 8192 is the default buffer size of copyTo.
+			  ByteStreamsKt.copyTo((InputStream)closeable, (OutputStream)outputStream, 8192);
 		  } catch (Throwable error) {
 			  failure = error;
 			  throw error;
