@@ -104,6 +104,15 @@ public final class NotificationData extends NewApiMarker{
         return this.notificationChannel.getChannel();
     }
 
+    /**
+     * Where a paired watch's rich notification route sends this notification. The data holds no
+     * route of its own, so every notification takes the SDK's default route.
+     */
+    @NotNull
+    public final com.samsung.android.sdk.richnotification.SrnRichNotificationManager.RouteCondition getRouteCondition() {
+        return com.samsung.android.sdk.richnotification.SrnRichNotificationManager.RouteCondition.SEND_TO_GEAR_IF_POSSIBLE;
+    }
+
     /** The Notification for these inputs; callers name it build, {@link #build3()} does the work. */
     @NotNull
     public final Notification build() {
@@ -147,7 +156,7 @@ public final class NotificationData extends NewApiMarker{
 
         // The large icon is decoded only when the device reports support for it, since decoding
         // the bitmap has a cost.
-        if(this.androidApiLevel.supportsLargeIcon() && largeIconId != null) {
+        if(this.androidApiLevel.isAtLeastNougat() && largeIconId != null) {
             Integer largeIconId = this.largeIconId;
             builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), ((Number)largeIconId).intValue()));
         }

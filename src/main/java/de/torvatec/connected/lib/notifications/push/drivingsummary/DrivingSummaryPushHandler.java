@@ -70,7 +70,7 @@ public final class DrivingSummaryPushHandler implements DrivingSummaryHandler {
      */
     @NonNull
     private PendingIntent createDrivingSummaryIntent(@NonNull String action) {
-        return PendingIntent.getActivity(context, 0, DrivingSummaryActivity.Companion.newIntent(context, action),
+        return PendingIntent.getActivity(context, 0, DrivingSummaryActivity.Companion.createIntent(context, action),
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -139,13 +139,13 @@ public final class PushMessageParserImpl implements PushMessageParser {
         // The properties are read from the same "customProperties" JSON as for smart access.
         Map<String, String> properties = parseProperties(data.get("customProperties"));
         String vin = (String) properties.get("vin");
-        RsuStatus phase = RsuStatus.Companion.fromString((String) properties.get("phase"));
+        RsuStatus phase = RsuStatus.Companion.fromValue((String) properties.get("phase"));
         String requestId = (String) properties.get("requestId");
 
         // The request id is the only mandatory property. Without it, parsing fails instead of
         // returning a message.
         if (requestId != null) {
-            UpdateResult updateResult = UpdateResult.Companion.fromString((String) properties.get("updateResult"));
+            UpdateResult updateResult = UpdateResult.Companion.fromValue((String) properties.get("updateResult"));
             String isA4ADownloadRaw = (String) properties.get("IsA4A");
             // A missing "IsA4A" key is treated as false. Note the key's exact capitalization.
             boolean isA4ADownload = isA4ADownloadRaw != null ? Boolean.parseBoolean(isA4ADownloadRaw) : false;

@@ -93,7 +93,7 @@ public final class ProactiveMessageHandler implements ProactiveMessageListener {
     @NonNull
     private PendingIntent createPendingIntent(@Nullable String action) {
         // no usable action, or an "activity" action, leads to the next trips drawer item
-        if (action == null || StringsKt.isBlank(action) || StringsKt.startsWith$default(action, "activity", false, 2, null)) {
+        if (action == null || StringsKt.isBlank(action) || StringsKt.startsWith(action, "activity", false)) {
             // The stack is recreated so that back navigation from the next trips item lands inside
             // the app rather than leaving it.
             return TaskStackBuilder.create(context)
@@ -102,7 +102,7 @@ public final class ProactiveMessageHandler implements ProactiveMessageListener {
         } else {
             // Any other non-blank action is passed as is to the activity details screen, which is
             // expected to resolve it.
-            return PendingIntent.getActivity(context, 0, ActivityDetailsActivity.ActivityDetailsIntentFactory.createIntent(context, action), PendingIntent.FLAG_ONE_SHOT);
+            return PendingIntent.getActivity(context, 0, ActivityDetailsActivity.Companion.createIntent(context, action), PendingIntent.FLAG_ONE_SHOT);
         }
     }
 }

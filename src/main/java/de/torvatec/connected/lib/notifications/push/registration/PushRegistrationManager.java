@@ -214,8 +214,8 @@ public final class PushRegistrationManager implements Initializer {
         // registration path.
         RxUtilsKt.applySchedulers(callDeregisterApi(registeredVin))
                 .andThen(persistVin(null))
-                .b(callRegisterApi(vin))
-                .b(persistVin(vin))
+                .andThen(callRegisterApi(vin))
+                .andThen(persistVin(vin))
                 .a(new Action() {
                     @Override
                     public void run() {
@@ -245,7 +245,7 @@ public final class PushRegistrationManager implements Initializer {
 
     private Completable callRegisterApi(final String vin) {
         // A fresh token is fetched for every call and used only for that request.
-        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).d(new Function<String, CompletableSource>() {
+        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).flatMapCompletable(new Function<String, CompletableSource>() {
             @Override
             public CompletableSource apply(String token) {
                 // pushUuid and applicationBundleId must already be loaded by loadIdentifiers, or
@@ -256,7 +256,7 @@ public final class PushRegistrationManager implements Initializer {
     }
 
     private Completable callDeregisterApi(final String vin) {
-        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).d(new Function<String, CompletableSource>() {
+        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).flatMapCompletable(new Function<String, CompletableSource>() {
             @Override
             public CompletableSource apply(String token) {
                 return bmwRemoteProxy.deregisterService(vin, pushUuid, token, applicationBundleId);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.extensions.StringUtils;
 import de.torvatec.connected.lib.common.extensions.ObjectUtils;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
@@ -181,11 +182,23 @@ public final class RemoteNotificationBuilder
                             androidApiLevel,
                             bmwNotificationChannel,
                             data.getNotificationId(),
+                            null,
                             imageResourceId,
+                            null,
+                            0,
+                            true,
+                            true,
                             notificationTitleText,
                             notificationMessageText,
                             createPendingIntent(activityToOpenOnTap),
-                            notificationColorResourceId, (retryAction != null) ? CollectionsKt.arrayListOf(retryAction) : new ArrayList<NotificationCompat.Action>()));
+                            null,
+                            null,
+                            new long[]{0L, 200L},
+                            notificationColorResourceId != null ? notificationColorResourceId : ResourceIds.ColorResources.transparent,
+                            (retryAction != null) ? CollectionsKt.arrayListOf(retryAction) : new ArrayList<NotificationCompat.Action>(),
+                            1,
+                            false,
+                            false));
         }
     }
 

@@ -245,7 +245,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
     private final void checkCompatibilityAndNotify(PushEventType type, SmartAccessMessage message) {
         // Each call adds a new subscription. Every state the stream emits runs the callback again,
         // so one push can produce several notifications if the stream emits more than once.
-        this.disposables.add(this.smartAccessService.observeSecureElementEvents().subscribe((CompatibilityState state) -> {
+        this.disposables.add(this.smartAccessService.observeCompatibilityState().subscribe((CompatibilityState state) -> {
             if (state != null) {
                 switch (state) {
                     case COMPATIBLE:
@@ -318,7 +318,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
 				// The notification is posted before the service handles the reset, for both the
 				// completed and the failed reset.
 				showNotification(createPendingIntent(message, type), getLocalizedText(type, new String[0]));
-				this.smartAccessService.handleAppletReset();
+				this.smartAccessService.resetService();
 				break;
 			case INVITATION_RECEIVED:
 			case INVITATION_REVOKED:
@@ -390,7 +390,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
      */
     private final PendingIntent createPendingIntent(SmartAccessMessage message, PushEventType type) {
         // 4 marks the boolean argument as left at its default
-        return PendingIntentFactory.IntentFactoryDefaults.createIntent(this.intentFactory, message, type, false, 4, null);
+        return PendingIntentFactory.IntentFactoryDefaults.createIntent$default(this.intentFactory, message, type, false, 4, null);
     }
 
     private final void showSecureElementNotification(SmartAccessMessage message, PushEventType type) {

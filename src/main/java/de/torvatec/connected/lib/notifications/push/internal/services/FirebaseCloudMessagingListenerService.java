@@ -100,7 +100,7 @@ public final class FirebaseCloudMessagingListenerService extends FirebaseMessagi
             }
             // Passes only the token; the trailing 1 is a default mask that leaves the first
             // argument at its default value.
-            AgentRepository.DefaultImpls.createOrUpdateAgent$default(agentRepository, null, refreshedToken, 1, null);
+            AgentRepository.DefaultImpls.createOrUpdateAgent(agentRepository, null, refreshedToken, 1, null);
             subscribeToGlobalTopics();
         } else {
             // With a null token the agent is not updated and no topics are subscribed.

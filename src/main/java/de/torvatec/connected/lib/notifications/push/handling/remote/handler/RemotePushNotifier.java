@@ -122,7 +122,7 @@ public final class RemotePushNotifier implements RemotePushHandler
             Intrinsics.checkExpressionValueIsNotNull(activeVehicle, "vehicleListService.activ\u2026ion(\"No active vehicle\"))");
             // Asks for the active vehicle's status at the user's current location and builds the
             // notification from the result on the background scheduler.
-            Single statusNotification = this.vehicleStatusService.requestStatus(activeVehicle.getVin(), this.userLocationProvider.getLatLng(), true).subscribeOn(this.schedulerProvider.backgroundScheduler()).a(new Function() {
+            Single statusNotification = this.vehicleStatusService.requestStatus(activeVehicle.getVin(), this.userLocationProvider.getLatLng(), true).subscribeOn(this.schedulerProvider.backgroundScheduler()).flatMap(new Function() {
                 @Override
                 public Object apply(Object o) {
                     return this.mapStatus((VehicleStatus) o);
@@ -137,7 +137,7 @@ public final class RemotePushNotifier implements RemotePushHandler
             return statusNotification;
         }
 
-        Single<NotificationData> error = Single.just((Throwable) new IllegalStateException("No active vehicle"));
+        Single<NotificationData> error = Single.error(new IllegalStateException("No active vehicle"));
         Intrinsics.checkExpressionValueIsNotNull(error, "Single.error<Notificatio\u2026ion(\"No active vehicle\"))");
         return error;
     }
@@ -188,7 +188,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     // nothing.
                     if(!Intrinsics.areEqual((Object) pushNotificationMessage, (Object) "SID_CE_BMWIREMOTE_NOTIFICATION_FULL_CHARGE_UPDATE_HOUR_MIN"))
                     {
-                        Single<NotificationData> error = Single.just((Throwable) new IllegalArgumentException("Unknown message identifier"));
+                        Single<NotificationData> error = Single.error(new IllegalArgumentException("Unknown message identifier"));
                         Intrinsics.checkExpressionValueIsNotNull(error, "Single.error<Notificatio\u2026own message identifier\"))");
                         return error;
                     }
@@ -207,7 +207,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     }
 
                     Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                    String withChargingLevel = StringsKt.replace$default(message, "%1$s", chargingLevel, false, 4, null);
+                    String withChargingLevel = StringsKt.replace(message, "%1$s", chargingLevel, false);
                     String remainingTime;
                     if(remainingChargingTime == null)
                     {
@@ -218,7 +218,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                         remainingTime = String.valueOf(remainingChargingTime.intValue());
                     }
 
-                    String withRemainingTime = StringsKt.replace$default(withChargingLevel, "%2$s", remainingTime, false, 4, null);
+                    String withRemainingTime = StringsKt.replace(withChargingLevel, "%2$s", remainingTime, false);
                     String splitTime;
                     if(remainingChargingTime == null)
                     {
@@ -230,7 +230,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     }
 
                     // %3$s is the only placeholder filled through the duration splitter.
-                    note.setText(StringsKt.replace$default(withRemainingTime, "%3$s", splitTime, false, 4, null));
+                    note.setText(StringsKt.replace(withRemainingTime, "%3$s", splitTime, false));
                 } else
                 {
                     // These full-charge keys fill the charge level and the raw remaining time,
@@ -245,7 +245,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                     }
 
                     Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                    String withChargingLevel = StringsKt.replace$default(message, "%1$s", chargingLevel, false, 4, null);
+                    String withChargingLevel = StringsKt.replace(message, "%1$s", chargingLevel, false);
                     String remainingTime;
                     if(vehicleStatus.getChargingTimeRemaining() == null)
                     {
@@ -256,7 +256,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                         remainingTime = String.valueOf(vehicleStatus.getChargingTimeRemaining());
                     }
 
-                    note.setText(StringsKt.replace$default(withChargingLevel, "%2$s", remainingTime, false, 4, null));
+                    note.setText(StringsKt.replace(withChargingLevel, "%2$s", remainingTime, false));
                 }
             } else
             {
@@ -271,7 +271,7 @@ public final class RemotePushNotifier implements RemotePushHandler
                 }
 
                 Intrinsics.checkExpressionValueIsNotNull(chargingLevel, "if (vehicleStatus.chargi\u2026gLevelHv.toString() + \"%\"");
-                note.setText(StringsKt.replace$default(message, "%1$s", chargingLevel, false, 4, null));
+                note.setText(StringsKt.replace(message, "%1$s", chargingLevel, false));
             }
         } else
         {
@@ -290,7 +290,7 @@ public final class RemotePushNotifier implements RemotePushHandler
      */
     private final PendingIntent createStartupPendingIntent()
     {
-        return PendingIntent.getActivity(this.context, 0, StartupActivity.companion.createIntent(this.context), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(this.context, 0, StartupActivity.Companion.createIntent(this.context), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     // The message identifier is the name of a string resource of the app

@@ -55,7 +55,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
         // A null action is reported to analytics as an empty string.
         String action = messageTransferObject.getAction();
         // Tracking runs first, so the receipt is recorded even if showing the notification fails.
-        analyticsSender.track(AnalyticsEvent.LAVOKO_NOTIFICATION_RECEIVE, CollectionsKt.listOf(new Pair[]{
+        analyticsSender.track(AnalyticsEvent.LAVOKO_NOTIFICATION_RECEIVE, (java.util.List) CollectionsKt.listOf(new Pair[]{
                 new Pair(ParamKey.TYPE, ToggleState.LAVOKO.getValue()),
                 new Pair(ParamKey.ACTION, action != null ? action : "")}));
         // Unlike the theft handler, a notification is shown even without an action.

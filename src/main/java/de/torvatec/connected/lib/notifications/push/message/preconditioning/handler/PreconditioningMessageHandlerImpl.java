@@ -106,7 +106,7 @@ public final class PreconditioningMessageHandlerImpl implements PreconditioningM
                     ResourceIds.IdResources.next_trips_drawer_item);
             // The NOTIFICATION trigger tells the preconditioning screen it was opened from this
             // notification.
-            Intent actIntent = PreconditioningActivity.PreconditioningActivityIntents.createIntent(context, action,
+            Intent actIntent = PreconditioningActivity.Companion.createIntent(context, action,
                     PreconditioningTrigger.NOTIFICATION);
             pendingIntent = TaskStackBuilder.create(context)
                     .addNextIntent(intent)

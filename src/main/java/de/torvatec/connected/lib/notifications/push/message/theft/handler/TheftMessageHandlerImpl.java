@@ -101,7 +101,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
         // Null and blank actions fall through to the drawer screen, as does any action that
         // matches the "activity" check.
         if (action == null || StringsKt.isBlank((CharSequence) action) ||
-                StringsKt.contains$default((CharSequence) action, (CharSequence) "activity", false, 2, null)) {
+                StringsKt.contains((CharSequence) action, (CharSequence) "activity", false)) {
             Intent intent = NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context,
                     ResourceIds.IdResources.next_trips_drawer_item);
             // The recreated stack means Back from the drawer screen behaves as after a normal
@@ -111,7 +111,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
                     .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
         } else {
             // Any other action is passed to the details screen as its argument.
-            Intent actIntent = ActivityDetailsActivity.ActivityDetailsIntentFactory.createIntent(context, action);
+            Intent actIntent = ActivityDetailsActivity.Companion.createIntent(context, action);
             return PendingIntent.getActivity(context, 0, actIntent, PendingIntent.FLAG_ONE_SHOT);
         }
     }
