@@ -106,7 +106,7 @@ public final class AchievementPushNotifier implements AchievementPushHandler
     {
         // Blank actions and actions starting with "activity" fall through to the drawer stack
         // instead of an activity detail.
-        if (action != null && !StringsKt.isBlank(action) && !StringsKt.startsWith$default(action, "activity", false, 2, null))
+        if (action != null && !StringsKt.isBlank(action) && !StringsKt.startsWith(action, "activity", false))
         {
             // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
             return PendingIntent.getActivity(context, 0, ActivityDetailsActivity.Companion.createIntent(context, action), 1073741824);
@@ -114,6 +114,6 @@ public final class AchievementPushNotifier implements AchievementPushHandler
 
         // Builds a back stack around the recreate-stack intent so Back from next trips stays
         // inside the app; same one-shot flag and request code 0.
-        return TaskStackBuilder.create(context).addNextIntent(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).a(0, 1073741824);
+        return TaskStackBuilder.create(context).addNextIntent(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, ResourceIds.IdResources.next_trips_drawer_item)).getPendingIntent(0, 1073741824);
     }
 }
