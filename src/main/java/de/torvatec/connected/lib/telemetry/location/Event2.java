@@ -161,6 +161,186 @@ public class Event2 implements org.apache.thrift.TBase<Event2, Event2.Field2>, S
         this.eventData = new HashMap<>();
     }
 
+    // Thrift members: field access by Field2, copying, clearing and the standard scheme encoding.
+
+    @Override
+    public Field2 fieldForId(int fieldId) {
+        return Field2.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(Field2 field) {
+        switch (field) {
+            case EVENT_TYPE: return isSetEventType();
+            case VERSION: return isSetVersion();
+            case TIMESTAMP: return isSetTimestamp();
+            case APP_ID: return isSetAppId();
+            case LOCATION: return isSetLocation();
+            case EVENT_DATA: return isSetEventData();
+            default: throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public Object getFieldValue(Field2 field) {
+        switch (field) {
+            case EVENT_TYPE: return this.eventType;
+            case VERSION: return Short.valueOf(this.version);
+            case TIMESTAMP: return Long.valueOf(this.timestamp);
+            case APP_ID: return this.appId;
+            case LOCATION: return this.location;
+            case EVENT_DATA: return this.eventData;
+            default: throw new IllegalStateException();
+        }
+    }
+
+    /** A null value unsets the field. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setFieldValue(Field2 field, Object value) {
+        switch (field) {
+            case EVENT_TYPE:
+                this.eventType = (String) value;
+                break;
+            case VERSION:
+                this.version = value == null ? 0 : ((Short) value).shortValue();
+                this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, __VERSION_ISSET_ID, value != null);
+                break;
+            case TIMESTAMP:
+                this.timestamp = value == null ? 0L : ((Long) value).longValue();
+                this.__isset_bitfield = org.apache.thrift.EncodingUtils.setBit(this.__isset_bitfield, __TIMESTAMP_ISSET_ID, value != null);
+                break;
+            case APP_ID:
+                this.appId = (String) value;
+                break;
+            case LOCATION:
+                this.location = (Location2) value;
+                break;
+            case EVENT_DATA:
+                this.eventData = (Map<String, EventDataValue>) value;
+                break;
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public Event2 deepCopy() {
+        Event2 copy = new Event2();
+        copy.__isset_bitfield = this.__isset_bitfield;
+        copy.eventType = this.eventType;
+        copy.version = this.version;
+        copy.timestamp = this.timestamp;
+        copy.appId = this.appId;
+        copy.location = this.location != null ? this.location.deepCopy() : null;
+        if (this.eventData != null) {
+            Map<String, EventDataValue> data = new HashMap<>();
+            for (Map.Entry<String, EventDataValue> entry : this.eventData.entrySet()) {
+                data.put(entry.getKey(), entry.getValue().deepCopy());
+            }
+            copy.eventData = data;
+        } else {
+            copy.eventData = null;
+        }
+        return copy;
+    }
+
+    /** Back to the state of a new instance: version 1 and an empty event data map. */
+    @Override
+    public void clear() {
+        this.__isset_bitfield = 0;
+        this.eventType = null;
+        this.version = 1;
+        this.timestamp = 0L;
+        this.appId = null;
+        this.location = null;
+        this.eventData = new HashMap<>();
+    }
+
+    @Override
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        iprot.readStructBegin();
+        while (true) {
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
+            if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                break;
+            }
+            Field2 id = Field2.findByThriftId(field.id);
+            if (id == null) {
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+            } else if (id == Field2.EVENT_TYPE && field.type == EVENT_TYPE_FIELD_DESC.type) {
+                this.eventType = iprot.readString();
+            } else if (id == Field2.VERSION && field.type == VERSION_FIELD_DESC.type) {
+                setFieldValue(Field2.VERSION, Short.valueOf(iprot.readI16()));
+            } else if (id == Field2.TIMESTAMP && field.type == TIMESTAMP_FIELD_DESC.type) {
+                setFieldValue(Field2.TIMESTAMP, Long.valueOf(iprot.readI64()));
+            } else if (id == Field2.APP_ID && field.type == APP_ID_FIELD_DESC.type) {
+                this.appId = iprot.readString();
+            } else if (id == Field2.LOCATION && field.type == LOCATION_FIELD_DESC.type) {
+                this.location = new Location2();
+                this.location.read(iprot);
+            } else if (id == Field2.EVENT_DATA && field.type == EVENT_DATA_FIELD_DESC.type) {
+                org.apache.thrift.protocol.TMap map = iprot.readMapBegin();
+                this.eventData = new HashMap<>(2 * map.size);
+                for (int i = 0; i < map.size; i++) {
+                    String key = iprot.readString();
+                    EventDataValue value = new EventDataValue();
+                    value.read(iprot);
+                    this.eventData.put(key, value);
+                }
+                iprot.readMapEnd();
+            } else {
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    /** Optional fields are written only when set. */
+    @Override
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (isSetEventType()) {
+            oprot.writeFieldBegin(EVENT_TYPE_FIELD_DESC);
+            oprot.writeString(this.eventType);
+            oprot.writeFieldEnd();
+        }
+        if (isSetVersion()) {
+            oprot.writeFieldBegin(VERSION_FIELD_DESC);
+            oprot.writeI16(this.version);
+            oprot.writeFieldEnd();
+        }
+        if (isSetTimestamp()) {
+            oprot.writeFieldBegin(TIMESTAMP_FIELD_DESC);
+            oprot.writeI64(this.timestamp);
+            oprot.writeFieldEnd();
+        }
+        if (isSetAppId()) {
+            oprot.writeFieldBegin(APP_ID_FIELD_DESC);
+            oprot.writeString(this.appId);
+            oprot.writeFieldEnd();
+        }
+        if (isSetLocation()) {
+            oprot.writeFieldBegin(LOCATION_FIELD_DESC);
+            this.location.write(oprot);
+            oprot.writeFieldEnd();
+        }
+        if (isSetEventData()) {
+            oprot.writeFieldBegin(EVENT_DATA_FIELD_DESC);
+            oprot.writeMapBegin(new org.apache.thrift.protocol.TMap(org.apache.thrift.protocol.TType.STRING,
+                    org.apache.thrift.protocol.TType.STRUCT, this.eventData.size()));
+            for (Map.Entry<String, EventDataValue> entry : this.eventData.entrySet()) {
+                oprot.writeString(entry.getKey());
+                entry.getValue().write(oprot);
+            }
+            oprot.writeMapEnd();
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+
     public boolean isSetEventType() {
         return this.eventType != null;
     }

@@ -132,6 +132,107 @@ public class EventDataValue extends TUnion<EventDataValue, EventDataValue.Field2
         org.apache.thrift.meta_data.FieldMetaData.addStructMetaDataMap(EventDataValue.class, META_DATA);
     }
 
+    public EventDataValue() {
+        super();
+    }
+
+    public EventDataValue(EventDataValue other) {
+        super(other);
+    }
+
+    @Override
+    public EventDataValue deepCopy() {
+        return new EventDataValue(this);
+    }
+
+    @Override
+    protected Field2 enumForId(short id) {
+        return Field2.findByThriftIdOrThrow(id);
+    }
+
+    @Override
+    protected org.apache.thrift.protocol.TStruct getStructDesc() {
+        return STRUCT_DESC;
+    }
+
+    /**
+     * Each member holds the boxed Java type of its Thrift type; binary members hold a ByteBuffer.
+     */
+    @Override
+    protected void checkType(Field2 setField, Object value) throws ClassCastException {
+        Class<?> expected;
+        switch (setField) {
+            case BOOL_V: expected = Boolean.class; break;
+            case BYTE_V: expected = Byte.class; break;
+            case I16_V: expected = Short.class; break;
+            case I32_V: expected = Integer.class; break;
+            case I64_V: expected = Long.class; break;
+            case DOUBLE_V: expected = Double.class; break;
+            case STRING_V: expected = String.class; break;
+            case BINARY_V: expected = java.nio.ByteBuffer.class; break;
+            default: throw new IllegalArgumentException("Unknown field id " + setField);
+        }
+        if (!expected.isInstance(value)) {
+            throw new ClassCastException("Was expecting value of type " + expected.getSimpleName() + " for field '"
+                    + setField + "', but got " + value.getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    protected Object standardSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot,
+            org.apache.thrift.protocol.TField field) throws org.apache.thrift.TException {
+        Field2 setField = Field2.findByThriftId(field.id);
+        // An unknown member, or one sent with another type, is skipped and leaves the union unset.
+        if (setField == null || field.type != getFieldDesc(setField).type) {
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+            return null;
+        }
+        return readValue(iprot, setField);
+    }
+
+    @Override
+    protected void standardSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        writeValue(oprot);
+    }
+
+    @Override
+    protected Object tupleSchemeReadValue(org.apache.thrift.protocol.TProtocol iprot, short fieldID) throws org.apache.thrift.TException {
+        return readValue(iprot, Field2.findByThriftIdOrThrow(fieldID));
+    }
+
+    @Override
+    protected void tupleSchemeWriteValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        writeValue(oprot);
+    }
+
+    private Object readValue(org.apache.thrift.protocol.TProtocol iprot, Field2 setField) throws org.apache.thrift.TException {
+        switch (setField) {
+            case BOOL_V: return iprot.readBool();
+            case BYTE_V: return iprot.readByte();
+            case I16_V: return iprot.readI16();
+            case I32_V: return iprot.readI32();
+            case I64_V: return iprot.readI64();
+            case DOUBLE_V: return iprot.readDouble();
+            case STRING_V: return iprot.readString();
+            case BINARY_V: return iprot.readBinary();
+            default: throw new IllegalStateException("setField wasn't null, but didn't match any of the case statements!");
+        }
+    }
+
+    private void writeValue(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        switch (setField_) {
+            case BOOL_V: oprot.writeBool((Boolean) value_); return;
+            case BYTE_V: oprot.writeByte((Byte) value_); return;
+            case I16_V: oprot.writeI16((Short) value_); return;
+            case I32_V: oprot.writeI32((Integer) value_); return;
+            case I64_V: oprot.writeI64((Long) value_); return;
+            case DOUBLE_V: oprot.writeDouble((Double) value_); return;
+            case STRING_V: oprot.writeString((String) value_); return;
+            case BINARY_V: oprot.writeBinary((java.nio.ByteBuffer) value_); return;
+            default: throw new IllegalStateException("Cannot write union with unknown field " + setField_);
+        }
+    }
+
     /**
      * Throws for any member not listed, so a new Field2 constant needs a case here.
      */

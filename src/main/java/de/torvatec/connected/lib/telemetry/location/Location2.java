@@ -116,6 +116,107 @@ public class Location2 implements Parcelable, Serializable, Cloneable, Comparabl
     public Location2() {
     }
 
+    // Thrift members: field access by Field2, copying, clearing and the standard scheme encoding.
+
+    @Override
+    public Field2 fieldForId(int fieldId) {
+        return Field2.findByThriftId(fieldId);
+    }
+
+    @Override
+    public boolean isSet(Field2 field) {
+        switch (field) {
+            case LAT:
+                return isLatSet();
+            case LON:
+                return isLonSet();
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public Object getFieldValue(Field2 field) {
+        switch (field) {
+            case LAT:
+                return Double.valueOf(getLat());
+            case LON:
+                return Double.valueOf(getLon());
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    /** A null value unsets the field. */
+    @Override
+    public void setFieldValue(Field2 field, Object value) {
+        switch (field) {
+            case LAT:
+                this.lat = value == null ? 0.0 : ((Double) value).doubleValue();
+                this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value != null);
+                break;
+            case LON:
+                this.lon = value == null ? 0.0 : ((Double) value).doubleValue();
+                this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value != null);
+                break;
+            default:
+                throw new IllegalStateException();
+        }
+    }
+
+    @Override
+    public Location2 deepCopy() {
+        Location2 copy = new Location2();
+        copy.__isset_bitfield = this.__isset_bitfield;
+        copy.lat = this.lat;
+        copy.lon = this.lon;
+        return copy;
+    }
+
+    @Override
+    public void clear() {
+        this.__isset_bitfield = 0;
+        this.lat = 0.0;
+        this.lon = 0.0;
+    }
+
+    @Override
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+        iprot.readStructBegin();
+        while (true) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == org.apache.thrift.protocol.TType.STOP) {
+                break;
+            }
+            Field2 id = Field2.findByThriftId(field.id);
+            if (id != null && field.type == org.apache.thrift.protocol.TType.DOUBLE) {
+                setFieldValue(id, Double.valueOf(iprot.readDouble()));
+            } else {
+                org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    @Override
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+        oprot.writeStructBegin(new TStruct("Location"));
+        // Optional fields are written only when set.
+        if (isLatSet()) {
+            oprot.writeFieldBegin(new TField("lat", org.apache.thrift.protocol.TType.DOUBLE, (short) 1));
+            oprot.writeDouble(this.lat);
+            oprot.writeFieldEnd();
+        }
+        if (isLonSet()) {
+            oprot.writeFieldBegin(new TField("lon", org.apache.thrift.protocol.TType.DOUBLE, (short) 2));
+            oprot.writeDouble(this.lon);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+
     public double getLat() {
         return this.lat;
     }

@@ -196,7 +196,7 @@ public final class TelemetryEventFactoryImpl implements TelemetryEventFactory {
             Event2 event = factory.buildEvent("PhoneTelemetryData", usid,
                     Double.valueOf(latitude), Double.valueOf(longitude));
             // Phone events carry the battery level and page object on top of the common fields.
-            factory.addField(event, "battery_level", EnvironmentUtils.getBatteryLevel(factory.context));
+            factory.addField(event, "battery_level", String.valueOf(EnvironmentUtils.getBatteryLevel(factory.context)));
             factory.addField(event, "App_Page_Object", "EstimatesRetriever");
             return event;
         }
