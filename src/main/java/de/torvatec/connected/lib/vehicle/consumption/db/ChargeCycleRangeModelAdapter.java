@@ -256,7 +256,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final boolean rowExists(
             final ChargeCycleRangeDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
-                .b()
+                .selectCountOf()
                 .a(ChargeCycleRangeDatabaseModel.class)
                 .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
@@ -274,7 +274,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
     public final com.raizlabs.android.dbflow.sql.language.OperatorGroup buildPrimaryCondition(
             final ChargeCycleRangeDatabaseModel model) {
         com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
-        clause.b(vin.eq(model.getVin()));
+        clause.and(vin.eq(model.getVin()));
         return clause;
     }
 
