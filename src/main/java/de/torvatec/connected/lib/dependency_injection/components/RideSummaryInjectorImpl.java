@@ -16,6 +16,8 @@ final class RideSummaryInjectorImpl implements de.torvatec.connected.lib.injecti
   final de.torvatec.connected.lib.injection2.RideHistoryModule2 module;
   Provider<de.torvatec.connected.lib.ridehistory.util.RideHistoryUriParser> rideHistoryStoreFactoryProvider;
   private MembersInjector<de.torvatec.connected.lib.ridehistory.views.TripSummaryActivity> tripSummaryActivityMembersInjector;
+  Provider<de.torvatec.connected.lib.ridehistory.remote.TripSummaryService> rideHistoryServiceFactory2Provider;
+  Provider<de.torvatec.connected.lib.ridehistory.presenter.RideHistoryDataSource> rideHistoryPresenterFactoryProvider;
 
   RideSummaryInjectorImpl(AppComponent root, de.torvatec.connected.lib.injection2.RideHistoryModule2 module) {
     this.root = root;
@@ -26,6 +28,8 @@ final class RideSummaryInjectorImpl implements de.torvatec.connected.lib.injecti
   private void initialize() {
     this.rideHistoryStoreFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RideHistoryStoreFactory.create(module));
     this.tripSummaryActivityMembersInjector = de.torvatec.connected.lib.ridehistory.views.TripSummaryActivity_MembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, rideHistoryStoreFactoryProvider);
+    this.rideHistoryServiceFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RideHistoryServiceFactory2.create(module, root.rideHistoryApiFactoryProvider, root.deviceIdentityFactoryProvider));
+    this.rideHistoryPresenterFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.RideHistoryPresenterFactory.create(module, rideHistoryServiceFactory2Provider, root.settingsGatewayProviderProvider));
   }
 
   @Override
@@ -35,6 +39,6 @@ final class RideSummaryInjectorImpl implements de.torvatec.connected.lib.injecti
 
   @Override
   public void inject(de.torvatec.connected.lib.ridehistory.views.TripSummaryFragment instance) {
-    // Not in this commit; its injected members are not known.
+    instance.viewModel = rideHistoryPresenterFactoryProvider.get();
   }
 }
