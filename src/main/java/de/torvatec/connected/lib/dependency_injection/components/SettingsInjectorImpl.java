@@ -20,6 +20,8 @@ final class SettingsInjectorImpl implements de.torvatec.connected.lib.injection.
   private MembersInjector<de.torvatec.connected.lib.settings.views.RemoteSoftwareUpdateSettingsActivity> remoteSoftwareUpdateSettingsActivityMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.settings.views.SettingsFragment> settingsFragmentMembersInjector;
   private MembersInjector<de.torvatec.connected.lib.settings.views.UnitsActivity> unitsActivityMembersInjector;
+  Provider<de.torvatec.connected.lib.settings.view_models.about.AboutContract> aboutViewModelFactoryProvider;
+  private MembersInjector<de.torvatec.connected.lib.common.LoginAwareActivity> loginAwareActivityMembersInjector;
 
   SettingsInjectorImpl(AppComponent root) {
     this.root = root;
@@ -34,6 +36,8 @@ final class SettingsInjectorImpl implements de.torvatec.connected.lib.injection.
     this.remoteSoftwareUpdateSettingsActivityMembersInjector = de.torvatec.connected.lib.settings.views.RemoteSoftwareUpdateSettingsActivity_MembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, settingsCategoryViewModelFactoryProvider, root.carServiceFactoryProvider);
     this.settingsFragmentMembersInjector = de.torvatec.connected.lib.settings.views.SettingsFragment_MembersInjector.create(settingsViewModelFactoryProvider, root.routeServiceProviderProvider);
     this.unitsActivityMembersInjector = de.torvatec.connected.lib.settings.views.UnitsActivity_MembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider, settingsDisplayViewModelFactoryProvider);
+    this.aboutViewModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.AboutViewModelFactory.create(root.contextFactoryProvider, root.settingsRepositoryProviderProvider, root.resourcesFactoryProvider));
+    this.loginAwareActivityMembersInjector = de.torvatec.connected.lib.common.LoginAwareActivity_MembersInjector.create(root.profileRepositoryFactoryProvider, root.profileSettingsFactoryProvider, root.booleanObservableFactoryProvider, root.rxSubscriptionProviderProvider, root.analyticsEventProviderProvider);
   }
 
   @Override
@@ -43,7 +47,8 @@ final class SettingsInjectorImpl implements de.torvatec.connected.lib.injection.
 
   @Override
   public void inject(de.torvatec.connected.lib.settings.views.AboutWebActivity instance) {
-    // Not in this commit; its injected members are not known.
+    loginAwareActivityMembersInjector.injectMembers(instance);
+    instance.viewModel = aboutViewModelFactoryProvider.get();
   }
 
   @Override
