@@ -208,7 +208,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeLogout() {
         this.subscriptions.a(
-                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(this.logoutReasonStream, BackpressureStrategy.LATEST).subscribe(
                         new Action1<LogoutReason>() {
                             @Override
                             public void call(LogoutReason reason) {
@@ -273,7 +273,7 @@ public class MainPresenter implements MainView {
      */
     private void performLogout(LogoutReason reason) {
         // Errors are swallowed, so a failed logout emits no state and the view stays as it is.
-        this.disposables.a(
+        this.disposables.add(
                 this.logoutUseCase.logout(reason).subscribe(
                         new Action() {
                             @Override
@@ -302,7 +302,7 @@ public class MainPresenter implements MainView {
         // Emitted before subscribing so the view shows loading even if the logout finishes at
         // once.
         this.loadingSubject.call(LoadingState.INIT_LOADING);
-        this.disposables.a(
+        this.disposables.add(
                 this.logoutUseCase.logout(reason).observeOn(this.schedulerProvider.uiScheduler())
                         .subscribe(
                                 new Action() {

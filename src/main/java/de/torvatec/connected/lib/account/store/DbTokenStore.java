@@ -17,7 +17,7 @@ public class DbTokenStore implements TokenStore {
         // Selects the first row whose type is "access_token"; null when no such row exists.
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
+                .where(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -27,7 +27,7 @@ public class DbTokenStore implements TokenStore {
         // Same lookup as the access token, keyed by "refresh_token".
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
+                .where(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }
@@ -37,7 +37,7 @@ public class DbTokenStore implements TokenStore {
         // Same lookup, keyed by "gcdm_access_token".
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
+                .where(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
                 .e();
         return result != null ? result.getValue() : null;
     }

@@ -190,7 +190,7 @@ public class ActivateAccountActivity extends BaseActivity {
     private void subscribeToInputs() {
         // Each text change of the code field is pushed into the presenter's SMS token consumer.
         disposables
-                .a(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(TextBinding.bindText(smsTokenEditText).distinctUntilChanged())
+                .add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(TextBinding.bindText(smsTokenEditText).distinctUntilChanged())
                 .subscribe(presenter.getSmsToken(), new Consumer() {
 
                     @Override

@@ -78,7 +78,7 @@ public final class AccountCreationPresenter implements AccountCreationView {
                 // Each request emits INIT_LOADING, then the confirmation state on success or the
                 // error state on failure; the error is replaced by an item, so one failed request
                 // never ends the outer stream.
-                return accountCreationService.resendConfirmationEmail(email).toSingleDefault(LoadingState.LOADING_COMPLETED_WITH_CONFIRMATION_MESSAGE).h().startWith(LoadingState.INIT_LOADING).onErrorReturnItem(LoadingState.LOADING_COMPLETED_WITH_ERROR);
+                return accountCreationService.resendConfirmationEmail(email).toSingleDefault(LoadingState.LOADING_COMPLETED_WITH_CONFIRMATION_MESSAGE).toObservable().startWith(LoadingState.INIT_LOADING).onErrorReturnItem(LoadingState.LOADING_COMPLETED_WITH_ERROR);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(resetStates, "resetEmailRelay.flatMap \u2026WITH_ERROR)\n            }");

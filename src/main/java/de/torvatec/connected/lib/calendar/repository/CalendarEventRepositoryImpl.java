@@ -43,7 +43,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public boolean isDeleted(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
         // An id with no stored row counts as not deleted.
@@ -54,7 +54,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public Boolean isEdited(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
         // Returns null rather than false when no row exists, so callers can tell an unknown event
@@ -66,7 +66,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEvent(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
@@ -80,7 +80,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void updateEventId(String eventId, String location) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
                 .e();
         if (calendarEvent != null) {
@@ -92,7 +92,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEventsNotIn(List<String> eventList) {
         // Loads every stored row and checks membership with List.contains, so the cost grows with
         // rows times list size; an empty list removes all rows.
-        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(CalendarEventTable.class).d()) {
+        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(CalendarEventTable.class).queryList()) {
             if (!eventList.contains(event.getCalendarEventId())) {
                 // Unlike deleteEvent, this removes the row outright rather than marking it.
                 getDatabase().beginTransactionAsync(this.mapper.delete(event)).build().execute();
@@ -105,7 +105,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
         // The trip id is looked up as a calendarEventId, so a trip and its event share that key.
         CalendarEventTable event = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) trip.getId())}).e();
         // A row with an empty calendar id or event id is treated as not yet placed in a calendar
         // and yields null.

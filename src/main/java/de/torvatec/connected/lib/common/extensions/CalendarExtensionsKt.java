@@ -40,11 +40,11 @@ public final class CalendarExtensionsKt {
         // E.g. 10:12 becomes 10:30 and 10:45 becomes 11:00; 10:30 exactly also rounds up to 11:00.
         if (getMinute($this$roundUpToNextHalfHour) < 30) {
             // truncate to the minute and move to half past the hour
-            rounded = org.apache.commons.lang3.time.DateUtils.a($this$roundUpToNextHalfHour, 12);
+            rounded = org.apache.commons.lang3.time.DateUtils.round($this$roundUpToNextHalfHour, 12);
             setMinute(rounded, 30);
         } else {
             // round up to the next full hour
-            rounded = org.apache.commons.lang3.time.DateUtils.b($this$roundUpToNextHalfHour, 11);
+            rounded = org.apache.commons.lang3.time.DateUtils.truncate($this$roundUpToNextHalfHour, 11);
         }
         // The receiver itself is changed, not just a copy returned.
         $this$roundUpToNextHalfHour.setTimeInMillis(rounded.getTimeInMillis());

@@ -96,7 +96,7 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                 })
                 .map(CacheWrapper.INSTANCE)
                 .defaultIfEmpty(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
-                .b(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
+                .defaultIfEmpty(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
                 .h()
                 .startWith(new GetStatistics(null, null, 3, null));
         Intrinsics.checkExpressionValueIsNotNull(observable, "storage.getStatistics(vi\u2026tartWith(GetStatistics())");

@@ -98,4 +98,23 @@ public interface Vehicle {
     void setMguSupportedFlag(Boolean value);
     String supportedFeaturesJson();
     Set<VehicleState> getSupportedFeatureSet();
+
+    /**
+     * Whether the vehicle charges from the grid (plug-in hybrid or electric, with or without range
+     * extender), so charging and electric range apply to it.
+     */
+    default boolean isElectrified() {
+        DriveTrain driveTrain = getDriveTrain();
+        return driveTrain == DriveTrain.PHEV || driveTrain == DriveTrain.BEV_REX || driveTrain == DriveTrain.BEV;
+    }
+
+    /** Whether the vehicle has a fuel tank: every drive train but the purely electric one. */
+    default boolean isFuelSupported() {
+        return getDriveTrain() != DriveTrain.BEV;
+    }
+
+    /** Whether the vehicle keeps a charging profile (charging control) that the app can load. */
+    default boolean isChargingProfileSupported() {
+        return isElectrified() && supportsChargingControl();
+    }
 }

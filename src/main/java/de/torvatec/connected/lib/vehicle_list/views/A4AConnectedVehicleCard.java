@@ -59,7 +59,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
     }
 
     private void bindStreams() {
-        disposables.a(presenter.getVehicleImage().subscribe(
+        disposables.add(presenter.getVehicleImage().subscribe(
                 new Consumer<File>() {
                     @Override
                     public void accept(File f) throws Exception {
@@ -69,7 +69,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
                     public void showVehicleImage(File f) {
                         // The placeholder shows while the file loads. Each new emission starts a
                         // fresh load into the same ImageView.
-                        Picasso.a(getContext()).a(f)
+                        Picasso.with(getContext()).with(f)
                                 .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a(vehicleImage);
                     }
@@ -87,7 +87,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
                     }
                 }));
 
-        disposables.a(presenter.getVehicleTitle().subscribe(
+        disposables.add(presenter.getVehicleTitle().subscribe(
                 new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

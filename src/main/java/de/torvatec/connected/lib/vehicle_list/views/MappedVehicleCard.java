@@ -105,7 +105,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
 
     private void bindStreams() {
 
-        disposables.a(presenter.getVehicleImage().subscribe(
+        disposables.add(presenter.getVehicleImage().subscribe(
                 new Consumer<File>() {
                     @Override
                     public void accept(File f) throws Exception {
@@ -113,7 +113,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
 
                     public void showVehicleImage(File file) {
-                        Picasso.a(getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(vehicleImage);
+                        Picasso.with(getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(vehicleImage);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -127,7 +127,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
                 }));
 
-        disposables.a(presenter.getVehicleTitle().subscribe(new Consumer<String>() {
+        disposables.add(presenter.getVehicleTitle().subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         showVehicleTitle(s);
@@ -148,7 +148,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
                 }));
         // Collects every emitted feature into one growing set
-        disposables.a(presenter.getSupportedFeatures().scan(new HashSet<VehicleState>(),
+        disposables.add(presenter.getSupportedFeatures().scan(new HashSet<VehicleState>(),
                 new io.reactivex.functions.BiFunction<HashSet<VehicleState>, VehicleState, HashSet<VehicleState>>() {
                     @Override
                     public HashSet<VehicleState> apply(HashSet<VehicleState> vehicleServices, VehicleState a4AService) throws Exception {
@@ -188,7 +188,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                                 logger.error("Unable to get supported features for vehicle", e);
                             }
                         }));
-        disposables.a(presenter.isActive().subscribe(
+        disposables.add(presenter.isActive().subscribe(
                 new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean b) throws Exception {
@@ -215,7 +215,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
                 }));
 
-        disposables.a(presenter.isCarCloudSupported().subscribe(
+        disposables.add(presenter.isCarCloudSupported().subscribe(
                 new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean supported) throws Exception {
@@ -241,7 +241,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
                 }));
 
-        disposables.a(presenter.getSelectClickListener().subscribe(
+        disposables.add(presenter.getSelectClickListener().subscribe(
                 new Consumer<View.OnClickListener>() {
                     @Override
                     public void accept(View.OnClickListener listener) throws Exception {
@@ -264,7 +264,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                 }
         ));
 
-        disposables.a(presenter.getDeleteClickListener().subscribe(
+        disposables.add(presenter.getDeleteClickListener().subscribe(
                 new Consumer<View.OnClickListener>() {
                     @Override
                     public void accept(View.OnClickListener onClickListener) throws Exception {

@@ -739,7 +739,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
      * closes loading and then signals completion on the stream returned by observeBack.
      */
     private void mapVehicle() {
-        this.subscriptions.a(
+        this.subscriptions.add(
             this.profileService.addDriver(profileRepository.getLongVin(),
                 profileRepository.getPolicyId(),
                 profileRepository.getUserRole(),

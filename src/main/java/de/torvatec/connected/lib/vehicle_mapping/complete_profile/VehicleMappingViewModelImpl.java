@@ -324,7 +324,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void loadVehicles() {
-        subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehicles(false), BackpressureStrategy.LATEST)
+        subscriptions.add(RxJavaInterop.toV1Observable(vehicleService.getVehicles(false), BackpressureStrategy.LATEST)
                 .subscribe(
                         new Action1<List<Vehicle>>() {
                             @Override
@@ -418,7 +418,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void loadVehicleList() {
         confirmLoadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehiclesWithRetry(createPollingPredicate()), BackpressureStrategy.LATEST)
+        subscriptions.add(RxJavaInterop.toV1Observable(vehicleService.getVehiclesWithRetry(createPollingPredicate()), BackpressureStrategy.LATEST)
                 .subscribe(new Subscriber<List<Vehicle>>() {
                     @Override
                     public void onNext(List<Vehicle> vehicles) {

@@ -236,7 +236,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                                 && vehicleMappingView.observeEnabled().getValue();
                     }
                 })
-                .a(new Action1<KeyEvent>() {
+                .subscribe(new Action1<KeyEvent>() {
                     @Override
                     public void call(KeyEvent keyEvent) {
                         vehicleMappingView.observeClose().onNext(null);
@@ -605,7 +605,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         // This dialog is also non-cancellable, so submit runs only after the user taps OK.
         builder.setTitle(R.string.account_confirm_success)
-                .b(R.string.complete_profile_account_and_vehicle_updated)
+                .setMessage(R.string.complete_profile_account_and_vehicle_updated)
                 .a(R.string.ok, new DialogInterface
                         .OnClickListener() {
                     @Override

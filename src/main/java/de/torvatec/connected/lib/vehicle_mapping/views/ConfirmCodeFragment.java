@@ -158,7 +158,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 .observeKeyUpEvents()
                 .filter(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                 && viewModel.getConfirmCodeValid().getValue())
-                .a(keyEvent -> {
+                .subscribe(keyEvent -> {
                         viewModel.getResendClicks().call(null);
                         },
                         e -> logger.error("Unable to perform resend code button click", e)));
@@ -217,7 +217,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                     }
                 }, e -> logger.error("Unable to get user role", e)));
 
-        subscriptions.a(ViewBindings.clicks(confirmCodeInputView)
+        subscriptions.add(ViewBindings.clicks(confirmCodeInputView)
                 .subscribe(aVoid -> {
                     ViewUtils.hideKeyboard(confirmCodeInputView.getContext(), confirmCodeInputView);
                             // Scrolling is delayed (see scrollToInput) so the keyboard hide can
@@ -261,7 +261,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 .subscribe(file -> Picasso.with(getContext())
                                 .load(file)
                                 .placeholder(drawable.ic_vehicle_placeholder)
-                                .b(drawable.ic_vehicle_placeholder)
+                                .error(drawable.ic_vehicle_placeholder)
                                 .a(vehicleImageView),
                         e -> logger.warn("Unable to download image for unregistered vehicle", e)));
 
@@ -283,7 +283,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     }
 
     private void observeLoadingStates() {
-        resumeSubscriptions.a(viewModel
+        resumeSubscriptions.add(viewModel
                 .getLoadingState()
                 .subscribe(currentState -> {
                     switch (currentState) {
@@ -305,7 +305,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 },
                 e -> logger.error("Unable to display confirm code loading dialog", e)));
 
-        resumeSubscriptions.a(viewModel
+        resumeSubscriptions.add(viewModel
                 .getResendLoadingState()
                 .subscribe(currentState -> {
                     switch (currentState) {
@@ -325,7 +325,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 },
                 e -> logger.error("Unable to display resend code loading dialog", e)));
 
-        resumeSubscriptions.a(viewModel
+        resumeSubscriptions.add(viewModel
                 .getConfirmLoadingState()
                 .subscribe(currentState -> {
                     // ordinal 0 shows the dialog, 4 dismisses it, 3 reports the download error
@@ -398,7 +398,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     private void showSuccessDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(StringResources.account_confirm_success)
-                .b(StringResources.vehicle_mapping_vehicle_successfully_registered)
+                .setMessage(StringResources.vehicle_mapping_vehicle_successfully_registered)
                 .a(StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -415,7 +415,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     private void showResentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(StringResources.account_confirm_success)
-                .b(StringResources.confirm_vehicle_confirmation_was_resent)
+                .setMessage(StringResources.confirm_vehicle_confirmation_was_resent)
                 .a(StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
@@ -429,7 +429,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     private void showCodeExpiredDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(StringResources.confirm_vehicle_code_expired)
-                .b(StringResources.vehicle_mapping_confirm_code_expired_message)
+                .setMessage(StringResources.vehicle_mapping_confirm_code_expired_message)
                 .a(StringResources.confirm_vehicle_resend_code, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

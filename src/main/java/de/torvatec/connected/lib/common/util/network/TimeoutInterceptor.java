@@ -36,22 +36,22 @@ public final class TimeoutInterceptor implements NetworkInterceptor {
             if (method != null) {
                 Timeout timeoutDeclaration = method.getAnnotation(Timeout.class);
                 if (timeoutDeclaration != null) {
-                    g.Timeout streamTimeout =
+                    okio.Timeout streamTimeout =
                             chain.call().timeout();
-                    long existingTimeoutNanos = streamTimeout.ap_();
+                    long existingTimeoutNanos = streamTimeout.timeoutNanos();
                     long newTimeoutNanos = TimeUnit.SECONDS.toNanos(timeoutDeclaration.seconds());
 
                     // Zero means no timeout, so any declared timeout replaces it. Otherwise the
                     // timeout is only ever shortened, never lengthened.
                     if (existingTimeoutNanos == 0 || existingTimeoutNanos > newTimeoutNanos) {
-                        streamTimeout.a(newTimeoutNanos, TimeUnit.NANOSECONDS);
-                        if (streamTimeout instanceof g.AsyncTimeout) {
-                            g.AsyncTimeout okTimeout = (g.AsyncTimeout) streamTimeout;
+                        streamTimeout.timeout(newTimeoutNanos, TimeUnit.NANOSECONDS);
+                        if (streamTimeout instanceof okio.AsyncTimeout) {
+                            okio.AsyncTimeout okTimeout = (okio.AsyncTimeout) streamTimeout;
                             // Restarts the async timeout so the new deadline takes effect for a
                             // call that has already started timing. The exit must come before the
                             // enter.
-                            okTimeout.am_();
-                            okTimeout.c();
+                            okTimeout.exit();
+                            okTimeout.enter();
                         }
                         log.debug("Request to " + request.url() + " uses timeout of "
                                 + timeoutDeclaration.seconds() + " seconds");

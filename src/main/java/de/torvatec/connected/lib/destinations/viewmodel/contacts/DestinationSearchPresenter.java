@@ -169,7 +169,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         analytics.track(AnalyticsEvent.CONTACT_SEARCH_RESULT_SELECTED,
                 new Pair<ParamKey, String>(ParamKey.LABEL, destination.getCustomLabel()));
 
-        disposables.a(geocodeDestination(destination)
+        disposables.add(geocodeDestination(destination)
                 .subscribe(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
                     @Override
                     public void accept(de.torvatec.connected.lib.journey_management.model.Destination journey) throws Exception {

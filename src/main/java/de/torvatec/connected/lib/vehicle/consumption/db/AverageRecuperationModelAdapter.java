@@ -238,7 +238,7 @@ public final class AverageRecuperationModelAdapter
             final AverageRecuperationDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
                 .selectCountOf()
-                .a(AverageRecuperationDatabaseModel.class)
+                .from(AverageRecuperationDatabaseModel.class)
                 .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }

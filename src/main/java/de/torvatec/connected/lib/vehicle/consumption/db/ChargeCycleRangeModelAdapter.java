@@ -257,7 +257,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
             final ChargeCycleRangeDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
                 .selectCountOf()
-                .a(ChargeCycleRangeDatabaseModel.class)
+                .from(ChargeCycleRangeDatabaseModel.class)
                 .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }

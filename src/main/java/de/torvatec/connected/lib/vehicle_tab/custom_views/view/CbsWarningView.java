@@ -80,14 +80,14 @@ public final class CbsWarningView extends BaseVehicleTabView {
         // Both subscriptions go into the shared composite disposable so they are disposed together
         // with it.
         getCompositeDisposable().a(getViewModel().getVehicleImage()
-                .a(new Consumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public final void accept(File file) {
                         // The placeholder is shown while the file loads and again if loading
                         // fails.
                         Picasso.with(getContext()).load(file)
                                 .placeholder(R.drawable.ic_vehicle_placeholder)
-                                .b(R.drawable.ic_vehicle_placeholder)
+                                .error(R.drawable.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(R.id.vehicle_image));
 
                         ImageView vehicleSpotlight = (ImageView) findCachedView(R.id.vehicle_spotlight);

@@ -111,7 +111,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
 
     private Disposable bindVehicleImage() {
         return getViewModel().getVehicleImage()
-                .a(new Consumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
                         setImage(file);
@@ -123,7 +123,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                         Picasso.with(getContext())
                                 .load(file)
                                 .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
 
                         ((ImageView) findCachedView(ResourceIds.IdResources.vehicle_spotlight)).setImageResource(ResourceIds.DrawableIds.vehicle_spotlight);

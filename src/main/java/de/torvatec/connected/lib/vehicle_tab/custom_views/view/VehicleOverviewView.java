@@ -104,7 +104,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
         // The image stream is subscribed through the view model's own method, not through the
         // RxJava interop wrapper used for the other streams.
         imageSubscription = getViewModel().getVehicleImage()
-                .a(new Consumer<File>() {
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
                         setImage(file);
@@ -117,7 +117,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                         Picasso.with(context)
                                 .load(file)
                                 .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
 
                         ((ImageView) findCachedView(ResourceIds.IdResources.vehicle_spotlight)).setImageResource(ResourceIds.DrawableIds.vehicle_spotlight);
