@@ -263,7 +263,7 @@ public final class CommuteData {
     }
 
 
-    private final class TotalDistanceFunction extends Lambda implements Function0<Object> {
+    private final class TotalDistanceFunction extends Lambda<Object> implements Function0<Object> {
         TotalDistanceFunction() {
             super(0);
         }
@@ -289,7 +289,7 @@ public final class CommuteData {
         }
     }
 
-    private final class TotalTravelTimeFunction extends Lambda implements Function0<Object> {
+    private final class TotalTravelTimeFunction extends Lambda<Object> implements Function0<Object> {
         TotalTravelTimeFunction() {
             super(0);
         }
@@ -315,7 +315,7 @@ public final class CommuteData {
         }
     }
 
-    private final class TotalTrafficLevelFunction extends Lambda implements Function0<Object> {
+    private final class TotalTrafficLevelFunction extends Lambda<Object> implements Function0<Object> {
         TotalTrafficLevelFunction() {
             super(0);
         }
@@ -333,7 +333,7 @@ public final class CommuteData {
 
     }
 
-    private final class DrivingSegmentsFunction extends Lambda implements Function0<Object> {
+    private final class DrivingSegmentsFunction extends Lambda<Object> implements Function0<Object> {
         DrivingSegmentsFunction() {
             super(0);
         }
@@ -359,7 +359,7 @@ public final class CommuteData {
         }
     }
 
-    private final class DrivingDistanceFunction extends Lambda implements Function0<Object> {
+    private final class DrivingDistanceFunction extends Lambda<Object> implements Function0<Object> {
         DrivingDistanceFunction() {
             super(0);
         }
@@ -385,7 +385,7 @@ public final class CommuteData {
         }
     }
 
-    private final class DrivingTimeFunction extends Lambda implements Function0<Object> {
+    private final class DrivingTimeFunction extends Lambda<Object> implements Function0<Object> {
         DrivingTimeFunction() {
             super(0);
         }
@@ -409,7 +409,7 @@ public final class CommuteData {
         }
     }
 
-    private final class MultiStopFunction extends Lambda implements Function0<Object> {
+    private final class MultiStopFunction extends Lambda<Object> implements Function0<Object> {
         MultiStopFunction() {
             super(0);
         }

@@ -171,7 +171,7 @@ public final class SearchRepositoryImpl implements StationSearchService {
         return dealersFromCache(targetLatLng)
                 .switchIfEmpty(fetchDealers(targetLatLng, searchTerm))
                 .map(new DealerFilter(showConnectedOnly))
-                .doOnSuccess(this::logDealers)
+                .doOnSuccess(dealers -> logDealers((List<Dealer>) dealers))
                 .doOnError(e -> logger.debug("find dealers error", e));
     }
 
@@ -369,7 +369,7 @@ public final class SearchRepositoryImpl implements StationSearchService {
 
     @Nullable
     private Dealer toDealer(@NonNull DealerSearchResponse.Dealer srcDealer) {
-        String address = addressFormatter.formatAddress(srcDealer.getPrimaryStreetAddress());
+        String address = addressFormatter.formatLocation(srcDealer.getPrimaryStreetAddress());
         // Dealers whose primary address cannot be formatted are dropped. Id, name and position are
         // passed through without any null check.
         if (address != null) {

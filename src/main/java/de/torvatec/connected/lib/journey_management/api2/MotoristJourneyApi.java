@@ -283,7 +283,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                         // status SYNC_FAILED_MAX_FAVORITES_EXCEEDED. All other statuses fail with
                         // an IOException.
                         return (response.code() != 422)
-                                ? Single.just((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
+                                ? Single.error((Throwable) new IOException("Failed to add destination to favorites (" + destination + "). Response was: " + response))
                                 : Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null));
                     }
                 });
@@ -310,7 +310,7 @@ public final class MotoristJourneyApi implements JourneyApi {
                                 (response.code() != 422)
                                         ? (
                                         (response.code() != 404)
-                                                ? Single.just((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
+                                                ? Single.error((Throwable) new IOException("Failed to edit favorite destination (" + destination + "). Response was: " + response))
                                                 : addFavorite(destination)
                                 )
                                         :  Single.just(Destination.copy$default(destination, null, null, null, 0.0d, 0.0d, null, null, null, null, new Destination.FavoriteInfo(null, Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED), 511, null))

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for the lazy database field in DatabaseJourneyDataSource; one shared instance,
  * stateless.
  */
-final class DatabaseAccessor extends Lambda implements Function0<DatabaseDefinition> {
+final class DatabaseAccessor extends Lambda<DatabaseDefinition> implements Function0<DatabaseDefinition> {
     public static final DatabaseAccessor INSTANCE = new DatabaseAccessor();
 
     DatabaseAccessor() {

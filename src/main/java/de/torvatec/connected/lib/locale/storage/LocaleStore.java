@@ -36,16 +36,15 @@ public final class LocaleStore implements LocaleStorage {
 
     @Override
     public String getCountry() {
-        String country = this.sharedPreferences.getString("Country");
-        // Rejects a null preference value, so reading before a country is stored fails here
-        // instead of returning null.
+        // Empty until a country is stored.
+        String country = this.sharedPreferences.getStringOrEmpty("Country");
         Intrinsics.checkExpressionValueIsNotNull(country, "sharedPreferences.getString(COUNTRY_CODE)");
         return country;
     }
 
     @Override
     public String getLanguage() {
-        String language = this.sharedPreferences.getString("Language");
+        String language = this.sharedPreferences.getStringOrEmpty("Language");
         Intrinsics.checkExpressionValueIsNotNull(language, "sharedPreferences.getString(LANGUAGE_CODE)");
         return language;
     }

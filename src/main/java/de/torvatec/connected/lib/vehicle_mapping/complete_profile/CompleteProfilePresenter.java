@@ -332,7 +332,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     @Override
-    public String formatDate(int year, int month, int day) {
+    public String formatVin(int year, int month, int day) {
         return stringFormatter.formatDate(year, month, day);
     }
 

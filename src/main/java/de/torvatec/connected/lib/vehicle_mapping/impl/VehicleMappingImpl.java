@@ -114,7 +114,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleCreateUserProfile(t, language));
+                .flatMap(t -> handleCreateUserProfile(t, language));
     }
 
     @Override
@@ -130,7 +130,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleUpdateProfile(t, language));
+                .flatMap(t -> handleUpdateProfile(t, language));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleUpdateProfile(t, language));
+                .flatMap(t -> handleUpdateProfile(t, language));
     }
 
     @Override
@@ -168,7 +168,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.updateProfile(authProvider.getUserId(), customerVehicleBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleUpdateProfile(t, language));
+                .flatMap(t -> handleUpdateProfile(t, language));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.confirmVehicle(tokenBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleLinkVinResponse(t, vin));
+                .flatMap(t -> handleLinkVinResponse(t, vin));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.resendVehicleConfirmationCode(vehicleBody)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleDeleteVehicle(t));
+                .flatMap(t -> handleDeleteVehicle(t));
     }
 
     private Observable<String> handleLongVinsResponse(Response<VehicleMappingLongVinsResponse>
@@ -376,7 +376,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 // TokenException carrying the server message, which may be null.
                 switch (errorResponse.getMappingStatus()) {
                     case "BRAND_NOT_MATCHING":
-                        return Observable.a(new BrandMismatchException("Vehicle brand does not " +
+                        return Observable.error(new BrandMismatchException("Vehicle brand does not " +
                                 "match" +
                                 " with App brand"));
 
@@ -436,7 +436,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
 
                     case "SECURITY_TOKEN_EXPIRED":
                     case "SECURITY_TOKEN_INCORRECT_KNOWN_TOKEN_EXPIRED":
-                        return Observable.a(new TokenExpiredException("security token expired: " + vin));
+                        return Observable.error(new TokenExpiredException("security token expired: " + vin));
 
                     default:
                         // Unlisted statuses carry the server's error text, which may be null.

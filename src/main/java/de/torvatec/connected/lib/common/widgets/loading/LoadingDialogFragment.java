@@ -59,7 +59,11 @@ public class LoadingDialogFragment extends DialogFragment {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                boolean success = resultColor == SUCCESS_COLOR;
                 dismiss();
+                if (success && getActivity() instanceof LoadingDialogListener) {
+                    ((LoadingDialogListener) getActivity()).navigateBack();
+                }
             }
         });
         layout.addView(progressBar);

@@ -16,10 +16,10 @@ import de.torvatec.connected.lib.ResourceIds;
 public class MenuTile extends LinearLayout
 {
 
-    @BindView
+    @BindView(ResourceIds.IdResources.quick_search_image_view)
     ImageView iconImageView;
 
-    @BindView
+    @BindView(ResourceIds.IdResources.quick_search_text_view)
     TextView titleTextView;
 
     private int optionId;

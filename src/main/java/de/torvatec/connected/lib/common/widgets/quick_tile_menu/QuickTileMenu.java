@@ -21,10 +21,10 @@ import java.util.List;
 public class QuickTileMenu extends LinearLayout
 {
 
-    @BindView
+    @BindView(ResourceIds.IdResources.quick_search_viewpager)
     WrapContentViewPager viewPager;
 
-    @BindView
+    @BindView(ResourceIds.IdResources.view_pager_indicator)
     ViewPagerIndicator viewPagerIndicator;
 
     /**

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.vehicle_tab.custom_views.view;
 
-import com.torvatec.remote.remoteCommunication.model.VehicleDetails;
+import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
 
 import de.torvatec.connected.lib.cararea.model.types.ChargingState;
 import de.torvatec.connected.lib.cararea.model.types.VehicleIconState;
@@ -14,7 +14,7 @@ public final class EnumSwitchMaps {
     /**
      * Each array is sized to its enum's constant count, so every ordinal is a valid index.
      */
-    public static final int[] $SwitchMap$com$bmw$remote$remoteCommunication$model$VehicleDetails$DriveTrain = new int[VehicleDetails.DriveTrain.values().length];
+    public static final int[] $SwitchMap$com$bmw$remote$remoteCommunication$model$VehicleDetails$DriveTrain = new int[VehicleData.DriveTrain.values().length];
     public static final int[] $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$LockState;
     public static final int[] $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$IconState;
     /**
@@ -27,8 +27,8 @@ public final class EnumSwitchMaps {
     static {
         // Only BEV_REX and PHEV get case numbers; any other drive train stays 0 and falls to the
         // default branch.
-        $SwitchMap$com$bmw$remote$remoteCommunication$model$VehicleDetails$DriveTrain[VehicleDetails.DriveTrain.BEV_REX.ordinal()] = 1;
-        $SwitchMap$com$bmw$remote$remoteCommunication$model$VehicleDetails$DriveTrain[VehicleDetails.DriveTrain.PHEV.ordinal()] = 2;
+        $SwitchMap$com$bmw$remote$remoteCommunication$model$VehicleDetails$DriveTrain[VehicleData.DriveTrain.BEV_REX.ordinal()] = 1;
+        $SwitchMap$com$bmw$remote$remoteCommunication$model$VehicleDetails$DriveTrain[VehicleData.DriveTrain.PHEV.ordinal()] = 2;
         $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$LockState = new int[LockState.values().length];
         // Case numbers start at 1 because 0 is the value unlisted constants keep.
         $SwitchMap$de$bmw$connected$lib$cararea$vehicle$model$LockState[LockState.LOCKED.ordinal()] = 1;
