@@ -42,7 +42,7 @@ public final class CommuteData {
             for (TripDataResponse.Segment segment : sortedSegments) {
                 TripDataResponse.TravelMode travelMode = segment.getTravelMode();
                 int travelTimeSeconds = segment.getTravelTimeSeconds();
-                int travelTimeSecondsWhenNoTraffic = segment.getTravelTimeSecondsWhenNoTraffic();
+                int travelTimeSecondsWhenNoTraffic = segment.getBaseTimeSeconds();
                 int distanceInMeters = segment.getDistanceInMeters();
                 TripDataResponse.TrafficLevel trafficLevel = segment.getTrafficLevel();
                 collection.add(new Segment(mapTravelMode(travelMode), travelTimeSeconds, distanceInMeters, mapTrafficLevel(trafficLevel), travelTimeSecondsWhenNoTraffic));

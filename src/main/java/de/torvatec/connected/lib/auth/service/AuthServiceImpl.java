@@ -461,11 +461,11 @@ public class AuthServiceImpl implements AuthService {
         // error.
         if (isConnectedDriveProfileValid(profile)) {
           saveUserProfile(
-            profile.getCustomer().getGivenName(),
-            profile.getCustomer().getSurname(),
+            profile.getCustomer().getFirstName(),
+            profile.getCustomer().getLastName(),
             profile.getCustomer().getSalutation(),
-            profile.getCustomer().getHomeMarket(),
-            profile.getCustomer().getCorrespondLanguageISO()
+            profile.getCustomer().getCountry(),
+            profile.getCustomer().getLanguage()
           );
         } else {
           logger.warn("ConnectedDriveProfile is not valid. Trying with GCDM...");
@@ -485,7 +485,7 @@ public class AuthServiceImpl implements AuthService {
   private boolean isConnectedDriveProfileValid(ConnectedDriveProfile profile) {
     return profile != null
       && profile.getCustomer() != null
-      && StringUtils.isNotEmpty(profile.getCustomer().getGivenName());
+      && StringUtils.isNotEmpty(profile.getCustomer().getFirstName());
   }
 
   @SuppressLint("RxLeakedSubscription")
@@ -577,7 +577,7 @@ public class AuthServiceImpl implements AuthService {
         public void accept(ConnectedDriveProfileValidation validation) {
           // Stores the home market as the country and overwrites any value set by the profile
           // load; the two requests race.
-          tokenStore.setCountry(validation.getCustomer().getHomeMarket());
+          tokenStore.setCountry(validation.getCustomer().getCountry());
         }
       }, new Consumer<Throwable>() {
         @Override

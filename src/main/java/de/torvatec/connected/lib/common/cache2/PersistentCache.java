@@ -28,7 +28,7 @@ public final class PersistentCache implements Cache
         // The builder is given 1024 * 1024, which is 1,048,576; what the library does with this
         // number is not shown here.
         WaterfallCache waterfallCache = WaterfallCache.builder()
-                .a((Context) application, 1024 * 1024)
+                .addDiskCache((Context) application, 1024 * 1024)
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(waterfallCache, "WaterfallCache.builder()\u2026024)\n            .build()");
         // The builder result is cast to the executor type; this fails at construction if the
@@ -50,7 +50,7 @@ public final class PersistentCache implements Cache
         Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
         // The Kotlin class is turned into its Java class so the library can decode the stored
         // value as that type.
-        Observable<T> observable = cache.a(key, (Type) JvmClassMappingKt.getJavaClass(typeOfT));
+        Observable<T> observable = cache.get(key, (Type) JvmClassMappingKt.getJavaClass(typeOfT));
         Intrinsics.checkExpressionValueIsNotNull(observable, "cacheExecutor.get<T>(key, typeOfT.java)");
         return observable;
     }
@@ -69,7 +69,7 @@ public final class PersistentCache implements Cache
 
         // The second argument is the value to store, despite its name; a null value is rejected
         // before this call.
-        Observable<Boolean> result = cache.a(key, typeOfT);
+        Observable<Boolean> result = cache.put(key, typeOfT);
         Intrinsics.checkExpressionValueIsNotNull(result, "cacheExecutor.put(key, typeOfT)");
         return result;
     }

@@ -34,7 +34,7 @@ public final class CommuteDataRxKt {
                     // Each new active trip restarts with the placeholder before its first commute
                     // data, so subscribers never keep showing the previous trip's value while the
                     // new stream warms up.
-                    Observable<T> tripData = commuteDataService.observeCommuteData(trip).map(new Function<CommuteData, T>() {
+                    Observable<T> tripData = commuteDataService.observeCommuteDataForTrip(trip).map(new Function<CommuteData, T>() {
                         @Override
                         public final T apply(CommuteData commuteData) {
                             Intrinsics.checkParameterIsNotNull(commuteData, "commuteData");

@@ -14,6 +14,6 @@ public final class FinancialServicesKt {
      */
     public static final Intent financialServicesIntent(Context $this$financialServicesIntent, String appId) {
         Intrinsics.checkParameterIsNotNull($this$financialServicesIntent, "$this$financialServicesIntent");
-        return GenericWebAppIntents.newGenericWebAppIntent($this$financialServicesIntent, appId);
+        return GenericWebAppIntents.genericWebAppIntent($this$financialServicesIntent, appId);
     }
 }

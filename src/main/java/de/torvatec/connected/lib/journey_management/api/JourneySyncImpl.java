@@ -214,7 +214,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // network traffic.
         this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.synchronize().flatMapCompletable(calendarSync -> {
             Completable result;
-            if (calendarSync.getUpdatedEntries().isEmpty() && calendarSync.getDeletedEntries().isEmpty()) {
+            if (calendarSync.getTrips().isEmpty() && calendarSync.getDeletedCalendarEventIds().isEmpty()) {
                 result = Completable.complete();
             } else {
                 this.logger.debug("saving calendar changes: " + calendarSync);

@@ -71,7 +71,7 @@ public class VehicleLocationSender implements LocationSender {
     public Completable sendTrip(Trip trip) {
         // the trip is transformed to multiple trips,
         // using all the points as destinations.
-        if(carCloudSettings.shouldSplitTrip()){
+        if(carCloudSettings.isActivated()){
             List<Completable> allCompletables = new ArrayList<>();
             // In split mode the final destination comes first, followed by each waypoint as its
             // own send, so one trip becomes 1 + n requests.
@@ -133,7 +133,7 @@ public class VehicleLocationSender implements LocationSender {
                             // error uses the localized message.
                             if (throwable instanceof ServerUnavailableError) {
                                 ServerUnavailableError e = (ServerUnavailableError) throwable;
-                                errorMessage = e.getErrorMessage();
+                                errorMessage = e.getDescription();
                             } else {
                                 errorMessage = throwable.getLocalizedMessage();
                             }

@@ -128,7 +128,7 @@ public final class TripPresenter implements TripState {
     @Override public Observable<LegType> observeStatus() {
         // First mile wins over everything else; only when it is unavailable does the car cloud
         // activation decide between NONE and DESTINATION.
-        return RxUtilsKt.observeOnMain(firstMileHelper.firstMileAvailable().map(isFirstMileAvailable -> {
+        return RxUtilsKt.observeOnMain(firstMileHelper.isFirstMileAvailable().map(isFirstMileAvailable -> {
             if (isFirstMileAvailable) {
                 return LegType.FIRST_MILE;
             } else if (carCloudHelper.isActivated()) {
@@ -149,7 +149,7 @@ public final class TripPresenter implements TripState {
                         return locateVehicle().doOnError(error -> logger.error(
                                 "Something went wrong while fetching the vehicle position", error));
                     }
-                }))).doOnNext(lng -> onboardTripStarter.startOnboardTrip(trip));
+                }))).doOnNext(lng -> onboardTripStarter.activate(trip));
     }
 
     @Override public void activate() {
@@ -234,7 +234,7 @@ public final class TripPresenter implements TripState {
 
     private ObservableSource<? extends TripStatus> startRoute() {
         //start the onboard trip, then follow its status
-        onboardTripStarter.startOnboardTrip(trip);
+        onboardTripStarter.activate(trip);
         return onboardTripStatus();
     }
 

@@ -51,7 +51,7 @@ final class LearnedDestinationsZipper<T1, T2, R> implements BiFunction<List<Lear
             // several times share an id, only the first is used.
             for (TypicalArrivalTimeResponse candidate : typicalArrivalTimes) {
                 // Null-safe equality: two null ids count as a match.
-                if (Intrinsics.areEqual(candidate.getDestinationId(), learnedDestination.getId())) {
+                if (Intrinsics.areEqual(candidate.getArrivalLocationId(), learnedDestination.getId())) {
                     arrivalTime = candidate;
                     break;
                 }
