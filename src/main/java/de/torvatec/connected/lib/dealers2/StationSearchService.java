@@ -2,10 +2,10 @@ package de.torvatec.connected.lib.dealers2;
 
 import com.velmeto.api.maps.model.LatLng;
 
-import de.torvatec.connected.lib.stationsearch.FilteredStationResult;
-import de.torvatec.connected.lib.stationsearch.StationOptionResult;
-import de.torvatec.connected.lib.stationsearch.StationSearchResult;
-import de.torvatec.connected.lib.stationsearch.ChargingPointResult;
+import de.torvatec.connected.lib.poi.ChargingStation;
+import de.torvatec.connected.lib.poi.Dealer;
+import de.torvatec.connected.lib.poi.FuelStation;
+import de.torvatec.connected.lib.poi.Parking;
 
 import de.torvatec.connected.lib.points_of_interest.charging_station_filters.options.ChargingStationFilters;
 
@@ -25,7 +25,7 @@ public interface StationSearchService {
      * @param currentLocation the current location.
      * @return a list of stations.
      */
-    Single<List<StationSearchResult>> findStations(LatLng currentLocation);
+    Single<List<FuelStation>> findStations(LatLng currentLocation);
 
 
     /**
@@ -35,19 +35,19 @@ public interface StationSearchService {
      * @param chargingStationFilters the search filters.
      * @return a list of stations.
      */
-    Single<List<FilteredStationResult>> findStationsByFilter(LatLng currentLocation, ChargingStationFilters chargingStationFilters);
+    Single<List<ChargingStation>> findStationsByFilter(LatLng currentLocation, ChargingStationFilters chargingStationFilters);
 
     /**
      * Finds stations by options.
      *
      * @return a list of {@link StationOptionResult}
      */
-    Single<List<StationOptionResult>> findStationsWithOptions(LatLng location, boolean onlyStationsWithBoost, String evseKey);
+    Single<List<Dealer>> findStationsWithOptions(LatLng location, boolean onlyStationsWithBoost, String evseKey);
 
     /**
      * Finds charging points.
      *
      * @return a list of {@link ChargingPointResult}
      */
-    Single<List<ChargingPointResult>> findChargingPoints(LatLng location);
+    Single<List<Parking>> findChargingPoints(LatLng location);
 }

@@ -179,6 +179,15 @@ public abstract class FeatureToggle<T> {
         }
     }
 
+    /** Booking a service appointment with the dealer through the booking web app. */
+    public static final class ServiceBooking extends FeatureToggle<Boolean> {
+        public static final ServiceBooking INSTANCE = new ServiceBooking();
+
+        private ServiceBooking() {
+            super("service-booking", Boolean.valueOf(false), null, null, 12, null);
+        }
+    }
+
     public static final class DebugScreenToggle extends FeatureToggle<Boolean> {
         public static final DebugScreenToggle INSTANCE = new DebugScreenToggle();
 

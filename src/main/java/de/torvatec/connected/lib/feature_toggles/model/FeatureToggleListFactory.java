@@ -33,6 +33,7 @@ final class FeatureToggleListFactory extends Lambda implements Function0 {
                 FeatureToggle.ConnectedCommandToggle.INSTANCE,
                 FeatureToggle.ChargingStationSearchToggle.INSTANCE,
                 FeatureToggle.DealerSearchToggle.INSTANCE,
+                FeatureToggle.ServiceBooking.INSTANCE,
                 FeatureToggle.DebugScreenToggle.INSTANCE,
                 FeatureToggle.IpaDrivingSummaryToggle.INSTANCE,
                 FeatureToggle.FinancialServicesToggle.INSTANCE,
