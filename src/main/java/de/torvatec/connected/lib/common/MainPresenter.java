@@ -207,7 +207,7 @@ public class MainPresenter implements MainView {
      * Subscribes for logout requests.
      */
     private void subscribeLogout() {
-        this.subscriptions.a(
+        this.subscriptions.add(
                 hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(this.logoutReasonStream, BackpressureStrategy.LATEST).subscribe(
                         new Action1<LogoutReason>() {
                             @Override

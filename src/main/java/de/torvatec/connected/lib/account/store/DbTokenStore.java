@@ -18,7 +18,7 @@ public class DbTokenStore implements TokenStore {
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
                 .where(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
-                .e();
+                .querySingle();
         return result != null ? result.getValue() : null;
     }
 
@@ -28,7 +28,7 @@ public class DbTokenStore implements TokenStore {
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
                 .where(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
-                .e();
+                .querySingle();
         return result != null ? result.getValue() : null;
     }
 
@@ -38,7 +38,7 @@ public class DbTokenStore implements TokenStore {
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
                 .where(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
-                .e();
+                .querySingle();
         return result != null ? result.getValue() : null;
     }
 
@@ -72,6 +72,6 @@ public class DbTokenStore implements TokenStore {
     public void clear() {
         // Deletes every token row of all three types at once.
         SQLite.delete(OauthTokenTable.class)
-                .f();
+                .execute();
     }
 }

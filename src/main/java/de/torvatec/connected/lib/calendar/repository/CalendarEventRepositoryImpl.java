@@ -45,7 +45,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
                 .from(CalendarEventTable.class)
                 .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         // An id with no stored row counts as not deleted.
         return calendarEvent != null ? calendarEvent.isDeleted() : false;
     }
@@ -56,7 +56,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
                 .from(CalendarEventTable.class)
                 .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         // Returns null rather than false when no row exists, so callers can tell an unknown event
         // from an unedited one.
         return calendarEvent != null ? Boolean.valueOf(calendarEvent.isEdited()) : null;
@@ -68,7 +68,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
                 .from(CalendarEventTable.class)
                 .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         if (calendarEvent != null) {
             // Marks the row as deleted instead of removing it, so isDeleted keeps answering true
             // for this id afterwards.
@@ -82,7 +82,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
                 .from(CalendarEventTable.class)
                 .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         if (calendarEvent != null) {
             getDatabase().beginTransactionAsync(this.mapper.setLocation(calendarEvent, location)).build().execute();
         }
@@ -106,7 +106,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
         CalendarEventTable event = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
                 .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .eq((Object) trip.getId())}).e();
+                .eq((Object) trip.getId())}).querySingle();
         // A row with an empty calendar id or event id is treated as not yet placed in a calendar
         // and yields null.
         if (event == null || StringUtils.isEmpty(event.getCalendarId()) || StringUtils.isEmpty(event.getEventId())) {

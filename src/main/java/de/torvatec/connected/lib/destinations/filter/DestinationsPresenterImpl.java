@@ -230,7 +230,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     private void setFavorite(String id, boolean favorite) {
         findDestination(id)
                 .doOnSuccess(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, favorite))
-                .e()
+                .toObservable()
                 .publish()
                 .a();
     }

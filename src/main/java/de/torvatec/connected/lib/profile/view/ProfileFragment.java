@@ -236,7 +236,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
     private AlertDialog showChangePinDialog() {
         FragmentActivity activity = getActivity();
         // Returns null without showing anything if the fragment is detached from its activity.
-        return activity != null?(new AlertDialog.Builder((Context)activity)).setTitle(ResourceIds.StringResources.profile_change_pin).setMessage(ResourceIds.StringResources.profile_three_invalid_pin_attempts_message).a(ResourceIds.StringResources.profile_ok, new DialogInterface.OnClickListener() {
+        return activity != null?(new AlertDialog.Builder((Context)activity)).setTitle(ResourceIds.StringResources.profile_change_pin).setMessage(ResourceIds.StringResources.profile_three_invalid_pin_attempts_message).setPositiveButton(ResourceIds.StringResources.profile_ok, new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 getViewModel().onChangePinConfirmed();
@@ -247,7 +247,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
 
     private AlertDialog showLogoutDialog() {
         FragmentActivity activity = getActivity();
-        return activity != null?(new AlertDialog.Builder((Context)activity)).setTitle(ResourceIds.StringResources.profile_logout).setMessage(ResourceIds.StringResources.profile_are_you_sure_you_want_to_logout).a(ResourceIds.StringResources.profile_yes, new DialogInterface.OnClickListener() {
+        return activity != null?(new AlertDialog.Builder((Context)activity)).setTitle(ResourceIds.StringResources.profile_logout).setMessage(ResourceIds.StringResources.profile_are_you_sure_you_want_to_logout).setPositiveButton(ResourceIds.StringResources.profile_yes, new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 getViewModel().onLogoutConfirmed();

@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.trips.sharing;
 
-import de.torvatec.connected.lib.gear_watch.api.response.WatchLocation;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 
 import io.reactivex.Completable;
@@ -15,7 +14,7 @@ public interface LocationSender {
     /**
      * vin identifies the vehicle that receives the location.
      */
-    Completable sendLocation(String vin, WatchLocation requestInputLocation);
+    Completable sendLocation(String vin, de.torvatec.connected.lib.gear_watch.response.Destination requestInputLocation);
 
     /**
      * Checks whether the selected vehicle supports send-to-car at all.

@@ -7,7 +7,6 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
 import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.gear_watch.api.response.WatchLocation;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.notifications.local.remote.data.RemoteNotificationData;
@@ -88,7 +87,7 @@ public class VehicleLocationSender implements LocationSender {
     }
 
     @Override
-    public Completable sendLocation(String vin, WatchLocation requestInputLocation) {
+    public Completable sendLocation(String vin, de.torvatec.connected.lib.gear_watch.response.Destination requestInputLocation) {
         return sendLocation(vin, requestMapper.toRemoteTrip(requestInputLocation));
     }
 

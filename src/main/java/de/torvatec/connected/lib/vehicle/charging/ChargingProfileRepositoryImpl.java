@@ -79,7 +79,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
     Single<ChargingProfile> loadingAction =
         hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getVehicleConfiguration(vin))
             .subscribeOn(schedulers.ioThread())
-            .subscribe(new Func1<ChargingProfile, Single<ChargingProfile>>() {
+            .flatMap(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
               @Override
               public Single<ChargingProfile> call(ChargingProfile profile) {

@@ -180,7 +180,7 @@ public class DbVehicleRepository implements VehicleStorage {
                         // orders.
                         database.beginTransactionAsync(
                                 com.raizlabs.android.dbflow.structure.database.transaction
-                                        .FastStoreModelTransaction.a(FlowManager.getModelAdapter(
+                                        .FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(
                                         VehicleDatabaseModel.class))
                                 .addAll(models)
                                 .build())

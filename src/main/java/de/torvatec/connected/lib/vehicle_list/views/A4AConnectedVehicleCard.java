@@ -69,9 +69,9 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
                     public void showVehicleImage(File f) {
                         // The placeholder shows while the file loads. Each new emission starts a
                         // fresh load into the same ImageView.
-                        Picasso.with(getContext()).with(f)
-                                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .a(vehicleImage);
+                        Picasso.with(getContext()).load(f)
+                                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .into(vehicleImage);
                     }
                 },
                 new Consumer<Throwable>() {

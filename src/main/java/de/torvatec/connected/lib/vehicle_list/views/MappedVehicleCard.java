@@ -113,7 +113,7 @@ public class MappedVehicleCard extends BaseVehicleCard {
                     }
 
                     public void showVehicleImage(File file) {
-                        Picasso.with(getContext()).a(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(vehicleImage);
+                        Picasso.with(getContext()).load(file).placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder).into(vehicleImage);
                     }
                 },
                 new Consumer<Throwable>() {

@@ -580,7 +580,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         // The dialog cannot be cancelled, so the user must pick one of the two buttons. Using the
         // address reports it back through showError, and cancel calls cancel on the model.
         builder.setTitle(R.string.complete_profile_address_validation)
-                .b(getString(R.string.complete_profile_address_validation_message, addressException
+                .setMessage(getString(R.string.complete_profile_address_validation_message, addressException
                         .formatAddress()))
                 .a(R.string.complete_profile_yes_use_this_address, new DialogInterface
                         .OnClickListener() {
@@ -606,7 +606,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         // This dialog is also non-cancellable, so submit runs only after the user taps OK.
         builder.setTitle(R.string.account_confirm_success)
                 .setMessage(R.string.complete_profile_account_and_vehicle_updated)
-                .a(R.string.ok, new DialogInterface
+                .setPositiveButton(R.string.ok, new DialogInterface
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -154,7 +154,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
     }
 
     private void subscribeEnterKey() {
-        subscriptions.a(getKeyUpEventsProvider()
+        subscriptions.add(getKeyUpEventsProvider()
                 .observeKeyUpEvents()
                 .filter(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                 && viewModel.getConfirmCodeValid().getValue())
@@ -262,7 +262,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                                 .load(file)
                                 .placeholder(drawable.ic_vehicle_placeholder)
                                 .error(drawable.ic_vehicle_placeholder)
-                                .a(vehicleImageView),
+                                .into(vehicleImageView),
                         e -> logger.warn("Unable to download image for unregistered vehicle", e)));
 
         subscriptions.add(viewModel
@@ -399,7 +399,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(StringResources.account_confirm_success)
                 .setMessage(StringResources.vehicle_mapping_vehicle_successfully_registered)
-                .a(StringResources.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         dialog.dismiss();
@@ -416,7 +416,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(StringResources.account_confirm_success)
                 .setMessage(StringResources.confirm_vehicle_confirmation_was_resent)
-                .a(StringResources.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton(StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         dialog.dismiss();
@@ -430,7 +430,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(StringResources.confirm_vehicle_code_expired)
                 .setMessage(StringResources.vehicle_mapping_confirm_code_expired_message)
-                .a(StringResources.confirm_vehicle_resend_code, new DialogInterface.OnClickListener() {
+                .setPositiveButton(StringResources.confirm_vehicle_resend_code, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         viewModel.onResendCodeFromExpiredDialog();

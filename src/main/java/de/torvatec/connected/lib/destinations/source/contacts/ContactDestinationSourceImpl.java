@@ -81,7 +81,7 @@ public class ContactDestinationSourceImpl implements ContactDestinationSource {
         for (String term : searchTerms) {
             patterns.add(buildSearchPattern(term));
         }
-        return Single.just(new SingleOnSubscribe<List<Destination>>() {
+        return Single.create(new SingleOnSubscribe<List<Destination>>() {
 
             // These counters live in the source object, so subscribing to the same result twice
             // keeps adding to them.

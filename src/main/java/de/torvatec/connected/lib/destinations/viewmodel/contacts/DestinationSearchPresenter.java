@@ -265,7 +265,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                         if (StringUtils.isNotBlank(currentQuery) && !allContacts.isEmpty()) {
                             return contactSource.searchContacts(currentQuery, allContacts);
                         }
-                        return Single.just((Object) allContacts);
+                        return Single.just(allContacts);
                     }
                 })
 
@@ -387,7 +387,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                         // A null address becomes an error, so the caller's error handler receives
                         // it.
                         if (address == null) {
-                            return Single.just(new Throwable("Address could not be resolved for location name: " + destination
+                            return Single.error(new Throwable("Address could not be resolved for location name: " + destination
                                     .getAddress()));
                         }
                         return Single.just(locationMapper.journeyFromDestination(destination, address));
@@ -395,7 +395,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 })
 
 
-                .subscribe(new io.reactivex.functions.BiConsumer<de.torvatec.connected.lib.journey_management.model.Destination, Throwable>() {
+                .doOnEvent(new io.reactivex.functions.BiConsumer<de.torvatec.connected.lib.journey_management.model.Destination, Throwable>() {
                     @Override
                     public void accept(de.torvatec.connected.lib.journey_management.model.Destination journey, Throwable throwable) throws Exception {
                         if (journey != null) {

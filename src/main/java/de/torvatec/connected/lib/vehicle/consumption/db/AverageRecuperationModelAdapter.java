@@ -239,7 +239,7 @@ public final class AverageRecuperationModelAdapter
         return SQLite
                 .selectCountOf()
                 .from(AverageRecuperationDatabaseModel.class)
-                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
+                .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }
 

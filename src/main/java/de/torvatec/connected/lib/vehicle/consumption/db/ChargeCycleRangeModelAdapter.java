@@ -258,7 +258,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
         return SQLite
                 .selectCountOf()
                 .from(ChargeCycleRangeDatabaseModel.class)
-                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
+                .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }
 

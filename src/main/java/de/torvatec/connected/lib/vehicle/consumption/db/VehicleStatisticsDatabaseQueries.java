@@ -39,7 +39,7 @@ public final class VehicleStatisticsDatabaseQueries implements RecuperationRepos
         Intrinsics.checkParameterIsNotNull(vin, "vin");
         DatabaseDefinition database = this.getDatabase();
 
-        Where query = SQLite.select(new IProperty[0]).from(VehicleStatisticsDatabaseModel.class).from(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).eq((Object)vin)});
+        Where query = SQLite.select(new IProperty[0]).from(VehicleStatisticsDatabaseModel.class).where(new SQLOperator[]{(SQLOperator)((Property)VehicleStatisticsTable.vinProperty).eq((Object)vin)});
         Intrinsics.checkExpressionValueIsNotNull(query, "SQLite.select()\n        \u2026eModel_Table.vin.eq(vin))");
         // The filter must come before the mapper because the mapper reads index 0 and would fail
         // on an empty list.

@@ -24,5 +24,5 @@ public interface RemoteTripConverter
      * @param destination The destination that should be converted to a remote trip
      * @return the converted object
      */
-    DealerLocation toRemoteTrip(de.torvatec.connected.lib.gear_watch.api.response.Destination destination);
+    DealerLocation toRemoteTrip(de.torvatec.connected.lib.gear_watch.response.Destination destination);
 }

@@ -47,7 +47,7 @@ public class RemoteTripConverterImpl implements RemoteTripConverter
      * {@inheritDoc}
      */
     @Override
-    public DealerLocation toRemoteTrip(de.torvatec.connected.lib.gear_watch.api.response.Destination destination)
+    public DealerLocation toRemoteTrip(de.torvatec.connected.lib.gear_watch.response.Destination destination)
     {
         // This destination type sets no street, so only coordinates, name and the note are sent.
         DealerLocation dealerLocation = new DealerLocation(

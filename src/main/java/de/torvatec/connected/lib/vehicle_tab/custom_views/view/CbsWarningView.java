@@ -79,7 +79,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
     private void subscribeToRoutes() {
         // Both subscriptions go into the shared composite disposable so they are disposed together
         // with it.
-        getCompositeDisposable().a(getViewModel().getVehicleImage()
+        getCompositeDisposable().add(getViewModel().getVehicleImage()
                 .subscribe(new Consumer<File>() {
                     @Override
                     public final void accept(File file) {
@@ -88,7 +88,7 @@ public final class CbsWarningView extends BaseVehicleTabView {
                         Picasso.with(getContext()).load(file)
                                 .placeholder(R.drawable.ic_vehicle_placeholder)
                                 .error(R.drawable.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(R.id.vehicle_image));
+                                .into((ImageView) findCachedView(R.id.vehicle_image));
 
                         ImageView vehicleSpotlight = (ImageView) findCachedView(R.id.vehicle_spotlight);
                         vehicleSpotlight.setImageResource(R.drawable.vehicle_spotlight);

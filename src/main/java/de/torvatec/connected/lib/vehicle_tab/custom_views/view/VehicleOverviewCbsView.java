@@ -124,7 +124,7 @@ public final class VehicleOverviewCbsView extends BaseVehicleTabView {
                                 .load(file)
                                 .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
+                                .into((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
 
                         ((ImageView) findCachedView(ResourceIds.IdResources.vehicle_spotlight)).setImageResource(ResourceIds.DrawableIds.vehicle_spotlight);
                     }

@@ -118,7 +118,7 @@ public final class VehicleOverviewView extends BaseVehicleTabView {
                                 .load(file)
                                 .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
                                 .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .a((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
+                                .into((ImageView) findCachedView(ResourceIds.IdResources.vehicle_image));
 
                         ((ImageView) findCachedView(ResourceIds.IdResources.vehicle_spotlight)).setImageResource(ResourceIds.DrawableIds.vehicle_spotlight);
                     }
