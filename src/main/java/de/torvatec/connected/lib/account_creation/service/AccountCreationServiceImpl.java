@@ -97,7 +97,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
 
     @Override
     public Completable createAccountByPhoneNumber(String phoneNumber, String password, String firstName, String lastName, String honorific) {
-        final de.torvatec.connected.lib.apis.gcdm.dto.credentials.RegistrationRequest requestBody = requestFactory.createPhoneRegistrationRequest(phoneNumber, password, firstName, lastName, honorific);
+        final de.torvatec.connected.lib.apis.gcdm.credentials.RegistrationRequest requestBody = requestFactory.createPhoneRegistrationRequest(phoneNumber, password, firstName, lastName, honorific);
 
         return gcdmApi
                 .createAccountByPhoneNumber(customerId, accessToken, requestBody)
