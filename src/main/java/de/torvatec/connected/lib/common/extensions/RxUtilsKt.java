@@ -41,6 +41,10 @@ public final class RxUtilsKt {
         return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    public static final <T> Maybe<T> applySchedulers(Maybe<T> $this$applySchedulers) {
+        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     /**
      * Runs upstream events on the io Scheduler.
      */

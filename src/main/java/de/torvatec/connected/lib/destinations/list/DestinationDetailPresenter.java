@@ -332,7 +332,7 @@ public final class DestinationDetailPresenter implements DestinationsView {
     private final CommuteDataInfo buildCommuteDataInfo(CommuteData commuteData, ReachabilityStatus status, boolean unreachable) {
         // The trailing integer and null arguments select the default parameters of the formatter's
         // Kotlin default methods.
-        CommuteDataInfo info = new CommuteDataInfo(CommuteFormatterContract.DefaultImpls.getFormattedDrivingDistance$default(this.commuteDataPresenter, commuteData, null, 2, null), this.commuteDataPresenter.getTrafficLevelColor(commuteData), CommuteFormatterContract.DefaultImpls.getFormattedDrivingTime$default(this.commuteDataPresenter, unreachable ? CommuteData.EMPTY : commuteData, false, null, 6, null), this.reachabilityPresentationHelper.describeStatus(status));
+        CommuteDataInfo info = new CommuteDataInfo(CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingDistance$default(this.commuteDataPresenter, commuteData, null, 2, null), this.commuteDataPresenter.getTrafficLevelColor(commuteData), CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingTime$default(this.commuteDataPresenter, unreachable ? CommuteData.EMPTY : commuteData, false, null, 6, null), this.reachabilityPresentationHelper.describeStatus(status));
         return info;
     }
 

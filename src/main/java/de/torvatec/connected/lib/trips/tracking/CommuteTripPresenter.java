@@ -43,7 +43,7 @@ public final class CommuteTripPresenter implements TripObservables {
     @Override public Observable<String> getRemainingTime(){
         return commuteDataObservable.map(it ->{
                 // the remaining formatting options keep their default values
-                return CommuteFormatterContract.DefaultImpls.getFormattedDrivingTime$default(
+                return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingTime$default(
                         commuteDataPresenter, it, false, null, 6, null);
         });
     }
@@ -51,7 +51,7 @@ public final class CommuteTripPresenter implements TripObservables {
     @Override public Observable<String> getRemainingDistance(){
         return commuteDataObservable.map(it ->{
                 // the remaining formatting option keeps its default value
-                return CommuteFormatterContract.DefaultImpls.getFormattedDrivingDistance$default(
+                return CommuteFormatterContract.CommuteFormatterDefaults.getFormattedDrivingDistance$default(
                         commuteDataPresenter, it, null, 2, null);
         });
     }
