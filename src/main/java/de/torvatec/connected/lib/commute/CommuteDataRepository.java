@@ -276,9 +276,9 @@ public final class CommuteDataRepository implements CommuteDataSource {
                 .map(new Function<LatLng, TripDataRequest>() {
                     @Override
                     public TripDataRequest apply(final LatLng latLng) {
-                        // mask 8: the factory's fourth parameter takes its default value
-                        return RequestFactory.createRequest$default(tripDataRequestFactory, latLng, itineraries,
-                                locationType, null, 8, null);
+                        // The waypoints are destinations of no particular kind.
+                        return tripDataRequestFactory.createRequest(latLng, itineraries,
+                                locationType, TripDataRequest.LocationType.OTHER);
                     }
                 })
                 .flatMap(new Function<TripDataRequest, SingleSource<List<CommuteData>>>() {

@@ -391,12 +391,12 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
      * Only four states are handled; any other value passes through with no effect.
      */
     private void handleRoute(MarketCompletionState route) {
-        if (Intrinsics.areEqual(route, MarketCompletionState.Requested.INSTANCE)) {
+        if (Intrinsics.areEqual(route, MarketCompletionState.Requested.instance)) {
             logger.debug("SubmitDataInProgressRoute: Show progress dialog");
             LoadingDialog dialog = loadingDialog;
             if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             dialog.show();
-        } else if (Intrinsics.areEqual(route, MarketCompletionState.Completed.INSTANCE)) {
+        } else if (Intrinsics.areEqual(route, MarketCompletionState.Completed.instance)) {
             logger.debug("SubmitDataFinishedRoute: close activity and continue with login process");
             LoadingDialog dialog = loadingDialog;
             if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
@@ -405,7 +405,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             // on.
             setResult(-1);
             finish();
-        } else if (Intrinsics.areEqual(route, MarketCompletionState.Failed.INSTANCE) || Intrinsics.areEqual(route, MarketCompletionState.TokenInvalid.INSTANCE)) {
+        } else if (Intrinsics.areEqual(route, MarketCompletionState.Failed.instance) || Intrinsics.areEqual(route, MarketCompletionState.TokenInvalid.instance)) {
             LoadingDialog dialog = loadingDialog;
             if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             dialog.dismiss();

@@ -90,7 +90,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                     List<Destination> sorted = new ArrayList<>(allDestinations);
                     Collections.sort(sorted,
                             (first, second) -> compareValues(second.getInteractionTime(), first.getInteractionTime()));
-                    return DestinationFilters.filterBy(sorted, listType);
+                    return DestinationFilter.filter(sorted, listType);
                 });
 
         // Replayed and shared so that getDestinations and getUpdates reuse one mapping of the same

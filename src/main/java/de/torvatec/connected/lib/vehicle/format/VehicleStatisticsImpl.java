@@ -95,9 +95,9 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
                     }
                 })
                 .map(CacheWrapper.INSTANCE)
-                .defaultIfEmpty(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
-                .defaultIfEmpty(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
-                .h()
+                .toSingle(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
+                .onErrorReturnItem(new GetStatistics(new GetStatistics.CacheResult(null), null, 2, null))
+                .toObservable()
                 .startWith(new GetStatistics(null, null, 3, null));
         Intrinsics.checkExpressionValueIsNotNull(observable, "storage.getStatistics(vi\u2026tartWith(GetStatistics())");
         return observable;

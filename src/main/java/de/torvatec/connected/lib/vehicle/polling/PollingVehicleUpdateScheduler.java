@@ -85,7 +85,7 @@ public final class PollingVehicleUpdateScheduler implements VehicleUpdateSchedul
                     return statusRequest != null ? statusRequest : Single.<VehicleStatus>never();
                 })
                 .subscribe(vehicleStatus -> {
-                    String statusVin = vehicleStatus.getVehicleVin();
+                    String statusVin = vehicleStatus.getVin();
                     appLogger.debug("Vehicle status update for VIN: " + statusVin);
                 }, throwable -> appLogger.warn("Vehicle status update failed.", throwable));
     }

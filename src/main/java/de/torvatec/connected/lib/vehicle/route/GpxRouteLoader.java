@@ -63,23 +63,21 @@ public final class GpxRouteLoader {
             // The asset stream is closed as soon as parsing finishes, before the tracks are read,
             // so the parsed result must not depend on the open stream.
             try (InputStream routeFile = context.getAssets().open(gpxFile)) {
-                gpx = parser.a(routeFile);
+                gpx = parser.parse(routeFile);
             }
 
-            List<Track> tracks = gpx.a();
+            List<Track> tracks = gpx.getTracks();
 
             List<TrackPoint> trackPoints = new ArrayList<>();
             for (Track track : tracks) {
                 // always take the first track segment
-                TrackSegment trackSegment = track.a().get(0);
-                trackPoints.addAll(trackSegment.a());
+                TrackSegment trackSegment = track.getTrackSegments().get(0);
+                trackPoints.addAll(trackSegment.getTrackPoints());
             }
 
             List<LatLng> wayPoints = new ArrayList<>(trackPoints.size());
             for (TrackPoint trackPoint : trackPoints) {
-                // Each track point is turned into a LatLng from a() and b(), taken in that order
-                // as latitude and longitude.
-                wayPoints.add(new LatLng(trackPoint.a(), trackPoint.b()));
+                wayPoints.add(new LatLng(trackPoint.getLatitude(), trackPoint.getLongitude()));
             }
 
             Observable<LatLng> route = toObservable(wayPoints);

@@ -92,8 +92,8 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // The result is passed through l.f; the adapter only reads it.
-        return CollectionsKt.f((Iterable)((List)result));
+        // The names are sorted; the adapter only reads them.
+        return CollectionsKt.sorted((Iterable)((List)result));
     }
 
     /**

@@ -80,7 +80,7 @@ public final class FeatureSummaryAdapter extends RecyclerView.Adapter {
      * Passes the built list through l.f; the adapter only ever reads the result.
      */
     private final List<String> copyFeatureNames(Set<? extends VehicleState> featureSet, Resources resources) {
-        return (List)CollectionsKt.f((Iterable)this.buildFeatureNames(featureSet, resources));
+        return (List)CollectionsKt.sorted((Iterable)this.buildFeatureNames(featureSet, resources));
     }
 
     /**
