@@ -20,7 +20,7 @@ public final class RsuVehiclesKt {
         if (storedVehicles != null) {
             Collection<Vehicle> destination = new ArrayList<>();
             for (Vehicle vehicle : storedVehicles) {
-                if (vehicle.isRsuSupported()) {
+                if (vehicle.supportsRemoteSoftwareUpgrade()) {
                     destination.add(vehicle);
                 }
             }

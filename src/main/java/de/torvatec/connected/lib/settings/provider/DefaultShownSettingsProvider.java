@@ -145,7 +145,7 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
         List<Vehicle> vehicleList = vehicleListService.getStoredVehicles();
         // With no vehicle list, the update entry is hidden even if updates are forced.
         if (vehicleList != null) {
-            if (!benderStorage.isRemoteSoftwareUpdateForced()) {
+            if (!benderStorage.isRemoteSoftwareUpdateEnabled()) {
                 // The entry is only shown if at least one vehicle supports remote software updates.
                 boolean noVehicleSupportsRsu = true;
                 for (Vehicle vehicle : vehicleList) {

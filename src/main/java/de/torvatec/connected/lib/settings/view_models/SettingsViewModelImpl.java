@@ -140,6 +140,6 @@ public final class SettingsViewModelImpl implements SettingsViewModel {
         final FinancialServicesConfig financialServicesConfig = new Gson().fromJson(
                 (String) financialServicesToggle.getValue(),
                 FinancialServicesConfig.class);
-        return financialServicesConfig.getUrl();
+        return financialServicesConfig.getUriRelativePath();
     }
 }
