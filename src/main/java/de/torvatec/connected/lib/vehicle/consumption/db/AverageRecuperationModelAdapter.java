@@ -238,8 +238,8 @@ public final class AverageRecuperationModelAdapter
             final AverageRecuperationDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
                 .selectCountOf()
-                .a(AverageRecuperationDatabaseModel.class)
-                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
+                .from(AverageRecuperationDatabaseModel.class)
+                .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }
 

@@ -257,8 +257,8 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
             final ChargeCycleRangeDatabaseModel model, final DatabaseWrapper wrapper) {
         return SQLite
                 .selectCountOf()
-                .a(ChargeCycleRangeDatabaseModel.class)
-                .a(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
+                .from(ChargeCycleRangeDatabaseModel.class)
+                .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
                 .e(wrapper);
     }
 
