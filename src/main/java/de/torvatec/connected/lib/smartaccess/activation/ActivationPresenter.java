@@ -73,7 +73,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
         Observable sharedVehicleStream = SmartAccessWrapperKt.unwrapAndHandleErrors(vehicleResults, (Consumer<Throwable>) getDataLoadingErrorRelay()).replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(sharedVehicleStream, "smartAccessService.getSm…ay(1)\n        .refCount()");
         this.vehicleStream = sharedVehicleStream;
-        this.routeStream = this.toRouteStream(this.vehicleStream);
+        this.routeStream = this.createNoDigitalKeyUsagePossibleBanner(this.vehicleStream);
 
         // scan pairs each vehicle with the one before it, so a VehicleContainer can detect status
         // transitions. The first emission has no previous vehicle. combineLatest emits only after
@@ -119,14 +119,14 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
 
                                 // The literal 4 is a default mask for the constructor's third
                                 // optional argument. The false is passed explicitly.
-                                route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.ShowWidgetStatusRoute(toActivationState(deviceStatus), isRouteAvailable(smartAccessRoute, isEnabled, isVisible), false, 4, (DefaultConstructorMarker)null));
+                                route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.ShowWidgetStatusRoute(mapToPreparationStatus(deviceStatus), isRouteAvailable(smartAccessRoute, isEnabled, isVisible), false));
                             } else {
                                 route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.GoToMasterDetailsScreenRoute(vehicle.getVin()));
                             }
                         } else {
                             // Mask 6 leaves the second and third optional arguments at their
                             // defaults, so the explicit false values are what set them.
-                            route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEALER_AUTHORIZATION_MISSING, false, false, 6, (DefaultConstructorMarker)null));
+                            route = (SmartAccessActivationRoute)(new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEALER_AUTHORIZATION_MISSING, false, false));
                         }
                         return route;
                     }
@@ -148,7 +148,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
                 Date expiryDate = vehicle.getExpiryDate();
                 if(expiryDate != null) {
                     // Mask 12 leaves the last two optional arguments at their defaults.
-                    route = Observable.just(new SmartAccessActivationRoute.ShowVehicleInfoRoute(vehicle.getModel(), expiryDate, null, null, 12, (DefaultConstructorMarker)null));
+                    route = Observable.just(new SmartAccessActivationRoute.ShowVehicleInfoRoute(vehicle.getModel(), expiryDate, null, null));
                     if(route != null) {
                         return route;
                     }
@@ -194,7 +194,7 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
                     return preparationResult;
                 } else {
                     Completable preparation = smartAccessService.prepareDeviceForInstallation(vehicle.getServicePackageId())
-                            .b((Action)(new Action() {
+                            .doOnComplete((Action)(new Action() {
                         @Override
                         public final void run() {
                             getLogger().info("Master device preparation for " + vin + " finished.");

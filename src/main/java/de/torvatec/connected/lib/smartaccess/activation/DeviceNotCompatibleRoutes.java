@@ -93,7 +93,7 @@ public final class DeviceNotCompatibleRoutes extends SmartAccessRouteStreams imp
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 // The website is read from the string provider at each refresh, so it reflects the
                 // provider's value at that moment.
-                return new NavigationEffect.CompatibleDevicesWebsiteNavigation(DeviceNotCompatibleRoutes.getStringProvider(DeviceNotCompatibleRoutes.this).getCompatibleDevicesWebsite());
+                return new NavigationEffect.CompatibleDevicesWebsiteNavigation(DeviceNotCompatibleRoutes.getStringProvider(DeviceNotCompatibleRoutes.this).compatibleDevicesUrl());
             }
 
             @Override

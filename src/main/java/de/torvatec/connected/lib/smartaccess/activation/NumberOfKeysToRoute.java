@@ -20,6 +20,6 @@ final class NumberOfKeysToRoute implements Function<Integer, SmartAccessActivati
         // More than one key gives the digital-keys variant: 2 yields
         // DEVICE_PREPARATION_COMPLETE_FOR_DIGITAL_KEYS, while 1, 0 or a negative count yields
         // plain DEVICE_PREPARATION_COMPLETE.
-        return Intrinsics.compare(numberOfPermissions.intValue(), 1) > 0 ? new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEVICE_PREPARATION_COMPLETE_FOR_DIGITAL_KEYS, false, false, 6, null) : new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEVICE_PREPARATION_COMPLETE, false, false, 6, null);
+        return Intrinsics.compare(numberOfPermissions.intValue(), 1) > 0 ? new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEVICE_PREPARATION_COMPLETE_FOR_DIGITAL_KEYS, false, false) : new SmartAccessActivationRoute.ShowWidgetStatusRoute(PreparationStatus.DEVICE_PREPARATION_COMPLETE, false, false);
     }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.SmartAccessError;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SmartAccessError;
 import io.reactivex.functions.Function;
 
 /**

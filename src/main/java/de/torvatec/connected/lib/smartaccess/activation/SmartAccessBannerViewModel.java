@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.SmartAccessError;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SmartAccessError;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;

@@ -80,7 +80,7 @@ public final class SmartAccessItemPresenterImpl implements SmartAccessItemPresen
 			public final SmartAccessState.BuyServicePackageInWebBrowserState toState(Unit it) {
 				analyticsSender.track(AnalyticsEvent.SMART_ACCESS_PURCHASE_NOW);
 				// The store URL is read at emission time, not at construction.
-				return new SmartAccessState.BuyServicePackageInWebBrowserState(getStringProvider().getStoreUrl());
+				return new SmartAccessState.BuyServicePackageInWebBrowserState(getStringProvider().storeUrl());
 			}
 
 			@Override

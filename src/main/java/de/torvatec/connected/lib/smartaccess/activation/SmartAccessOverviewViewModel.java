@@ -476,7 +476,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private UserSlotDisplayItem toUserSlotItem(UserSlot userSlot, DigitalKeyStatus status) {
     String userSlotId = userSlot.getUserSlotId();
     String vin = userSlot.getVin();
-    String userSlotTitle = stringProvider.getUserSlotTitle(userSlot);
+    String userSlotTitle = stringProvider.slotOwnerText(userSlot);
     String model = userSlot.getModel();
     Device statusDevice;
     // While swapping is in progress, the status text follows the swap device, but the banner below
@@ -487,7 +487,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
       statusDevice = userSlot.getCurrentDevice();
     }
     Device.DeviceStatus statusDeviceStatus = statusDevice != null ? statusDevice.getDeviceStatus() : null;
-    String statusText = stringProvider.getUserSlotStatusText(statusDeviceStatus);
+    String statusText = stringProvider.deviceStatusText(statusDeviceStatus);
     Device currentDevice = userSlot.getCurrentDevice();
     ExtraInformation extraInformation = createStatusInfo(userSlot.getVin(), userSlot.getUserSlotId(), userSlot.getExpiryDate(),
         currentDevice != null ? currentDevice.getDeviceStatus() : null);
@@ -509,7 +509,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
       Device currentDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
       masterSlotStatus = currentDevice != null ? currentDevice.getDeviceStatus() : null;
     }
-    String statusText = stringProvider.getVehicleStatusText(vehicle, masterSlotStatus);
+    String statusText = stringProvider.vehicleStatusText(vehicle, masterSlotStatus);
     Device masterDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
     ExtraInformation extraInformation = createStatusInfo(vehicle.getVin(), null, vehicle.getExpiryDate(),
         masterDevice != null ? masterDevice.getDeviceStatus() : null);
@@ -518,7 +518,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   }
 
   private String formatDate(Date expiryDate) {
-    return expiryDate != null ? stringProvider.formatDate(expiryDate) : null;
+    return expiryDate != null ? stringProvider.dateText(expiryDate) : null;
   }
 
   private boolean isPendingAcceptance(Device.DeviceStatus deviceStatus) {
@@ -561,11 +561,11 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private String getBannerText(BannerType bannerType, Date expiryDate) {
     switch (bannerType) {
       case EXPIRATION_INFO:
-        return stringProvider.getExpirationText(getDaysUntil(expiryDate));
+        return stringProvider.expiryText(getDaysUntil(expiryDate));
       case EMERGENCY_MODE:
-        return stringProvider.getEmergencyModeText();
+        return stringProvider.emergencyPeriodInfo();
       case INVITATION_PENDING:
-        return stringProvider.getInvitationPendingText();
+        return stringProvider.pendingInvitationInfo();
     }
     throw new NoWhenBranchMatchedException();
   }

@@ -8,6 +8,7 @@ import de.torvatec.connected.lib.smartaccess.model.PreparationStatus;
 import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
+import de.torvatec.connected.lib.smartaccess.presenter.RangeSupported;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute;
@@ -79,7 +80,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
         Observable<UserSlot> replay = SmartAccessWrapperKt.unwrapAndHandleErrors(doOnNext, getDataLoadingErrorRelay()).replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(replay, "smartAccessService.getUs…ay(1)\n        .refCount()");
         this.userSlotStream = replay;
-        Observable<SmartAccessState> buildWidgetStatusStream = buildWidgetStatusStream(this.userSlotStream);
+        Observable<SmartAccessState> buildWidgetStatusStream = createNoDigitalKeyUsagePossibleBanner(this.userSlotStream);
         this.stateStream = buildWidgetStatusStream;
         // The key count is shared the same way, so repeated route emissions do not request the
         // count again while a subscriber remains.
@@ -91,7 +92,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
             public final Observable<SmartAccessActivationRoute> apply(UserSlot userSlot) {
                 Intrinsics.checkParameterIsNotNull(userSlot, "userSlot");
                 Device swapDevice = userSlot.getSwapDevice();
-                PreparationStatus status = UserSlotPresenter.this.mapToUiStatus(swapDevice != null ? swapDevice.getDeviceStatus() : null);
+                PreparationStatus status = UserSlotPresenter.this.mapToPreparationStatus(swapDevice != null ? swapDevice.getDeviceStatus() : null);
                 // Preparation finished and no install requested: the route depends on the number of digital keys
                 if (status == PreparationStatus.DEVICE_PREPARATION_COMPLETE && (status != PreparationStatus.DEVICE_PREPARATION_COMPLETE || !showInstall)) {
                     // In that case the route follows the live key count rather than the slot
@@ -107,7 +108,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
                 if ((currentDevice != null ? currentDevice.getDeviceStatus() : null) != Device.DeviceStatus.PERMISSION_ACTIVE) {
                     // The value 6 is a default-argument mask passed with the trailing nulls; both
                     // booleans are given explicitly as false.
-                    Observable<SmartAccessActivationRoute> just = Observable.just(new SmartAccessActivationRoute.ShowWidgetStatusRoute(status, false, false, 6, null));
+                    Observable<SmartAccessActivationRoute> just = Observable.just(new SmartAccessActivationRoute.ShowWidgetStatusRoute(status, false, false));
                     Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(ShowWidgetStatusRoute(status))");
                     return just;
                 } else {

@@ -811,4 +811,15 @@ public abstract class SmartAccessActivationRoute extends SmartAccessState {
                     && Intrinsics.areEqual(this.userSlotId, ((ShowDigitalKeyRoute) o).userSlotId));
         }
     }
+
+    /**
+     * Route to tell that the vehicle has no service package id, so the device cannot be prepared.
+     */
+    public static final class ServicePackageIdNotAvailableRoute extends SmartAccessActivationRoute {
+
+        public static final ServicePackageIdNotAvailableRoute INSTANCE = new ServicePackageIdNotAvailableRoute();
+
+        private ServicePackageIdNotAvailableRoute() {
+        }
+    }
 }

@@ -4,14 +4,14 @@ import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class CombineContainers<T1, T2, R> implements BiFunction<SmartAccessStateManager.NullableFlag, SmartAccessStateManager.NullableFlag, SmartAccessStateManager.NullableFlag> {
+final class CombineContainers<T1, T2, R> implements BiFunction<SmartAccessServiceImpl3.NullableFlag, SmartAccessServiceImpl3.NullableFlag, SmartAccessServiceImpl3.NullableFlag> {
     public static final CombineContainers INSTANCE = new CombineContainers();
 
     CombineContainers() {
     }
 
     @Override
-    public SmartAccessStateManager.NullableFlag apply(SmartAccessStateManager.NullableFlag oldContainer, SmartAccessStateManager.NullableFlag newContainer) {
+    public SmartAccessServiceImpl3.NullableFlag apply(SmartAccessServiceImpl3.NullableFlag oldContainer, SmartAccessServiceImpl3.NullableFlag newContainer) {
         return combine(oldContainer, newContainer);
     }
 
@@ -19,9 +19,9 @@ final class CombineContainers<T1, T2, R> implements BiFunction<SmartAccessStateM
      * Shifts values: the old container's current flag becomes the new previous value, e.g. old
      * flag true, new flag false gives previous true, current false.
      */
-    public final SmartAccessStateManager.NullableFlag combine(SmartAccessStateManager.NullableFlag oldContainer, SmartAccessStateManager.NullableFlag newContainer) {
+    public final SmartAccessServiceImpl3.NullableFlag combine(SmartAccessServiceImpl3.NullableFlag oldContainer, SmartAccessServiceImpl3.NullableFlag newContainer) {
         Intrinsics.checkParameterIsNotNull(oldContainer, "oldContainer");
         Intrinsics.checkParameterIsNotNull(newContainer, "newContainer");
-        return new SmartAccessStateManager.NullableFlag(Boolean.valueOf(oldContainer.getFlag()), newContainer.getFlag());
+        return new SmartAccessServiceImpl3.NullableFlag(Boolean.valueOf(oldContainer.getFlag()), newContainer.getFlag());
     }
 }

@@ -4,14 +4,14 @@ import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class ShouldEmitContainer<T> implements Predicate<SmartAccessStateManager.NullableFlag> {
+final class ShouldEmitContainer<T> implements Predicate<SmartAccessServiceImpl3.NullableFlag> {
     public static final ShouldEmitContainer INSTANCE = new ShouldEmitContainer();
 
     ShouldEmitContainer() {
     }
 
     @Override
-    public boolean test(SmartAccessStateManager.NullableFlag container) {
+    public boolean test(SmartAccessServiceImpl3.NullableFlag container) {
         return shouldEmit(container);
     }
 
@@ -19,9 +19,9 @@ final class ShouldEmitContainer<T> implements Predicate<SmartAccessStateManager.
      * Emits only when the current flag is false and a previous value exists, i.e. after at least
      * one earlier element; a current true never emits.
      */
-    public final boolean shouldEmit(SmartAccessStateManager.NullableFlag container) {
+    public final boolean shouldEmit(SmartAccessServiceImpl3.NullableFlag container) {
         Intrinsics.checkParameterIsNotNull(container, "container");
-        if (container.getFlag() || (container.getNullableValue() == null && !container.getFlag())) {
+        if (container.getFlag() || (container.getNullableFlag() == null && !container.getFlag())) {
             return false;
         }
         return true;

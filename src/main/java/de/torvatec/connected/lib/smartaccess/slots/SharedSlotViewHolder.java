@@ -49,7 +49,7 @@ public class SharedSlotViewHolder
             de.torvatec.connected.lib.smartaccess.model.Device fallbackDevice = sharedSlot.getCurrentDevice();
             deviceStatus = fallbackDevice != null ? fallbackDevice.getDeviceStatus() : null;
         }
-        String status = stringProvider.getDeviceStatusText(deviceStatus);
+        String status = stringProvider.deviceStatusText(deviceStatus);
 
         ((TextView) itemView.findViewById(R.id.card_service_package_shared_slot_contact)).setText(
                 sharedSlot.getSlotUserName() + " (" + sharedSlot.getSlotLoginName() + ")");

@@ -238,7 +238,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
 
             extraInformationLayout.setVisibility(View.VISIBLE);
             extraInformationText.setText(extraInformation.getText());
-            extraInformationButton.setText(stringProvider.getButtonText(extraInformation.getType()));
+            extraInformationButton.setText(stringProvider.bannerActionText(extraInformation.getType()));
             // The listener is read at click time and must be set before then. The false argument
             // is always passed from this list.
             extraInformationLayout.setOnClickListener(view -> extraInformationClickListener.onExtraInformationClicked(extraInformation.getUserSlotId(), extraInformation.getVin(), false, extraInformation.getType()));

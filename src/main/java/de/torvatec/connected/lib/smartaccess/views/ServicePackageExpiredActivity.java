@@ -154,7 +154,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
          Intrinsics.throwUninitializedPropertyAccessException("smartAccessStringProvider");
       }
 
-      buyButton.setText(stringProvider.getBuyButtonText());
+      buyButton.setText(stringProvider.purchaseLabel());
       // The click listener reads viewModel at click time through getViewModel, not the value seen
       // during setup.
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button)this.getCachedView(ResourceIds.IdResources.card_smart_access_buy_button), (View.OnClickListener)(new View.OnClickListener() {
