@@ -24,6 +24,7 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider
 import de.torvatec.connected.lib.smartaccess.activation.BaseScreenPresenter
+import de.torvatec.connected.lib.smartaccess.activation.SlaveInvitationActions
 import de.torvatec.connected.lib.smartaccess.view_models.ISmartAccessMasterActivationViewModel
 import de.torvatec.connected.lib.smartaccess.view_models.ISmartAccessSlaveActivationViewModel
 import de.torvatec.connected.lib.smartaccess.view_models.ISmartAccessSwappingActivationViewModel
@@ -200,6 +201,18 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
 
     override fun onDevicePreparationRequested() {
         (viewModel as ISmartAccessSlaveActivationViewModel).onDevicePreparationRequested()
+    }
+
+    override fun onInstallCancelled() {
+        (viewModel as SlaveInvitationActions).onInstallCancelled()
+    }
+
+    override fun onDeclineConfirmed() {
+        (viewModel as SlaveInvitationActions).onDeclineConfirmed()
+    }
+
+    override fun onDeclineCancelled() {
+        (viewModel as SlaveInvitationActions).onDeclineCancelled()
     }
 
     override fun onBackPressed() {

@@ -177,5 +177,11 @@ public abstract class SmartAccessActivationBaseWidget extends RelativeLayout imp
         void onSwapCancelled();
 
         void onOverviewRequested();
+
+        void onInstallCancelled();
+
+        void onDeclineConfirmed();
+
+        void onDeclineCancelled();
     }
 }

@@ -180,12 +180,12 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
                  new AlertDialogListener() {
                     @Override
                     public void onNegativeClick() {
-                       getWidgetEventListener().onCancelInstallation();
+                       getWidgetEventListener().onCloseRequested();
                     }
 
                     @Override
                     public void onPositiveClick() {
-                       getWidgetEventListener().onStartInstallation();
+                       getWidgetEventListener().onContinueRequested();
                        // The buttons are hidden right after the start event so the installation
                        // cannot be started a second time from this widget.
                        LinearLayout installButtons = (LinearLayout) findChildView(R.id.smart_access_activation_installation_buttons);
@@ -312,14 +312,14 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
       retryButton.setOnClickListener(new OnClickListener() {
          @Override
          public void onClick(View v) {
-            getWidgetEventListener().onRetryInstallation();
+            getWidgetEventListener().onDevicePreparationRequested();
          }
       });
       Button installButton = (Button) findChildView(R.id.smart_access_install_button);
       installButton.setOnClickListener(new OnClickListener() {
          @Override
          public void onClick(View v) {
-            getWidgetEventListener().onStartInstallation();
+            getWidgetEventListener().onContinueRequested();
          }
       });
    }

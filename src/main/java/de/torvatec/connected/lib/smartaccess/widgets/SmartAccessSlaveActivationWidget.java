@@ -180,12 +180,12 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
             public void onPositiveClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptConfirmed();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallRequested();
             }
 
             @Override
             public void onNegativeClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptDismissed();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallCancelled();
             }
         })).create().show();
     }
@@ -200,7 +200,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
 
             @Override
             public void onNegativeClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineDismissed();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineCancelled();
             }
         })).create().show();
     }
@@ -333,19 +333,19 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_retry_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onRetryClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDevicePreparationRequested();
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_accept_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptInvitationRequested();
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_decline_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineInvitationRequested();
             }
         });
     }
