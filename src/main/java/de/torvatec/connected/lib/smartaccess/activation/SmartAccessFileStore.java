@@ -1,29 +1,30 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.slots.BannerType;
 import io.reactivex.Observable;
 import java.io.File;
 
 /**
- * Per-VIN file storage for results, which can also be observed as state.
+ * The smart access overview: vehicle and user slot clicks, banner actions, vehicle images and
+ * the observed routes.
  */
 public interface SmartAccessFileStore {
 
-	void deleteFile(String vin);
+	void onUserSlotClicked(String userSlotId);
 
-	void removeFile(String vin);
+	void onVehicleClicked(String vin);
 
 	/**
 	 * Loads the file for one VIN asynchronously.
 	 */
 	io.reactivex.Single<File> loadFile(String vin);
 
-	void saveFile(String vin, String content, boolean isSmartAccessEnabled, BannerType bannerType);
+	void onBannerAction(String vin, String userSlotId, boolean isMaster, BannerType bannerType);
 
-	boolean hasStoredResults();
+	boolean isBenderEnabled();
 
-	Observable<SmartAccessState> observeResults();
+	Observable<SmartAccessRoute> observeResults();
 
 	void clear();
 }

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams implements SmartAccessOverviewContract {
+public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams implements SmartAccessFileStore {
   private final int expirationThresholdDays;
 
   private final boolean benderEnabled;

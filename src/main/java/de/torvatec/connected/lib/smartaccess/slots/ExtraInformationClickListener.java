@@ -8,6 +8,6 @@ public interface ExtraInformationClickListener {
      * Called with the slot id possibly null, plus whether the key is a safe share key and which
      * banner type was tapped.
      */
-    void onExtraInformationClick(@NotNull String vin, @Nullable String userSlotId,
+    void onExtraInformationClicked(@NotNull String vin, @Nullable String userSlotId,
                                  boolean isSafeShareKey, @NotNull BannerType type);
 }

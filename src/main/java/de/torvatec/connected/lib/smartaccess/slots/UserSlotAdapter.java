@@ -196,7 +196,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // Each bind adds another subscription, so a recycled holder can receive a result for a
             // VIN it no longer shows. A failure only logs the VIN and leaves the current image
             // unchanged.
-            disposables.add(viewModel.getVehicleImage(vin)
+            disposables.add(viewModel.loadFile(vin)
                 .subscribe(file -> showImage(file), e -> logImageError(vin)));
         }
 
@@ -237,7 +237,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             }
 
             extraInformationLayout.setVisibility(View.VISIBLE);
-            extraInformationText.setText(extraInformation.getText());
+            extraInformationText.setText(extraInformation.getContent());
             extraInformationButton.setText(stringProvider.bannerActionText(extraInformation.getType()));
             // The listener is read at click time and must be set before then. The false argument
             // is always passed from this list.

@@ -279,14 +279,14 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          */
         private final void bindExtraInformation(final ExtraInformation extraInformation) {
             if (extraInformation != null) {
-                if (!extraInformation.isHidden()) {
+                if (!extraInformation.isHideExtraInformation()) {
                     this.extraInformationLayout.setVisibility(0);
-                    this.extraInformationText.setText((CharSequence) extraInformation.getText());
-                    this.extraInformationButton.setText((CharSequence) VehicleListAdapter.getStringProvider(VehicleListAdapter.this).getActionText(extraInformation.getAction()));
+                    this.extraInformationText.setText((CharSequence) extraInformation.getContent());
+                    this.extraInformationButton.setText((CharSequence) VehicleListAdapter.getStringProvider(VehicleListAdapter.this).bannerActionText(extraInformation.getType()));
                     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.extraInformationLayout, (View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            VehicleListAdapter.getExtraInformationClickListener(VehicleListAdapter.this).onExtraInformationClicked(extraInformation.getTitle(), extraInformation.getMessage(), true, extraInformation.getAction());
+                            VehicleListAdapter.getExtraInformationClickListener(VehicleListAdapter.this).onExtraInformationClicked(extraInformation.getVin(), extraInformation.getUserSlotId(), true, extraInformation.getType());
                         }
                     }));
                 }

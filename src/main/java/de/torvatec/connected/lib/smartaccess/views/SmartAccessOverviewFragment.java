@@ -155,26 +155,26 @@ public void onSwapDeviceClicked(){
 
 @Override
 public void onVehicleClicked(String vin){
-	this.viewModel.selectVehicle(vin);
+	this.viewModel.onVehicleClicked(vin);
 }
 
 @Override
 public void onUserSlotClicked(String userSlotId){
-	this.viewModel.selectUserSlot(userSlotId);
+	this.viewModel.onUserSlotClicked(userSlotId);
 }
 
 @Override
-public void onSlotInvitationChanged(String vin, String slotUserName, boolean pending, BannerType bannerType){
-	this.viewModel.changeSlotInvitation(vin,slotUserName,pending,bannerType);
+public void onExtraInformationClicked(String vin, String slotUserName, boolean pending, BannerType bannerType){
+	this.viewModel.onBannerAction(vin,slotUserName,pending,bannerType);
 }
 
 private final void setUpAdapters(){
 	// All three adapters share the same view model, disposables and compact flag. Two of them are
 	// separate UserSlotAdapter instances, so pending invitations and shared keys keep separate
 	// item lists.
-	this.pendingInvitationsAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isCompact(),this.smartAccessStringProvider);
-	this.myDigitalKeysAdapter = new VehicleListAdapter(this.viewModel,this.disposables,this.viewModel.isCompact(),this.smartAccessStringProvider);
-	this.digitalKeysSharedWithMeAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isCompact(),this.smartAccessStringProvider);
+	this.pendingInvitationsAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isBenderEnabled(),this.smartAccessStringProvider);
+	this.myDigitalKeysAdapter = new VehicleListAdapter(this.viewModel,this.disposables,this.viewModel.isBenderEnabled(),this.smartAccessStringProvider);
+	this.digitalKeysSharedWithMeAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isBenderEnabled(),this.smartAccessStringProvider);
 
 	this.pendingInvitationsAdapter.setUserSlotClickListener((UserSlotAdapter.UserSlotClickListener)this);
 	this.pendingInvitationsAdapter.setExtraInformationClickListener((ExtraInformationClickListener)this);
@@ -197,7 +197,7 @@ private final void setUpAdapters(){
  * listed in the chain are dropped without effect.
  */
 private final Disposable observeNextRoute(){
-	return this.viewModel.nextRoute().subscribe(new Consumer() {
+	return this.viewModel.observeResults().subscribe(new Consumer() {
 
 		@Override
 		public void accept(Object t) {
@@ -221,7 +221,7 @@ private final Disposable observeNextRoute(){
 				// Without a context the intent stays null and is still handed to startActivity.
 				Context context = SmartAccessOverviewFragment.this.getContext();
 				if(context != null) {
-					intent = ServicePackageExpiredIntentKt.createServicePackageExpiredIntent(context, ((SmartAccessRoute.EmergencyModeScreenRoute)route).getMaster());
+					intent = ServicePackageExpiredIntentKt.servicePackageExpiredActivityIntent(context, ((SmartAccessRoute.EmergencyModeScreenRoute)route).getMaster());
 				} else {
 					intent = null;
 				}
@@ -238,7 +238,7 @@ private final Disposable observeNextRoute(){
 				Context context = SmartAccessOverviewFragment.this.getContext();
 				if(context != null) {
 					SmartAccessRoute.OpenGetPackageExtensionRoute packageExtensionRoute = (SmartAccessRoute.OpenGetPackageExtensionRoute)route;
-					intent = EmergencyPeriodInformationIntentKt.createEmergencyPeriodInformationIntent(context, packageExtensionRoute.getVin(), packageExtensionRoute.getUserSlotType());
+					intent = EmergencyPeriodInformationIntentKt.emergencyPeriodInformationActivityIntent(context, packageExtensionRoute.getVin(), packageExtensionRoute.getUserSlotType());
 				}
 
 				SmartAccessOverviewFragment.this.startActivity(intent);
@@ -282,7 +282,7 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					// This call passes the flag explicitly, unlike the default-argument calls used
 					// by the other branches.
-					FragmentUtils.replaceFragmentInContainer(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDataLoadingErrorFragment.Companion.newInstance(), false);
+					FragmentUtils.replaceFragmentInContainer(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDataLoadingErrorFragment.Companion.create(), false);
 				}
 			} else if(route instanceof SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute) {
 				FragmentManager fragmentManager = SmartAccessOverviewFragment.this.getFragmentManager();
