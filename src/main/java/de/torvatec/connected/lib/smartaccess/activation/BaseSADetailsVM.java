@@ -64,7 +64,6 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     private final PublishRelay<Unit> revokeInvitationConfirmRelay = PublishRelay.create();
     private final PublishRelay<Unit> emergencyPeriodRelay = PublishRelay.create();
     private final PublishRelay<Unit> swapDeviceClickRelay = PublishRelay.create();
-    private final PublishRelay<Unit> sendReminderRelay = PublishRelay.create();
     private final PublishRelay<Unit> extensionRelay = PublishRelay.create();
 
     private final Observable<SmartAccessRoute> deactivateOwnMasterRoute;
@@ -148,10 +147,6 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
         return swapDeviceClickRelay;
     }
 
-    protected final PublishRelay<Unit> getSendReminderRelay() {
-        return sendReminderRelay;
-    }
-
     protected final PublishRelay<Unit> getGetExtensionRelay() {
         return extensionRelay;
     }
@@ -178,6 +173,10 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
 
     protected final PublishRelay<Unit> getInviteFriendRelay() {
         return shareKeyRelay;
+    }
+
+    protected final PublishRelay<String> getSendReminderRelay() {
+        return ownerNameRelay;
     }
 
     protected final PublishRelay<String> getOpenSendTanRelay() {

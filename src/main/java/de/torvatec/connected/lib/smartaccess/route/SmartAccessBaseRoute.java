@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SmartAccessBaseRoute {
 
-    private SmartAccessBaseRoute() {
+    protected SmartAccessBaseRoute() {
     }
 
     /**

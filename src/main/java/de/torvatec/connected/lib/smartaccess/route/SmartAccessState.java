@@ -347,7 +347,7 @@ public class SmartAccessState {
    * Returns true only when this state is that banner state and its flag is true. Every other state
    * type, and that state with false, gives false.
    */
-  public final boolean isNoDigitalKeyUsagePossibleBannerShown() {
+  public boolean isNoDigitalKeyUsagePossibleBannerShown() {
     return this instanceof NoDigitalKeyUsagePossibleBannerShownState &&
         ((NoDigitalKeyUsagePossibleBannerShownState) this).getShowBanner();
   }

@@ -141,13 +141,13 @@ public class SharedSlotViewHolder
     protected boolean onMenuItemSelected(@NonNull UserSlot sharedSlot,
             @NonNull SmartAccessController viewModel, int itemId) {
         if (itemId == R.id.smart_access_revoke_invitation_menu_item) {
-            viewModel.revokeInvitation(sharedSlot.getUserSlotId());
+            viewModel.onRevokeInvitationClicked(sharedSlot.getUserSlotId());
         } else if (itemId == R.id.smart_access_deactivate_slave_permission_menu_item) {
-            viewModel.deactivateSlavePermission(sharedSlot.getUserSlotId());
+            viewModel.onDeactivateSlaveSlotClicked(sharedSlot.getUserSlotId());
         } else if (itemId == R.id.smart_access_send_reminder_menu_item) {
-            viewModel.sendReminder(sharedSlot.getOwnerName());
+            viewModel.onOwnerNameChanged(sharedSlot.getOwnerName());
         } else if (itemId == R.id.smart_access_reinvite_slave) {
-            viewModel.reinviteSlave(sharedSlot);
+            viewModel.onReactivateUserSlotClicked(sharedSlot);
         } else {
             return false;
         }
@@ -224,7 +224,7 @@ public class SharedSlotViewHolder
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getViewModel().sendTan(activationTan);
+                        getViewModel().onSlotIdSelected(activationTan);
                     }
                 });
         ((LinearLayout) itemView.findViewById(R.id.service_package_shared_slot_send_tan_layout)).setVisibility(

@@ -27,7 +27,7 @@ public final class SskSharedSlotViewHolder extends SharedSlotViewHolder {
         boolean handled;
         // The reactivate item is handled here; every other item falls back to the base class.
         if (itemId == R.id.smart_access_reactivate_safe_share_key_slave_menu_item) {
-            viewModel.reactivateSlot(sharedSlot);
+            viewModel.onDeactivateSharedSlotClicked(sharedSlot);
             handled = true;
         } else {
             handled = super.onMenuItemSelected(sharedSlot, viewModel, itemId);

@@ -206,9 +206,9 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // is set.
             Picasso.with(vehicleImage.getContext())
                 .load(file)
-                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                .a(vehicleImage);
+                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                .into(vehicleImage);
         }
 
         private void logImageError(@NonNull String vin)

@@ -118,7 +118,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
      * show only after another call.
      */
     public final void setVehicleDisplayItems(List<SmartAccessVehicleDisplayItem> vehicleDisplayItems) {
-        Intrinsics.b(vehicleDisplayItems, "vehicleDisplayItems");
+        Intrinsics.checkParameterIsNotNull(vehicleDisplayItems, "vehicleDisplayItems");
         this.vehicleDisplayItems = vehicleDisplayItems;
         this.notifyDataSetChanged();
     }
@@ -243,7 +243,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                 }
 
                 public final void onImageLoaded(File file) {
-                    Picasso.with(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).load(file).a(ResourceIds.DrawableIds.ic_vehicle_placeholder).b(ResourceIds.DrawableIds.ic_vehicle_placeholder).a(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
+                    Picasso.with(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).load(file).placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder).error(ResourceIds.DrawableIds.ic_vehicle_placeholder).into(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
                 }
             }), (Consumer) (new Consumer() {
                 @Override

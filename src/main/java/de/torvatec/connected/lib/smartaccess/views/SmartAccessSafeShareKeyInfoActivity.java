@@ -36,7 +36,7 @@ public final class SmartAccessSafeShareKeyInfoActivity extends LoginAwareActivit
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
-         actionBar.b(ResourceIds.DrawableIds.ic_close_white_24dp);
+         actionBar.setHomeAsUpIndicator(ResourceIds.DrawableIds.ic_close_white_24dp);
       }
 
       SpeedFormatter titleFormatter = this.speedConverter;

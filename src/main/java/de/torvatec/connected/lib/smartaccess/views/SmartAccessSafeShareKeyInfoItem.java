@@ -142,14 +142,14 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
       Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
       contentView.setVisibility(0);
-      ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.a(this.getContext(), ResourceIds.DrawableIds.ic_arrow_up_white_24dp));
+      ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), ResourceIds.DrawableIds.ic_arrow_up_white_24dp));
    }
 
    private final void hideContent() {
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
       Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
       contentView.setVisibility(8);
-      ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.a(this.getContext(), ResourceIds.DrawableIds.ic_arrow_down_white_24dp));
+      ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), ResourceIds.DrawableIds.ic_arrow_down_white_24dp));
    }
 
 }

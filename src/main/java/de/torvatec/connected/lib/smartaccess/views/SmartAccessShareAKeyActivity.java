@@ -171,7 +171,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 checkBox.setChecked(!checkBox2.isChecked());
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean z) {
                 SmartAccessShareAKeyActivity.this.getViewModel().setConnectedDriveIdFocused(z);

@@ -141,7 +141,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         textView.setText(str4);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
         // Clears the card background once vehicle details are present.
-        findChildView.setBackground(ResourcesCompat.a(getResources(), R.color.transparent, null));
+        findChildView.setBackground(ResourcesCompat.getDrawable(getResources(), R.color.transparent, null));
     }
 
     @Override
@@ -208,9 +208,9 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     @Override
     public void setVehicleImage(File file) {
         ImageView imageView = (ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image);
-        Picasso.with(imageView.getContext()).load(file).a(R.drawable.ic_vehicle_placeholder)
-                .b(R.drawable.ic_vehicle_placeholder)
-                .a((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
+        Picasso.with(imageView.getContext()).load(file).placeholder(R.drawable.ic_vehicle_placeholder)
+                .error(R.drawable.ic_vehicle_placeholder)
+                .into((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
     }
 
     @Override
