@@ -30,7 +30,7 @@ public class SmartAccessBootCompletedBroadcastReceiver extends BroadcastReceiver
     }
 
     public void startNfcLockService(Context context) {
-        SmartAccessNfcLockForegroundService.companion.start(context);
+        SmartAccessNfcLockForegroundService.Companion.start(context);
     }
 
     @Override

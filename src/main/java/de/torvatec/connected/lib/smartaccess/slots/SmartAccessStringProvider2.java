@@ -173,7 +173,7 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
             // When the country lookup throws a RequestException, the label is chosen from the
             // account type instead, so a failed lookup still yields a regional label rather than
             // an error.
-            Country country = Country.Companion.fromValue(userProfile.getCountry());
+            Country country = Country.Companion.fromCountryCode(userProfile.getCountry());
             if (country != null) {
                 // Only US gets the NA purchase label; any other resolved country, or a null
                 // result, uses the generic label.
@@ -398,7 +398,7 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
         // store URL, so callers always get a URL and never the exception.
         Country country = null;
         try {
-            country = Country.Companion.fromValue(userProfile.getCountry());
+            country = Country.Companion.fromCountryCode(userProfile.getCountry());
         } catch (RequestException e) {
             // no country available, the fallback url is used
         }

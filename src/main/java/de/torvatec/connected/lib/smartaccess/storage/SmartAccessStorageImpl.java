@@ -171,7 +171,7 @@ public final class SmartAccessStorageImpl implements SmartAccessStorage {
     public int getNumberOfVehiclesAndUserSlots() {
         @NonNull final String storageKey = "smart_access_number_of_vehicles_and_user_slots";
         // No default is passed, so a missing key yields the store's own fallback for getInt.
-        return preferences.getInt(storageKey);
+        return preferences.getIntOrZero(storageKey);
     }
 
     @Override

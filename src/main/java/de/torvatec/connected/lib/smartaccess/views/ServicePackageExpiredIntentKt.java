@@ -10,7 +10,7 @@ public final class ServicePackageExpiredIntentKt
         Intent intent = new Intent( $this$servicePackageExpiredActivityIntent, ServicePackageExpiredActivity.class );
         // The key comes from the activity's companion so the writer and the reader use one
         // constant.
-        intent.putExtra( ServicePackageExpiredActivity.Companion.getExtraKey(), activated );
+        intent.putExtra( ServicePackageExpiredActivity.Companion.getMasterExtraKey(), activated );
         return intent;
     }
 }

@@ -74,7 +74,7 @@ public final class IntentExtras {
          * itself must not be null.
          */
         public Extras fromIntent(Intent intent) {
-            return new Extras(intent.getStringExtra("userSlotId"), intent.getStringExtra("vin"), intent.getBooleanExtra("certainCarSwapping", false), intent.getBooleanExtra(SmartAccessExtras.companion.getExtraFlagKey(), false));
+            return new Extras(intent.getStringExtra("userSlotId"), intent.getStringExtra("vin"), intent.getBooleanExtra("certainCarSwapping", false), intent.getBooleanExtra(SmartAccessExtras.Companion.getShowOverviewExtra(), false));
         }
     }
 

@@ -98,7 +98,7 @@ public final class DeleteAppletJobService extends SmartAccessJobService {
             @Override
             public BehaviorRelay<InitializationStatus> apply(Unit it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return getSecureElementProxy().getInitializationState();
+                return getSecureElementProxy().getInitializationStatus();
             }
         }).flatMapSingle(new Function<InitializationStatus, Single<String>>() {
             @Override

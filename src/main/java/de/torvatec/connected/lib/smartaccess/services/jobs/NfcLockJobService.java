@@ -44,7 +44,7 @@ public final class NfcLockJobService extends SmartAccessJobService {
         AppComponentHolder.Companion.getInstance().getAppComponent().inject(this);
         // Each phone-state event sends the express mode command with the requested flag; the
         // subscription is kept so finishJob or onStopJob can dispose of it.
-        getDisposables().a(smartAccessService.observePhoneState()
+        getDisposables().add(smartAccessService.observePhoneState()
                 .flatMapSingle(new Function<Unit, Single<Boolean>>() {
                     @Override
                     public Single<Boolean> apply(Unit unit) {

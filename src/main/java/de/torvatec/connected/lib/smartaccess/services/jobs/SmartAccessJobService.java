@@ -43,7 +43,7 @@ public abstract class SmartAccessJobService extends JobService {
     }
 
     // Applies the default arguments selected by the bit mask before finishing the job.
-    public static void finishJobWithDefaults(SmartAccessJobService receiver, JobParameters jobParameters, boolean needsReschedule, Function0 method, int i, Object obj) {
+    public static void finishJobWithDefaults$default(SmartAccessJobService receiver, JobParameters jobParameters, boolean needsReschedule, Function0 method, int i, Object obj) {
         // A non-null last argument signals a super call, which this entry point does not handle.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onTaskCompleted");
