@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.smartaccess.activation;
 
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.slots.BannerType;
 import io.reactivex.Observable;
 import java.io.File;
@@ -24,7 +24,7 @@ public interface SmartAccessFileStore {
 
 	boolean isBenderEnabled();
 
-	Observable<SmartAccessRoute> observeResults();
+	Observable<SmartAccessState> observeResults();
 
 	void clear();
 }

@@ -11,6 +11,7 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
@@ -82,7 +83,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
 
   private final VehicleImageProvider vehicleImageService;
 
-  private final List<Observable<? extends SmartAccessRoute>> routeSources;
+  private final List<Observable<? extends SmartAccessState>> routeSources;
 
   public SmartAccessOverviewViewModel(SmartAccessService smartAccessService,
       VehicleImageProvider vehicleImageService,
@@ -105,8 +106,8 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // replay(1).refCount() shares one upstream subscription between the list route and the click
     // handlers and keeps the latest list for withLatestFrom; unwrap sends failures to errorRelay2
     // instead of the stream.
-    this.vehicleStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
-    this.userSlotStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeKeyList(), errorRelay2).replay(1).refCount();
+    this.vehicleStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
+    this.userSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeKeyList(), errorRelay2).replay(1).refCount();
     this.vehicleListRoute = vehicleStream.flatMap(new Function<List<SmartAccessVehicle>, ObservableSource<? extends SmartAccessRoute>>() {
       @Override
       public ObservableSource<? extends SmartAccessRoute> apply(List<SmartAccessVehicle> vehicleList) {
@@ -136,9 +137,9 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     Observable<List<UserSlot>> allSlaveSlotsStream = filterSlotsByRole(userSlotStream, false);
     this.slaveInvitationRoute = toInvitationItems(allSlaveSlotsStream)
         .map(userSlotList -> new SmartAccessRoute.ShowSlaveSlotsWithoutPendingInvitationRoute(userSlotList));
-    // Every failure from either unwrapped service stream becomes the single data-loading-error
-    // route; the error itself is not passed on.
-    this.dataLoadingErrorRoute = errorRelay2.map(error -> SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute.INSTANCE);
+    // Every failure from either unwrapped service stream becomes the data-loading-error route,
+    // which carries the error.
+    this.dataLoadingErrorRoute = errorRelay2.map(error -> new SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute(error));
     this.slaveSlotRoute = expirationInfoClickRelay
         .map(new Function<Triple<String, UserSlot.SlotType, String>, SmartAccessRoute>() {
           @Override
@@ -211,17 +212,17 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   }
 
   @Override
-  public Observable<SmartAccessRoute> observeResults() {
+  public Observable<SmartAccessState> observeResults() {
     // Each call merges the sources anew; vehicle and slot streams are shared through refCount, but
     // the others subscribe again per call.
-    Observable<SmartAccessRoute> outputStream = Observable.merge(routeSources);
+    Observable<SmartAccessState> outputStream = Observable.merge(routeSources);
     return RxUtilsKt.observeOnMain(outputStream)
-        .doOnEach(new Consumer<Notification<SmartAccessRoute>>() {
+        .doOnEach(new Consumer<Notification<SmartAccessState>>() {
           @Override
-          public void accept(Notification<SmartAccessRoute> it) {
+          public void accept(Notification<SmartAccessState> it) {
             // The value is null for error and completion notifications, so the log shows the
             // error, or null on completion.
-            SmartAccessRoute route = it.getValue();
+            SmartAccessState route = it.getValue();
             getLogger().debug("NextRoute in SAOverviewVM " + (route == null ? it.getError() : route));
           }
         });

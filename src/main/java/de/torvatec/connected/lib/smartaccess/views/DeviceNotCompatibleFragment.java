@@ -159,7 +159,7 @@ public final class DeviceNotCompatibleFragment
     {
         ExtendScreenPresenter viewModel = this.viewModel;
 
-        Disposable disposable = viewModel.nextRoute().subscribe( ( ( Consumer )( new Consumer()
+        Disposable disposable = viewModel.observeScreens().subscribe( ( ( Consumer )( new Consumer()
                 {
                     @Override
                     public void accept( Object o )
@@ -171,7 +171,7 @@ public final class DeviceNotCompatibleFragment
                     {
                         if ( it instanceof NavigationEffect.CompatibleDevicesWebsiteNavigation )
                         {
-                            ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.Companion;
+                            ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.companion;
                             Context context = DeviceNotCompatibleFragment.this.getContext();
                             IntentFactory externalRouter = DeviceNotCompatibleFragment.this.getExternalRouter();
                             String url = ( (NavigationEffect.CompatibleDevicesWebsiteNavigation)it ).getUrl();

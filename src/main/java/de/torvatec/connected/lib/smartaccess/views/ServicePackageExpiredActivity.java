@@ -189,7 +189,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
             if(state instanceof SmartAccessState.ReadyState) {
                ServicePackageExpiredActivity.showExtendPackageDialogFor(ServicePackageExpiredActivity.this);
             } else if(state instanceof SmartAccessState.BuyServicePackageInWebBrowserState) {
-               ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.Companion;
+               ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.companion;
                Context context = (Context)ServicePackageExpiredActivity.this;
                IntentFactory router = ServicePackageExpiredActivity.this.getExternalRouter();
                String url = ((SmartAccessState.BuyServicePackageInWebBrowserState)state).getUrl();

@@ -179,7 +179,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
             @Override
             public void accept(SmartAccessState route) {
                 if (route instanceof SmartAccessSendTanRoute.GenericError) {
-                    SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
+                    SnackbarHelper.companion.showDefaultError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
                 } else if (route instanceof SmartAccessState.NfcBannerShownState) {
                     EnableNfcBanner banner = (EnableNfcBanner) _$_findCachedViewById(R.id.smart_access_enable_nfc_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_enable_nfc_banner");
@@ -247,7 +247,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                     getString(R.string.smart_access_send_tan_share_with_friend_title),
                     getString(R.string.smart_access_send_tan_share_with_friend_message, vehicleModel, tan)));
         } catch (GenericException e) {
-            SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
+            SnackbarHelper.companion.showDefaultError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
         }
     }
 
@@ -260,7 +260,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
                     getString(R.string.smart_access_send_tan_meet_with_friend_title),
                     getString(R.string.smart_access_send_tan_meet_with_friend, model)));
         } catch (GenericException e) {
-            SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
+            SnackbarHelper.companion.showDefaultError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
         }
     }
 

@@ -274,7 +274,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
 
   private final void hideMainLayout() {
     this.notifyPermissionResult(false);
-    SnackbarHelper.Companion.show((LinearLayout) this.findViewCached(IdResources.smart_access_setup_digital_key_main_layout));
+    SnackbarHelper.companion.showDefaultError((LinearLayout) this.findViewCached(IdResources.smart_access_setup_digital_key_main_layout));
   }
 
   private final void applyPhonePermissionState(boolean permissionGranted, boolean dontAskAgainChecked) {

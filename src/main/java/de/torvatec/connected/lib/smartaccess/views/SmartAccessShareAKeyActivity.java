@@ -231,7 +231,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                     notifyInvitationSent(SmartAccessShareAKeyActivity.this);
                 } else if (routeEvent instanceof ScreenEvent.ShareAKeyScreenVehicleErrorRoute) {
                     getLogger(SmartAccessShareAKeyActivity.this).debug("Could not load vehicle.", ((ScreenEvent.ShareAKeyScreenVehicleErrorRoute) routeEvent).getError());
-                    SnackbarHelper.Companion.showGenericError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
+                    SnackbarHelper.companion.showDefaultError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
                 } else if (routeEvent instanceof ScreenEvent.UpdateScreenTitleRoute) {
                     updateMainTitle(SmartAccessShareAKeyActivity.this, ((ScreenEvent.UpdateScreenTitleRoute) routeEvent).getVehicleModel());
                 } else if (routeEvent instanceof ScreenEvent.ShowInvitationLoadingIndicatorRoute) {
@@ -244,7 +244,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                     // ResetScreenEvent opens the SafeShareKey extension dialog.
                     promptSskExtension(SmartAccessShareAKeyActivity.this);
                 } else if (routeEvent instanceof ScreenEvent.OpenCompatibleDevicesLinkRoute) {
-                    ExternalUrlOpener.Companion companion = ExternalUrlOpener.Companion;
+                    ExternalUrlOpener.Companion companion = ExternalUrlOpener.companion;
                     Context context = SmartAccessShareAKeyActivity.this;
                     IntentFactory externalRouter = getExternalRouter();
                     String url = ((ScreenEvent.OpenCompatibleDevicesLinkRoute) routeEvent).getUrl();
@@ -316,9 +316,9 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      */
     private final void showStatusMessage(int i) {
         if (i == 0) {
-            SnackbarHelper.Companion.showGenericError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
+            SnackbarHelper.companion.showDefaultError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
         } else {
-            SnackbarHelper.Companion.showError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), i);
+            SnackbarHelper.companion.showMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), i);
         }
         Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
         button.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     private final void showInvitationSent() {
         Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
         button.setVisibility(View.GONE);
-        SnackbarHelper.Companion.showSuccess((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), R.string.smart_access_invitation_sent);
+        SnackbarHelper.companion.showSecondaryMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), R.string.smart_access_invitation_sent);
         new Handler().postDelayed((Runnable) new Runnable() {
             @Override
             public final void run() {

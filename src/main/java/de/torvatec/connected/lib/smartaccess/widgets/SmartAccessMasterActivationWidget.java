@@ -39,7 +39,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
    private final String preparationFailedHeadline;
 
    public SmartAccessMasterActivationWidget(Context context) {
-      super(context);
+      super(context, null, 0);
       // Inflation must come before initButtonListeners and the flowWidget lookup, since both
       // resolve children through findChildView and would get null before the layout exists.
       RelativeLayout.inflate(getContext(), R.layout.smart_access_master_activation_widget, this);
@@ -58,7 +58,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
    }
 
    public SmartAccessMasterActivationWidget(Context context, AttributeSet attrs) {
-      super(context, attrs);
+      super(context, attrs, 0);
       RelativeLayout.inflate(getContext(), R.layout.smart_access_master_activation_widget, this);
       initButtonListeners();
       flowWidget = (SmartAccessActivationFlowWidget) findChildView(R.id.smart_access_activation_flow_widget);

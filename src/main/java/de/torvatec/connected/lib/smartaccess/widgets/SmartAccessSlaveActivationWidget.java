@@ -168,7 +168,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
                 hideAllStates();
                 return;
             default:
-                SmartAccessActivationView.DefaultImpls.onReset$default(this, null, 1, null);
+                onReset();
                 return;
         }
     }
@@ -278,7 +278,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         hideAllStates();
         // The reset runs before the badges are set, so the failed badge on the second step and the
         // success badge on the first are not wiped by it.
-        SmartAccessActivationView.DefaultImpls.onReset$default(this, null, 1, null);
+        onReset();
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setFailedBadge(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
@@ -354,7 +354,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         try {
             // When the router cannot build an intent, the user sees a generic error snackbar
             // instead of the exception propagating.
-            getContext().startActivity(getExternalRouter().buildIntent(str, str2));
+            getContext().startActivity(getExternalRouter().shareTextIntent(str, str2));
         } catch (GenericException unused) {
             String string = getContext().getString(R.string.smart_access_error);
             showSnackbar(string);
