@@ -28,7 +28,7 @@ public final class EfficiencyGraphPage extends StatisticsDetailsView<Consumption
     }
 
     @Override
-    protected void renderPage(ViewGroup content, final ConsumptionGraphData pageContent)
+    protected void renderContent(ViewGroup content, final ConsumptionGraphData pageContent)
     {
         // A new graph view is created for each render and appended to content, so repeated renders
         // add more graphs.
@@ -64,7 +64,6 @@ public final class EfficiencyGraphPage extends StatisticsDetailsView<Consumption
     /**
      * Same id cache as the overview view; null results are cached too and looked up again.
      */
-    @Override
     public View findView(int id)
     {
         if (this.viewCache == null) {

@@ -20,7 +20,7 @@ public final class EfficiencyOverviewPage extends StatisticsDetailsView<RatingIn
     }
 
     @Override
-    protected void renderPage(ViewGroup content, RatingInfo pageContent)
+    protected void renderContent(ViewGroup content, RatingInfo pageContent)
     {
         // Each render wraps the rating content in a fresh overview view, which inflates and binds
         // itself right away.
@@ -30,7 +30,6 @@ public final class EfficiencyOverviewPage extends StatisticsDetailsView<RatingIn
     /**
      * Lookups are cached by id; missing views are re-queried on later calls.
      */
-    @Override
     public View findView(int id)
     {
         if (this.viewCache == null) {
