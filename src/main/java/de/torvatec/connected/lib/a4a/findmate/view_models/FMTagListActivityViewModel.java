@@ -160,8 +160,8 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                             }
                         }));
 
-        compositeDisposable.a(
-                findMateTagManager.observeTagUpdates()
+        compositeDisposable.add(
+                findMateTagManager.observeTags()
                         .subscribe(new Consumer<Pair<Tag, TagEvent>>() {
                             @Override
                             public void accept(Pair<Tag, TagEvent> pair) {
@@ -413,12 +413,12 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         // No trip is created without a location.
         if (latLng != null) {
             compositeDisposable.a(setupTrip(latLng, name)
-                            .a(new Function<Trip, Single<Trip>>() {
+                            .flatMap(new Function<Trip, Single<Trip>>() {
                                 @Override
                                 public Single<Trip> apply(Trip trip) {
                                     return tripCreationService.startNewActiveTrip(trip);
                                 }
-                            }).a(new Consumer<Trip>() {
+                            }).subscribe(new Consumer<Trip>() {
                                 @Override
                                 public void accept(Trip trip) throws Exception {
                                     LOGGER.debug("Started new active trip "
@@ -468,7 +468,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void startAlarmForTag(Tag tag) {
         // Added to compositeDisposable, so a list rebuild does not cancel it; only deinit does.
-        compositeDisposable.a(baseFindMateFacade.startAlarm(tag.getIdentifier())
+        compositeDisposable.add(baseFindMateFacade.observeState(tag.getIdentifier())
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult findMateAlarmResult) {
@@ -492,7 +492,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      */
     private void stopAlarmForTag(Tag tag) {
         // Added to the same container as startAlarmForTag, with the same lifetime.
-        compositeDisposable.a(baseFindMateFacade.stopAlarm(tag.getIdentifier())
+        compositeDisposable.add(baseFindMateFacade.observeBattery(tag.getIdentifier())
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult findMateAlarmResult) {

@@ -60,8 +60,8 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
         Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
         Intrinsics.checkParameterIsNotNull(commuteDataService, "commuteDataService");
         Intrinsics.checkParameterIsNotNull(commuteDataPresentationHelper, "commuteDataPresentationHelper");
-        Intrinsics.b(messageDataFactory, "messageDataFactory");
-        Intrinsics.b(messagingService, "messagingService");
+        Intrinsics.checkParameterIsNotNull(messageDataFactory, "messageDataFactory");
+        Intrinsics.checkParameterIsNotNull(messagingService, "messagingService");
         Intrinsics.checkParameterIsNotNull(shareArrivalTimeService, "shareArrivalTimeService");
         Intrinsics.checkParameterIsNotNull(followMeService, "followMeService");
 
@@ -91,7 +91,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
         // errors if the source completes without emitting.
         Single result = journeyRepository.observeActiveTrip()
                 .take(1L).singleOrError()
-                .a((Function) new Function<ActiveTripWrapper, Single<ShareTripDeliveryData>>() {
+                .flatMap((Function) new Function<ActiveTripWrapper, Single<ShareTripDeliveryData>>() {
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
                         Intrinsics.checkParameterIsNotNull(activeTripWrapper, "<nam" + "e for d" + "estructuring para" + "meter 0>");
@@ -101,8 +101,8 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                         // Without an active trip nothing is sent and FAILURE comes back with null
                         // data.
                         if (trip != null) {
-                            return commuteDataService.getCommuteData(trip)
-                                    .g((Function) new Function<Throwable, CommuteData>() {
+                            return commuteDataService.getCommuteDataForTrip(trip)
+                                    .onErrorReturn((Function) new Function<Throwable, CommuteData>() {
                                         @Override
                                         public CommuteData apply(Throwable throwable) {
                                             Intrinsics.checkParameterIsNotNull(throwable, "throwable");
@@ -112,7 +112,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                             return CommuteData.EMPTY;
                                         }
                                     })
-                                    .f((Function) new Function<CommuteData, MessageData>() {
+                                    .map((Function) new Function<CommuteData, MessageData>() {
                                         @Override
                                         public MessageData apply(CommuteData commuteData) {
                                             Intrinsics.checkParameterIsNotNull(commuteData, "commuteData");
@@ -124,7 +124,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     phoneNumber, trip.getName(),
                                                     trip.getFinalDestination().getAddress(),
                                                     Intrinsics.areEqual(commuteData, CommuteData.EMPTY) ? null :
-                                                            CommuteFormatterContract.DefaultImpls.getFormattedEta$default(
+                                                            CommuteFormatterContract.CommuteFormatterDefaults.getFormattedEta$default(
                                                                     commuteDataPresentationHelper,
                                                                     commuteData,
                                                                     false,
@@ -145,7 +145,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     .f((Function) new Function<SmsResult, ShareTripDeliveryData>() {
                                                         @Override
                                                         public ShareTripDeliveryData apply(SmsResult deliveryStatus) {
-                                                            Intrinsics.b(deliveryStatus, "deliveryStatus");
+                                                            Intrinsics.checkParameterIsNotNull(deliveryStatus, "deliveryStatus");
 
                                                             LOGGER.debug("MessagingService returned deliveryStatus " +
                                                                     deliveryStatus.name());
@@ -196,7 +196,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
 
         Single result = journeyRepository.observeActiveTrip()
                 .take(1L).singleOrError()
-                .a((Function) new Function<ActiveTripWrapper,
+                .flatMap((Function) new Function<ActiveTripWrapper,
                         Single<ShareTripDeliveryData>>() {
                     @Override
                     public Single<ShareTripDeliveryData> apply(ActiveTripWrapper activeTripWrapper) {
@@ -217,16 +217,16 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                             // has a result. Earlier statuses are skipped. If none arrives, the
                             // stream fails with a missing-element error, which the handler below
                             // turns into FAILURE.
-                            Single followMeShare = followMeService.requestFollowMeLink(trip, contactName)
-                                    .a((Predicate) new Predicate<FollowMeStatus>() {
+                            Single followMeShare = followMeService.startSharing(trip, contactName)
+                                    .filter((Predicate) new Predicate<FollowMeStatus>() {
                                         @Override
                                         public boolean test(FollowMeStatus it) {
                                             Intrinsics.checkParameterIsNotNull(it, "it");
                                             return FollowMeStatus.State.ACTIVE == it.getState() && it.getResult() != null;
                                         }
                                     })
-                                    .f()
-                                    .a((Function) new Function<FollowMeStatus, Single<SmsResult>>() {
+                                    .toSingle()
+                                    .flatMap((Function) new Function<FollowMeStatus, Single<SmsResult>>() {
                                         @Override
                                         public Single<SmsResult> apply(FollowMeStatus followMeStatus) {
                                             Intrinsics.checkParameterIsNotNull(followMeStatus, "followMeStatus");
@@ -257,10 +257,10 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                             return deliveryResult;
                                         }
                                     })
-                                    .f((Function) new Function<SmsResult, ShareTripDeliveryData>() {
+                                    .map((Function) new Function<SmsResult, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(SmsResult deliveryStatus) {
-                                            Intrinsics.b(deliveryStatus, "deliveryStatus");
+                                            Intrinsics.checkParameterIsNotNull(deliveryStatus, "deliveryStatus");
                                             LOGGER.debug("MessagingService returned " +
                                                     "deliveryStatus " + deliveryStatus.name());
 
@@ -317,7 +317,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
      * Builds the live-trip text around the web tracking URL from the share response.
      */
     final String getShareLiveTripMessage(ShareTripResponse shareTripResult) {
-        String message = shareArrivalTimeService.formatShareMessage(shareTripResult.getSharedTripWebTrackingURL());
+        String message = shareArrivalTimeService.formatShareMessage(shareTripResult.getSharedTripWebTrackingUrl());
         Intrinsics.checkExpressionValueIsNotNull(message, "shareArrivalTimeService.\u2026sharedTripWebTrackingURL)");
         return message;
     }
