@@ -44,7 +44,7 @@ public final class ParkingSearchInteractor extends BaseSearchPresenter {
 	public Observable<PoiSearchResult> fetchParkingSpaces(ParkingSearchQuery query) {
 		Intrinsics.checkParameterIsNotNull(query, "query");
 
-		Observable<PoiSearchResult> spaces = poiRepository.findParkingSpaces((query.getTargetLatLng())).map((Function) ParkingResultMapper.INSTANCE).toObservable();
+		Observable<PoiSearchResult> spaces = poiRepository.findChargingPoints((query.getTargetLatLng())).map((Function) ParkingResultMapper.INSTANCE).toObservable();
 		Intrinsics.checkExpressionValueIsNotNull(spaces, "poiRepository.findParkin\u2026          .toObservable()");
 
 		return spaces;

@@ -35,7 +35,7 @@ final class ActiveVehicleCallable implements Callable {
         }
 
         if(single == null) {
-            single = Single.just((Throwable)((Throwable)(new IllegalStateException("No active vehicle"))));
+            single = Single.error((Throwable)((Throwable)(new IllegalStateException("No active vehicle"))));
         }
 
         return single;

@@ -45,7 +45,6 @@ import de.torvatec.connected.lib.vehicle_tab.custom_views.view.CbsWarningView;
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.NoVehicleView;
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleOverviewCbsView;
 import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleOverviewView;
-import de.torvatec.connected.lib.vehicle_tab.custom_views.view.VehicleTabCarOverviewView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiFunction;
@@ -382,7 +381,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
                 break;
             case LSC_ELECTRIC_NO_EDRIVE:
             case LSC_ELECTRIC_EDRIVE:
-                carAreaWidget = new VehicleTabCarOverviewView(getContext(), this);
+                carAreaWidget = new VehicleOverviewCbsView(getContext(), this);
                 break;
             default:
                 carAreaWidget = new CbsWarningView(this, getContext());
