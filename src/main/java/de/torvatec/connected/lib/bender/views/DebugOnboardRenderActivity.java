@@ -81,11 +81,11 @@ public final class DebugOnboardRenderActivity extends BenderActivity {
     private void subscribeToViewModel() {
         // Both streams only log errors; after an error the stream ends and the screen stops
         // updating until it is recreated.
-        disposables.a(viewModel.observeScreenshot().subscribe(
+        disposables.add(viewModel.observeScreenshot().subscribe(
                 this::showRenderResult,
                 throwable -> logger.warn("Unable to receive image update: " + throwable)));
 
-        disposables.a(viewModel.observeMessage().subscribe(
+        disposables.add(viewModel.observeMessage().subscribe(
                 this::showRenderInfo,
                 throwable -> logger.warn("Unable to receive render data update: " + throwable)));
     }

@@ -412,7 +412,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
     private void makeLatLngToActiveTripOffboard(LatLng latLng, String name) {
         // No trip is created without a location.
         if (latLng != null) {
-            compositeDisposable.a(setupTrip(latLng, name)
+            compositeDisposable.add(setupTrip(latLng, name)
                             .flatMap(new Function<Trip, Single<Trip>>() {
                                 @Override
                                 public Single<Trip> apply(Trip trip) {

@@ -216,7 +216,7 @@ public final class PushRegistrationManager implements Initializer {
                 .andThen(persistVin(null))
                 .andThen(callRegisterApi(vin))
                 .andThen(persistVin(vin))
-                .a(new Action() {
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         logger.debug("De-registration of old and registration of new VIN #" + vin + " with FG complete");
