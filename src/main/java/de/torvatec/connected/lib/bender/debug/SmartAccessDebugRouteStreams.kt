@@ -207,13 +207,13 @@ class SmartAccessDebugRouteStreams(
     }
 
     /**
-     * Keys are cleared and sync is disabled synchronously, on the caller's thread, before the
-     * dialog route is emitted. The dialog therefore appears only after both calls have returned.
+     * Keys and cached data are cleared synchronously, on the caller's thread, before the
+     * dialog route is emitted (the caches are not refilled from the backend). The dialog therefore appears only after both calls have returned.
      */
     override fun clearCaches() {
         logger.info("BenderMenu: Clear SmartAccess caches by user")
         accessService.clearKeys()
-        smartAccessRequestRepository.setSyncEnabled(false)
+        smartAccessRequestRepository.invalidateCaches(false)
         clearCachesRelay.accept(Unit)
     }
 
@@ -242,7 +242,8 @@ class SmartAccessDebugRouteStreams(
         return checkEligibilityRelay
             .flatMap {
                 accessService
-                    .observeCompatibilityState()
+                    .checkDeviceCompatibility()
+                    .toObservable()
                     .map { eligible ->
                         if (eligible == CompatibilityState.COMPATIBLE) {
                             DebugSmartAccessRoute.IsEligibleToSmartAccess(true)
@@ -275,7 +276,7 @@ class SmartAccessDebugRouteStreams(
     private fun appletInstallationStream(): Observable<DebugSmartAccessRoute> {
         return checkAppletInstallationRelay
             .flatMap {
-                accessService.loadLoginState().toObservable()
+                accessService.isAppletInstalled().toObservable()
                     .map { isAppletInstalled ->
                         logger.info("Is an applet installed: $isAppletInstalled")
                         DebugSmartAccessRoute.AppletInstallationCheck(isAppletInstalled) as DebugSmartAccessRoute
@@ -441,7 +442,7 @@ class SmartAccessDebugRouteStreams(
     private fun startPollingStream(): Observable<DebugSmartAccessRoute> {
         return startPollingRelay
             .flatMap {
-                accessService.observeCompatibilityState().map { isCompatible ->
+                accessService.observeDeviceCompatibility().map { isCompatible ->
                     if (isCompatible == CompatibilityState.COMPATIBLE) {
                         secureElementProxy.startScriptPolling()
                         DebugSmartAccessRoute.ShowPollingStatusMessage(
@@ -463,7 +464,7 @@ class SmartAccessDebugRouteStreams(
     private fun stopPollingStream(): Observable<DebugSmartAccessRoute> {
         return stopPollingRelay
             .flatMap {
-                accessService.observeCompatibilityState().map { isCompatible ->
+                accessService.observeDeviceCompatibility().map { isCompatible ->
                     if (isCompatible == CompatibilityState.COMPATIBLE) {
                         secureElementProxy.stopScriptPolling()
                         DebugSmartAccessRoute.ShowPollingStatusMessage(
@@ -486,7 +487,7 @@ class SmartAccessDebugRouteStreams(
     private fun deleteServicePackageStream(): Observable<DebugSmartAccessRoute> {
         return servicePackageIdRelay
             .flatMap { servicePackageId ->
-                accessService.deleteKey(servicePackageId)
+                accessService.removeKey(servicePackageId)
                     .andThen(Observable.just(DebugSmartAccessRoute.FinishedEvent as DebugSmartAccessRoute))
                     .onErrorReturn {
                         DebugSmartAccessRoute.FinishedErrorEvent(

@@ -183,7 +183,7 @@ public final class LastMileHelper implements FirstMileSource
                     {
                         // Only the first segment counts, and only when it is a walking one; any
                         // other travel mode is treated as no segment.
-                        CommuteData.Segment walkingSegment = CollectionsKt.g(commuteData.getSegments());
+                        CommuteData.Segment walkingSegment = CollectionsKt.firstOrNull(commuteData.getSegments());
                         walkingSegment = walkingSegment != null
                                 && walkingSegment.getTravelMode() == CommuteData.TravelMode.WALKING
                                 ? walkingSegment : null;

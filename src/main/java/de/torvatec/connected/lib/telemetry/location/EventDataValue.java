@@ -146,6 +146,11 @@ public class EventDataValue extends TUnion<EventDataValue, EventDataValue.Field2
     }
 
     @Override
+    public Field2 fieldForId(int fieldId) {
+        return Field2.findByThriftId(fieldId);
+    }
+
+    @Override
     protected Field2 enumForId(short id) {
         return Field2.findByThriftIdOrThrow(id);
     }

@@ -27,7 +27,7 @@ import org.apache.thrift.scheme.TupleScheme;
  * A Thrift struct holding an optional latitude and longitude, each with an isset bit so an unset
  * field is told apart from 0.0.
  */
-public class Location2 implements Parcelable, Serializable, Cloneable, Comparable, TBase<Location2, Location2.Field2> {
+public class Location2 implements Parcelable, Serializable, Cloneable, Comparable<Location2>, TBase<Location2, Location2.Field2> {
     public static final Parcelable.Creator<Location2> CREATOR = new Parcelable.Creator<Location2>() {
         public Location2[] createArray(int i) {
             return new Location2[i];
@@ -86,8 +86,8 @@ public class Location2 implements Parcelable, Serializable, Cloneable, Comparabl
         }
     }
 
-    public int compareTo(Object arg0) {
-        return compareLocation((Location2) arg0);
+    public int compareTo(Location2 arg0) {
+        return compareLocation(arg0);
     }
 
     /**

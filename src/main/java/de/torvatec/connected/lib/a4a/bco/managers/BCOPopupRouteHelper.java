@@ -101,7 +101,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
         .flatMapCompletable(it -> evaluateNavigationStatus(it))
         .andThen(nextTrip())
         .flatMapMaybe((Function<Trip, Maybe<Trip>>) it -> nextTripToStartNavigation(it))
-        .a(tripWithinTtl -> routeData.accept(
+        .subscribe(tripWithinTtl -> routeData.accept(
             new BCORouteData(BCOSingleTripPopupCarActivity.Companion.getBundle(tripWithinTtl),
                 BCOSingleTripPopupCarActivity.class)),
             throwable -> {
@@ -151,7 +151,7 @@ public final class BCOPopupRouteHelper implements IBCOPopupRouteHelper {
     // The trip is passed in wrapped, so the service decides which trip, if any, is the one to
     // start navigation with.
     return smartNavService.retrieveNextTripToStartNavigation(CollectionsKt.listOf(trip))
-        .onErrorResumeNext(throwable -> Maybe.error(throwable));
+        .onErrorResumeNext((Function<Throwable, Maybe<Trip>>) throwable -> Maybe.error(throwable));
   }
 
   /**

@@ -221,7 +221,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
             {
                 getLogger().warn("Unable to subscribe to all trip related data.", throwable);
             }
-        }).a(getEmptyObserver()));
+        }).subscribe(getEmptyObserver()));
     }
 
     private Observable<Object> safeUpcomingTripUpdateObservable()
@@ -458,7 +458,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
         final String identifier = "safeCommuteDataObservable-" + trip.getId();
         notifyCallStackFor(identifier);
         return RxJavaInterop.toV1Observable(commuteDataService.observeCommuteDataForDestination(trip.getFinalDestination()), BackpressureStrategy.LATEST)
-                .subscribeOn(schedulerProvider.backgroundScheduler())
+                .subscribeOn(RxJavaInterop.toV1Scheduler(schedulerProvider.backgroundScheduler()))
                 .map(new Func1<CommuteData, Singleton>() {
             @Override
             public Singleton call(CommuteData commuteData)

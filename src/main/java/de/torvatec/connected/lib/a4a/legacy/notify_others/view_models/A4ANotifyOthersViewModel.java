@@ -133,7 +133,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                                     null));
                                         }
                                     })
-                                    .a((Function) new Function<MessageData, Single<ShareTripDeliveryData>>() {
+                                    .flatMap((Function) new Function<MessageData, Single<ShareTripDeliveryData>>() {
                                         @Override
                                         public Single<ShareTripDeliveryData> apply(MessageData messageData) {
                                             Intrinsics.b(messageData, "messageData");
@@ -275,7 +275,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     messageData);
                                         }
                                     })
-                                    .g((Function) new Function<Throwable, ShareTripDeliveryData>() {
+                                    .onErrorReturn((Function) new Function<Throwable, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(Throwable throwable) {
                                             Intrinsics.checkParameterIsNotNull(throwable, "throwable");

@@ -106,7 +106,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
                     logger2.info(stringBuilder2.toString());
                     return;
                 }
-                if (this.smartAccessService.isServiceReady()) {
+                if (this.smartAccessService.isServiceFlagSet()) {
                     if (requiresCompatibilityCheck(notificationType)) {
                         checkCompatibilityAndNotify(notificationType, messageTransferObject);
                     } else {
@@ -245,7 +245,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
     private final void checkCompatibilityAndNotify(PushEventType type, SmartAccessMessage message) {
         // Each call adds a new subscription. Every state the stream emits runs the callback again,
         // so one push can produce several notifications if the stream emits more than once.
-        this.disposables.add(this.smartAccessService.observeCompatibilityState().subscribe((CompatibilityState state) -> {
+        this.disposables.add(this.smartAccessService.observeDeviceCompatibility().subscribe((CompatibilityState state) -> {
             if (state != null) {
                 switch (state) {
                     case COMPATIBLE:
@@ -396,7 +396,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
     private final void showSecureElementNotification(SmartAccessMessage message, PushEventType type) {
         // A failed key state load becomes false, so the user gets the other-device wording and
         // intent instead of no notification.
-        this.disposables.add(this.smartAccessService.loadKeyState(message.getSeId()).onErrorResumeNext((Throwable error) -> {
+        this.disposables.add(this.smartAccessService.isCurrentSeId(message.getSeId()).onErrorResumeNext((Throwable error) -> {
             this.logger.error("Notifications: Could not compare SecureElementId's.", error);
             return Single.just(Boolean.valueOf(false));
         }).subscribe((Boolean hasSameSeId) -> {
@@ -443,7 +443,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
         } else if (!isCorrectDevice && type == PushEventType.DEVICE_PREPARATION_FAILED) {
             // parseErrorCode returns null for missing or malformed input, and that null is passed
             // on to getErrorMessage unchanged.
-            return getLocalizedText(PushEventType.DEVICE_PREPARATION_FAILED_OTHER_DEVICE, this.stringProvider.getErrorMessage(parseErrorCode(message.getErrorCode())));
+            return getLocalizedText(PushEventType.DEVICE_PREPARATION_FAILED_OTHER_DEVICE, this.stringProvider.errorText(parseErrorCode(message.getErrorCode())));
         } else if (isCorrectDevice || type != PushEventType.DEVICE_PERMISSION_ACTIVATED) {
             Logger logger = this.logger;
             StringBuilder stringBuilder = new StringBuilder();

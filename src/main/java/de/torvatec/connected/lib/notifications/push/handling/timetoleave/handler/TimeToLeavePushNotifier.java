@@ -82,7 +82,7 @@ public final class TimeToLeavePushNotifier implements TimeToLeavePushHandler
     private PendingIntent createPendingIntent(String tripId)
     {
         return PendingIntent.getActivity(context,
-                0, StartupActivity.Companion.createIntent(context, tripId),
+                0, StartupActivity.Companion.createTripIntent(context, tripId),
                 PendingIntent.FLAG_ONE_SHOT);
     }
 }
