@@ -315,6 +315,6 @@ public final class PoiSearchKt {
 
    private static final void sendFavoriteAnalytic(Analytics $this$sendFavoriteAnalytic, Place poi, boolean checked) {
       // The location type is the runtime simple class name of the POI.
-      $this$sendFavoriteAnalytic.track(checked?AnalyticsEvent.DESTINATION_FAVORITED:AnalyticsEvent.DESTINATION_UNFAVORITED, CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.LOCATION_TYPE, poi.getClass().getSimpleName()), new Pair(ParamKey.LOCATION_ID, poi.getId())}));
+      $this$sendFavoriteAnalytic.track(checked?AnalyticsEvent.DESTINATION_FAVORITED:AnalyticsEvent.DESTINATION_UNFAVORITED, (List) CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.LOCATION_TYPE, poi.getClass().getSimpleName()), new Pair(ParamKey.LOCATION_ID, poi.getId())}));
    }
 }

@@ -92,7 +92,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
         }
     }
     // No usable arguments means nothing can be injected, so the screen is closed.
-    getActivityCallback().close();
+    getActivityCallback().onBack();
   }
 
   @Override
@@ -162,7 +162,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
               .into((ImageView) getCachedView(R.id.simple_activity_details_image), (Callback) new Callback() {
         // Image loaded: hide the progress indicator.
         @Override
-        public void a() {
+        public void onSuccess() {
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
           Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
           achievement_image_loading_progress.setVisibility(8);
@@ -170,7 +170,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
 
         // Image failed: hide the progress indicator and the image view.
         @Override
-        public void b() {
+        public void onError() {
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
           Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
           achievement_image_loading_progress.setVisibility(8);

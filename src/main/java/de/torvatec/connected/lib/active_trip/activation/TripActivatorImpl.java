@@ -93,7 +93,7 @@ public final class TripActivatorImpl implements TripActivator {
                                                             .getDestinationSentToVehicle()),
                                                     VehicleValidityKt.isNotA4aOnly(vehicleListService
                                                             .getActiveVehicle()))));
-                            Intrinsics.a(observable, "Observable.just(\n       \u2026                        )");
+                            Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(\n       \u2026                        )");
                         } else {
                             if (!(syncResult instanceof SyncResult.SyncError)) {
                                 throw new NoWhenBranchMatchedException();
@@ -125,7 +125,7 @@ public final class TripActivatorImpl implements TripActivator {
                                                         );
                                     }
                                 });
-                                Intrinsics.a(observable, "journeyUpdateCoordinator\u2026                        }");
+                                Intrinsics.checkExpressionValueIsNotNull(observable, "journeyUpdateCoordinator\u2026                        }");
                             }
                         }
                         return observable;

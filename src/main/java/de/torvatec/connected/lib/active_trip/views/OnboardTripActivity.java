@@ -144,7 +144,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             public final void renderState(TripState state) {
-                Intrinsics.a(state, "state");
+                Intrinsics.checkExpressionValueIsNotNull(state, "state");
                 OnboardTripActivity.this.renderState(state);
             }
         }), (Consumer) (new Consumer() {
@@ -190,7 +190,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             tripView.setDestination(((ActiveState) state).getTrip().getFinalDestination().getLocation());
             targetView = (ViewGroup) tripView;
         } else {
-            if (!Intrinsics.a(state, TripState.InactiveState.INSTANCE)) {
+            if (!Intrinsics.areEqual(state, TripState.InactiveState.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
@@ -255,7 +255,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             container = new ActiveTripView((Context) this, ((ActiveState) state).getTrip());
         } else {
             if (!(state instanceof SyncState)) {
-                if (!Intrinsics.a(state, TripState.InactiveState.INSTANCE)) {
+                if (!Intrinsics.areEqual(state, TripState.InactiveState.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
@@ -282,7 +282,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             public final void handleNextRoute(TripRouteState route) {
-                Intrinsics.a(route, "route");
+                Intrinsics.checkExpressionValueIsNotNull(route, "route");
                 OnboardTripActivity.this.handleNextRoute(route);
             }
         }), (Consumer) (new Consumer() {
@@ -303,7 +303,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     private void handleNextRoute(TripRouteState route) {
         // Only the idle route state asks the user to confirm stopping. Confirming calls onStart on
         // the view model.
-        if (Intrinsics.a(route, TripRouteState.IdleRouteState.INSTANCE)) {
+        if (Intrinsics.areEqual(route, TripRouteState.IdleRouteState.INSTANCE)) {
             final class StopConfirmedAction extends Lambda implements Function0 {
                 StopConfirmedAction() {
                     super(0);

@@ -93,7 +93,7 @@ public final class SimpleTemplateViewModel extends ActivityScreenModel {
 
       // Tracks a click with type "basic" and the action URL, with a null URL sent as an empty
       // string. The card's action is not performed here.
-      analytics.track(event, CollectionsKt.listOf(new Pair[]{new Pair(typeKey, "basic"), new Pair(actionKey, actionValue)}));
+      analytics.track(event, (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair(typeKey, "basic"), new Pair(actionKey, actionValue)}));
    }
 
    @Override

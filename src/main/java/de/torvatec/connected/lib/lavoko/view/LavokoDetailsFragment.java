@@ -106,7 +106,7 @@ public final class LavokoDetailsFragment extends Fragment {
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        creationTimeView.setText((CharSequence)presenter.getCreationTime());
+        creationTimeView.setText((CharSequence)presenter.getFormattedTime());
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((RelativeLayout)this.findCachedViewById(R.id.lavoko_edit_departure_time_layout), new View.OnClickListener() {
             public final void onClick(View it) {
                 LavokoDetailsFragment.this.getViewModel().onEditDepartureTime();

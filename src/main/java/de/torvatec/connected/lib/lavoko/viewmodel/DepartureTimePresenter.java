@@ -285,7 +285,7 @@ public final class DepartureTimePresenter implements ActionPresenter {
                 throw new NoWhenBranchMatchedException();
         }
 
-        this.analyticsSender.track(event, CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.TYPE, ToggleState.LAVOKO.getValue()), new Pair(ParamKey.ACTION, this.actionUrl)}));
+        this.analyticsSender.track(event, (java.util.List) CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.TYPE, ToggleState.LAVOKO.getValue()), new Pair(ParamKey.ACTION, this.actionUrl)}));
     }
 
     @Override

@@ -6,6 +6,7 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.account.state.LoginState;
 import de.torvatec.connected.lib.apis.marketing_switch.IMarketingSwitchApi;
 import de.torvatec.connected.lib.apis.marketing_switch.model.MarketConfiguration;
+import de.torvatec.connected.lib.apis.marketing_switch.model.MarketingSwitchResponse;
 import de.torvatec.connected.lib.marketingswitch.storage.MarketingSwitchStorage;
 
 import io.reactivex.Completable;
@@ -59,7 +60,7 @@ public final class MarketingSwitchRepositoryImpl implements MarketingSwitchRepos
 
     private Single<MarketConfiguration> fetchConfig() {
         // Deferred: the country is read when the request runs, not when it is built.
-        return Single.defer(() -> marketingSwitchApi.getMarketingSwitchStatus(
+        return Single.<MarketingSwitchResponse>defer(() -> marketingSwitchApi.getMarketingSwitchStatus(
                         resources.getResourcePackageName(R.string.ok), userProfile.getCountry()))
                 .map(response -> response.getMarketConfiguration() != null
                         ? response.getMarketConfiguration() : new MarketConfiguration())

@@ -90,7 +90,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
             AppComponentHolder.getInstance().createAppComponentInjector(detailsArguments)
                     .inject(this);
         } else {
-            this.getActivityCallback().close();
+            this.getActivityCallback().onBack();
         }
         // Runs even after close() was requested, so it relies on viewModel having been injected;
         // without arguments it is still null and requireViewModel reaches the j.b failure path.
@@ -396,8 +396,6 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
     }
 
     private HashMap viewCache2;
-
-    @Override
     public View findCachedViewById(int id) {
         // The cache is created lazily and cleared in onDestroyView so views of a destroyed layout
         // are never returned.
@@ -422,8 +420,6 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
 
         return view;
     }
-
-    @Override
     public void clearFindViewByIdCache() {
         if (viewCache2 != null) {
             viewCache2.clear();

@@ -978,7 +978,7 @@ public final class RsuService extends Service implements RsuController {
                                                     }
 
                                                 })
-                                        ).c();
+                                        ).onErrorComplete();
                             }
 
                         }

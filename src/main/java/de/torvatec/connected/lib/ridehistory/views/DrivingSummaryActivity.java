@@ -98,7 +98,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
             public final void addSummaryElements(DrivingSummaryDetailsData details) {
                 for (DrivingSummaryElement element : details.getSummaryElements()) {
                     com.xwray.groupie.Group group = (com.xwray.groupie.Group) DrivingSummaryActivity.this.getListItemsFactory().mapToItem(element);
-                    com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(DrivingSummaryActivity.this.adapter, group);
+                    DrivingSummaryActivity.this.adapter.add(group);
                 }
             }
 
@@ -122,7 +122,7 @@ public final class DrivingSummaryActivity extends LoginAwareActivity {
     private final void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView)this.getCachedView(ResourceIds.IdResources.summary_list_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "summary_list_view");
-        RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView, (RecyclerView.a_2)this.adapter, null, null, 6, null);
+        RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView, (RecyclerView.Adapter)this.adapter, null, null, 6, null);
     }
 
     @Override

@@ -67,6 +67,6 @@ implements dagger.MembersInjector<DrivingSummaryActivity> {
         drivingSummaryActivity.loggedInViewModel = this.appStateProvider.get();
         drivingSummaryActivity.viewModel = this.viewModelProvider.get();
         drivingSummaryActivity.disposable = this.disposableProvider.get();
-        drivingSummaryActivity.listItemsFactory = this.listItemsFactoryProvider.b();
+        drivingSummaryActivity.listItemsFactory = this.listItemsFactoryProvider.get();
     }
 }

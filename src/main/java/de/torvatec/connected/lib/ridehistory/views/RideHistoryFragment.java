@@ -169,7 +169,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
 
     private final void addHeader(DrivingSummaryHeaderData drivingSummaryHeaderData) {
         // The header is inserted at position 0, so it sits above any trip sections already added.
-        this.itemAdapter.a(0, (com.xwray.groupie.Group) new DrivingSummaryHeaderItem(drivingSummaryHeaderData,
+        this.itemAdapter.add(0, (com.xwray.groupie.Group) new DrivingSummaryHeaderItem(drivingSummaryHeaderData,
                 destination -> {
                     onDestinationClick((String) destination);
                     return Unit.INSTANCE;
@@ -183,13 +183,13 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
     private final void showTrips(List<Trips> list) {
         // A section header comes first. Then each Trips becomes a group titled with its timestamp
         // and holding one item per trip. A Trips with no trips still adds its title.
-        com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(this.itemAdapter, (com.xwray.groupie.Group) new SectionHeaderItem(R.string.ride_history_all_trips));
+        this.itemAdapter.add((com.xwray.groupie.Group) new SectionHeaderItem(R.string.ride_history_all_trips));
         for (Trips trips : list) {
             ExpandableHeaderItem titleItem = new ExpandableHeaderItem(trips.getTimestamp(), 0, null, 6, null);
             com.xwray.groupie.GroupAdapter<com.xwray.groupie.ViewHolder> groupAdapter = this.itemAdapter;
             com.xwray.groupie.ExpandableGroup tripGroup = new com.xwray.groupie.ExpandableGroup((com.xwray.groupie.Group) titleItem);
             for (Trip trip : trips.getTrips()) {
-                tripGroup.a((com.xwray.groupie.Group) new RideHistoryItem(trip.getTitle(), trip.getSubtitle(), trip.getId(),
+                tripGroup.add((com.xwray.groupie.Group) new RideHistoryItem(trip.getTitle(), trip.getSubtitle(), trip.getId(),
                         tripId -> {
                             // Clicking a trip hands its id to the view model, which can answer
                             // with a TripSummary state.
@@ -197,7 +197,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
                             return Unit.INSTANCE;
                         }));
             }
-            com.xwray.groupie.groupiex.PlusAssignKt.plusAssign(groupAdapter, (com.xwray.groupie.Group) tripGroup);
+            groupAdapter.add((com.xwray.groupie.Group) tripGroup);
         }
     }
 

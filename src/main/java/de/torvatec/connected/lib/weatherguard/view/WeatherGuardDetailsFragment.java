@@ -70,7 +70,7 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
                 return;
             }
         }
-        getActivityCallback().close();
+        getActivityCallback().onBack();
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
     } else if (state instanceof ProactiveArguments.WeatherGuardDetailsArguments) {
       ProactiveArguments.WeatherGuardDetailsArguments
           arguments = (ProactiveArguments.WeatherGuardDetailsArguments) state;
-      this.showFragment((Fragment) WeatherGuardDetailsFragment.Companion.create(arguments));
+      this.showFragment((Fragment) WeatherGuardDetailsFragment.Companion.newInstance(arguments));
     } else if (state instanceof ProactiveArguments.IpaOnboardingArguments) {
       ProactiveArguments.IpaOnboardingArguments
           arguments = (ProactiveArguments.IpaOnboardingArguments) state;
@@ -133,7 +133,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
     } else if (state instanceof ProactiveArguments.AchievementDetailsArguments) {
       ProactiveArguments.AchievementDetailsArguments
           arguments = (ProactiveArguments.AchievementDetailsArguments) state;
-      this.showFragment((Fragment) AchievementDetailsFragment.COMPANION.create(arguments));
+      this.showFragment((Fragment) AchievementDetailsFragment.Companion.newInstance(arguments));
     } else if (Intrinsics.areEqual(state, ProactiveArguments.EmptyArguments.INSTANCE)) {
       this.finish();
     }
@@ -163,9 +163,9 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
    */
   private void showFragment(Fragment detailsFragment) {
     this.getSupportFragmentManager()
-        .a()
-        .b(ResourceIds.id.base_activity_details_fragments_container, detailsFragment)
-        .c();
+        .beginTransaction()
+        .replace(ResourceIds.id.base_activity_details_fragments_container, detailsFragment)
+        .commit();
   }
 
   public static final class Companion {

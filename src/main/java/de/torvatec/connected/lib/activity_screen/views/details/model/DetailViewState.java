@@ -43,8 +43,7 @@ public abstract class DetailViewState {
     }
 
     /**
-     * Value holder; equals and hashCode cover all ten fields, including detailInfoTitle, which has
-     * no getter.
+     * Value holder; equals and hashCode cover all ten fields.
      */
     public static final class WeatherGuardDetailedInfo extends DetailViewState {
 
@@ -61,6 +60,10 @@ public abstract class DetailViewState {
 
         public final String getTitle() {
             return this.title;
+        }
+
+        public final String getDetailInfoTitle() {
+            return detailInfoTitle;
         }
 
         public final String getDialogHeader() {
