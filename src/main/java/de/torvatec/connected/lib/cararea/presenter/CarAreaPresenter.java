@@ -155,7 +155,7 @@ public class CarAreaPresenter implements CarAreaView {
         // Only statuses for the active vehicle pass the filter. The 500 ms step thins a burst of
         // status events before they reach the main thread, so the view does not redraw for each
         // one.
-        subscriptions.a(eventBus.observeEvents(VehicleStatus.class)
+        subscriptions.add(eventBus.observeEvents(VehicleStatus.class)
                 .filter(new Func1<VehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(VehicleStatus vehicleStatus) {
@@ -174,7 +174,7 @@ public class CarAreaPresenter implements CarAreaView {
                         vehicleSecurityState.setVehicleState(vehicleStatus);
                         Vehicle activeVehicle = getActiveVehicle();
                         if (activeVehicle != null
-                                && activeVehicle.isLsc()
+                                && activeVehicle.isLscSupported()
                                 && !vehicleSecurityState.isMoving()) {
                             reportVehicleStatus(vehicleStatus);
                         }
@@ -188,15 +188,15 @@ public class CarAreaPresenter implements CarAreaView {
 
         // Unlike the status stream above, A4A updates have no 500 ms step and no main-thread hop.
         // They run on whatever thread posts the event and are applied as soon as they arrive.
-        subscriptions.a(eventBus.observeEvents(A4AVehicleStatus.class)
-                .b(new Func1<A4AVehicleStatus, Boolean>() {
+        subscriptions.add(eventBus.observeEvents(A4AVehicleStatus.class)
+                .filter(new Func1<A4AVehicleStatus, Boolean>() {
                     @Override
                     public Boolean call(A4AVehicleStatus a4AVehicleStatus) {
                         return a4AVehicleStatus != null
                                 && isActiveVehicle(a4AVehicleStatus.getVin());
                     }
                 })
-                .a(new Action1<A4AVehicleStatus>() {
+                .subscribe(new Action1<A4AVehicleStatus>() {
                     @Override
                     public void call(A4AVehicleStatus a4aVehicleStatus) {
                         LOG.trace("Received vehicle status from A4A connection in car area.");
@@ -441,7 +441,7 @@ public class CarAreaPresenter implements CarAreaView {
         if (vehicle == null) {
             return;
         }
-        if (vehicle.isMileageSupported()) {
+        if (vehicle.isVehicleMileageSupported()) {
             if (vehicleStatus.getMileage() != null) {
                 mileage.call(distanceFormatter
                         .convertDistance(vehicleStatus.getMileage().intValue(), UnitSystem.METRIC));
@@ -455,7 +455,7 @@ public class CarAreaPresenter implements CarAreaView {
 
     private void reportLastUpdate(final VehicleStatus vehicleStatus) {
         // For non-LSC vehicles the last-update text is left unchanged.
-        if (getActiveVehicle() != null && getActiveVehicle().isLsc()) {
+        if (getActiveVehicle() != null && getActiveVehicle().isLscSupported()) {
             LOG.debug("Vehicle is LSC. Updating last updated timestamp");
             String timestamp = TimestampFormatter
                     .formatStatusTimestamp(dateTimeFormatter, vehicleStatus);
@@ -521,9 +521,9 @@ public class CarAreaPresenter implements CarAreaView {
             return;
         }
         final String vin = vehicle.getVin();
-        disposables.a(
-                telematicsUnit.getVehicleStatus(vin, false)
-                        .a(new Consumer<VehicleStatus>() {
+        disposables.add(
+                telematicsUnit.requestStatus(vin, false)
+                        .subscribe(new Consumer<VehicleStatus>() {
                             @Override
                             public void accept(VehicleStatus vehicleStatus) throws Exception {
                                 LOG.debug("Car status received for "
@@ -621,12 +621,12 @@ public class CarAreaPresenter implements CarAreaView {
     public Single<File> getVehicleImage() {
         // The lookup is deferred to subscription time. With no active vehicle the result is an
         // error, not an empty value.
-        return Single.just(new Callable<SingleSource<? extends File>>() {
+        return Single.defer(new Callable<SingleSource<? extends File>>() {
             @Override
             public SingleSource<? extends File> call() throws Exception {
                 Vehicle vehicle = getActiveVehicle();
                 if (vehicle == null) {
-                    return Single.just(
+                    return Single.error(
                             new IllegalStateException("Attempted to get active vehicle image, "
                                     + "but there is no active vehicle."));
                 }

@@ -170,7 +170,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                 new Pair<ParamKey, String>(ParamKey.LABEL, destination.getCustomLabel()));
 
         disposables.a(geocodeDestination(destination)
-                .a(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
+                .subscribe(new Consumer<de.torvatec.connected.lib.journey_management.model.Destination>() {
                     @Override
                     public void accept(de.torvatec.connected.lib.journey_management.model.Destination journey) throws Exception {
                         onLocationResolved(journey);
@@ -390,7 +390,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
                             return Single.just(new Throwable("Address could not be resolved for location name: " + destination
                                     .getAddress()));
                         }
-                        return Single.a(locationMapper.journeyFromDestination(destination, address));
+                        return Single.just(locationMapper.journeyFromDestination(destination, address));
                     }
                 })
 

@@ -482,21 +482,21 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
     private void subscribeToTripRelatedData(Trip trip) {
         getLogger().debug("Subscribing to trip related data");
 
-        tripDisposables.a(safeTripNameUpdateObservable(trip).a(getEmptyObserver()));
-        tripDisposables.a(safeTripAddressUpdateObservable(trip).a(getEmptyObserver()));
-        tripDisposables.a(safeArrivalTimeObservable(trip).a(getEmptyObserver()));
+        tripDisposables.add(safeTripNameUpdateObservable(trip).subscribe(getEmptyObserver()));
+        tripDisposables.add(safeTripAddressUpdateObservable(trip).subscribe(getEmptyObserver()));
+        tripDisposables.add(safeArrivalTimeObservable(trip).subscribe(getEmptyObserver()));
 
         subscribeToFollowMeService();
     }
 
     private void subscribeToCommuteData(final Trip trip) {
         getLogger().debug("Subscribing to commute data");
-        tripDisposables.a(safeCommuteDataObservable(trip).a(getEmptyObserver()));
+        tripDisposables.add(safeCommuteDataObservable(trip).subscribe(getEmptyObserver()));
     }
 
     private void subscribeToVehicleEta(final Trip trip) {
         getLogger().debug("Subscribing to vehicle eta");
-        tripDisposables.a(safeVehicleEtaObservable(trip).a(getEmptyObserver()));
+        tripDisposables.add(safeVehicleEtaObservable(trip).subscribe(getEmptyObserver()));
     }
 
     private void subscribeToFollowMeService() {
@@ -590,34 +590,34 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeTripNameUpdateObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, String>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+                .map(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
                         return trip.getName();
                     }
                 })
-                .c(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onTripNameUpdateReceived.call(s);
                     }
-                }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeTripNameUpdateObservable(trip);
                     }
                 }))
-                .a(applyLogger("Trip name"));
+                .compose(applyLogger("Trip name"));
     }
 
     private Observable<Object> safeTripAddressUpdateObservable(final Trip trip) {
         String signature = "safeTripAddressUpdateObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
-                .d(new Func1<Trip, String>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+                .map(new Func1<Trip, String>() {
                     @Override
                     public String call(Trip trip) {
                         // This assumes every watched trip has a final destination. A missing one
@@ -625,19 +625,19 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return trip.getFinalDestination().getAddress();
                     }
                 })
-                .c(new Action1<String>() {
+                .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onTripAddressUpdateReceived.call(s);
                     }
-                }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeTripAddressUpdateObservable(trip);
                     }
                 }))
-                .a(applyLogger("Trip address"));
+                .compose(applyLogger("Trip address"));
     }
 
     private Observable<Object> safeContextWidgetObservable() {
@@ -668,32 +668,32 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         String signature = "safeArrivalTimeObservable-" + trip.getId();
         notifyCallStackFor(signature);
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
-                .b(new Func1<Trip, Boolean>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(journeyRepository.watchTrip(trip), io.reactivex.BackpressureStrategy.LATEST)
+                .filter(new Func1<Trip, Boolean>() {
                     @Override
                     public Boolean call(Trip trip) {
                         return trip.getArrivalTime() != null;
                     }
                 })
-                .d(new Func1<Trip, Date>() {
+                .map(new Func1<Trip, Date>() {
                     @Override
                     public Date call(Trip trip) {
                         return trip.getArrivalTime();
                     }
                 })
-                .c(new Action1<Date>() {
+                .doOnNext(new Action1<Date>() {
                     @Override
                     public void call(Date date) {
                         onTripArrivalTimeUpdateReceived.call(stringDateUtils.formatTime(date, timeFormat));
                     }
-                }).a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                }).compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeArrivalTimeObservable(trip);
                     }
                 }))
-                .a(applyLogger("Arrival time"));
+                .compose(applyLogger("Arrival time"));
     }
 
     private Observable<Object> safeCommuteDataObservable(final Trip observedTrip) {
@@ -704,13 +704,13 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // destination is not followed by this stream.
         final Destination finalDestination = observedTrip.getFinalDestination();
 
-        return hu.akarnokd.rxjava.interop.RxJavaInterop.a(commuteDataService.observeCommuteData(finalDestination), io.reactivex.BackpressureStrategy.LATEST)
-                .b(schedulerProvider.ioThread())
-                .c(new Action1<CommuteData>() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(commuteDataService.observeCommuteDataForDestination(finalDestination), io.reactivex.BackpressureStrategy.LATEST)
+                .subscribeOn(schedulerProvider.ioThread())
+                .doOnNext(new Action1<CommuteData>() {
                     @Override
                     public void call(CommuteData commuteData) {
 
-                        Integer drivingTimeSeconds = commuteData.getDrivingTimeSeconds2();
+                        Integer drivingTimeSeconds = commuteData.getDrivingTimeSeconds();
 
                         // Commute travel time is skipped while the vehicle ETA is in use. For
                         // example, 900 seconds is logged as 15 min and shown as an arrival 900000
@@ -722,7 +722,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                             getLogger().trace("Commute data has no travel time. Will not update ETA.");
                         }
 
-                        CommuteData.TrafficLevel overallTrafficLevel = commuteData.getOverallTrafficLevel2();
+                        CommuteData.TrafficLevel overallTrafficLevel = commuteData.getOverallTrafficLevel();
                         if (overallTrafficLevel != null) {
                             computeEtaColorUpdate(overallTrafficLevel);
                         } else {
@@ -730,8 +730,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         }
                     }
                 })
-                .a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                .compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         // On a commute data error the share button is disabled before a fresh
@@ -741,7 +741,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return safeCommuteDataObservable(observedTrip);
                     }
                 }))
-                .a(applyLogger("Commute data"));
+                .compose(applyLogger("Commute data"));
     }
 
     private Observable<Object> safeVehicleEtaObservable(final Trip trip) {
@@ -749,7 +749,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         notifyCallStackFor(signature);
 
         // don't throttle the trip, only the vehicle updates.
-        Observable<Destination> tripSourceObservable = Observable.b(trip.getFinalDestination());
+        Observable<Destination> tripSourceObservable = Observable.just(trip.getFinalDestination());
         Observable<LatLng> locationSourceObservable = cdsNavigationService.nextDestinationCoordinates();
         Observable<VehicleNavigationToDestinationInfo> vehicleSourceObservable =
                 cdsNavigationService.infoToNextDestination()
@@ -780,7 +780,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         return false;
                     }
                 })
-                .c(new Action1<Boolean>() {
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean usesEtaFromA4A) {
                         // The Boolean from the combine step is stored rather than shown. The
@@ -789,15 +789,15 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                         setUsesEtaFromA4A(usesEtaFromA4A);
                     }
                 })
-                .a(applyStackReset(signature))
-                .a(applyErrorHandler(signature, new Func0<Observable<Object>>() {
+                .compose(applyStackReset(signature))
+                .compose(applyErrorHandler(signature, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call() {
                         return safeVehicleEtaObservable(trip);
                     }
                 }))
-                .a(applyLogger("Vehicle ETA"))
-                .b(schedulerProvider.ioThread());
+                .compose(applyLogger("Vehicle ETA"))
+                .subscribeOn(schedulerProvider.ioThread());
     }
 
     /**
@@ -928,7 +928,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<Trip> onNextTripReceived() {
-        return onNextTripReceived.j();
+        return onNextTripReceived.asObservable();
     }
 
     @Override
