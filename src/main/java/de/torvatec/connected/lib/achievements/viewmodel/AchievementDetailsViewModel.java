@@ -43,7 +43,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
   }
 
   @Override
-  protected DetailViewState getDetailsState(ProactiveCarDetails response) {
+  protected DetailViewState mapResponse(ProactiveCarDetails response) {
     DetailViewState detailsState;
     Intrinsics.checkParameterIsNotNull(response, "response");
     if (response instanceof ProactiveCarDetails.AchievementDetailsResponse) {
@@ -63,7 +63,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
       }
     } else {
       // Response types other than achievement details go to the base presenter's mapping.
-      detailsState = super.getDetailsState(response);
+      detailsState = super.mapResponse(response);
     }
     return detailsState;
   }

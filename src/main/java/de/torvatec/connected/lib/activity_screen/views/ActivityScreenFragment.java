@@ -303,7 +303,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
     }
 
     private void handleInternalUri(ActivityScreenEvent.InternalUri event) {
-        NavigationTarget target = UriRouter.parseRoute(event.getUri());
+        NavigationTarget target = UriRouter.INSTANCE.parseRoute(event.getUri());
         // Unrecognised URIs are ignored silently.
         if (target != null) {
             startActivity(target.intent(context, null));
@@ -331,7 +331,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 startActivity(
-                        ReleaseNotesIntents.createIntent(
+                        ReleaseNotesIntents.rsuReleaseNotesActivity(
                                 activity,
                                 ((ActivityScreenRoute.RsuReleaseNotesRoute) route).getReleaseNotesWebAppUrl()));
             }

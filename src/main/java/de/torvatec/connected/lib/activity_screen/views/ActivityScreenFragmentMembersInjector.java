@@ -1,7 +1,7 @@
 package de.torvatec.connected.lib.activity_screen.views;
 
 import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenActions;
-import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenPresenter;
+import de.torvatec.connected.lib.activity_screen.presentation.ActivityScreenModel2;
 
 import dagger.MembersInjector;
 
@@ -20,7 +20,7 @@ public final class ActivityScreenFragmentMembersInjector implements MembersInjec
         injectFields(instance);
     }
 
-    public ActivityScreenFragmentMembersInjector(Provider<ActivityScreenActions> dataProvider, Provider<ActivityScreenPresenter> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
+    public ActivityScreenFragmentMembersInjector(Provider<ActivityScreenActions> dataProvider, Provider<ActivityScreenModel2> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
         // Assertions apply only when the JVM enables them. Otherwise a null provider fails later,
         // at injection time.
         assert dataProvider != null;
@@ -32,10 +32,10 @@ public final class ActivityScreenFragmentMembersInjector implements MembersInjec
     }
 
     private final Provider<ActivityScreenActions> dataProvider;
-    private final Provider<ActivityScreenPresenter> presenterProvider;
+    private final Provider<ActivityScreenModel2> presenterProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
 
-    public static MembersInjector<ActivityScreenFragment> create(Provider<ActivityScreenActions> dataProvider, Provider<ActivityScreenPresenter> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
+    public static MembersInjector<ActivityScreenFragment> create(Provider<ActivityScreenActions> dataProvider, Provider<ActivityScreenModel2> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
         return new ActivityScreenFragmentMembersInjector(dataProvider, presenterProvider, disposablesProvider);
     }
 

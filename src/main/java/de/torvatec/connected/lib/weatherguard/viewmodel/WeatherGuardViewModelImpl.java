@@ -27,7 +27,7 @@ public final class WeatherGuardViewModelImpl extends BaseActivityDetailsPresente
         // The request is created once, in the constructor, from the wwid and event of the
         // arguments; responses() hands back this same observable.
         responseObservable = dataService.loadWeatherGuardDetails(
-                new WeatherGuardRequest(arguments.getWwid(), arguments.getEvent()));
+                new WeatherGuardRequestData(arguments.getWwid(), arguments.getEvent()));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class WeatherGuardViewModelImpl extends BaseActivityDetailsPresente
     }
 
     @Override
-    protected DetailViewState mapErrorResponse(ProactiveCarDetails response) {
+    protected DetailViewState mapResponse(ProactiveCarDetails response) {
         DetailViewState result;
         if (response instanceof WeatherGuardDetailsResponse) {
             final WeatherGuardDetailsResponse info = (WeatherGuardDetailsResponse) response;
@@ -51,7 +51,7 @@ public final class WeatherGuardViewModelImpl extends BaseActivityDetailsPresente
             }
         } else {
             // Responses of other types fall back to the shared mapping of the base presenter.
-            result = super.mapErrorResponse(response);
+            result = super.mapResponse(response);
         }
         return result;
     }
