@@ -196,7 +196,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // Each bind adds another subscription, so a recycled holder can receive a result for a
             // VIN it no longer shows. A failure only logs the VIN and leaves the current image
             // unchanged.
-            disposables.add(viewModel.getVehicleImage(vin)
+            disposables.add(viewModel.loadFile(vin)
                 .subscribe(file -> showImage(file), e -> logImageError(vin)));
         }
 
@@ -206,9 +206,9 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // is set.
             Picasso.with(vehicleImage.getContext())
                 .load(file)
-                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                .a(vehicleImage);
+                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                .into(vehicleImage);
         }
 
         private void logImageError(@NonNull String vin)
@@ -237,8 +237,8 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             }
 
             extraInformationLayout.setVisibility(View.VISIBLE);
-            extraInformationText.setText(extraInformation.getText());
-            extraInformationButton.setText(stringProvider.getButtonText(extraInformation.getType()));
+            extraInformationText.setText(extraInformation.getContent());
+            extraInformationButton.setText(stringProvider.bannerActionText(extraInformation.getType()));
             // The listener is read at click time and must be set before then. The false argument
             // is always passed from this list.
             extraInformationLayout.setOnClickListener(view -> extraInformationClickListener.onExtraInformationClicked(extraInformation.getUserSlotId(), extraInformation.getVin(), false, extraInformation.getType()));

@@ -59,7 +59,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
     }
 
     private void bindStreams() {
-        disposables.a(presenter.getVehicleImage().subscribe(
+        disposables.add(presenter.getVehicleImage().subscribe(
                 new Consumer<File>() {
                     @Override
                     public void accept(File f) throws Exception {
@@ -69,9 +69,9 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
                     public void showVehicleImage(File f) {
                         // The placeholder shows while the file loads. Each new emission starts a
                         // fresh load into the same ImageView.
-                        Picasso.a(getContext()).a(f)
-                                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                                .a(vehicleImage);
+                        Picasso.with(getContext()).load(f)
+                                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                                .into(vehicleImage);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -87,7 +87,7 @@ public class A4AConnectedVehicleCard extends BaseVehicleCard {
                     }
                 }));
 
-        disposables.a(presenter.getVehicleTitle().subscribe(
+        disposables.add(presenter.getVehicleTitle().subscribe(
                 new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
