@@ -8,18 +8,18 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless mapper from FeatureData to FeatureState.Loaded, shared through the raw INSTANCE
+ * Stateless mapper from FeatureData to FeatureState.Success, shared through the raw INSTANCE
  * singleton.
  */
 final class StateMapper<T, R> implements Function<T, R>
 {
     public static final StateMapper INSTANCE = new StateMapper();
 
-    public final FeatureState.Loaded toLoaded(FeatureData it)
+    public final FeatureState.Success toLoaded(FeatureData it)
     {
         // Fails fast on a null item rather than wrapping null into a Loaded state.
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new FeatureState.Loaded(it);
+        return new FeatureState.Success(it);
     }
 
     @Override

@@ -72,10 +72,10 @@ public final class BetaTestingSignupFragment extends Fragment
         {
             updateVisibility(false, true, false);
         }
-        else if (state instanceof FeatureState.Loaded)
+        else if (state instanceof FeatureState.Success)
         {
             updateVisibility(false, false, true);
-            renderFeatureData(((FeatureState.Loaded)state).getFeatureData());
+            renderFeatureData(((FeatureState.Success)state).getFeatureData());
         }
 
     }
