@@ -11,6 +11,7 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
@@ -39,7 +40,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams implements SmartAccessOverviewContract {
+public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams implements SmartAccessFileStore {
   private final int expirationThresholdDays;
 
   private final boolean benderEnabled;
@@ -82,7 +83,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
 
   private final VehicleImageProvider vehicleImageService;
 
-  private final List<Observable<? extends SmartAccessRoute>> routeSources;
+  private final List<Observable<? extends SmartAccessState>> routeSources;
 
   public SmartAccessOverviewViewModel(SmartAccessService smartAccessService,
       VehicleImageProvider vehicleImageService,
@@ -105,8 +106,8 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     // replay(1).refCount() shares one upstream subscription between the list route and the click
     // handlers and keeps the latest list for withLatestFrom; unwrap sends failures to errorRelay2
     // instead of the stream.
-    this.vehicleStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
-    this.userSlotStream = SmartAccessWrapperKt.unwrap(smartAccessService.observeKeyList(), errorRelay2).replay(1).refCount();
+    this.vehicleStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
+    this.userSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeKeyList(), errorRelay2).replay(1).refCount();
     this.vehicleListRoute = vehicleStream.flatMap(new Function<List<SmartAccessVehicle>, ObservableSource<? extends SmartAccessRoute>>() {
       @Override
       public ObservableSource<? extends SmartAccessRoute> apply(List<SmartAccessVehicle> vehicleList) {
@@ -136,9 +137,9 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     Observable<List<UserSlot>> allSlaveSlotsStream = filterSlotsByRole(userSlotStream, false);
     this.slaveInvitationRoute = toInvitationItems(allSlaveSlotsStream)
         .map(userSlotList -> new SmartAccessRoute.ShowSlaveSlotsWithoutPendingInvitationRoute(userSlotList));
-    // Every failure from either unwrapped service stream becomes the single data-loading-error
-    // route; the error itself is not passed on.
-    this.dataLoadingErrorRoute = errorRelay2.map(error -> SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute.INSTANCE);
+    // Every failure from either unwrapped service stream becomes the data-loading-error route,
+    // which carries the error.
+    this.dataLoadingErrorRoute = errorRelay2.map(error -> new SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute(error));
     this.slaveSlotRoute = expirationInfoClickRelay
         .map(new Function<Triple<String, UserSlot.SlotType, String>, SmartAccessRoute>() {
           @Override
@@ -211,17 +212,17 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   }
 
   @Override
-  public Observable<SmartAccessRoute> observeResults() {
+  public Observable<SmartAccessState> observeResults() {
     // Each call merges the sources anew; vehicle and slot streams are shared through refCount, but
     // the others subscribe again per call.
-    Observable<SmartAccessRoute> outputStream = Observable.merge(routeSources);
+    Observable<SmartAccessState> outputStream = Observable.merge(routeSources);
     return RxUtilsKt.observeOnMain(outputStream)
-        .doOnEach(new Consumer<Notification<SmartAccessRoute>>() {
+        .doOnEach(new Consumer<Notification<SmartAccessState>>() {
           @Override
-          public void accept(Notification<SmartAccessRoute> it) {
+          public void accept(Notification<SmartAccessState> it) {
             // The value is null for error and completion notifications, so the log shows the
             // error, or null on completion.
-            SmartAccessRoute route = it.getValue();
+            SmartAccessState route = it.getValue();
             getLogger().debug("NextRoute in SAOverviewVM " + (route == null ? it.getError() : route));
           }
         });
@@ -476,7 +477,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private UserSlotDisplayItem toUserSlotItem(UserSlot userSlot, DigitalKeyStatus status) {
     String userSlotId = userSlot.getUserSlotId();
     String vin = userSlot.getVin();
-    String userSlotTitle = stringProvider.getUserSlotTitle(userSlot);
+    String userSlotTitle = stringProvider.slotOwnerText(userSlot);
     String model = userSlot.getModel();
     Device statusDevice;
     // While swapping is in progress, the status text follows the swap device, but the banner below
@@ -487,7 +488,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
       statusDevice = userSlot.getCurrentDevice();
     }
     Device.DeviceStatus statusDeviceStatus = statusDevice != null ? statusDevice.getDeviceStatus() : null;
-    String statusText = stringProvider.getUserSlotStatusText(statusDeviceStatus);
+    String statusText = stringProvider.deviceStatusText(statusDeviceStatus);
     Device currentDevice = userSlot.getCurrentDevice();
     ExtraInformation extraInformation = createStatusInfo(userSlot.getVin(), userSlot.getUserSlotId(), userSlot.getExpiryDate(),
         currentDevice != null ? currentDevice.getDeviceStatus() : null);
@@ -509,7 +510,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
       Device currentDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
       masterSlotStatus = currentDevice != null ? currentDevice.getDeviceStatus() : null;
     }
-    String statusText = stringProvider.getVehicleStatusText(vehicle, masterSlotStatus);
+    String statusText = stringProvider.vehicleStatusText(vehicle, masterSlotStatus);
     Device masterDevice = vehicle.getMasterSlot() != null ? vehicle.getMasterSlot().getCurrentDevice() : null;
     ExtraInformation extraInformation = createStatusInfo(vehicle.getVin(), null, vehicle.getExpiryDate(),
         masterDevice != null ? masterDevice.getDeviceStatus() : null);
@@ -518,7 +519,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   }
 
   private String formatDate(Date expiryDate) {
-    return expiryDate != null ? stringProvider.formatDate(expiryDate) : null;
+    return expiryDate != null ? stringProvider.dateText(expiryDate) : null;
   }
 
   private boolean isPendingAcceptance(Device.DeviceStatus deviceStatus) {
@@ -561,11 +562,11 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   private String getBannerText(BannerType bannerType, Date expiryDate) {
     switch (bannerType) {
       case EXPIRATION_INFO:
-        return stringProvider.getExpirationText(getDaysUntil(expiryDate));
+        return stringProvider.expiryText(getDaysUntil(expiryDate));
       case EMERGENCY_MODE:
-        return stringProvider.getEmergencyModeText();
+        return stringProvider.emergencyPeriodInfo();
       case INVITATION_PENDING:
-        return stringProvider.getInvitationPendingText();
+        return stringProvider.pendingInvitationInfo();
     }
     throw new NoWhenBranchMatchedException();
   }
