@@ -85,16 +85,16 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.mainView = cardProvider.get();
+        instance.baseActivityViewModel = cardProvider.get();
         // networkProvider is read twice, for dialogFactory and for alertDialogFactory. The two
         // fields share one provider but may get separate instances, depending on its scope.
-        instance.dialogFactory = networkProvider.get();
-        instance.booleanObservable = rxSubscriberProvider.get();
+        instance.alertDialogInformationFactory = networkProvider.get();
+        instance.securedFlagObservable = rxSubscriberProvider.get();
         // The field named subscriptions takes the value from rxMainThreadProvider.
-        instance.subscriptions = rxMainThreadProvider.get();
+        instance.baseActivitySubscriptions = rxMainThreadProvider.get();
         instance.loggedInViewModel = commonProvider.get();
         instance.viewModel = viewModelProvider.get();
-        instance.disposables16 = disposablesProvider.get();
+        instance.disposables = disposablesProvider.get();
         instance.alertDialogFactory = networkProvider.get();
         instance.jobIntentServiceEnqueuer = snackbarProvider.get();
     }

@@ -11,7 +11,7 @@ public final class NavigationDrawerIntroStateImpl implements NavigationDrawerInt
     public boolean isProfileIntroSeen() {
         // Reading also calls setStaySignedIn(true), so this check always changes login state as a
         // side effect.
-        boolean seen = this.userProfile.isTermsAccepted();
+        boolean seen = this.userProfile.getStaySignedIn();
         this.userProfile.setStaySignedIn(true);
         return seen;
     }

@@ -54,10 +54,10 @@ public final class PointOfInterestMembersInjector implements MembersInjector<Cha
     // disposables and subscriptions each get a separate get() from the same provider, and whether
     // the two share an instance depends on how that provider is scoped.
     instance.disposables = featureServiceProvider.get();
-    instance.subscriptions = featureServiceProvider.get();
-    instance.intentFactory = bookingProvider.get();
-    instance.commuteFormatter = dealerProvider.get();
-    instance.dealerGateway = dealersProvider.get();
+    instance.loadingDialogDisposables = featureServiceProvider.get();
+    instance.externalRouter = bookingProvider.get();
+    instance.commuteDataPresenter = dealerProvider.get();
+    instance.xTimeUrlService = dealersProvider.get();
     instance.featureToggleManager = featureToggleProvider.get();
     instance.viewModel = poiProvider.get();
   }

@@ -97,11 +97,11 @@ public final class PointOfInterestResultsActivity extends LoginAwareActivity {
             // and dealers each have their own fragment.
             switch (poiType) {
                 case FUEL:
-                    return FuelAndParkingResultsFragment.Companion.create(poiType);
+                    return FuelAndParkingResultsFragment.Companion.newInstance(poiType);
                 case PARKING:
-                    return FuelAndParkingResultsFragment.Companion.create(poiType);
+                    return FuelAndParkingResultsFragment.Companion.newInstance(poiType);
                 case CHARGING_STATIONS:
-                    return ChargingStationResultsFragment.Companion.create();
+                    return ChargingStationResultsFragment.Companion.createInstance();
                 case DEALERS:
                     return DealerResultsFragment.Companion.create();
             }

@@ -54,10 +54,10 @@ public final class WebActivityMembersInjector implements MembersInjector<DealerR
     }
     // The two fields are filled by separate calls to the same provider.
     instance.disposables = featureServiceProvider.get();
-    instance.subscriptions = featureServiceProvider.get();
-    instance.intentFactory = bookingProvider.get();
-    instance.commuteFormatter = dealerProvider.get();
-    instance.dealerGateway = dealersProvider.get();
+    instance.loadingDialogDisposables = featureServiceProvider.get();
+    instance.externalRouter = bookingProvider.get();
+    instance.commuteDataPresenter = dealerProvider.get();
+    instance.xTimeUrlService = dealersProvider.get();
     instance.featureToggleManager = featureToggleProvider.get();
     instance.viewModel = poiProvider.get();
   }

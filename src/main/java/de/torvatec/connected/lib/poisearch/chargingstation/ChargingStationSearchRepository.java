@@ -25,7 +25,7 @@ public final class ChargingStationSearchRepository extends BaseSearchPresenter<C
     public ChargingStationSearchRepository(StationSearchService poiRepository,
             JourneyRepository journeyRepository, DateProvider dateFactory) {
         // mask 4: the third argument takes its default value
-        super(journeyRepository, dateFactory, false, 4, null);
+        super(journeyRepository, dateFactory, false);
         // Only the station service is kept here; the other two dependencies are consumed by the
         // base presenter.
         this.poiRepository = poiRepository;

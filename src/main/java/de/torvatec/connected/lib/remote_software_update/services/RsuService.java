@@ -542,7 +542,7 @@ public final class RsuService extends Service implements RsuController {
                     public final void run() {
                         logger.info("Successfully handled download request of chunks for " + rsuRequest.getVin() + ".");
                     }
-                })).a(
+                })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable obj) {

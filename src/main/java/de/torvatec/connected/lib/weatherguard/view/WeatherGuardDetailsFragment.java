@@ -165,7 +165,6 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
      * Caches lookups by id; returns null before the view exists or after it is destroyed, and
      * caches null results from findViewById too.
      */
-    @Override
     public View findCachedView(int i) {
         if (viewCache7 == null) {
             viewCache7 = new HashMap();

@@ -121,7 +121,7 @@ public final class ActivityDetailsActivity extends LoginAwareActivity
     } else if (state instanceof ProactiveArguments.ProactiveCarStatusDetailsArguments) {
       ProactiveArguments.ProactiveCarStatusDetailsArguments
           arguments = (ProactiveArguments.ProactiveCarStatusDetailsArguments) state;
-      this.showFragment((Fragment) ProactiveCarDetailsFragment.FACTORY.create(arguments));
+      this.showFragment((Fragment) ProactiveCarDetailsFragment.FACTORY.newInstance(arguments));
     } else if (state instanceof ProactiveArguments.WeatherGuardDetailsArguments) {
       ProactiveArguments.WeatherGuardDetailsArguments
           arguments = (ProactiveArguments.WeatherGuardDetailsArguments) state;

@@ -173,7 +173,7 @@ public final class PlacesSearchEngine implements SearchEngine {
     private Single<List<GasStationDestination>> searchGoogleGasStations(LatLng latLng) {
         // Same comma-joined coordinate format as the AutoNavi queries.
         return this.googlePlacesApi.searchGasStationsAt(LatLngExtensionsKt.toLatLngString(latLng, ","), this.apiKey)
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toGasStations((GooglePlacesResponse) o);
@@ -193,7 +193,7 @@ public final class PlacesSearchEngine implements SearchEngine {
 
     private Single<List<ParkingDestination>> searchGoogleParking(LatLng latLng) {
         return this.googlePlacesApi.searchParkingAt(LatLngExtensionsKt.toLatLngString(latLng, ","), this.apiKey)
-                .f(new Function() {
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         return toParkingSpaces((GooglePlacesResponse) o);
