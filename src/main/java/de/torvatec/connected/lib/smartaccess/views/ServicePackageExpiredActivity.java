@@ -222,7 +222,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
          public void onNegativeClick() {}
 
          @Override
-         public void onPositiveClick() {
+         public void onBack() {
             ServicePackageExpiredActivity.this.getViewModel().onRetry();
          }
       }))).create().show();

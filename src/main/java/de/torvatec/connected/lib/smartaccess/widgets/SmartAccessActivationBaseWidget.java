@@ -117,6 +117,13 @@ public abstract class SmartAccessActivationBaseWidget extends RelativeLayout imp
         Intrinsics.checkParameterIsNotNull(imageFile, "imageFile");
     }
 
+    /**
+     * Widgets without a starting state of their own keep this empty reset.
+     */
+    @Override
+    public void onReset() {
+    }
+
     public abstract SmartAccessActivationFlowWidget getFlowWidget();
 
     public abstract void setFlowWidget(

@@ -131,14 +131,14 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
    }
 
    @Override
-   public void setButtonsEnabled(boolean enabled) {
+   public void setLoading(boolean enabled) {
       LinearLayout installButtons = (LinearLayout) findChildView(R.id.smart_access_activation_installation_buttons);
       // Only the container's enabled flag changes; the child buttons keep their own enabled state.
       installButtons.setEnabled(enabled);
    }
 
    @Override
-   public void handleStatusChange(PreparationStatus preparationStatus,
+   public void handleStateChange(PreparationStatus preparationStatus,
                                   boolean isSwapped, boolean isInitialState) {
       // Calls name() on the argument, so a null status fails here before the switch.
       logger.debug("Master activation screen state changed to {}", preparationStatus.name());
@@ -184,7 +184,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onBack() {
                        getWidgetEventListener().onContinueRequested();
                        // The buttons are hidden right after the start event so the installation
                        // cannot be started a second time from this widget.

@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Slave-side activation screen. It shows exactly one state section at a time (waiting, in
- * progress, complete, failed, error), driven by handleStatusChange and setError, and forwards
+ * progress, complete, failed, error), driven by handleStateChange and setError, and forwards
  * button taps to the widget event listener.
  */
 public final class SmartAccessSlaveActivationWidget extends SmartAccessActivationBaseWidget {
@@ -126,7 +126,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void showVehicleDetails(String str, String str2, String str3, String str4) {
+    public void showVehicleInfo(String str, String str2, String str3, String str4) {
         // Kept in a field because the TAN and message click listeners put the model into their
         // request bodies. Before this is called those bodies are formatted with null.
         this.vehicleModel = str;
@@ -145,7 +145,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void handleStatusChange(PreparationStatus preparationStatus, boolean z, boolean z2) {
+    public void handleStateChange(PreparationStatus preparationStatus, boolean z, boolean z2) {
         this.logger.debug("Slave activation screen state changed to " + preparationStatus.name());
         // Each branch returns at once. Any status not listed here, including ones added later,
         // falls through to a full reset.
@@ -179,12 +179,12 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // read at click time, not when the dialog is built.
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
-            public void onPositiveClicked() {
+            public void onBack() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallRequested();
             }
 
             @Override
-            public void onNegativeClicked() {
+            public void onNegativeClick() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallCancelled();
             }
         })).create().show();
@@ -194,12 +194,12 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     public void showDeclineConfirmationDialog() {
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
-            public void onPositiveClicked() {
+            public void onBack() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineConfirmed();
             }
 
             @Override
-            public void onNegativeClicked() {
+            public void onNegativeClick() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineCancelled();
             }
         })).create().show();
