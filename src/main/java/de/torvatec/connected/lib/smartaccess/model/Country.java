@@ -46,8 +46,19 @@ public enum Country {
     private Companion() {
     }
 
-    public final Set<String> getCountriesWithoutFor5Promotion() {
+    public final Set<String> getUnsupportedCountries() {
       return Country.countriesWithoutFor5Promotion;
+    }
+
+    /**
+     * The codes of the constants above.
+     */
+    public final Set<String> getSupportedCountries() {
+      Set<String> codes = new java.util.LinkedHashSet<>();
+      for (Country country : Country.values()) {
+        codes.add(country.countryCode);
+      }
+      return codes;
     }
 
     /**

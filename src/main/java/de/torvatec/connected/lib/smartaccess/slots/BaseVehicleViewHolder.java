@@ -26,13 +26,13 @@ public abstract class BaseVehicleViewHolder extends RecyclerView.ViewHolder {
         TextView textView;
         // Visibility is set even when the text is null; in that case the old text stays and may
         // show again.
-        ViewExtensionsKt.showOnlyIf((View) getTextView(), isVisible, false, 2, (Object) null);
+        ViewExtensionsKt.showOnlyIf((View) getVinText(), isVisible, false, 2, (Object) null);
         // A null text leaves the current label untouched instead of clearing it.
         if (extraInfoText != null) {
-            textView = getTextView();
+            textView = getVinText();
             textView.setText((CharSequence) extraInfoText);
         }
     }
     
-    protected abstract TextView getTextView();
+    protected abstract TextView getVinText();
 }

@@ -185,7 +185,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // so it is cancelled together with the other subscriptions of the owner.
             loadVehicleImage(userSlotItem.getVin());
             bindDetails(userSlotItem);
-            setupVehicleTypeView(isCompact, userSlotItem.getVin());
+            showText(isCompact, userSlotItem.getVin());
         }
 
         /**

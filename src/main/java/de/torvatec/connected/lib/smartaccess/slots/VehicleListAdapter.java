@@ -227,7 +227,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
             this.loadVehicleImage(vehicleDisplayItem.getVin());
             this.bindTexts(vehicleDisplayItem);
             this.bindExtraInformation(vehicleDisplayItem.getExtraInformation());
-            this.bindVin(VehicleListAdapter.isEnabled(VehicleListAdapter.this), vehicleDisplayItem.getVin());
+            this.showText(VehicleListAdapter.isEnabled(VehicleListAdapter.this), vehicleDisplayItem.getVin());
         }
 
         /**

@@ -243,7 +243,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void shareTanWithFriend(String tan, String vehicleModel) {
         try {
-            startActivity(getIntentFactory().createShareIntent(
+            startActivity(getExternalRouter().shareTextIntent(
                     getString(R.string.smart_access_send_tan_share_with_friend_title),
                     getString(R.string.smart_access_send_tan_share_with_friend_message, vehicleModel, tan)));
         } catch (GenericException e) {
@@ -256,7 +256,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void meetWithFriend(String model) {
         try {
-            startActivity(getIntentFactory().createShareIntent(
+            startActivity(getExternalRouter().shareTextIntent(
                     getString(R.string.smart_access_send_tan_meet_with_friend_title),
                     getString(R.string.smart_access_send_tan_meet_with_friend, model)));
         } catch (GenericException e) {
