@@ -14,6 +14,7 @@ import de.torvatec.connected.lib.smartaccess.access.AccessChecker;
 import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
 import de.torvatec.connected.lib.smartaccess.model.Country;
 import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus;
+import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
@@ -206,22 +207,22 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     /**
      * This mapper is stateless, so the single shared instance can be reused by every subscription.
      */
-    private static final class StatusToSwappingRouteMapper implements Function<DeviceStatus, SmartAccessState> {
+    private static final class StatusToSwappingRouteMapper implements Function<DigitalKeyStatus, SmartAccessState> {
         static final StatusToSwappingRouteMapper INSTANCE = new StatusToSwappingRouteMapper();
 
         @Override
-        public SmartAccessState apply(final DeviceStatus deviceStatus) {
+        public SmartAccessState apply(final DigitalKeyStatus keyStatus) {
 
-            // Only these two statuses produce a swapping route; every other status maps to None,
-            // so the view is still told when the status leaves them.
-            if (deviceStatus == DeviceStatus.PERMISSION_PRE_DEACTIVATION
-                    || deviceStatus == DeviceStatus.PERMISSION_EMERGENCY_MODE_ACTIVATED) {
+            // Only these two statuses show the swapping banner; every other status hides it, so
+            // the view is still told when the status leaves them.
+            if (keyStatus == DigitalKeyStatus.SWAPPING_POSSIBLE
+                    || keyStatus == DigitalKeyStatus.SWAPPING_IN_PROGRESS) {
 
-                return SwappingRoute.INSTANCE;
+                return new SmartAccessRoute.ShowDeviceSwappingBannerRoute(true);
 
             } else {
 
-                return SmartAccessState.None.INSTANCE;
+                return new SmartAccessRoute.ShowDeviceSwappingBannerRoute(false);
             }
         }
     }
