@@ -333,15 +333,15 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
 
     private void showSyncFailureDialog() {
         new AlertDialog.Builder(this)
-                .b(getString(R.string.app_lock_pin_code_sync_failure_dialog_message))
-                .b(getString(R.string.app_lock_pin_code_sync_failure_dialog_cancel),
+                .setMessage(getString(R.string.app_lock_pin_code_sync_failure_dialog_message))
+                .setNegativeButton(getString(R.string.app_lock_pin_code_sync_failure_dialog_cancel),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 finish();
                             }
                         })
-                .a(getString(R.string.app_lock_pin_code_sync_failure_dialog_retry),
+                .setPositiveButton(getString(R.string.app_lock_pin_code_sync_failure_dialog_retry),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -350,7 +350,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
                                 dialog.dismiss();
                             }
                         })
-                .b()
+                .create()
                 .show();
     }
 }

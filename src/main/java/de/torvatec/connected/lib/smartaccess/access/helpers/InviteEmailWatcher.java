@@ -79,7 +79,7 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
         // underscores into spaces before splitting on spaces. It is skipped while no alias view is
         // set.
         if (aliasTextView != null) {
-            Iterable parts = (Iterable) StringsKt.split$default((CharSequence) StringsKt.a(StringsKt.a(StringsKt.a(StringsKt.substringBefore$default(String.valueOf(charSequence), "@", null, 2, null), ".", " ", false, 4, null), "-", " ", false, 4, null), "_", " ", false, 4, null), new String[]{" "}, false, 0, 6, null);
+            Iterable parts = (Iterable) StringsKt.split((CharSequence) StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.substringBefore(String.valueOf(charSequence), "@", String.valueOf(charSequence)), ".", " ", false), "-", " ", false), "_", " ", false), new String[]{" "}, false, 0);
             // The list is pre-sized to the part count, so it needs no growth while it is filled.
             Collection aliasParts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
@@ -87,7 +87,7 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
             }
             // The parts are joined back with single spaces, so an input without "@" is still
             // shown, just with its separators replaced.
-            getAliasTextView().setText((CharSequence) CollectionsKt.joinToString$default((Iterable) (List) aliasParts, (CharSequence) " ", null, null, 0, null, null, 62, null));
+            getAliasTextView().setText((CharSequence) CollectionsKt.joinToString((Iterable) (List) aliasParts, (CharSequence) " ", "", "", -1, "...", null));
 
         }
 
