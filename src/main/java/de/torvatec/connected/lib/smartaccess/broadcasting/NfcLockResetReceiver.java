@@ -42,7 +42,7 @@ public class NfcLockResetReceiver extends BroadcastReceiver {
                 // The finish action is attached before subscribing, so the broadcast is released
                 // when the call completes.
                 secureElementProxy.setAppletStatus(false).doFinally(new FinishRunnable(result)).subscribe(response -> logger.debug("Successfully subscribed to set the NFCLock to false"), error -> logger.error("Could not subscribe to setting the NFC Lock to false"));
-            } catch (DeviceAgentNotInitializedException e) {
+            } catch (Exception e) {
                 logger.error("Could not set NFC Lock to false, DeviceAgent was not initialized", e);
                 // The async call was never started, so finish is called here directly.
                 result.finish();

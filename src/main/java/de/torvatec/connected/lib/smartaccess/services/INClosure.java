@@ -15,7 +15,7 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Function reference of arity 1 bound to a SmartAccessServiceImpl receiver, which is passed
+ * Function reference of arity 1 bound to a SmartAccessServiceImpl2 receiver, which is passed
  * through as the receiver used by invoke.
  */
 final class INClosure extends FunctionReference implements Function1 {
@@ -52,6 +52,6 @@ final class INClosure extends FunctionReference implements Function1 {
      */
     public final List<VehicleDataPackage> invoke(Response<ResponseBody> response) {
         Intrinsics.checkParameterIsNotNull(response, "p1");
-        return SmartAccessServiceImpl.vehicleDataPackagesFromResponse((SmartAccessServiceImpl) this.receiver, response);
+        return ((SmartAccessServiceImpl2) this.receiver).parseVehicleDataPackages(response);
     }
 }

@@ -75,7 +75,7 @@ public final class SmartAccessNfcLockForegroundServiceMembersInjector implements
         instance.smartAccessJobServiceScheduler = this.smartAccessProvider.get();
         instance.storage = this.smartAccessStorageProvider.get();
         instance.notificationDataProvider = this.smartAccessRepositoryProvider.get();
-        instance.eventsProvider = this.commonProvider.get();
+        instance.eventsProvider = (de.torvatec.connected.lib.common.session.Session2) this.commonProvider.get();
         instance.notificationCoordinator = this.pushProvider.get();
         instance.smartAccessService = this.serviceProvider.get();
         instance.preconditionHandler = this.localNotificationProvider.get();
