@@ -19,13 +19,13 @@ import java.util.List;
  * through as the receiver used by invoke.
  */
 final class INClosure extends FunctionReference implements Function1 {
-    INClosure(SmartAccessServiceImpl smartAccessServiceImpl) {
+    INClosure(SmartAccessServiceImpl2 smartAccessServiceImpl) {
         super(1, smartAccessServiceImpl);
     }
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(SmartAccessServiceImpl.class);
+        return Reflection.getOrCreateKotlinClass(SmartAccessServiceImpl2.class);
     }
 
     @Override

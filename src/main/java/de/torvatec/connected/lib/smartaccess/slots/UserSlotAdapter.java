@@ -232,7 +232,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
         {
             // On this early return the extra information views are left as the previous bind set
             // them, so a recycled holder can still show the block of an earlier item.
-            if (extraInformation == null || extraInformation.isHidden()) {
+            if (extraInformation == null || extraInformation.isHideExtraInformation()) {
                 return;
             }
 

@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.common.widgets.banner.smartaccess.NoDigitalKeyU
 import de.torvatec.connected.lib.common.widgets.banner.smartaccess.NoNfcAvailableDeviceNotSupportedBanner;
 import de.torvatec.connected.lib.common.widgets.banner.smartaccess.SwapDeviceBanner;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
-import de.torvatec.connected.lib.settings.data.SettingsRepository;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.smartaccess.slots.BannerType;
 import de.torvatec.connected.lib.smartaccess.slots.ExtraInformationClickListener;
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider;
@@ -58,7 +58,7 @@ VehicleListAdapter.VehicleClickListener,
 UserSlotAdapter.UserSlotClickListener
 {
 
-    public SettingsRepository settingsRepository;
+    public DateTimeFormatter settingsRepository;
     public SmartAccessFileStore viewModel;
     public SmartAccessStringProvider smartAccessStringProvider;
     private VehicleListAdapter myDigitalKeysAdapter;
