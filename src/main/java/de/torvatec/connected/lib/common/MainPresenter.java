@@ -207,8 +207,8 @@ public class MainPresenter implements MainView {
      * Subscribes for logout requests.
      */
     private void subscribeLogout() {
-        this.subscriptions.a(
-                hu.akarnokd.rxjava.interop.RxJavaInterop.a(this.logoutReasonStream, BackpressureStrategy.LATEST).a(
+        this.subscriptions.add(
+                hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Observable(this.logoutReasonStream, BackpressureStrategy.LATEST).subscribe(
                         new Action1<LogoutReason>() {
                             @Override
                             public void call(LogoutReason reason) {
@@ -243,7 +243,7 @@ public class MainPresenter implements MainView {
      */
     private void subscribeSoftwareUpdate() {
         // Held in the disposables container, so stop() does not end this subscription.
-        this.disposables.a(
+        this.disposables.add(
                 this.softwareUpdateService.observeUpgradeState().subscribe(
                         new Consumer<RsuInAppNotification>() {
                             @Override
@@ -273,8 +273,8 @@ public class MainPresenter implements MainView {
      */
     private void performLogout(LogoutReason reason) {
         // Errors are swallowed, so a failed logout emits no state and the view stays as it is.
-        this.disposables.a(
-                this.logoutUseCase.logout(reason).a(
+        this.disposables.add(
+                this.logoutUseCase.logout(reason).subscribe(
                         new Action() {
                             @Override
                             public void run() throws Exception {
@@ -302,9 +302,9 @@ public class MainPresenter implements MainView {
         // Emitted before subscribing so the view shows loading even if the logout finishes at
         // once.
         this.loadingSubject.call(LoadingState.INIT_LOADING);
-        this.disposables.a(
-                this.logoutUseCase.logout(reason).a(this.schedulerProvider.uiScheduler())
-                        .a(
+        this.disposables.add(
+                this.logoutUseCase.logout(reason).observeOn(this.schedulerProvider.uiScheduler())
+                        .subscribe(
                                 new Action() {
                                     @Override
                                     public void run() throws Exception {

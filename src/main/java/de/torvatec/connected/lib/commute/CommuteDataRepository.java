@@ -157,7 +157,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
     @Override
     public void clear() {
         // Only drops the cached streams. Subscribers that already hold one keep polling it.
-        cache.a();
+        cache.evictAll();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
     private synchronized Observable<CommuteData> observeCommuteDataPolling(final Itinerary itinerary, final LocationType
             locationType) {
         logger.debug("commute data polling observable requested for: " + itinerary);
-        Observable<CommuteData> observable = cache.a(itinerary);
+        Observable<CommuteData> observable = cache.get(itinerary);
         if (observable == null) {
             observable = pollCommuteDataFromApi(itinerary, locationType);
         }
@@ -208,7 +208,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
                         clock, CommuteData.EMPTY,
                         getRefreshTriggered(itinerary)));
         // Put in the cache before anyone subscribes, so later callers get this same instance.
-        cache.a(itinerary, observable);
+        cache.put(itinerary, observable);
         return observable;
     }
 
@@ -276,9 +276,9 @@ public final class CommuteDataRepository implements CommuteDataSource {
                 .map(new Function<LatLng, TripDataRequest>() {
                     @Override
                     public TripDataRequest apply(final LatLng latLng) {
-                        // mask 8: the factory's fourth parameter takes its default value
-                        return RequestFactory.createRequest$default(tripDataRequestFactory, latLng, itineraries,
-                                locationType, null, 8, null);
+                        // The waypoints are destinations of no particular kind.
+                        return tripDataRequestFactory.createRequest(latLng, itineraries,
+                                locationType, TripDataRequest.LocationType.OTHER);
                     }
                 })
                 .flatMap(new Function<TripDataRequest, SingleSource<List<CommuteData>>>() {

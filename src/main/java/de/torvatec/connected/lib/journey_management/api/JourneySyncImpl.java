@@ -164,7 +164,7 @@ public final class JourneySyncImpl implements JourneyManager {
     public Completable finishJourney(Trip trip) {
         // The remote save must succeed before the local copy is stored. A remote failure leaves
         // local storage unchanged.
-        Completable completable = this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null));
+        Completable completable = this.journeyService.saveTrip(trip).andThen(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null));
         return completable;
     }
 
@@ -189,7 +189,7 @@ public final class JourneySyncImpl implements JourneyManager {
         Completable completable = buildOfflineActions().andThen(Single.zip(this.journeyPersistence.getPerseusIds(), this.journeyPersistence.getFavoriteDestinationIds(), MappingsZipper.INSTANCE).flatMapCompletable(pair -> {
             Map<String, Long> mappings = pair.getFirst();
             Set<String> perseusSyncErrorIds = pair.getSecond();
-            return this.journeyService.loadJourneys(mappings, perseusSyncErrorIds).e(journey -> {
+            return this.journeyService.loadJourneys(mappings, perseusSyncErrorIds).flatMapCompletable(journey -> {
                 this.logger.debug("fetched journey: " + journey);
                 return this.journeyPersistence.saveJourney(journey);
             });
@@ -200,10 +200,10 @@ public final class JourneySyncImpl implements JourneyManager {
     private final Completable buildOfflineActions() {
         // Deleted trips, saved trips and destination changes run as three parallel branches.
         // Inside the destination branch, deletions finish before saves start.
-        Completable completable = this.journeyPersistence.getOfflineActions().flatMapCompletable(offlineActions -> Completable.c(
+        Completable completable = this.journeyPersistence.getOfflineActions().flatMapCompletable(offlineActions -> Completable.mergeArray(
                 updateTrips(offlineActions.getDeletedTrips()),
                 syncTrips(offlineActions.getSavedTrips()),
-                updateDestinations(offlineActions.getDeletedDestinations()).b(syncDestinations(offlineActions.getSavedDestinations()))));
+                updateDestinations(offlineActions.getDeletedDestinations()).andThen(syncDestinations(offlineActions.getSavedDestinations()))));
         return completable;
     }
 
@@ -212,13 +212,13 @@ public final class JourneySyncImpl implements JourneyManager {
         // Calendar changes are loaded on each app-active event, one after another. A sync is
         // requested only when entries were updated or deleted, so an empty result causes no
         // network traffic.
-        this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.synchronize().e(calendarSync -> {
+        this.eventsProvider.appActiveEvents().concatMapCompletableDelayError(event -> this.calendarJourneyHelper.synchronize().flatMapCompletable(calendarSync -> {
             Completable result;
-            if (calendarSync.getUpdatedEntries().isEmpty() && calendarSync.getDeletedEntries().isEmpty()) {
+            if (calendarSync.getTrips().isEmpty() && calendarSync.getDeletedCalendarEventIds().isEmpty()) {
                 result = Completable.complete();
             } else {
                 this.logger.debug("saving calendar changes: " + calendarSync);
-                result = this.journeyPersistence.syncCalendar(calendarSync).b(() -> this.syncRequests.accept(Unit.INSTANCE));
+                result = this.journeyPersistence.syncCalendar(calendarSync).doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE));
             }
             return result;
         })).subscribe(() -> this.logger.debug("Successfully synced calendar changes"),
@@ -239,11 +239,11 @@ public final class JourneySyncImpl implements JourneyManager {
         Iterable<Destination> iterable = deletedDestinations;
         // Capacity is a size hint taken from the list, defaulting to 10 for non-collections. An
         // empty list gives a merged Completable that completes at once.
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Destination destination : iterable) {
             // The local record is removed only after the remote delete succeeds, so a failed item
             // stays queued for the next sync.
-            completables.add(this.journeyService.deleteDestination(destination).b(this.journeyPersistence.deleteDestination(destination.getId())));
+            completables.add(this.journeyService.deleteDestination(destination).andThen(this.journeyPersistence.deleteDestination(destination.getId())));
         }
         Completable completable = Completable.merge(completables);
         return completable;
@@ -251,9 +251,9 @@ public final class JourneySyncImpl implements JourneyManager {
 
     private final Completable updateTrips(List<Trip> deletedTrips) {
         Iterable<Trip> iterable = deletedTrips;
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Trip trip : iterable) {
-            completables.add(this.journeyService.deleteTrip(trip).b(this.journeyPersistence.deleteTrip(trip.getId())));
+            completables.add(this.journeyService.deleteTrip(trip).andThen(this.journeyPersistence.deleteTrip(trip.getId())));
         }
         Completable completable = Completable.merge(completables);
         return completable;
@@ -261,11 +261,11 @@ public final class JourneySyncImpl implements JourneyManager {
 
     private final Completable syncDestinations(List<Destination> savedDestinations) {
         Iterable<Destination> iterable = savedDestinations;
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Destination destination : iterable) {
             // Stores the copy returned by the service, not the local input. The false flag keeps
             // it from being queued again as an offline action.
-            completables.add(this.journeyService.saveDestination(destination).e(syncedDestination ->
+            completables.add(this.journeyService.saveDestination(destination).flatMapCompletable(syncedDestination ->
                     JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, syncedDestination, false, false, 4, null)));
         }
         Completable completable = Completable.merge(completables);
@@ -274,10 +274,10 @@ public final class JourneySyncImpl implements JourneyManager {
 
     private final Completable syncTrips(List<Trip> savedTrips) {
         Iterable<Trip> iterable = savedTrips;
-        Collection<Completable> completables = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Collection<Completable> completables = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Trip trip : iterable) {
             // Re-saves the trip with false so it is no longer queued as an offline action.
-            completables.add(this.journeyService.saveTrip(trip).b(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, false, 4, null)));
+            completables.add(this.journeyService.saveTrip(trip).andThen(JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, false, 4, null)));
         }
         Completable completable = Completable.merge(completables);
         return completable;
@@ -286,7 +286,7 @@ public final class JourneySyncImpl implements JourneyManager {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private final void saveDestination(Destination destination) {
         JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, destination, true, false, 4, null)
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE))
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully saved " + destination),
                         error -> this.logger.warn("Error while saving " + destination, error));
     }
@@ -302,7 +302,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // Deletion is a save with the deleted flag set. The entry stays as an offline action until
         // the remote delete in updateDestinations removes it.
         JourneyRepository.JourneyRepositoryDefaults.saveDestination(this.journeyPersistence, destination, false, true, 2, null)
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE))
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + destination),
                         error -> this.logger.warn("Error while deleting " + destination, error));
     }
@@ -310,8 +310,8 @@ public final class JourneySyncImpl implements JourneyManager {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     private final void deleteTripRemotely(Trip trip) {
         JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, false, true, 2, null)
-                .b(this.calendarJourneyHelper.deleteTrip(trip))
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE))
+                .andThen(this.calendarJourneyHelper.deleteTrip(trip))
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE))
                 .subscribe(() -> this.logger.debug("Successfully deleted " + trip),
                         error -> this.logger.warn("Error while deleting " + trip, error));
     }
@@ -320,7 +320,7 @@ public final class JourneySyncImpl implements JourneyManager {
         // The true flag queues the trip as an offline action, which the sync requested right after
         // will push.
         Completable completable = JourneyRepository.JourneyRepositoryDefaults.saveTrip(this.journeyPersistence, trip, true, false, 4, null)
-                .b(() -> this.syncRequests.accept(Unit.INSTANCE));
+                .doOnComplete(() -> this.syncRequests.accept(Unit.INSTANCE));
         return completable;
     }
 

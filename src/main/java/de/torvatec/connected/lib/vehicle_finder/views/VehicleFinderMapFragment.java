@@ -91,11 +91,19 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         AppComponentHolder.getInstance().getVehicleFinderInjector().inject(this);
     }
 
+    private float getSidePaddingRatio() {
+        return getResources().getFraction(R.fraction.vehicle_finder_side_padding_ratio, 1, 1);
+    }
+
+    private float getBoundsPaddingRatio() {
+        return getResources().getFraction(R.fraction.vehicle_finder_bounds_padding_ratio, 1, 1);
+    }
+
     private final void setupFabClickListeners() {
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMapViewClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().onLocateMeClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().onLocateCarClicked());
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().onNewLocateRequestClicked());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_switch_map_view), (View.OnClickListener) view -> getViewModel().onSwitchMap());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_me), (View.OnClickListener) view -> getViewModel().publishDeviceLocation());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_locate_car), (View.OnClickListener) view -> getViewModel().startNavigation());
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton) findCachedView(R.id.click_new_locate_request), (View.OnClickListener) view -> getViewModel().reloadVehicle());
     }
 
     @Override
@@ -207,12 +215,12 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                 // The visibility check avoids repeating the call on a button that is already in
                 // the requested state.
                 if (!button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).b();
+                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).show();
                 }
             } else {
                 FloatingActionButton button = (FloatingActionButton) findCachedView(R.id.click_new_locate_request);
                 if (button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).c();
+                    ((FloatingActionButton) findCachedView(R.id.click_new_locate_request)).hide();
                 }
             }
         }, error -> logger.error("Unable to determine if vehicle finder is allowed", error)));
@@ -228,22 +236,22 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             if (isVehiclePositionKnown) {
                 FloatingActionButton button = (FloatingActionButton) findCachedView(R.id.click_locate_car);
                 if (!button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).b();
+                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).show();
                 }
                 FloatingActionButton navigateButton = (FloatingActionButton) findCachedView(R.id.click_navigate_to_car);
                 // The navigate button is only brought up while walk-to-vehicle is not active;
                 // hiding it does not check that state.
-                if (!navigateButton.isShown() && !getViewModel().isWalkToVehicleActive()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).b();
+                if (!navigateButton.isShown() && !getViewModel().isTrackingEnabled()) {
+                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).show();
                 }
             } else {
                 FloatingActionButton button = (FloatingActionButton) findCachedView(R.id.click_locate_car);
                 if (button.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).c();
+                    ((FloatingActionButton) findCachedView(R.id.click_locate_car)).hide();
                 }
                 FloatingActionButton navigateButton = (FloatingActionButton) findCachedView(R.id.click_navigate_to_car);
                 if (navigateButton.isShown()) {
-                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).c();
+                    ((FloatingActionButton) findCachedView(R.id.click_navigate_to_car)).hide();
                 }
             }
         }, error -> logger.error("Unable to determine if vehicle position is known", error)));
@@ -255,8 +263,8 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         if (vehicleFinderScreen4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable5.add(vehicleFinderScreen4.observeStartNavigation().subscribe(
-                destination -> getExternalRouter().startNavigation(destination,
+        compositeDisposable5.add(vehicleFinderScreen4.observePosition().subscribe(
+                destination -> getExternalRouter().startWalkingRoute(destination,
                         (OnMapNotInstalledListener) errorMessage -> showPersistentSnackbar(errorMessage)),
                 error -> logger.error("Unable to start navigation", error)));
         CompositeDisposable compositeDisposable6 = this.compositeDisposable;
@@ -294,7 +302,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         if (vehicleFinderScreen6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable7.add(vehicleFinderScreen6.observeVehiclePositions().subscribe(positions -> {
+        compositeDisposable7.add(vehicleFinderScreen6.getMapMarkerUpdates().subscribe(positions -> {
             if (map != null) {
                 // Every emission replaces all markers: the map is cleared first and the full map
                 // of positions is redrawn, so an entry missing from a later emission disappears
@@ -310,9 +318,9 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                 // Entries whose latitude or longitude is null are skipped entirely: they add no
                 // marker, do not extend the bounds and do not count toward shownPositions. The
                 // requireNotNull calls below therefore cannot fail.
-                if (position.getLatitude() != null && position.getLongitude() != null) {
-                    double latitude = ((Number) ObjectUtils.requireNotNull(position.getLatitude(), "Latitude cannot be null")).doubleValue();
-                    double longitude = ((Number) ObjectUtils.requireNotNull(position.getLongitude(), "Longitude cannot be null")).doubleValue();
+                if (position.getLat() != null && position.getLon() != null) {
+                    double latitude = ((Number) ObjectUtils.requireNotNull(position.getLat(), "Latitude cannot be null")).doubleValue();
+                    double longitude = ((Number) ObjectUtils.requireNotNull(position.getLon(), "Longitude cannot be null")).doubleValue();
                     LatLng latLng = new LatLng(latitude, longitude);
                     builder.include(latLng);
                     // Only the CAR target gets a marker; other targets with coordinates still
@@ -352,9 +360,9 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
                         // The info window is shown only when an address exists and a marker was
                         // actually added; an empty or null address leaves the marker without title
                         // or snippet.
-                        if (!StringUtils.isNullOrEmpty(info.getAddress()) && marker != null) {
+                        if (!StringUtils.isNullOrEmpty(info.getLabel()) && marker != null) {
                             marker.setTitle(getString(R.string.vehicle_finder_position_at));
-                            marker.setSnippet(info.getAddress());
+                            marker.setSnippet(info.getLabel());
                             marker.showInfoWindow();
                         }
                     }
@@ -412,7 +420,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         if (vehicleFinderScreen8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        compositeDisposable9.add(vehicleFinderScreen8.observeDevicePositionUpdates().subscribe(location -> {
+        compositeDisposable9.add(vehicleFinderScreen8.getDeviceLocationUpdates().subscribe(location -> {
             if (map != null) {
                 if (location != null) {
                     CameraUpdate update = CameraUpdateFactory.newLatLngZoom(location,
@@ -565,7 +573,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             this.snackbar = snackbarFactory.createSnackbar((View) view, str, i);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
-                snackbar2.f();
+                snackbar2.show();
             }
         }
     }
@@ -578,7 +586,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             this.snackbar = snackbarFactory.createIndefiniteSnackbar((View) view, str, i);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
-                snackbar2.f();
+                snackbar2.show();
             }
         }
     }
@@ -593,7 +601,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             this.snackbar = SnackbarFactory.createCustomSnackbar$default(snackbarFactory, (View) view, str, i, null, null, 24, null);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
-                snackbar2.f();
+                snackbar2.show();
             }
         }
     }
@@ -602,10 +610,10 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         Snackbar snackbar2 = this.snackbar;
         // Only a snackbar that is currently reported as shown is dismissed; with none created this
         // does nothing.
-        if (snackbar2 != null && snackbar2.h()) {
+        if (snackbar2 != null && snackbar2.isShown()) {
             Snackbar snackbar3 = this.snackbar;
             if (snackbar3 != null) {
-                snackbar3.g();
+                snackbar3.dismiss();
             }
         }
     }

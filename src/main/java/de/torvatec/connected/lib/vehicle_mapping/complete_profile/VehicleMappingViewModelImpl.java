@@ -324,8 +324,8 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     }
 
     private void loadVehicles() {
-        subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehicles(false), BackpressureStrategy.LATEST)
-                .a(
+        subscriptions.add(RxJavaInterop.toV1Observable(vehicleService.getVehicles(false), BackpressureStrategy.LATEST)
+                .subscribe(
                         new Action1<List<Vehicle>>() {
                             @Override
                             public void call(List<Vehicle> vehicles) {
@@ -418,8 +418,8 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
     private void loadVehicleList() {
         confirmLoadingState.call(LoadingState.INIT_LOADING);
 
-        subscriptions.a(RxJavaInterop.toV1Observable(vehicleService.getVehiclesWithRetry(createPollingPredicate()), BackpressureStrategy.LATEST)
-                .b(new Subscriber<List<Vehicle>>() {
+        subscriptions.add(RxJavaInterop.toV1Observable(vehicleService.getVehiclesWithRetry(createPollingPredicate()), BackpressureStrategy.LATEST)
+                .subscribe(new Subscriber<List<Vehicle>>() {
                     @Override
                     public void onNext(List<Vehicle> vehicles) {
                         // Every polled list is stored; the active vehicle is set automatically
@@ -452,7 +452,7 @@ public class VehicleMappingViewModelImpl implements VehicleMappingViewModel {
         // This reads the list saved by the last poll, so it must run after the onNext calls have
         // stored the vehicles.
         final List<Vehicle> vehicles = vehicleListStore.getAllVehicles();
-        disposables.a(egoModelService.checkAndDownloadEgoModels(vehicles)
+        disposables.add(egoModelService.checkAndDownloadEgoModels(vehicles)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

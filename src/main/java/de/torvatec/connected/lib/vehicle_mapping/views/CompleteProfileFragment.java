@@ -226,8 +226,8 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      */
     private void observeContinueKey() {
         //handle enter key for the continue button
-        subscriptions.a(getKeyUpEventsProvider().observeKeyUpEvents()
-                .b(new Func1<KeyEvent, Boolean>() {
+        subscriptions.add(getKeyUpEventsProvider().observeKeyUpEvents()
+                .filter(new Func1<KeyEvent, Boolean>() {
                     @Override
                     public Boolean call(KeyEvent keyEvent) {
                         // observeEnabled().b() is read synchronously on each key event. It gates
@@ -236,7 +236,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                                 && vehicleMappingView.observeEnabled().getValue();
                     }
                 })
-                .a(new Action1<KeyEvent>() {
+                .subscribe(new Action1<KeyEvent>() {
                     @Override
                     public void call(KeyEvent keyEvent) {
                         vehicleMappingView.observeClose().onNext(null);
@@ -255,87 +255,87 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      * code. The other fields are one-way, from view to model.
      */
     private void bindFields() {
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(firstNameEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinText())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinText())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(lastNameEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinError())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinError())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(titleSpinnerEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinWarning())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinWarning())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(addressEditText)
-                        .k()
-                        .a(vehicleMappingView.observeVinHint())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeVinHint())
         );
         // This is the reverse direction for address: values from the model are written into the
         // field.
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeVinLabel()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(addressEditText))
+                        .subscribe(TextBinding.bindText(addressEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(cityEditText)
-                        .k()
-                        .a(vehicleMappingView.observeSubmitLabel())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeSubmitLabel())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeSubmitHint()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(cityEditText))
+                        .subscribe(TextBinding.bindText(cityEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(stateSpinnerEditText)
-                        .k()
-                        .a(vehicleMappingView.observeTitle())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeTitle())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeSubtitle()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(stateSpinnerEditText))
+                        .subscribe(TextBinding.bindText(stateSpinnerEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(zipCodeEditText)
-                        .k()
-                        .a(vehicleMappingView.observeDescription())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeDescription())
         );
-        subscriptions.a(
+        subscriptions.add(
                 vehicleMappingView.observeFooter()
                         .distinctUntilChanged()
-                        .a(TextBinding.bindText(zipCodeEditText))
+                        .subscribe(TextBinding.bindText(zipCodeEditText))
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(phoneNumberEditText)
-                        .k()
-                        .a(vehicleMappingView.observeNote())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeNote())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthDateEditText)
-                        .k()
-                        .a(vehicleMappingView.observeMessage())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeMessage())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthCityEditText)
-                        .k()
-                        .a(vehicleMappingView.observeDetails())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeDetails())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthProvinceSpinner)
-                        .k()
-                        .a(vehicleMappingView.observeInfo())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeInfo())
         );
-        subscriptions.a(
+        subscriptions.add(
                 TextBinding.bindText(birthCountryEditText)
-                        .k()
-                        .a(vehicleMappingView.observeStatus())
+                        .distinctUntilChanged()
+                        .subscribe(vehicleMappingView.observeStatus())
         );
         // The continue button's clicks are forwarded to observeClose.
         subscriptions.add(
@@ -390,7 +390,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
      */
     private void observeLoading() {
         loadingSubscription = vehicleMappingView.observeLoadingState()
-                .a(new Action1<LoadingState>() {
+                .subscribe(new Action1<LoadingState>() {
                     @Override
                     public void call(LoadingState loadingState) {
                         switch (loadingState) {
@@ -579,8 +579,8 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         // The dialog cannot be cancelled, so the user must pick one of the two buttons. Using the
         // address reports it back through showError, and cancel calls cancel on the model.
-        builder.a(R.string.complete_profile_address_validation)
-                .b(getString(R.string.complete_profile_address_validation_message, addressException
+        builder.setTitle(R.string.complete_profile_address_validation)
+                .setMessage(getString(R.string.complete_profile_address_validation_message, addressException
                         .formatAddress()))
                 .a(R.string.complete_profile_yes_use_this_address, new DialogInterface
                         .OnClickListener() {
@@ -604,9 +604,9 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
     private void showAccountUpdatedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         // This dialog is also non-cancellable, so submit runs only after the user taps OK.
-        builder.a(R.string.account_confirm_success)
-                .b(R.string.complete_profile_account_and_vehicle_updated)
-                .a(R.string.ok, new DialogInterface
+        builder.setTitle(R.string.account_confirm_success)
+                .setMessage(R.string.complete_profile_account_and_vehicle_updated)
+                .setPositiveButton(R.string.ok, new DialogInterface
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
