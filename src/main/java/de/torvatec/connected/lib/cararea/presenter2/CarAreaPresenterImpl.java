@@ -146,8 +146,8 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
     }
 
     @Override public Observable<Boolean> observeInMotion() {
-        // Reports the stored in-motion flag of the active vehicle, which updateAreaState
-        // refreshes. This is separate from the relay fed by live status events.
+        // Reports the in-motion flag as updateAreaState last stored it, taken from the relay fed
+        // by live status events (the vehicle list data holds no motion flag).
         return vehicleInMotionSubject;
     }
 
@@ -303,7 +303,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
                 areaStateSubject.onNext(mapAreaState(coreData));
             }
         }
-        vehicleInMotionSubject.onNext(coreData.isInMotion());
+        vehicleInMotionSubject.onNext(Boolean.TRUE.equals(vehicleInMotionRelay.getValue()));
     }
 
     /**

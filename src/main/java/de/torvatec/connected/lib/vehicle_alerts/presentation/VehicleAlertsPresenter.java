@@ -558,7 +558,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
      */
     private final boolean isVehicleOffline() {
         Vehicle findActiveVehicle = findActiveVehicle();
-        return findActiveVehicle != null ? !findActiveVehicle.isConnected() : false;
+        return findActiveVehicle != null ? !findActiveVehicle.isMapped() : false;
     }
 
     /**

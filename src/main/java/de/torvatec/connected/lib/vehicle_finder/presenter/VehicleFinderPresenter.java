@@ -198,7 +198,7 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
                 // An active vehicle counts as a usable position only when it is not moving and
                 // both coordinates are present.
                 case VEHICLE_ACTIVE:
-                    if (getActiveVehicle() != null && getActiveVehicle().isMoving())
+                    if (getActiveVehicle() != null && isVehicleMoving())
                     {
                         setIntent(VehicleFinderNotification.NOTIFY_VEHICLE_POSITION_UNAVAILABLE_VEHICLE_MOVING);
                     }
@@ -372,7 +372,15 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
         VehicleData.ServiceStatus serviceStatus = vehicle != null ? vehicle.getVehicleFinder() : null;
         // Reached with vehicle non-null only when serviceStatus is ACTIVATED, because a null
         // vehicle gives a null status; so isMoving is never called on null.
-        return serviceStatus == VehicleData.ServiceStatus.ACTIVATED && !vehicle.isMoving();
+        return serviceStatus == VehicleData.ServiceStatus.ACTIVATED && !isVehicleMoving();
+    }
+
+    // The vehicle list data holds no motion flag; the last vehicle status reports a moving vehicle
+    // by its update reason.
+    private boolean isVehicleMoving()
+    {
+        VehicleStatus vehicleStatus = getVehicleStatus();
+        return vehicleStatus != null && RemoteEventType.VEHICLE_MOVING == vehicleStatus.getUpdateReason();
     }
 
     private boolean isDriverDisabled(Vehicle vehicle)

@@ -207,7 +207,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
      */
     private boolean isLastKnownLocationAvailable(A4AVehicleStatus status) {
         final Vehicle activeVehicle = vehicleService.getActiveVehicle();
-        boolean isValidOfflineVehicle = activeVehicle != null && activeVehicle.isOfflineVehicle();
+        boolean isValidOfflineVehicle = activeVehicle != null && !activeVehicle.isMapped();
         boolean isActiveVehicle = status.coordinates() != null;
         return !isValidOfflineVehicle && isActiveVehicle;
     }
