@@ -32,8 +32,8 @@ public final class FuelSearchInteractor extends BaseSearchPresenter {
         JourneyRepository journeyRepository,
         DateProvider dateFactory) {
 
-		// mask 4: the third argument takes its default value
-		super(journeyRepository, dateFactory, false, 4, null);
+		// the third argument is the default of supportsMultiSearch (false)
+		super(journeyRepository, dateFactory, false);
         Intrinsics.checkParameterIsNotNull(poiRepository, "poiRepository");
         Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
         Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");

@@ -91,7 +91,7 @@ public final class FuelSearchPresenter implements PoiViewModel {
 
         // Builds the first query from the user's current location. It returns null when no
         // location is known, and the state stream is then left to handle having no query.
-        final class QueryProvider extends Lambda implements Function0<FuelSearchQuery> {
+        final class QueryProvider extends Lambda<FuelSearchQuery> implements Function0<FuelSearchQuery> {
             public final FuelSearchQuery invoke() {
                 // The location is read each time invoke runs, not once at construction, so a later
                 // call sees a position that has since become known.
@@ -110,7 +110,7 @@ public final class FuelSearchPresenter implements PoiViewModel {
         // Turns a selected POI into the detail list items. The false argument is passed the same
         // way for every fuel POI, and the favourite flag and commute data come from the selection
         // itself.
-        final class ResultBuilder extends Lambda implements Function1<SelectedPoiInfo, List<? extends ListItem>> {
+        final class ResultBuilder extends Lambda<List<? extends ListItem>> implements Function1<SelectedPoiInfo, List<? extends ListItem>> {
             public final List<ListItem> invoke(SelectedPoiInfo selection) {
                 Intrinsics.checkParameterIsNotNull(selection, "$receiver");
                 return PoiSearchKt.buildDetailItems(selection.getPoi(), selection.isFavoriteDestination(), false, selection.getCommuteData(), commuteDataPresentationHelper, vehicleListService, FuelSearchPresenter.this.detailsInteractor, analyticsSender);

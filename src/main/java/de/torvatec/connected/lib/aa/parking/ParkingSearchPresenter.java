@@ -88,7 +88,7 @@ public final class ParkingSearchPresenter implements PoiViewModel {
 
 		// Builds the first query from the current location, or returns null while no location is
 		// known.
-		final class QueryProvider extends Lambda implements Function0<ParkingSearchQuery> {
+		final class QueryProvider extends Lambda<ParkingSearchQuery> implements Function0<ParkingSearchQuery> {
 			public final ParkingSearchQuery invoke() {
 				LatLng latLng = userLocationProvider.getLatLng();
 				if (latLng != null) {
@@ -105,7 +105,7 @@ public final class ParkingSearchPresenter implements PoiViewModel {
 
 		// Builds the detail list items for the selected parking POI from its favourite flag and
 		// its commute data.
-		final class ResultBuilder extends Lambda implements Function1<SelectedPoiInfo, List<? extends ListItem>> {
+		final class ResultBuilder extends Lambda<List<? extends ListItem>> implements Function1<SelectedPoiInfo, List<? extends ListItem>> {
 			public final List<ListItem> invoke(SelectedPoiInfo selection) {
 				Intrinsics.checkParameterIsNotNull(selection, "$receiver");
 				return PoiSearchKt.buildDetailItems(selection.getPoi(), selection.isFavoriteDestination(), false, selection.getCommuteData(), commuteDataPresentationHelper, vehicleListService, ParkingSearchPresenter.this.detailsInteractor, analyticsSender);
