@@ -49,7 +49,7 @@ final class AmhEnabledChecker<T, R> implements Function {
             // Active AMH is still hidden when the vehicle has CBS and smart maintenance is marked
             // incompatible with CBS.
             result = Single.just(Boolean.valueOf(featureStatus.isActive()
-                    && (!vehicle.hasCbs() || !success.getResult().isVisible())));
+                    && (!vehicle.isLscSupported() || !success.getResult().isVisible())));
         } else {
             result = Single.just(Boolean.valueOf(false));
         }

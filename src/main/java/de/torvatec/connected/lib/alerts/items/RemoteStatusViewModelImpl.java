@@ -205,7 +205,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     @Override
     public Observable<RemoteStatusState> getItems() {
-        // Three branches. With a vehicle that is not locked, not remote enabled and has AMH off,
+        // Three branches. With a vehicle without status (LSC) support, not remote enabled and AMH off,
         // only recalls are shown. With AMH off otherwise, the full remote status is shown without
         // settings. With AMH on, the remote status is rebuilt on each settings state.
         Observable<RemoteStatusState> items = activeVehicle.zipWith(observePrepareVehicleReady(), VehicleAmhPairer.INSTANCE).flatMapObservable(new Function<Pair<Vehicle, Boolean>, Observable<RemoteStatusState>>() {
@@ -213,7 +213,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
             public final Observable<RemoteStatusState> apply(Pair<Vehicle, Boolean> pair) {
                 final Vehicle vehicle = pair.getFirst();
                 boolean amhEnabled = pair.getSecond().booleanValue();
-                if (!vehicle.isLocked() && !vehicle.isRemoteServicesActivated() && !amhEnabled) {
+                if (!vehicle.isLscSupported() && !vehicle.isRemoteServicesActivated() && !amhEnabled) {
                     return vehicleAlertsRepository.getRecalls(vehicle.getVin()).map(new Function<GetRecallsResult, RemoteStatusState>() {
                         @Override
                         public final RemoteStatusState apply(GetRecallsResult recallsResult) {
