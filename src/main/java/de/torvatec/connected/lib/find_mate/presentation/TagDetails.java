@@ -84,7 +84,7 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public void setBatteryStatus(BatteryState state) {
+    public void setStatus(BatteryState state) {
         this.batteryStatus = state;
     }
 

@@ -95,7 +95,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
         if (latLng == null) {
             // Fails at once with no waiting: the Single reflects only the location known at call
             // time.
-            return Single.just(new Exception("User location not available"));
+            return Single.error(new Exception("User location not available"));
         }
         return Single.just(latLng);
     }
@@ -224,7 +224,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void observeTags() {
-        disposables.a(tagCollection.observeTagList()
+        disposables.add(tagCollection.observeTags()
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe(
                         new Consumer<Pair<Tag, TagEvent>>() {
@@ -258,7 +258,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void checkPairedToOtherPhone(Tag tag) {
-        if (Tag.PairingState.PAIRED_TO_OTHER_PHONE == tag.getReconnectionState()) {
+        if (Tag.ReconnectionState.PAIRED_TO_OTHER_PHONE == tag.getReconnectionState()) {
             routeSubject.accept(TagMapAction.DISPLAY_RECONNECT_NOTIFICATION);
         }
     }

@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Presentation layer for the Find Mate component.
  */
-public class TagListPresenter extends BaseFindMatePresenter implements TagListView {
+public class TagListPresenter extends BaseFindMatePresenter implements TagListRepository {
 
     private static Logger LOG = LoggerFactory.getLogger("app");
     /**
@@ -160,7 +160,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
      * Only image paths whose name matches this name, ignoring case, get through to searchStream.
      */
     @Override
-    public void observeTagSettings(final String name) {
+    public void removeTag(final String name) {
         refreshTagIndex();
         disposables.add(tagManager.observeImagePath(name).filter(new io.reactivex.functions.Predicate<String>() {
             @Override
@@ -194,17 +194,17 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     }
 
     @Override
-    public void openTagDetails(TagViewModel tag) {
+    public void addTag(TagViewModel tag) {
         notificationSubject.accept(new Pair<>(TagAction.SHOW_TAG_DETAILS, tag.getTagId()));
     }
 
     @Override
-    public void openTagSettings(TagViewModel tag) {
+    public void updateTag(TagViewModel tag) {
         notificationSubject.accept(new Pair<>(TagAction.SHOW_TAG_SETTINGS, tag.getTagId()));
     }
 
     @Override
-    public void showDeleteTagAlert(TagViewModel tag) {
+    public void deleteTag(TagViewModel tag) {
         notificationSubject.accept(new Pair<>(TagAction.SHOW_DELETE_TAG_ALERT, tag.getTagId()));
     }
 
@@ -262,7 +262,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListVi
     /////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onActivityResult(int requestCode) {
+    public void removeTagAt(int requestCode) {
         // The location state is reset first so the check below reads the state after the user
         // returns.
         locationChecker.reset();

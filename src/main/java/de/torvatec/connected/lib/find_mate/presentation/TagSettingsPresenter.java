@@ -395,7 +395,7 @@ public class TagSettingsPresenter implements TagSettingsView {
 
     @Override
     public void onGalleryClicked() {
-        String[] missingPermissions = permissionHelper.getMissingPermissions(storagePermissions);
+        String[] missingPermissions = permissionHelper.toArray(storagePermissions);
         if (missingPermissions.length > 0) {
             permissionRequestRelay.accept(
                     new Pair<>(PICK_FROM_GALLERY_PERMISSION, missingPermissions));
@@ -406,7 +406,7 @@ public class TagSettingsPresenter implements TagSettingsView {
 
     @Override
     public void onCameraClicked() {
-        String[] missingPermissions = permissionHelper.getMissingPermissions(cameraPermissions);
+        String[] missingPermissions = permissionHelper.toArray(cameraPermissions);
         if (missingPermissions.length > 0) {
             permissionRequestRelay.accept(
                     new Pair<>(PICK_FROM_CAMERA_PERMISSION, missingPermissions));
@@ -451,12 +451,12 @@ public class TagSettingsPresenter implements TagSettingsView {
         // than an earlier result. A denied request does nothing further.
         permissionHelper.reset();
         if (requestCode == PICK_FROM_CAMERA_PERMISSION &&
-                permissionHelper.getMissingPermissions(cameraPermissions).length == 0) {
+                permissionHelper.toArray(cameraPermissions).length == 0) {
             // Re-enters the click handler, which now finds no missing permissions and goes on to
             // the camera or gallery.
             onCameraClicked();
         } else if (requestCode == PICK_FROM_GALLERY_PERMISSION &&
-                permissionHelper.getMissingPermissions(storagePermissions).length == 0) {
+                permissionHelper.toArray(storagePermissions).length == 0) {
             onGalleryClicked();
         }
     }

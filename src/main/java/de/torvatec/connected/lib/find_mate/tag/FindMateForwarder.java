@@ -553,7 +553,8 @@ public final class FindMateForwarder implements FindMateListener, FindMateCallba
         // Builds the notification that the library requires at initialization, in the
         // FINDMATE_STATE category and on the injected channel.
         final NotificationData notificationData = new NotificationData(context, apiLevel, notificationChannel,
-                NotificationCategory.FINDMATE_STATE.getValue());
+                NotificationCategory.FINDMATE_STATE.getValue(), null, null, null, 0, false, false, null, null, null, null, null,
+                null, 0, null, 0, false, false, 0x1FFFF0, null);
         notificationData.setTitle(context.getString(ResourceIds.StringResources.findmate_notifications_header_title));
         notificationData.setText(context.getString(ResourceIds.StringResources.findmate_notification_description));
         notificationData.setSmallIconId(ResourceIds.DrawableIds.ic_car);

@@ -92,14 +92,14 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 try {
                     tagManager.ensureFindMate();
                 } catch (Exception error) {
-                    emitter.onNext(new TagWrapperException(error));
+                    emitter.onError(new TagWrapperException(error));
                     return;
                 }
                 // Separate holders let each handler dispose the other stream once it finishes.
                 final io.reactivex.disposables.SerialDisposable exceptionSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable registrationSubscription = new io.reactivex.disposables.SerialDisposable();
 
-                exceptionSubscription.a(services.getConnectionEvents().subscribe(
+                exceptionSubscription.set(services.getConnectionEvents().subscribe(
                         new Consumer<TagException>() {
                             @Override
                             public void accept(TagException event) throws Exception {
@@ -107,7 +107,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                 // errors are ignored.
                                 if (event instanceof TagCommandException || event instanceof TagNotFoundException) {
                                     disconnect();
-                                    emitter.onNext(event);
+                                    emitter.onError(event);
                                     registrationSubscription.dispose();
                                     exceptionSubscription.dispose();
                                 }
@@ -121,7 +121,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                         }));
 
                 // The first registered tag id ends the stream; later ids are not delivered.
-                registrationSubscription.a(services.getRegisteredTagIds()
+                registrationSubscription.set(services.getRegisteredTagIds()
                         .subscribe(new Consumer<String>() {
                                        @Override
                                        public void accept(String tagId) throws Exception {
@@ -168,7 +168,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
             final io.reactivex.disposables.SerialDisposable feedbackSubscription = new io.reactivex.disposables.SerialDisposable();
 
             // Only deregistration events for this tag id finish the stream.
-            feedbackSubscription.a(services.getDeregisteredTagIds()
+            feedbackSubscription.set(services.getDeregisteredTagIds()
                     .filter(feedbackFilter(tagId))
                     .subscribe(new Consumer<String>() {
                                    @Override
@@ -200,7 +200,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
 
-                errorSubscription.a(services.getConnectionEvents()
+                errorSubscription.set(services.getConnectionEvents()
                         .filter(connectionFilter(tagId))
                         .subscribe(new Consumer<TagException>() {
                             @Override
@@ -208,7 +208,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                                 // Only write errors for this tag end the stream; other error types
                                 // are ignored.
                                 if (event instanceof TagWriteException) {
-                                    emitter.a(event);
+                                    emitter.onError(event);
 
                                     alarmSubscription.dispose();
                                     errorSubscription.dispose();
@@ -222,13 +222,13 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                         }));
 
                 // The first matching result finishes the stream and drops both subscriptions.
-                alarmSubscription.a(services.getUnregisteredTags()
+                alarmSubscription.set(services.getUnregisteredTags()
                         .filter(alarmFilter(tagId))
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult result) throws Exception {
-                                emitter.a(result);
-                                emitter.a();
+                                emitter.onNext(result);
+                                emitter.onComplete();
                                 alarmSubscription.dispose();
                                 errorSubscription.dispose();
                             }
@@ -253,14 +253,14 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
 
-                errorSubscription.a(services.getConnectionEvents()
+                errorSubscription.set(services.getConnectionEvents()
                         .filter(connectionFilter(tagId))
                         .subscribe(new Consumer<TagException>() {
                             @Override
                             public void accept(TagException event) throws Exception {
                                 // Only lock errors for this tag end the stream.
                                 if (event instanceof TagLockException) {
-                                    emitter.a(event);
+                                    emitter.onError(event);
 
                                     alarmSubscription.dispose();
                                     errorSubscription.dispose();
@@ -274,13 +274,13 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                         }));
 
                 // The first lost-tag result for this tag id finishes the stream.
-                alarmSubscription.a(services.getLostTags()
+                alarmSubscription.set(services.getLostTags()
                         .filter(alarmFilter(tagId))
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
                             public void accept(FindMateAlarmResult result) throws Exception {
-                                emitter.a(result);
-                                emitter.a();
+                                emitter.onNext(result);
+                                emitter.onComplete();
                                 alarmSubscription.dispose();
                                 errorSubscription.dispose();
                             }

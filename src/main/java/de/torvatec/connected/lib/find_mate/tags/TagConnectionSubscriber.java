@@ -38,13 +38,13 @@ class TagConnectionSubscriber implements ObservableOnSubscribe<String> {
         // The connect request is sent before either stream is subscribed.
         presenter.tagManager.registerTag(tagId);
 
-        connectionDisposables.a(presenter.services.getConnectionEvents()
+        connectionDisposables.set(presenter.services.getConnectionEvents()
                 .subscribe(
                         new ConnectionEventConsumer(this, emitter)
                         , new ConnectionErrorConsumer(this)));
 
         // Either a reconnected id or an unknown id finishes the stream.
-        mergeDisposables.a(Observable
+        mergeDisposables.set(Observable
                 .merge(presenter.services.getReconnectedTagIds(), presenter.services.getUnknownTagIds())
                 .subscribe(new ReconnectEventConsumer(this, emitter)
                         , new ReconnectErrorConsumer(this)));

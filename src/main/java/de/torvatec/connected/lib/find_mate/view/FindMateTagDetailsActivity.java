@@ -691,9 +691,9 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
 
     private void showCustomTagImage(TagViewModel tag_) {
         Picasso.with(this)
-                .a(tag_.getDisplayName())
-                .a(new CircleTransformation())
-                .a(tagTypeImageView);
+                .load(tag_.getDisplayName())
+                .transform(new CircleTransformation())
+                .into(tagTypeImageView);
 
         tagTypeImageView.setVisibility(View.VISIBLE);
         tagTypeIconView.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
         setToolbarTitle(getString(R.string.findmate_label));
 
         // Starting state of the add button before any loading value arrives.
-        addNewTagButton.c();
+        addNewTagButton.hide();
 
         // The adapter subscribes in its constructor, so disposables must already be injected here.
         setupTagList();
@@ -126,14 +126,14 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     public void onResume()
     {
         super.onResume();
-        presenter.resume();
+        presenter.start();
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        presenter.pause();
+        presenter.stop();
     }
 
     @Override
@@ -244,10 +244,10 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                                {
                                                    if (registered)
                                                    {
-                                                       addNewTagButton.b();
+                                                       addNewTagButton.show();
                                                    } else
                                                    {
-                                                       addNewTagButton.c();
+                                                       addNewTagButton.hide();
                                                    }
                                                }
                                            }
@@ -378,22 +378,22 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     private void showLocationServicesDialog()
     {
         new AlertDialog.Builder(getContext())
-                .b(getString(R.string.findmate_location_off_confirmation))
-                .b(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.string.findmate_location_off_confirmation))
+                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
                         dialog.dismiss();
                     }
                 })
-                .a(getString(R.string.settings), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.settings), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
                         startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

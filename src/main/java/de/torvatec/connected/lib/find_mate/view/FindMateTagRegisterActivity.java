@@ -52,14 +52,14 @@ public class FindMateTagRegisterActivity extends LoginAwareActivity implements
 
     @Override
     public void onTagSettingsRequested(String tagId) {
-        FindMateTagSettingsFragment fragment = FindMateTagSettingsFragment.newInstanceForNewTag(tagId);
+        FindMateTagSettingsFragment fragment = FindMateTagSettingsFragment.newAddTagInstance(tagId);
         // The same slide animations are used for the enter and pop pairs; the tag string must
         // match the lookup in handleBackPressed.
-        getSupportFragmentManager().a()
-                .a(AnimResources.slide_in_right_500, AnimResources.slide_out_left_200,
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(AnimResources.slide_in_right_500, AnimResources.slide_out_left_200,
                         AnimResources.slide_in_right_500, AnimResources.slide_out_left_200)
-                .b(IdResources.find_mate_tag_registration_container, fragment, "ADD_NEW_TAG_SETTINGS_FRAGMENT")
-                .c();
+                .replace(IdResources.find_mate_tag_registration_container, fragment, "ADD_NEW_TAG_SETTINGS_FRAGMENT")
+                .commit();
 
     }
 
@@ -68,7 +68,7 @@ public class FindMateTagRegisterActivity extends LoginAwareActivity implements
      * the caller falls through to the default behaviour.
      */
     private boolean handleBackPressed() {
-        Fragment fragment = getSupportFragmentManager().a("ADD_NEW_TAG_SETTINGS_FRAGMENT");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("ADD_NEW_TAG_SETTINGS_FRAGMENT");
 
         boolean propagateEvent = false;
         if (fragment instanceof FindMateTagSettingsFragment) {
@@ -87,7 +87,7 @@ public class FindMateTagRegisterActivity extends LoginAwareActivity implements
     }
 
     private void addRegistrationFragment() {
-        getSupportFragmentManager().a()
+        getSupportFragmentManager().beginTransaction()
                 .b(IdResources.find_mate_tag_registration_container, FindMateTagRegisterFragment.newInstance())
                 .c();
     }
@@ -96,8 +96,8 @@ public class FindMateTagRegisterActivity extends LoginAwareActivity implements
         // The action bar may be missing, depending on the theme, so both setup calls are skipped
         // in that case.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(StringResources.findmate_add_new_tag_title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(StringResources.findmate_add_new_tag_title);
         }
     }
 }

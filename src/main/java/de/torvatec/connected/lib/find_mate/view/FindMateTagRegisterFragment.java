@@ -70,7 +70,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.start();
     }
 
     /**
@@ -79,7 +79,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
      */
     @Override
     public void onPause() {
-        presenter.pause();
+        presenter.stop();
         super.onPause();
     }
 
@@ -166,8 +166,8 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
     private void showRegistrationErrorDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         builder.setCancelable(false);
-        builder.b(getString(de.torvatec.connected.lib.ResourceIds.StringResources.findmate_error_alert_registration_failed));
-        builder.a(getString(de.torvatec.connected.lib.ResourceIds.StringResources.remote_360_try_again), new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(de.torvatec.connected.lib.ResourceIds.StringResources.findmate_error_alert_registration_failed));
+        builder.setPositiveButton(getString(de.torvatec.connected.lib.ResourceIds.StringResources.remote_360_try_again), new DialogInterface.OnClickListener() {
             /**
              * This method will be invoked when a button in the dialog is clicked.
              *
@@ -180,7 +180,7 @@ public class FindMateTagRegisterFragment extends androidx.fragment.app.Fragment 
                 presenter.retry();
             }
         });
-        builder.b(getString(de.torvatec.connected.lib.ResourceIds.StringResources.cancel),
+        builder.setNegativeButton(getString(de.torvatec.connected.lib.ResourceIds.StringResources.cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

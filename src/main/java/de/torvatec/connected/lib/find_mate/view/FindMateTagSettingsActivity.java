@@ -73,10 +73,10 @@ public class FindMateTagSettingsActivity extends LoginAwareActivity {
     private void addSettingsFragment() {
         // The "SETTINGS_FRAGMENT" tag is the key handleBackPressed uses to find this fragment
         // again.
-        getSupportFragmentManager().a()
-                .b(IdResources.find_mate_settings_fragment_container, FindMateTagSettingsFragment.newInstance(getIntent().getStringExtra(TAG_ID_KEY)),
+        getSupportFragmentManager().beginTransaction()
+                .replace(IdResources.find_mate_settings_fragment_container, FindMateTagSettingsFragment.newSettingsInstance(getIntent().getStringExtra(TAG_ID_KEY)),
                         "SETTINGS_FRAGMENT")
-                .c();
+                .commit();
     }
 
     /**
@@ -84,7 +84,7 @@ public class FindMateTagSettingsActivity extends LoginAwareActivity {
      * the default handling runs.
      */
     private boolean handleBackPressed() {
-        Fragment fragment = getSupportFragmentManager().a("SETTINGS_FRAGMENT");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
 
         boolean propagateEvent = false;
         if (fragment instanceof FindMateTagSettingsFragment) {

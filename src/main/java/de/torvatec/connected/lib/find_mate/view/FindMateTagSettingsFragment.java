@@ -82,21 +82,21 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
      */
     private static ConfigurationType configurationType;
 
-    @BindView Button saveButton;
-    @BindView Button deleteButton;
-    @BindView EditText tagNameEditText;
-    @BindView Switch inMiniSwitch;
-    @BindView Switch onPhoneSwitch;
-    @BindView Switch phoneFinderSwitch;
-    @BindView Switch withSoundSwitch;
-    @BindView LinearLayout withSoundOptionsLayout;
-    @BindView ImageView customImage;
-    @BindView FloatingActionButton backpackFab;
-    @BindView FloatingActionButton briefcaseFab;
-    @BindView FloatingActionButton customFab;
-    @BindView FloatingActionButton keysFab;
-    @BindView FloatingActionButton purseFab;
-    @BindView FloatingActionButton walletFab;
+    @BindView(R.id.find_mate_settings_save_button) Button saveButton;
+    @BindView(R.id.find_mate_settings_delete_button) Button deleteButton;
+    @BindView(R.id.find_mate_settings_tag_name_edit_text) EditText tagNameEditText;
+    @BindView(R.id.find_mate_settings_in_mini_switch) Switch inMiniSwitch;
+    @BindView(R.id.find_mate_settings_on_phone_switch) Switch onPhoneSwitch;
+    @BindView(R.id.find_mate_settings_phone_finder_switch) Switch phoneFinderSwitch;
+    @BindView(R.id.find_mate_settings_with_sound_switch) Switch withSoundSwitch;
+    @BindView(R.id.find_mate_settings_with_sound_options_layout) LinearLayout withSoundOptionsLayout;
+    @BindView(R.id.find_mate_settings_custom_icon_image_view) ImageView customImage;
+    @BindView(R.id.find_mate_settings_backpack_icon_fab) FloatingActionButton backpackFab;
+    @BindView(R.id.find_mate_settings_briefcase_icon_fab) FloatingActionButton briefcaseFab;
+    @BindView(R.id.find_mate_settings_custom_icon_fab) FloatingActionButton customFab;
+    @BindView(R.id.find_mate_settings_keys_icon_fab) FloatingActionButton keysFab;
+    @BindView(R.id.find_mate_settings_purse_icon_fab) FloatingActionButton purseFab;
+    @BindView(R.id.find_mate_settings_wallet_icon_fab) FloatingActionButton walletFab;
 
     @Inject CompositeDisposable disposables;
     @Inject AlertDialogConfigFactory alertDialogConfigFactory;
@@ -306,7 +306,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                                              logger.error("Unable to get selected icon type", throwable);
                                          }
                                      }));
-        disposables.add(tagSettingsView.customImagePathStream()
+        disposables.add(tagSettingsView.nameStream()
                                      .subscribe(new Consumer<String>() {
                                          @Override
                                          public void accept(String customTagImage) throws Exception {
@@ -356,11 +356,11 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
             tagNameEditText.setText(tag.getName());
         }
         highlightFab(tag.getIconType());
-        updateCustomImage(tag.getCustomImagePath());
-        inMiniSwitch.setChecked(tag.isInMiniNotification());
-        onPhoneSwitch.setChecked(tag.isNotificationOnPhone());
-        withSoundSwitch.setChecked(tag.isNotificationWithSound());
-        phoneFinderSwitch.setChecked(tag.isSmartphoneFinder());
+        updateCustomImage(tag.getTagCode());
+        inMiniSwitch.setChecked(tag.isActive());
+        onPhoneSwitch.setChecked(tag.isVisible());
+        withSoundSwitch.setChecked(tag.isSelected());
+        phoneFinderSwitch.setChecked(tag.isLocked());
         // Visibility is only raised here, never lowered, so the layout is expected to start hidden
         // when notification on phone is off.
         if (onPhoneSwitch.isChecked()) {
@@ -557,7 +557,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         // The placeholder image is hidden while the custom fab shows the loaded picture;
         // updateCustomImage reverses this for an empty path.
         customImage.setVisibility(View.GONE);
-        customFab.b();
+        customFab.show();
         Picasso.with(getContext()).invalidate(path);
         // Posted so the fab has been laid out and getWidth is non-zero; e.g. a 115 px wide fab
         // gives a 100 px circle.
@@ -569,7 +569,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                 Picasso.with(getContext())
                  .load(path)
                  .transform(new CircleTransformation(circleSize))
-                 .a(customFab);
+                 .into(customFab);
             }
         });
     }
@@ -577,7 +577,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
     private void updateCustomImage(String imagePath) {
         if (StringUtils.isEmpty(imagePath)) {
             customImage.setVisibility(View.VISIBLE);
-            customFab.c();
+            customFab.hide();
         } else {
             // Image paths are plain file paths, so the file scheme is prefixed before they are
             // handed to the image loader.

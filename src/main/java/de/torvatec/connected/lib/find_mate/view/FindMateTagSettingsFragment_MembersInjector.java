@@ -39,8 +39,8 @@ public final class FindMateTagSettingsFragment_MembersInjector implements Member
      */
     public void injectFragment(FindMateTagSettingsFragment fragment) {
         if (fragment == null) throw new NullPointerException("Cannot inject members into a null reference");
-        fragment.presenter = presenterProvider.get();
+        fragment.tagSettingsView = presenterProvider.get();
         fragment.disposables = disposablesProvider.get();
-        fragment.dialogBuilder = dataSourceProvider.get();
+        fragment.alertDialogConfigFactory = dataSourceProvider.get();
     }
 }

@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class ChargingTimerWidget extends LinearLayout {
 
-    @BindView TextView timeTextView;
-    @BindView TextView weekdaysTextView;
-    @BindView Switch switchToggle;
-    @BindView ImageView cheapChargingIconView;
-    @BindView ImageView climatizeIconView;
+    @BindView(R.id.time_text) TextView timeTextView;
+    @BindView(R.id.weekday_text) TextView weekdaysTextView;
+    @BindView(R.id.switchToggle) Switch switchToggle;
+    @BindView(R.id.icon_cheap_charging) ImageView cheapChargingIconView;
+    @BindView(R.id.icon_climatize) ImageView climatizeIconView;
 
     DateTimeFormatter formatter;
 

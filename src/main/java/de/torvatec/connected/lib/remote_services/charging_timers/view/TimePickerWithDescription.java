@@ -34,9 +34,9 @@ public class TimePickerWithDescription extends DialogFragment
     private static TimePickerWithDescriptionListener callback;
 
     private static int requestCode;
-    @BindView
+    @BindView(R.id.timePicker)
     TimePicker timePicker;
-    @BindView
+    @BindView(R.id.time_picker_description)
     TextView descriptionTextView;
 
     public static TimePickerWithDescription newInstance(long timestamp, String description, TimePickerWithDescriptionListener callback, int requestCode) {

@@ -31,14 +31,14 @@ import java.util.Set;
 public class TimePickerWithWeekdays extends DialogFragment {
     private static TimePickerWithWeekdaysListener callback;
 
-    @BindView TimePicker timePicker;
-    @BindView ToggleButton mondayButton;
-    @BindView ToggleButton tuesdayButton;
-    @BindView ToggleButton wednesdayButton;
-    @BindView ToggleButton thursdayButton;
-    @BindView ToggleButton fridayButton;
-    @BindView ToggleButton saturdayButton;
-    @BindView ToggleButton sundayButton;
+    @BindView(R.id.timePicker) TimePicker timePicker;
+    @BindView(R.id.btnMonday) ToggleButton mondayButton;
+    @BindView(R.id.btnTuesday) ToggleButton tuesdayButton;
+    @BindView(R.id.btnWednesday) ToggleButton wednesdayButton;
+    @BindView(R.id.btnThursday) ToggleButton thursdayButton;
+    @BindView(R.id.btnFriday) ToggleButton fridayButton;
+    @BindView(R.id.btnSaturday) ToggleButton saturdayButton;
+    @BindView(R.id.btnSunday) ToggleButton sundayButton;
 
     /**
      * Confirm only adds checked days and never removes any. If the dialog is confirmed again, days
