@@ -100,7 +100,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
         logger.debug("commute data updates requested for: " + poi);
         // The id is null, so every observer of the same location shares one cache entry no matter
         // which caller asked.
-        return observeCommuteDataPolling(new Itinerary(poi.getLatLng(), null), LocationType.USER_LOCATION);
+        return observeCommuteDataPolling(new Itinerary(poi.getCoordinates(), null), LocationType.USER_LOCATION);
     }
 
     @Override

@@ -232,7 +232,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                 .doOnSuccess(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, favorite))
                 .toObservable()
                 .publish()
-                .a();
+                .connect();
     }
 
     /**

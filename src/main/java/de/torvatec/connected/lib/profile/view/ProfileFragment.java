@@ -242,7 +242,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                 getViewModel().onChangePinConfirmed();
             }
 
-        }).b(ResourceIds.StringResources.profile_cancel, (DialogInterface.OnClickListener)DoNothingClickListener.INSTANCE).c():null;
+        }).setNegativeButton(ResourceIds.StringResources.profile_cancel, (DialogInterface.OnClickListener)DoNothingClickListener.INSTANCE).c():null;
     }
 
     private AlertDialog showLogoutDialog() {
@@ -253,7 +253,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                 getViewModel().onLogoutConfirmed();
             }
 
-        }).b(ResourceIds.StringResources.profile_no, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(ResourceIds.StringResources.profile_no, new DialogInterface.OnClickListener() {
 
             public final void onClick(DialogInterface dialog, int which) {
                 getViewModel().onLogoutCancelled();

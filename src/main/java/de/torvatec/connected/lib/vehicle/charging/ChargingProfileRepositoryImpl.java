@@ -85,7 +85,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
               public Single<ChargingProfile> call(ChargingProfile profile) {
                 // A null profile becomes an error emission, not a null value.
                 if (profile == null) {
-                  return Single.just(new VehicleException());
+                  return Single.error(new VehicleException());
                 }
 
                 log.debug("UPDATE: Charging profile");
@@ -96,7 +96,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
                 return Single.just(profile);
               }
             })
-            .a(new Action0() {
+            .doAfterTerminate(new Action0() {
               @Override public void call() {
                 // Removing the entry when the stream ends lets the next call start a new download
                 // instead of reusing the finished one.

@@ -656,7 +656,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
             .subscribe(new Action1<TokenRefreshResult>() {
                 @Override
                 public void call(TokenRefreshResult accessTokenResult) {
-                    if (accessTokenResult instanceof TokenRefreshResult.RefreshSuccess) {
+                    if (accessTokenResult instanceof TokenRefreshResult.Success) {
                         mapVehicle();
                     } else {
                         LOG.error("Could not refresh token during profile update");

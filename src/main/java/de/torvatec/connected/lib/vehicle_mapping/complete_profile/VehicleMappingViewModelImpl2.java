@@ -770,7 +770,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
                     // Mapping is retried only after a successful refresh. Any other result shows
                     // an error without mapping.
                     void onTokenRefreshed(TokenRefreshResult result) {
-                        if (result instanceof TokenRefreshResult.RefreshSuccess) {
+                        if (result instanceof TokenRefreshResult.Success) {
                             //Token refresh done. Proceed to map the vehicle.
                             completeProfileMapping();
                         } else {

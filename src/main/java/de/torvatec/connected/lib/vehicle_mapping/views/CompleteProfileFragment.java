@@ -582,7 +582,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
         builder.setTitle(R.string.complete_profile_address_validation)
                 .setMessage(getString(R.string.complete_profile_address_validation_message, addressException
                         .formatAddress()))
-                .a(R.string.complete_profile_yes_use_this_address, new DialogInterface
+                .setPositiveButton(R.string.complete_profile_yes_use_this_address, new DialogInterface
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -613,7 +613,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         vehicleMappingView.submit();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
 
         builder.create().show();
     }

@@ -112,7 +112,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         // This fills the @BindView fields through the generated ConfirmCodeFragment_ViewBinding.
         // bindViewModel and setupInputListeners read those fields, so binding must finish before
         // onViewCreated.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -408,7 +408,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                         viewModel.onContinueClicked();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
         builder.create().show();
     }
 
@@ -422,7 +422,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                         dialog.dismiss();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
         builder.create().show();
     }
 
@@ -436,7 +436,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                         viewModel.onResendCodeFromExpiredDialog();
                     }
                 })
-                .b(StringResources.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(StringResources.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         dialog.dismiss();

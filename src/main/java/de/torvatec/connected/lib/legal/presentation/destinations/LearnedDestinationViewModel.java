@@ -58,9 +58,9 @@ public final class LearnedDestinationViewModel implements LegalDestinationViewMo
             }
 
             // Joins with a bare comma and no space, e.g. three times give "08:00,12:30,18:00" in
-            // whatever form formatTimeOnly returns. An empty list gives "". The 62 marks the
-            // arguments left at their defaults, so only the separator is set.
-            String times = CollectionsKt.joinToString$default((Iterable)formattedTimes, (CharSequence)",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)null, 62, (Object)null);
+            // whatever form formatTimeOnly returns. An empty list gives "". Only the separator differs from
+            // the defaults.
+            String times = CollectionsKt.joinToString((Iterable)formattedTimes, (CharSequence)",", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", (Function1)null);
             LearnedDestination.DayOfWeek dayOfWeek = arrivalTime.getDayOfTheWeek();
             // A null day of week throws NullPointerException from the switch before any branch
             // runs.

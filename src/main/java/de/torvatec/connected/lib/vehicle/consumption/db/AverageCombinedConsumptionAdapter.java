@@ -137,7 +137,7 @@ public final class AverageCombinedConsumptionAdapter extends ModelAdapter {
 
     public final boolean rowExists(AverageCombinedConsumptionModel model, DatabaseWrapper wrapper) {
         // Existence is checked on vin alone, the primary key.
-        return SQLite.selectCountOf().from(AverageCombinedConsumptionModel.class).where(new SQLOperator[]{this.buildPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(AverageCombinedConsumptionModel.class).where(new SQLOperator[]{this.buildPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     public final OperatorGroup buildPrimaryConditionClause(AverageCombinedConsumptionModel model) {

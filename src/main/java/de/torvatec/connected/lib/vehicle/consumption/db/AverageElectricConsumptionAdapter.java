@@ -132,7 +132,7 @@ public final class AverageElectricConsumptionAdapter extends ModelAdapter {
 
     public final boolean rowExists(AverageElectricConsumptionModel model, DatabaseWrapper wrapper) {
         // Checks whether a row exists using the vin primary key only.
-        return SQLite.selectCountOf().from(AverageElectricConsumptionModel.class).where(new SQLOperator[]{this.buildPrimaryConditionClause(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(AverageElectricConsumptionModel.class).where(new SQLOperator[]{this.buildPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     public final OperatorGroup buildPrimaryConditionClause(AverageElectricConsumptionModel model) {

@@ -240,7 +240,7 @@ public final class AverageRecuperationModelAdapter
                 .selectCountOf()
                 .from(AverageRecuperationDatabaseModel.class)
                 .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
-                .e(wrapper);
+                .hasData(wrapper);
     }
 
     @Override

@@ -259,7 +259,7 @@ public final class ChargeCycleRangeModelAdapter extends ModelAdapter<ChargeCycle
                 .selectCountOf()
                 .from(ChargeCycleRangeDatabaseModel.class)
                 .where(new com.raizlabs.android.dbflow.sql.language.SQLOperator[]{buildPrimaryCondition(model)})
-                .e(wrapper);
+                .hasData(wrapper);
     }
 
     @Override

@@ -263,7 +263,7 @@ public final class LastTripStatisticsDatabaseModelAdapter extends com.raizlabs.a
     public final boolean checkExists(LastTripStatisticsDatabaseModel model, DatabaseWrapper wrapper) {
         // Builds a select on this table, filtered by the vin condition, and runs it on the given
         // wrapper. This is what separates an insert from an update when saving.
-        return SQLite.selectCountOf().from(LastTripStatisticsDatabaseModel.class).where(new SQLOperator[]{this.buildPrimaryCondition(model)}).e(wrapper);
+        return SQLite.selectCountOf().from(LastTripStatisticsDatabaseModel.class).where(new SQLOperator[]{this.buildPrimaryCondition(model)}).hasData(wrapper);
     }
 
     public final OperatorGroup buildPrimaryCondition(LastTripStatisticsDatabaseModel model) {

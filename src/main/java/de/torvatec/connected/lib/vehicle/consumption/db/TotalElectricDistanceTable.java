@@ -198,7 +198,7 @@ public final class TotalElectricDistanceTable extends ModelAdapter {
    * Existence is decided by the vin primary key alone; the other columns are not compared.
    */
   public final boolean exists(TotalElectricDistanceDatabaseModel model, DatabaseWrapper wrapper) {
-    return SQLite.selectCountOf().from(TotalElectricDistanceDatabaseModel.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(wrapper);
+    return SQLite.selectCountOf().from(TotalElectricDistanceDatabaseModel.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   public final OperatorGroup getPrimaryConditionClause(TotalElectricDistanceDatabaseModel model) {

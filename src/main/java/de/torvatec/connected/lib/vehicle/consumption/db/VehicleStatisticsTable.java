@@ -238,21 +238,21 @@ public final class VehicleStatisticsTable extends ModelAdapter {
     if (lastTripIndex != -1 && !cursor.isNull(lastTripIndex)) {
       // If no row with that vin exists, the result of this query is what gets stored as the last
       // trip.
-      model.setLastTrip((LastTripStatisticsDatabaseModel)SQLite.select(new IProperty[0]).from(LastTripStatisticsDatabaseModel.class).where(new SQLOperator[0]).and((Operator<String>)((Property)LastTripStatisticsDatabaseModelAdapter.vin).eq((Object)cursor.getString(lastTripIndex))).e());
+      model.setLastTrip((LastTripStatisticsDatabaseModel)SQLite.select(new IProperty[0]).from(LastTripStatisticsDatabaseModel.class).where(new SQLOperator[0]).and((Operator<String>)((Property)LastTripStatisticsDatabaseModelAdapter.vin).eq((Object)cursor.getString(lastTripIndex))).querySingle());
     } else {
       model.setLastTrip((LastTripStatisticsDatabaseModel)null);
     }
 
     int overallIndex = cursor.getColumnIndex("overall_vin");
     if (overallIndex != -1 && !cursor.isNull(overallIndex)) {
-      model.setOverall((OverallStatisticsDatabaseModel)SQLite.select(new IProperty[0]).from(OverallStatisticsDatabaseModel.class).where(new SQLOperator[0]).and((Operator<String>)((Property)OverallStatisticsDatabaseModelAdapter.vinColumn).eq((Object)cursor.getString(overallIndex))).e());
+      model.setOverall((OverallStatisticsDatabaseModel)SQLite.select(new IProperty[0]).from(OverallStatisticsDatabaseModel.class).where(new SQLOperator[0]).and((Operator<String>)((Property)OverallStatisticsDatabaseModelAdapter.vinColumn).eq((Object)cursor.getString(overallIndex))).querySingle());
     } else {
       model.setOverall((OverallStatisticsDatabaseModel)null);
     }
   }
 
   public final boolean exists(VehicleStatisticsDatabaseModel model, DatabaseWrapper wrapper) {
-    return SQLite.selectCountOf().from(VehicleStatisticsDatabaseModel.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).e(wrapper);
+    return SQLite.selectCountOf().from(VehicleStatisticsDatabaseModel.class).where(new SQLOperator[]{this.getPrimaryConditionClause(model)}).hasData(wrapper);
   }
 
   public final OperatorGroup getPrimaryConditionClause(VehicleStatisticsDatabaseModel model) {
