@@ -29,7 +29,7 @@ public final class DefaultDealerGateway implements DealerGateway {
 
     private final DealersApi dealersApi;
 
-    private final XTimeUrlRequest.Factory requestFactory;
+    private final XTimeUrlRequest.Companion requestFactory;
 
 
     public DefaultDealerGateway(RequestHeaderSource httpHeaderFactory,
@@ -37,7 +37,7 @@ public final class DefaultDealerGateway implements DealerGateway {
                                 LoginState userProfile,
                                 LocaleProvider localeProvider,
                                 DealersApi dealersApi,
-                                XTimeUrlRequest.Factory requestFactory) {
+                                XTimeUrlRequest.Companion requestFactory) {
         this.httpHeaderFactory = httpHeaderFactory;
         this.vehicleService = vehicleService;
         this.userProfile = userProfile;
@@ -50,7 +50,7 @@ public final class DefaultDealerGateway implements DealerGateway {
     public Single<XTimeUrlResponse> fetchDealer(final String dealerId) throws OperationException {
         // The token is read before anything else, so getPendingToken fails the call
         // before the request is built.
-        final String authorization = httpHeaderFactory.create(
+        final String authorization = httpHeaderFactory.bearerAuthorization(
                 userProfile.getPendingToken()
         );
         final String localeCode = localeProvider.getLocaleTag();

@@ -507,7 +507,7 @@ public abstract class ListItem {
                                        final Function0<Unit> onClickViewAppointment) {
             super(null);
             Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
-            Intrinsics.b(dealerAppointmentState, "dealerAppointmentState");
+            Intrinsics.checkParameterIsNotNull(dealerAppointmentState, "dealerAppointmentState");
             Intrinsics.checkParameterIsNotNull(onClickScheduleAppointment, "onClickScheduleAppointment");
             Intrinsics.checkParameterIsNotNull(onClickViewAppointment, "onClickViewAppointment");
             this.dealerId = dealerId;

@@ -82,7 +82,7 @@ public final class GcdmAccountMarketService implements AccountMarketService {
     }
 
     public GcdmAccountMarketService(LoginState userProfile, AccountMarketUpdateRequestFactory accountUpdateRequestFactory, IGcdmApi gcdmApi, String gcdmBrandNoPrefix) {
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         Intrinsics.checkParameterIsNotNull(accountUpdateRequestFactory, "accountUpdateRequestFactory");
         Intrinsics.checkParameterIsNotNull(gcdmApi, "gcdmApi");
         Intrinsics.checkParameterIsNotNull(gcdmBrandNoPrefix, "gcdmBrandNoPrefix");

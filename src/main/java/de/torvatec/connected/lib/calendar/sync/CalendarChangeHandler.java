@@ -27,7 +27,7 @@ public final class CalendarChangeHandler
     private final LoginState userProfile;
     
     public CalendarChangeHandler(final LoginState userProfile, final TokenRefreshStore lastRefreshStatus, final Analytics analyticsSender, final Relay<Unit> calendarChangeNotifier) {
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         Intrinsics.checkParameterIsNotNull(lastRefreshStatus, "lastRefreshStatus");
         Intrinsics.checkParameterIsNotNull(analyticsSender, "analyticsSender");
         Intrinsics.checkParameterIsNotNull(calendarChangeNotifier, "calendarChangeNotifier");

@@ -162,7 +162,7 @@ public final class MotoristJourneyApi implements JourneyApi {
     public MotoristJourneyApi(IMotoristApi motoristApi, IFavoritesApi favoritesApi, LoginState userProfile) {
         Intrinsics.checkParameterIsNotNull(motoristApi, "motoristApi");
         Intrinsics.checkParameterIsNotNull(favoritesApi, "favoritesApi");
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         this.motoristApi = motoristApi;
         this.favoritesApi = favoritesApi;
         this.userProfile = userProfile;
@@ -179,7 +179,7 @@ public final class MotoristJourneyApi implements JourneyApi {
         Single concat = Single.a(this.motoristApi.locations(userProfile.getUserId()),
                 this.motoristApi.trips(userProfile.getUserId()),
                 this.favoritesApi.getFavorites(userProfile.getUserId())
-                        .f(FavoriteListExtractor.INSTANCE),
+                        .map(FavoriteListExtractor.INSTANCE),
                 new JourneyCombiner(destinationToPerseusFavoriteIds, favoritesMaxCapacityExceededIds));
 
         Intrinsics.checkExpressionValueIsNotNull(concat, "Single\n            .zip(\u2026          }\n            )");
@@ -258,7 +258,7 @@ public final class MotoristJourneyApi implements JourneyApi {
 
     private final Single<Destination> addFavorite(final Destination destination) {
         Single addFavoriteSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.addFavorite(this.userProfile.getUserId(), DestinationMappers.toFavoriteRequest(destination)))
-                .a((Function) new Function() {
+                .flatMap((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
                         return mapResponse((Response) o);
@@ -293,7 +293,7 @@ public final class MotoristJourneyApi implements JourneyApi {
 
     private final Single<Destination> editFavorite(final long favoriteId, final Destination destination) {
         Single editSingle = RxUtilsKt.subscribeOnIO(this.favoritesApi.editFavorite(this.userProfile.getUserId(), favoriteId, DestinationMappers.toFavoriteRequest(destination)))
-                .a((Function) new Function() {
+                .flatMap((Function) new Function() {
                     @Override
                     public Object apply(Object o) {
                         return mapResponse((Response) o);

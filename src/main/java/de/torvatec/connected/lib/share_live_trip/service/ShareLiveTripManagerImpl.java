@@ -106,7 +106,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
             // The link request is subscribed only after finishJourney completes, so the trip is
             // finished before it is shared.
             return journeyShareRepository.finishJourney(trip)
-                    .b(remoteSource.requestFollowMeLink(accountInfo.getUserId(),
+                    .andThen(remoteSource.requestFollowMeLink(accountInfo.getUserId(),
                             resolveUserName(),
                             trip.getId(),
                             accountInfo.getPendingToken()))
@@ -207,7 +207,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
             logger.debug("Trying to stop a live trip sharing with shareId:" + shareId);
             return remoteSource.requestFollowMeStop(shareId,
                     accountInfo.getPendingToken())
-                    .c(new Callable<FollowMeStatus>() {
+                    .toSingle(new Callable<FollowMeStatus>() {
                         @Override
                         public FollowMeStatus call() throws Exception {
                             // A completed stop always yields NOT_ACTIVE without a response.
@@ -229,7 +229,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
             logger.debug("Requesting FollowMe State update for Usid:" + accountInfo.getUserId());
             return remoteSource.requestFollowMeState(accountInfo.getUserId(),
                     accountInfo.getPendingToken())
-                    .b(schedulers.backgroundScheduler())
+                    .subscribeOn(schedulers.backgroundScheduler())
                     .compose(statusTransformer(state))
                     .b(statusConsumer());
         } catch (OperationException e) {

@@ -60,7 +60,7 @@ public final class ActiveVehicleSyncer implements ActiveVehicleListener {
                 ActiveVehicleRequest activeVehicleRequest = requestFactory.create(vin);
                 telemetryLogger.debug("Active vehicle set to " + vin);
                 RxUtilsKt.subscribeOnIO(motoristApi.setActiveVehicle(userProfile.getUserId(), activeVehicleRequest))
-                        .a(() -> {
+                        .subscribe(() -> {
                             syncInProgress = false;
                             // The VIN is stored only after the backend accepts it, so a failed
                             // call is retried on the next change.

@@ -82,7 +82,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
         return gatewayApi.longVins(authProvider.getUserId(), vin, brandProvider
                 .asCdpBrandParameter())
                 .subscribeOn(schedulers.ioThread())
-                .doOnNext(t -> handleLongVinsResponse(t))
+                .flatMap(t -> handleLongVinsResponse(t))
                 .observeOn(schedulers.mainThread());
     }
 
@@ -93,7 +93,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 .retry((integer, throwable) -> integer <= 2)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleProfileResponse(t));
+                .flatMap(t -> handleProfileResponse(t));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class VehicleMappingImpl implements VehicleMappingService {
                 .retry((integer, throwable) -> integer <= 2)
                 .subscribeOn(schedulers.ioThread())
                 .observeOn(schedulers.mainThread())
-                .doOnNext(t -> handleMappingResponse(t, vin));
+                .flatMap(t -> handleMappingResponse(t, vin));
     }
 
     @Override

@@ -589,7 +589,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         vehicleMappingView.showError(addressException);
                     }
                 })
-                .b(R.string.cancel, new DialogInterface
+                .setNegativeButton(R.string.cancel, new DialogInterface
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
