@@ -141,7 +141,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         textView.setText(str4);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
         // Clears the card background once vehicle details are present.
-        findChildView.setBackground(ResourcesCompat.a(getResources(), R.color.transparent, null));
+        findChildView.setBackground(ResourcesCompat.getDrawable(getResources(), R.color.transparent, null));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
                 hideAllStates();
                 return;
             default:
-                SmartAccessActivationView.DefaultImpls.onReset$default(this, null, 1, null);
+                onReset();
                 return;
         }
     }
@@ -180,12 +180,12 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
             public void onPositiveClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptConfirmed();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallRequested();
             }
 
             @Override
             public void onNegativeClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptDismissed();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallCancelled();
             }
         })).create().show();
     }
@@ -200,7 +200,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
 
             @Override
             public void onNegativeClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineDismissed();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineCancelled();
             }
         })).create().show();
     }
@@ -208,9 +208,9 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     @Override
     public void setVehicleImage(File file) {
         ImageView imageView = (ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image);
-        Picasso.with(imageView.getContext()).load(file).a(R.drawable.ic_vehicle_placeholder)
-                .b(R.drawable.ic_vehicle_placeholder)
-                .a((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
+        Picasso.with(imageView.getContext()).load(file).placeholder(R.drawable.ic_vehicle_placeholder)
+                .error(R.drawable.ic_vehicle_placeholder)
+                .into((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         hideAllStates();
         // The reset runs before the badges are set, so the failed badge on the second step and the
         // success badge on the first are not wiped by it.
-        SmartAccessActivationView.DefaultImpls.onReset$default(this, null, 1, null);
+        onReset();
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setFailedBadge(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
@@ -333,19 +333,19 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_retry_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onRetryClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDevicePreparationRequested();
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_accept_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptInvitationRequested();
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_decline_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineInvitationRequested();
             }
         });
     }
@@ -354,7 +354,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         try {
             // When the router cannot build an intent, the user sees a generic error snackbar
             // instead of the exception propagating.
-            getContext().startActivity(getExternalRouter().buildIntent(str, str2));
+            getContext().startActivity(getExternalRouter().shareTextIntent(str, str2));
         } catch (GenericException unused) {
             String string = getContext().getString(R.string.smart_access_error);
             showSnackbar(string);
