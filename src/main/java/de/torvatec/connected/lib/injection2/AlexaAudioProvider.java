@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.a4a.alexa.IBonAlexaCommunicatorService;
 import de.torvatec.connected.lib.audio.control.AudioPlayerDirectiveHandler;
 import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
-import de.torvatec.connected.lib.alexa.control.AvsConfig;
+import de.torvatec.connected.lib.alexa.control.AudioStateProvider;
 import de.torvatec.connected.lib.audio.control.LocaleHolder;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.avs.IAvsApi;
@@ -33,7 +33,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
-    private final Provider<AvsConfig> avsConfig;
+    private final Provider<AudioStateProvider> avsConfig;
 
     private final Provider<AvsEventListener> avsSettings;
 
@@ -47,7 +47,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
                               Provider<IAvsApi> avsApi,
                               Provider<CompositeDisposable> eventBus,
                               Provider<AudioPlayerServiceHandler> audioConfig,
-                              Provider<AvsConfig> avsConfig,
+                              Provider<AudioStateProvider> avsConfig,
                               Provider<AvsEventListener> avsSettings,
                               Provider<LocaleHolder> preferences,
                               Provider<Analytics> dataStore,
@@ -98,7 +98,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
                                                               Provider<IAvsApi> avsApi,
                                                               Provider<CompositeDisposable> eventBus,
                                                               Provider<AudioPlayerServiceHandler> audioConfig,
-                                                              Provider<AvsConfig> avsConfig,
+                                                              Provider<AudioStateProvider> avsConfig,
                                                               Provider<AvsEventListener> avsSettings,
                                                               Provider<LocaleHolder> preferences,
                                                               Provider<Analytics> dataStore,

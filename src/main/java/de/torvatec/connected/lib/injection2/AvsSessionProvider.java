@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler;
-import de.torvatec.connected.lib.alexa.control.AvsCredential;
+import de.torvatec.connected.lib.alexa.control.BackoffPolicy;
 import de.torvatec.connected.lib.audio.control.AvsEventMessenger;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.avs.IAvsApi;
@@ -23,7 +23,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<IAvsApi> avsApi;
 
-    private final Provider<AvsCredential> avsConfig;
+    private final Provider<BackoffPolicy> avsConfig;
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
@@ -33,7 +33,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<Analytics> dataStore;
 
-    public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<AvsCredential> avsConfig,
+    public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<BackoffPolicy> avsConfig,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventListener> avsSettings,
                               Provider<CompositeDisposable> eventBus,
@@ -62,7 +62,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
     }
 
     public AvsEventMessenger provide() {
-        // Six providers are resolved in parameter order on each call. The AvsCredential comes from
+        // Six providers are resolved in parameter order on each call. The BackoffPolicy comes from
         // AvsCredentialProvider and is rebuilt each time here unless an outer binding scopes it. A
         // null result becomes a NullPointerException.
         return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), eventBus.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
@@ -72,7 +72,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
      * Static creation, equivalent to the constructor.
      */
     public static Factory<AvsEventMessenger> create(AlexaModule module, Provider<IAvsApi> avsApi,
-                                                    Provider<AvsCredential> avsConfig,
+                                                    Provider<BackoffPolicy> avsConfig,
                                                     Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventListener> avsSettings,
                                                     Provider<CompositeDisposable> eventBus,

@@ -71,10 +71,10 @@ public class PointsOfInterestModule {
         final LoginState loginStateController,
         final LocaleProvider localeProvider,
         final DealersApi dealersApi) {
-        // A new XTimeUrlRequest.Factory is created for each gateway; none is shared between
+        // A new XTimeUrlRequest.Companion is created for each gateway; none is shared between
         // gateways.
-        XTimeUrlRequest.Factory requestGazelleUrl =
-            new XTimeUrlRequest.Factory();
+        XTimeUrlRequest.Companion requestGazelleUrl =
+            new XTimeUrlRequest.Companion();
         return new DefaultDealerGateway(requestHeaderSource, vehicleRepositry, loginStateController,
             localeProvider, dealersApi, requestGazelleUrl);
     }

@@ -421,11 +421,11 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.a4a.alexa.IBonAlexaCommunicatorService> alexaCommunicatorFactoryProvider;
   Provider<de.torvatec.connected.lib.apis.avs.IAvsApi> avsApiFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler> contextAccountProviderProvider;
-  Provider<de.torvatec.connected.lib.alexa.control.AvsConfig> alexaServiceProviderProvider;
+  Provider<de.torvatec.connected.lib.alexa.control.AudioStateProvider> alexaServiceProviderProvider;
   Provider<de.torvatec.connected.lib.apis.avs.playback.AvsEventListener> avsClientProviderProvider;
   Provider<de.torvatec.connected.lib.audio.control.LocaleHolder> alexaSourceFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.control.AudioPlayerDirectiveHandler> alexaAudioProviderProvider;
-  Provider<de.torvatec.connected.lib.alexa.control.AvsCredential> avsCredentialProviderProvider;
+  Provider<de.torvatec.connected.lib.alexa.control.BackoffPolicy> avsCredentialProviderProvider;
   Provider<de.torvatec.connected.lib.audio.control.AvsEventMessenger> avsSessionProviderProvider;
   Provider<de.torvatec.connected.lib.audio.control.PlaybackLifecycle> alexaTokenProviderProvider;
   Provider<de.torvatec.connected.lib.apis.avs.IAvsPrerecordedAudioApi> avsPrerecordedAudioApiFactoryProvider;
