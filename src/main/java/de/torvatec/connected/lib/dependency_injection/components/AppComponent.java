@@ -1373,7 +1373,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
 
   @Override
   public void inject(de.torvatec.connected.lib.marketingswitch.view.MarketingSwitchDialogFragment instance) {
-    // Not in this commit; its injected members are not known.
+    // The dialog injects no fields.
   }
 
   @Override

@@ -67,7 +67,8 @@ final class AppComponentInjectorImpl implements de.torvatec.connected.lib.inject
 
   @Override
   public void inject(de.torvatec.connected.lib.ipa.view.IpaOnboardingDetailsFragment instance) {
-    // Not in this commit; its injected members are not known.
+    instance.disposable = root.reactiveSchedulerProviderProvider.get();
+    instance.viewModel = root.serviceModule.createTripsViewModel(argumentsProvider.get(), dataServiceFactoryProvider.get(), root.settingsGatewayProviderProvider.get());
   }
 
   /**
