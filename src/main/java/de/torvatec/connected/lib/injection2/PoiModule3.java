@@ -44,6 +44,13 @@ public class PoiModule3 {
     }
 
     /**
+     * The type of points of interest the screen was opened for.
+     */
+    public PointOfInterestType providePointOfInterestType() {
+        return poiDependencies;
+    }
+
+    /**
      * Returns a new PoiDetailsViewModelImpl on every call. The stored type is inserted as the
      * fourth constructor argument, between activeTripProvider and poiService, so callers never
      * pass it.
