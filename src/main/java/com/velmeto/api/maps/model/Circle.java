@@ -15,6 +15,14 @@ public class Circle extends AbstractMapAPIReflect {
 		invokeMethodByName("setCenter", center.getLatLngClass(), center.getLatLngInstance());
 	}
 
+	public void setFillColor(int color) {
+		invokeMethodByName("setFillColor", int.class, color);
+	}
+
+	public void setStrokeColor(int color) {
+		invokeMethodByName("setStrokeColor", int.class, color);
+	}
+
 	public void setVisible(boolean visible) {
 		invokeMethodByName("setVisible", boolean.class, visible);
 	}

@@ -88,8 +88,8 @@ public class FindMateTagRegisterActivity extends LoginAwareActivity implements
 
     private void addRegistrationFragment() {
         getSupportFragmentManager().beginTransaction()
-                .b(IdResources.find_mate_tag_registration_container, FindMateTagRegisterFragment.newInstance())
-                .c();
+                .replace(IdResources.find_mate_tag_registration_container, FindMateTagRegisterFragment.newInstance())
+                .commit();
     }
 
     private void setupActionBar() {

@@ -193,8 +193,8 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
         // Returns an in-progress state only for a running service of a mapped type. Every other
         // case returns null, and callers must handle that.
-        if (vehicle != null && remoteServicesService.isServiceRunning(vehicle.getVin())) {
-            RemoteServiceType serviceType = remoteServicesService.getRunningServiceType(vehicle.getVin());
+        if (vehicle != null && remoteServicesService.isRunning(vehicle.getVin())) {
+            RemoteServiceType serviceType = remoteServicesService.getStatus(vehicle.getVin());
 
             if (serviceType != null) {
                 switch (serviceType) {
@@ -255,7 +255,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             // Only a service already running for the active vehicle is reattached. Without one,
             // nothing is subscribed to, and later results come through requestChargingService or
             // the execute methods.
-            if (!remoteServicesService.isServiceRunning(vehicle.getVin())) {
+            if (!remoteServicesService.isRunning(vehicle.getVin())) {
                 return;
             }
 
@@ -265,7 +265,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
             if (observable != null) {
                 // Remote 360 emits PictureServiceStatus, the other services emit ExecutionStatus
-                if (remoteServicesService.getRunningServiceType(vin) == RemoteServiceType.REMOTE360) {
+                if (remoteServicesService.getStatus(vin) == RemoteServiceType.REMOTE360) {
                     observable.observeOn(schedulers.uiScheduler())
                             .subscribe(createRemote360Observer(disposables));
                 } else {
@@ -974,7 +974,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         if (vehicle != null) {
             // Refuses to start an unlock while any service is running for this vehicle.
             // showDisclaimer skips this check and calls the service directly.
-            if (remoteServicesService.isServiceRunning(vehicle.getVin())) {
+            if (remoteServicesService.isRunning(vehicle.getVin())) {
                 displayState.accept(DISPLAY_OTHER_REMOTE_SERVICE_ALREADY_RUNNING);
             } else {
                 executeDoorUnlockService();

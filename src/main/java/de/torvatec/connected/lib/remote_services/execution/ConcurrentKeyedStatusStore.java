@@ -22,7 +22,7 @@ public class ConcurrentKeyedStatusStore extends MemoryScopedStore implements Key
         Map<Object, RemoteServiceType> scopeMap = scopeFor(scope);
         // The second lookup goes through getValue of the base store, so both this map and the
         // scoped store must hold a value for true.
-        return scopeMap.get(key) != null && getValue(key, scope) != null;
+        return scopeMap.get(key) != null && get(key, scope) != null;
     }
 
     @Override

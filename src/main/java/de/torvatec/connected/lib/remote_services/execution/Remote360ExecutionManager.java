@@ -159,8 +159,8 @@ public class Remote360ExecutionManager implements ExecutionManager {
     public Observable<PictureServiceStatus> startExecution(final String vin) {
         // Reuses the stream only while the API still reports a Remote360 for this vin and a stream
         // is held; otherwise a new one replaces it.
-        if (this.remoteServices.getRunningService(vin) != null
-                && this.remoteServices.getRunningServiceType(vin) == RemoteServiceType.REMOTE360
+        if (this.remoteServices.getCachedValue(vin) != null
+                && this.remoteServices.getStatus(vin) == RemoteServiceType.REMOTE360
                 && this.runningObservable != null) {
             logger.debug("startRemote360Execution() called while Remote360 Service already running -> returning runningObservable");
             return runningObservable;
@@ -515,8 +515,8 @@ public class Remote360ExecutionManager implements ExecutionManager {
      **/
     @Override
     public boolean isBlockedByOtherService(String vin) {
-        return this.remoteServices.isServiceRunning(vin) &&
-                remoteServices.getRunningServiceType(vin) != RemoteServiceType.REMOTE360;
+        return this.remoteServices.isRunning(vin) &&
+                remoteServices.getStatus(vin) != RemoteServiceType.REMOTE360;
     }
 
     /**

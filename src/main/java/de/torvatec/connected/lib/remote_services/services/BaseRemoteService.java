@@ -61,7 +61,7 @@ public abstract class BaseRemoteService<T> implements VehicleFinderStore {
             }
             // The parameter shadows the field, so the outer instance's vin is named explicitly as
             // the second key.
-            statusStorage.removeValue(vin, BaseRemoteService.this.vin);
+            statusStorage.remove(vin, BaseRemoteService.this.vin);
             statusStorage.removeStatus(vin, BaseRemoteService.this.vin);
         }
     };
@@ -97,7 +97,7 @@ public abstract class BaseRemoteService<T> implements VehicleFinderStore {
     }
 
     public void storeValue(final String vin, Object status) {
-        statusStorage.storeValue(vin, status, this.vin);
+        statusStorage.putIfAbsent(vin, status, this.vin);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseRemoteService<T> implements VehicleFinderStore {
 
     @Override
     public <T> T getCachedValue(String vin) {
-        return statusStorage.getCachedValue(vin, this.vin);
+        return statusStorage.get(vin, this.vin);
     }
 
     /**

@@ -216,14 +216,14 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
         // If a charging-control service is already running, the presenter shows its progress
         // instead of loading. Otherwise the new edit could be sent while that service is still in
         // progress.
-        if (remoteServices.isServiceRunning(vin)
-            && remoteServices.getServiceType(vin) == RemoteServiceType.CHARGING_CONTROL) {
+        if (remoteServices.isRunning(vin)
+            && remoteServices.getStatus(vin) == RemoteServiceType.CHARGING_CONTROL) {
             lockEditing();
             commandSubject.accept(ChargingTimerCommand.DISPLAY_UPDATE_PROFILE_IN_PROGRESS);
             // The state the service is sending is shown, so the screen matches the pending update
             // rather than stale data.
             applyChargingProfile(remoteServices.getVehicleState(vin));
-            Observable<ExecutionStatus> service = remoteServices.getRunningService(vin);
+            Observable<ExecutionStatus> service = remoteServices.getCachedValue(vin);
             if (service != null) {
                 // Passing false means success only unlocks the controls and does not reload the
                 // profile.
@@ -237,13 +237,13 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     private void subscribeToVehicleStatus() {
         // Once the vehicle reports single immediate charging, the close relay emits a signal. A
         // null flag counts as false.
-        disposables.a(vehicleStatusRepository.requestStatus(vehicle.getVin(), false).a(new Consumer<VehicleStatus>() {
+        disposables.add(vehicleStatusRepository.requestStatus(vehicle.getVin(), false).subscribe(new Consumer<VehicleStatus>() {
 
                     @Override
                     public void accept(VehicleStatus vehicleStatus) {
                         if (vehicleStatus.getSingleImmediateCharging() != null
                             && vehicleStatus.getSingleImmediateCharging()) {
-                            closeSubject.accept(Unit.a);
+                            closeSubject.accept(Unit.INSTANCE);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -258,8 +258,8 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     private void loadChargingProfile() {
         // Controls are locked for the whole load. Both outcomes below unlock them again.
         lockEditing();
-        subscriptions.a(chargingProfileRepository.getChargingProfile(vehicle.getVin(), false).b(schedulers.ioThread())
-                .a(schedulers.mainThread()).a(new Action1<ChargingProfile>() {
+        subscriptions.add(chargingProfileRepository.getChargingProfile(vehicle.getVin(), false).subscribeOn(schedulers.ioThread())
+                .observeOn(schedulers.mainThread()).subscribe(new Action1<ChargingProfile>() {
 
                     @Override
                     public void call(ChargingProfile chargingProfile) {
@@ -290,7 +290,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
     private void applyChargingProfile(ChargingProfile chargingProfile) {
         de.torvatec.connected.lib.remote_services.events.TimerType timerType = vehicle.getTimerType();
         if (chargingProfile == null) {
-            chargingProfile = chargingProfileFactory.createDefaultTimer(vehicle.getVin(), timerType);
+            chargingProfile = chargingProfileFactory.createTimer(vehicle.getVin(), timerType);
         }
         if (de.torvatec.connected.lib.remote_services.events.TimerType.TWO_TIMES_TIMER != timerType && de.torvatec.connected.lib.remote_services.events.TimerType.WEEKLY_PLANNER != timerType) {
             throw new IllegalArgumentException("The provided TimerType " + timerType
@@ -398,7 +398,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
         commandSubject.accept(ChargingTimerCommand.DISPLAY_UPDATE_PROFILE_IN_PROGRESS);
         // The update is sent with the timer type the profile was loaded with, not re-read from the
         // vehicle.
-        remoteServices.updateChargingProfile(vin, content, timerType).subscribeOn(schedulers.backgroundScheduler())
+        remoteServices.startCharging(vin, content, timerType).subscribeOn(schedulers.backgroundScheduler())
                 .observeOn(schedulers.uiScheduler()).subscribe(createSendObserver(true));
     }
 
