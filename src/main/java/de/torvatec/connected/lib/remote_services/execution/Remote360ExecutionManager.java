@@ -428,7 +428,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @SuppressLint("RxLeakedSubscription")
     private void subscribeToVehicleEvents() {
         // Vehicle events for the current vin are ignored; any other vin resets the execution.
-        hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(Vehicle.class)).filter(new Predicate<Vehicle>() {
+        hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(Vehicle.class)).filter(new Predicate<Vehicle>() {
             @Override
             public boolean test(Vehicle vehicle) throws Exception {
                 return isOtherVehicle(vehicle);
@@ -578,7 +578,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @Override
     public boolean hasDownloadedPackage(String vin) {
         final VehicleStatus requestInfo = vehicleInfoCache.get(vin);
-        return (requestInfo != null) && org.apache.commons.lang3.StringUtils.c(requestInfo.getPublicKey());
+        return (requestInfo != null) && org.apache.commons.lang3.StringUtils.isNotEmpty(requestInfo.getPublicKey());
     }
 
     /**

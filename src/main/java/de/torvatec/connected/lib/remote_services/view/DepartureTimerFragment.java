@@ -301,7 +301,7 @@ public final class DepartureTimerFragment extends Fragment
     if (context != null) {
       // Shows the timer info text with an OK button. It is skipped when the fragment is detached
       // and has no context.
-      new androidx.appcompat.app.AlertDialog.Builder(context).a(ResourceIds.StringResources.OK, DismissListener.INSTANCE).b(ResourceIds.StringResources.remote_service_res_timer_info).b().show();
+      new androidx.appcompat.app.AlertDialog.Builder(context).setPositiveButton(ResourceIds.StringResources.OK, DismissListener.INSTANCE).setMessage(ResourceIds.StringResources.remote_service_res_timer_info).create().show();
     }
   }
 

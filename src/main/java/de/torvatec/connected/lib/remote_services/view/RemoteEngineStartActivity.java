@@ -174,7 +174,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
         if (supportFragmentManager.getBackStackEntryCount() <= 1) {
             super.onBackPressed();
         } else {
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -203,7 +203,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
     private final int addFragment(Fragment fragment) {
         // Each fragment replaces the container and is added to the back stack, so back returns to
         // the previous screen.
-        return getSupportFragmentManager().a().b(ResourceIds.IdResources.remote_engine_start_container, fragment).addToBackStack(null).c();
+        return getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdResources.remote_engine_start_container, fragment).addToBackStack(null).commit();
     }
 
     public static final Logger getLogger(RemoteEngineStartActivity $this) {

@@ -30,11 +30,11 @@ final class ServiceStatusMapper<T, R> implements Function<ServiceState, Proactiv
         } else if (serviceStatus.equals(ServiceState.Completed.INSTANCE)) {
             result = ProactiveState.RemoteActionSucceeded.INSTANCE;
         } else if (serviceStatus.equals(ServiceState.Stopped.INSTANCE)) {
-            result = ProactiveState.RemoteActionFailed.INSTANCE;
+            result = ProactiveState.RetryAvailable.INSTANCE;
         } else if (serviceStatus instanceof ServiceState.ServiceAlreadyRunning) {
             result = ProactiveState.RemoteActionInProgress.INSTANCE;
         } else {
-            result = ProactiveState.RemoteActionFailed.INSTANCE;
+            result = ProactiveState.RetryAvailable.INSTANCE;
         }
         return result;
     }
