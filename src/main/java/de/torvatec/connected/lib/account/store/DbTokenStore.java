@@ -17,8 +17,8 @@ public class DbTokenStore implements TokenStore {
         // Selects the first row whose type is "access_token"; null when no such row exists.
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
-                .e();
+                .where(((Property) OauthTokenTable_Table.type).eq((Object) "access_token"))
+                .querySingle();
         return result != null ? result.getValue() : null;
     }
 
@@ -27,8 +27,8 @@ public class DbTokenStore implements TokenStore {
         // Same lookup as the access token, keyed by "refresh_token".
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
-                .e();
+                .where(((Property) OauthTokenTable_Table.type).eq((Object) "refresh_token"))
+                .querySingle();
         return result != null ? result.getValue() : null;
     }
 
@@ -37,8 +37,8 @@ public class DbTokenStore implements TokenStore {
         // Same lookup, keyed by "gcdm_access_token".
         final OauthTokenTable result = SQLite.select(new IProperty[0])
                 .from(OauthTokenTable.class)
-                .a(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
-                .e();
+                .where(((Property) OauthTokenTable_Table.type).eq((Object) "gcdm_access_token"))
+                .querySingle();
         return result != null ? result.getValue() : null;
     }
 
@@ -72,6 +72,6 @@ public class DbTokenStore implements TokenStore {
     public void clear() {
         // Deletes every token row of all three types at once.
         SQLite.delete(OauthTokenTable.class)
-                .f();
+                .execute();
     }
 }

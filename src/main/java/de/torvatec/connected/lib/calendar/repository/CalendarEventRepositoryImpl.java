@@ -43,9 +43,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public boolean isDeleted(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         // An id with no stored row counts as not deleted.
         return calendarEvent != null ? calendarEvent.isDeleted() : false;
     }
@@ -54,9 +54,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public Boolean isEdited(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         // Returns null rather than false when no row exists, so callers can tell an unknown event
         // from an unedited one.
         return calendarEvent != null ? Boolean.valueOf(calendarEvent.isEdited()) : null;
@@ -66,9 +66,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEvent(String eventId) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         if (calendarEvent != null) {
             // Marks the row as deleted instead of removing it, so isDeleted keeps answering true
             // for this id afterwards.
@@ -80,9 +80,9 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void updateEventId(String eventId, String location) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
                 .eq((Object) eventId)})
-                .e();
+                .querySingle();
         if (calendarEvent != null) {
             getDatabase().beginTransactionAsync(this.mapper.setLocation(calendarEvent, location)).build().execute();
         }
@@ -92,7 +92,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     public void deleteEventsNotIn(List<String> eventList) {
         // Loads every stored row and checks membership with List.contains, so the cost grows with
         // rows times list size; an empty list removes all rows.
-        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(CalendarEventTable.class).d()) {
+        for (CalendarEventTable event : SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0]).from(CalendarEventTable.class).queryList()) {
             if (!eventList.contains(event.getCalendarEventId())) {
                 // Unlike deleteEvent, this removes the row outright rather than marking it.
                 getDatabase().beginTransactionAsync(this.mapper.delete(event)).build().execute();
@@ -105,8 +105,8 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
         // The trip id is looked up as a calendarEventId, so a trip and its event share that key.
         CalendarEventTable event = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
-                .a(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
-                .eq((Object) trip.getId())}).e();
+                .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)
+                .eq((Object) trip.getId())}).querySingle();
         // A row with an empty calendar id or event id is treated as not yet placed in a calendar
         // and yields null.
         if (event == null || StringUtils.isEmpty(event.getCalendarId()) || StringUtils.isEmpty(event.getEventId())) {
