@@ -252,7 +252,6 @@ public final class DeviceNotCompatibleFragment
         return disposable;
     }
 
-    @Override
     public View findViewCached( int id )
     {
         // The map is created on first lookup, so a fragment that never looks anything up allocates
@@ -285,7 +284,6 @@ public final class DeviceNotCompatibleFragment
         }
     }
 
-    @Override
     public void clearViewCache()
     {
         if ( this.viewCache != null )

@@ -130,7 +130,6 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
         return subscribe;
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -150,7 +149,6 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
         return findViewById;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -78,9 +78,7 @@ public final class SmartAccessMembersInjector implements MembersInjector<SmartAc
     instance.preconditionHandler = serviceProvider.get();
     instance.smartAccessService = smartAccessServiceProvider.get();
     instance.externalRouter = vehicleProvider.get();
-    // The logger field receives the AlertDialogConfigFactory provider's value; the pairing is by
-    // type, whatever the names suggest.
-    instance.logger = accountProvider.get();
+    instance.alertDialogInformationFactory = accountProvider.get();
     instance.viewModel = viewModelProvider.get();
     // The disposable container comes from the provider, so its lifetime is the provider's scope,
     // not the fragment's.

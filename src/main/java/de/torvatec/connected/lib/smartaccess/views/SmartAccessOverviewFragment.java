@@ -52,7 +52,6 @@ import org.slf4j.LoggerFactory;
  */
 public final class SmartAccessOverviewFragment extends BaseSmartAccessFragment implements
 RequestPermissionBanner.ActionButtonListener,
-SwapDeviceBanner.SwapDeviceActionListener,
 ExtraInformationClickListener,
 VehicleListAdapter.VehicleClickListener,
 UserSlotAdapter.UserSlotClickListener
@@ -108,7 +107,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
 	permissionBanner.setActionButtonListener((RequestPermissionBanner.ActionButtonListener)this);
 
 	SwapDeviceBanner swapDeviceBanner = (SwapDeviceBanner)findViewCached(R.id.smart_access_swap_device_banner);
-	swapDeviceBanner.setActionButtonListener((SwapDeviceBanner.SwapDeviceActionListener)this);
+	swapDeviceBanner.setActionButtonListener((SwapDeviceBanner.SwapDeviceActionListener)this::onSwapDeviceClicked);
 }
 
 @Override
@@ -142,11 +141,13 @@ public void onDestroy(){
 }
 
 @Override
-public void onRequestPermissionClicked(){
+public void onActionClicked(){
 	this.requestPhonePermission();
 }
 
-@Override
+/**
+ * Handed to the swap device banner as its listener; the permission banner uses onActionClicked.
+ */
 public void onSwapDeviceClicked(){
 	// Swapping the device clears the view model's stored data; the resulting screen change comes
 	// as a route from the view model.
@@ -214,7 +215,7 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					SmartAccessRoute.DeviceSwappingScreenRoute deviceSwappingRoute = (SmartAccessRoute.DeviceSwappingScreenRoute)route;
 					// Kotlin default-argument bridge: the passed flag is ignored and its default value is used
-					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
 				}
 			} else if(route instanceof SmartAccessRoute.EmergencyModeScreenRoute) {
 				Intent intent;
@@ -273,7 +274,7 @@ private final Disposable observeNextRoute(){
 				// The error is logged with its cause and the user sees a generic snackbar; the
 				// screen itself stays in place.
 				SmartAccessOverviewFragment.this.logger.error("An error occurred on the overview screen." , route instanceof SmartAccessRoute.SmartAccessErrorRoute ? ((SmartAccessRoute.SmartAccessErrorRoute)route).getError() : ((SmartAccessState.SmartAccessErrorState)route).getError());
-				SnackbarHelper.Companion.showErrorSnackbar(SmartAccessOverviewFragment.this.getView());
+				SnackbarHelper.companion.showDefaultError(SmartAccessOverviewFragment.this.getView());
 			} else if(route instanceof SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute) {
 				// Unlike the general error state, a failed data load replaces the whole overview
 				// with the loading error screen.
@@ -305,7 +306,7 @@ private final Disposable observeNextRoute(){
 
 		public final void handleError(Throwable error) {
 			SmartAccessOverviewFragment.this.logger.error("An error occurred while getting the next route.", error);
-			SnackbarHelper.Companion.showErrorSnackbar(SmartAccessOverviewFragment.this.getView());
+			SnackbarHelper.companion.showDefaultError(SmartAccessOverviewFragment.this.getView());
 		}
 	});
 }
@@ -319,14 +320,14 @@ private final void navigateToRoute(SmartAccessRoute.ActivationScreenRoute route)
 			if(fragmentManager != null) {
 				// The data request identifier from the route is handed to the activation screen so
 				// that it continues with the same request.
-				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newMasterInstance(route.getDataRequestIdentifier()), false, 4, null);
+				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newMasterInstance(route.getDataRequestIdentifier()), false, 4, null);
 			}
 			break;
 		}
 		case SLAVE: {
 			FragmentManager fragmentManager = this.getFragmentManager();
 			if(fragmentManager != null) {
-				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newSlaveInstance(route.getDataRequestIdentifier()), false, 4, null);
+				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newSlaveInstance(route.getDataRequestIdentifier()), false, 4, null);
 			}
 			break;
 		}
@@ -381,7 +382,6 @@ private final void hideProgressBar(){
 	progressBar.setVisibility(View.GONE);
 }
 
-@Override
 public View findViewCached(int i) {
 	// The cache is created on first lookup and is keyed by view id, so each id is looked up in the
 	// hierarchy at most once until the cache is cleared.
@@ -405,7 +405,6 @@ public View findViewCached(int i) {
 	return view;
 }
 
-@Override
 public void clearViewCache() {
 	if (viewCache != null) {
 		viewCache.clear();

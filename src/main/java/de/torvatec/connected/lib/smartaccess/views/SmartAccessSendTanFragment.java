@@ -267,7 +267,6 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
     /**
      * Caches view lookups by id; returns null without caching when the view does not exist yet.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -286,7 +285,6 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

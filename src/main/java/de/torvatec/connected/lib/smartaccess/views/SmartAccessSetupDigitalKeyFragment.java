@@ -56,7 +56,6 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     return presenter;
   }
 
-  @Override
   public View findViewCached(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
@@ -76,7 +75,6 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     return view;
   }
 
-  @Override
   public void clearViewCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();

@@ -304,7 +304,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
             }
 
             @Override
-            public void onNegativeButtonClicked() {
+            public void onNegativeClick() {
                 getViewModel().cancelShareKey();
             }
         };

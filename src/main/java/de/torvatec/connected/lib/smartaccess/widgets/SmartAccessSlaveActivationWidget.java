@@ -190,7 +190,6 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         })).create().show();
     }
 
-    @Override
     public void showDeclineConfirmationDialog() {
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
