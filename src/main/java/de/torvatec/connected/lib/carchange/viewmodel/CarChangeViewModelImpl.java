@@ -110,7 +110,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 		Intrinsics.checkExpressionValueIsNotNull(confirmState, "onChangeActiveCarConfirm\u2026onRoute.InvalidVinError }");
 		this.confirmedState = confirmState;
 
-        this.proactiveCarResponses = dataService.loadTheftProtectionDetails((ServiceRequestData)(new ServiceRequestData.TheftProtectionRequestData(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getAlarmReason(), arguments.getWarningDate())));
+        this.proactiveCarResponses = dataService.loadTheftProtectionDetails((new ServiceRequestData.TheftProtectionRequestData(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getAlarmReason(), arguments.getWarningDate())));
 		// The state stream merges the initial vehicle state, requestChange outcomes and
 		// confirmChange outcomes, in the order they arrive.
 		Observable merged = Observable.merge((ObservableSource) this.vehicleState, (ObservableSource) this.confirmSubject, (ObservableSource) this.confirmedState);
