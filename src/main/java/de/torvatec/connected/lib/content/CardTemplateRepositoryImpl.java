@@ -56,7 +56,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
         Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
         Intrinsics.checkParameterIsNotNull(cardTemplateContentFactory, "cardTemplateContentFactory");
         Intrinsics.checkParameterIsNotNull(cardTemplateContentTableFactory, "cardTemplateContentTableFactory");
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         this.api = api;
         this.db = db;
         this.eventsProvider = eventsProvider;
@@ -209,7 +209,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private void fetchNotifications() {
         RxUtilsKt.subscribeOnIO(api
             .getNotifications(userProfile.getUserId()))
-            .a((Consumer) new Consumer() {
+            .subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
                     storeNotifications((List<NotificationResponse>) p1);

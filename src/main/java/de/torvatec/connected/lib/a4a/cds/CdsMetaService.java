@@ -330,7 +330,7 @@ public class CdsMetaService extends SafeObservableSupport
 
     @Override
     public Observable<VehicleMetaInfo> metaInformation() {
-        return metaInformation.j();
+        return metaInformation.asObservable();
     }
 
     @Override

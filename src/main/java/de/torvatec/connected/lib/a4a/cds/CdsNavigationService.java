@@ -363,28 +363,28 @@ public class CdsNavigationService extends SafeObservableSupport
 
     @Override
     public Observable<VehicleLocationInfo> nextDestination() {
-        return nextDestination.j();
+        return nextDestination.asObservable();
     }
 
     @Override
     public Observable<VehicleLocationInfo> finalDestination() {
-        return finalDestination.j();
+        return finalDestination.asObservable();
     }
 
     @Override
     public Observable<VehicleNavigationToDestinationInfo> infoToNextDestination() {
-        return infoToNextDestination.j();
+        return infoToNextDestination.asObservable();
     }
 
     @Override
     public Observable<VehicleLocationInfo> vehicleLocation() {
-        return vehicleLocation.j();
+        return vehicleLocation.asObservable();
     }
 
     @Override
     public VehicleLocationInfo lastVehicleLocation() {
         // This returns null until a valid position has arrived, so callers must handle null.
-        return vehicleLocation.c() ? vehicleLocation.d() : null;
+        return vehicleLocation.hasValue() ? vehicleLocation.getValue() : null;
     }
 
     @Override

@@ -110,7 +110,7 @@ public abstract class PlayerTrigger {
                     PlayerTrigger.AvsDirectiveTrigger it = (PlayerTrigger.AvsDirectiveTrigger) other;
                     // Equality rests only on the directive name, so triggers for the same
                     // directive are interchangeable.
-                    if (Intrinsics.a(this.directive, it.directive)) {
+                    if (Intrinsics.areEqual(this.directive, it.directive)) {
                         return true;
                     }
                 }

@@ -41,7 +41,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.audioPlayer = (IAudioPlayer)this.audioPlayerProvider.get();
-            instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.b();
+            instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.get();
             instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.get();
         }
     }

@@ -40,7 +40,7 @@ public final class DebugWebAppsActivity extends BenderActivity
         // or foreign results are ignored.
         if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK){
             // Joins the returned conditions into one line for the toast
-            String message = kotlin.collections.ArraysKt.a(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
+            String message = kotlin.collections.ArraysKt.joinToString$default(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
                     (CharSequence)"Conditions: ", null, 0, null, null, 60, null);
             showToast(message);
         }

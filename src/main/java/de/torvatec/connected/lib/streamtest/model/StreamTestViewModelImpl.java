@@ -134,7 +134,7 @@ public final class StreamTestViewModelImpl implements StreamTestViewModel {
 
         // The status subscription must exist before cdsHubInitialized so statuses emitted during
         // initialisation are not missed.
-        disposables.a(listenerService.listenToConnectedVehicleStatus()
+        disposables.add(listenerService.listenToConnectedVehicleStatus()
                 .subscribe(this::handleStatus, this::handleError));
 
         listenerService.cdsHubInitialized();

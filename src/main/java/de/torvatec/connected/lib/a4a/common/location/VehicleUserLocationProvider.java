@@ -144,7 +144,7 @@ public class VehicleUserLocationProvider implements IVehicleUserLocationProvider
 
         // Use the vehicle position when present, otherwise fall back
         // to the phone's location source.
-        return RxUtilsKt.mapNotNull(hu.akarnokd.rxjava.interop.RxJavaInterop.a(cdsNavigationService.vehicleLocation()),
+        return RxUtilsKt.mapNotNull(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(cdsNavigationService.vehicleLocation()),
                 new Function1<VehicleLocationInfo, LatLng>() {
                     @Override
                     public LatLng invoke(VehicleLocationInfo info) {

@@ -89,7 +89,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
         disposables.a(
                 RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(
                         Observable.combineLatest(lastMileHelper.isFirstMileAvailable(),
-                                RxJavaInterop.a(jsAppCommunicator.observeWalkingDirectionUpdates()),
+                                RxJavaInterop.toV2Observable(jsAppCommunicator.observeWalkingDirectionUpdates()),
                                 (isLastMileAvailable, jsWalkingDirections) -> {
                                     logger.debug("Received walking directions trigger from JS App");
                                     // Chains into the JS payload; a null flag counts as false.

@@ -40,7 +40,7 @@ public final class BCOWalkingHintWidgetRenderer extends WidgetRenderer implement
     @Override
     public void update(final BCOWalkingHintWidgetData data) {
         // Checked here so a null fails in the caller's thread and not later inside the executor.
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         super.getExecutor().submit(new Runnable() {
             @Override
             public final void run() {

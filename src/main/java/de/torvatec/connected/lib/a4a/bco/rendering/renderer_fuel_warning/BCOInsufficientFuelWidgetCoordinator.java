@@ -170,7 +170,7 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
     private void subscribeToFuelService() {
         // Fuel updates are throttled to the first one per 30 seconds, since each accepted update
         // triggers a traffic request to the gateway.
-        disposeBag.a(RxUtilsKt.mapNotNull(
+        disposeBag.add(RxUtilsKt.mapNotNull(
                 RxJavaInterop.toV2Observable(cdsFuelService.fuelInformation())
                         .throttleFirst(DATA_THROTTLE_INTERVAL_SECONDS, TimeUnit.SECONDS),
                 (VehicleFuelInfo fuelInformation) -> {

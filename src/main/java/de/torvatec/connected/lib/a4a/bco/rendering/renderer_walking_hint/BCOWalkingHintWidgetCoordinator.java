@@ -133,7 +133,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
     * */
     private void subscribeToWalkingHintTrigger() {
 
-        disposeBag.a(RxJavaInterop.a(communicatorService.observeWalkingDirectionUpdates())
+        disposeBag.a(RxJavaInterop.toV2Observable(communicatorService.observeWalkingDirectionUpdates())
             .subscribe(new Consumer<JsWalkingDirections>() {
                 @Override
                 public final void accept(JsWalkingDirections directions) {

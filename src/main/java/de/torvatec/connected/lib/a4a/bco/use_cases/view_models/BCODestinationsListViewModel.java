@@ -341,7 +341,7 @@ public class BCODestinationsListViewModel extends BCOViewModel
      */
     @Override
     public Observable<Pair<Integer, BCOImageIdTextStringTextStringContainer>> distanceUpdate() {
-        return distanceUpdate.j();
+        return distanceUpdate.asObservable();
     }
 
     /**

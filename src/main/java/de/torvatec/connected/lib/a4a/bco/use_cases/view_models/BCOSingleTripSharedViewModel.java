@@ -968,7 +968,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     @Override
     public Observable<BCOFinishedTripData> onFinishedTripReceived() {
-        return onFinishedTripReceived.j();
+        return onFinishedTripReceived.asObservable();
     }
 
     @Override

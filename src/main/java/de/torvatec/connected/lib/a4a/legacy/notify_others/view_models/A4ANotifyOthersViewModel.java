@@ -136,7 +136,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                     .flatMap((Function) new Function<MessageData, Single<ShareTripDeliveryData>>() {
                                         @Override
                                         public Single<ShareTripDeliveryData> apply(MessageData messageData) {
-                                            Intrinsics.b(messageData, "messageData");
+                                            Intrinsics.checkParameterIsNotNull(messageData, "messageData");
 
                                             LOGGER.debug("Sending out ETA message to " + messageData.getRecipientPhoneNumber() + " for trip " +
                                                     "\"" + messageData.getTripName() + "\" to \"" + messageData.getTripAddress() + "\"");
@@ -180,7 +180,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                         } else {
                             LOGGER.warn("Cannot send ETA message from onboard because trip is " +
                                     "null");
-                            return Single.a(new ShareTripDeliveryData(SmsResult.FAILURE, null));
+                            return Single.just(new ShareTripDeliveryData(SmsResult.FAILURE, null));
                         }
                     }
                 });
@@ -293,7 +293,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                         } else {
                             LOGGER.warn("Cannot send ShareLiveTrip message from onboard because " +
                                     "trip is null");
-                            return Single.a(new ShareTripDeliveryData(SmsResult.FAILURE, null));
+                            return Single.just(new ShareTripDeliveryData(SmsResult.FAILURE, null));
                         }
                     }
                 });

@@ -164,7 +164,7 @@ public class A4ANotifyOthersCarActivity extends CarActivity {
         }
 
         // Map response accordingly
-        disposables.a(sendMessageObservable.a(new Consumer<ShareTripDeliveryData>() {
+        disposables.a(sendMessageObservable.subscribe(new Consumer<ShareTripDeliveryData>() {
             @Override
             public void accept(final ShareTripDeliveryData shareTripDeliveryData) {
                 switch (shareTripDeliveryData.getDeliveryStatus()) {

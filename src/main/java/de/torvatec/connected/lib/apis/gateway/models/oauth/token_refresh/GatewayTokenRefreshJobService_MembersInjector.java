@@ -39,7 +39,7 @@ public final class GatewayTokenRefreshJobService_MembersInjector implements dagg
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.resultConsumer = this.resultConsumerProvider.get();
-            instance.userProfile = this.userProfileProvider.b();
+            instance.userProfile = this.userProfileProvider.get();
             instance.gatewayApi = this.gatewayApiProvider.get();
             instance.tokenRefreshStore = this.tokenRefreshStoreProvider.get();
         }
