@@ -254,7 +254,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     Intrinsics.checkParameterIsNotNull(idToDelete, "idToDelete");
                     // The error handler only logs, so the error still goes downstream; the true
                     // flag delays errors until the other deletes finish.
-                    return api.deleteNotificationAsResponse(userProfile.getUserId(), idToDelete).b((Consumer) new Consumer() {
+                    return api.deleteNotificationAsResponse(userProfile.getUserId(), idToDelete).doOnSuccess((Consumer) new Consumer() {
                         @Override
                         public void accept(Object p1) {
                             handleDeleteResponse((Response<Void>) p1);

@@ -99,9 +99,9 @@ public final class AudioSourceService implements IAudioSourceService {
               EntertainmentStatus.EntertainmentSource.EXTERNAL_BLUETOOTH);
           // The result of the raw write is converted to a Completable, so subscribers see
           // completion or an error from the data hub.
-          source = (CompletableSource)RxJavaInterop.a(
+          source = (CompletableSource)RxJavaInterop.toV2Single(
               cdsDataHub.setRaw(ENTERTAINMENT_STATUS_AVAILABLE_SOURCES_TYPE, status.toJSON()))
-              .e();
+              .ignoreElement();
         } else {
           logger.warn("A4A was not connected over Bluetooth "
               + "and also no Bluetooth audio streaming -> no audio source switching");

@@ -74,7 +74,7 @@ public final class GatewayUrlRewriter implements PiiProxyService {
     private boolean isRussianUser(LoginState userProfile) {
         try {
             // Country comparison ignores case, so "ru" and "RU" both match.
-            return StringsKt.a("RU", userProfile.getCountry(), true);
+            return StringsKt.equals("RU", userProfile.getCountry(), true);
         } catch (RequestException e) {
             logger.warn("User is missing the connectedDriveCountry");
             return false;

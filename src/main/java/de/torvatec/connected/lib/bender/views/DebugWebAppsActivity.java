@@ -40,8 +40,8 @@ public final class DebugWebAppsActivity extends BenderActivity
         // or foreign results are ignored.
         if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK){
             // Joins the returned conditions into one line for the toast
-            String message = kotlin.collections.ArraysKt.joinToString$default(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
-                    (CharSequence)"Conditions: ", null, 0, null, null, 60, null);
+            String message = kotlin.collections.ArraysKt.joinToString(GdprWebIntentKt.getGdprConditionsAccepted(this, data), (CharSequence)" - ",
+                    (CharSequence)"Conditions: ", (CharSequence)"", -1, (CharSequence)"...", null);
             showToast(message);
         }
     }

@@ -94,7 +94,7 @@ public final class CarTelemetryManager implements de.torvatec.connected.lib.tele
         //send firstEvent event
         return mergedSource
                 .firstOrError()
-                .b(status -> state = TripState.STREAMING)
+                .doOnSuccess(status -> state = TripState.STREAMING)
                 .subscribe(status -> {
                     logger.debug("Car Telem *** trip_status=STARTA4A *** [COORD] - " + status.coordinates() + " " + "[TANK_RANGE_REMAINING] - " +  status.getFuelRangeRemaining());
                     telemetryDispatcher.enqueueVehicleStatus(status, EventType.FIRST);

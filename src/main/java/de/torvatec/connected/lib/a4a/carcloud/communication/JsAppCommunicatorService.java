@@ -118,8 +118,8 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     public void sendRouteImportRequest(String url, String name, LatLng finalDestination) {
         // The fire-and-forget send goes into the shared disposables. A mopUp before it completes
         // cancels it.
-        disposables.a(RxJavaInterop.a(cdsDataHub.set(118, factoryProvider.getJsRouteImportRequestFactory().make(url, name, finalDestination)))
-                .a((Consumer<Singleton>) new Consumer<Singleton>() {
+        disposables.add(RxJavaInterop.toV2Single(cdsDataHub.set(118, factoryProvider.getJsRouteImportRequestFactory().make(url, name, finalDestination)))
+                .subscribe((Consumer<Singleton>) new Consumer<Singleton>() {
                            @Override
                            public final void accept(Singleton result) {
                                logger.debug("ComJS: ROUTE IMPORT REQUEST. Success");
@@ -137,7 +137,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     public Observable<JsWalkingDirections> observeWalkingDirectionUpdates() {
 
         Observable observable = eventBus.observeEvents(JsWalkingDirections.class)
-                .e(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
+                .sample(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
         return observable;
 
     }
@@ -146,7 +146,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     public Observable<JsWidgetVisibility> observeWidgetVisibilityUpdates() {
 
         Observable observable = eventBus.observeEvents(JsWidgetVisibility.class)
-                .e(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
+                .sample(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
         return observable;
 
     }
@@ -155,14 +155,14 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     public Observable<JsTripSummary> observeTripSummaryUpdates() {
 
         Observable observable = eventBus.observeEvents(JsTripSummary.class)
-                .e(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
+                .sample(DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
         return observable;
     }
 
     @Override
     public Observable<Boolean> observeJourneyStartResponseUpdates() {
 
-        Observable observable = Observable.a(eventBus.observeEvents(JsJourneyStartResponseSuccess.class), eventBus.observeEvents(JsJourneyStartResponseError.class))
+        Observable observable = Observable.merge(eventBus.observeEvents(JsJourneyStartResponseSuccess.class), eventBus.observeEvents(JsJourneyStartResponseError.class))
                 .c((Func1) new Func1() {
                     public Object call(Object o) {
                         return this.call((JsAppEventBusObject) o);
@@ -292,7 +292,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
         // This starts the handshake chain: 119 start, then 117 register, then 118 hello, then 118
         // token. Each step is sent only from the success callback of the step before it, so a
         // failure stops the rest of the chain. The only trace of that failure is the warning log.
-        disposables.a(((RxJavaInterop.a(cdsDataHub.set(119, factoryProvider.getJsStartFactory().make())))).a((Consumer<Singleton>) new Consumer<Singleton>() {
+        disposables.add(((RxJavaInterop.toV2Single(cdsDataHub.set(119, factoryProvider.getJsStartFactory().make())))).subscribe((Consumer<Singleton>) new Consumer<Singleton>() {
             public final void accept(Singleton result) {
                 logger.debug("ComJS: 119. Success");
                 sendJsComRegister();
@@ -308,9 +308,9 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      * sends 117 - Set custom name to register at the api registry
      */
     private final void sendJsComRegister() {
-        disposables.a(((RxJavaInterop.a(cdsDataHub.set(117, factoryProvider.getJsApiRegistryFactory()
+        disposables.add(((RxJavaInterop.toV2Single(cdsDataHub.set(117, factoryProvider.getJsApiRegistryFactory()
                 .make(JsOutRegistryModel.CustomProperty.API_CARCLOUD)))))
-                .a((Consumer<Singleton>) new Consumer<Singleton>() {
+                .subscribe((Consumer<Singleton>) new Consumer<Singleton>() {
                     public final void accept(Singleton result) {
                         logger.debug("ComJS: 117. Success");
                         sendJsComHello();
@@ -326,7 +326,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
      * Sends 118 - Say hello
      */
     private final void sendJsComHello() {
-        disposables.a(((RxJavaInterop.a(cdsDataHub.set(118, factoryProvider.getJsHelloFactory().make(this.createMessageId()))))).a((Consumer<Singleton>) new Consumer<Singleton>() {
+        disposables.add(((RxJavaInterop.toV2Single(cdsDataHub.set(118, factoryProvider.getJsHelloFactory().make(this.createMessageId()))))).subscribe((Consumer<Singleton>) new Consumer<Singleton>() {
             public final void accept(Singleton result) {
                 logger.debug("ComJS: 118, Hello. Success");
                 sendJsComToken();
@@ -346,8 +346,8 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
         // The factory can return null; for example, the user state may allow no token to be built.
         // In that case nothing is sent and only a warning is logged.
         if (message != null) {
-            disposables.a(((RxJavaInterop.a(cdsDataHub.set(118, message))))
-                    .a((Consumer<Singleton>) new Consumer<Singleton>() {
+            disposables.add(((RxJavaInterop.toV2Single(cdsDataHub.set(118, message))))
+                    .subscribe((Consumer<Singleton>) new Consumer<Singleton>() {
                         public final void accept(Singleton result) {
                             logger.debug("ComJS: 118, Token. Success");
                         }

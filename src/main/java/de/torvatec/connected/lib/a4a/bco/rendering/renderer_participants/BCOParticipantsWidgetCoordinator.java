@@ -123,13 +123,13 @@ public class BCOParticipantsWidgetCoordinator extends CallStackMonitor implement
         // Reads the trip from the context stored by startRendering, so this must not run before
         // startRendering has been called.
         return getProcessedEventAttendeeData(data.getTrip())
-                .b(data -> {
+                .doOnSuccess(data -> {
                     // The title is looked up again on each tick so a change of vehicle language
                     // shows on the next refresh.
                     String title = LookupTables.getLocalizedString(283, LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
                     getParticipantsWidgetRenderer().update(participantsWidgetDataFactory.make(title, data));
                 })
-                .d();
+                .toCompletable();
     }
 
     /**

@@ -200,7 +200,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 String.valueOf(data.getTrip().getFinalDestination().getLatitude()),
                 String.valueOf(data.getTrip().getFinalDestination().getLongitude()), fromDate)
 
-                .b(schedulerProvider.backgroundScheduler())
+                .subscribeOn(RxJavaInterop.toV1Scheduler(schedulerProvider.backgroundScheduler()))
                 .g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .d(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
                     @Override

@@ -468,7 +468,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                 notifyTrafficLevelUpdate(trip, commuteData);
                 return Singleton.INSTANCE;
             }
-        }). a(applyStackReset(identifier))
+        }). compose(applyStackReset(identifier))
                 .compose(applyErrorHandler(identifier, new Func0<Observable<Object>>() {
                     @Override
                     public Observable<Object> call()

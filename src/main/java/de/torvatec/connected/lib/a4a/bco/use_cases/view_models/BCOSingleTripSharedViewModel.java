@@ -753,10 +753,10 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         Observable<LatLng> locationSourceObservable = cdsNavigationService.nextDestinationCoordinates();
         Observable<VehicleNavigationToDestinationInfo> vehicleSourceObservable =
                 cdsNavigationService.infoToNextDestination()
-                        .b(1)
-                        .e(VEHICLE_ETA_THROTTLE_RATE_SECONDS, TimeUnit.SECONDS);
+                        .skip(1)
+                        .sample(VEHICLE_ETA_THROTTLE_RATE_SECONDS, TimeUnit.SECONDS);
 
-        return Observable.a(tripSourceObservable, locationSourceObservable, vehicleSourceObservable,
+        return Observable.combineLatest(tripSourceObservable, locationSourceObservable, vehicleSourceObservable,
                 new Func3<Destination, LatLng, VehicleNavigationToDestinationInfo, Boolean>() {
                     @Override
                     public Boolean call(Destination destination, LatLng vehicleLocation, VehicleNavigationToDestinationInfo vehicleNavigationToDestinationInfo) {

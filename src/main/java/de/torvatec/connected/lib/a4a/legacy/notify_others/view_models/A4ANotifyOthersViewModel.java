@@ -142,7 +142,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     "\"" + messageData.getTripName() + "\" to \"" + messageData.getTripAddress() + "\"");
 
                                             return messagingService.sendMessage(messageData.getRecipientPhoneNumber(), getShareEtaMessage(messageData))
-                                                    .f((Function) new Function<SmsResult, ShareTripDeliveryData>() {
+                                                    .map((Function) new Function<SmsResult, ShareTripDeliveryData>() {
                                                         @Override
                                                         public ShareTripDeliveryData apply(SmsResult deliveryStatus) {
                                                             Intrinsics.checkParameterIsNotNull(deliveryStatus, "deliveryStatus");
@@ -166,7 +166,7 @@ public final class A4ANotifyOthersViewModel implements IA4ANotifyOthersViewModel
                                                     });
                                         }
                                     })
-                                    .g((Function) new Function<Throwable, ShareTripDeliveryData>() {
+                                    .onErrorReturn((Function) new Function<Throwable, ShareTripDeliveryData>() {
                                         @Override
                                         public ShareTripDeliveryData apply(Throwable throwable) {
                                             Intrinsics.checkParameterIsNotNull(throwable, "throwable");
