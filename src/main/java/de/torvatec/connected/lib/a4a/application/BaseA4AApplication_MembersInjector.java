@@ -300,7 +300,7 @@ public final class BaseA4AApplication_MembersInjector implements MembersInjector
         application.calendarSyncServiceScheduler = calendarSyncServiceSchedulerProvider.get();
         application.vehiclePushNotificationService = vehiclePushNotificationServiceProvider.get();
         application.notificationCleanupService = notificationCleanupServiceProvider.get();
-        application.userProfile = userProfileProvider.get();
+        application.userProfile = (de.torvatec.connected.lib.account.state.UserProfile) userProfileProvider.get();
         // Here the target field is named humorbot50InformationProvider and receives the
         // HumorBotFactory produced by get(). Its name matches this injector's own provider field,
         // which is easy to confuse when editing this line.

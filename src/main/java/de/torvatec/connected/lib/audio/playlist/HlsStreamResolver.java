@@ -25,8 +25,8 @@ public final class HlsStreamResolver implements StreamResolver {
 
     @Override
     public boolean matches(String urlPath, MediaType mediaType) {
-        return M3uStreamParser.Companion.matchesUrlPath(urlPath)
-                || mediaType != null && M3uStreamParser.Companion.matchesMediaType(mediaType);
+        return M3uStreamParser.M3uFormatMatcher.matchesPath(urlPath)
+                || mediaType != null && M3uStreamParser.M3uFormatMatcher.matchesContentType(mediaType);
     }
 
     @Override

@@ -47,7 +47,7 @@ class M3uStreamParser : StreamResolver {
 
     }
 
-    private companion object M3uFormatMatcher {
+    companion object M3uFormatMatcher {
         private val contentTypes = setOf(
             "vnd.apple.mpegurl",
             "vnd.apple.mpegurl.audio",

@@ -40,7 +40,7 @@ public final class PlayerServiceMembersInjector implements MembersInjector {
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.audioPlayer = (IAudioPlayer)this.audioPlayerProvider.get();
+            instance.audioPlayer = (de.torvatec.connected.lib.audio.player.AudioPlayer)this.audioPlayerProvider.get();
             instance.notificationManager = (StreamingNotificationManager)this.notificationManagerProvider.get();
             instance.mediaDescriptionMetadataAdapter = (MediaDescriptionProvider)this.mediaDescriptionProvider.get();
         }

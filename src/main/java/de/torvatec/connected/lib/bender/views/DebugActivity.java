@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.common.extensions.EnvironmentUtils;
 import de.torvatec.connected.lib.connected_command.view.DebugConnectedCommandEntryActivity;
 import de.torvatec.connected.lib.connected_command.views.ConnectedCommandWebActivity;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
-import de.torvatec.connected.lib.lavoko.model.LaunchSource;
+import de.torvatec.connected.lib.lavoko.model.ActionType2;
 import de.torvatec.connected.lib.lavoko.view.LavokoActivity;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureName;
 import de.torvatec.connected.lib.preparevehicle.model.PrepareVehicleFeatureStatus;
@@ -196,11 +196,11 @@ public final class DebugActivity extends BenderActivity {
                 // Opens the screen with a fixed deep link and NOTIFICATION as the launch source,
                 // as if it came from a notification. The URI is split only for line length; the
                 // pieces join into one string.
-                DebugActivity.this.startActivity(LavokoActivity.LavokoActivityIntents.createIntent((Context) DebugActivity.this,
+                DebugActivity.this.startActivity(LavokoActivity.Companion.createIntent((Context) DebugActivity.this,
                         "bmw://connected/intelligentlavoko?vin=WBA7J01080A462827&departureTime=2018-" +
                                 "09-18T10%3A46Z&creationDate=2018-09-18T10%3A46%3A17Z&notificationId=123&tripId=" +
                                 "db40cf83-f056-4796-a5c0-c17a32f2773a",
-                        LaunchSource.NOTIFICATION));
+                        ActionType2.NOTIFICATION));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_prepare_vehicle), new android.view.View.OnClickListener() {

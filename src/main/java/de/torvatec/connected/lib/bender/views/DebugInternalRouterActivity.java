@@ -38,7 +38,7 @@ public final class DebugInternalRouterActivity extends BenderActivity {
                 Intrinsics.checkExpressionValueIsNotNull(editText, "enter_uri_edit_text");
                 // A null result means no route matched. In that case a long toast is shown and
                 // nothing is started.
-                NavigationTarget parseRoute = UriRouter.parseRoute(editText.getText().toString());
+                NavigationTarget parseRoute = UriRouter.INSTANCE.parseRoute(editText.getText().toString());
                 if (parseRoute == null) {
                     Toast.makeText((Context) DebugInternalRouterActivity.this, "Unknown route: " + obj, 1).show();
                     return;

@@ -50,7 +50,7 @@ public final class VehicleAlertHandler implements VehicleAlertListener {
         // target type throws ClassCastException.
         ServiceAlertDetail serviceAlertDetail = null;
         if (messageTransferObject.getAction() != null)
-            serviceAlertDetail = (ServiceAlertDetail) UriRouter.parseRoute(messageTransferObject.getAction());
+            serviceAlertDetail = (ServiceAlertDetail) UriRouter.INSTANCE.parseRoute(messageTransferObject.getAction());
 
         // A missing action or an unroutable one posts nothing.
         if (serviceAlertDetail != null) {

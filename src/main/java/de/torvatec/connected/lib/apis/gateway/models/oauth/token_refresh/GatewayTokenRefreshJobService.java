@@ -114,8 +114,8 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
         // isValidResponse already rejects null or empty tokens, so this check only repeats that
         // guard.
         if (accessToken != null && refreshToken != null) {
-            userProfile.setAccessToken(accessToken);
-            userProfile.setRefreshToken(refreshToken);
+            userProfile.setPendingToken(accessToken);
+            userProfile.setDeviceId(refreshToken);
             LOG.debug("Stored new tokens in user profile: access token " +
                     VehicleTextUtils.shortenIdentifier(accessToken) +
                     ", refresh token " + VehicleTextUtils.shortenIdentifier(refreshToken));

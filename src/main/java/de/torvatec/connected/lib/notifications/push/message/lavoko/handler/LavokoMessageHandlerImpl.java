@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.analytics.common.ToggleState;
 import de.torvatec.connected.lib.content.CardTemplateRepository;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
-import de.torvatec.connected.lib.lavoko.model.LavokoTrigger;
+import de.torvatec.connected.lib.lavoko.model.ActionType2;
 import de.torvatec.connected.lib.lavoko.view.LavokoActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
 import de.torvatec.connected.lib.notifications.NotificationCategory;
@@ -115,7 +115,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
                     ResourceIds.IdResources.next_trips_drawer_item);
             // The NOTIFICATION trigger tells the Lavoko screen it was opened from this
             // notification.
-            Intent actIntent = LavokoActivity.LavokoActivityIntents.createIntent(context, action, LavokoTrigger.NOTIFICATION);
+            Intent actIntent = LavokoActivity.Companion.createIntent(context, action, ActionType2.NOTIFICATION);
             pendingIntent = TaskStackBuilder.create(context)
                     .addNextIntent(intent)
                     .addNextIntent(actIntent)
