@@ -332,7 +332,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     {
         // Settings load on the IO scheduler and are delivered on the main thread before the relays
         // are reset.
-        Observable settingsChanges = RxUtilsKt.subscribeOnMain(
+        Observable settingsChanges = RxUtilsKt.observeOnMain(
                 RxUtilsKt.subscribeOnIO(this.settingsAdapter.observeSettings())).doOnNext(
                 (Consumer<SettingsData>) new Consumer<SettingsData>() {
                     @Override
@@ -622,14 +622,14 @@ public final class SettingsViewModelImpl implements SettingsViewModel
         // On completion this shows success, recomputes the save flag and tracks the send-success event. On error it
         // shows failure and tracks the send-error event with the message. The error then becomes an empty result,
         // so saveResult does not terminate.
-        Observable<Unit> saveResult = RxUtilsKt.subscribeOnMain(RxUtilsKt.subscribeOnIO(settingsAdapter.saveSettings(settings))).b((Action) new Action() {
+        Observable<Unit> saveResult = RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(settingsAdapter.saveSettings(settings))).doOnComplete((Action) new Action() {
             @Override
             public final void run() {
                 nextIntentRelay.accept(SettingsIntent.SHOW_SAVE_SUCCESS);
                 enableSaveRelay.accept(hasUnsavedChanges());
                 analyticsSender.track(settingsAdapter.getDefaultSettings().getSendSuccessEvent());
             }
-        }).a((Consumer) new Consumer<Throwable>() {
+        }).doOnError((Consumer) new Consumer<Throwable>() {
             @Override
             public void accept(Throwable p1) {
                 onSaveFailed(p1);
@@ -640,7 +640,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
 
                 analyticsSender.track(settingsAdapter.getDefaultSettings().getSendErrorEvent(), new Pair<>(ParamKey.ERROR, it.getLocalizedMessage()));
             }
-        }).d().onErrorResumeNext((ObservableSource) Observable.empty());
+        }).<Unit>toObservable().onErrorResumeNext((ObservableSource) Observable.empty());
 
         Intrinsics.checkExpressionValueIsNotNull(saveResult, "settingsAdapter.saveSett\u2026Observable.empty<Unit>())");
         return saveResult;
