@@ -243,7 +243,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void shareTanWithFriend(String tan, String vehicleModel) {
         try {
-            startActivity(getIntentFactory().createShareIntent(
+            startActivity(getExternalRouter().shareTextIntent(
                     getString(R.string.smart_access_send_tan_share_with_friend_title),
                     getString(R.string.smart_access_send_tan_share_with_friend_message, vehicleModel, tan)));
         } catch (GenericException e) {
@@ -256,7 +256,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void meetWithFriend(String model) {
         try {
-            startActivity(getIntentFactory().createShareIntent(
+            startActivity(getExternalRouter().shareTextIntent(
                     getString(R.string.smart_access_send_tan_meet_with_friend_title),
                     getString(R.string.smart_access_send_tan_meet_with_friend, model)));
         } catch (GenericException e) {
@@ -267,7 +267,6 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
     /**
      * Caches view lookups by id; returns null without caching when the view does not exist yet.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -286,7 +285,6 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
