@@ -190,7 +190,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
     }
   }
 
-  companion object LavokoActivityIntents {
+  companion object {
 
     private const val ACTION_URL_KEY = "ACTION_URL_KEY"
     private const val ENTRY_POINT_KEY = "ENTRY_POINT_KEY"
