@@ -272,7 +272,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                                 logger.debug("failed to delete id " + idToDelete + " with response code" + response.code() + ": keep item in the database");
                             }
                         }
-                    }).c((Consumer) new Consumer() {
+                    }).doOnError((Consumer) new Consumer() {
                         @Override
                         public void accept(Object p1) {
                             logError((Throwable) p1);

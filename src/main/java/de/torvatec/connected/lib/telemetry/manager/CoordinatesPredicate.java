@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Passes only statuses whose coordinates are non-null.
  */
-final class CoordinatesPredicate<T> implements Predicate<A4AVehicleStatus> {
+final class CoordinatesPredicate implements Predicate<A4AVehicleStatus> {
     public static final CoordinatesPredicate instance = new CoordinatesPredicate();
 
     @Override

@@ -12,10 +12,9 @@ public final class IpaExternalErrorFactory implements IIpaExternalErrorFactory {
 
     @Override
     public IpaError makeResetError(String messageId) {
-        // This error gets no type name and uses code 6, unlike the no bluetooth error, which uses
-        // code 4.
-        return new IpaError(new IpaError.IpaThirdParty(new IpaError.ExternalError(messageId, null, null,
-                6, null), null, 2, null ));
+        // This error carries neither a type name nor error information.
+        return new IpaError(new IpaError.IpaThirdParty(new IpaError.ExternalError(messageId, null, null),
+                null));
     }
 
     @Override
@@ -33,14 +32,14 @@ public final class IpaExternalErrorFactory implements IIpaExternalErrorFactory {
      */
     private IpaError makeDeviceInformationError(String messageId, IpaError.ErrorType errorType, String deviceName) {
         return new IpaError(new IpaError.IpaThirdParty(new IpaError.ExternalError(messageId,
-                errorType.name(), new IpaError.DeviceErrorInformation(deviceName)), null, 2, null));
+                errorType.name(), new IpaError.DeviceErrorInformation(deviceName)), null));
     }
 
     @Override
     public IpaError makeNoBluetoothError(String messageId) {
         return new IpaError(new IpaError.IpaThirdParty(new IpaError.ExternalError(messageId,
-                IpaError.ErrorType.BLUETOOTH_REQUIRED.name(), null, 4, null),
-                null, 2, null ) );
+                IpaError.ErrorType.BLUETOOTH_REQUIRED.name(), null),
+                null));
     }
 
 }

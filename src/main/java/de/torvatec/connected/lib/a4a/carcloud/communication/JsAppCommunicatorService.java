@@ -163,7 +163,7 @@ public final class JsAppCommunicatorService implements IJsAppCommunicatorService
     public Observable<Boolean> observeJourneyStartResponseUpdates() {
 
         Observable observable = Observable.merge(eventBus.observeEvents(JsJourneyStartResponseSuccess.class), eventBus.observeEvents(JsJourneyStartResponseError.class))
-                .c((Func1) new Func1() {
+                .flatMap((Func1) new Func1() {
                     public Object call(Object o) {
                         return this.call((JsAppEventBusObject) o);
                     }

@@ -86,7 +86,7 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
 
 
     private void observeWalkingDirections() {
-        disposables.a(
+        disposables.add(
                 RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(
                         Observable.combineLatest(lastMileHelper.isFirstMileAvailable(),
                                 RxJavaInterop.toV2Observable(jsAppCommunicator.observeWalkingDirectionUpdates()),

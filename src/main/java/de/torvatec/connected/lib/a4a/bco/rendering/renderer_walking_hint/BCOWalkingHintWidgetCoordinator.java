@@ -133,7 +133,7 @@ public final class BCOWalkingHintWidgetCoordinator extends CallStackMonitor
     * */
     private void subscribeToWalkingHintTrigger() {
 
-        disposeBag.a(RxJavaInterop.toV2Observable(communicatorService.observeWalkingDirectionUpdates())
+        disposeBag.add(RxJavaInterop.toV2Observable(communicatorService.observeWalkingDirectionUpdates())
             .subscribe(new Consumer<JsWalkingDirections>() {
                 @Override
                 public final void accept(JsWalkingDirections directions) {

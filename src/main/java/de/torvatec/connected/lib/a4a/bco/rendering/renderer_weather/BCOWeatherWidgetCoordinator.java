@@ -201,8 +201,8 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 String.valueOf(data.getTrip().getFinalDestination().getLongitude()), fromDate)
 
                 .subscribeOn(RxJavaInterop.toV1Scheduler(schedulerProvider.backgroundScheduler()))
-                .g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .map(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
                     @Override
                     public BCOWeatherWidgetData call(WeatherReport weatherReport) {
                         return weatherForecastToWidgetData(weatherReport);

@@ -164,7 +164,7 @@ public class A4ANotifyOthersCarActivity extends CarActivity {
         }
 
         // Map response accordingly
-        disposables.a(sendMessageObservable.subscribe(new Consumer<ShareTripDeliveryData>() {
+        disposables.add(sendMessageObservable.subscribe(new Consumer<ShareTripDeliveryData>() {
             @Override
             public void accept(final ShareTripDeliveryData shareTripDeliveryData) {
                 switch (shareTripDeliveryData.getDeliveryStatus()) {
