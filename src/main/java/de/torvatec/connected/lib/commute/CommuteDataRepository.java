@@ -100,7 +100,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
         logger.debug("commute data updates requested for: " + poi);
         // The id is null, so every observer of the same location shares one cache entry no matter
         // which caller asked.
-        return observeCommuteDataPolling(new Itinerary(poi.getLatLng(), null), LocationType.USER_LOCATION);
+        return observeCommuteDataPolling(new Itinerary(poi.getCoordinates(), null), LocationType.USER_LOCATION);
     }
 
     @Override
@@ -276,9 +276,9 @@ public final class CommuteDataRepository implements CommuteDataSource {
                 .map(new Function<LatLng, TripDataRequest>() {
                     @Override
                     public TripDataRequest apply(final LatLng latLng) {
-                        // mask 8: the factory's fourth parameter takes its default value
-                        return RequestFactory.createRequest$default(tripDataRequestFactory, latLng, itineraries,
-                                locationType, null, 8, null);
+                        // The waypoints are destinations of no particular kind.
+                        return tripDataRequestFactory.createRequest(latLng, itineraries,
+                                locationType, TripDataRequest.LocationType.OTHER);
                     }
                 })
                 .flatMap(new Function<TripDataRequest, SingleSource<List<CommuteData>>>() {

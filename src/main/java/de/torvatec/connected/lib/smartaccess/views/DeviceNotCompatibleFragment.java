@@ -159,7 +159,7 @@ public final class DeviceNotCompatibleFragment
     {
         ExtendScreenPresenter viewModel = this.viewModel;
 
-        Disposable disposable = viewModel.nextRoute().subscribe( ( ( Consumer )( new Consumer()
+        Disposable disposable = viewModel.observeScreens().subscribe( ( ( Consumer )( new Consumer()
                 {
                     @Override
                     public void accept( Object o )
@@ -171,7 +171,7 @@ public final class DeviceNotCompatibleFragment
                     {
                         if ( it instanceof NavigationEffect.CompatibleDevicesWebsiteNavigation )
                         {
-                            ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.Companion;
+                            ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.companion;
                             Context context = DeviceNotCompatibleFragment.this.getContext();
                             IntentFactory externalRouter = DeviceNotCompatibleFragment.this.getExternalRouter();
                             String url = ( (NavigationEffect.CompatibleDevicesWebsiteNavigation)it ).getUrl();
@@ -252,7 +252,6 @@ public final class DeviceNotCompatibleFragment
         return disposable;
     }
 
-    @Override
     public View findViewCached( int id )
     {
         // The map is created on first lookup, so a fragment that never looks anything up allocates
@@ -285,7 +284,6 @@ public final class DeviceNotCompatibleFragment
         }
     }
 
-    @Override
     public void clearViewCache()
     {
         if ( this.viewCache != null )

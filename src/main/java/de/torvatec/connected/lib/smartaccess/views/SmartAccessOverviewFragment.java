@@ -22,7 +22,7 @@ import de.torvatec.connected.lib.common.widgets.banner.smartaccess.NoDigitalKeyU
 import de.torvatec.connected.lib.common.widgets.banner.smartaccess.NoNfcAvailableDeviceNotSupportedBanner;
 import de.torvatec.connected.lib.common.widgets.banner.smartaccess.SwapDeviceBanner;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
-import de.torvatec.connected.lib.settings.data.SettingsRepository;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import de.torvatec.connected.lib.smartaccess.slots.BannerType;
 import de.torvatec.connected.lib.smartaccess.slots.ExtraInformationClickListener;
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider;
@@ -52,13 +52,12 @@ import org.slf4j.LoggerFactory;
  */
 public final class SmartAccessOverviewFragment extends BaseSmartAccessFragment implements
 RequestPermissionBanner.ActionButtonListener,
-SwapDeviceBanner.SwapDeviceActionListener,
 ExtraInformationClickListener,
 VehicleListAdapter.VehicleClickListener,
 UserSlotAdapter.UserSlotClickListener
 {
 
-    public SettingsRepository settingsRepository;
+    public DateTimeFormatter settingsRepository;
     public SmartAccessFileStore viewModel;
     public SmartAccessStringProvider smartAccessStringProvider;
     private VehicleListAdapter myDigitalKeysAdapter;
@@ -108,7 +107,7 @@ public void onViewCreated(View view, Bundle savedInstanceState)
 	permissionBanner.setActionButtonListener((RequestPermissionBanner.ActionButtonListener)this);
 
 	SwapDeviceBanner swapDeviceBanner = (SwapDeviceBanner)findViewCached(R.id.smart_access_swap_device_banner);
-	swapDeviceBanner.setActionButtonListener((SwapDeviceBanner.SwapDeviceActionListener)this);
+	swapDeviceBanner.setActionButtonListener((SwapDeviceBanner.SwapDeviceActionListener)this::onSwapDeviceClicked);
 }
 
 @Override
@@ -142,11 +141,13 @@ public void onDestroy(){
 }
 
 @Override
-public void onRequestPermissionClicked(){
+public void onActionClicked(){
 	this.requestPhonePermission();
 }
 
-@Override
+/**
+ * Handed to the swap device banner as its listener; the permission banner uses onActionClicked.
+ */
 public void onSwapDeviceClicked(){
 	// Swapping the device clears the view model's stored data; the resulting screen change comes
 	// as a route from the view model.
@@ -155,26 +156,26 @@ public void onSwapDeviceClicked(){
 
 @Override
 public void onVehicleClicked(String vin){
-	this.viewModel.selectVehicle(vin);
+	this.viewModel.onVehicleClicked(vin);
 }
 
 @Override
 public void onUserSlotClicked(String userSlotId){
-	this.viewModel.selectUserSlot(userSlotId);
+	this.viewModel.onUserSlotClicked(userSlotId);
 }
 
 @Override
-public void onSlotInvitationChanged(String vin, String slotUserName, boolean pending, BannerType bannerType){
-	this.viewModel.changeSlotInvitation(vin,slotUserName,pending,bannerType);
+public void onExtraInformationClicked(String vin, String slotUserName, boolean pending, BannerType bannerType){
+	this.viewModel.onBannerAction(vin,slotUserName,pending,bannerType);
 }
 
 private final void setUpAdapters(){
 	// All three adapters share the same view model, disposables and compact flag. Two of them are
 	// separate UserSlotAdapter instances, so pending invitations and shared keys keep separate
 	// item lists.
-	this.pendingInvitationsAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isCompact(),this.smartAccessStringProvider);
-	this.myDigitalKeysAdapter = new VehicleListAdapter(this.viewModel,this.disposables,this.viewModel.isCompact(),this.smartAccessStringProvider);
-	this.digitalKeysSharedWithMeAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isCompact(),this.smartAccessStringProvider);
+	this.pendingInvitationsAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isBenderEnabled(),this.smartAccessStringProvider);
+	this.myDigitalKeysAdapter = new VehicleListAdapter(this.viewModel,this.disposables,this.viewModel.isBenderEnabled(),this.smartAccessStringProvider);
+	this.digitalKeysSharedWithMeAdapter = new UserSlotAdapter(this.viewModel,this.disposables,this.viewModel.isBenderEnabled(),this.smartAccessStringProvider);
 
 	this.pendingInvitationsAdapter.setUserSlotClickListener((UserSlotAdapter.UserSlotClickListener)this);
 	this.pendingInvitationsAdapter.setExtraInformationClickListener((ExtraInformationClickListener)this);
@@ -197,7 +198,7 @@ private final void setUpAdapters(){
  * listed in the chain are dropped without effect.
  */
 private final Disposable observeNextRoute(){
-	return this.viewModel.nextRoute().subscribe(new Consumer() {
+	return this.viewModel.observeResults().subscribe(new Consumer() {
 
 		@Override
 		public void accept(Object t) {
@@ -214,14 +215,14 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					SmartAccessRoute.DeviceSwappingScreenRoute deviceSwappingRoute = (SmartAccessRoute.DeviceSwappingScreenRoute)route;
 					// Kotlin default-argument bridge: the passed flag is ignored and its default value is used
-					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
 				}
 			} else if(route instanceof SmartAccessRoute.EmergencyModeScreenRoute) {
 				Intent intent;
 				// Without a context the intent stays null and is still handed to startActivity.
 				Context context = SmartAccessOverviewFragment.this.getContext();
 				if(context != null) {
-					intent = ServicePackageExpiredIntentKt.createServicePackageExpiredIntent(context, ((SmartAccessRoute.EmergencyModeScreenRoute)route).getMaster());
+					intent = ServicePackageExpiredIntentKt.servicePackageExpiredActivityIntent(context, ((SmartAccessRoute.EmergencyModeScreenRoute)route).getMaster());
 				} else {
 					intent = null;
 				}
@@ -238,7 +239,7 @@ private final Disposable observeNextRoute(){
 				Context context = SmartAccessOverviewFragment.this.getContext();
 				if(context != null) {
 					SmartAccessRoute.OpenGetPackageExtensionRoute packageExtensionRoute = (SmartAccessRoute.OpenGetPackageExtensionRoute)route;
-					intent = EmergencyPeriodInformationIntentKt.createEmergencyPeriodInformationIntent(context, packageExtensionRoute.getVin(), packageExtensionRoute.getUserSlotType());
+					intent = EmergencyPeriodInformationIntentKt.emergencyPeriodInformationActivityIntent(context, packageExtensionRoute.getVin(), packageExtensionRoute.getUserSlotType());
 				}
 
 				SmartAccessOverviewFragment.this.startActivity(intent);
@@ -273,7 +274,7 @@ private final Disposable observeNextRoute(){
 				// The error is logged with its cause and the user sees a generic snackbar; the
 				// screen itself stays in place.
 				SmartAccessOverviewFragment.this.logger.error("An error occurred on the overview screen." , route instanceof SmartAccessRoute.SmartAccessErrorRoute ? ((SmartAccessRoute.SmartAccessErrorRoute)route).getError() : ((SmartAccessState.SmartAccessErrorState)route).getError());
-				SnackbarHelper.Companion.showErrorSnackbar(SmartAccessOverviewFragment.this.getView());
+				SnackbarHelper.companion.showDefaultError(SmartAccessOverviewFragment.this.getView());
 			} else if(route instanceof SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute) {
 				// Unlike the general error state, a failed data load replaces the whole overview
 				// with the loading error screen.
@@ -282,7 +283,7 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					// This call passes the flag explicitly, unlike the default-argument calls used
 					// by the other branches.
-					FragmentUtils.replaceFragmentInContainer(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDataLoadingErrorFragment.Companion.newInstance(), false);
+					FragmentUtils.replaceFragmentInContainer(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessDataLoadingErrorFragment.Companion.create(), false);
 				}
 			} else if(route instanceof SmartAccessRoute.SmartAccessVehicleDetailsScreenRoute) {
 				FragmentManager fragmentManager = SmartAccessOverviewFragment.this.getFragmentManager();
@@ -305,7 +306,7 @@ private final Disposable observeNextRoute(){
 
 		public final void handleError(Throwable error) {
 			SmartAccessOverviewFragment.this.logger.error("An error occurred while getting the next route.", error);
-			SnackbarHelper.Companion.showErrorSnackbar(SmartAccessOverviewFragment.this.getView());
+			SnackbarHelper.companion.showDefaultError(SmartAccessOverviewFragment.this.getView());
 		}
 	});
 }
@@ -319,14 +320,14 @@ private final void navigateToRoute(SmartAccessRoute.ActivationScreenRoute route)
 			if(fragmentManager != null) {
 				// The data request identifier from the route is handed to the activation screen so
 				// that it continues with the same request.
-				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newMasterInstance(route.getDataRequestIdentifier()), false, 4, null);
+				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newMasterInstance(route.getDataRequestIdentifier()), false, 4, null);
 			}
 			break;
 		}
 		case SLAVE: {
 			FragmentManager fragmentManager = this.getFragmentManager();
 			if(fragmentManager != null) {
-				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.FACTORY.newSlaveInstance(route.getDataRequestIdentifier()), false, 4, null);
+				FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newSlaveInstance(route.getDataRequestIdentifier()), false, 4, null);
 			}
 			break;
 		}
@@ -381,7 +382,6 @@ private final void hideProgressBar(){
 	progressBar.setVisibility(View.GONE);
 }
 
-@Override
 public View findViewCached(int i) {
 	// The cache is created on first lookup and is keyed by view id, so each id is looked up in the
 	// hierarchy at most once until the cache is cleared.
@@ -405,7 +405,6 @@ public View findViewCached(int i) {
 	return view;
 }
 
-@Override
 public void clearViewCache() {
 	if (viewCache != null) {
 		viewCache.clear();

@@ -56,7 +56,6 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     return presenter;
   }
 
-  @Override
   public View findViewCached(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
@@ -76,7 +75,6 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
     return view;
   }
 
-  @Override
   public void clearViewCache() {
     if (this.viewCache != null) {
       this.viewCache.clear();
@@ -274,7 +272,7 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
 
   private final void hideMainLayout() {
     this.notifyPermissionResult(false);
-    SnackbarHelper.Companion.show((LinearLayout) this.findViewCached(IdResources.smart_access_setup_digital_key_main_layout));
+    SnackbarHelper.companion.showDefaultError((LinearLayout) this.findViewCached(IdResources.smart_access_setup_digital_key_main_layout));
   }
 
   private final void applyPhonePermissionState(boolean permissionGranted, boolean dontAskAgainChecked) {
