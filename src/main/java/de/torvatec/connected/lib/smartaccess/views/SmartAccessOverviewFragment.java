@@ -215,7 +215,7 @@ private final Disposable observeNextRoute(){
 				if(fragmentManager != null) {
 					SmartAccessRoute.DeviceSwappingScreenRoute deviceSwappingRoute = (SmartAccessRoute.DeviceSwappingScreenRoute)route;
 					// Kotlin default-argument bridge: the passed flag is ignored and its default value is used
-					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newDeviceSwappingInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
+					FragmentUtils.replaceFragmentInContainer$default(fragmentManager, R.id.navigation_drawer_content_frame_layout, (Fragment)SmartAccessActivationFragment.Factory.newInstance(deviceSwappingRoute.getUserSlotId(), deviceSwappingRoute.getSingleDigitalKey()), false, 4, null);
 				}
 			} else if(route instanceof SmartAccessRoute.EmergencyModeScreenRoute) {
 				Intent intent;
