@@ -98,6 +98,15 @@ public final class UserSlot {
     return this.swapDevice;
   }
 
+  /**
+   * Position of the slot in a list of shared slots: the lifecycle position of its current
+   * device's status, slots without a device status last.
+   */
+  public Integer getSortOrder() {
+    return this.currentDevice != null && this.currentDevice.getDeviceStatus() != null
+        ? this.currentDevice.getDeviceStatus().ordinal() : Integer.MAX_VALUE;
+  }
+
   public enum SlotType {
     @SerializedName("MASTER")
     MASTER,
