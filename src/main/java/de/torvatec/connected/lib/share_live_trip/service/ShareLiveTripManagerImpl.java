@@ -110,9 +110,9 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                             resolveUserName(),
                             trip.getId(),
                             accountInfo.getPendingToken()))
-                    .b(schedulers.backgroundScheduler())
+                    .subscribeOn(schedulers.backgroundScheduler())
                     .compose(statusTransformer(errorState))
-                    .a(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
+                    .flatMap(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
                         @Override
                         public SingleSource<? extends FollowMeStatus> apply(
                                 final FollowMeStatus followMeStatus) throws Exception {
@@ -132,7 +132,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                             return Single.just(followMeStatus);
                         }
                     })
-                    .b(statusConsumer());
+                    .doOnSuccess(statusConsumer());
         } catch (OperationException e) {
             logger.debug("CarCloud FollowMe State was not successful. AccessToken is not available. Setting state to CREATION_ERROR", e);
             lastErrorTimestamp = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                     accountInfo.getPendingToken())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .compose(statusTransformer(state))
-                    .b(statusConsumer());
+                    .doOnSuccess(statusConsumer());
         } catch (OperationException e) {
             logger.debug("CarCloud FollowMe State was not successful. Setting state to UPDATE_ERROR", e);
             lastErrorTimestamp = System.currentTimeMillis();

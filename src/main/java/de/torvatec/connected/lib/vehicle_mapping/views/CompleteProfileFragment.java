@@ -596,7 +596,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         vehicleMappingView.cancel();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
 
         builder.create().show();
     }
