@@ -11,7 +11,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ClimateTimer;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.Observable;
@@ -105,7 +105,7 @@ public interface RemoteService {
             Integer> hornBlowCallback);
 
     @SuppressWarnings("RedundantThrows")
-    Single<VehicleType2> getVehicleType(String vin);
+    Single<VehicleType> getVehicleType(String vin);
 
     @SuppressWarnings("RedundantThrows")
     Single<byte[]> getVehicleImage(String vin, Integer width, Integer height,

@@ -11,7 +11,7 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.ClimateTimer;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionHistory;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ExecutionStatus;
 import com.torvatec.remote.remoteCommunication.vehicle.VehicleData;
-import com.torvatec.remote.remoteCommunication.vehicle2.VehicleType2;
+import com.torvatec.remote.remoteCommunication.data.vehicle.VehicleType;
 
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.Observable;
@@ -81,7 +81,7 @@ public class VehicleRemoteService implements RemoteService {
 
 
     @Override
-    public Single<VehicleType2> getVehicleType(String vin) {
+    public Single<VehicleType> getVehicleType(String vin) {
         LOG.debug("Requested vehicle type for vin " + vin);
         return remoteClient.getVehicleType(vin);
     }
@@ -256,8 +256,8 @@ public class VehicleRemoteService implements RemoteService {
      */
     @Override
     public Observable<ExecutionStatus> updateChargingProfile(String vin,
-                                                    com.torvatec.remote.remoteCommunication.vehicle
-                                                            .model.charging.ChargingProfile
+                                                    com.torvatec.remote.remoteCommunication
+                                                            .charging.ChargingProfile
                                                             chargingProfile, Boolean isBmwi,
                                                     BiPredicate<ExecutionStatus, Integer>
                                                             chargingProfileUpdatedCallback) {

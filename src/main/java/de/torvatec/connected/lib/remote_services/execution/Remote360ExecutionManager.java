@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_services.execution;
 
 import android.annotation.SuppressLint;
 
-import com.torvatec.remote.remoteCommunication.api.errors.ErrorResponseException;
+import com.torvatec.remote.remoteCommunication.errors.ApiErrorResponse;
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 import com.torvatec.remote.remoteCommunication.vehicle3.Position;
@@ -283,8 +283,8 @@ public class Remote360ExecutionManager implements ExecutionManager {
                     eventTracker.track(AnalyticsEvent.REMOTE360_EXECUTION_FAILED,
                             new Pair<>(ParamKey.REMOTE360_ERROR_TYPE, "timeout"));
                     statusHistory.add(PictureServiceStatus.TIMEOUT);
-                } else if (throwable instanceof ErrorResponseException) {
-                    statusHistory.add(RemoteServiceStatusUtils.fromErrorCode(((ErrorResponseException) throwable).getErrorCode()));
+                } else if (throwable instanceof ApiErrorResponse) {
+                    statusHistory.add(RemoteServiceStatusUtils.fromErrorCode(((ApiErrorResponse) throwable).getErrorCode()));
                 } else if (throwable instanceof UnknownHostException) {
                     statusHistory.add(PictureServiceStatus.NO_NETWORK_CONNECTION);
                 } else if (throwable instanceof ServiceTypeException) {

@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.remote_services.charging_timers.presenter;
 
-import com.common.optional.Optional2;
 
 import kotlin.Unit;
 
@@ -42,7 +41,7 @@ public interface ChargingTimersViewModel extends Initializable
      * Holds at most one pending toggle, pairing the timer that changed with its new checked state.
      * It is empty when nothing is pending.
      */
-    Optional2<Pair<TimerType, Boolean>> timerToggles();
+    com.jakewharton.rxrelay2.PublishRelay<Pair<TimerType, Boolean>> observeTimerToggles();
 
     Calendar cheapWindowStart();
 
