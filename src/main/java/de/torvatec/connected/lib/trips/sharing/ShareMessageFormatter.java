@@ -74,7 +74,7 @@ public final class ShareMessageFormatter implements ShareMessages {
                     LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
             // Replaces the "%0" placeholder in the localized template with the first name; an
             // empty name never reaches this branch.
-            message = StringsKt.replace$default(messageTemplate, "%0", userProfile.getLastVin(), false, 4, null);
+            message = StringsKt.replace(messageTemplate, "%0", userProfile.getLastVin(), false);
         }
 
         // The final text is the intro, then localized text 300, then the URL, each separated by a
