@@ -176,7 +176,7 @@ public final class MotoristJourneyApi implements JourneyApi {
 
         // The three requests are zipped, so the journey is produced only when locations, trips and
         // favorites all succeed; any single error fails the whole load.
-        Single concat = Single.a(this.motoristApi.locations(userProfile.getUserId()),
+        Single concat = Single.zip(this.motoristApi.locations(userProfile.getUserId()),
                 this.motoristApi.trips(userProfile.getUserId()),
                 this.favoritesApi.getFavorites(userProfile.getUserId())
                         .map(FavoriteListExtractor.INSTANCE),

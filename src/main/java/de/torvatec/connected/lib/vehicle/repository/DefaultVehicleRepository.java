@@ -129,7 +129,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     public Completable deleteVehicle(final Vehicle vehicle) {
         // The deleted vehicle is marked as seen so that a backend list still containing it will
         // not add it back during this session.
-        return gatewayApi.deleteVehicle(session.getUserId(), vehicle.getVin(), new DeleteVehicleRequestBody()).subscribeOn(schedulers.backgroundScheduler()).subscribeOn(new Consumer<Response<Void>>() {
+        return gatewayApi.deleteVehicle(session.getUserId(), vehicle.getVin(), new DeleteVehicleRequestBody()).subscribeOn(schedulers.backgroundScheduler()).doOnSuccess(new Consumer<Response<Void>>() {
             @Override
             public void accept(Response<Void> response) {
                 vehicleTracker.markSeen(vehicle);
