@@ -165,8 +165,11 @@ public final class SmartAccessSetupDigitalKeyFragment extends BaseSmartAccessFra
           SmartAccessSetupDigitalKeyFragment.this.updateNfcState(
               ((ScreenState.NfcEnabledState) it).getEnabled());
         } else if (it instanceof ScreenState.CompletedState) {
-          SmartAccessSetupDigitalKeyFragment.this.startActivity(SmartAccessSetupDigitalKeyFragment.this.getExternalRouter()
-              .createCompletedIntent());
+          // A finished setup goes on like a digital key click: the smart access screens pick the
+          // screen that fits the user's keys.
+          SmartAccessSetupDigitalKeyFragment.this.startActivity(de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt
+              .createSmartAccessIntent(SmartAccessSetupDigitalKeyFragment.this.requireContext(),
+                  de.torvatec.connected.lib.smartaccess.model.SmartAccessExtras.FragmentType.SmartAccessStartDigitalKeyFragmentType));
         } else if (it instanceof ScreenState.DismissedState) {
           SmartAccessSetupDigitalKeyFragment.this.getLogger().debug("SmartAccess Compatibility check is running");
           // This turns loading on and disables the button until another state or onStop turns it
