@@ -56,7 +56,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
         Intrinsics.checkParameterIsNotNull(eventsProvider, "eventsProvider");
         Intrinsics.checkParameterIsNotNull(cardTemplateContentFactory, "cardTemplateContentFactory");
         Intrinsics.checkParameterIsNotNull(cardTemplateContentTableFactory, "cardTemplateContentTableFactory");
-        Intrinsics.b(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         this.api = api;
         this.db = db;
         this.eventsProvider = eventsProvider;
@@ -209,7 +209,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
     private void fetchNotifications() {
         RxUtilsKt.subscribeOnIO(api
             .getNotifications(userProfile.getUserId()))
-            .a((Consumer) new Consumer() {
+            .subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object p1) {
                     storeNotifications((List<NotificationResponse>) p1);
@@ -254,7 +254,7 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                     Intrinsics.checkParameterIsNotNull(idToDelete, "idToDelete");
                     // The error handler only logs, so the error still goes downstream; the true
                     // flag delays errors until the other deletes finish.
-                    return api.deleteNotificationAsResponse(userProfile.getUserId(), idToDelete).b((Consumer) new Consumer() {
+                    return api.deleteNotificationAsResponse(userProfile.getUserId(), idToDelete).doOnSuccess((Consumer) new Consumer() {
                         @Override
                         public void accept(Object p1) {
                             handleDeleteResponse((Response<Void>) p1);
