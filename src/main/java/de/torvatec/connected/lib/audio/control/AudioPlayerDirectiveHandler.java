@@ -9,4 +9,9 @@ import io.reactivex.Completable;
  */
 public interface AudioPlayerDirectiveHandler {
     Completable handleDirective(AvsDirective directive);
+
+    /**
+     * Fetches and carries out the directives whose payload ids the car sends, while subscribed.
+     */
+    Completable handleCarDirectives();
 }
