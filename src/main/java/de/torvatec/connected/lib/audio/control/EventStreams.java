@@ -7,7 +7,7 @@ import io.reactivex.Completable;
  */
 public interface EventStreams {
     /**
-     * Dismisses the current playback error; completes when it is handled.
+     * Handles the playback errors of the session's player while subscribed.
      */
     Completable getTimeoutStream();
 }
