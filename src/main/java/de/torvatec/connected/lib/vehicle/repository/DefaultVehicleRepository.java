@@ -143,7 +143,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 }
 
             }
-        }).e();
+        }).ignoreElement();
     }
 
     private Observable<List<Vehicle>> loadVehiclesFromBackend() {
