@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.remote_services.execution;
 
 import android.annotation.SuppressLint;
 
-import com.torvatec.remote.remoteCommunication.api.errors.ErrorResponseException;
+import com.torvatec.remote.remoteCommunication.errors.ApiErrorResponse;
 import com.torvatec.remote.remoteCommunication.model.VehicleStatus;
 import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 import com.torvatec.remote.remoteCommunication.vehicle3.Position;
@@ -159,8 +159,8 @@ public class Remote360ExecutionManager implements ExecutionManager {
     public Observable<PictureServiceStatus> startExecution(final String vin) {
         // Reuses the stream only while the API still reports a Remote360 for this vin and a stream
         // is held; otherwise a new one replaces it.
-        if (this.remoteServices.getRunningService(vin) != null
-                && this.remoteServices.getRunningServiceType(vin) == RemoteServiceType.REMOTE360
+        if (this.remoteServices.getCachedValue(vin) != null
+                && this.remoteServices.getStatus(vin) == RemoteServiceType.REMOTE360
                 && this.runningObservable != null) {
             logger.debug("startRemote360Execution() called while Remote360 Service already running -> returning runningObservable");
             return runningObservable;
@@ -283,8 +283,8 @@ public class Remote360ExecutionManager implements ExecutionManager {
                     eventTracker.track(AnalyticsEvent.REMOTE360_EXECUTION_FAILED,
                             new Pair<>(ParamKey.REMOTE360_ERROR_TYPE, "timeout"));
                     statusHistory.add(PictureServiceStatus.TIMEOUT);
-                } else if (throwable instanceof ErrorResponseException) {
-                    statusHistory.add(RemoteServiceStatusUtils.fromErrorCode(((ErrorResponseException) throwable).getErrorCode()));
+                } else if (throwable instanceof ApiErrorResponse) {
+                    statusHistory.add(RemoteServiceStatusUtils.fromErrorCode(((ApiErrorResponse) throwable).getErrorCode()));
                 } else if (throwable instanceof UnknownHostException) {
                     statusHistory.add(PictureServiceStatus.NO_NETWORK_CONNECTION);
                 } else if (throwable instanceof ServiceTypeException) {
@@ -428,7 +428,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @SuppressLint("RxLeakedSubscription")
     private void subscribeToVehicleEvents() {
         // Vehicle events for the current vin are ignored; any other vin resets the execution.
-        hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(Vehicle.class)).filter(new Predicate<Vehicle>() {
+        hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(Vehicle.class)).filter(new Predicate<Vehicle>() {
             @Override
             public boolean test(Vehicle vehicle) throws Exception {
                 return isOtherVehicle(vehicle);
@@ -515,8 +515,8 @@ public class Remote360ExecutionManager implements ExecutionManager {
      **/
     @Override
     public boolean isBlockedByOtherService(String vin) {
-        return this.remoteServices.isServiceRunning(vin) &&
-                remoteServices.getRunningServiceType(vin) != RemoteServiceType.REMOTE360;
+        return this.remoteServices.isRunning(vin) &&
+                remoteServices.getStatus(vin) != RemoteServiceType.REMOTE360;
     }
 
     /**
@@ -578,7 +578,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
     @Override
     public boolean hasDownloadedPackage(String vin) {
         final VehicleStatus requestInfo = vehicleInfoCache.get(vin);
-        return (requestInfo != null) && org.apache.commons.lang3.StringUtils.c(requestInfo.getPublicKey());
+        return (requestInfo != null) && org.apache.commons.lang3.StringUtils.isNotEmpty(requestInfo.getPublicKey());
     }
 
     /**
