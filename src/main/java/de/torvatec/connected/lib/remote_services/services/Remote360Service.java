@@ -223,7 +223,7 @@ public class Remote360Service
 
     @Override
     public Single<ExecutionStatus> fetchServiceResponse(String vin) {
-        return appSettings.uploadRemote360PublicKey(vin).b(schedulerProvider.getBackgroundScheduler());
+        return appSettings.uploadRemote360PublicKey(vin).subscribeOn(schedulers.backgroundScheduler());
     }
 
     @Override
@@ -241,7 +241,7 @@ public class Remote360Service
                             .onError(new RuntimeIssueException("Could not copy default Assets for Remote360"));
                 }
             }
-        }).b(schedulerProvider.getBackgroundScheduler());
+        }).subscribeOn(schedulers.backgroundScheduler());
 
     }
 
@@ -273,7 +273,7 @@ public class Remote360Service
         // outcomes clear eventId and polling, then notify the vin consumer.
         if (vin != null && eventId != null) {
             return appSettings.terminateRemote360Service(vin, eventId)
-                    .b(schedulerProvider.getBackgroundScheduler())
+                    .subscribeOn(schedulers.backgroundScheduler())
                     .b(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {

@@ -487,7 +487,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         statuses.put(vin, chargingProfile);
 
         // The new profile is posted to the event bus before the request is sent.
-        eventBus.post(chargingProfile);
+        responseStore.post(chargingProfile);
 
         // Prepare observable.
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(

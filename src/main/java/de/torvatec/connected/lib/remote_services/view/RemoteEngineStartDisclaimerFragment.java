@@ -178,7 +178,7 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
       ValueCallback currentCallback = this.callback;
       if (currentCallback != null) {
         // Only the start time carried by the confirmed route is handed on.
-        currentCallback.onDisclaimerConfirmed(((DisclaimerAction.DisclaimerConfirmedRoute)nextIntent)
+        currentCallback.onValue(((DisclaimerAction.DisclaimerConfirmedRoute)nextIntent)
             .getStartEngineAt());
       }
     }else {
