@@ -86,10 +86,10 @@ public final class LastMileNotificationsImpl implements LastMileNotifications {
 
 
     private void observeWalkingDirections() {
-        disposables.a(
+        disposables.add(
                 RxUtilsKt.observeOnMain(RxUtilsKt.subscribeOnIO(
                         Observable.combineLatest(lastMileHelper.isFirstMileAvailable(),
-                                RxJavaInterop.a(jsAppCommunicator.observeWalkingDirectionUpdates()),
+                                RxJavaInterop.toV2Observable(jsAppCommunicator.observeWalkingDirectionUpdates()),
                                 (isLastMileAvailable, jsWalkingDirections) -> {
                                     logger.debug("Received walking directions trigger from JS App");
                                     // Chains into the JS payload; a null flag counts as false.

@@ -200,9 +200,9 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 String.valueOf(data.getTrip().getFinalDestination().getLatitude()),
                 String.valueOf(data.getTrip().getFinalDestination().getLongitude()), fromDate)
 
-                .b(schedulerProvider.backgroundScheduler())
-                .g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
+                .subscribeOn(RxJavaInterop.toV1Scheduler(schedulerProvider.backgroundScheduler()))
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .map(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
                     @Override
                     public BCOWeatherWidgetData call(WeatherReport weatherReport) {
                         return weatherForecastToWidgetData(weatherReport);
