@@ -101,7 +101,7 @@ public abstract class NavigationTarget {
 
         @Override
         public Intent intent(Context context, PushNotificationInfo pushNotificationInfo) {
-            return LavokoActivity.LavokoActivityIntents.createIntent(context, this.getUri(), ActionType2.ACTIVITY_CARD);
+            return LavokoActivity.Companion.createIntent(context, this.getUri(), ActionType2.ACTIVITY_CARD);
         }
 
         public String getUri() {
