@@ -117,4 +117,19 @@ public interface Vehicle {
     default boolean isChargingProfileSupported() {
         return isElectrified() && supportsChargingControl();
     }
+
+    /** The name the owner gave the vehicle; the vehicle list response carries none, so there is none (null). */
+    default String getNickname() {
+        return null;
+    }
+
+    /** Whether the vehicle reports a theft protection state; the vehicle list response carries none. */
+    default boolean isTheftProtectionSupported() {
+        return false;
+    }
+
+    /** Whether the vehicle's theft protection is on; only meaningful where it is supported. */
+    default boolean isTheftProtectionActive() {
+        return false;
+    }
 }
