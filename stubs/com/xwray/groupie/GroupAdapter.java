@@ -35,6 +35,19 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
         notifyItemRangeInserted(start, group.getItemCount());
     }
 
+    public void add(int index, Group group) {
+        if (group == null) {
+            throw new IllegalArgumentException("Group cannot be null");
+        }
+        int start = 0;
+        for (int i = 0; i < index; i++) {
+            start += groups.get(i).getItemCount();
+        }
+        group.registerGroupDataObserver(this);
+        groups.add(index, group);
+        notifyItemRangeInserted(start, group.getItemCount());
+    }
+
     public void addAll(Collection<? extends Group> newGroups) {
         for (Group group : newGroups) {
             add(group);

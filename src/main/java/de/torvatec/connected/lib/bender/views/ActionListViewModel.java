@@ -104,7 +104,7 @@ public final class ActionListViewModel {
 
     private final List<ListItem> headerItems =
             CollectionsKt.listOf(
-                    new ListItem.DealerAppointmentButton("abc", AppointmentState.Default.INSTANCE,
+                    new ListItem.DealerAppointmentButton("abc", AppointmentState.NoAppointmentState.INSTANCE,
                             scheduleServiceClick, viewAppointmentClick),
                     new ListItem.PreferredDealerSection("abc", savePreferredDealerClick));
 

@@ -39,9 +39,9 @@ public final class DebugPoiResultsRefactorActivity extends BenderActivity {
 
         if (poiType != null) {
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.debug_poi_results_frame,
+                    .replace(R.id.debug_poi_results_frame,
                             PoiFragment.Companion.newInstance(poiType))
-                    .c();
+                    .commit();
         } else {
             // Without a type there is nothing to show, so the screen closes.
             finish();

@@ -208,7 +208,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                         return weatherForecastToWidgetData(weatherReport);
                     }
                 })
-                .c(new rx.functions.Func1<BCOWeatherWidgetData, rx.Observable<BCOWeatherWidgetData>>() {
+                .flatMap(new rx.functions.Func1<BCOWeatherWidgetData, rx.Observable<BCOWeatherWidgetData>>() {
                     @Override
                     public rx.Observable<BCOWeatherWidgetData> call(BCOWeatherWidgetData widgetData) {
                         LOGGER.debug("Received widgetData for " + widgetData.getCityName());
