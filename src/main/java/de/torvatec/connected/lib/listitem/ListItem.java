@@ -362,7 +362,7 @@ public abstract class ListItem {
 
         public ShareArrivalTimeButton(final Trip trip, final Function0<Unit> onClick) {
             super(null);
-            Intrinsics.b(trip, "trip");
+            Intrinsics.checkParameterIsNotNull(trip, "trip");
             Intrinsics.checkParameterIsNotNull(onClick, "onClick");
             this.trip = trip;
             this.onClick = onClick;
@@ -507,7 +507,7 @@ public abstract class ListItem {
                                        final Function0<Unit> onClickViewAppointment) {
             super(null);
             Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
-            Intrinsics.b(dealerAppointmentState, "dealerAppointmentState");
+            Intrinsics.checkParameterIsNotNull(dealerAppointmentState, "dealerAppointmentState");
             Intrinsics.checkParameterIsNotNull(onClickScheduleAppointment, "onClickScheduleAppointment");
             Intrinsics.checkParameterIsNotNull(onClickViewAppointment, "onClickViewAppointment");
             this.dealerId = dealerId;

@@ -28,8 +28,8 @@ public final class ParkingSearchInteractor extends BaseSearchPresenter {
 		JourneyRepository journeyRepository,
 		DateProvider dateFactory) {
 
-		// mask 4: the third argument takes its default value
-		super(journeyRepository, dateFactory, false, 4, null);
+		// the third argument is the default of supportsMultiSearch (false)
+		super(journeyRepository, dateFactory, false);
 		Intrinsics.checkParameterIsNotNull(poiRepository, "poiRepository");
 		Intrinsics.checkParameterIsNotNull(journeyRepository, "journeyRepository");
 		Intrinsics.checkParameterIsNotNull(dateFactory, "dateFactory");
@@ -44,7 +44,7 @@ public final class ParkingSearchInteractor extends BaseSearchPresenter {
 	public Observable<PoiSearchResult> fetchParkingSpaces(ParkingSearchQuery query) {
 		Intrinsics.checkParameterIsNotNull(query, "query");
 
-		Observable<PoiSearchResult> spaces = poiRepository.findParkingSpaces((query.getTargetLatLng())).f((Function) ParkingResultMapper.INSTANCE).h();
+		Observable<PoiSearchResult> spaces = poiRepository.findChargingPoints((query.getTargetLatLng())).map((Function) ParkingResultMapper.INSTANCE).toObservable();
 		Intrinsics.checkExpressionValueIsNotNull(spaces, "poiRepository.findParkin\u2026          .toObservable()");
 
 		return spaces;

@@ -33,7 +33,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
     // The request is built once here, so every subscriber to responses() shares the same brand and
     // achievement id.
     this.responses = service.getAchievementDetails(
-            new ServiceRequestData.AchievementDetailsRequest(arguments.getBrand(), arguments.getAchievementId())
+            new ServiceRequestData.AchievementDetailsRequestData(arguments.getBrand(), arguments.getAchievementId())
     );
   }
 
@@ -43,7 +43,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
   }
 
   @Override
-  protected DetailViewState getDetailsState(ProactiveCarDetails response) {
+  protected DetailViewState mapResponse(ProactiveCarDetails response) {
     DetailViewState detailsState;
     Intrinsics.checkParameterIsNotNull(response, "response");
     if (response instanceof ProactiveCarDetails.AchievementDetailsResponse) {
@@ -63,7 +63,7 @@ public final class AchievementDetailsViewModel extends BaseActivityDetailsPresen
       }
     } else {
       // Response types other than achievement details go to the base presenter's mapping.
-      detailsState = super.getDetailsState(response);
+      detailsState = super.mapResponse(response);
     }
     return detailsState;
   }

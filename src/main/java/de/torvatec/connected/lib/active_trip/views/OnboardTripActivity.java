@@ -103,7 +103,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     private void setupCloseButton() {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((OnboardTripBar) this.getCachedView(ResourceIds.id.onboard_trip_bar), (View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
-                androidx.core.app.NavUtils.a((Activity) OnboardTripActivity.this);
+                androidx.core.app.NavUtils.navigateUpFromSameTask((Activity) OnboardTripActivity.this);
             }
         }));
     }
@@ -128,7 +128,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     public void onBackPressed() {
-        androidx.core.app.NavUtils.a((Activity) this);
+        androidx.core.app.NavUtils.navigateUpFromSameTask((Activity) this);
     }
 
     private void subscribeToViewModel() {
@@ -144,7 +144,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             public final void renderState(TripState state) {
-                Intrinsics.a(state, "state");
+                Intrinsics.checkExpressionValueIsNotNull(state, "state");
                 OnboardTripActivity.this.renderState(state);
             }
         }), (Consumer) (new Consumer() {
@@ -190,7 +190,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             tripView.setDestination(((ActiveState) state).getTrip().getFinalDestination().getLocation());
             targetView = (ViewGroup) tripView;
         } else {
-            if (!Intrinsics.a(state, TripState.InactiveState.INSTANCE)) {
+            if (!Intrinsics.areEqual(state, TripState.InactiveState.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
@@ -199,7 +199,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         }
 
         // The transition is started before the views are swapped, so the replacement is animated.
-        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
+        androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container)).addView((View) targetView);
         this.updateSnackbars(state);
@@ -255,7 +255,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             container = new ActiveTripView((Context) this, ((ActiveState) state).getTrip());
         } else {
             if (!(state instanceof SyncState)) {
-                if (!Intrinsics.a(state, TripState.InactiveState.INSTANCE)) {
+                if (!Intrinsics.areEqual(state, TripState.InactiveState.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
 
@@ -268,7 +268,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         this.bottomSheetView = container;
         // The transition is started on the status container, not the bottom-sheet container that
         // changes below.
-        androidx.transition.TransitionManager.a((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
+        androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container), (Transition) (new androidx.transition.AutoTransition()));
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).removeAllViews();
         ((FrameLayout) this.getCachedView(ResourceIds.id.bottom_sheet_container)).addView((View) this.bottomSheetView);
     }
@@ -282,7 +282,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
             }
 
             public final void handleNextRoute(TripRouteState route) {
-                Intrinsics.a(route, "route");
+                Intrinsics.checkExpressionValueIsNotNull(route, "route");
                 OnboardTripActivity.this.handleNextRoute(route);
             }
         }), (Consumer) (new Consumer() {
@@ -303,7 +303,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     private void handleNextRoute(TripRouteState route) {
         // Only the idle route state asks the user to confirm stopping. Confirming calls onStart on
         // the view model.
-        if (Intrinsics.a(route, TripRouteState.IdleRouteState.INSTANCE)) {
+        if (Intrinsics.areEqual(route, TripRouteState.IdleRouteState.INSTANCE)) {
             final class StopConfirmedAction extends Lambda implements Function0 {
                 StopConfirmedAction() {
                     super(0);
@@ -327,7 +327,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     private void createMap(Bundle savedInstanceState) {
         // MapView lifecycle calls are forwarded from the Activity, because the map does not
         // receive them on its own. The null check allows for layouts that have no map.
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onCreate(savedInstanceState);
         }
@@ -335,7 +335,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void dismissSafetyDialog() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onResume();
         }
@@ -343,7 +343,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     protected void onPause() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onPause();
         }
@@ -352,7 +352,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private void showForcedUpgradeDialog() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -361,7 +361,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
 
     protected void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkParameterIsNotNull(outState, "outState");
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onSaveInstanceState(outState);
         }
@@ -370,7 +370,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     public void onLowMemory() {
-        MapView mapView = (MapView) this.activeTripView.getCachedView(ResourceIds.id.active_trip_map);
+        MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onLowMemory();
         }

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
 import de.torvatec.connected.lib.analytics.common.ParamKey;
 import de.torvatec.connected.lib.analytics.common.ToggleState;
-import de.torvatec.connected.lib.apis.settings.model.Settings;
+import de.torvatec.connected.lib.apis.settings.model.Settings2;
 import de.torvatec.connected.lib.automate_my_habits.impl.AutomationRepository;
 import de.torvatec.connected.lib.automate_my_habits.model.SettingsState;
 import de.torvatec.connected.lib.automate_my_habits.views.ClimateFeature;
@@ -175,9 +175,9 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                 // Java precedence makes this (remote enabled AND toggle on) OR bender flag. The
                 // bender flag alone enables RSU tracking, even for a vehicle that is not remote
                 // enabled.
-                return Boolean.valueOf(vehicle.isRemoteEnabled()
+                return Boolean.valueOf(vehicle.isRemoteServicesActivated()
                         && ((Boolean) featureToggleManager.store(FeatureToggle.RemoteSoftwareUpdateToggle
-                        .INSTANCE).a()) || benderStorage.isRemoteSoftwareUpdateEnabled());
+                        .INSTANCE).getValue()) || benderStorage.isRemoteSoftwareUpdateEnabled());
             }
         });
         debugEnabled = debugFlag;
@@ -205,15 +205,15 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     @Override
     public Observable<RemoteStatusState> getItems() {
-        // Three branches. With a vehicle that is not locked, not remote enabled and has AMH off,
+        // Three branches. With a vehicle without status (LSC) support, not remote enabled and AMH off,
         // only recalls are shown. With AMH off otherwise, the full remote status is shown without
         // settings. With AMH on, the remote status is rebuilt on each settings state.
         Observable<RemoteStatusState> items = activeVehicle.zipWith(observePrepareVehicleReady(), VehicleAmhPairer.INSTANCE).flatMapObservable(new Function<Pair<Vehicle, Boolean>, Observable<RemoteStatusState>>() {
             @Override
             public final Observable<RemoteStatusState> apply(Pair<Vehicle, Boolean> pair) {
-                final Vehicle vehicle = pair.c();
-                boolean amhEnabled = pair.d().booleanValue();
-                if (!vehicle.isLocked() && !vehicle.isRemoteEnabled() && !amhEnabled) {
+                final Vehicle vehicle = pair.getFirst();
+                boolean amhEnabled = pair.getSecond().booleanValue();
+                if (!vehicle.isLscSupported() && !vehicle.isRemoteServicesActivated() && !amhEnabled) {
                     return vehicleAlertsRepository.getRecalls(vehicle.getVin()).map(new Function<GetRecallsResult, RemoteStatusState>() {
                         @Override
                         public final RemoteStatusState apply(GetRecallsResult recallsResult) {
@@ -227,7 +227,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                             }
                             Async.Success successResult = (Async.Success) networkResult;
                             if (successResult == null || (list = (List) successResult.getValue()) == null) {
-                                list = recallsResult.getCache().getValue();
+                                list = recallsResult.getCache().getContent();
                             }
                             if (list == null) {
                                 list = CollectionsKt.emptyList();
@@ -383,7 +383,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
      */
     private Single<Boolean> observePrepareVehicleReady() {
         Single<Boolean> ready = activeVehicle.zipWith(prepVehicleRepository.observeSettings().first(PrepareVehicleState.Loading.INSTANCE), VehiclePrepPairer.INSTANCE)
-                .a(AmhEnabledChecker.INSTANCE);
+                .flatMap(AmhEnabledChecker.INSTANCE);
 
         return ready;
     }
@@ -392,7 +392,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
      * combineLatest emits only after every source has emitted at least once, and then on any later
      * change of vehicle status, RSU data or recalls. A null settings value means no AMH items.
      */
-    private Observable<RemoteStatusUpdate> observeRemoteStatus(final String vin, final Settings settings) {
+    private Observable<RemoteStatusUpdate> observeRemoteStatus(final String vin, final Settings2 settings) {
         Observable<RemoteStatusUpdate> combined = Observable.combineLatest(
                 fetchVehicleStatus(vin).toObservable(),
                 debugEnabled.flatMapObservable(new Function<Boolean, Observable<RsuData>>() {
@@ -418,7 +418,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         Single<VehicleStatus> statusSingle = vehicleStatusService.requestStatus(vin, false);
         Single<VehicleInfo> infoSingle = RxUtilsKt.subscribeOnIO(statusSingle)
                 .map(VehicleInfoMapper.INSTANCE)
-                .c(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable th) {
                         logFetchError(th);
@@ -428,7 +428,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         logger.debug("Error fetching vehicle status", it);
                     }
                 })
-                .b(new Consumer<VehicleInfo>() {
+                .doOnSuccess(new Consumer<VehicleInfo>() {
                     @Override
                     public void accept(VehicleInfo vehicleInfo) {
                         logFetched(vehicleInfo);
@@ -438,7 +438,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         logger.debug("Successfully fetched vehicle status: " + it);
                     }
                 })
-                .b(new VehicleInfo(null));
+                .onErrorReturnItem(new VehicleInfo(null));
         return infoSingle;
     }
 
@@ -453,7 +453,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         if (rsuInfo instanceof RsuUpdateState.NoRsuUpgradeAvailable
                                 || Intrinsics.areEqual(rsuInfo, RsuUpdateState.RsuInitialState.INSTANCE)
                                 || Intrinsics.areEqual(rsuInfo, RsuUpdateState.RsuNotStartedState.INSTANCE)) {
-                            update = new AlertItem.RsuInfoUpdate(null, null, 2);
+                            update = new AlertItem.RsuInfoUpdate(null, null);
                         } else if (rsuInfo instanceof RsuUpdateState.RsuOtaUpgrade) {
                             // The OTA state is copied with only its status, version and release
                             // notes URL. The tap tracks the new version and opens the detail
@@ -461,7 +461,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                             update = new AlertItem.RsuInfoUpdate(new RsuUpdateState.RsuOtaUpgrade(
                                     ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getRsuStatus(),
                                     ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getNewSoftwareVersion(),
-                                    ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getReleaseNotesWebAppUrl(), null, 8),
+                                    ((RsuUpdateState.RsuOtaUpgrade) rsuInfo).getReleaseNotesWebAppUrl(), null, 8, null),
                                     new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
@@ -496,7 +496,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
                         return update;
                     }
                 })
-                .onErrorReturnItem(new AlertItem.RsuInfoUpdate(null, null, 2)).distinctUntilChanged();
+                .onErrorReturnItem(new AlertItem.RsuInfoUpdate(null, null)).distinctUntilChanged();
         return rsuState;
     }
 
@@ -504,9 +504,21 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
      * Sends the CBS type and alert status by enum name, so renaming either enum constant changes
      * the tracked values.
      */
+    static TimeSource getClock(RemoteStatusViewModelImpl viewModel) {
+        return viewModel.clock;
+    }
+
+    static void trackServiceAlertClicked(RemoteStatusViewModelImpl viewModel, CbsType cbsType, ServiceAlert.AlertStatus status) {
+        viewModel.trackServiceAlertArea(cbsType, status);
+    }
+
+    static PublishRelay<AlertScreen> getNextRouteEmitter(RemoteStatusViewModelImpl viewModel) {
+        return viewModel.routeEmitter;
+    }
+
     void trackServiceAlertArea(CbsType cbsType, ServiceAlert.AlertStatus status) {
         analyticsSender.track(AnalyticsEvent.SERVICE_ALERT_CAR_AREA_ITEM_CLICKED,
-                CollectionsKt.b(
+                (List) CollectionsKt.listOf(
                         new KeyValuePair(ParamKey.SERVICE_ALERT, cbsType.name()),
                         new KeyValuePair(ParamKey.STATUS, status.name())
                 ));
@@ -514,7 +526,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
 
     private void trackRecallVersion(String campaignId, int version) {
         analyticsSender.track(AnalyticsEvent.RECALL_TAPPED_FROM_INFO_TAB,
-                CollectionsKt.b(
+                (List) CollectionsKt.listOf(
                         new KeyValuePair(ParamKey.CAMPAIGN_ID, campaignId),
                         new KeyValuePair(ParamKey.VERSION, String.valueOf(version))));
     }
@@ -548,7 +560,7 @@ public final class RemoteStatusViewModelImpl implements ItemSource {
         AlertItem.RsuInfoUpdate rsuUpdate = rsuInfoUpdate != null ? remoteStatusFormatter.updateServiceAlert(rsuInfoUpdate) : null;
 
         // The schedule service item depends only on the dealer search toggle, not on vehicle data.
-        if (((Boolean) featureToggleManager.store(FeatureToggle.DealerSearchToggle.INSTANCE).a()).booleanValue()) {
+        if (((Boolean) featureToggleManager.store(FeatureToggle.DealerSearchToggle.INSTANCE).getValue()).booleanValue()) {
             scheduleItem = new AlertItem.ScheduleServiceItem(onDetailsTapped);
         } else {
             scheduleItem = null;

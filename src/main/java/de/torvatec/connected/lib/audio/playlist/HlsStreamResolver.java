@@ -25,15 +25,15 @@ public final class HlsStreamResolver implements StreamResolver {
 
     @Override
     public boolean matches(String urlPath, MediaType mediaType) {
-        return M3uStreamParser.Companion.matchesUrlPath(urlPath)
-                || mediaType != null && M3uStreamParser.Companion.matchesMediaType(mediaType);
+        return M3uStreamParser.M3uFormatMatcher.matchesPath(urlPath)
+                || mediaType != null && M3uStreamParser.M3uFormatMatcher.matchesContentType(mediaType);
     }
 
     @Override
     public List<StreamInformation> resolve(StreamResolver.StreamInput input, StreamInformation streamInformation) throws IOException {
         // The parse result is discarded; it only serves to throw if the content is not a valid HLS
         // playlist.
-        new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser().a(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
+        new com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser().parse(UrlUtilsKt.toUri(streamInformation.getUrl()), input.openStream());
         // Returns the same stream retyped as HLS, keeping its content type and URL.
         return kotlin.collections.CollectionsKt.listOf(streamInformation.copy(streamInformation.getContentType(), streamInformation.getUrl(), StreamInformation.StreamType.HLS));
     }

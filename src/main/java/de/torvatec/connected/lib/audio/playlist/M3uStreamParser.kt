@@ -6,7 +6,7 @@ import java.util.Locale
 
 class M3uStreamParser : StreamResolver {
 
-    override val name: String = "M3U"
+    override fun getName(): String = "M3U"
 
     /**
      * A match on either the path suffix or the content subtype is enough; a missing content type
@@ -47,7 +47,7 @@ class M3uStreamParser : StreamResolver {
 
     }
 
-    private companion object M3uFormatMatcher {
+    companion object M3uFormatMatcher {
         private val contentTypes = setOf(
             "vnd.apple.mpegurl",
             "vnd.apple.mpegurl.audio",

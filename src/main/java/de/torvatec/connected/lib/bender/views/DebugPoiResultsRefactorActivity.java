@@ -38,10 +38,10 @@ public final class DebugPoiResultsRefactorActivity extends BenderActivity {
         }
 
         if (poiType != null) {
-            getSupportFragmentManager().a()
-                    .b(R.id.debug_poi_results_frame,
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.debug_poi_results_frame,
                             PoiFragment.Companion.newInstance(poiType))
-                    .c();
+                    .commit();
         } else {
             // Without a type there is nothing to show, so the screen closes.
             finish();

@@ -151,8 +151,8 @@ public final class LastMileHelper implements FirstMileSource
                 })
                 .<Pair<Boolean, CommuteData.Segment>>switchMap(it ->
                 {
-                    boolean isInRange = it.c();
-                    Destination destination = it.d();
+                    boolean isInRange = it.getFirst();
+                    Destination destination = it.getSecond();
                     // A failed fetch ends only that inner stream; the outer chain keeps running
                     // and the last value stays replayed.
                     return mapToRangeAndSegment(isInRange, destination)
@@ -177,13 +177,13 @@ public final class LastMileHelper implements FirstMileSource
             }
 
             return commuteDataService
-                    .fetchCommuteData(new WalkingDestination(destination.getLocation()))
-                    .h()
+                    .getCommuteDataForWalkingDestination(new WalkingDestination(destination.getLocation()))
+                    .toObservable()
                     .map(commuteData ->
                     {
                         // Only the first segment counts, and only when it is a walking one; any
                         // other travel mode is treated as no segment.
-                        CommuteData.Segment walkingSegment = CollectionsKt.g(commuteData.getSegments());
+                        CommuteData.Segment walkingSegment = CollectionsKt.firstOrNull(commuteData.getSegments());
                         walkingSegment = walkingSegment != null
                                 && walkingSegment.getTravelMode() == CommuteData.TravelMode.WALKING
                                 ? walkingSegment : null;

@@ -142,12 +142,12 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
     }
 
     @Override public void requestVehicleList() {
-        vehicleListRequestSubject.onNext(Unit.a);
+        vehicleListRequestSubject.onNext(Unit.INSTANCE);
     }
 
     @Override public Observable<Boolean> observeInMotion() {
-        // Reports the stored in-motion flag of the active vehicle, which updateAreaState
-        // refreshes. This is separate from the relay fed by live status events.
+        // Reports the in-motion flag as updateAreaState last stored it, taken from the relay fed
+        // by live status events (the vehicle list data holds no motion flag).
         return vehicleInMotionSubject;
     }
 
@@ -237,7 +237,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
 
         // Any Vehicle event triggers a full refresh of the greeting and category for whichever
         // vehicle is active now. The event payload itself is ignored.
-        disposables.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(Vehicle.class))
+        disposables.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(Vehicle.class))
                 .observeOn(schedulers.uiScheduler())
                 .subscribe(new Consumer<Vehicle>() {
                     @Override public void accept(final Vehicle vehicle) throws Exception {
@@ -303,7 +303,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
                 areaStateSubject.onNext(mapAreaState(coreData));
             }
         }
-        vehicleInMotionSubject.onNext(coreData.isInMotion());
+        vehicleInMotionSubject.onNext(Boolean.TRUE.equals(vehicleInMotionRelay.getValue()));
     }
 
     /**

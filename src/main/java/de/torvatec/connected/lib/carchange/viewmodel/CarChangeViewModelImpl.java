@@ -68,16 +68,16 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 			}
 
             public final boolean isActiveVehicle(Vehicle it) {
-                Intrinsics.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return Intrinsics.areEqual((Object) it.getVin(), (Object) CarChangeViewModelImpl.this.getArguments().getVin());
             }
         })).firstOrError();
 
 		// If the lookup fails, the initial state is CarNotConfirmed instead of an error.
 		Observable vinState = this.vehicleByVin
-				.f((Function) ActiveVehicleMapper.INSTANCE)
-				.b((CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE)
-				.h();
+				.map((Function) ActiveVehicleMapper.INSTANCE)
+				.onErrorReturnItem((CarChangeState) CarChangeState.CarNotConfirmed.INSTANCE)
+				.toObservable();
 		Intrinsics.checkExpressionValueIsNotNull(vinState, "vehicleByVin\n        .ma\u2026)\n        .toObservable()");
 		this.vehicleState = vinState;
 
@@ -100,7 +100,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 			}
 
 			public final CarChangeState.ActiveCarConfirmed toActiveCarConfirmed(Vehicle it) {
-				Intrinsics.b(it, "it");
+				Intrinsics.checkParameterIsNotNull(it, "it");
 				// Side effect inside map: the repository's active vehicle changes before
 				// ActiveCarConfirmed is emitted.
 				CarChangeViewModelImpl.this.getVehicleListService().setActiveVehicle(it);
@@ -110,7 +110,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 		Intrinsics.checkExpressionValueIsNotNull(confirmState, "onChangeActiveCarConfirm\u2026onRoute.InvalidVinError }");
 		this.confirmedState = confirmState;
 
-        this.proactiveCarResponses = dataService.loadTheftProtectionDetails((ServiceRequestData)(new ServiceRequestData.TheftProtectionRequestData(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getAlarmReason(), arguments.getWarningDate())));
+        this.proactiveCarResponses = dataService.loadTheftProtectionDetails((new ServiceRequestData.TheftProtectionRequestData(arguments.getBrand(), arguments.getModel(), arguments.getVin(), arguments.getAlarmReason(), arguments.getWarningDate())));
 		// The state stream merges the initial vehicle state, requestChange outcomes and
 		// confirmChange outcomes, in the order they arrive.
 		Observable merged = Observable.merge((ObservableSource) this.vehicleState, (ObservableSource) this.confirmSubject, (ObservableSource) this.confirmedState);

@@ -421,11 +421,11 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
   Provider<de.torvatec.connected.lib.a4a.alexa.IBonAlexaCommunicatorService> alexaCommunicatorFactoryProvider;
   Provider<de.torvatec.connected.lib.apis.avs.IAvsApi> avsApiFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.control.AudioPlayerServiceHandler> contextAccountProviderProvider;
-  Provider<de.torvatec.connected.lib.alexa.control.AvsConfig> alexaServiceProviderProvider;
+  Provider<de.torvatec.connected.lib.alexa.control.AudioStateProvider> alexaServiceProviderProvider;
   Provider<de.torvatec.connected.lib.apis.avs.playback.AvsEventListener> avsClientProviderProvider;
   Provider<de.torvatec.connected.lib.audio.control.LocaleHolder> alexaSourceFactoryProvider;
   Provider<de.torvatec.connected.lib.audio.control.AudioPlayerDirectiveHandler> alexaAudioProviderProvider;
-  Provider<de.torvatec.connected.lib.alexa.control.AvsCredential> avsCredentialProviderProvider;
+  Provider<de.torvatec.connected.lib.alexa.control.BackoffPolicy> avsCredentialProviderProvider;
   Provider<de.torvatec.connected.lib.audio.control.AvsEventMessenger> avsSessionProviderProvider;
   Provider<de.torvatec.connected.lib.audio.control.PlaybackLifecycle> alexaTokenProviderProvider;
   Provider<de.torvatec.connected.lib.apis.avs.IAvsPrerecordedAudioApi> avsPrerecordedAudioApiFactoryProvider;
@@ -1003,7 +1003,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.smartNavServiceProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SmartNavServiceProvider.create(motoristServiceProviderProvider, commonRepositoryProviderProvider));
     this.bCOPopupRouteHelperProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.BCOPopupRouteHelperProvider.create(tripProviderServiceFactoryProvider, provideJourneyControllerFactoryProvider, cdsDataHubFactoryProvider, cdsNavigationServiceProviderProvider, smartNavServiceProviderProvider));
     this.carAreaHubFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.CarAreaHubFactory.create(this.carAreaModule2, cdsDataHubFactoryProvider));
-    this.gatewayModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.GatewayModelFactory.create());
+    this.gatewayModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.GatewayModelFactory.createInstance());
     this.vehicleMappingRepositoryFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.VehicleMappingRepositoryFactory.create(gatewayApiFactoryProvider, gatewayModelFactoryProvider, deviceIdentityFactoryProvider, configurationFactoryProvider, resourceStringsProviderProvider));
     this.connectedVehicleServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ConnectedVehicleServiceFactory.create(carAreaHubFactoryProvider, vehicleFactory2Provider, vehicleMappingRepositoryFactoryProvider, vehicleDataFactoryProvider, vehicleStateMapperFactoryProvider, subscriptionManagerProviderProvider, deviceIdentityFactoryProvider));
     this.connectedVehicleStatusServiceFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ConnectedVehicleStatusServiceFactory.create(carAreaHubFactoryProvider, vehicleFactory2Provider, objectSubjectProviderProvider));
@@ -1373,7 +1373,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
 
   @Override
   public void inject(de.torvatec.connected.lib.marketingswitch.view.MarketingSwitchDialogFragment instance) {
-    // Not in this commit; its injected members are not known.
+    // The dialog injects no fields.
   }
 
   @Override

@@ -90,7 +90,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                     List<Destination> sorted = new ArrayList<>(allDestinations);
                     Collections.sort(sorted,
                             (first, second) -> compareValues(second.getInteractionTime(), first.getInteractionTime()));
-                    return DestinationFilters.filterBy(sorted, listType);
+                    return DestinationFilter.filter(sorted, listType);
                 });
 
         // Replayed and shared so that getDestinations and getUpdates reuse one mapping of the same
@@ -214,7 +214,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      */
     private Maybe<Destination> findDestination(String id) {
         return journeyRepository.observeDestinations().firstElement()
-                .e(allDestinations -> {
+                .map(allDestinations -> {
                     for (Destination destination : allDestinations) {
                         if (Objects.equals(destination.getId(), id)) {
                             return destination;
@@ -229,10 +229,10 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      */
     private void setFavorite(String id, boolean favorite) {
         findDestination(id)
-                .d(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, favorite))
-                .e()
+                .doOnSuccess(destination -> journeyUpdateCoordinator.setJourneyFlag(destination, favorite))
+                .toObservable()
                 .publish()
-                .a();
+                .connect();
     }
 
     /**
@@ -280,7 +280,7 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
         return loadVin()
                 .toObservable()
                 .flatMapSingle(vin -> reachabilityService.fetchReachabilities(vin, destinations)
-                        .f(response -> {
+                        .map(response -> {
                             Map<String, ReachabilityStatus> reachabilities = new LinkedHashMap<>();
                             for (Destination destination : destinations) {
                                 reachabilities.put(destination.getId(), findReachabilityOf(response, destination));

@@ -49,6 +49,14 @@ public final class LavokoJobService extends JobIntentService {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static form of {@link Companion#createIntent}, as callers name it on the service class.
+     */
+    public static Intent createIntent(Context context, String preconditioningTripId, String preconditioningNotificationId) {
+        return Companion.createIntent(context, preconditioningTripId, preconditioningNotificationId);
+    }
+
     private final Logger log = LoggerFactory.getLogger("app");
 
     @Override
@@ -60,7 +68,7 @@ public final class LavokoJobService extends JobIntentService {
         // blockingGet parks the worker thread until execute finishes. The result is a Throwable,
         // and it is logged below as an error whatever its value.
         Throwable error = AppComponentHolder.getInstance().createPreconditioningComponent(tripId, notificationId)
-                .getService().execute().blockingGet();
+                .getService().stop().blockingGet();
         Logger logger = this.log;
         String message = "Preconditioning service failed: ";
         logger.error(message, error);

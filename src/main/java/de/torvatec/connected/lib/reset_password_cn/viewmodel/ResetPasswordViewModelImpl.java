@@ -229,12 +229,12 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public void sendSmsClick() {
-        sendSmsClicks.onNext(Unit.a);
+        sendSmsClicks.onNext(Unit.INSTANCE);
     }
 
     @Override
     public void resetPasswordClick() {
-        resetPasswordClicks.onNext(Unit.a);
+        resetPasswordClicks.onNext(Unit.INSTANCE);
     }
 
     @Override
@@ -381,8 +381,8 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
         loadingState.accept(LoadingState.INIT_LOADING);
 
         resetPasswordService.verifyAccountExists(fullPhoneNumber)
-                .a(uiScheduler.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .observeOn(uiScheduler.uiScheduler())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         loadingState.accept(LoadingState.LOADING_COMPLETED);
@@ -405,8 +405,8 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
         accountActivationState.accept(ActivationState.START);
 
         resetPasswordService.resetPassword(fullPhoneNumber)
-                .a(uiScheduler.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .observeOn(uiScheduler.uiScheduler())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_SEND_SMS_SUCCESS);
@@ -454,8 +454,8 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
         loadingState.accept(LoadingState.INIT_LOADING);
 
         resetPasswordService.resetPasswordBySms(smsTokenInput.getValue(), fullPhoneNumber, newPasswordInput.getValue())
-                .a(uiScheduler.uiScheduler())
-                .a(new io.reactivex.observers.DisposableCompletableObserver() {
+                .observeOn(uiScheduler.uiScheduler())
+                .subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                     @Override
                     public void onComplete() {
                         tracker.track(AnalyticsEvent.RESET_PASSWORD_CN_SUCCEEDED);

@@ -14,6 +14,7 @@ import de.torvatec.connected.lib.smartaccess.access.AccessChecker;
 import de.torvatec.connected.lib.smartaccess.model.CompatibilityState;
 import de.torvatec.connected.lib.smartaccess.model.Country;
 import de.torvatec.connected.lib.smartaccess.model.Device.DeviceStatus;
+import de.torvatec.connected.lib.smartaccess.model.DigitalKeyStatus;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
@@ -62,6 +63,9 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     private final PublishRelay<Unit> deactivateOwnSlaveRelay = PublishRelay.create();
     private final PublishRelay<Unit> deactivateSlaveSlotConfirmRelay = PublishRelay.create();
     private final PublishRelay<Unit> revokeInvitationConfirmRelay = PublishRelay.create();
+    private final PublishRelay<Unit> emergencyPeriodRelay = PublishRelay.create();
+    private final PublishRelay<Unit> swapDeviceClickRelay = PublishRelay.create();
+    private final PublishRelay<Unit> extensionRelay = PublishRelay.create();
 
     private final Observable<SmartAccessRoute> deactivateOwnMasterRoute;
     private final Observable<SmartAccessRoute> deactivateOwnSlaveRoute;
@@ -136,6 +140,58 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
         return purchaseDialogRelay;
     }
 
+    protected final PublishRelay<Unit> getEmergencyPeriodRelay() {
+        return emergencyPeriodRelay;
+    }
+
+    protected final PublishRelay<Unit> getSwapDeviceClickRelay() {
+        return swapDeviceClickRelay;
+    }
+
+    protected final PublishRelay<Unit> getGetExtensionRelay() {
+        return extensionRelay;
+    }
+
+    /**
+     * The relays below are the ones the controller methods feed, under the names the detail
+     * view models read them by.
+     */
+    protected final PublishRelay<Unit> getBuyServicePackageClickedRelay() {
+        return purchaseDialogRelay;
+    }
+
+    protected final PublishRelay<Unit> getConfirmSlotDeactivationClickRelay() {
+        return removeOwnKeyRelay;
+    }
+
+    protected final PublishRelay<Unit> getConfirmSlaveSlotDeactivationClickRelay() {
+        return removeSharedKeyRelay;
+    }
+
+    protected final PublishRelay<Unit> getConfirmRevokeInvitationClickRelay() {
+        return revokeInvitationRelay;
+    }
+
+    protected final PublishRelay<Unit> getInviteFriendRelay() {
+        return shareKeyRelay;
+    }
+
+    protected final PublishRelay<String> getSendReminderRelay() {
+        return ownerNameRelay;
+    }
+
+    protected final PublishRelay<String> getOpenSendTanRelay() {
+        return slotIdRelay;
+    }
+
+    protected final PublishRelay<UserSlot> getActivateOrReactivatePermanentClickRelay() {
+        return userSlotDeactivateRelay;
+    }
+
+    protected final PublishRelay<UserSlot> getReactivateSafeShareKeyClickRelay() {
+        return sharedSlotDeactivateRelay;
+    }
+
     protected final void setPendingUserSlotId(String pendingUserSlotId) {
         this.pendingUserSlotId = pendingUserSlotId;
     }
@@ -151,22 +207,22 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     /**
      * This mapper is stateless, so the single shared instance can be reused by every subscription.
      */
-    private static final class StatusToSwappingRouteMapper implements Function<DeviceStatus, SmartAccessState> {
+    private static final class StatusToSwappingRouteMapper implements Function<DigitalKeyStatus, SmartAccessState> {
         static final StatusToSwappingRouteMapper INSTANCE = new StatusToSwappingRouteMapper();
 
         @Override
-        public SmartAccessState apply(final DeviceStatus deviceStatus) {
+        public SmartAccessState apply(final DigitalKeyStatus keyStatus) {
 
-            // Only these two statuses produce a swapping route; every other status maps to None,
-            // so the view is still told when the status leaves them.
-            if (deviceStatus == DeviceStatus.PERMISSION_PRE_DEACTIVATION
-                    || deviceStatus == DeviceStatus.PERMISSION_EMERGENCY_MODE_ACTIVATED) {
+            // Only these two statuses show the swapping banner; every other status hides it, so
+            // the view is still told when the status leaves them.
+            if (keyStatus == DigitalKeyStatus.SWAPPING_POSSIBLE
+                    || keyStatus == DigitalKeyStatus.SWAPPING_IN_PROGRESS) {
 
-                return SwappingRoute.INSTANCE;
+                return new SmartAccessRoute.ShowDeviceSwappingBannerRoute(true);
 
             } else {
 
-                return SmartAccessState.None.INSTANCE;
+                return new SmartAccessRoute.ShowDeviceSwappingBannerRoute(false);
             }
         }
     }
@@ -345,13 +401,13 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     /**
      * The subclass factories below are called only from initRoutes(), never from this constructor.
      */
-    protected abstract Observable<SmartAccessState> createOwnerRoute();
+    protected abstract Observable<? extends SmartAccessState> createOwnerRoute();
 
-    protected abstract Observable<SmartAccessState> createKeyRoute();
+    protected abstract Observable<? extends SmartAccessState> createKeyRoute();
 
-    protected abstract Observable<SmartAccessState> createSharedRoute();
+    protected abstract Observable<? extends SmartAccessState> createSharedRoute();
 
-    protected abstract Observable<SmartAccessState> createUnlockRoute();
+    protected abstract Observable<? extends SmartAccessState> createUnlockRoute();
 
     public abstract boolean isNewKeyFlow();
 
@@ -594,7 +650,7 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
     }
 
     protected final Observable<CompatibilityState> getDeviceCompatibilityState() {
-        return getAccessService().observeSecureElementEvents();
+        return getAccessService().observeDeviceCompatibility();
     }
 
     /**

@@ -26,6 +26,7 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SlaveSlotDea
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SlotDeactivationSuccessRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.StartSmartAccessMasterActivationScreenRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessState
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.BuyServicePackageInWebBrowserState
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SmartAccessError
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler
@@ -49,14 +50,14 @@ class SlotManager(smartAccessService: SmartAccessService,
                   internal val analyticsSender: Analytics,
                   internal val vin: String)
     : BaseSADetailsVM(smartAccessService, smartAccessFeatureToggleManager, analyticsSender, smartAccessPreconditionHandler, smartAccessExpiryDateHelper, userProfile) {
-    override val newKeyFlow = true
+    override fun isNewKeyFlow() = true
 
     /**
      * Errors are reported through the relays and turned into an empty stream, so the shared stream
      * completes instead of failing every route built on it. replay(1).refCount() lets all routes
      * share one request and hands the last vehicle to late subscribers.
      */
-    internal val vehicleStream = smartAccessService.getSmartAccessVehicle(vin)
+    internal val vehicleStream = smartAccessService.observeKeyHistory(vin)
             .map { VehicleExtractor.extractVehicle(it) }
             .onErrorResumeNext { error: Throwable ->
                 purchaseRelay.accept(false)
@@ -98,9 +99,9 @@ class SlotManager(smartAccessService: SmartAccessService,
         initRoutes()
     }
 
-    override fun getNoDigitalKeyUsagePossibleBanner(): Observable<SmartAccessRoute> = bannerStream
+    override fun getNoDigitalKeyUsagePossibleBanner(): Observable<SmartAccessState> = bannerStream
 
-    override fun createUnlockRoute(): Observable<SmartAccessRoute> {
+    override fun createUnlockRoute(): Observable<SmartAccessState> {
         // take(1) maps only the vehicle current at each emergency-period emission; the inner
         // stream completes instead of tracking later vehicle updates.
         return emergencyPeriodRelay.flatMap {
@@ -110,13 +111,13 @@ class SlotManager(smartAccessService: SmartAccessService,
         }
     }
 
-    override fun createKeyRoute(): Observable<SmartAccessRoute> {
+    override fun createKeyRoute(): Observable<SmartAccessState> {
         return vehicleStream.filter { ValidVehicleFilter.isSupported(it) }.map {
             createRouteForVehicle(it)
         }.onErrorReturn { SmartAccessError(it) }
     }
 
-    override fun createSharedRoute(): Observable<SmartAccessRoute> {
+    override fun createSharedRoute(): Observable<SmartAccessState> {
         // Each swap-device click checks compatibility; only a compatible device goes on to observe
         // status messages, others get the not-compatible screen.
         return swapDeviceClickRelay.flatMap {
@@ -125,16 +126,16 @@ class SlotManager(smartAccessService: SmartAccessService,
                 if (compatibility == CompatibilityState.COMPATIBLE) accessService.observeStatusMessage()
                         .map {
                             UserSlotMapper.toUserSlot(it)
-                        } else Observable.just(ShowDeviceNotCompatibleScreenRoute(compatibility)) as Observable<SmartAccessRoute>
+                        } else Observable.just(ShowDeviceNotCompatibleScreenRoute(compatibility)) as Observable<SmartAccessState>
             }.onErrorReturn { SmartAccessError(it) }
         }
     }
 
-    private fun buyServicePackageRoute(): Observable<SmartAccessRoute> = buyServicePackageClickedRelay.map {
-        BuyServicePackageInWebBrowserState(stringProvider.getIdentStoreUrl())
+    private fun buyServicePackageRoute(): Observable<SmartAccessState> = buyServicePackageClickedRelay.map {
+        BuyServicePackageInWebBrowserState(stringProvider.storeUrl())
     }
 
-    internal fun createRouteForVehicle(smartAccessVehicle: SmartAccessVehicle): SmartAccessRoute {
+    internal fun createRouteForVehicle(smartAccessVehicle: SmartAccessVehicle): SmartAccessState {
         val expiryDate = smartAccessVehicle.expiryDate
         // Without an expiry date the slot route is skipped in favour of NoExpiryDateRoute; slot
         // model and device status may still be null.
@@ -221,7 +222,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         }
     }
 
-    private fun confirmRevokeInvitationRoute(): Observable<SmartAccessRoute> = confirmRevokeInvitationClickRelay.flatMap(SlaveDeactivator(this))
+    private fun confirmRevokeInvitationRoute(): Observable<SmartAccessState> = confirmRevokeInvitationClickRelay.flatMap(SlaveDeactivator(this))
 
     private fun inviteFriendScreenRoute(): Observable<SmartAccessDetailsRoute> {
         return inviteFriendRelay.map { InviteFriendScreenRoute(vin) }
@@ -234,7 +235,7 @@ class SlotManager(smartAccessService: SmartAccessService,
         }
     }
 
-    private fun openSendTanRoute(): Observable<SmartAccessRoute> {
+    private fun openSendTanRoute(): Observable<SmartAccessState> {
         return openSendTanRelay.flatMap {
             deviceCompatibilityState.map(SlotCompatibilityMapper(it)).onErrorReturn { SmartAccessError(it) }
         }
@@ -257,7 +258,7 @@ class SlotManager(smartAccessService: SmartAccessService,
                 }
     }
 
-    private fun getExtensionRoute(): Observable<SmartAccessRoute> {
+    private fun getExtensionRoute(): Observable<SmartAccessState> {
         return getExtensionRelay.flatMap {
             vehicleStream.take(1).map {
                 SlaveSlotMapper.toSlaveSlot(it)
@@ -359,13 +360,13 @@ class SlotManager(smartAccessService: SmartAccessService,
      * Holds the previous and current vehicle so one emission can tell whether a service package
      * appeared between two loads; lastVehicle is null only for the first emission.
      */
-    private class VehicleContainer(private var lastVehicle: SmartAccessVehicle? = null, val currentVehicle: SmartAccessVehicle) {
+    internal class VehicleContainer(private var lastVehicle: SmartAccessVehicle? = null, val currentVehicle: SmartAccessVehicle) {
         /**
          * True only when the previous vehicle had no service package and the current one has; the
          * first emission is always false because there is nothing to compare.
          */
         val servicePackageAdded = lastVehicle?.let {
-            !it.hasServicePackage && currentVehicle.hasServicePackage
+            !it.hasServicePackage() && currentVehicle.hasServicePackage()
         } ?: false
 
         override fun equals(other: Any?): Boolean {

@@ -12,7 +12,7 @@ import de.torvatec.connected.lib.smartaccess.model.SmartAccessWrapperKt;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
-import de.torvatec.connected.lib.smartaccess.route.SmartAccessState.SmartAccessError;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute.SmartAccessError;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
@@ -51,7 +51,7 @@ public final class SmartAccessBannerViewModel extends BaseSADetailsVM {
 
         this.analyticsSender = analyticsSender;
         // Shared so that every route works on the same latest slot emission.
-        this.slaveSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.getSlot(userSlotId), getDataLoadingErrorRelay())
+        this.slaveSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeKeyActivation(userSlotId), getDataLoadingErrorRelay())
                 .replay(1)
                 .refCount();
 

@@ -173,7 +173,7 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
             // When the country lookup throws a RequestException, the label is chosen from the
             // account type instead, so a failed lookup still yields a regional label rather than
             // an error.
-            Country country = Country.Companion.fromValue(userProfile.getCountry());
+            Country country = Country.Companion.fromCountryCode(userProfile.getCountry());
             if (country != null) {
                 // Only US gets the NA purchase label; any other resolved country, or a null
                 // result, uses the generic label.
@@ -386,13 +386,19 @@ public final class SmartAccessStringProvider2 implements SmartAccessStringProvid
 
     @NotNull
     @Override
+    public String compatibleDevicesUrl() {
+        return resources.getString(StringResources.smart_access_url_compatible_devices);
+    }
+
+    @NotNull
+    @Override
     public String storeUrl() {
 
         // Stays null when the lookup throws, and the null check below then returns the fallback
         // store URL, so callers always get a URL and never the exception.
         Country country = null;
         try {
-            country = Country.Companion.fromValue(userProfile.getCountry());
+            country = Country.Companion.fromCountryCode(userProfile.getCountry());
         } catch (RequestException e) {
             // no country available, the fallback url is used
         }

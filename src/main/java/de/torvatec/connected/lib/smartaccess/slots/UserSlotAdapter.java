@@ -185,7 +185,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // so it is cancelled together with the other subscriptions of the owner.
             loadVehicleImage(userSlotItem.getVin());
             bindDetails(userSlotItem);
-            setupVehicleTypeView(isCompact, userSlotItem.getVin());
+            showText(isCompact, userSlotItem.getVin());
         }
 
         /**
@@ -196,7 +196,7 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // Each bind adds another subscription, so a recycled holder can receive a result for a
             // VIN it no longer shows. A failure only logs the VIN and leaves the current image
             // unchanged.
-            disposables.add(viewModel.getVehicleImage(vin)
+            disposables.add(viewModel.loadFile(vin)
                 .subscribe(file -> showImage(file), e -> logImageError(vin)));
         }
 
@@ -206,9 +206,9 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
             // is set.
             Picasso.with(vehicleImage.getContext())
                 .load(file)
-                .a(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                .b(ResourceIds.DrawableIds.ic_vehicle_placeholder)
-                .a(vehicleImage);
+                .placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                .error(ResourceIds.DrawableIds.ic_vehicle_placeholder)
+                .into(vehicleImage);
         }
 
         private void logImageError(@NonNull String vin)
@@ -232,13 +232,13 @@ public final class UserSlotAdapter extends RecyclerView.Adapter<UserSlotAdapter.
         {
             // On this early return the extra information views are left as the previous bind set
             // them, so a recycled holder can still show the block of an earlier item.
-            if (extraInformation == null || extraInformation.isHidden()) {
+            if (extraInformation == null || extraInformation.isHideExtraInformation()) {
                 return;
             }
 
             extraInformationLayout.setVisibility(View.VISIBLE);
-            extraInformationText.setText(extraInformation.getText());
-            extraInformationButton.setText(stringProvider.getButtonText(extraInformation.getType()));
+            extraInformationText.setText(extraInformation.getContent());
+            extraInformationButton.setText(stringProvider.bannerActionText(extraInformation.getType()));
             // The listener is read at click time and must be set before then. The false argument
             // is always passed from this list.
             extraInformationLayout.setOnClickListener(view -> extraInformationClickListener.onExtraInformationClicked(extraInformation.getUserSlotId(), extraInformation.getVin(), false, extraInformation.getType()));

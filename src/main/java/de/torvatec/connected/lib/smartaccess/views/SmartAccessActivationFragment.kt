@@ -10,9 +10,9 @@ import de.torvatec.connected.lib.common.extensions.showOnlyIf
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory
 import de.torvatec.connected.lib.common.widgets.banner.RequestPermissionBanner
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
-import de.torvatec.connected.lib.navigation_drawer.views.createIntent
-import de.torvatec.connected.lib.navigation_drawer.views.createRecreateStackIntent
-import de.torvatec.connected.lib.navigation_drawer.views.createSmartAccessIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createRecreateStackIntent
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt.createSmartAccessIntent
 import de.torvatec.connected.lib.notifications.NotificationCategory
 import de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener
 import de.torvatec.connected.lib.smartaccess.access.helpers.SnackbarHelper
@@ -24,6 +24,7 @@ import de.torvatec.connected.lib.smartaccess.route.SmartAccessActivationRoute
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider
 import de.torvatec.connected.lib.smartaccess.activation.BaseScreenPresenter
+import de.torvatec.connected.lib.smartaccess.activation.SlaveInvitationActions
 import de.torvatec.connected.lib.smartaccess.view_models.ISmartAccessMasterActivationViewModel
 import de.torvatec.connected.lib.smartaccess.view_models.ISmartAccessSlaveActivationViewModel
 import de.torvatec.connected.lib.smartaccess.view_models.ISmartAccessSwappingActivationViewModel
@@ -179,7 +180,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         super.onDestroy()
     }
 
-    override fun onActionButtonClicked() {
+    override fun onActionClicked() {
         requestPhonePermission()
     }
 
@@ -200,6 +201,18 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
 
     override fun onDevicePreparationRequested() {
         (viewModel as ISmartAccessSlaveActivationViewModel).onDevicePreparationRequested()
+    }
+
+    override fun onInstallCancelled() {
+        (viewModel as SlaveInvitationActions).onInstallCancelled()
+    }
+
+    override fun onDeclineConfirmed() {
+        (viewModel as SlaveInvitationActions).onDeclineConfirmed()
+    }
+
+    override fun onDeclineCancelled() {
+        (viewModel as SlaveInvitationActions).onDeclineCancelled()
     }
 
     override fun onBackPressed() {
@@ -245,12 +258,12 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
 
     // An error ends this subscription. Routes then stop until the next onResume subscribes again.
     private fun subscribeToRoutes(): Disposable = viewModel
-            .nextRoute()
+            .observeScreens()
             .subscribe({
                 handleRoute(it)
             }, {
                 logger.error("Error subscribing to SmartAccessActivationRoute", it)
-                SnackbarHelper.showDefaultError(smart_access_activation_parent_layout)
+                SnackbarHelper.companion.showDefaultError(smart_access_activation_parent_layout)
             })
 
 
@@ -281,7 +294,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
             }
             is SmartAccessActivationRoute.EnableAcceptDeclineButtonsRoute -> {
                 // route.enabled is passed straight to setLoading.
-                widget.setLoading(route.enabled)
+                widget.setLoading(route.isEnabled)
             }
             is SmartAccessActivationRoute.GoToMasterDetailsScreenRoute -> {
                 // The intent is null when the fragment has no activity.
@@ -293,7 +306,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
 
                 intent?.putExtra("vin", route.vin)
 
-                startActivity(intent)
+                startActivity(intent!!)
             }
             is SmartAccessActivationRoute.GoToSlaveDetailsScreenRoute -> {
                 val intent = activity?.let {
@@ -303,7 +316,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 }
                 intent?.putExtra("userSlotId", route.userSlotId)
 
-                startActivity(intent)
+                startActivity(intent!!)
             }
             is SmartAccessActivationRoute.ActivationDataLoadingErrorRoute -> {
                 logger.error("An error occurred while trying to load data", route.error)
@@ -323,7 +336,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 smart_access_phone_state_permission_banner.showOnlyIf(route.permissionBannerShown)
             }
             is SmartAccessActivationRoute.HideActivationButtonsRoute -> {
-                SnackbarHelper.showMessageRes(smart_access_activation_parent_layout,
+                SnackbarHelper.companion.showMessage(smart_access_activation_parent_layout,
                         R.string.smart_access_error_no_service_package)
             }
             is SmartAccessActivationRoute.ShowActivationSpinnerRoute -> {
@@ -333,17 +346,17 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 widget.onReset()
             }
             is SmartAccessActivationRoute.ShowWidgetStatusRoute -> {
-                widget.handleStatusChange(
+                widget.handleStateChange(
                         route.status,
-                        route.hideInstallButton,
-                        route.safeShareKey
+                        route.isHideInstallButton,
+                        route.isSafeShareKey
                 )
             }
             is SmartAccessActivationRoute.ShowDevicePreparationFailedRoute -> {
                 showDevicePreparationError(route.error)
             }
             is SmartAccessActivationRoute.ShowInitializationIndicatorRoute -> {
-                loading = route.visible
+                setLoading(route.isVisible)
             }
             is SmartAccessActivationRoute.ShowActivationButtonsRoute -> {
                 widget.updateActivationStatus(route.activationWidgetStatus)
@@ -367,7 +380,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
     }
 
     private fun showDeclinedInvitationAndExit() {
-        SnackbarHelper.showMessageResWithDefaults(
+        SnackbarHelper.companion.showMessageWithDefaults(
                 smart_access_activation_parent_layout,
                 R.string.smart_access_successfully_declined_invitation)
         // Handler() binds to the calling thread's looper, here the main thread. Navigation waits
@@ -384,10 +397,10 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         // Business errors show the provider's text for their error code. Any other throwable shows
         // the default error snackbar.
         if (error is SmartAccessBusinessError) {
-            SnackbarHelper.showMessage(smart_access_activation_parent_layout,
-                    smartAccessStringProvider.toDisplayString(error.errorCode))
+            SnackbarHelper.companion.showMessage(smart_access_activation_parent_layout,
+                    smartAccessStringProvider.errorText(error.errorCode))
         } else {
-            SnackbarHelper.showDefaultError(smart_access_activation_parent_layout)
+            SnackbarHelper.companion.showDefaultError(smart_access_activation_parent_layout)
         }
     }
 
@@ -400,9 +413,9 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         // Only business errors set a message on the widget, but the failed status is applied in
         // every case.
         if (error is SmartAccessBusinessError) {
-            widget.setError(smartAccessStringProvider.toDisplayString(error.errorCode))
+            widget.setError(smartAccessStringProvider.errorText(error.errorCode))
         }
-        widget.handleStatusChange(PreparationStatus.DEVICE_PREPARATION_FAILED)
+        widget.handleStateChange(PreparationStatus.DEVICE_PREPARATION_FAILED, false, false)
     }
 
     private fun setupWidgetForUserSlotType(userSlotType: SlotType?) {
@@ -435,8 +448,8 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
         val ownerName = route.ownerName
         // Status and expiry date go through the string provider; model and owner name are shown as
         // received.
-        val status = smartAccessStringProvider.toDisplayString(route.status)
-        val expiryDate = smartAccessStringProvider.toDisplayString(route.expiryDate)
+        val status = smartAccessStringProvider.deviceStatusText(route.status)
+        val expiryDate = smartAccessStringProvider.dateText(route.expiryDate)
 
         widget.showVehicleInfo(vehicleModel, ownerName, status, expiryDate)
     }

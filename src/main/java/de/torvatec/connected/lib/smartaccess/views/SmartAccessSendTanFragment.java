@@ -179,7 +179,7 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
             @Override
             public void accept(SmartAccessState route) {
                 if (route instanceof SmartAccessSendTanRoute.GenericError) {
-                    SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
+                    SnackbarHelper.companion.showDefaultError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
                 } else if (route instanceof SmartAccessState.NfcBannerShownState) {
                     EnableNfcBanner banner = (EnableNfcBanner) _$_findCachedViewById(R.id.smart_access_enable_nfc_banner);
                     Intrinsics.checkExpressionValueIsNotNull(banner, "smart_access_enable_nfc_banner");
@@ -243,11 +243,11 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void shareTanWithFriend(String tan, String vehicleModel) {
         try {
-            startActivity(getIntentFactory().createShareIntent(
+            startActivity(getExternalRouter().shareTextIntent(
                     getString(R.string.smart_access_send_tan_share_with_friend_title),
                     getString(R.string.smart_access_send_tan_share_with_friend_message, vehicleModel, tan)));
         } catch (GenericException e) {
-            SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
+            SnackbarHelper.companion.showDefaultError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
         }
     }
 
@@ -256,18 +256,17 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
      */
     private final void meetWithFriend(String model) {
         try {
-            startActivity(getIntentFactory().createShareIntent(
+            startActivity(getExternalRouter().shareTextIntent(
                     getString(R.string.smart_access_send_tan_meet_with_friend_title),
                     getString(R.string.smart_access_send_tan_meet_with_friend, model)));
         } catch (GenericException e) {
-            SnackbarHelper.companion.showGenericError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
+            SnackbarHelper.companion.showDefaultError((LinearLayout) _$_findCachedViewById(R.id.smart_access_send_tan_main_layout));
         }
     }
 
     /**
      * Caches view lookups by id; returns null without caching when the view does not exist yet.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -286,7 +285,6 @@ public final class SmartAccessSendTanFragment extends BaseSmartAccessFragment im
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

@@ -158,7 +158,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 EditText editText2 = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_name_edit_text);
                 String obj2 = editText2.getText().toString();
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
-                smartAccessView.onSendInvitationClicked(obj, obj2, checkBox.isChecked());
+                smartAccessView.requestInvitation(obj, obj2, checkBox.isChecked());
             }
         });
         // Tapping anywhere on the row toggles the checkbox. Both lookups come from the view cache
@@ -171,16 +171,16 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 checkBox.setChecked(!checkBox2.isChecked());
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.a((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean z) {
-                SmartAccessShareAKeyActivity.this.getViewModel().onFriendIdFocusChanged(z);
+                SmartAccessShareAKeyActivity.this.getViewModel().setConnectedDriveIdFocused(z);
             }
         });
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessShareAKeyActivity.this.getViewModel().onCompatibleDevicesLinkClicked();
+                SmartAccessShareAKeyActivity.this.getViewModel().viewCompatibleDevices();
             }
         });
     }
@@ -220,7 +220,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      */
     private final Disposable observeNextRoute() {
         SmartAccessView smartAccessView = viewModel;
-        Disposable subscribe = smartAccessView.nextRoute().subscribe(new Consumer<ScreenEvent>() {
+        Disposable subscribe = smartAccessView.getRoutes().subscribe(new Consumer<ScreenEvent>() {
             @Override
             public final void accept(ScreenEvent routeEvent) {
                 if (routeEvent instanceof ScreenEvent.AddConnectedDriveIdChangedListenerRoute) {
@@ -231,7 +231,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                     notifyInvitationSent(SmartAccessShareAKeyActivity.this);
                 } else if (routeEvent instanceof ScreenEvent.ShareAKeyScreenVehicleErrorRoute) {
                     getLogger(SmartAccessShareAKeyActivity.this).debug("Could not load vehicle.", ((ScreenEvent.ShareAKeyScreenVehicleErrorRoute) routeEvent).getError());
-                    SnackbarHelper.Companion.showGenericError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
+                    SnackbarHelper.companion.showDefaultError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
                 } else if (routeEvent instanceof ScreenEvent.UpdateScreenTitleRoute) {
                     updateMainTitle(SmartAccessShareAKeyActivity.this, ((ScreenEvent.UpdateScreenTitleRoute) routeEvent).getVehicleModel());
                 } else if (routeEvent instanceof ScreenEvent.ShowInvitationLoadingIndicatorRoute) {
@@ -244,7 +244,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                     // ResetScreenEvent opens the SafeShareKey extension dialog.
                     promptSskExtension(SmartAccessShareAKeyActivity.this);
                 } else if (routeEvent instanceof ScreenEvent.OpenCompatibleDevicesLinkRoute) {
-                    ExternalUrlOpener.Companion companion = ExternalUrlOpener.Companion;
+                    ExternalUrlOpener.Companion companion = ExternalUrlOpener.companion;
                     Context context = SmartAccessShareAKeyActivity.this;
                     IntentFactory externalRouter = getExternalRouter();
                     String url = ((ScreenEvent.OpenCompatibleDevicesLinkRoute) routeEvent).getUrl();
@@ -293,19 +293,19 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     private final AlertDialogListener createConfirmationListener() {
         return new AlertDialogListener() {
             @Override
-            public void onPositiveButtonClicked() {
+            public void onBack() {
                 SmartAccessView smartAccessView = getViewModel();
                 EditText editText = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text);
                 String obj = editText.getText().toString();
                 EditText editText2 = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_name_edit_text);
                 String obj2 = editText2.getText().toString();
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
-                smartAccessView.onInvitationConfirmed(obj, obj2, checkBox.isChecked());
+                smartAccessView.confirmInvitation(obj, obj2, checkBox.isChecked());
             }
 
             @Override
-            public void onNegativeButtonClicked() {
-                getViewModel().onInvitationCancelled();
+            public void onNegativeClick() {
+                getViewModel().cancelShareKey();
             }
         };
     }
@@ -316,9 +316,9 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      */
     private final void showStatusMessage(int i) {
         if (i == 0) {
-            SnackbarHelper.Companion.showGenericError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
+            SnackbarHelper.companion.showDefaultError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
         } else {
-            SnackbarHelper.Companion.showError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), i);
+            SnackbarHelper.companion.showMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), i);
         }
         Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
         button.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     private final void showInvitationSent() {
         Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
         button.setVisibility(View.GONE);
-        SnackbarHelper.Companion.showSuccess((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), R.string.smart_access_invitation_sent);
+        SnackbarHelper.companion.showSecondaryMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), R.string.smart_access_invitation_sent);
         new Handler().postDelayed((Runnable) new Runnable() {
             @Override
             public final void run() {

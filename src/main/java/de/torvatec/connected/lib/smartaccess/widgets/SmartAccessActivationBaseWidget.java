@@ -117,6 +117,13 @@ public abstract class SmartAccessActivationBaseWidget extends RelativeLayout imp
         Intrinsics.checkParameterIsNotNull(imageFile, "imageFile");
     }
 
+    /**
+     * Widgets without a starting state of their own keep this empty reset.
+     */
+    @Override
+    public void onReset() {
+    }
+
     public abstract SmartAccessActivationFlowWidget getFlowWidget();
 
     public abstract void setFlowWidget(
@@ -162,11 +169,11 @@ public abstract class SmartAccessActivationBaseWidget extends RelativeLayout imp
 
         void onInfoRequested();
 
-        void onSwapAccepted();
+        void onAcceptInvitationRequested();
 
-        void onSwapDeclined();
+        void onDeclineInvitationRequested();
 
-        void onDigitalKeySent();
+        void onInstallRequested();
 
         void onBackPressed();
 
@@ -177,5 +184,11 @@ public abstract class SmartAccessActivationBaseWidget extends RelativeLayout imp
         void onSwapCancelled();
 
         void onOverviewRequested();
+
+        void onInstallCancelled();
+
+        void onDeclineConfirmed();
+
+        void onDeclineCancelled();
     }
 }

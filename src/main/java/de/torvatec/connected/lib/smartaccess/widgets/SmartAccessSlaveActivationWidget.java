@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Slave-side activation screen. It shows exactly one state section at a time (waiting, in
- * progress, complete, failed, error), driven by handleStatusChange and setError, and forwards
+ * progress, complete, failed, error), driven by handleStateChange and setError, and forwards
  * button taps to the widget event listener.
  */
 public final class SmartAccessSlaveActivationWidget extends SmartAccessActivationBaseWidget {
@@ -126,7 +126,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void showVehicleDetails(String str, String str2, String str3, String str4) {
+    public void showVehicleInfo(String str, String str2, String str3, String str4) {
         // Kept in a field because the TAN and message click listeners put the model into their
         // request bodies. Before this is called those bodies are formatted with null.
         this.vehicleModel = str;
@@ -141,11 +141,11 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         textView.setText(str4);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
         // Clears the card background once vehicle details are present.
-        findChildView.setBackground(ResourcesCompat.a(getResources(), R.color.transparent, null));
+        findChildView.setBackground(ResourcesCompat.getDrawable(getResources(), R.color.transparent, null));
     }
 
     @Override
-    public void handleStatusChange(PreparationStatus preparationStatus, boolean z, boolean z2) {
+    public void handleStateChange(PreparationStatus preparationStatus, boolean z, boolean z2) {
         this.logger.debug("Slave activation screen state changed to " + preparationStatus.name());
         // Each branch returns at once. Any status not listed here, including ones added later,
         // falls through to a full reset.
@@ -168,7 +168,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
                 hideAllStates();
                 return;
             default:
-                SmartAccessActivationView.DefaultImpls.onReset$default(this, null, 1, null);
+                onReset();
                 return;
         }
     }
@@ -179,28 +179,27 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // read at click time, not when the dialog is built.
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
-            public void onPositiveClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptConfirmed();
+            public void onBack() {
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallRequested();
             }
 
             @Override
-            public void onNegativeClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptDismissed();
+            public void onNegativeClick() {
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallCancelled();
             }
         })).create().show();
     }
 
-    @Override
     public void showDeclineConfirmationDialog() {
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
-            public void onPositiveClicked() {
+            public void onBack() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineConfirmed();
             }
 
             @Override
-            public void onNegativeClicked() {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineDismissed();
+            public void onNegativeClick() {
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineCancelled();
             }
         })).create().show();
     }
@@ -208,9 +207,9 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     @Override
     public void setVehicleImage(File file) {
         ImageView imageView = (ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image);
-        Picasso.with(imageView.getContext()).load(file).a(R.drawable.ic_vehicle_placeholder)
-                .b(R.drawable.ic_vehicle_placeholder)
-                .a((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
+        Picasso.with(imageView.getContext()).load(file).placeholder(R.drawable.ic_vehicle_placeholder)
+                .error(R.drawable.ic_vehicle_placeholder)
+                .into((ImageView) findChildView(R.id.smart_access_vehicle_vehicle_image));
     }
 
     @Override
@@ -278,7 +277,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         hideAllStates();
         // The reset runs before the badges are set, so the failed badge on the second step and the
         // success badge on the first are not wiped by it.
-        SmartAccessActivationView.DefaultImpls.onReset$default(this, null, 1, null);
+        onReset();
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setFailedBadge(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
@@ -333,19 +332,19 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_retry_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onRetryClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDevicePreparationRequested();
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_accept_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onAcceptInvitationRequested();
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((Button) findChildView(R.id.smart_access_slave_activation_decline_button), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineClicked();
+                SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineInvitationRequested();
             }
         });
     }
@@ -354,7 +353,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         try {
             // When the router cannot build an intent, the user sees a generic error snackbar
             // instead of the exception propagating.
-            getContext().startActivity(getExternalRouter().buildIntent(str, str2));
+            getContext().startActivity(getExternalRouter().shareTextIntent(str, str2));
         } catch (GenericException unused) {
             String string = getContext().getString(R.string.smart_access_error);
             showSnackbar(string);

@@ -7,7 +7,6 @@ import com.torvatec.remote.remoteCommunication.serviceStatus.RemoteServiceType;
 
 import de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper;
 import de.torvatec.connected.lib.common.scheduler.SchedulerProvider;
-import de.torvatec.connected.lib.gear_watch.api.response.WatchLocation;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
 import de.torvatec.connected.lib.notifications.local.remote.data.RemoteNotificationData;
@@ -71,7 +70,7 @@ public class VehicleLocationSender implements LocationSender {
     public Completable sendTrip(Trip trip) {
         // the trip is transformed to multiple trips,
         // using all the points as destinations.
-        if(carCloudSettings.shouldSplitTrip()){
+        if(carCloudSettings.isActivated()){
             List<Completable> allCompletables = new ArrayList<>();
             // In split mode the final destination comes first, followed by each waypoint as its
             // own send, so one trip becomes 1 + n requests.
@@ -88,7 +87,7 @@ public class VehicleLocationSender implements LocationSender {
     }
 
     @Override
-    public Completable sendLocation(String vin, WatchLocation requestInputLocation) {
+    public Completable sendLocation(String vin, de.torvatec.connected.lib.gear_watch.response.Destination requestInputLocation) {
         return sendLocation(vin, requestMapper.toRemoteTrip(requestInputLocation));
     }
 
@@ -133,7 +132,7 @@ public class VehicleLocationSender implements LocationSender {
                             // error uses the localized message.
                             if (throwable instanceof ServerUnavailableError) {
                                 ServerUnavailableError e = (ServerUnavailableError) throwable;
-                                errorMessage = e.getErrorMessage();
+                                errorMessage = e.getDescription();
                             } else {
                                 errorMessage = throwable.getLocalizedMessage();
                             }

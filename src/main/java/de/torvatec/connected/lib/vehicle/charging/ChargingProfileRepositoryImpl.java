@@ -78,25 +78,25 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
   private Single<ChargingProfile> loadChargingProfile(final String vin) {
     Single<ChargingProfile> loadingAction =
         hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getVehicleConfiguration(vin))
-            .b(schedulers.ioThread())
-            .a(new Func1<ChargingProfile, Single<ChargingProfile>>() {
+            .subscribeOn(schedulers.ioThread())
+            .flatMap(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
               @Override
               public Single<ChargingProfile> call(ChargingProfile profile) {
                 // A null profile becomes an error emission, not a null value.
                 if (profile == null) {
-                  return Single.just(new VehicleException());
+                  return Single.error(new VehicleException());
                 }
 
                 log.debug("UPDATE: Charging profile");
-                log.debug(ToStringBuilder.c(profile));
+                log.debug(ToStringBuilder.reflectionToString(profile));
 
                 // Caching also posts the profile to the bus.
                 cacheProfile(profile);
                 return Single.just(profile);
               }
             })
-            .a(new Action0() {
+            .doAfterTerminate(new Action0() {
               @Override public void call() {
                 // Removing the entry when the stream ends lets the next call start a new download
                 // instead of reusing the finished one.

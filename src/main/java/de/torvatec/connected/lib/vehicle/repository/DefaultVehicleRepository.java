@@ -129,7 +129,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     public Completable deleteVehicle(final Vehicle vehicle) {
         // The deleted vehicle is marked as seen so that a backend list still containing it will
         // not add it back during this session.
-        return gatewayApi.deleteVehicle(session.getUserId(), vehicle.getVin(), new DeleteVehicleRequestBody()).b(schedulers.backgroundScheduler()).b(new Consumer<Response<Void>>() {
+        return gatewayApi.deleteVehicle(session.getUserId(), vehicle.getVin(), new DeleteVehicleRequestBody()).subscribeOn(schedulers.backgroundScheduler()).doOnSuccess(new Consumer<Response<Void>>() {
             @Override
             public void accept(Response<Void> response) {
                 vehicleTracker.markSeen(vehicle);
@@ -143,7 +143,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 }
 
             }
-        }).e();
+        }).ignoreElement();
     }
 
     private Observable<List<Vehicle>> loadVehiclesFromBackend() {
@@ -251,7 +251,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     }
 
     private Single<Vehicle> fetchVehicleState(final Vehicle vehicle) {
-        return vehicleStateApi.getVehicleState(vehicle.getVin(), false, false, false).f(new Function<VehicleStateResponse, Vehicle>() {
+        return vehicleStateApi.getVehicleState(vehicle.getVin(), false, false, false).map(new Function<VehicleStateResponse, Vehicle>() {
             @Override
             public Vehicle apply(VehicleStateResponse vehicleStateResponse) {
                 // Only the MGU head-unit type sets the MGU flag. The vehicle is changed in place
@@ -261,7 +261,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
                 return vehicle;
             }
 
-        }).b(vehicle);
+        }).onErrorReturnItem(vehicle);
     }
 
     private void restoreCachedFields(Vehicle vehicle) {

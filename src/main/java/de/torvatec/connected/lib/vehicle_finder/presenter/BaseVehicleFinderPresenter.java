@@ -139,8 +139,8 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
         }
         // A successful status result is ignored here. Only a failure is reported, as
         // onVehicleStatus(null).
-        compositeDisposable.a(vehicleStatusService.requestStatus(activeVehicle.getVin(),
-                userLocation, forceRefresh).a(status -> {
+        compositeDisposable.add(vehicleStatusService.requestStatus(activeVehicle.getVin(),
+                userLocation, forceRefresh).subscribe(status -> {
         }, throwable -> onVehicleStatus(null)));
     }
 
@@ -197,7 +197,7 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
     }
 
     private boolean observeStatus() {
-        return compositeDisposable.a(userLocationProvider.observeLatLng()
+        return compositeDisposable.add(userLocationProvider.observeLatLng()
                 .sample(throttleMillis, TimeUnit.MILLISECONDS, true)
                 .subscribe(latLng -> onDeviceLocation(latLng.getLatLng()), throwable ->
                         logger.warn("error from device location updates stream", throwable)));

@@ -152,7 +152,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     }
 
     private void observeA4AVehicleStatusEvents() {
-        compositeDisposable.a(hu.akarnokd.rxjava.interop.RxJavaInterop.a(eventBus.observeEvents(A4AVehicleStatus.class))
+        compositeDisposable.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(eventBus.observeEvents(A4AVehicleStatus.class))
             .subscribe(status -> handleStatusEvent(status),
                 error -> handleError(error)));
     }
@@ -164,8 +164,8 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
         if (activeVehicle == null){
             return;
         }
-        compositeDisposable.a(vehicleStatusService.getCachedStatus(activeVehicle.getVin())
-            .a(vehicleStatus -> handleStatusUpdate(vehicleStatus),
+        compositeDisposable.add(vehicleStatusService.getCachedStatus(activeVehicle.getVin())
+            .subscribe(vehicleStatus -> handleStatusUpdate(vehicleStatus),
                 error -> logger.error("Unable to get A4A status update", error)));
     }
 
@@ -207,7 +207,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
      */
     private boolean isLastKnownLocationAvailable(A4AVehicleStatus status) {
         final Vehicle activeVehicle = vehicleService.getActiveVehicle();
-        boolean isValidOfflineVehicle = activeVehicle != null && activeVehicle.isOfflineVehicle();
+        boolean isValidOfflineVehicle = activeVehicle != null && !activeVehicle.isMapped();
         boolean isActiveVehicle = status.coordinates() != null;
         return !isValidOfflineVehicle && isActiveVehicle;
     }
@@ -215,7 +215,7 @@ public final class VehicleFinderPresenterImpl implements VehicleFinderPresenter 
     private boolean isI3Vehicle(Vehicle vehicle) {
         return vehicle != null
             && vehicle.getModel() != null
-            && StringsKt.b(vehicle.getModel(), "i3", true);
+            && StringsKt.startsWith(vehicle.getModel(), "i3", true);
     }
 
     private void handleStatusUpdate(A4AVehicleStatus status) {

@@ -136,7 +136,7 @@ public final class PushRegistrationManager implements Initializer {
     private Disposable observeActiveVehicle() {
         Observable<Vehicle> observe =
                 RxJavaInterop
-                        .a(eventBus.observeEvents(Vehicle.class));
+                        .toV2Observable(eventBus.observeEvents(Vehicle.class));
 
         return RxUtilsKt.applySchedulers(observe).subscribe(new Consumer<Vehicle>() {
             @Override
@@ -178,8 +178,8 @@ public final class PushRegistrationManager implements Initializer {
 
     private Disposable registerVin(final String vin) {
         return RxUtilsKt.applySchedulers(callRegisterApi(vin))
-                .b(persistVin(vin))
-                .a(new Action() {
+                .andThen(persistVin(vin))
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         logger.debug("Registration of new VIN #" + vin + " with FG complete");
@@ -194,8 +194,8 @@ public final class PushRegistrationManager implements Initializer {
 
     private Disposable deregisterVin(final String vin) {
         return RxUtilsKt.applySchedulers(callDeregisterApi(vin))
-                .b(persistVin(null))
-                .a(new Action() {
+                .andThen(persistVin(null))
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         logger.debug("De-registration of VIN #" + vin + " with FG was successful.");
@@ -213,10 +213,10 @@ public final class PushRegistrationManager implements Initializer {
         // was deregistered, the stored VIN stays empty, and the next vehicle event takes the plain
         // registration path.
         RxUtilsKt.applySchedulers(callDeregisterApi(registeredVin))
-                .b(persistVin(null))
-                .b(callRegisterApi(vin))
-                .b(persistVin(vin))
-                .a(new Action() {
+                .andThen(persistVin(null))
+                .andThen(callRegisterApi(vin))
+                .andThen(persistVin(vin))
+                .subscribe(new Action() {
                     @Override
                     public void run() {
                         logger.debug("De-registration of old and registration of new VIN #" + vin + " with FG complete");
@@ -245,7 +245,7 @@ public final class PushRegistrationManager implements Initializer {
 
     private Completable callRegisterApi(final String vin) {
         // A fresh token is fetched for every call and used only for that request.
-        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).d(new Function<String, CompletableSource>() {
+        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).flatMapCompletable(new Function<String, CompletableSource>() {
             @Override
             public CompletableSource apply(String token) {
                 // pushUuid and applicationBundleId must already be loaded by loadIdentifiers, or
@@ -256,7 +256,7 @@ public final class PushRegistrationManager implements Initializer {
     }
 
     private Completable callDeregisterApi(final String vin) {
-        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).d(new Function<String, CompletableSource>() {
+        return RxUtilsKt.applySchedulers(tokenProvider.getToken()).flatMapCompletable(new Function<String, CompletableSource>() {
             @Override
             public CompletableSource apply(String token) {
                 return bmwRemoteProxy.deregisterService(vin, pushUuid, token, applicationBundleId);

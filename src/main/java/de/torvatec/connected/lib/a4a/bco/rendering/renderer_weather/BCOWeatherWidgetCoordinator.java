@@ -200,15 +200,15 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 String.valueOf(data.getTrip().getFinalDestination().getLatitude()),
                 String.valueOf(data.getTrip().getFinalDestination().getLongitude()), fromDate)
 
-                .b(schedulerProvider.backgroundScheduler())
-                .g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
+                .subscribeOn(RxJavaInterop.toV1Scheduler(schedulerProvider.backgroundScheduler()))
+                .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .map(new rx.functions.Func1<WeatherReport, BCOWeatherWidgetData>() {
                     @Override
                     public BCOWeatherWidgetData call(WeatherReport weatherReport) {
                         return weatherForecastToWidgetData(weatherReport);
                     }
                 })
-                .c(new rx.functions.Func1<BCOWeatherWidgetData, rx.Observable<BCOWeatherWidgetData>>() {
+                .flatMap(new rx.functions.Func1<BCOWeatherWidgetData, rx.Observable<BCOWeatherWidgetData>>() {
                     @Override
                     public rx.Observable<BCOWeatherWidgetData> call(BCOWeatherWidgetData widgetData) {
                         LOGGER.debug("Received widgetData for " + widgetData.getCityName());
@@ -284,7 +284,7 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
         }
         // Only the first weather entry is used; an empty list would throw and end in the error
         // state.
-        int temperature = report.getWeather().get(0).getTemperature();
+        int temperature = report.getWeather().get(0).getTemperature().intValue();
         int convertedTemperature;
         if (data.getTemperatureUnit() != Unit.Temperature.CELSIUS) {
 

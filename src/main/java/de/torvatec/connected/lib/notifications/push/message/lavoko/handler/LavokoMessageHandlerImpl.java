@@ -14,7 +14,7 @@ import de.torvatec.connected.lib.analytics.common.ToggleState;
 import de.torvatec.connected.lib.content.CardTemplateRepository;
 import de.torvatec.connected.lib.common.util.Pair;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
-import de.torvatec.connected.lib.lavoko.model.LavokoTrigger;
+import de.torvatec.connected.lib.lavoko.model.ActionType2;
 import de.torvatec.connected.lib.lavoko.view.LavokoActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
 import de.torvatec.connected.lib.notifications.NotificationCategory;
@@ -55,7 +55,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
         // A null action is reported to analytics as an empty string.
         String action = messageTransferObject.getAction();
         // Tracking runs first, so the receipt is recorded even if showing the notification fails.
-        analyticsSender.track(AnalyticsEvent.LAVOKO_NOTIFICATION_RECEIVE, CollectionsKt.listOf(new Pair[]{
+        analyticsSender.track(AnalyticsEvent.LAVOKO_NOTIFICATION_RECEIVE, (java.util.List) CollectionsKt.listOf(new Pair[]{
                 new Pair(ParamKey.TYPE, ToggleState.LAVOKO.getValue()),
                 new Pair(ParamKey.ACTION, action != null ? action : "")}));
         // Unlike the theft handler, a notification is shown even without an action.
@@ -115,7 +115,7 @@ public final class LavokoMessageHandlerImpl implements LavokoMessageHandler {
                     ResourceIds.IdResources.next_trips_drawer_item);
             // The NOTIFICATION trigger tells the Lavoko screen it was opened from this
             // notification.
-            Intent actIntent = LavokoActivity.LavokoActivityIntents.createIntent(context, action, LavokoTrigger.NOTIFICATION);
+            Intent actIntent = LavokoActivity.Companion.createIntent(context, action, ActionType2.NOTIFICATION);
             pendingIntent = TaskStackBuilder.create(context)
                     .addNextIntent(intent)
                     .addNextIntent(actIntent)
