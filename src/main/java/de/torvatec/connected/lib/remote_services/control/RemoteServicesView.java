@@ -17,120 +17,120 @@ import io.reactivex.Observable;
  */
 public interface RemoteServicesView extends ManagedComponent {
 
-    Observable<Boolean> observeAvailable();
+    Observable<Boolean> observeLockEnabled();
 
-    Observable<Boolean> observeActive();
+    Observable<Boolean> observeUnlockEnabled();
 
-    Observable<Boolean> observeLoading();
+    Observable<Boolean> observeHornEnabled();
 
-    Observable<Boolean> observeError();
+    Observable<Boolean> observeLightFlashEnabled();
 
-    Observable<Boolean> observeCharging();
+    Observable<Boolean> observeClimateNowEnabled();
 
-    Observable<Boolean> observeConnected();
+    Observable<Boolean> observeClimateTimerEnabled();
 
-    Observable<Boolean> observeEnabled();
+    Observable<Boolean> observeClimateResEnabled();
 
-    Observable<Boolean> observeVisible();
+    Observable<Boolean> observeChargingEnabled();
 
-    Observable<Boolean> observeReady();
+    Observable<Boolean> observeRemote360Enabled();
 
-    Observable<Boolean> observeSuccess();
+    Observable<Boolean> observePreparedEnabled();
 
-    Observable<Boolean> observeRunning();
+    Observable<Boolean> observeChargingTimerEnabled();
 
-    Observable<Boolean> observeLocked();
+    Observable<Boolean> observeClimateTimerResEnabled();
 
-    Observable<Boolean> observePending();
+    Observable<Boolean> observeRequiredState();
 
     Observable<Boolean> observeRequired();
 
     Observable<Boolean> observeExpired();
 
-    Observable<Boolean> observeDisabled();
+    Observable<Boolean> observeExpiredState();
 
-    Observable<Boolean> observeSelected();
+    Observable<Boolean> observeTimerOffsetValid();
 
-    Observable<Boolean> observeIdle();
+    Observable<Boolean> observeTimerStateA();
 
-    Observable<Boolean> observeDone();
+    Observable<Boolean> observeTimerStateB();
 
-    Observable<Boolean> observeWaiting();
+    Observable<Boolean> observeRemoteServicesActive();
 
-    Observable<Boolean> observeFinished();
+    Observable<Boolean> observeClimateTimerAvailable();
 
-    Observable<PrepareMyVehicleSettings> observePreparedVehicle();
+    Observable<PrepareMyVehicleSettings> observePrepareVehicleSettings();
 
-    Observable<String> observeVehicleName();
+    Observable<String> observeVehicleAddress();
 
-    Observable<RemoteServiceErrorViewState> observeRemoteOptions();
+    Observable<RemoteServiceErrorViewState> observeServiceError();
 
-    VehicleData.ClimateFunction getRemoteCommunicationState();
+    VehicleData.ClimateFunction getClimateFunction();
 
-    Observable<String> observeMessage();
+    Observable<String> observeCarAreaText();
 
     RemoteServicesState getServiceState();
 
-    void setServiceMode(int mode);
+    void setPendingAction(int mode);
 
     /**
      * Accepts a boxed Long, so callers may pass null; the shown code does not say how that is
      * handled.
      */
-    void setTimestamp(Long mDepartureTimestamp);
+    void onClimateTimerTimeSelected(Long mDepartureTimestamp);
 
-    boolean isRemoteReady();
+    boolean isRemoteServicesSupported();
 
-    boolean isEngineStarting();
+    boolean isLscVehicle();
 
     void clearState();
 
     /**
      * The parameter is named hours and boxed, so null may reach implementations.
      */
-    void setCountdown(Long hours);
+    void requestChargingService(Long hours);
 
     void showDisclaimer();
 
-    void hideDisclaimer();
+    void onVehicleFinderClicked();
 
-    void showError();
+    void onDoorLockClicked();
 
-    void showProgress();
+    void onDoorUnlockClicked();
 
-    void hideProgress();
+    void onHornBlowClicked();
 
-    void showSuccess();
+    void onLightFlashClicked();
 
-    void showWarning();
+    void onClimateNowClicked();
 
-    void navigateBack();
+    void onRemote360Clicked();
 
-    void navigateHome();
+    void onPrepareVehicleClicked();
 
-    void showHelp();
+    void onChargingTimerClicked();
 
-    void hideHelp();
+    void onClimateTimerClicked();
 
-    void startRefresh();
+    void onClimateNowResClicked();
 
-    void stopRefresh();
+    void onClimateTimerResClicked();
 
-    void closeScreen();
+    void onRetryRequested();
 
-    void showDialog();
+    void onActivateRemoteServicesClicked();
 
-    void dismissDialog();
+    void onChargingServiceClicked();
 
-    void showToast();
+    void handlePendingAction();
 
-    void dismissToast();
+    void onClimateTimerStartClicked();
 
-    Observable<Unit> observeTimer();
+    Observable<Unit> observeServiceFinished();
 
-    Observable<RemoteServiceErrorViewState> observeEngineOptions();
+    Observable<RemoteServiceErrorViewState> observeRetryState();
 
-    Observable<RemoteServicesState> observeServiceState();
+    Observable<RemoteServicesState> observeDisplayState();
 
-    Observable<Boolean> observeDisplayed();
+    Observable<Boolean> observeChargingTimerAvailable();
 }

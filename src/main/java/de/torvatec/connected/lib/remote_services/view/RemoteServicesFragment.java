@@ -178,13 +178,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @Override
     public void onResume() {
         super.onResume();
-        remoteServicesViewModel.onResume();
+        remoteServicesViewModel.start();
         subscribeToRemoteServices();
         subscribeToUserNotifications();
         updateClimateButtonLabels();
         // The USB hint is blanked while an engine start is in progress.
         howToUpdateText.setText(
-            remoteServicesViewModel.isEngineStarting() ?
+            remoteServicesViewModel.isLscVehicle() ?
                 "" :
                 getString(ResourceIds.StringResources.vehicle_status_connect_usb));
 
@@ -199,7 +199,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         }
         // Runs after state handling, so a toast comes after any snackbar shown for the current
         // state.
-        remoteServicesViewModel.showToast();
+        remoteServicesViewModel.handlePendingAction();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // Snackbars are dismissed and subscriptions cleared on pause. onResume re-subscribes, so
         // the disposables container is reused and must be cleared rather than disposed.
         dismissAllSnackbars();
-        remoteServicesViewModel.onPause();
+        remoteServicesViewModel.stop();
         disposables.clear();
         super.onPause();
     }
@@ -246,7 +246,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         } else if (requestCode == 330 && resultCode == Activity.RESULT_OK) {
             // A -1 default is passed through unchanged when the extra is missing. data is
             // dereferenced without a null check here.
-            remoteServicesViewModel.setServiceMode(data.getIntExtra("TIMER_BUTTON_REQUEST_CODE_KEY", -1));
+            remoteServicesViewModel.setPendingAction(data.getIntExtra("TIMER_BUTTON_REQUEST_CODE_KEY", -1));
         }
     }
 
@@ -259,19 +259,19 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         switch (command)
         {
             case LOCK:
-                remoteServicesViewModel.showError();
+                remoteServicesViewModel.onDoorLockClicked();
                 break;
             case UNLOCK:
-                remoteServicesViewModel.showProgress();
+                remoteServicesViewModel.onDoorUnlockClicked();
                 break;
             case HEADLIGHTS:
-                remoteServicesViewModel.showSuccess();
+                remoteServicesViewModel.onLightFlashClicked();
                 break;
             case HORN:
-                remoteServicesViewModel.hideProgress();
+                remoteServicesViewModel.onHornBlowClicked();
                 break;
             case CLIMATE_CONTROL:
-                remoteServicesViewModel.showWarning();
+                remoteServicesViewModel.onClimateNowClicked();
                 break;
             default:
                 break;
@@ -281,13 +281,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @Override
     public void onAuthenticationConfirmed()
     {
-        remoteServicesViewModel.onAuthenticationConfirmed();
+        remoteServicesViewModel.showDisclaimer();
     }
 
     @OnClick(R2.id.btn_locate_vehicle)
     public void onClickLocateVehicleButton()
     {
-        remoteServicesViewModel.onLocateVehicleClicked();
+        remoteServicesViewModel.onVehicleFinderClicked();
     }
 
     @OnClick(R2.id.btn_remote_lock)
@@ -307,7 +307,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_remote_unlock)
     public void onClickUnlockButton()
     {
-        remoteServicesViewModel.onUnlockClicked();
+        remoteServicesViewModel.clearState();
     }
 
     @OnClick(R2.id.btn_remote_headlight)
@@ -327,13 +327,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_edit_charging_timer)
     public void onClickEditChargingTimer()
     {
-        remoteServicesViewModel.onEditChargingTimerClicked();
+        remoteServicesViewModel.onChargingTimerClicked();
     }
 
     @OnClick(R2.id.btn_remote_climate_control_timer)
     public void onClickEditClimateTimer()
     {
-        remoteServicesViewModel.onEditClimateTimerClicked();
+        remoteServicesViewModel.onClimateTimerClicked();
     }
 
     @OnClick(R2.id.btn_remote3dview)
@@ -357,13 +357,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_remote_engine_start)
     public void onClickRemoteEngineStart()
     {
-        remoteServicesViewModel.onRemoteEngineStartClicked();
+        remoteServicesViewModel.onClimateNowResClicked();
     }
 
     @OnClick(R2.id.btn_remote_climate_res_control_timer)
     public void onClickEditRemoteEngineStartTimer()
     {
-        remoteServicesViewModel.onEditRemoteEngineStartTimerClicked();
+        remoteServicesViewModel.onClimateTimerResClicked();
     }
 
     @OnClick(R2.id.btn_vehicle_preparation)
@@ -394,7 +394,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToDoorLock()
     {
-        disposables.add(remoteServicesViewModel.observeDoorLockActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeLockEnabled().subscribe(
                 createEnabledConsumer(lockButton), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -410,7 +410,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
 
-        disposables.add(remoteServicesViewModel.observeDoorUnlockActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeUnlockEnabled().subscribe(
                 createEnabledConsumer(unlockButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -432,7 +432,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToHornBlow()
     {
-        disposables.add(remoteServicesViewModel.observeHornBlowActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeHornEnabled().subscribe(
                 createEnabledConsumer(hornButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -454,7 +454,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToHeadlightFlash()
     {
-        disposables.add(remoteServicesViewModel.observeHeadlightFlashActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeLightFlashEnabled().subscribe(
                 createEnabledConsumer(headlightButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -477,7 +477,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void subscribeToClimateControl()
     {
         disposables.add(
-            remoteServicesViewModel.observeClimateNowActivated().subscribe(createEnabledConsumer(activateClimateButton), new Consumer<Throwable>() {
+            remoteServicesViewModel.observeClimateNowEnabled().subscribe(createEnabledConsumer(activateClimateButton), new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     logger.error("Unable to get if climate now is activated", throwable);
@@ -494,7 +494,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                 }
             }));
         disposables.add(
-                remoteServicesViewModel.observeClimateControlActivated()
+                remoteServicesViewModel.observeClimateTimerEnabled()
                         .subscribe(createEnabledConsumer(editClimateTimerButton), new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
@@ -502,7 +502,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                             }
                         }));
         disposables.add(
-                combineTimerState(remoteServicesViewModel.observeClimateControlSupported(), remoteServicesViewModel.observeClimateControlActivated(),
+                combineTimerState(remoteServicesViewModel.observeClimateTimerAvailable(), remoteServicesViewModel.observeClimateTimerEnabled(),
                         ResourceIds.StringResources.remote_service_combustion_ventilate_schedule, null,
                         ResourceIds.DrawableResources.ic_ventilate_timer, 440)
                         .subscribe(createVisibilityConsumer(editClimateTimerButton), new Consumer<Throwable>() {
@@ -521,7 +521,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         }
                 )
         );
-        disposables.add(remoteServicesViewModel.observeRemoteEngineStartActivated().subscribe(createEnabledConsumer(climateNowResButton), new Consumer<Throwable>() {
+        disposables.add(remoteServicesViewModel.observeClimateResEnabled().subscribe(createEnabledConsumer(climateNowResButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         logger.error("Unable to get if remote engine start is activated", throwable);
@@ -529,7 +529,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                 }));
         // Both string arguments are the same resource, unlike the ventilation timer, which passes
         // null for the right section.
-        disposables.add(combineTimerState(remoteServicesViewModel.observeRemoteEngineStartControlSupported(), remoteServicesViewModel.observeRemoteEngineStartControlActivated(),
+        disposables.add(combineTimerState(remoteServicesViewModel.observeRemoteEngineStartControlSupported(), remoteServicesViewModel.observeClimateTimerResEnabled(),
                         ResourceIds.StringResources.remote_service_climate_res_timer, ResourceIds.StringResources.remote_service_climate_res_timer,
                         ResourceIds.DrawableResources.ic_ventilate_timer, 550).subscribe(
                 createVisibilityConsumer(climateControlResTimerButton), new Consumer<Throwable>() {
@@ -539,7 +539,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
         disposables.add(
-                remoteServicesViewModel.observeRemoteEngineStartControlActivated().subscribe(createEnabledConsumer(climateControlResTimerButton),
+                remoteServicesViewModel.observeClimateTimerResEnabled().subscribe(createEnabledConsumer(climateControlResTimerButton),
                         new Consumer<Throwable>()
                         {
                             @Override
@@ -555,7 +555,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void subscribeToRemote360()
     {
         disposables.add(
-                remoteServicesViewModel.observeRemote360Activated().subscribe(createEnabledConsumer(remote360Button), new Consumer<Throwable>() {
+                remoteServicesViewModel.observeRemote360Enabled().subscribe(createEnabledConsumer(remote360Button), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         logger.error("Unable to get if remote 360 is activated", throwable);
@@ -575,7 +575,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToChargingTimer()
     {
-        disposables.add(remoteServicesViewModel.observeChargingControlActivated().subscribe(createEnabledConsumer(editChargingTimerButton),
+        disposables.add(remoteServicesViewModel.observeChargingTimerEnabled().subscribe(createEnabledConsumer(editChargingTimerButton),
                         new Consumer<Throwable>()
                         {
                             @Override
@@ -584,7 +584,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                             }
                         }));
         disposables.add(
-                combineTimerState(remoteServicesViewModel.observeChargingControlSupported(), remoteServicesViewModel.observeChargingControlActivated(),
+                combineTimerState(remoteServicesViewModel.observeChargingTimerAvailable(), remoteServicesViewModel.observeChargingTimerEnabled(),
                         ResourceIds.StringResources.remote_service_phev_charging_schedule, ResourceIds.StringResources.remote_service_phev_charge_now_later,
                         ResourceIds.DrawableResources.ic_charging_plugged, 660).subscribe(
                         createVisibilityConsumer(editChargingTimerButton), new Consumer<Throwable>() {
@@ -600,7 +600,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToRemoteServiceResults()
     {
-        disposables.add(remoteServicesViewModel.observeRemoteExecutionSuccess().subscribe(new Consumer<Unit>() {
+        disposables.add(remoteServicesViewModel.observeServiceFinished().subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit unit) {
                         showSuccessSnackbar(getString(ResourceIds.StringResources.remote_service_remote_execution_success),
@@ -613,7 +613,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         logger.warn("Unable to display snackbar", throwable);
                     }
                 }));
-        disposables.add(remoteServicesViewModel.observeRemoteServiceErrors().subscribe(new Consumer<RemoteServiceErrorViewState>() {
+        disposables.add(remoteServicesViewModel.observeServiceError().subscribe(new Consumer<RemoteServiceErrorViewState>() {
                     @Override
                     public void accept(RemoteServiceErrorViewState remoteServiceErrorViewState) {
                         showSnackbarWithAction(remoteServiceErrorViewState.getMessage(), Snackbar.LENGTH_INDEFINITE,
@@ -626,7 +626,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         logger.warn("Unable to display snackbar", throwable);
                     }
                 }));
-        disposables.add(remoteServicesViewModel.observeRemoteServiceErrorDetails().subscribe(new Consumer<RemoteServiceErrorViewState>() {
+        disposables.add(remoteServicesViewModel.observeRetryState().subscribe(new Consumer<RemoteServiceErrorViewState>() {
                     @Override
                     public void accept(RemoteServiceErrorViewState remoteServiceErrorViewState) {
                         showErrorDetails(remoteServiceErrorViewState.getMessage(),
@@ -646,7 +646,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToVehicleStatus()
     {
-        disposables.add(remoteServicesViewModel.observeVehicleLocation().subscribe(new Consumer<String>() {
+        disposables.add(remoteServicesViewModel.observeVehicleAddress().subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Animates the info text change within the locate button's own bounds.
@@ -661,7 +661,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
 
-        disposables.add(remoteServicesViewModel.observeLastUpdated().subscribe(new Consumer<String>() {
+        disposables.add(remoteServicesViewModel.observeCarAreaText().subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String timestamp) {
                         // A null timestamp shows a double dash, the same placeholder used on
@@ -704,7 +704,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
 
-        disposables.add(remoteServicesViewModel.observeRemoteServicesActivated().subscribe(new Consumer<Boolean>() {
+        disposables.add(remoteServicesViewModel.observeRemoteServicesActive().subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean activated) throws Exception {
 
@@ -758,7 +758,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void subscribeToUserNotifications()
     {
         disposables.add(
-                remoteServicesViewModel.observeServiceState().subscribe(new Consumer<RemoteServicesState>() {
+                remoteServicesViewModel.observeDisplayState().subscribe(new Consumer<RemoteServicesState>() {
                     @Override
                     public void accept(RemoteServicesState action) {
                         handleRemoteState(action);
@@ -1043,7 +1043,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // An empty description is returned when the climate mode is null or not one of the three
         // handled modes.
         String description = "";
-        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getRemoteCommunicationState();
+        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getClimateFunction();
         if (climateMode != null)
         {
             switch (climateMode)
@@ -1080,7 +1080,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     showClose ? new Runnable() {
                         @Override
                         public void run() {
-                            remoteServicesViewModel.onErrorActionClicked();
+                            remoteServicesViewModel.onRetryRequested();
                         }
                     } : null,
                     duration);
@@ -1155,10 +1155,10 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // Other request codes fall through with no action; only 110 and 220 reach here.
         switch (requestCode) {
             case 220:
-                remoteServicesViewModel.setCountdown(selectedTimestamp);
+                remoteServicesViewModel.requestChargingService(selectedTimestamp);
                 break;
             case 110:
-                remoteServicesViewModel.setTimestamp(selectedTimestamp);
+                remoteServicesViewModel.onClimateTimerTimeSelected(selectedTimestamp);
                 break;
         }
     }
@@ -1222,7 +1222,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         if (remoteServicesViewModel.hasClimateType()) {
             // Called only after hasClimateType, so the switch presumably gets a non-null mode; a
             // null would throw here.
-            switch (remoteServicesViewModel.getRemoteCommunicationState()) {
+            switch (remoteServicesViewModel.getClimateFunction()) {
                 case VENTILATION:
                     activateClimateButton.setActionSection(getString(ResourceIds.StringResources.remote_service_combustion_ventilate));
                     activateClimateButton.setInfoSection(getString(ResourceIds.StringResources.remote_service_combustion_reduce_heat));
