@@ -608,7 +608,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
     private void updateCarArea(VehicleStatus vehicleStatus) {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
-        if (vehicle != null && vehicle.isLsc()) {
+        if (vehicle != null && vehicle.isLscSupported()) {
             logger.debug("Vehicle is LSC. Updating last updated timestamp");
             String text = TimestampFormatter.formatStatusTimestamp(positionFormatter, vehicleStatus);
             // Shows a double dash when the timestamp cannot be formatted.
@@ -658,7 +658,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
                 // takes care of failures.
                 if (RemoteExecutionStatus.EXECUTED == executionStatus.getStatus()) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(Unit.a);
+                    serviceFinished.accept(Unit.INSTANCE);
                 }
             }
 
@@ -691,7 +691,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             public void handleStatus(final PictureServiceStatus pictureServiceStatus) {
                 if (PictureServiceStatus.FINISHED == pictureServiceStatus) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(Unit.a);
+                    serviceFinished.accept(Unit.INSTANCE);
                 }
             }
 
@@ -853,27 +853,27 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
-            lockEnabled.accept(vehicle.isDoorLockEnabled());
-            unlockEnabled.accept(vehicle.isDoorUnlockEnabled());
-            hornEnabled.accept(vehicle.isHornBlowEnabled());
-            lightFlashEnabled.accept(vehicle.isLightFlashEnabled());
-            climateNowEnabled.accept(vehicle.isClimateNowEnabled());
-            climateTimerEnabled.accept(vehicle.isClimateTimerEnabled());
-            climateResEnabled.accept(vehicle.isClimateResEnabled());
+            lockEnabled.accept(vehicle.isDoorLockActivated());
+            unlockEnabled.accept(vehicle.isDoorUnlockActivated());
+            hornEnabled.accept(vehicle.isHornBlowActivated());
+            lightFlashEnabled.accept(vehicle.isLightFlashActivated());
+            climateNowEnabled.accept(vehicle.isClimateNowActivated());
+            climateTimerEnabled.accept(vehicle.isClimateControlActivated());
+            climateResEnabled.accept(vehicle.isClimateNowResActivated());
             chargingEnabled.accept(vehicle.isChargingEnabled());
-            remote360Enabled.accept(vehicle.isRemote360Enabled());
+            remote360Enabled.accept(vehicle.isRemote360Activated());
             preparedEnabled.accept(vehicle.isPrepareVehicleEnabled());
-            chargingTimerEnabled.accept(vehicle.isChargingTimerEnabled());
-            climateTimerResEnabled.accept(vehicle.isClimateTimerResEnabled());
-            chargingTimerAvailable.accept(vehicle.isChargingTimerAvailable());
-            climateTimerAvailable.accept(vehicle.isClimateTimerAvailable());
+            chargingTimerEnabled.accept(vehicle.isChargingControlActivated());
+            climateTimerResEnabled.accept(vehicle.isClimateControlResActivated());
+            chargingTimerAvailable.accept(vehicle.supportsChargingControl());
+            climateTimerAvailable.accept(vehicle.supportsClimateControl());
             timerOffsetValid.accept(vehicle.isTimerOffsetValid());
             timerStateA.accept(vehicle.getTimerStateA());
 
             // A null charging timer type leaves the previous value in place, and
             // onChargingTimerClicked then skips its analytics.
-            if (vehicle.getChargingTimerType() != null) {
-                chargingTimerState.accept(vehicle.getChargingTimerType());
+            if (vehicle.getTimerType() != null) {
+                chargingTimerState.accept(vehicle.getTimerType());
             }
         }
     }
@@ -883,7 +883,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
             timerStateB.accept(vehicle.getTimerStateB());
-            remoteServicesActive.accept(vehicle.isRemoteServicesActive());
+            remoteServicesActive.accept(vehicle.isRemoteServicesActivated());
         }
     }
 
@@ -1052,7 +1052,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     @Override
     public boolean isLscVehicle() {
         final Vehicle vehicle = vehicleRepository.getActiveVehicle();
-        return vehicle != null && vehicle.isLsc();
+        return vehicle != null && vehicle.isLscSupported();
     }
 
     @Override
