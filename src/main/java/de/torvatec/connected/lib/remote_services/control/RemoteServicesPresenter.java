@@ -111,6 +111,15 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private BehaviorRelay<Boolean> timerStateA = BehaviorRelay.create();
     private BehaviorRelay<Boolean> timerStateB = BehaviorRelay.create();
     private BehaviorRelay<Boolean> remoteServicesActive = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> doorLockSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> doorUnlockSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> hornBlowSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> headlightFlashSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateNowSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteEngineStartSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteEngineStartControlSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remote360Supported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteServicesSupported = BehaviorRelay.create();
     private BehaviorRelay<String> vehicleAddress = BehaviorRelay.create();
 
     private BehaviorRelay<Boolean> connectedCommandAvailable = BehaviorRelay.create();
@@ -606,6 +615,51 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         return chargingTimerAvailable;
     }
 
+    @Override
+    public Observable<Boolean> observeDoorLockSupported() {
+        return doorLockSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeDoorUnlockSupported() {
+        return doorUnlockSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeHornBlowSupported() {
+        return hornBlowSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeHeadlightFlashSupported() {
+        return headlightFlashSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeClimateNowSupported() {
+        return climateNowSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemoteEngineStartSupported() {
+        return remoteEngineStartSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemoteEngineStartControlSupported() {
+        return remoteEngineStartControlSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemote360Supported() {
+        return remote360Supported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemoteServicesSupported() {
+        return remoteServicesSupported;
+    }
+
     private void updateCarArea(VehicleStatus vehicleStatus) {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null && vehicle.isLscSupported()) {
@@ -869,6 +923,15 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             climateTimerAvailable.accept(vehicle.supportsClimateControl());
             timerOffsetValid.accept(vehicle.isTimerOffsetValid());
             timerStateA.accept(vehicle.getTimerStateA());
+            doorLockSupported.accept(vehicle.supportsDoorLock());
+            doorUnlockSupported.accept(vehicle.supportsDoorUnlock());
+            hornBlowSupported.accept(vehicle.supportsHornBlow());
+            headlightFlashSupported.accept(vehicle.supportsLightFlash());
+            climateNowSupported.accept(vehicle.supportsClimateNow());
+            remoteEngineStartSupported.accept(vehicle.supportsClimateNowRes());
+            remoteEngineStartControlSupported.accept(vehicle.supportsClimateControlRes());
+            remote360Supported.accept(vehicle.isRemote360Supported());
+            remoteServicesSupported.accept(vehicle.supportsRemoteServices());
 
             // A null charging timer type leaves the previous value in place, and
             // onChargingTimerClicked then skips its analytics.
@@ -1036,6 +1099,11 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         final Vehicle vehicle = vehicleRepository.getActiveVehicle();
         // Falls back to NOT_SUPPORTED when there is no vehicle or no climate function.
         return vehicle != null && vehicle.getClimateFunction() != null ? vehicle.getClimateFunction() : VehicleData.ClimateFunction.NOT_SUPPORTED;
+    }
+
+    @Override
+    public boolean hasClimateType() {
+        return getClimateFunction() != VehicleData.ClimateFunction.NOT_SUPPORTED;
     }
 
     @Override

@@ -59,6 +59,24 @@ public interface RemoteServicesView extends ManagedComponent {
 
     Observable<Boolean> observeClimateTimerAvailable();
 
+    Observable<Boolean> observeDoorLockSupported();
+
+    Observable<Boolean> observeDoorUnlockSupported();
+
+    Observable<Boolean> observeHornBlowSupported();
+
+    Observable<Boolean> observeHeadlightFlashSupported();
+
+    Observable<Boolean> observeClimateNowSupported();
+
+    Observable<Boolean> observeRemoteEngineStartSupported();
+
+    Observable<Boolean> observeRemoteEngineStartControlSupported();
+
+    Observable<Boolean> observeRemote360Supported();
+
+    Observable<Boolean> observeRemoteServicesSupported();
+
     Observable<PrepareMyVehicleSettings> observePrepareVehicleSettings();
 
     Observable<String> observeVehicleAddress();
@@ -66,6 +84,8 @@ public interface RemoteServicesView extends ManagedComponent {
     Observable<RemoteServiceErrorViewState> observeServiceError();
 
     VehicleData.ClimateFunction getClimateFunction();
+
+    boolean hasClimateType();
 
     Observable<String> observeCarAreaText();
 
