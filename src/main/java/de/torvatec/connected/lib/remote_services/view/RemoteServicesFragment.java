@@ -803,7 +803,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
             builder.setDuration(duration);
             builder.addCloseAction();
             snackbar = builder.build();
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -811,9 +811,9 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Calls hide only when one is stored and its check passes, so a null or already-gone
         // snackbar is left untouched.
-        if (snackbar != null && snackbar.h())
+        if (snackbar != null && snackbar.isShown())
         {
-            snackbar.g();
+            snackbar.dismiss();
         }
     }
 
@@ -1004,15 +1004,15 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
 
     private void showParallelExecutionDialog(){
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.a(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
-                .b(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_details)
-                .a(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
+                .setMessage(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_details)
+                .setPositiveButton(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -1020,15 +1020,15 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void showStartTimeTooEarlyDialog(){
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         // Reuses the parallel-execution title, with a start-time-too-early message.
-        builder.a(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
-                .b(getString(ResourceIds.StringResources.remote_service_start_time_too_early))
-                .a(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
+                .setMessage(getString(ResourceIds.StringResources.remote_service_start_time_too_early))
+                .setPositiveButton(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -1084,7 +1084,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         }
                     } : null,
                     duration);
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -1092,7 +1092,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         if (getView() != null && userVisible) {
             snackbar = SnackbarFactory.Companion.makeProgress(getView(), text, duration);
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -1100,7 +1100,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         if (getView() != null && userVisible) {
             snackbar = SnackbarFactory.Companion.makeSuccess(getView(), text, duration);
-            snackbar.f();
+            snackbar.show();
         }
     }
 
