@@ -251,11 +251,10 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     }
 
     @Override
-    public void onRemoteServiceConfirmed(RemoteCommand command)
+    public void onConfirm(RemoteCommand command)
     {
-        // Each confirmed command is forwarded to a different view model display call rather than a
-        // matching command method. CLIMATE_CONTROL maps to showWarning, and any other command does
-        // nothing.
+        // Each confirmed command is forwarded to its view model command method. CLIMATE_CONTROL maps
+        // to onClimateNowClicked, and any other command does nothing.
         switch (command)
         {
             case LOCK:
@@ -777,7 +776,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Opens the ventilation timer with confirmation needed. Its result comes back under
         // request code 110.
-        startActivityForResult(RemoteEngineStartIntents.createRemoteEngineStartIntent(getContext(), true, false, ClimateServiceOption.VENTILATE),
+        startActivityForResult(RemoteEngineStartIntentKt.createRemoteEngineStartIntent(getContext(), true, false, ClimateServiceOption.VENTILATE),
                 110);
     }
 
@@ -958,7 +957,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                 remoteServicesNotActivatedLayout.setVisibility(View.GONE);
                 break;
             case VEHICLE_FINDER:
-                startActivity(VehicleFinderActivity.createIntent(getContext()));
+                startActivity(VehicleFinderActivity.newIntent(getContext()));
                 break;
             case PREPARE_VEHICLE_SCREEN:
                 // Entries are only known after observePrepareVehicleSettings has emitted a visible
@@ -985,7 +984,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // Climatize flow under request code 220. needsUserConfirmation is true for the timer state
         // and false for the climate-now disclaimer.
         startActivityForResult(
-                RemoteEngineStartIntents.createRemoteEngineStartIntent(getContext(), needsUserConfirmation, true, ClimateServiceOption.CLIMATIZE),
+                RemoteEngineStartIntentKt.createRemoteEngineStartIntent(getContext(), needsUserConfirmation, true, ClimateServiceOption.CLIMATIZE),
                 220);
     }
 
