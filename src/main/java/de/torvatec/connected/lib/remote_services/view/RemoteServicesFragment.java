@@ -615,8 +615,8 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         disposables.add(remoteServicesViewModel.observeServiceError().subscribe(new Consumer<RemoteServiceErrorViewState>() {
                     @Override
                     public void accept(RemoteServiceErrorViewState remoteServiceErrorViewState) {
-                        showSnackbarWithAction(remoteServiceErrorViewState.getMessage(), Snackbar.LENGTH_INDEFINITE,
-                                                   remoteServiceErrorViewState.isActionAvailable());
+                        showSnackbarWithAction(remoteServiceErrorViewState.getErrorMessage(), Snackbar.LENGTH_INDEFINITE,
+                                                   remoteServiceErrorViewState.isRetryEnabled());
                     }
                 }, new Consumer<Throwable>()
                 {
@@ -628,8 +628,8 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         disposables.add(remoteServicesViewModel.observeRetryState().subscribe(new Consumer<RemoteServiceErrorViewState>() {
                     @Override
                     public void accept(RemoteServiceErrorViewState remoteServiceErrorViewState) {
-                        showErrorDetails(remoteServiceErrorViewState.getMessage(),
-                                                remoteServiceErrorViewState.getErrorCode());
+                        showErrorDetails(remoteServiceErrorViewState.getErrorMessage(),
+                                                remoteServiceErrorViewState.getDrawableId());
                     }
                 }, new Consumer<Throwable>()
                 {
