@@ -250,7 +250,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private void observeRemoteServiceStatus() {
         // Each time a service is initiated, the view is pushed the in-progress state for whatever
         // is running now, not the emitted type itself.
-        disposables.a(remoteServicesService.observeInitiatedServices()
+        disposables.add(remoteServicesService.observeStatuses()
                 .subscribe(
                         serviceType -> notifyViewOfRemoteService(),
                         e -> logger.error("Unable to get if remote services initiated", e)));
@@ -270,7 +270,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
             @SuppressWarnings("rawtypes")
             Observable observable =
-                    (Observable) remoteServicesService.observeRunningService(vin);
+                    (Observable) remoteServicesService.getCachedValue(vin);
 
             if (observable != null) {
                 // Remote 360 emits PictureServiceStatus, the other services emit ExecutionStatus
@@ -454,7 +454,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         if (!networkAvailable) {
             displayState.accept(DISPLAY_NO_NETWORK_CONNECTIVITY);
         } else {
-            chargingService.executeService()
+            chargingService.cancelClimateTimer()
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(createCommandObserver(disposables));
@@ -557,12 +557,12 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
     @Override
     public Observable<Boolean> observeRequired() {
-        return chargingService.observeRequired();
+        return chargingService.observeEnabled();
     }
 
     @Override
     public Observable<Boolean> observeExpired() {
-        return chargingService.observeExpired();
+        return chargingService.observeBusy();
     }
 
     @Override
@@ -683,7 +683,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             logger.warn("Vehicle position not determined: vehicle status received is not valid");
             return;
         }
-        LatLng position = addressResolver.formatLocation(vehicleStatus.getPosition());
+        LatLng position = addressResolver.toLatLng(vehicleStatus.getPosition());
         if (position != null) {
             disposables.add(geocoder.reverseGeocode(position)
                     .subscribeOn(schedulers.backgroundScheduler())
@@ -773,9 +773,9 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
             String vin = vehicle.getVin();
-            disposables.a(vehicleStatusService.getVehicleStatus(vin, false)
-                    .a(schedulers.uiScheduler())
-                    .a(vehicleStatus -> {
+            disposables.add(vehicleStatusService.requestStatus(vin, false)
+                    .observeOn(schedulers.uiScheduler())
+                    .subscribe(vehicleStatus -> {
                         updateVehiclePosition(vehicleStatus);
                         updateCarArea(vehicleStatus);
                     }, e -> logger.warn("Unable to get vehicle status", e)));
@@ -789,7 +789,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         if (vehicle != null) {
             displayState.accept(DISPLAY_REMOTE_SERVICES_ACTIVATION_IN_PROGRESS);
 
-            activationService.activateRemoteServices(vehicle.getVin())
+            activationService.sendCommand(vehicle.getVin())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(new Observer<Boolean>() {
@@ -859,7 +859,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         } else if (error instanceof ServiceStatusException) {
 
             logger.warn("Remote service execution terminated without invoking the remote service on the car.");
-            publishServiceStatus(((ServiceStatusException) error).getResult().getServiceType());
+            publishServiceStatus(((ServiceStatusException) error).getServiceStatus().getServiceType());
         } else if (error instanceof ServiceTypeException) {
 
             logger.warn("Remote service ExecutionStatus polling was canceled by the cancel function.");
@@ -1007,7 +1007,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private void executeClimateNow() {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
-            remoteServicesService.startClimateNow(vehicle.getVin(), vehicle.getClimateFunction())
+            remoteServicesService.startClimateFunction(vehicle.getVin(), vehicle.getClimateFunction())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(createCommandObserver(disposables));
