@@ -1023,7 +1023,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private void executeClimateTimer(ClimateTimer climateTimer) {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
-            remoteServicesService.updateClimateTimer(vehicle.getVin(), climateTimer, vehicle.getClimateTimerSettings())
+            remoteServicesService.startClimateTimer(vehicle.getVin(), climateTimer, vehicle.getClimateControl())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(createCommandObserver(disposables));
