@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import de.torvatec.connected.lib.R2;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.RemoteServicesState;
-import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarBuilder;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -126,7 +126,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     RelativeLayout remoteServicesNotActivatedLayout;
 
     @Inject
-    public PreferenceStore preferenceStore;
+    public AlertDialogConfigFactory preferenceStore;
 
     @Inject
     public RemoteServicesView remoteServicesViewModel;
