@@ -21,21 +21,21 @@ import java.util.Calendar;
 public interface ChargingTimersViewModel extends Initializable
 {
 
-    Observable<ChargingTimerCommand> commands();
+    Observable<ChargingTimerCommand> observeTimerStart();
 
-    Observable<ChargingTimerScreen> screens();
+    Observable<ChargingTimerScreen> observeTimerEnd();
 
-    Observable<ChargingTimerSchedule> timer1Updates();
+    Observable<ChargingTimerSchedule> observeTimer1();
 
-    Observable<ChargingTimerSchedule> timer2Updates();
+    Observable<ChargingTimerSchedule> observeTimer2();
 
-    Observable<ChargingTimerSchedule> timer3Updates();
+    Observable<ChargingTimerSchedule> observeTimer3();
 
-    Observable<Boolean> preconditioningUpdates();
+    Observable<Boolean> observePreconditioning();
 
-    Observable<ChargingMode> chargingModeUpdates();
+    Observable<ChargingMode> observeSelectedTimer();
 
-    Observable<Boolean> sendEnabledUpdates();
+    Observable<Boolean> observeSwitchState();
 
     /**
      * Holds at most one pending toggle, pairing the timer that changed with its new checked state.
@@ -43,31 +43,31 @@ public interface ChargingTimersViewModel extends Initializable
      */
     com.jakewharton.rxrelay2.PublishRelay<Pair<TimerType, Boolean>> observeTimerToggles();
 
-    Calendar cheapWindowStart();
+    Calendar getStartTime();
 
-    Calendar cheapWindowEnd();
+    Calendar getEndTime();
 
     boolean isPreconditioningEnabled();
 
-    boolean isCheapWindowSupported();
+    boolean isCheapWindowEnabled();
 
-    Observable<Calendar> cheapWindowStartUpdates();
+    Observable<Calendar> observeStartTime();
 
-    Observable<Calendar> cheapWindowEndUpdates();
+    Observable<Calendar> observeEndTime();
 
-    Observable<Unit> closeEvents();
+    Observable<Unit> observeErrors();
 
-    void start();
+    void onResume();
 
-    void setPreconditioningEnabled(boolean enabled);
+    void setTimerEnabled(boolean enabled);
 
     void updateTimer(TimerType timerType, ChargingTimerSchedule timer);
 
-    void selectChargingMode(ChargingMode chargingMode);
+    void onChargingModeSelected(ChargingMode chargingMode);
 
-    void stop();
+    void onPause();
 
-    void sendTimers();
+    void onDestroy();
 
     void refresh();
 

@@ -317,7 +317,7 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
             {
                 // After the toggle above the box is always checked here. The view model is told
                 // the selected mode before the other boxes are cleared.
-                viewModel.setListener(checkBoxTypes.get(checkBox));
+                viewModel.onChargingModeSelected(checkBoxTypes.get(checkBox));
             }
 
             // Unchecking every other box keeps exactly one mode checked on screen.

@@ -97,16 +97,16 @@ public final class ChargingTimersActivityMembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.state = stateProvider.get();
-    instance.view = viewProvider.get();
-    instance.canConfirm = canConfirmProvider.get();
-    instance.scheduler = schedulerProvider.get();
-    instance.tracker = trackerProvider.get();
-    instance.chargingTimersViewModel = departureConfirmationProvider.get();
+    instance.baseActivityViewModel = stateProvider.get();
+    instance.alertDialogInformationFactory = viewProvider.get();
+    instance.securedFlagObservable = canConfirmProvider.get();
+    instance.baseActivitySubscriptions = schedulerProvider.get();
+    instance.loggedInViewModel = trackerProvider.get();
+    instance.viewModel = departureConfirmationProvider.get();
     // subscriptions is filled from schedulerProvider a second time, so it and scheduler share one
     // object only if that provider returns the same instance on every get().
     instance.subscriptions = schedulerProvider.get();
     instance.disposables = threadProvider.get();
-    instance.dateTimeFormatter = engineStartProvider.get();
+    instance.timeFormatter = engineStartProvider.get();
   }
 }
