@@ -29,7 +29,7 @@ public final class RemoteEngineStartPresenterImpl implements RemoteEngineStartPr
 
     public void confirmEngineStart() {
         // mask 1: the router's default value is used for the omitted argument
-        de.torvatec.connected.lib.remote_services.services.DisclaimerView.DefaultImpls.displayDisclaimer$default(this.remoteEngineStartRouter, null, 1, null);
+        de.torvatec.connected.lib.remote_services.services.DisclaimerView.DisclaimerViewDefaults.onDisplayDisclaimer(this.remoteEngineStartRouter, null, 1, null);
     }
 
     public void stopEngine() {

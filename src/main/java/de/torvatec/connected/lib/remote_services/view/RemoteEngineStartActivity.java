@@ -103,7 +103,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
     private final void subscribeToRoutes() {
         CompositeDisposable compositeDisposable = this.disposables;
         final RemoteEngineStartPresenter remoteEngineStartPresenter = this.viewModel;
-        Disposable disposableDisclaimerAction = remoteEngineStartPresenter.getRoutes().subscribe(new Consumer<DisclaimerAction>() {
+        Disposable disposableDisclaimerAction = remoteEngineStartPresenter.intents().subscribe(new Consumer<DisclaimerAction>() {
             public final void accept(DisclaimerAction disclaimerAction) {
                 dispatchRoute(RemoteEngineStartActivity.this, disclaimerAction);
             }
@@ -135,7 +135,7 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
             if (climateServiceOptionName == null) {
                 climateServiceOptionName = ClimateServiceOption.CLIMATIZE.name();
             }
-            addFragment(DepartureTimerFragment.Companion.newInstance(ClimateServiceOption.valueOf(climateServiceOptionName)));
+            addFragment(DepartureTimerFragment.Companion.create(ClimateServiceOption.valueOf(climateServiceOptionName)));
         } else if (disclaimerAction instanceof DisclaimerAction.DisclaimerDismissRoute) {
             cancelAndFinish();
         } else if (disclaimerAction instanceof DisclaimerAction.DisclaimerConfirmedRoute) {
