@@ -351,7 +351,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
                 }
                 // With no usable position the chain fails, and onError still emits a marker
                 // without a location.
-                return Single.just(new Throwable("No valid Position information could be found in any VehicleStatus"));
+                return Single.error(new Throwable("No valid Position information could be found in any VehicleStatus"));
             }
         }).subscribeOn(schedulers.backgroundScheduler()).observeOn(schedulers.uiScheduler()).subscribeWith(new SingleObserver<SavedLocation>() {
             @Override

@@ -140,7 +140,7 @@ public class Remote360Service
         }
         // Crypto usage must be set up for the chosen key before the encrypted package key is read.
         // With no package key, no execution is started.
-        remote360Storage.initializeCryptoUsage(selectedPublicKeyId);
+        remote360Storage.initializeCryptoUsage2(selectedPublicKeyId);
         final String encryptedPackageKey = remote360Storage.getEncryptedPackageKey();
         if (encryptedPackageKey == null) {
             return Observable
@@ -233,7 +233,7 @@ public class Remote360Service
             public void subscribe(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
                 try {
                     logger.info("Trying to prepare default assets for bowl.");
-                    remote360Storage.prepareDefaultAssets(vin, eventId, assetId);
+                    remote360Storage.copyAssetFolder(vin, eventId, assetId);
                     completableEmitter.onComplete();
                     logger.info("Preparation completed for default assets from bowl.");
                 } catch (IllegalArgumentException | IOException | RuntimeIssueException e) {
@@ -274,7 +274,7 @@ public class Remote360Service
         if (vin != null && eventId != null) {
             return appSettings.terminateRemote360Service(vin, eventId)
                     .subscribeOn(schedulers.backgroundScheduler())
-                    .b(new io.reactivex.functions.Action() {
+                    .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
                         public void run() throws Exception {
                             logger.debug("Successfully terminated the Remote360 execution for vin: " + vin);
@@ -283,7 +283,7 @@ public class Remote360Service
                             vinConsumer.accept(vin);
                         }
                     })
-                    .a(new io.reactivex.functions.Consumer<Throwable>() {
+                    .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             logger.error("Couldn´t terminate the Remote360 Service for vin: " + vin + " and " +
