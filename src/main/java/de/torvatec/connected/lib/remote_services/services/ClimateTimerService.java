@@ -57,7 +57,7 @@ public final class ClimateTimerService implements RemoteStatusSource {
                     public Boolean apply(FeatureToggle<String> remoteEngineFeature) {
                         return isRemoteEngineFeatureEnabled(remoteEngineFeature) && isRemoteEngineCapable();
                     }
-                });
+                }).toObservable();
     }
 
     /**

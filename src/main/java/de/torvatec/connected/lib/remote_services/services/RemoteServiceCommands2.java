@@ -135,7 +135,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                     RemoteServiceType.DOOR_LOCK,
-                                    RemoteServiceRequests.createLockRequest(vin,
+                                    appSettings.stopClimateNow(vin,
                                             this.<ExecutionStatus>createRetryTransformer())),
                                         LOCK_ERROR,
                                         LOCK_SUCCESS);
@@ -180,7 +180,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                     RemoteServiceType.DOOR_UNLOCK,
-                                    RemoteServiceRequests.createUnlockRequest(vin,
+                                    appSettings.unlockDoors(vin,
                                             this.<ExecutionStatus>createRetryTransformer(),
                                             secretId,
                                             accessToken))
@@ -243,7 +243,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                    RemoteServiceType.HORN_BLOW,
-                                   RemoteServiceRequests.createHornRequest(vin,
+                                   appSettings.blowHorn(vin,
                                            this.<ExecutionStatus>createRetryTransformer())),
                                             HORN_ERROR,
                                             HORN_SUCCESS);
@@ -270,7 +270,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         // Here the request is built first and passed in; the result is the same as the inline form
         // in the other commands.
-        final Observable<ExecutionStatus> extendedRequest = RemoteServiceRequests.createLightsRequest(vin,
+        final Observable<ExecutionStatus> extendedRequest = appSettings.flashLights(vin,
                 createRetryTransformer());
 
         final Observable<ExecutionStatus> result = transformResult(
@@ -413,7 +413,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                     RemoteServiceType.CLIMATE_NOW_REMOTE_ENGINE_START,
-                                    RemoteServiceRequests.createRemoteEngineRequest(vin,
+                                    appSettings.startRemoteEngine(vin,
                                             this.<ExecutionStatus>createRetryTransformer())),
                                              RES_REQUEST_ERROR,
                                              RES_REQUEST_SUCCESS);
@@ -441,7 +441,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         // polling.
         final Observable<ExecutionStatus> extendedResult = pollExecutionStatus(vin,
                 RemoteServiceType.CLIMATE_CONTROL_REMOTE_ENGINE_START,
-                RemoteServiceRequests.createClimateControlRemoteRequest(vin,
+                appSettings.setRemoteEngineTimer(vin,
                         timer,
                         this.<ExecutionStatus>createRetryTransformer()));
 
@@ -493,7 +493,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(
                 vin,
                 RemoteServiceType.CHARGING_CONTROL,
-                RemoteServiceRequests.createChargingRequest(vin,
+                appSettings.updateChargingProfile(vin,
                         chargingProfile,
                         null,
                         this.<ExecutionStatus>createRetryTransformer()))
@@ -551,7 +551,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
     @Override
     public Single<ActivationResult> checkVehicleMoving(String vin, Boolean isMoving) {
        // No busy check and no status store: this is a single request, not a polled command.
-       return RemoteServiceRequests.createVehicleMovingRequest(vin, isMoving);
+       return appSettings.fetchRemoteResource(vin, isMoving);
     }
 
     /**
@@ -802,7 +802,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(vin,
                 RemoteServiceType.CLIMATE_NOW,
-                RemoteServiceRequests.createClimateNowRequest(vin,
+                appSettings.startClimateNow(vin,
                         this.<ExecutionStatus>createRetryTransformer()));
         // Analytics are added only when both events are given; if either is null the stream is
         // returned without tracking.
@@ -831,7 +831,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(vin,
                 RemoteServiceType.CLIMATE_CONTROL,
-                RemoteServiceRequests.createClimateControlRequest(vin,
+                appSettings.setClimateTimer(vin,
                         timer,
                         this.<ExecutionStatus>createRetryTransformer()));
 

@@ -19,5 +19,5 @@ public interface RemoteStatusSource {
 
     Observable<Boolean> observeBusy();
 
-    Observable<ExecutionStatus> getLastResponse();
+    Observable<ExecutionStatus> cancelClimateTimer();
 }
