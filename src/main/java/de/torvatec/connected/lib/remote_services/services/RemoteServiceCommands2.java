@@ -508,7 +508,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                                 if (executionStatusNotification.isOnNext() && executionStatusNotification.getValue() != null) {
                                     final ExecutionStatus executionStatus = executionStatusNotification.getValue();
                                     if (RemoteExecutionStatus.EXECUTED.equals(executionStatus.getStatus())) {
-                                        vehicleUpdater.updateChargingProfile(chargingProfile);
+                                        vehicleUpdater.cacheProfile(chargingProfile);
                                     }
                                 } else {
                                     // On error the profile is fetched again; on error or
