@@ -90,7 +90,7 @@ public final class ClimateTimerService implements RemoteStatusSource {
      * parsed again.
      */
     private List<String> parseFeatureList(FeatureToggle<String> toggle) {
-        return new Gson().fromJson(toggle.getValue(), RemoteEngineStartConfig.class).getEntries();
+        return new Gson().fromJson(toggle.getValue(), RemoteEngineStartConfig.class).getCountries();
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ClimateTimerService implements RemoteStatusSource {
         Vehicle vehicle = vehicleListService.getActiveVehicle();
 
         if (vehicle != null) {
-            Observable<ExecutionStatus> executeClimateTimerRes = remoteFunctionService.executeClimateTimer(vehicle.getVin(), climateTimer);
+            Observable<ExecutionStatus> executeClimateTimerRes = remoteFunctionService.startClimateControl(vehicle.getVin(), climateTimer);
             if (executeClimateTimerRes != null) {
                 return executeClimateTimerRes;
             }
