@@ -111,6 +111,15 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private BehaviorRelay<Boolean> timerStateA = BehaviorRelay.create();
     private BehaviorRelay<Boolean> timerStateB = BehaviorRelay.create();
     private BehaviorRelay<Boolean> remoteServicesActive = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> doorLockSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> doorUnlockSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> hornBlowSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> headlightFlashSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> climateNowSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteEngineStartSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteEngineStartControlSupported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remote360Supported = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> remoteServicesSupported = BehaviorRelay.create();
     private BehaviorRelay<String> vehicleAddress = BehaviorRelay.create();
 
     private BehaviorRelay<Boolean> connectedCommandAvailable = BehaviorRelay.create();
@@ -241,7 +250,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private void observeRemoteServiceStatus() {
         // Each time a service is initiated, the view is pushed the in-progress state for whatever
         // is running now, not the emitted type itself.
-        disposables.a(remoteServicesService.observeInitiatedServices()
+        disposables.add(remoteServicesService.observeStatuses()
                 .subscribe(
                         serviceType -> notifyViewOfRemoteService(),
                         e -> logger.error("Unable to get if remote services initiated", e)));
@@ -261,7 +270,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
             @SuppressWarnings("rawtypes")
             Observable observable =
-                    (Observable) remoteServicesService.observeRunningService(vin);
+                    (Observable) remoteServicesService.getCachedValue(vin);
 
             if (observable != null) {
                 // Remote 360 emits PictureServiceStatus, the other services emit ExecutionStatus
@@ -445,7 +454,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         if (!networkAvailable) {
             displayState.accept(DISPLAY_NO_NETWORK_CONNECTIVITY);
         } else {
-            chargingService.executeService()
+            chargingService.cancelClimateTimer()
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(createCommandObserver(disposables));
@@ -548,12 +557,12 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
     @Override
     public Observable<Boolean> observeRequired() {
-        return chargingService.observeRequired();
+        return chargingService.observeEnabled();
     }
 
     @Override
     public Observable<Boolean> observeExpired() {
-        return chargingService.observeExpired();
+        return chargingService.observeBusy();
     }
 
     @Override
@@ -606,9 +615,54 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         return chargingTimerAvailable;
     }
 
+    @Override
+    public Observable<Boolean> observeDoorLockSupported() {
+        return doorLockSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeDoorUnlockSupported() {
+        return doorUnlockSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeHornBlowSupported() {
+        return hornBlowSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeHeadlightFlashSupported() {
+        return headlightFlashSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeClimateNowSupported() {
+        return climateNowSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemoteEngineStartSupported() {
+        return remoteEngineStartSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemoteEngineStartControlSupported() {
+        return remoteEngineStartControlSupported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemote360Supported() {
+        return remote360Supported;
+    }
+
+    @Override
+    public Observable<Boolean> observeRemoteServicesSupported() {
+        return remoteServicesSupported;
+    }
+
     private void updateCarArea(VehicleStatus vehicleStatus) {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
-        if (vehicle != null && vehicle.isLsc()) {
+        if (vehicle != null && vehicle.isLscSupported()) {
             logger.debug("Vehicle is LSC. Updating last updated timestamp");
             String text = TimestampFormatter.formatStatusTimestamp(positionFormatter, vehicleStatus);
             // Shows a double dash when the timestamp cannot be formatted.
@@ -629,7 +683,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             logger.warn("Vehicle position not determined: vehicle status received is not valid");
             return;
         }
-        LatLng position = addressResolver.formatLocation(vehicleStatus.getPosition());
+        LatLng position = addressResolver.toLatLng(vehicleStatus.getPosition());
         if (position != null) {
             disposables.add(geocoder.reverseGeocode(position)
                     .subscribeOn(schedulers.backgroundScheduler())
@@ -658,7 +712,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
                 // takes care of failures.
                 if (RemoteExecutionStatus.EXECUTED == executionStatus.getStatus()) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(Unit.a);
+                    serviceFinished.accept(Unit.INSTANCE);
                 }
             }
 
@@ -691,7 +745,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
             public void handleStatus(final PictureServiceStatus pictureServiceStatus) {
                 if (PictureServiceStatus.FINISHED == pictureServiceStatus) {
                     displayState.accept(HIDE_ALL_USER_NOTIFICATIONS);
-                    serviceFinished.accept(Unit.a);
+                    serviceFinished.accept(Unit.INSTANCE);
                 }
             }
 
@@ -719,9 +773,9 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
             String vin = vehicle.getVin();
-            disposables.a(vehicleStatusService.getVehicleStatus(vin, false)
-                    .a(schedulers.uiScheduler())
-                    .a(vehicleStatus -> {
+            disposables.add(vehicleStatusService.requestStatus(vin, false)
+                    .observeOn(schedulers.uiScheduler())
+                    .subscribe(vehicleStatus -> {
                         updateVehiclePosition(vehicleStatus);
                         updateCarArea(vehicleStatus);
                     }, e -> logger.warn("Unable to get vehicle status", e)));
@@ -735,7 +789,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         if (vehicle != null) {
             displayState.accept(DISPLAY_REMOTE_SERVICES_ACTIVATION_IN_PROGRESS);
 
-            activationService.activateRemoteServices(vehicle.getVin())
+            activationService.sendCommand(vehicle.getVin())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(new Observer<Boolean>() {
@@ -805,7 +859,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         } else if (error instanceof ServiceStatusException) {
 
             logger.warn("Remote service execution terminated without invoking the remote service on the car.");
-            publishServiceStatus(((ServiceStatusException) error).getResult().getServiceType());
+            publishServiceStatus(((ServiceStatusException) error).getServiceStatus().getServiceType());
         } else if (error instanceof ServiceTypeException) {
 
             logger.warn("Remote service ExecutionStatus polling was canceled by the cancel function.");
@@ -853,27 +907,36 @@ public class RemoteServicesPresenter implements RemoteServicesView {
 
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
-            lockEnabled.accept(vehicle.isDoorLockEnabled());
-            unlockEnabled.accept(vehicle.isDoorUnlockEnabled());
-            hornEnabled.accept(vehicle.isHornBlowEnabled());
-            lightFlashEnabled.accept(vehicle.isLightFlashEnabled());
-            climateNowEnabled.accept(vehicle.isClimateNowEnabled());
-            climateTimerEnabled.accept(vehicle.isClimateTimerEnabled());
-            climateResEnabled.accept(vehicle.isClimateResEnabled());
+            lockEnabled.accept(vehicle.isDoorLockActivated());
+            unlockEnabled.accept(vehicle.isDoorUnlockActivated());
+            hornEnabled.accept(vehicle.isHornBlowActivated());
+            lightFlashEnabled.accept(vehicle.isLightFlashActivated());
+            climateNowEnabled.accept(vehicle.isClimateNowActivated());
+            climateTimerEnabled.accept(vehicle.isClimateControlActivated());
+            climateResEnabled.accept(vehicle.isClimateNowResActivated());
             chargingEnabled.accept(vehicle.isChargingEnabled());
-            remote360Enabled.accept(vehicle.isRemote360Enabled());
+            remote360Enabled.accept(vehicle.isRemote360Activated());
             preparedEnabled.accept(vehicle.isPrepareVehicleEnabled());
-            chargingTimerEnabled.accept(vehicle.isChargingTimerEnabled());
-            climateTimerResEnabled.accept(vehicle.isClimateTimerResEnabled());
-            chargingTimerAvailable.accept(vehicle.isChargingTimerAvailable());
-            climateTimerAvailable.accept(vehicle.isClimateTimerAvailable());
+            chargingTimerEnabled.accept(vehicle.isChargingControlActivated());
+            climateTimerResEnabled.accept(vehicle.isClimateControlResActivated());
+            chargingTimerAvailable.accept(vehicle.supportsChargingControl());
+            climateTimerAvailable.accept(vehicle.supportsClimateControl());
             timerOffsetValid.accept(vehicle.isTimerOffsetValid());
             timerStateA.accept(vehicle.getTimerStateA());
+            doorLockSupported.accept(vehicle.supportsDoorLock());
+            doorUnlockSupported.accept(vehicle.supportsDoorUnlock());
+            hornBlowSupported.accept(vehicle.supportsHornBlow());
+            headlightFlashSupported.accept(vehicle.supportsLightFlash());
+            climateNowSupported.accept(vehicle.supportsClimateNow());
+            remoteEngineStartSupported.accept(vehicle.supportsClimateNowRes());
+            remoteEngineStartControlSupported.accept(vehicle.supportsClimateControlRes());
+            remote360Supported.accept(vehicle.isRemote360Supported());
+            remoteServicesSupported.accept(vehicle.supportsRemoteServices());
 
             // A null charging timer type leaves the previous value in place, and
             // onChargingTimerClicked then skips its analytics.
-            if (vehicle.getChargingTimerType() != null) {
-                chargingTimerState.accept(vehicle.getChargingTimerType());
+            if (vehicle.getTimerType() != null) {
+                chargingTimerState.accept(vehicle.getTimerType());
             }
         }
     }
@@ -883,7 +946,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
             timerStateB.accept(vehicle.getTimerStateB());
-            remoteServicesActive.accept(vehicle.isRemoteServicesActive());
+            remoteServicesActive.accept(vehicle.isRemoteServicesActivated());
         }
     }
 
@@ -944,7 +1007,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private void executeClimateNow() {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
-            remoteServicesService.startClimateNow(vehicle.getVin(), vehicle.getClimateFunction())
+            remoteServicesService.startClimateFunction(vehicle.getVin(), vehicle.getClimateFunction())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(createCommandObserver(disposables));
@@ -960,7 +1023,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     private void executeClimateTimer(ClimateTimer climateTimer) {
         Vehicle vehicle = vehicleRepository.getActiveVehicle();
         if (vehicle != null) {
-            remoteServicesService.updateClimateTimer(vehicle.getVin(), climateTimer, vehicle.getClimateTimerSettings())
+            remoteServicesService.startClimateTimer(vehicle.getVin(), climateTimer, vehicle.getClimateControl())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .observeOn(schedulers.uiScheduler())
                     .subscribe(createCommandObserver(disposables));
@@ -1039,6 +1102,11 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     @Override
+    public boolean hasClimateType() {
+        return getClimateFunction() != VehicleData.ClimateFunction.NOT_SUPPORTED;
+    }
+
+    @Override
     public Observable<String> observeCarAreaText() {
         return carAreaText;
     }
@@ -1052,7 +1120,7 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     @Override
     public boolean isLscVehicle() {
         final Vehicle vehicle = vehicleRepository.getActiveVehicle();
-        return vehicle != null && vehicle.isLsc();
+        return vehicle != null && vehicle.isLscSupported();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import de.torvatec.connected.lib.R2;
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.RemoteServicesState;
-import de.torvatec.connected.lib.common.preferences.PreferenceStore;
+import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarBuilder;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -126,7 +126,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     RelativeLayout remoteServicesNotActivatedLayout;
 
     @Inject
-    public PreferenceStore preferenceStore;
+    public AlertDialogConfigFactory preferenceStore;
 
     @Inject
     public RemoteServicesView remoteServicesViewModel;
@@ -178,13 +178,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @Override
     public void onResume() {
         super.onResume();
-        remoteServicesViewModel.onResume();
+        remoteServicesViewModel.start();
         subscribeToRemoteServices();
         subscribeToUserNotifications();
         updateClimateButtonLabels();
         // The USB hint is blanked while an engine start is in progress.
         howToUpdateText.setText(
-            remoteServicesViewModel.isEngineStarting() ?
+            remoteServicesViewModel.isLscVehicle() ?
                 "" :
                 getString(ResourceIds.StringResources.vehicle_status_connect_usb));
 
@@ -199,7 +199,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         }
         // Runs after state handling, so a toast comes after any snackbar shown for the current
         // state.
-        remoteServicesViewModel.showToast();
+        remoteServicesViewModel.handlePendingAction();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // Snackbars are dismissed and subscriptions cleared on pause. onResume re-subscribes, so
         // the disposables container is reused and must be cleared rather than disposed.
         dismissAllSnackbars();
-        remoteServicesViewModel.onPause();
+        remoteServicesViewModel.stop();
         disposables.clear();
         super.onPause();
     }
@@ -246,32 +246,31 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         } else if (requestCode == 330 && resultCode == Activity.RESULT_OK) {
             // A -1 default is passed through unchanged when the extra is missing. data is
             // dereferenced without a null check here.
-            remoteServicesViewModel.setServiceMode(data.getIntExtra("TIMER_BUTTON_REQUEST_CODE_KEY", -1));
+            remoteServicesViewModel.setPendingAction(data.getIntExtra("TIMER_BUTTON_REQUEST_CODE_KEY", -1));
         }
     }
 
     @Override
-    public void onRemoteServiceConfirmed(RemoteCommand command)
+    public void onConfirm(RemoteCommand command)
     {
-        // Each confirmed command is forwarded to a different view model display call rather than a
-        // matching command method. CLIMATE_CONTROL maps to showWarning, and any other command does
-        // nothing.
+        // Each confirmed command is forwarded to its view model command method. CLIMATE_CONTROL maps
+        // to onClimateNowClicked, and any other command does nothing.
         switch (command)
         {
             case LOCK:
-                remoteServicesViewModel.showError();
+                remoteServicesViewModel.onDoorLockClicked();
                 break;
             case UNLOCK:
-                remoteServicesViewModel.showProgress();
+                remoteServicesViewModel.onDoorUnlockClicked();
                 break;
             case HEADLIGHTS:
-                remoteServicesViewModel.showSuccess();
+                remoteServicesViewModel.onLightFlashClicked();
                 break;
             case HORN:
-                remoteServicesViewModel.hideProgress();
+                remoteServicesViewModel.onHornBlowClicked();
                 break;
             case CLIMATE_CONTROL:
-                remoteServicesViewModel.showWarning();
+                remoteServicesViewModel.onClimateNowClicked();
                 break;
             default:
                 break;
@@ -281,13 +280,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @Override
     public void onAuthenticationConfirmed()
     {
-        remoteServicesViewModel.onAuthenticationConfirmed();
+        remoteServicesViewModel.showDisclaimer();
     }
 
     @OnClick(R2.id.btn_locate_vehicle)
     public void onClickLocateVehicleButton()
     {
-        remoteServicesViewModel.onLocateVehicleClicked();
+        remoteServicesViewModel.onVehicleFinderClicked();
     }
 
     @OnClick(R2.id.btn_remote_lock)
@@ -307,7 +306,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_remote_unlock)
     public void onClickUnlockButton()
     {
-        remoteServicesViewModel.onUnlockClicked();
+        remoteServicesViewModel.clearState();
     }
 
     @OnClick(R2.id.btn_remote_headlight)
@@ -327,13 +326,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_edit_charging_timer)
     public void onClickEditChargingTimer()
     {
-        remoteServicesViewModel.onEditChargingTimerClicked();
+        remoteServicesViewModel.onChargingTimerClicked();
     }
 
     @OnClick(R2.id.btn_remote_climate_control_timer)
     public void onClickEditClimateTimer()
     {
-        remoteServicesViewModel.onEditClimateTimerClicked();
+        remoteServicesViewModel.onClimateTimerClicked();
     }
 
     @OnClick(R2.id.btn_remote3dview)
@@ -357,13 +356,13 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_remote_engine_start)
     public void onClickRemoteEngineStart()
     {
-        remoteServicesViewModel.onRemoteEngineStartClicked();
+        remoteServicesViewModel.onClimateNowResClicked();
     }
 
     @OnClick(R2.id.btn_remote_climate_res_control_timer)
     public void onClickEditRemoteEngineStartTimer()
     {
-        remoteServicesViewModel.onEditRemoteEngineStartTimerClicked();
+        remoteServicesViewModel.onClimateTimerResClicked();
     }
 
     @OnClick(R2.id.btn_vehicle_preparation)
@@ -394,7 +393,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToDoorLock()
     {
-        disposables.add(remoteServicesViewModel.observeDoorLockActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeLockEnabled().subscribe(
                 createEnabledConsumer(lockButton), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -410,7 +409,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
 
-        disposables.add(remoteServicesViewModel.observeDoorUnlockActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeUnlockEnabled().subscribe(
                 createEnabledConsumer(unlockButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -432,7 +431,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToHornBlow()
     {
-        disposables.add(remoteServicesViewModel.observeHornBlowActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeHornEnabled().subscribe(
                 createEnabledConsumer(hornButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -454,7 +453,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToHeadlightFlash()
     {
-        disposables.add(remoteServicesViewModel.observeHeadlightFlashActivated().subscribe(
+        disposables.add(remoteServicesViewModel.observeLightFlashEnabled().subscribe(
                 createEnabledConsumer(headlightButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -477,7 +476,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void subscribeToClimateControl()
     {
         disposables.add(
-            remoteServicesViewModel.observeClimateNowActivated().subscribe(createEnabledConsumer(activateClimateButton), new Consumer<Throwable>() {
+            remoteServicesViewModel.observeClimateNowEnabled().subscribe(createEnabledConsumer(activateClimateButton), new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     logger.error("Unable to get if climate now is activated", throwable);
@@ -494,7 +493,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                 }
             }));
         disposables.add(
-                remoteServicesViewModel.observeClimateControlActivated()
+                remoteServicesViewModel.observeClimateTimerEnabled()
                         .subscribe(createEnabledConsumer(editClimateTimerButton), new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
@@ -502,7 +501,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                             }
                         }));
         disposables.add(
-                combineTimerState(remoteServicesViewModel.observeClimateControlSupported(), remoteServicesViewModel.observeClimateControlActivated(),
+                combineTimerState(remoteServicesViewModel.observeClimateTimerAvailable(), remoteServicesViewModel.observeClimateTimerEnabled(),
                         ResourceIds.StringResources.remote_service_combustion_ventilate_schedule, null,
                         ResourceIds.DrawableResources.ic_ventilate_timer, 440)
                         .subscribe(createVisibilityConsumer(editClimateTimerButton), new Consumer<Throwable>() {
@@ -521,7 +520,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         }
                 )
         );
-        disposables.add(remoteServicesViewModel.observeRemoteEngineStartActivated().subscribe(createEnabledConsumer(climateNowResButton), new Consumer<Throwable>() {
+        disposables.add(remoteServicesViewModel.observeClimateResEnabled().subscribe(createEnabledConsumer(climateNowResButton), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         logger.error("Unable to get if remote engine start is activated", throwable);
@@ -529,7 +528,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                 }));
         // Both string arguments are the same resource, unlike the ventilation timer, which passes
         // null for the right section.
-        disposables.add(combineTimerState(remoteServicesViewModel.observeRemoteEngineStartControlSupported(), remoteServicesViewModel.observeRemoteEngineStartControlActivated(),
+        disposables.add(combineTimerState(remoteServicesViewModel.observeRemoteEngineStartControlSupported(), remoteServicesViewModel.observeClimateTimerResEnabled(),
                         ResourceIds.StringResources.remote_service_climate_res_timer, ResourceIds.StringResources.remote_service_climate_res_timer,
                         ResourceIds.DrawableResources.ic_ventilate_timer, 550).subscribe(
                 createVisibilityConsumer(climateControlResTimerButton), new Consumer<Throwable>() {
@@ -539,7 +538,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
         disposables.add(
-                remoteServicesViewModel.observeRemoteEngineStartControlActivated().subscribe(createEnabledConsumer(climateControlResTimerButton),
+                remoteServicesViewModel.observeClimateTimerResEnabled().subscribe(createEnabledConsumer(climateControlResTimerButton),
                         new Consumer<Throwable>()
                         {
                             @Override
@@ -555,7 +554,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void subscribeToRemote360()
     {
         disposables.add(
-                remoteServicesViewModel.observeRemote360Activated().subscribe(createEnabledConsumer(remote360Button), new Consumer<Throwable>() {
+                remoteServicesViewModel.observeRemote360Enabled().subscribe(createEnabledConsumer(remote360Button), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         logger.error("Unable to get if remote 360 is activated", throwable);
@@ -575,7 +574,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToChargingTimer()
     {
-        disposables.add(remoteServicesViewModel.observeChargingControlActivated().subscribe(createEnabledConsumer(editChargingTimerButton),
+        disposables.add(remoteServicesViewModel.observeChargingTimerEnabled().subscribe(createEnabledConsumer(editChargingTimerButton),
                         new Consumer<Throwable>()
                         {
                             @Override
@@ -584,7 +583,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                             }
                         }));
         disposables.add(
-                combineTimerState(remoteServicesViewModel.observeChargingControlSupported(), remoteServicesViewModel.observeChargingControlActivated(),
+                combineTimerState(remoteServicesViewModel.observeChargingTimerAvailable(), remoteServicesViewModel.observeChargingTimerEnabled(),
                         ResourceIds.StringResources.remote_service_phev_charging_schedule, ResourceIds.StringResources.remote_service_phev_charge_now_later,
                         ResourceIds.DrawableResources.ic_charging_plugged, 660).subscribe(
                         createVisibilityConsumer(editChargingTimerButton), new Consumer<Throwable>() {
@@ -600,7 +599,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToRemoteServiceResults()
     {
-        disposables.add(remoteServicesViewModel.observeRemoteExecutionSuccess().subscribe(new Consumer<Unit>() {
+        disposables.add(remoteServicesViewModel.observeServiceFinished().subscribe(new Consumer<Unit>() {
                     @Override
                     public void accept(Unit unit) {
                         showSuccessSnackbar(getString(ResourceIds.StringResources.remote_service_remote_execution_success),
@@ -613,11 +612,11 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         logger.warn("Unable to display snackbar", throwable);
                     }
                 }));
-        disposables.add(remoteServicesViewModel.observeRemoteServiceErrors().subscribe(new Consumer<RemoteServiceErrorViewState>() {
+        disposables.add(remoteServicesViewModel.observeServiceError().subscribe(new Consumer<RemoteServiceErrorViewState>() {
                     @Override
                     public void accept(RemoteServiceErrorViewState remoteServiceErrorViewState) {
-                        showSnackbarWithAction(remoteServiceErrorViewState.getMessage(), Snackbar.LENGTH_INDEFINITE,
-                                                   remoteServiceErrorViewState.isActionAvailable());
+                        showSnackbarWithAction(remoteServiceErrorViewState.getErrorMessage(), Snackbar.LENGTH_INDEFINITE,
+                                                   remoteServiceErrorViewState.isRetryEnabled());
                     }
                 }, new Consumer<Throwable>()
                 {
@@ -626,11 +625,11 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                         logger.warn("Unable to display snackbar", throwable);
                     }
                 }));
-        disposables.add(remoteServicesViewModel.observeRemoteServiceErrorDetails().subscribe(new Consumer<RemoteServiceErrorViewState>() {
+        disposables.add(remoteServicesViewModel.observeRetryState().subscribe(new Consumer<RemoteServiceErrorViewState>() {
                     @Override
                     public void accept(RemoteServiceErrorViewState remoteServiceErrorViewState) {
-                        showErrorDetails(remoteServiceErrorViewState.getMessage(),
-                                                remoteServiceErrorViewState.getErrorCode());
+                        showErrorDetails(remoteServiceErrorViewState.getErrorMessage(),
+                                                remoteServiceErrorViewState.getDrawableId());
                     }
                 }, new Consumer<Throwable>()
                 {
@@ -646,7 +645,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
      */
     private void subscribeToVehicleStatus()
     {
-        disposables.add(remoteServicesViewModel.observeVehicleLocation().subscribe(new Consumer<String>() {
+        disposables.add(remoteServicesViewModel.observeVehicleAddress().subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Animates the info text change within the locate button's own bounds.
@@ -661,7 +660,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
 
-        disposables.add(remoteServicesViewModel.observeLastUpdated().subscribe(new Consumer<String>() {
+        disposables.add(remoteServicesViewModel.observeCarAreaText().subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String timestamp) {
                         // A null timestamp shows a double dash, the same placeholder used on
@@ -704,7 +703,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     }
                 }));
 
-        disposables.add(remoteServicesViewModel.observeRemoteServicesActivated().subscribe(new Consumer<Boolean>() {
+        disposables.add(remoteServicesViewModel.observeRemoteServicesActive().subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean activated) throws Exception {
 
@@ -758,7 +757,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void subscribeToUserNotifications()
     {
         disposables.add(
-                remoteServicesViewModel.observeServiceState().subscribe(new Consumer<RemoteServicesState>() {
+                remoteServicesViewModel.observeDisplayState().subscribe(new Consumer<RemoteServicesState>() {
                     @Override
                     public void accept(RemoteServicesState action) {
                         handleRemoteState(action);
@@ -777,7 +776,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Opens the ventilation timer with confirmation needed. Its result comes back under
         // request code 110.
-        startActivityForResult(RemoteEngineStartIntents.createRemoteEngineStartIntent(getContext(), true, false, ClimateServiceOption.VENTILATE),
+        startActivityForResult(RemoteEngineStartIntentKt.createRemoteEngineStartIntent(getContext(), true, false, ClimateServiceOption.VENTILATE),
                 110);
     }
 
@@ -803,7 +802,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
             builder.setDuration(duration);
             builder.addCloseAction();
             snackbar = builder.build();
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -811,9 +810,9 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         // Calls hide only when one is stored and its check passes, so a null or already-gone
         // snackbar is left untouched.
-        if (snackbar != null && snackbar.h())
+        if (snackbar != null && snackbar.isShown())
         {
-            snackbar.g();
+            snackbar.dismiss();
         }
     }
 
@@ -958,7 +957,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                 remoteServicesNotActivatedLayout.setVisibility(View.GONE);
                 break;
             case VEHICLE_FINDER:
-                startActivity(VehicleFinderActivity.createIntent(getContext()));
+                startActivity(VehicleFinderActivity.newIntent(getContext()));
                 break;
             case PREPARE_VEHICLE_SCREEN:
                 // Entries are only known after observePrepareVehicleSettings has emitted a visible
@@ -985,7 +984,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // Climatize flow under request code 220. needsUserConfirmation is true for the timer state
         // and false for the climate-now disclaimer.
         startActivityForResult(
-                RemoteEngineStartIntents.createRemoteEngineStartIntent(getContext(), needsUserConfirmation, true, ClimateServiceOption.CLIMATIZE),
+                RemoteEngineStartIntentKt.createRemoteEngineStartIntent(getContext(), needsUserConfirmation, true, ClimateServiceOption.CLIMATIZE),
                 220);
     }
 
@@ -1004,15 +1003,15 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
 
     private void showParallelExecutionDialog(){
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.a(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
-                .b(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_details)
-                .a(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
+                .setMessage(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_details)
+                .setPositiveButton(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -1020,15 +1019,15 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     private void showStartTimeTooEarlyDialog(){
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         // Reuses the parallel-execution title, with a start-time-too-early message.
-        builder.a(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
-                .b(getString(ResourceIds.StringResources.remote_service_start_time_too_early))
-                .a(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(ResourceIds.StringResources.remote_service_cannot_be_executed_in_parallel_title)
+                .setMessage(getString(ResourceIds.StringResources.remote_service_start_time_too_early))
+                .setPositiveButton(ResourceIds.StringResources.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .a(false);
+                .setCancelable(false);
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
@@ -1043,7 +1042,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // An empty description is returned when the climate mode is null or not one of the three
         // handled modes.
         String description = "";
-        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getRemoteCommunicationState();
+        VehicleData.ClimateFunction climateMode = remoteServicesViewModel.getClimateFunction();
         if (climateMode != null)
         {
             switch (climateMode)
@@ -1080,11 +1079,11 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
                     showClose ? new Runnable() {
                         @Override
                         public void run() {
-                            remoteServicesViewModel.onErrorActionClicked();
+                            remoteServicesViewModel.onRetryRequested();
                         }
                     } : null,
                     duration);
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -1092,7 +1091,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         if (getView() != null && userVisible) {
             snackbar = SnackbarFactory.Companion.makeProgress(getView(), text, duration);
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -1100,7 +1099,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     {
         if (getView() != null && userVisible) {
             snackbar = SnackbarFactory.Companion.makeSuccess(getView(), text, duration);
-            snackbar.f();
+            snackbar.show();
         }
     }
 
@@ -1155,10 +1154,10 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         // Other request codes fall through with no action; only 110 and 220 reach here.
         switch (requestCode) {
             case 220:
-                remoteServicesViewModel.setCountdown(selectedTimestamp);
+                remoteServicesViewModel.requestChargingService(selectedTimestamp);
                 break;
             case 110:
-                remoteServicesViewModel.setTimestamp(selectedTimestamp);
+                remoteServicesViewModel.onClimateTimerTimeSelected(selectedTimestamp);
                 break;
         }
     }
@@ -1222,7 +1221,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
         if (remoteServicesViewModel.hasClimateType()) {
             // Called only after hasClimateType, so the switch presumably gets a non-null mode; a
             // null would throw here.
-            switch (remoteServicesViewModel.getRemoteCommunicationState()) {
+            switch (remoteServicesViewModel.getClimateFunction()) {
                 case VENTILATION:
                     activateClimateButton.setActionSection(getString(ResourceIds.StringResources.remote_service_combustion_ventilate));
                     activateClimateButton.setInfoSection(getString(ResourceIds.StringResources.remote_service_combustion_reduce_heat));
