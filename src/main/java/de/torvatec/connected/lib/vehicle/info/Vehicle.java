@@ -132,4 +132,57 @@ public interface Vehicle {
     default boolean isTheftProtectionActive() {
         return false;
     }
+
+    /** Whether the remote engine start (RES) is offered for the vehicle: its climate-now-by-RES service. */
+    default boolean supportsRemoteEngineStart() {
+        return supportsClimateNowRes();
+    }
+
+    /** Whether the remote engine start (RES) is activated for the vehicle. */
+    default boolean isRemoteEngineStartActivated() {
+        return isClimateNowResActivated();
+    }
+
+    // The vehicle data (VehicleInfoImpl, from the vehicle list response) carries none of the states below, so each
+    // answers "not there".
+
+    /** Whether climatisation is running on the vehicle. */
+    default boolean isClimateActive() {
+        return false;
+    }
+
+    /** Whether charging now is enabled for the vehicle. */
+    default boolean isChargingEnabled() {
+        return false;
+    }
+
+    /** Whether preparing the vehicle for departure is enabled. */
+    default boolean isPrepareVehicleEnabled() {
+        return false;
+    }
+
+    /** Whether the vehicle's timer offset is valid. */
+    default boolean isTimerOffsetValid() {
+        return false;
+    }
+
+    /** Whether the vehicle's first departure timer is on. */
+    default boolean getTimerStateA() {
+        return false;
+    }
+
+    /** Whether the vehicle's second departure timer is on. */
+    default boolean getTimerStateB() {
+        return false;
+    }
+
+    /** Whether charging in the cheap tariff window is enabled. */
+    default boolean isCheapWindowEnabled() {
+        return false;
+    }
+
+    /** Whether preconditioning with the departure timers is enabled. */
+    default boolean isPreconditioningEnabled() {
+        return false;
+    }
 }
