@@ -3,6 +3,8 @@ package com.torvatec.remote.remoteCommunication.factory;
 import com.torvatec.remote.remoteCommunication.serviceStatus.ClimateTimer;
 import com.torvatec.remote.remoteCommunication.serviceStatus.TimerType;
 
+import java.util.Calendar;
+
 /**
  * Eager singleton; it holds no state, so the shared instance needs no locking.
  */
@@ -22,6 +24,14 @@ public final class TimeFactory {
     public ClimateTimer createEmptyTime() {
         return new ClimateTimer(false, "00:00", null);
     }
+    /**
+     * Enabled timer at the current hour and minute, so the climate starts now.
+     */
+    public ClimateTimer createImmediateClimateTimer() {
+        Calendar now = Calendar.getInstance();
+        return createTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+    }
+
     public ClimateTimer createTime(int hour, int min) {
         return createTime(hour, min, null);
     }

@@ -462,6 +462,16 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     @Override
+    public void onClimatizeResultConsumed() {
+        pendingClimateTimerAction = -1;
+    }
+
+    @Override
+    public void onVentilateResultConsumed() {
+        pendingClimateTimerAction = -1;
+    }
+
+    @Override
     public void onClimateTimerStartClicked() {
         if (!networkAvailable) {
             displayState.accept(DISPLAY_NO_NETWORK_CONNECTIVITY);

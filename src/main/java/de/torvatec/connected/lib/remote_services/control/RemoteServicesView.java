@@ -144,6 +144,12 @@ public interface RemoteServicesView extends ManagedComponent {
 
     void handlePendingAction();
 
+    /** The climatize (220) screen was left without a result: no timer action stays pending. */
+    void onClimatizeResultConsumed();
+
+    /** The ventilation timer (110) screen was left without a result: no timer action stays pending. */
+    void onVentilateResultConsumed();
+
     void onClimateTimerStartClicked();
 
     Observable<Unit> observeServiceFinished();
