@@ -56,9 +56,23 @@ public final class VehicleBackendStandIn implements Closeable {
 
     /** Starts the server on a free port of the loopback address. */
     public VehicleBackendStandIn() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
+        this(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0), "/");
         server.start();
+    }
+
+    /** Answers the back-end's paths, under the given path prefixes, on a server that its caller runs. */
+    public VehicleBackendStandIn(HttpServer server, String... contexts) {
+        this.server = server;
+        for (String context : contexts) {
+            server.createContext(context, this::handle);
+        }
+    }
+
+    /** Forgets every vehicle, event and file. */
+    public synchronized void clear() {
+        records.clear();
+        files.clear();
+        events.clear();
     }
 
     /** The base URL to give the client, with its trailing slash. */
