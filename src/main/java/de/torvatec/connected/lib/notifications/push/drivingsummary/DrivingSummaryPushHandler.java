@@ -60,7 +60,7 @@ public final class DrivingSummaryPushHandler implements DrivingSummaryHandler {
                                     R.string.driving_summary_push_notification_title),
                             messageTransferObject.getMessage(),
                             createDrivingSummaryIntent(messageTransferObject.getAction()), null,
-                            null, null, R.color.ruffles, null, 0, false, false));
+                            null, null, R.color.ruffles, null, 0, false, false, 2023568, null));
         }
     }
 

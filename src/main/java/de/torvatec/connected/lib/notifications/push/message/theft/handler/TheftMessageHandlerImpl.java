@@ -53,9 +53,9 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
         // the cards.
         if (message.getAction() != null) {
             LocalNotificationManager localNotificationManager = notificationSender;
-            // The id comes from the category, so a later theft message with the same id may
-            // replace the earlier notification.
-            int notificationId = NotificationCategory.PUSH_THEFT_PROTECTION.getValue();
+            // The id comes from the category, so a later onboarding message replaces the earlier
+            // notification.
+            int notificationId = NotificationCategory.PUSH_IPA_ONBOARDING.getValue();
             Context context = this.context;
             DeviceInfo androidApiLevel = this.androidApiLevel;
             NotificationChannelSpec notificationChannelSpec = bmwNotificationChannel;
