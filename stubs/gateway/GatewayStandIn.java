@@ -36,6 +36,9 @@ public final class GatewayStandIn {
     /** The API families, each answering its own paths; the first that answers wins. */
     private static final GatewayHandler[] HANDLERS = {
         new ProactiveCarHandler(),
+        new DriverNotificationsHandler(),
+        new RideHistoryHandler(),
+        new SettingsHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

@@ -162,7 +162,7 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
     this.observeAllProperty = allContents;
     // Deferred so the pending-delete rows are read at subscription time, not when the store is
     // created; each subscription runs a fresh query.
-    Single pendingDeletes = Single.just((Callable)() -> {
+    Single pendingDeletes = Single.defer((Callable)() -> {
       DatabaseDefinition database = getDatabase();
       Where pendingDeletesQuery = getGetPendingDeletesQuery();
       Intrinsics.checkExpressionValueIsNotNull(pendingDeletesQuery, "getPendingDeletesQuery");

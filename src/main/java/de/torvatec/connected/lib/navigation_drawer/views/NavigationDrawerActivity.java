@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
  * section fragments hand their toolbar to setupDrawerToggle.
  */
 public class NavigationDrawerActivity extends LoginAwareActivity
-        implements NavigationView.OnNavigationItemSelectedListener {
+        implements NavigationView.OnNavigationItemSelectedListener, ActivityScreenFragment.ParentCallbacks {
 
     public NavigationDrawerView viewModel;
     public CompositeDisposable disposables18;
@@ -99,6 +99,11 @@ public class NavigationDrawerActivity extends LoginAwareActivity
         drawerLayout.closeDrawer(GravityCompat.START);
         // A section that has no screen here leaves the current one in place.
         return showSection(item.getItemId());
+    }
+
+    @Override
+    public void onBack() {
+        onBackPressed();
     }
 
     /**
