@@ -24,8 +24,9 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Runs queries, saves and deletes of the app's database. The Completable and Single methods run
- * when subscribed; the Async methods run at once on the io scheduler and only log a failure;
- * deleteRowsWhere runs on the calling thread.
+ * when subscribed; the Async methods run one after another, in the order given, on one background
+ * thread (as DBFlow's transaction queue does) and only log a failure; deleteRowsWhere runs on the
+ * calling thread.
  */
 public final class DbQueryHelper {
 
@@ -106,7 +107,7 @@ public final class DbQueryHelper {
     }
 
     private static void runAsync(Completable work, final String what) {
-        work.subscribeOn(Schedulers.io()).subscribe(new Action() {
+        work.subscribeOn(Schedulers.single()).subscribe(new Action() {
             @Override
             public void run() {
             }

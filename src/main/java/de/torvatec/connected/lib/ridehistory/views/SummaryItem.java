@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.ridehistory.views;
 
+import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.ridehistory.model.DrivingSummaryElement;
 
 public final class SummaryItem extends TripSummaryItemViewHolder {
@@ -9,11 +10,11 @@ public final class SummaryItem extends TripSummaryItemViewHolder {
     }
 
     /**
-     * Returns 0 as the layout id, and a binds nothing.
+     * The element's row; it binds nothing.
      */
     @Override
     public int getLayout() {
-        return 0;
+        return R.layout.item_driving_summary_element;
     }
 
     @Override
