@@ -73,6 +73,7 @@ public final class VehicleBackendStandIn implements Closeable {
         records.clear();
         files.clear();
         events.clear();
+        nextEventId = 1;
     }
 
     /** The base URL to give the client, with its trailing slash. */
