@@ -1,0 +1,78 @@
+package de.torvatec.connected.lib.activity_screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.activity_screen.views.details.ActivityDetailsActivity;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+
+import gateway.DriverNotificationsHandler;
+import gateway.GatewayStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The activity feed, the drawer's Next trips: its cards, and a card's target. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class ActivityFeedTest {
+    static final String VIN = "WBY1Z21000V000001";
+    static final String PROACTIVE = "https://www.example.com/proactivecarstatus?vin=" + VIN
+            + "&brand=BMW&model=i3&warningdate=2024-05-02T08:30:00&status=TIRE";
+
+    private GatewayStandIn gateway;
+
+    /** Logs in (a user the gateway knows, with the cards its driver service holds) and opens Next trips. */
+    private RecyclerView feed(String cards) {
+        gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "Secret123!", VIN).addProperty("usid", "a1b2c3d4e5f6");
+        JsonObject held = DriverNotificationsHandler.cards(gateway, "a1b2c3d4e5f6");
+        JsonObject given = JsonParser.parseString(cards).getAsJsonObject();
+        given.keySet().forEach(id -> held.add(id, given.get(id)));
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "Secret123!");
+        return Feed.open(drawer);
+    }
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    @Test
+    public void nextTripsShowsTheFeedsCards() {
+        RecyclerView list = feed("{c1: {type: 'common', createdOn: '2024-05-02T08:30:00+00:00', title1: 'Tyre pressure', title2: 'Front left',"
+                + " subtitle: 'Check the tyre', dateTime: '2024-05-02T08:30:00+00:00', actionName: 'Show', action: '" + PROACTIVE + "'},"
+                + " c2: {type: 'basic', createdOn: '2024-05-01T08:30:00+00:00', title: 'Welcome', image: 'http://localhost:8080/w.png', actionName: 'Open', action: 'https://www.example.com/welcome'}}");
+        String shown = AppStart.screen((Activity) list.getContext());
+        assertTrue(shown, shown.contains("Tyre pressure") && shown.contains("Check the tyre") && shown.contains("Welcome"));
+    }
+
+    @Test
+    public void tappingACardOpensItsTarget() {
+        RecyclerView list = feed("{c1: {type: 'common', createdOn: '2024-05-02T08:30:00+00:00', title1: 'Tyre pressure', title2: 'Front left',"
+                + " subtitle: 'Check the tyre', dateTime: '2024-05-02T08:30:00+00:00', actionName: 'Show', action: '" + PROACTIVE + "'}}");
+        list.findViewById(R.id.common_card_action).performClick();
+        AppStart.idle();
+        Intent started = shadowOf(AppStart.app()).getNextStartedActivity();
+        assertEquals(ActivityDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(PROACTIVE, started.getStringExtra("Action_Url"));
+    }
+}

@@ -1,0 +1,71 @@
+package de.torvatec.connected.lib.ridehistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.activity_screen.Feed;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.notifications.Push;
+
+import gateway.DriverNotificationsHandler;
+import gateway.GatewayStandIn;
+import gateway.RideHistoryHandler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The monthly driving summary and a trip's summary, reached from their pushes and cards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class DrivingSummaryTest {
+    static final String HOST = "https://www.example.com";
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    @Test
+    public void drivingSummaryAndTripSummaryShowWhatTheServiceHolds() {
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "Secret123!", "WBY1Z21000V000001").addProperty("usid", "a1b2c3d4e5f6");
+        JsonObject user = RideHistoryHandler.user(gateway, "a1b2c3d4e5f6");
+        user.getAsJsonObject("summaries").add("S1", JsonParser.parseString("{pageTitle: 'May', totalDistance: {title: 'Distance driven',"
+                + " total: {value: 1234, unit: 'km'}, comparison: {value: 12, unit: '%'}, thisMonth: [{label: 'Week 1', value: 300, unit: 'km'}]}}"));
+        user.getAsJsonObject("trips").add("T1", JsonParser.parseString("{title: 'To work', subtitle: '12 km', day: '2024-05-02T00:00:00',"
+                + " locations: [{title: 'Home Street 1', label: 'Start', timestamp: '2024-05-02T07:30:00Z', latitude: 48.1, longitude: 11.5},"
+                + " {title: 'Office Road 9', label: 'End', timestamp: '2024-05-02T07:55:00Z', latitude: 48.2, longitude: 11.6}]}"));
+        DriverNotificationsHandler.cards(gateway, "a1b2c3d4e5f6").add("c1", JsonParser.parseString("{type: 'common', createdOn: '2024-05-02T08:30:00+00:00',"
+                + " title1: 'Your trip', title2: 'To work', subtitle: '12 km', dateTime: '2024-05-02T07:30:00+00:00', actionName: 'Show',"
+                + " action: '" + HOST + "/ridehistory?tripId=T1'}"));
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "Secret123!");
+
+        Activity summary = Push.tap(Push.deliver("type", "IpaDrivingSummary", "message", "Your May", "action", HOST + "/ipadrivingsummary?drivingSummaryId=S1"));
+        RecyclerView rows = summary.findViewById(R.id.summary_list_view);
+        AppStart.await(() -> rows.getAdapter().getItemCount() == 1);
+        GatewayStandIn.Request asked = gateway.received().get(gateway.received().size() - 1);
+        assertEquals("/api/v1/drivingSummary/S1", asked.path);
+        assertEquals("a1b2c3d4e5f6", asked.header("x-btcapi-usid"));
+
+        Feed.open(drawer).findViewById(R.id.common_card_action).performClick();
+        Activity trip = AppStart.next();
+        AppStart.await(() -> AppStart.screen(trip).contains("Office Road 9"));
+        assertTrue(AppStart.screen(trip), AppStart.screen(trip).contains("Home Street 1"));
+    }
+}
