@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.TestCar;
+import com.sysalio.connected.car.data.DrivingActualSpeed;
 import com.sysalio.connected.car.data.DrivingOdometer;
 import com.sysalio.connected.core.car.CdsMonitor;
 
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarDataManagerTest {
@@ -52,5 +54,24 @@ public class CarDataManagerTest {
 
         assertEquals(CarData.Driving.ODOMETER, events.get(0).type);
         assertEquals(12345, ((DrivingOdometer) events.get(0).value).value);
+    }
+
+    @Test
+    public void valuesAskedOfTheCarAreTheOnesItHolds() throws Exception {
+        mCar.connect("testapp");
+        mCar.headUnit.remoting.setProperty("driving.odometer", "{\"odometer\":12345}");
+        mCar.headUnit.remoting.setProperty("driving.speedActual", "{\"speedActual\":88}");
+        final CarDataManager manager = mCar.onCarThread(() -> {
+            new CdsMonitor(mCar.app).initialize();
+            return (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
+        });
+        // the application asks from a thread of its own; the monitor reads the car on the car thread
+        FutureTask<Object[]> ask = new FutureTask<Object[]>(() -> new Object[] {
+                manager.getValue(CarData.Driving.ODOMETER), manager.getValue(CarData.Driving.SPEED_ACTUAL) });
+        new Thread(ask).start();
+        TestCar.waitFor(ask::isDone);
+
+        assertEquals(12345, ((DrivingOdometer) ask.get()[0]).value);
+        assertEquals(88, ((DrivingActualSpeed) ask.get()[1]).value);
     }
 }

@@ -117,7 +117,7 @@ public class InternalCarDataManager {
         }
 
         try {
-            return mCdsAdapter.getProperty(mCdsHandle, name, ident);
+            return mCdsAdapter.getProperty(mCdsHandle, ident, name);
         } catch (PermissionDeniedException e) {
             throw new CarDataException(e);
         } 

@@ -532,7 +532,7 @@ public class EtchCarConnection extends CarConnection {
 
             // A reply to a pending getProperty goes to that waiting caller instead of the
             // listeners. The event ident is compared with mGetPropertyIdent, which getProperty
-            // fills with the property name.
+            // fills with the ident of its request.
             if (ident.equals(mGetPropertyIdent)) {
                 sLogger.d("cds_onPropertyChangedEvent: ident equals mGetPropertyIdent (%s)",
                         mGetPropertyIdent);
@@ -1579,14 +1579,15 @@ public class EtchCarConnection extends CarConnection {
 
             assertMainThread();
             try {
-                // The name is stored before the monitor is taken, and the previous value is
+                // The ident is stored before the request is sent, and the previous value is
                 // cleared, so an old reply is not returned.
-                mGetPropertyIdent = propertyName;
+                mGetPropertyIdent = ident;
                 mGetPropertyValue = null;
-                // The request is sent while this monitor is held. A reply arriving on the Etch
-                // thread blocks until wait releases the monitor, so the notify cannot be lost.
+                // The request is sent before this monitor is taken: its property event may come
+                // before its reply, on the Etch thread. The value is checked under the monitor
+                // that the event's notify takes, so the notify cannot be lost.
+                mRemoteServer.cds_getPropertyAsync(handle, ident, propertyName);
                 synchronized (mGetPropertyIdent) {
-                    mRemoteServer.cds_getPropertyAsync(handle, ident, mGetPropertyIdent);
                     // Skips the wait if the reply was already stored before this point.
                     if (mGetPropertyValue == null) {
                         try {
