@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -12,13 +13,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CarApplicationQueryReceiverTest.ShadowWorkKeepingJobScheduler.class)
 public class CarApplicationQueryReceiverTest {
+
+    /** Robolectric's scheduler keeps the jobs only; this one keeps the work enqueued for them too. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class ShadowWorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> sWork = new ArrayList<Intent>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            sWork.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
 
     @Test
     public void queryOfTheHeadUnitsBrandRegistersTheInstalledCarApplications() throws Exception {
@@ -34,10 +55,16 @@ public class CarApplicationQueryReceiverTest {
                 .putExtra("EXTRA_REQUESTED_BRAND", "bmw")
                 .putExtra("EXTRA_REQUESTED_APP_TYPE", "rest_of_the_world")
                 .putExtra("EXTRA_KNOWN_APPS", new String[0])
-                .putExtra("EXTRA_QUERY_REQUESTOR_PKG_NAME", context.getPackageName());
+                .putExtra("EXTRA_QUERY_REQUESTOR_PKG_NAME", "com.example.headunitapp");
         new CarApplicationQueryReceiver().onReceive(context, query);
 
-        // its registration is handed to the update service as work
+        // of the assets' car applications, the manager ones are ignored and basecore hands on the
+        // installed ones: their registration is handed to the update service as work, by their ids
+        List<String> ids = new ArrayList<String>();
+        for (Intent work : ShadowWorkKeepingJobScheduler.sWork) {
+            ids.add(work.getStringExtra("EXTRA_APPLICATION_ID"));
+        }
+        assertEquals(Collections.singletonList("com.example.legacyapp"), ids);
         List<JobInfo> jobs = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE))
                 .getAllPendingJobs();
         assertEquals(1, jobs.size());
