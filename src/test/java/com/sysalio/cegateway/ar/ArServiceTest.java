@@ -1,5 +1,6 @@
 package com.sysalio.cegateway.ar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -12,13 +13,17 @@ import org.junit.Test;
 
 import headunit.HeadUnitStandIn;
 
-/** The CE gateway's AR service: a subscription, its data updates, and a refused unsubscribe. */
+/**
+ * The CE gateway's AR service: a subscription, its data updates, its update interval, an icon, and
+ * a refused unsubscribe.
+ */
 public class ArServiceTest {
     @Test
     public void subscriptionDeliversDataUpdates() throws Exception {
         HeadUnitStandIn headUnit = new HeadUnitStandIn("127.0.0.1");
         headUnit.start();
         final BlockingQueue<String[]> updates = new LinkedBlockingQueue<String[]>();
+        final BlockingQueue<Object[]> icons = new LinkedBlockingQueue<Object[]>();
         ArServiceClient client = ArServiceFactory.create(headUnit.uri(HeadUnitStandIn.AR, ""), new Resources(),
                 c -> new ArListener() {
                     public void AR_onDataUpdate(String subscriptionId, Timespec timeStamp, String jsonData) {
@@ -27,6 +32,7 @@ public class ArServiceTest {
 
                     public void AR_NaaS_onIconResource(String requestId, Timespec timeStamp, String jsonData,
                             byte[] byteData) {
+                        icons.add(new Object[] { requestId, jsonData, byteData });
                     }
                 });
         client._startAndWaitUp(4000);
@@ -36,6 +42,15 @@ public class ArServiceTest {
             assertEquals(id, updates.poll(4, TimeUnit.SECONDS)[0]);
             headUnit.ar.put("{\"path\":\"speed\"}", "{\"speed\":50}");
             assertEquals("{\"speed\":50}", updates.poll(4, TimeUnit.SECONDS)[1]);
+            client.setLimit(id, 500);
+            assertEquals(Integer.valueOf(500), headUnit.ar.maxUpdateInterval(id));
+
+            headUnit.ar.putIcon("{\"icon\":\"fuel\"}", new byte[] { 1, 2, 3 });
+            String request = client.lookupName("{\"icon\":\"fuel\"}");
+            Object[] icon = icons.poll(4, TimeUnit.SECONDS);
+            assertEquals(request, icon[0]);
+            assertEquals("{\"icon\":\"fuel\"}", icon[1]);
+            assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) icon[2]);
             client.removeValue(id);
             try {
                 client.removeValue(id);
