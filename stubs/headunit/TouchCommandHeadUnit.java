@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -109,7 +110,7 @@ public class TouchCommandHeadUnit implements HeadUnitStandIn.Service {
                 HeadUnitTypes.GraphicalContext context = (HeadUnitTypes.GraphicalContext) args[2];
                 HeadUnitTypes.ResultCode result = target == null || context == null
                         ? HeadUnitTypes.ResultCode.UNSUPPORTED_PARAMETER
-                        : context.equals(contexts.put(target, context)) ? HeadUnitTypes.ResultCode.NO_CHANGE
+                        : sameFields(context, contexts.put(target, context)) ? HeadUnitTypes.ResultCode.NO_CHANGE
                         : HeadUnitTypes.ResultCode.OK;
                 client.Lifecycle_onSetGraphicalContextResponse((Integer) args[0], result);
                 if (result == HeadUnitTypes.ResultCode.OK && subscribed.contains(target)) {
@@ -118,5 +119,11 @@ public class TouchCommandHeadUnit implements HeadUnitStandIn.Service {
             }
             return null;
         }
+    }
+
+    /** GraphicalContext has no equals of its own: two are the same context when their fields are. */
+    private static boolean sameFields(HeadUnitTypes.GraphicalContext a, HeadUnitTypes.GraphicalContext b) {
+        return b != null && Objects.equals(a.focusIndex, b.focusIndex) && Objects.equals(a.listIndex, b.listIndex)
+                && Objects.equals(a.visibleContext, b.visibleContext);
     }
 }

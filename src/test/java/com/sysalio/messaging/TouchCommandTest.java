@@ -1,6 +1,7 @@
 package com.sysalio.messaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.BlockingQueue;
@@ -45,6 +46,13 @@ public class TouchCommandTest {
             assertEquals(HeadUnitTypes.RseTarget.LEFT_RSE, ((Object[]) changed[1])[0]);
             assertEquals(context.toString(), ((Object[]) changed[1])[1].toString());
             assertEquals(Long.valueOf(3), headUnit.touchCommand.context(HeadUnitTypes.RseTarget.LEFT_RSE).focusIndex);
+
+            // the same context again changes nothing: answered so, and not reported
+            proxy.requestSetGraphicalContext(8, HeadUnitTypes.RseTarget.LEFT_RSE, context);
+            response = callbacks.poll(4, TimeUnit.SECONDS);
+            assertEquals(8, ((Object[]) response[1])[0]);
+            assertEquals(HeadUnitTypes.ResultCode.NO_CHANGE, ((Object[]) response[1])[1]);
+            assertNull(callbacks.poll(200, TimeUnit.MILLISECONDS));
         } finally {
             proxy._stopAndWaitDown(4000);
             headUnit.stop();
