@@ -4,6 +4,7 @@ package headunit;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,8 +35,8 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     private final java.util.List<Connection> connections = new java.util.concurrent.CopyOnWriteArrayList<Connection>();
 
     public RemotingHeadUnit() {
-        systemInfo.put("hmiType", "stand-in ID5");
-        systemInfo.put("hmiVersion", "standin_1_PU01_0");
+        systemInfo.put("hmi.type", "stand-in ID5");
+        systemInfo.put("hmi.version", "standin_1_PU01_0");
     }
 
     /** The value of a CDS property as the head unit holds it. */
@@ -96,7 +97,12 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
                 return new BMWRemoting.VersionInfo(5, 0, 0);
             }
             if (name.equals("info_getSystemInfo")) {
-                return new HashMap<String, Object>(systemInfo);
+                // the keys asked, comma-separated; none asks for all
+                Map<String, Object> result = new HashMap<String, Object>(systemInfo);
+                if (args[0] != null && !((String) args[0]).isEmpty()) {
+                    result.keySet().retainAll(Arrays.asList(((String) args[0]).split(",")));
+                }
+                return result;
             }
             if (name.equals("diag_echo")) {
                 return args[0];

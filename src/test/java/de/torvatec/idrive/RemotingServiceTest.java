@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -50,6 +51,7 @@ public class RemotingServiceTest {
         assertEquals(true, server.rhmi_checkResource(rhmi, BMWRemoting.RHMIResourceType.IMAGEDB, "", 1, null));
         assertEquals(false, server.rhmi_checkResource(rhmi, BMWRemoting.RHMIResourceType.TEXTDB, "", 1, null));
         assertEquals(Integer.valueOf(5), server.ver_getVersion().major);
+        assertEquals(Collections.singletonMap("hmi.version", "standin_1_PU01_0"), server.info_getSystemInfo("hmi.version"));
 
         int cds = server.cds_create(null);
         server.cds_addPropertyChangedEventHandler(cds, "me", "speed", 100);

@@ -99,6 +99,8 @@ public class CarSdkApplicationTest {
         }).init();
         mCar.create();
         TestCar.waitFor(() -> !inits.isEmpty());
+        // the head unit's system info tells an ID5 HMI: the RHMI application asks for its version
+        assertEquals(BMWRemoting.RHMIVersion.RHMI_VERSION_ID5, mCar.headUnit.remoting.lastCall("rhmi_create_version")[1]);
 
         // the driver opens the application: the head unit shows the car core's list screen
         int rhmi = (Integer) mCar.headUnit.remoting.lastCall("rhmi_addActionEventHandler")[0];
