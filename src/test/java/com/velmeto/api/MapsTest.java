@@ -46,6 +46,35 @@ public class MapsTest {
         return ready.get();
     }
 
+    /** Each camera move of the API moves the camera of the map, which fills its view, as asked. */
+    private static void cameraMovesAsAsked(VelmeTo map) {
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(MUNICH, 10, 0, 0)));
+        assertEquals(MUNICH, map.getCameraPosition().target);
+        map.moveCamera(CameraUpdateFactory.zoomIn());
+        assertEquals(11f, map.getCameraPosition().zoom, 0f);
+        map.moveCamera(CameraUpdateFactory.zoomOut());
+        map.moveCamera(CameraUpdateFactory.zoomTo(14));
+        map.moveCamera(CameraUpdateFactory.zoomBy(-2));
+        assertEquals(12f, map.getCameraPosition().zoom, 0f);
+
+        // scrolled by pixels, the point that was there comes to the middle of the view
+        Point center = map.getProjection().toScreenLocation(MUNICH);
+        assertTrue(center.x > 0 && center.y > 0);
+        LatLng there = map.getProjection().fromScreenLocation(new Point(center.x + 100, center.y + 50));
+        map.moveCamera(CameraUpdateFactory.scrollBy(100, 50));
+        assertEquals(there.latitude, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(there.longitude, map.getCameraPosition().target.longitude, 1e-6);
+
+        // zoomed about a focus pixel, the point under it stays there
+        Point focus = new Point(center.x + 40, center.y - 30);
+        LatLng focused = map.getProjection().fromScreenLocation(focus);
+        map.moveCamera(CameraUpdateFactory.zoomBy(1, focus));
+        assertEquals(13f, map.getCameraPosition().zoom, 0f);
+        Point after = map.getProjection().toScreenLocation(focused);
+        assertEquals(focus.x, after.x, 1);
+        assertEquals(focus.y, after.y, 1);
+    }
+
     @Test
     public void mapViewTakesMarkersAndCameraMoves() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -89,6 +118,7 @@ public class MapsTest {
 
         map.getUiSettings().setCompassEnabled(false);
         assertFalse(map.getUiSettings().isCompassEnabled());
+        cameraMovesAsAsked(map);
     }
 
     @Test
@@ -101,5 +131,6 @@ public class MapsTest {
         Marker marker = map.addMarker(new MarkerOptions().position(MUNICH));
         map.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         assertEquals(MUNICH, map.getCameraPosition().target);
+        cameraMovesAsAsked(map);
     }
 }

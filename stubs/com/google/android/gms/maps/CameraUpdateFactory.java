@@ -1,6 +1,8 @@
 // Stand-in for Google Play services, which Maven Central does not serve (see the class comment).
 package com.google.android.gms.maps;
 
+import android.graphics.Point;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -11,6 +13,48 @@ import com.google.android.gms.maps.model.LatLngBounds;
  */
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newCameraPosition(final CameraPosition position) {
+        return new CameraUpdate((current, width, height) -> position);
+    }
+
+    public static CameraUpdate zoomIn() {
+        return zoomBy(1);
+    }
+
+    public static CameraUpdate zoomOut() {
+        return zoomBy(-1);
+    }
+
+    public static CameraUpdate zoomTo(final float zoom) {
+        return new CameraUpdate((current, width, height) -> new CameraPosition(current.target, zoom, current.tilt, current.bearing));
+    }
+
+    public static CameraUpdate zoomBy(final float amount) {
+        return new CameraUpdate((current, width, height) -> new CameraPosition(current.target, current.zoom + amount, current.tilt, current.bearing));
+    }
+
+    /** Zooms by the amount; the map point at the focus pixel of the view stays there. */
+    public static CameraUpdate zoomBy(final float amount, final Point focus) {
+        return new CameraUpdate((current, width, height) -> {
+            LatLng f = new Projection(current.target, current.zoom, width, height, new int[4]).fromScreenLocation(focus);
+            double scale = Math.pow(2, -amount);
+            LatLng target = Projection.latLng(
+                    Projection.x(f.longitude) + (Projection.x(current.target.longitude) - Projection.x(f.longitude)) * scale,
+                    Projection.y(f.latitude) + (Projection.y(current.target.latitude) - Projection.y(f.latitude)) * scale);
+            return new CameraPosition(target, current.zoom + amount, current.tilt, current.bearing);
+        });
+    }
+
+    /** Moves the camera by pixels of the view: x to the east, y to the south. */
+    public static CameraUpdate scrollBy(final float xPixel, final float yPixel) {
+        return new CameraUpdate((current, width, height) -> {
+            double size = Projection.worldSize(current.zoom);
+            LatLng target = Projection.latLng(Projection.x(current.target.longitude) + xPixel / size,
+                    Projection.y(current.target.latitude) + yPixel / size);
+            return new CameraPosition(target, current.zoom, current.tilt, current.bearing);
+        });
     }
 
     public static CameraUpdate newLatLng(final LatLng latLng) {

@@ -50,8 +50,11 @@ public final class Projection {
     }
 
     public LatLng fromScreenLocation(Point point) {
-        double x = (point.x - viewCenterX() + centerX) / worldSize;
-        double y = (point.y - viewCenterY() + centerY) / worldSize;
+        return latLng((point.x - viewCenterX() + centerX) / worldSize, (point.y - viewCenterY() + centerY) / worldSize);
+    }
+
+    /** The map point at fractions of the world's width and height (see x and y). */
+    static LatLng latLng(double x, double y) {
         double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI - 2 * Math.PI * y)));
         return new LatLng(latitude, x * 360 - 180);
     }

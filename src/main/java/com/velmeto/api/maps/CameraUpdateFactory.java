@@ -137,8 +137,8 @@ public class CameraUpdateFactory {
 		try {
 			Object ret;
 			Class<?> cameraUpdateFactoryClass = VelmeToAPIUtil.getClassByName("CameraUpdateFactory");
-			Float zoom = VelmeToAPIUtil.getDeNormalizedZoom(value);
-			// Depends on getDeNormalizedZoom returning null for null input.
+			// A null value has no zoom to de-normalize and stays null.
+			Float zoom = value == null ? null : VelmeToAPIUtil.getDeNormalizedZoom(value);
 			if (zoom == null) {
 				ret = cameraUpdateFactoryClass.getMethod(methodName).invoke(null);
 			} else {
