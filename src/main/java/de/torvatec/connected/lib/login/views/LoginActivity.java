@@ -28,7 +28,7 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingDialog;
 import de.torvatec.connected.lib.common.widgets.loading.LoadingState;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
-import de.torvatec.connected.lib.first_time_use.views.tutorial.FirstTimeUseTutorialActivity;
+import de.torvatec.connected.lib.first_time_use.views.permissions.FirstTimeUsePermissionsActivity;
 import de.torvatec.connected.lib.legal.views.GdprWebIntentKt;
 import de.torvatec.connected.lib.login.presenter.LoginViewModel;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivityIntentsKt;
@@ -43,7 +43,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * The login screen. Text input and taps go to {@link LoginViewModel}; the screens it routes to
- * after the login (account market completion, GDPR consent, tutorial or home) are opened here.
+ * after the login (account market completion, GDPR consent, the permission screen or home) are opened here.
  *
  * <p>The view model's members carry other names than what they do; each call below says what it
  * triggers.</p>
@@ -124,7 +124,7 @@ public final class LoginActivity extends BaseActivity {
         if (requestCode == GDPR_REQUEST_CODE) {
             analyticsSender.track(AnalyticsEvent.GDPR_SCREEN_EXITED, new Pair<>(ParamKey.GDPR_SHOWN, "postLogin"));
             if (resultCode == Activity.RESULT_OK) {
-                // Accepts the conditions and continues to the tutorial or home.
+                // Accepts the conditions and continues to the permission screen or home.
                 viewModel.setAccounts(GdprWebIntentKt.getGdprConditionsAccepted(this, data));
             }
         } else if (requestCode == MARKET_COMPLETION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
@@ -233,10 +233,10 @@ public final class LoginActivity extends BaseActivity {
             startActivityForResult(GdprWebIntentKt.gdprIntent(this), GDPR_REQUEST_CODE);
             analyticsSender.track(AnalyticsEvent.GDPR_SCREEN_OPENED, new Pair<>(ParamKey.GDPR_SHOWN, "postLogin"));
         } else if (route instanceof SettingsAction.LegalRefreshAction) {
-            // Nothing left to accept: routes to the tutorial or home.
+            // Nothing left to accept: routes to the first time use's permission screen or home.
             viewModel.navigateToHome();
         } else if (route instanceof SettingsAction.LegalShareAction) {
-            startActivity(FirstTimeUseTutorialActivity.createIntent(this));
+            startActivity(FirstTimeUsePermissionsActivity.createIntent(this));
             viewModel.finishLogin();
         } else if (route instanceof SettingsAction.LegalSaveAction) {
             startActivity(NavigationDrawerActivityIntentsKt.createIntent(this));
