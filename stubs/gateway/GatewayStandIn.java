@@ -39,6 +39,7 @@ public final class GatewayStandIn {
             new OAuthHandler(),
             new LegalDocumentHandler(),
             new MotoristHandler(),
+            new MarketingSwitchHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

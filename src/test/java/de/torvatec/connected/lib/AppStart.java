@@ -49,6 +49,9 @@ public final class AppStart {
     /** Told of each screen that opens: its activity and the texts it shows. */
     public static Consumer<String> onScreen = screen -> { };
 
+    /** The screens opened since the hosts started, oldest first. */
+    public static final List<Activity> OPENED = new ArrayList<>();
+
     private AppStart() {
     }
 
@@ -56,6 +59,7 @@ public final class AppStart {
     public static GatewayStandIn gateway() {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
+        OPENED.clear();
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
@@ -96,14 +100,18 @@ public final class AppStart {
      * the tutorial skipped; the login screen is open.
      */
     public static LoginActivity launch() {
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Activity startup = open(launcher);
+        Activity startup = start();
         GdprWebActivity consent = next();
         answerConsent(consent, "{\"conditions\":[\"privacy\",\"terms\"]}");
-        shadowOf(startup).receiveResult(consent.getIntent(), shadowOf(consent).getResultCode(), shadowOf(consent).getResultIntent());
+        returnResult(consent, startup);
         Activity tutorial = next();
         tutorial.findViewById(R.id.skip_button).performClick();
         return next();
+    }
+
+    /** The user starts the app from the launcher: its launcher screen opens. */
+    public static Activity start() {
+        return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
     /** Types the e-mail address and the password on the login screen and taps Log in. */
@@ -146,6 +154,12 @@ public final class AppStart {
         idle();
     }
 
+    /** The finished screen's result goes back to the screen that started it for a result. */
+    public static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
     /** Opens the screen that the app starts next (waiting for it while the app works in the background). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
@@ -160,6 +174,7 @@ public final class AppStart {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             idle();
+            OPENED.add(activity);
             onScreen.accept(screen(activity));
             return activity;
         } catch (ClassNotFoundException e) {
