@@ -22,6 +22,7 @@ import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivit
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
@@ -51,6 +52,8 @@ public final class AppStart {
 
     /** The screens opened since the hosts started, oldest first. */
     public static final List<Activity> OPENED = new ArrayList<>();
+
+    private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
 
     private AppStart() {
     }
@@ -171,8 +174,10 @@ public final class AppStart {
     /** Starts the activity of the intent as the platform does (created, started, resumed). */
     public static Activity open(Intent intent) {
         try {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            CONTROLLERS.add(controller);
+            Activity activity = controller.get();
             idle();
             OPENED.add(activity);
             onScreen.accept(screen(activity));
@@ -180,6 +185,19 @@ public final class AppStart {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Ends the screens still open (their onDestroy runs, as when the app's process ends), so that the
+     * injectors they hold in AppComponentHolder, a process-wide singleton, do not pass to the next test.
+     */
+    public static void close() {
+        for (int i = CONTROLLERS.size() - 1; i >= 0; i--) {
+            if (!CONTROLLERS.get(i).get().isDestroyed()) {
+                CONTROLLERS.get(i).pause().stop().destroy();
+            }
+        }
+        CONTROLLERS.clear();
     }
 
     /** The screen's activity and the texts it shows. */
