@@ -13,7 +13,11 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.prinolix.bmw.humorbot50.web.client.PortWebViewClient;
 import de.torvatec.connected.lib.legal.views.GdprWebActivity;
@@ -60,6 +64,8 @@ public final class AppStart {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
         OPENED.clear();
+        // A new start of the app's process: DBFlow keeps the databases of the last one in static state.
+        FlowManager.destroy();
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
@@ -140,6 +146,17 @@ public final class AppStart {
         permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
         return next();
+    }
+
+    /**
+     * Taps the drawer's item (R.id.*_drawer_item) as the user does and returns the section's fragment that
+     * the drawer shows then (the current one when the item opens a screen of its own).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T openDrawerItem(NavigationDrawerActivity drawer, int item) {
+        ((NavigationView) drawer.findViewById(R.id.navigation_drawer_view)).getMenu().performIdentifierAction(item, 0);
+        idle();
+        return (T) drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout);
     }
 
     /** The page of the consent screen answers "exit" with the given parameters, as the web app does. */

@@ -12,9 +12,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.actions.NavigationRoute;
 import de.torvatec.connected.lib.activity_screen.views.ActivityScreenFragment;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.apis.marketing_switch.model.ShowMarketingSwitchRoute;
+import de.torvatec.connected.lib.app_hub.AppHubKt;
 import de.torvatec.connected.lib.cararea.view.CarOverviewFragment;
 import de.torvatec.connected.lib.clipboard.DestinationHandler;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
@@ -22,8 +24,12 @@ import de.torvatec.connected.lib.common.crash.CrashReporter;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.destinations.views.DestinationsFragment;
 import de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment;
+import de.torvatec.connected.lib.legal.views.LegalFragment;
 import de.torvatec.connected.lib.marketingswitch.view.MarketingSwitchDialogFragment;
 import de.torvatec.connected.lib.navigation_drawer.view.NavigationDrawerView;
+import de.torvatec.connected.lib.profile.view.ProfileFragment;
+import de.torvatec.connected.lib.ridehistory.views.RideHistoryFragment;
+import de.torvatec.connected.lib.settings.views.SettingsFragment;
 import de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -60,7 +66,6 @@ public class NavigationDrawerActivity extends LoginAwareActivity
         NavigationView navigationView = findViewById(R.id.navigation_drawer_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        viewModel.handleIntent(getIntent());
         int section = getIntent().getIntExtra(NavigationDrawerActivityIntentsKt.getSectionName(), 0);
         if (section == 0) {
             section = viewModel.getCurrentSection() != 0
@@ -70,6 +75,14 @@ public class NavigationDrawerActivity extends LoginAwareActivity
             showSection(section);
         }
         navigationView.setCheckedItem(section);
+        // The sections that the view model routes to; a push for the settings routes there too.
+        disposables18.add(viewModel.observeVehicleState().subscribe(route -> {
+            int routed = sectionOf((NavigationRoute) route);
+            if (showSection(routed)) {
+                navigationView.setCheckedItem(routed);
+            }
+        }, error -> logger.warn("Drawer route failed", error)));
+        viewModel.handleIntent(getIntent());
 
         // The view model decides once whether the marketing switch notice is due and emits it here.
         disposables18.add(viewModel.observeMarketingSwitch().subscribe(route -> {
@@ -97,8 +110,41 @@ public class NavigationDrawerActivity extends LoginAwareActivity
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawerLayout.closeDrawer(GravityCompat.START);
-        // A section that has no screen here leaves the current one in place.
-        return showSection(item.getItemId());
+        int itemId = item.getItemId();
+        // These sections are opened through the view model, which routes to them.
+        if (itemId == R.id.profile_drawer_item) {
+            viewModel.onSettingsOpened();
+        } else if (itemId == R.id.settings_drawer_item) {
+            viewModel.onHelpOpened();
+        } else if (itemId == R.id.legal_drawer_item) {
+            viewModel.onFeedbackOpened();
+        } else if (itemId == R.id.app_hub_drawer_item) {
+            viewModel.onProfileOpened();
+        } else if (itemId == R.id.driving_statistics_drawer_item) {
+            viewModel.onRetry();
+        } else {
+            // A section that has no screen here leaves the current one in place.
+            return showSection(itemId);
+        }
+        return true;
+    }
+
+    private static int sectionOf(NavigationRoute route) {
+        switch (route) {
+            case PROFILE_SCREEN_ROUTE:
+                return R.id.profile_drawer_item;
+            case SETTINGS_SCREEN_ROUTE:
+            case SETTINGS_SCREEN_BY_PUSH_ROUTE:
+                return R.id.settings_drawer_item;
+            case LEGAL_SCREEN_ROUTE:
+                return R.id.legal_drawer_item;
+            case APP_HUB_SCREEN_ROUTE:
+                return R.id.app_hub_drawer_item;
+            case DRIVING_STATISTICS_ROUTE:
+                return R.id.driving_statistics_drawer_item;
+            default:
+                return 0;
+        }
     }
 
     /**
@@ -126,6 +172,11 @@ public class NavigationDrawerActivity extends LoginAwareActivity
     }
 
     private boolean showSection(int section) {
+        if (section == R.id.app_hub_drawer_item) {
+            // The app hub is a web app, shown by its own screen.
+            startActivity(AppHubKt.createAppHubIntent(this));
+            return true;
+        }
         Fragment fragment = createSectionFragment(section);
         if (fragment == null) {
             return false;
@@ -148,6 +199,14 @@ public class NavigationDrawerActivity extends LoginAwareActivity
             return SmartAccessOverviewFragment.factory.create();
         } else if (section == R.id.find_mate_drawer_item) {
             return FindMateTagListFragment.newInstance();
+        } else if (section == R.id.profile_drawer_item) {
+            return ProfileFragment.Companion.newInstance();
+        } else if (section == R.id.settings_drawer_item) {
+            return SettingsFragment.newInstance();
+        } else if (section == R.id.legal_drawer_item) {
+            return LegalFragment.Factory.create();
+        } else if (section == R.id.driving_statistics_drawer_item) {
+            return RideHistoryFragment.Companion.newInstance();
         }
         return null;
     }
