@@ -227,12 +227,14 @@ public final class GatewayStandIn {
                     exchange.getRequestHeaders(), body);
             synchronized (this) {
                 received.add(request);
-                answer = null;
+                // The gateway's APIs answer only a request that bears a gateway access token it issued.
+                answer = request.path.startsWith("/api/gateway/") && user(request) == null
+                        ? Answer.error(401, "unknown or expired token") : null;
                 for (GatewayHandler handler : HANDLERS) {
-                    answer = handler.handle(this, request);
                     if (answer != null) {
                         break;
                     }
+                    answer = handler.handle(this, request);
                 }
             }
             if (answer == null) {

@@ -17,7 +17,7 @@ final class LegalDocumentHandler implements GatewayHandler {
             return null;
         }
         JsonObject account = gateway.user(request);
-        if (account == null || !account.has("usid") || !account.get("usid").getAsString().equals(parts[4])) {
+        if (!account.has("usid") || !account.get("usid").getAsString().equals(parts[4])) {
             return GcdmHandler.unauthorized();
         }
         if (parts[5].equals("acceptlatest") && request.method.equals("POST")) {

@@ -22,7 +22,7 @@ final class MotoristHandler implements GatewayHandler {
             return null;
         }
         JsonObject account = gateway.user(request);
-        if (account == null || !account.has("usid") || !account.get("usid").getAsString().equals(matcher.group(1))) {
+        if (!account.has("usid") || !account.get("usid").getAsString().equals(matcher.group(1))) {
             return GcdmHandler.unauthorized();
         }
         String path = matcher.group(2);

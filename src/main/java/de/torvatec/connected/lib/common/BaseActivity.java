@@ -162,6 +162,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             showUpdateNotification(((RsuAction.RsuDownloadCompleteAction) action).getRsuInAppNotification());
         } else if (action instanceof RsuAction.RsuDismissAction) {
             dismissLogoutDialog();
+            // The logout is done: a screen for logged-in users finds it and returns to the login.
+            if (this instanceof LoginAwareActivity) {
+                ((LoginAwareActivity) this).loggedInViewModel.checkLoggedIn();
+            }
         }
     }
 
