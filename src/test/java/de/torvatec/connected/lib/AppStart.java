@@ -133,12 +133,13 @@ public final class AppStart {
         return next();
     }
 
-    /**
-     * From the launcher to the drawer, logged in with the account the stand-in holds; after the first
-     * login the permission screen is passed with Continue, and the permissions it asks for are allowed.
-     */
+    /** From the launcher to the drawer, logged in with the account the stand-in holds. */
     public static NavigationDrawerActivity login(String email, String password) {
-        Activity permissions = login(launch(), email, password);
+        return allowPermissions(login(launch(), email, password));
+    }
+
+    /** On the first time use's permission screen: Continue, and the permissions it asks for are allowed. */
+    public static <T extends Activity> T allowPermissions(Activity permissions) {
         permissions.findViewById(R.id.first_time_use_permissions_continue_button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
         shadowOf(app()).getNextStartedActivity();
@@ -215,7 +216,9 @@ public final class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof WebView) {
+            texts.add("web page " + ((WebView) view).getUrl());
+        } else if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() > 0) {
                 texts.add(text.toString());
