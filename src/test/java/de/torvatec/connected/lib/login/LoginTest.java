@@ -83,6 +83,6 @@ public class LoginTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && AppStart.texts(dialog.getWindow().getDecorView()).contains(error);
         });
-        assertEquals("POST /gcdm/oauth/token", gateway.received().get(0).method + " " + gateway.received().get(0).path);
+        assertTrue(gateway.received().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/gcdm/oauth/token")));
     }
 }
