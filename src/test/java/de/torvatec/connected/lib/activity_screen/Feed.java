@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
@@ -17,8 +15,7 @@ public final class Feed {
 
     /** Opens Next trips and returns the feed's list once it shows cards. */
     public static RecyclerView open(NavigationDrawerActivity drawer) {
-        NavigationView menu = drawer.findViewById(R.id.navigation_drawer_view);
-        menu.getMenu().performIdentifierAction(R.id.next_trips_drawer_item, 0);
+        AppStart.openDrawerItem(drawer, R.id.next_trips_drawer_item);
         AppStart.await(() -> drawer.findViewById(R.id.activity_screen_recycler_view) != null);
         RecyclerView list = drawer.findViewById(R.id.activity_screen_recycler_view);
         AppStart.await(() -> list.getAdapter().getItemCount() > 0);

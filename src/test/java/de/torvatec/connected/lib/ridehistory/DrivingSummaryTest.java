@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,11 +14,9 @@ import com.google.gson.JsonParser;
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
-import de.torvatec.connected.lib.activity_screen.Feed;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 import de.torvatec.connected.lib.notifications.Push;
 
-import gateway.DriverNotificationsHandler;
 import gateway.GatewayStandIn;
 import gateway.RideHistoryHandler;
 
@@ -29,12 +28,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The monthly driving summary and a trip's summary, reached from their pushes and cards. */
+/** The monthly driving summary, reached from its push, and a trip's summary, from the drawer's Driving statistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
 public class DrivingSummaryTest {
     static final String HOST = "https://www.example.com";
+
+    static void layOut(RecyclerView list) {
+        AppStart.idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
 
     @After
     public void close() {
@@ -51,9 +56,7 @@ public class DrivingSummaryTest {
         user.getAsJsonObject("trips").add("T1", JsonParser.parseString("{title: 'To work', subtitle: '12 km', day: '2024-05-02T00:00:00',"
                 + " locations: [{title: 'Home Street 1', label: 'Start', timestamp: '2024-05-02T07:30:00Z', latitude: 48.1, longitude: 11.5},"
                 + " {title: 'Office Road 9', label: 'End', timestamp: '2024-05-02T07:55:00Z', latitude: 48.2, longitude: 11.6}]}"));
-        DriverNotificationsHandler.cards(gateway, "a1b2c3d4e5f6").add("c1", JsonParser.parseString("{type: 'common', createdOn: '2024-05-02T08:30:00+00:00',"
-                + " title1: 'Your trip', title2: 'To work', subtitle: '12 km', dateTime: '2024-05-02T07:30:00+00:00', actionName: 'Show',"
-                + " action: '" + HOST + "/ridehistory?tripId=T1'}"));
+        user.addProperty("listHeader", "Your trips");
         NavigationDrawerActivity drawer = AppStart.login("max@example.com", "Secret123!");
 
         Activity summary = Push.tap(Push.deliver("type", "IpaDrivingSummary", "message", "Your May", "action", HOST + "/ipadrivingsummary?drivingSummaryId=S1"));
@@ -63,7 +66,15 @@ public class DrivingSummaryTest {
         assertEquals("/api/v1/drivingSummary/S1", asked.path);
         assertEquals("a1b2c3d4e5f6", asked.header("x-btcapi-usid"));
 
-        Feed.open(drawer).findViewById(R.id.common_card_action).performClick();
+        // the drawer's Driving statistics: the trips by day; a day opens to its trips, a trip to its summary
+        AppStart.openDrawerItem(drawer, R.id.driving_statistics_drawer_item);
+        RecyclerView trips = drawer.findViewById(R.id.activity_ride_history_list);
+        AppStart.await(() -> trips.getAdapter().getItemCount() > 1);
+        layOut(trips);
+        trips.getChildAt(trips.getChildCount() - 1).performClick();
+        layOut(trips);
+        assertTrue(AppStart.screen(drawer), AppStart.screen(drawer).contains("To work"));
+        trips.getChildAt(trips.getChildCount() - 1).performClick();
         Activity trip = AppStart.next();
         AppStart.await(() -> AppStart.screen(trip).contains("Office Road 9"));
         assertTrue(AppStart.screen(trip), AppStart.screen(trip).contains("Home Street 1"));
