@@ -22,7 +22,10 @@ public final class PrepareVehicleScreen {
     private PrepareVehicleScreen() {
     }
 
-    /** Logs in with a car whose prepare-my-vehicle features the gateway holds, with the given settings. */
+    /**
+     * Logs in with a car whose prepare-my-vehicle features the gateway holds, with the given settings, and
+     * opens the screen; returns it once the habits (the section's description follows them) are listed.
+     */
     public static Activity open(GatewayStandIn gateway, String settings) {
         AppStart.account(gateway, "max@example.com", "Secret123!", VIN).addProperty("usid", USID);
         gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("brand", "BMW");
@@ -38,10 +41,13 @@ public final class PrepareVehicleScreen {
         button.performClick();
         Activity screen = AppStart.next();
         RecyclerView list = screen.findViewById(R.id.features_info_recycler_view);
-        AppStart.await(() -> list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        String loaded = AppStart.app().getString(R.string.prepare_vehicle_amh_desc);
+        AppStart.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return AppStart.screen(screen).contains(loaded);
+        });
         return screen;
     }
 }
