@@ -20,21 +20,21 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
  * A tag as the radio sees it, on Robolectric's Bluetooth shadows: its GATT services, its answers to
  * reads and writes, and the notifications it sends.
  */
-final class FakeTag {
+public final class FakeTag {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    final BluetoothDevice device;
-    final BluetoothGattCharacteristic registerState;
-    final BluetoothGattCharacteristic registerCmd;
-    final BluetoothGattCharacteristic phoneId;
-    final BluetoothGattCharacteristic alarm;
-    final BluetoothGattCharacteristic battery;
-    final BluetoothGattCharacteristic softwareVersion;
+    public final BluetoothDevice device;
+    public final BluetoothGattCharacteristic registerState;
+    public final BluetoothGattCharacteristic registerCmd;
+    public final BluetoothGattCharacteristic phoneId;
+    public final BluetoothGattCharacteristic alarm;
+    public final BluetoothGattCharacteristic battery;
+    public final BluetoothGattCharacteristic softwareVersion;
     private final List<BluetoothGattService> services = new ArrayList<>();
     private final List<BluetoothGattCharacteristic> notifying = new ArrayList<>();
-    BluetoothGatt gatt;
+    public BluetoothGatt gatt;
 
-    FakeTag(BluetoothManager manager, String address) {
+    public FakeTag(BluetoothManager manager, String address) {
         device = manager.getAdapter().getRemoteDevice(address);
         BluetoothGattService config = service(BluetoothLeService.configurationServiceUuid);
         add(config, BluetoothLeService.antiTheftModeUuid, BluetoothGattCharacteristic.PROPERTY_READ);
@@ -53,7 +53,7 @@ final class FakeTag {
     }
 
     /** Accepts the phone's latest connection attempt, with the given signal strength. */
-    void acceptConnection(BluetoothManager manager, int rssi) {
+    public void acceptConnection(BluetoothManager manager, int rssi) {
         List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
         gatt = gatts.get(gatts.size() - 1);
         ShadowBluetoothGatt shadow = shadowOf(gatt);
@@ -68,11 +68,11 @@ final class FakeTag {
         shadow.notifyConnection(device.getAddress());
     }
 
-    void setRssi(int rssi) {
+    public void setRssi(int rssi) {
         shadowOf(gatt).setRssi(rssi);
     }
 
-    void notify(BluetoothGattCharacteristic characteristic, byte... value) {
+    public void notify(BluetoothGattCharacteristic characteristic, byte... value) {
         characteristic.setValue(value);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic);
     }

@@ -27,7 +27,8 @@ public class ObservableFindMateTag implements TagViewModel {
 
     /**
      * Every stream is seeded from the delegate's current value, so a new subscriber gets the
-     * present state at once and does not wait for the next setter call.
+     * present state at once and does not wait for the next setter call; the location only once
+     * one is known.
      */
     public ObservableFindMateTag(TagViewModel delegate) {
         this.delegate = delegate;
@@ -42,7 +43,8 @@ public class ObservableFindMateTag implements TagViewModel {
         lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
         visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isLocked());
         dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLastSeen());
-        locationSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLocation());
+        locationSubject = delegate.getLocation() == null ? com.jakewharton.rxrelay2.BehaviorRelay.<LatLng>create()
+                : com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLocation());
         flagSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isFavorite());
     }
 
