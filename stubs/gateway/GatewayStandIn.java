@@ -40,6 +40,7 @@ public final class GatewayStandIn {
             new LegalDocumentHandler(),
             new MotoristHandler(),
             new MarketingSwitchHandler(),
+            new PlacesHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

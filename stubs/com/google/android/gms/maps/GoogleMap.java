@@ -28,7 +28,8 @@ import java.util.List;
  * Stand-in for Google Play services' GoogleMap. The map renderer is not rebuilt: this holds what the
  * app puts on the map (markers and other shapes), the camera, the settings and the listeners, and
  * applies camera updates at once. The projection uses the size of the view that shows the map.
- * Touch gestures never happen, so the click and drag listeners are kept but not called.
+ * Touch gestures never happen, except a tap on a marker (tapMarker), which reaches the marker click
+ * listener; the other click and drag listeners are kept but not called.
  */
 public final class GoogleMap {
     static final float MIN_ZOOM = 2f;
@@ -133,6 +134,24 @@ public final class GoogleMap {
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
         return add(new TileOverlay(options));
+    }
+
+    /** The markers on the map, in the order they were added. */
+    public List<Marker> getMarkers() {
+        List<Marker> markers = new ArrayList<>();
+        for (Object shape : shapes) {
+            if (shape instanceof Marker && !((Marker) shape).isRemoved()) {
+                markers.add((Marker) shape);
+            }
+        }
+        return markers;
+    }
+
+    /** The user taps the marker: the tap goes to the marker click listener, if one is set. */
+    public void tapMarker(Marker marker) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(marker);
+        }
     }
 
     /** Removes everything that was added to the map. */

@@ -60,6 +60,27 @@ public final class Marker {
         infoWindowShown = false;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    /** Whether the marker was taken off the map. */
+    public boolean isRemoved() {
+        return removed;
+    }
+
     public void remove() {
         removed = true;
         infoWindowShown = false;

@@ -206,6 +206,7 @@ class PoiFragment : BaseMapFragment() {
 
 	override fun onMapReady(map: VelmeTo?) {
 		super.onMapReady(map)
+		velmeTo = map
 		if (map != null) {
 			mapReadySubject.accept(Unit)
 			map.setOnMarkerClickListener { marker ->
@@ -225,7 +226,6 @@ class PoiFragment : BaseMapFragment() {
 				cameraSettled = false
 			}
 		}
-		velmeTo = map
 	}
 
 	private fun observeBottomSheetState(): Observable<Int> =
