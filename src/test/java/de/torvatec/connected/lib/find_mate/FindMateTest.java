@@ -2,6 +2,7 @@ package de.torvatec.connected.lib.find_mate;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +37,7 @@ import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.find_mate.settings.FindMateSettingsImpl;
+import de.torvatec.connected.lib.find_mate.tag.DefaultTagFactory;
 import de.torvatec.connected.lib.find_mate.tag.Tag;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 
@@ -180,12 +183,83 @@ public class FindMateTest {
         assertTrue(AppStart.screen(details).contains("Findmate label connection state out of connection"));
     }
 
+    @Test
+    public void reconnectsATagThatWasPairedToAnotherPhone() {
+        FakeTag tag = register(start(), ADDRESS, "Keys");
+        // meanwhile paired to another phone, the tag comes back and refuses this phone's id
+        shadowOf(tag.gatt).notifyDisconnection(ADDRESS);
+        poll(3);
+        tag.acceptConnection(bluetooth, -60);
+        settle();
+        tag.notify(tag.registerState, (byte) 3);
+        settle();
+        assertEquals(Tag.ReconnectionState.PAIRED_TO_OTHER_PHONE, new FindMateSettingsImpl().loadTags().get(0).getReconnectionState());
+
+        tapRow();
+        AlertDialog paired = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(paired.getWindow().getDecorView()).contains("Findmate info alert already paired text Keys"));
+        paired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Activity reconnection = AppStart.next();
+        // the user presses the tag's button: it takes this phone again
+        tag.acceptConnection(bluetooth, -60);
+        settle();
+        tag.notify(tag.registerState, (byte) 2);
+        settle();
+
+        assertTrue(reconnection.isFinishing());
+        assertEquals(Tag.ReconnectionState.CONNECTED, new FindMateSettingsImpl().loadTags().get(0).getReconnectionState());
+    }
+
+    @Test
+    public void registeringNeedsBluetooth() {
+        openList(false);
+
+        click(drawer.findViewById(R.id.find_mate_add_new_tag_button));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.texts(dialog.getWindow().getDecorView()).contains("Findmate bluetooth off confirmation"));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void afterABootTheLibraryStartsOnlyWhenTagsAreStored() {
+        login();
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        app.sendBroadcast(boot);
+        settle();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        new FindMateSettingsImpl().saveTag(new DefaultTagFactory().create(ADDRESS));
+        app.sendBroadcast(boot);
+        settle();
+
+        assertEquals(BluetoothLeService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
     /** The user logs in, opens Find Mate in the drawer and taps "+": the registration screen opens. */
     private Activity start() {
+        openList(true);
+        click(drawer.findViewById(R.id.find_mate_add_new_tag_button));
+        return AppStart.next();
+    }
+
+    /** The user logs in on a phone with Bluetooth LE, on or off, and opens Find Mate in the drawer. */
+    private void openList(boolean bluetoothOn) {
+        login();
+        NavigationView sections = drawer.findViewById(R.id.navigation_drawer_view);
+        shadowOf(bluetooth.getAdapter()).setEnabled(bluetoothOn);
+        sections.getMenu().performIdentifierAction(R.id.find_mate_drawer_item, 0);
+        settle();
+    }
+
+    /** The user logs in; the phone has Bluetooth LE, with the library's service bound as the system binds it. */
+    private void login() {
         AppStart.account(AppStart.gateway(), "max@example.com", "secret1", "WBY1Z21000V000001");
         app = AppStart.app();
         drawer = AppStart.login("max@example.com", "secret1");
-        // the phone's Bluetooth LE, with the library's service bound as the system binds it
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         bluetooth = app.getSystemService(BluetoothManager.class);
@@ -193,12 +267,6 @@ public class FindMateTest {
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
                 service.onBind(new Intent()));
-
-        NavigationView sections = drawer.findViewById(R.id.navigation_drawer_view);
-        sections.getMenu().performIdentifierAction(R.id.find_mate_drawer_item, 0);
-        settle();
-        click(drawer.findViewById(R.id.find_mate_add_new_tag_button));
-        return AppStart.next();
     }
 
     /** The new tag answers the scan, accepts the connection and confirms the phone; the user names it and saves. */
