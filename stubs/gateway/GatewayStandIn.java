@@ -41,6 +41,7 @@ public final class GatewayStandIn {
             new MotoristHandler(),
             new MarketingSwitchHandler(),
             new PlacesHandler(),
+            new ChargingStationsHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

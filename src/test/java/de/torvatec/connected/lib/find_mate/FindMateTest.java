@@ -30,8 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyletro.findmate.BluetoothLeService;
 import com.cyletro.findmate.FakeTag;
-import com.google.android.material.navigation.NavigationView;
-import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
@@ -77,9 +75,7 @@ public class FindMateTest {
 
     @Before
     public void newProcess() throws Exception {
-        // every test starts as a new process: no database stays open, the library keeps no manager, command
-        // queue or tags from the last
-        FlowManager.destroy();
+        // every test starts as a new process: the library keeps no manager, command queue or tags from the last
         for (String name : new String[] {"com.cyletro.findmate.CommandQueue", "com.cyletro.findmate.FindMateManager"}) {
             Field instance = Class.forName(name).getDeclaredField("instance");
             instance.setAccessible(true);
@@ -166,9 +162,7 @@ public class FindMateTest {
     @Test
     public void goesOnLocatingInTheBackgroundAndNotifiesWhenATagIsLeftBehind() {
         FakeTag tag = register(start(), ADDRESS, "Keys");
-        NavigationView sections = drawer.findViewById(R.id.navigation_drawer_view);
-        sections.getMenu().performIdentifierAction(R.id.vehicle_drawer_item, 0);
-        settle();
+        AppStart.openDrawerItem(drawer, R.id.vehicle_drawer_item);
 
         tag.setRssi(-100);
         poll(3);
@@ -249,9 +243,8 @@ public class FindMateTest {
     /** The user logs in on a phone with Bluetooth LE, on or off, and opens Find Mate in the drawer. */
     private void openList(boolean bluetoothOn) {
         login();
-        NavigationView sections = drawer.findViewById(R.id.navigation_drawer_view);
         shadowOf(bluetooth.getAdapter()).setEnabled(bluetoothOn);
-        sections.getMenu().performIdentifierAction(R.id.find_mate_drawer_item, 0);
+        AppStart.openDrawerItem(drawer, R.id.find_mate_drawer_item);
         settle();
     }
 

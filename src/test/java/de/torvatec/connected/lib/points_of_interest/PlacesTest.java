@@ -1,0 +1,129 @@
+package de.torvatec.connected.lib.points_of_interest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonParser;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+
+import gateway.GatewayStandIn;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * Places around the user on the points-of-interest screen: fuel and parking from the Places web service,
+ * charging stations from the gateway's search, dealers and their appointments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class PlacesTest {
+    private GatewayStandIn gateway;
+    private ConnectedAppImpl app;
+    private NavigationDrawerActivity drawer;
+
+    @Test
+    public void findsFuelStationsNearby() {
+        start();
+        gateway.data("places").add("places", JsonParser.parseString("["
+                + "{place_id:'p2', name:'Shell Ring', vicinity:'Ring 1, Muenchen', types:['gas_station'], geometry:{location:{lat:48.10, lng:11.50}}},"
+                + "{place_id:'p1', name:'Aral Leopoldstrasse', vicinity:'Leopoldstr. 10, Muenchen', types:['gas_station'], geometry:{location:{lat:48.16, lng:11.585}}},"
+                + "{place_id:'p3', name:'Garage Nord', vicinity:'Nordstr. 2', types:['parking'], geometry:{location:{lat:48.151, lng:11.581}}},"
+                + "{place_id:'p4', name:'Agip Salzburg', vicinity:'Salzburg', types:['gas_station'], geometry:{location:{lat:47.80, lng:13.04}}}]"));
+
+        Activity poi = openTile(R.string.nearby_destinations_fuel);
+
+        GatewayStandIn.Request search = request("/nearbysearch/json");
+        assertEquals("48.15,11.58 gas_station", search.params.get("location") + " " + search.params.get("type"));
+        List<Marker> markers = map(poi, R.id.poi_results_map_view).getMarkers();
+        assertEquals("[lat/lng: (48.16,11.585), lat/lng: (48.1,11.5)]",
+                markers.stream().map(Marker::getPosition).collect(Collectors.toList()).toString());
+        map(poi, R.id.poi_results_map_view).tapMarker(markers.get(0));
+        AppStart.await(() -> details(poi).contains("Aral Leopoldstrasse"));
+        assertTrue(details(poi).contains("Leopoldstr. 10, Muenchen"));
+    }
+
+    /** The user logs in, standing at 48.15, 11.58; the Places web service accepts the app's key. */
+    private void start() {
+        gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "secret1", "WBY1Z21000V000001");
+        gateway.data("places").addProperty("key", "local");
+        app = AppStart.app();
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.15);
+        here.setLongitude(11.58);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        drawer = AppStart.login("max@example.com", "secret1");
+    }
+
+    /** On the drawer's Destinations, the user taps the tile with the title: the places screen opens. */
+    private Activity openTile(int title) {
+        AppStart.openDrawerItem(drawer, R.id.destinations_drawer_item);
+        View tile = find(drawer.getWindow().getDecorView(), app.getString(title));
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Activity poi = AppStart.next();
+        AppStart.await(() -> !map(poi, R.id.poi_results_map_view).getMarkers().isEmpty());
+        return poi;
+    }
+
+    /** The map that the screen's map view shows. */
+    static GoogleMap map(Activity screen, int mapView) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) ((ViewGroup) screen.findViewById(mapView)).getChildAt(0)).getMapAsync(shown -> map[0] = shown);
+        AppStart.idle();
+        return map[0];
+    }
+
+    /** The texts of the selected place's details. */
+    private static List<String> details(Activity poi) {
+        return AppStart.texts(poi.findViewById(R.id.poi_details_recycler_view));
+    }
+
+    private GatewayStandIn.Request request(String path) {
+        return gateway.received().stream().filter(request -> request.path.equals(path)).findFirst().get();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
