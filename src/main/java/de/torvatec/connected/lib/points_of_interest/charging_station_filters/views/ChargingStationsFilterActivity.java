@@ -183,11 +183,10 @@ public class ChargingStationsFilterActivity extends LoginAwareActivity {
         subscriptions.add(presenter.getFiltersDisabled().subscribe(ViewBindings.visibilityObserver(filtersEmptyState, View.GONE)));
 
         subscriptions.add(presenter.getHasConnectors().subscribe(ViewBindings.visibilityObserver(connectorFilterSection, View.GONE)));
-        // Each section's visibility is tied to a presenter stream; the operator, auth and payment
-        // sections take the stream named for the section before them.
-        subscriptions.add(presenter.getHasAvailability().subscribe(ViewBindings.visibilityObserver(operatorFilterSection, View.GONE)));
-        subscriptions.add(presenter.getHasOperators().subscribe(ViewBindings.visibilityObserver(authenticationMethodFilterSection, View.GONE)));
-        subscriptions.add(presenter.getHasAuthMethods().subscribe(ViewBindings.visibilityObserver(paymentMethodFilterSection, View.GONE)));
+        // Each section's visibility is tied to the presenter stream of its own values.
+        subscriptions.add(presenter.getHasOperators().subscribe(ViewBindings.visibilityObserver(operatorFilterSection, View.GONE)));
+        subscriptions.add(presenter.getHasAuthMethods().subscribe(ViewBindings.visibilityObserver(authenticationMethodFilterSection, View.GONE)));
+        subscriptions.add(presenter.getHasPaymentMethods().subscribe(ViewBindings.visibilityObserver(paymentMethodFilterSection, View.GONE)));
 
         // subscribe to initialize values for all filters
         bindPreferredOption(preferredPartnerFilterSection, preferredPartnerOption, presenter.getPreferredPartnerOnly());
