@@ -35,6 +35,7 @@ public final class GatewayStandIn {
 
     /** The API families, each answering its own paths; the first that answers wins. */
     private static final GatewayHandler[] HANDLERS = {
+            new VehicleHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
