@@ -1,6 +1,7 @@
 // Stand-in for the LaunchDarkly Android client (com.launchdarkly.android, not served by Maven Central):
-// feature flags served by LaunchDarkly's servers, which are not here. The client holds no flag
-// values, so every variation answers the caller's default, as the real client does offline.
+// feature flags served by LaunchDarkly's servers, which are not here. The client holds the flag
+// values set on it (setFlag, as the servers would serve them); any other flag answers the caller's
+// default, as the real client does offline.
 package com.launchdarkly.android;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ public class LDClient implements Closeable {
     private final LDConfig config;
     private LDUser user;
     private final Map<String, List<FeatureFlagChangeListener>> listeners = new HashMap<>();
+    private final Map<String, Object> flags = new HashMap<>();
 
     LDClient(LDConfig config, LDUser user) {
         this.config = config;
@@ -49,12 +51,24 @@ public class LDClient implements Closeable {
         return user;
     }
 
-    public Boolean boolVariation(String flagKey, Boolean fallback) {
-        return fallback;
+    /** Serves the flag's value from now on, and tells the flag's listeners that it changed. */
+    public void setFlag(String flagKey, Object value) {
+        List<FeatureFlagChangeListener> told;
+        synchronized (this) {
+            flags.put(flagKey, value);
+            told = new ArrayList<>(listeners.getOrDefault(flagKey, new ArrayList<>()));
+        }
+        for (FeatureFlagChangeListener listener : told) {
+            listener.onFeatureFlagChange(flagKey);
+        }
     }
 
-    public String stringVariation(String flagKey, String fallback) {
-        return fallback;
+    public synchronized Boolean boolVariation(String flagKey, Boolean fallback) {
+        return flags.get(flagKey) instanceof Boolean ? (Boolean) flags.get(flagKey) : fallback;
+    }
+
+    public synchronized String stringVariation(String flagKey, String fallback) {
+        return flags.get(flagKey) instanceof String ? (String) flags.get(flagKey) : fallback;
     }
 
     public Integer intVariation(String flagKey, Integer fallback) {
