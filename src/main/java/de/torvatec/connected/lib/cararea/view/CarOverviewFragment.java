@@ -77,7 +77,8 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
     @BindView(R2.id.toolbar) Toolbar toolbar;
 
     /**
-     * Never assigned here, so NoVehicleView receives whatever value the field holds.
+     * Whether vehicles can be added here (the vehicle list is accessible): NoVehicleView shows its
+     * add button, else its connection prompt.
      */
     Boolean vehicleStatus;
     protected boolean remoteMenuVisible = false;
@@ -139,6 +140,7 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
         // Injection must happen before the presenter is used in onCreateView and
         // onCreateOptionsMenu.
         AppComponentHolder.getInstance().getCarOverviewInjector().inject(this);
+        vehicleStatus = presenter.isFakeCarAvailable();
         setHasOptionsMenu(true);
     }
 

@@ -50,6 +50,8 @@ public abstract class BaseVehicleTabView extends RelativeLayout {
         // building their UI.
         AppComponentHolder.getInstance().getVehicleTabInjector().inject(this);
         initView();
+        // Tapping the vehicle header opens the vehicle list.
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this, v -> viewModel.setVehicleListMode(VehicleListMode.VEHICLE_LIST));
     }
 
     /**
