@@ -15,10 +15,11 @@ import java.util.regex.Pattern;
  * The vehicles of the account and the vehicles that can be added to it. A vehicle of the account is a
  * record of the vehicle back-end holding "vehicle"; a vehicle that can be added is held in data("vehicles")
  * under its VIN, with its "vehicle" values and the confirmation "code" that the car shows. Mapping a VIN
- * keeps the request under "mapping" of that entry; the right code then moves the vehicle into the back-end,
- * so that it is in the vehicle list; deleting a mapping moves it back. A record's "state" holds the head
- * unit and telematics unit, data("recalls") the recall campaigns by VIN, data("motorists") the profile
- * sent, the active vehicle and the preferred dealer by user id.
+ * keeps the request and the user under "mapping" of that entry; the right code then moves the vehicle
+ * into the back-end, so that it is in the vehicle list; deleting a mapping moves it back. A record's
+ * "state" holds the head unit and telematics unit, data("recalls") the recall campaigns by VIN; the
+ * account whose token the request bears keeps the profile sent for mapping ("vehicleProfile"), the
+ * active vehicle and the preferred dealer.
  */
 final class VehicleHandler implements GatewayHandler {
 
@@ -32,15 +33,21 @@ final class VehicleHandler implements GatewayHandler {
     public GatewayStandIn.Answer handle(GatewayStandIn gateway, GatewayStandIn.Request request) {
         Matcher matcher = MOTORIST.matcher(request.path);
         if (matcher.matches()) {
-            return mapping(gateway, request, motorist(gateway, matcher.group(1)), matcher.group(2), matcher.group(3));
+            JsonObject account = account(gateway, request, matcher.group(1));
+            return account == null ? GcdmHandler.unauthorized() : mapping(gateway, request, account, matcher.group(2), matcher.group(3));
         }
-        switch (request.path) {
-            case MAPPING + "confirmToken":
-                return confirm(gateway, request.json().getAsJsonObject());
-            case MAPPING + "resendToken":
-                return resend(gateway, request.json().getAsJsonObject().get("vin").getAsString());
-            default:
-                break;
+        matcher = CONTEXT.matcher(request.path);
+        if (matcher.matches()) {
+            JsonObject account = account(gateway, request, matcher.group(1));
+            return account == null ? GcdmHandler.unauthorized() : context(gateway, request, account, matcher.group(2));
+        }
+        if (request.path.equals(MAPPING + "confirmToken") || request.path.equals(MAPPING + "resendToken")) {
+            JsonObject account = gateway.user(request);
+            if (account == null) {
+                return GcdmHandler.unauthorized();
+            }
+            JsonObject body = request.json().getAsJsonObject();
+            return request.path.endsWith("confirmToken") ? confirm(gateway, account, body) : resend(gateway, account, body.get("vin").getAsString());
         }
         matcher = STATE.matcher(request.path);
         if (matcher.matches()) {
@@ -54,14 +61,16 @@ final class VehicleHandler implements GatewayHandler {
         if (matcher.matches()) {
             return recalls(gateway.data("recalls"), matcher.group(1), matcher.group(2));
         }
-        matcher = CONTEXT.matcher(request.path);
-        if (matcher.matches()) {
-            return context(gateway, request, matcher.group(1), matcher.group(2));
-        }
         return null;
     }
 
-    private static GatewayStandIn.Answer mapping(GatewayStandIn gateway, GatewayStandIn.Request request, JsonObject motorist,
+    /** The account whose token the request bears, when its user id is the one in the path. */
+    private static JsonObject account(GatewayStandIn gateway, GatewayStandIn.Request request, String usid) {
+        JsonObject account = gateway.user(request);
+        return account != null && account.has("usid") && account.get("usid").getAsString().equals(usid) ? account : null;
+    }
+
+    private static GatewayStandIn.Answer mapping(GatewayStandIn gateway, GatewayStandIn.Request request, JsonObject account,
                                                  String kind, String vin) {
         JsonObject vehicles = gateway.data("vehicles");
         switch (kind) {
@@ -91,7 +100,7 @@ final class VehicleHandler implements GatewayHandler {
                 answer.addProperty("vin", vin);
                 answer.add("model", vehicles.getAsJsonObject(vin).getAsJsonObject("vehicle").get("model"));
                 answer.addProperty("policyId", "policy-" + vin);
-                answer.addProperty("isValidUserProfile", motorist.has("profile"));
+                answer.addProperty("isValidUserProfile", account.has("vehicleProfile"));
                 answer.addProperty("marketChange", false);
                 return GatewayStandIn.Answer.ok(answer);
             }
@@ -112,7 +121,9 @@ final class VehicleHandler implements GatewayHandler {
                 if (!vehicles.has(vin)) {
                     return status(404, "mappingStatus", "INVALIDLONGVIN", "message", "unknown vehicle " + vin);
                 }
-                vehicles.getAsJsonObject(vin).add("mapping", request.json());
+                JsonObject mapping = request.json().getAsJsonObject();
+                mapping.add("usid", account.get("usid"));
+                vehicles.getAsJsonObject(vin).add("mapping", mapping);
                 return status(200, "mappingStatus", "OK", "message", null);
             case "profile": {
                 JsonObject profile = request.json().getAsJsonObject();
@@ -120,7 +131,7 @@ final class VehicleHandler implements GatewayHandler {
                 if (customer == null || !customer.getAsJsonObject().has("firstName") || !customer.getAsJsonObject().has("lastName")) {
                     return status(400, "status", "UPDATEPROFILEMISSINGFIELDS", "error", "name missing");
                 }
-                motorist.add("profile", profile);
+                account.add("vehicleProfile", profile);
                 return status(200, "status", "OK", "error", null);
             }
             default:
@@ -128,11 +139,18 @@ final class VehicleHandler implements GatewayHandler {
         }
     }
 
-    /** The confirmation code of a mapped vehicle: the right one adds the vehicle to the account. */
-    private static GatewayStandIn.Answer confirm(GatewayStandIn gateway, JsonObject token) {
-        String vin = token.get("vin").getAsString();
+    /** The vehicle mapped by the account, or null. */
+    private static JsonObject mapped(GatewayStandIn gateway, JsonObject account, String vin) {
         JsonObject entry = gateway.data("vehicles").getAsJsonObject(vin);
-        if (entry == null || !entry.has("mapping")) {
+        return entry != null && entry.has("mapping")
+                && entry.getAsJsonObject("mapping").get("usid").equals(account.get("usid")) ? entry : null;
+    }
+
+    /** The confirmation code of a mapped vehicle: the right one adds the vehicle to the account. */
+    private static GatewayStandIn.Answer confirm(GatewayStandIn gateway, JsonObject account, JsonObject token) {
+        String vin = token.get("vin").getAsString();
+        JsonObject entry = mapped(gateway, account, vin);
+        if (entry == null) {
             return status(404, "mappingStatus", "NOT_MAPPED", "error", "no mapping of " + vin);
         }
         if (!entry.get("code").getAsString().equals(token.get("token").getAsString())) {
@@ -144,9 +162,9 @@ final class VehicleHandler implements GatewayHandler {
     }
 
     /** The car shows its code again; counted in the vehicle's entry. */
-    private static GatewayStandIn.Answer resend(GatewayStandIn gateway, String vin) {
-        JsonObject entry = gateway.data("vehicles").getAsJsonObject(vin);
-        if (entry == null || !entry.has("mapping")) {
+    private static GatewayStandIn.Answer resend(GatewayStandIn gateway, JsonObject account, String vin) {
+        JsonObject entry = mapped(gateway, account, vin);
+        if (entry == null) {
             return status(404, "mappingStatus", "NOT_MAPPED", "message", "no mapping of " + vin);
         }
         entry.addProperty("resent", entry.has("resent") ? entry.get("resent").getAsInt() + 1 : 1);
@@ -167,38 +185,28 @@ final class VehicleHandler implements GatewayHandler {
         return GatewayStandIn.Answer.error(404, "unknown campaign " + key);
     }
 
-    /** The user's own values, made empty on first use. */
-    private static JsonObject motorist(GatewayStandIn gateway, String usid) {
-        JsonObject motorists = gateway.data("motorists");
-        if (!motorists.has(usid)) {
-            motorists.add(usid, new JsonObject());
-        }
-        return motorists.getAsJsonObject(usid);
-    }
-
-    private static GatewayStandIn.Answer context(GatewayStandIn gateway, GatewayStandIn.Request request, String usid, String what) {
-        JsonObject motorist = motorist(gateway, usid);
+    private static GatewayStandIn.Answer context(GatewayStandIn gateway, GatewayStandIn.Request request, JsonObject account, String what) {
         if (what.equals("activevehicle")) {
             JsonObject active = request.json().getAsJsonObject().getAsJsonObject("activeVehicle");
             if (!gateway.backend().vehicle(active.get("vin").getAsString()).has("vehicle")) {
                 return GatewayStandIn.Answer.error(404, "unknown vehicle " + active.get("vin").getAsString());
             }
-            motorist.add("activeVehicle", active);
+            account.add("activeVehicle", active);
             return new GatewayStandIn.Answer(204, new byte[0], "application/json");
         }
         switch (request.method) {
             case "PUT":
-                motorist.add("preferredDealerId", request.json().getAsJsonObject().get("value"));
+                account.add("preferredDealerId", request.json().getAsJsonObject().get("value"));
                 return new GatewayStandIn.Answer(204, new byte[0], "application/json");
             case "DELETE":
-                motorist.remove("preferredDealerId");
+                account.remove("preferredDealerId");
                 return new GatewayStandIn.Answer(204, new byte[0], "application/json");
             default:
-                if (!motorist.has("preferredDealerId")) {
+                if (!account.has("preferredDealerId")) {
                     return GatewayStandIn.Answer.error(404, "no preferred dealer");
                 }
                 JsonObject answer = new JsonObject();
-                answer.add("value", motorist.get("preferredDealerId"));
+                answer.add("value", account.get("preferredDealerId"));
                 return GatewayStandIn.Answer.ok(answer);
         }
     }

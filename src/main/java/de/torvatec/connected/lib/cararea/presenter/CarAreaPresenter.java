@@ -633,7 +633,7 @@ public class CarAreaPresenter implements CarAreaView {
                 String vin = vehicle.getVin();
                 return vehicleImageProvider.getVehicleImage(vin, false);
             }
-        }).observeOn(schedulerProvider.backgroundScheduler());
+        }).observeOn(schedulerProvider.uiScheduler());
     }
 
     @Override

@@ -2,6 +2,7 @@ package de.torvatec.connected.lib.vehicle_list.view_models
 
 import android.view.View
 import com.jakewharton.rxrelay2.PublishRelay
+import de.torvatec.connected.lib.common.extensions.observeOnMain
 import de.torvatec.connected.lib.featuretoggle.ToggleRepository
 import de.torvatec.connected.lib.vehicle.image.VehicleImageProvider
 import de.torvatec.connected.lib.vehicle.info.Vehicle
@@ -42,7 +43,7 @@ class VehicleItemViewModel(private val featureToggleManager: ToggleRepository,
      * shows the previous vehicle's image.
      */
     private val vehicleImageStream: Observable<File> = vehicleVinRelay.switchMap{ vin ->
-        vehicleImageService.getVehicleImage(vin).toObservable()
+        vehicleImageService.getVehicleImage(vin).toObservable().observeOnMain()
     }
 
     /**
