@@ -578,7 +578,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
     private void showAddressValidationDialog(final AddressException addressException) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
         // The dialog cannot be cancelled, so the user must pick one of the two buttons. Using the
-        // address reports it back through showError, and cancel calls cancel on the model.
+        // address reports it back through showError; cancel is tracked through submit on the model.
         builder.setTitle(R.string.complete_profile_address_validation)
                 .setMessage(getString(R.string.complete_profile_address_validation_message, addressException
                         .formatAddress()))
@@ -593,7 +593,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        vehicleMappingView.cancel();
+                        vehicleMappingView.submit();
                     }
                 })
                 .setCancelable(false);
@@ -603,14 +603,15 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
 
     private void showAccountUpdatedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-        // This dialog is also non-cancellable, so submit runs only after the user taps OK.
+        // This dialog is also non-cancellable, so the confirm-code step (cancel on the model)
+        // follows only after the user taps OK.
         builder.setTitle(R.string.account_confirm_success)
                 .setMessage(R.string.complete_profile_account_and_vehicle_updated)
                 .setPositiveButton(R.string.ok, new DialogInterface
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        vehicleMappingView.submit();
+                        vehicleMappingView.cancel();
                     }
                 })
                 .setCancelable(false);

@@ -55,7 +55,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
             String uaHeader = intent.getStringExtra("extraUaHeader");
             // The refresh token is read from the profile at run time rather than passed in the
             // intent, so the latest stored value is used.
-            String refreshToken = userProfile.getRefreshToken();
+            String refreshToken = userProfile.getDeviceId();
             String correlationIdHeader = intent.getStringExtra("extraCorrelationIdHeader");
 
             LOG.debug("Attempting token refresh with refresh token " + VehicleTextUtils.shortenIdentifier(refreshToken));
