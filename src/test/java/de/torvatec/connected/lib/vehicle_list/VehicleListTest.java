@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class VehicleListTest {
 
     /** Logged in with two cars, the vehicle header tapped: the list shows a card per car and the add card. */
-    static VehicleListActivity openList(NavigationDrawerActivity drawer) {
+    public static VehicleListActivity openList(NavigationDrawerActivity drawer) {
         VehicleOverviewTest.header(drawer);
         ((ViewGroup) drawer.findViewById(R.id.caw__tab_overview_container)).getChildAt(0).performClick();
         VehicleListActivity list = AppStart.next();
@@ -46,7 +46,7 @@ public class VehicleListTest {
         return list;
     }
 
-    static View card(VehicleListActivity list, int position) {
+    public static View card(VehicleListActivity list, int position) {
         return ((RecyclerView) list.findViewById(R.id.vehicle_list_recycler_view)).getChildAt(position);
     }
 

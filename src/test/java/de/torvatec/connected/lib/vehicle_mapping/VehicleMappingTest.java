@@ -1,0 +1,145 @@
+package de.torvatec.connected.lib.vehicle_mapping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.JobIntentService;
+
+import com.google.gson.JsonParser;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.vehicle_list.VehicleListTest;
+import de.torvatec.connected.lib.vehicle_list.views.VehicleListActivity;
+import de.torvatec.connected.lib.vehicle_mapping.views.VehicleMappingActivity;
+
+import gateway.GatewayStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Adding a vehicle from the vehicle list's add card: its VIN, the profile and the car's confirmation code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class, shadows = VehicleMappingTest.WorkKeepingJobScheduler.class)
+@LazyApplication(LazyLoad.ON)
+public class VehicleMappingTest {
+
+    static final String NEW_VIN = "WBA31DK0000K12345";
+
+    /** Robolectric's job scheduler keeps the jobs only; this one keeps the work enqueued for them too. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Intent> WORK = new ArrayList<>();
+
+        @Override
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            WORK.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
+
+    /** Runs the work the app enqueued for its job services, as the platform does. */
+    static void runEnqueuedWork() throws Exception {
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        for (Intent work : new ArrayList<>(WorkKeepingJobScheduler.WORK)) {
+            WorkKeepingJobScheduler.WORK.remove(work);
+            onHandleWork.invoke(Robolectric.setupService(Class.forName(work.getComponent().getClassName())
+                    .asSubclass(JobIntentService.class)), work);
+        }
+    }
+
+    /** Logged in with two cars, a third one, its code shown in the car, can be added: the VIN screen is open. */
+    static VehicleMappingActivity enterVin(GatewayStandIn gateway) {
+        gateway.data("vehicles").add(NEW_VIN, JsonParser.parseString("{vehicle: {vin:'" + NEW_VIN
+                + "', model:'X5 30d', brand:'BMW', driveTrain:'CONV', lscType:'LSC_BASIS'}, code:'482913'}"));
+        VehicleListActivity list = VehicleListTest.openList(AppStart.login("max@example.com", "secret1"));
+        ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.vehicle_list_recycler_view)).scrollToPosition(2);
+        AppStart.await(() -> list.findViewById(R.id.add_vehicle_card_button) != null);
+        list.findViewById(R.id.add_vehicle_card_button).performClick();
+        return AppStart.next();
+    }
+
+    static AlertDialog dialog(String message) {
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void addsAVehicleByItsVinWithTheProfileAndTheConfirmationCode() throws Exception {
+        GatewayStandIn gateway = VehicleOverviewTest.twoCars();
+        VehicleMappingActivity mapping = enterVin(gateway);
+
+        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
+        mapping.findViewById(R.id.verify_vin_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
+        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
+        // the profile: name and title
+        AppStart.await(() -> mapping.findViewById(R.id.first_name_edit_text) != null);
+        ((EditText) mapping.findViewById(R.id.first_name_edit_text)).setText("Max");
+        ((EditText) mapping.findViewById(R.id.last_name_edit_text)).setText("Muster");
+        mapping.findViewById(R.id.title_spinner_edit_text).performClick();
+        ListView titles = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        titles.performItemClick(titles.getAdapter().getView(0, null, titles), 0, 0);
+        mapping.findViewById(R.id.continue_button).performClick();
+        AppStart.await(() -> !WorkKeepingJobScheduler.WORK.isEmpty());
+        runEnqueuedWork();
+        dialog(mapping.getString(R.string.complete_profile_account_and_vehicle_updated)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the code the car shows
+        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
+        ((EditText) mapping.findViewById(R.id.confirm_code_input_view)).setText("482913");
+        mapping.findViewById(R.id.confirm_code_button).performClick();
+        dialog(mapping.getString(R.string.vehicle_mapping_vehicle_successfully_registered)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppStart.await(mapping::isFinishing);
+        assertEquals("X5 30d", gateway.backend().vehicle(NEW_VIN).getAsJsonObject("vehicle").get("model").getAsString());
+        assertFalse(gateway.data("vehicles").has(NEW_VIN));
+        assertEquals("Muster", gateway.accounts().get("max@example.com").getAsJsonObject("vehicleProfile")
+                .getAsJsonObject("customer").get("lastName").getAsString());
+    }
+
+    @Test
+    public void aVinOfTheWrongLengthCannotBeVerifiedAndAnUnknownOneIsRefused() {
+        GatewayStandIn gateway = VehicleOverviewTest.twoCars();
+        VehicleMappingActivity mapping = enterVin(gateway);
+        EditText vin = mapping.findViewById(R.id.last_seven_of_vin_number_view);
+
+        vin.setText("0K1234");
+        assertFalse(mapping.findViewById(R.id.verify_vin_button).isEnabled());
+
+        vin.setText("9Z99999");
+        assertTrue(mapping.findViewById(R.id.verify_vin_button).isEnabled());
+        mapping.findViewById(R.id.verify_vin_button).performClick();
+        String refused = mapping.getString(R.string.vehicle_mapping_vehicle_cannot_be_registered);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refused));
+        assertTrue(mapping.findViewById(R.id.verify_vin_button).isShown());
+        assertTrue(gateway.received().stream().noneMatch(r -> r.path.endsWith("/mappable")));
+    }
+}
