@@ -1,0 +1,99 @@
+package de.torvatec.connected.lib.vehicle_alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.af.softwareupdate.RemoteStatusTest;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType;
+import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsActivity;
+import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import java.util.List;
+
+/** A recall's details, opened from the Info tab, and the calls it offers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class VehicleAlertsTest {
+
+    /** The phone's dialer, which opens tel: links. */
+    static void dialerInstalled() {
+        IntentFilter dial = new IntentFilter(Intent.ACTION_VIEW);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
+        shadowOf(AppStart.app().getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(AppStart.app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+    }
+
+    /** Logged in, the recall item of the Info tab tapped: the recall's page. */
+    static VehicleAlertsActivity recallPage() {
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        RecyclerView info = RemoteStatusTest.infoTab(drawer);
+        for (int i = 0; i < info.getChildCount(); i++) {
+            View item = info.getChildAt(i);
+            if (AppStart.texts(item).contains("Airbag inflator")) {
+                item.performClick();
+            }
+        }
+        return AppStart.next();
+    }
+
+    @Test
+    public void readsARecallAndCallsItsHotline() {
+        RemoteStatusTest.carWithAlerts();
+        dialerInstalled();
+        VehicleAlertsActivity recall = recallPage();
+        assertTrue(AppStart.texts(recall.getWindow().getDecorView()).containsAll(
+                List.of("Airbag inflator", "The inflator may rupture.")));
+
+        recall.findViewById(R.id.button_call_customer_service).performClick();
+
+        Intent[] dial = new Intent[1];
+        AppStart.await(() -> (dial[0] = shadowOf(AppStart.app()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, dial[0].getAction());
+        assertEquals("tel:+49 89 1234", dial[0].getData().toString());
+    }
+
+    @Test
+    public void callingADealerWhenNoneIsPreferredOpensTheDealerSearch() {
+        RemoteStatusTest.carWithAlerts();
+        LocationManager locations = (LocationManager) AppStart.app().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.177);
+        here.setLongitude(11.556);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        VehicleAlertsActivity recall = recallPage();
+
+        recall.findViewById(R.id.button_call_dealer).performClick();
+
+        Intent[] next = new Intent[1];
+        AppStart.await(() -> (next[0] = shadowOf(AppStart.app()).getNextStartedActivity()) != null);
+        // no dealer is preferred (nor found near by): the dealer search opens
+        assertEquals(PointOfInterestResultsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(PointOfInterestType.DEALERS.ordinal(), next[0].getIntExtra("extraPointOfInterest", -1));
+    }
+}
