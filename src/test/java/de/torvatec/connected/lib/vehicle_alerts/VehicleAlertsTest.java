@@ -58,7 +58,9 @@ public class VehicleAlertsTest {
                 item.performClick();
             }
         }
-        return AppStart.next();
+        VehicleAlertsActivity page = AppStart.next();
+        AppStart.await(() -> AppStart.texts(page.getWindow().getDecorView()).contains("Airbag inflator"));
+        return page;
     }
 
     @Test
