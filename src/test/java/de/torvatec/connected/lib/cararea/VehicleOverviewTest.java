@@ -12,6 +12,7 @@ import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.vehicle_mapping.views.VehicleMappingActivity;
 
 import gateway.GatewayStandIn;
 
@@ -73,5 +74,20 @@ public class VehicleOverviewTest {
                 drawer.getString(R.string.car_area_locked))));
         assertEquals(drawer.getString(R.string.car_area_hello_user, "Max"),
                 AppStart.texts(drawer.findViewById(R.id.caw__tab_overview__toolbar_title)).get(0));
+    }
+
+    @Test
+    public void withoutAVehicleTheHeaderOffersToAddOne() {
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "secret1");
+        AppStart.app();
+
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        ViewGroup container = drawer.findViewById(R.id.caw__tab_overview_container);
+        AppStart.await(() -> container.findViewById(R.id.add_vehicle_button) != null);
+        assertTrue(container.findViewById(R.id.add_vehicle_button).isShown());
+        container.findViewById(R.id.add_vehicle_button).performClick();
+
+        assertTrue(AppStart.next() instanceof VehicleMappingActivity);
     }
 }
