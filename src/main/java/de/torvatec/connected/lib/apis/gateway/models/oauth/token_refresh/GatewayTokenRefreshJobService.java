@@ -55,6 +55,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
             String uaHeader = intent.getStringExtra("extraUaHeader");
             // The refresh token is read from the profile at run time rather than passed in the
             // intent, so the latest stored value is used.
+            // (the profile keeps the refresh token as its deviceId; its refreshToken is the device's id)
             String refreshToken = userProfile.getDeviceId();
             String correlationIdHeader = intent.getStringExtra("extraCorrelationIdHeader");
 
