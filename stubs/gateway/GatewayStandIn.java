@@ -40,6 +40,7 @@ public final class GatewayStandIn {
             new LegalDocumentHandler(),
             new MotoristHandler(),
             new MarketingSwitchHandler(),
+            new VehicleHandler(),
             new PlacesHandler(),
             new ChargingStationsHandler(),
     };
