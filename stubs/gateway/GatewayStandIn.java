@@ -43,6 +43,7 @@ public final class GatewayStandIn {
             new VehicleHandler(),
             new PlacesHandler(),
             new ChargingStationsHandler(),
+            new DealersHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.prinolix.bmw.humorbot50.web.client.PortWebViewClient;
+import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
 import de.torvatec.connected.lib.legal.views.GdprWebActivity;
 import de.torvatec.connected.lib.login.views.LoginActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
@@ -160,8 +161,8 @@ public final class AppStart {
         return (T) drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout);
     }
 
-    /** The page of the consent screen answers "exit" with the given parameters, as the web app does. */
-    public static void answerConsent(GdprWebActivity consent, String params) {
+    /** The page of the web screen (the consent, ...) answers "exit" with the given parameters, as the web app does. */
+    public static void answerConsent(Humorbot50Activity consent, String params) {
         WebView webView = consent.getWebAppFragment().requireView().findViewById(de.prinolix.bmw.humorbot50.R.id.humorbot_50_web_view);
         PortWebViewClient client = (PortWebViewClient) shadowOf(webView).getWebViewClient();
         String url = shadowOf(webView).getLastLoadedUrl();

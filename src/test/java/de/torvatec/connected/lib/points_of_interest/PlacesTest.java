@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonParser;
+import com.launchdarkly.android.LDClient;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
@@ -64,6 +67,32 @@ public class PlacesTest {
         map(poi, R.id.poi_results_map_view).tapMarker(markers.get(0));
         AppStart.await(() -> details(poi).contains("Aral Leopoldstrasse"));
         assertTrue(details(poi).contains("Leopoldstr. 10, Muenchen"));
+    }
+
+    @Test
+    public void findsChargingStationsAndFiltersThem() {
+        start();
+        gateway.data("chargingstations").add("stations", JsonParser.parseString("["
+                + "{id:'c1', name:'Ladepark Nord', street:'Nordring 3', city:'Muenchen', postalCode:'80801', lat:48.16, lon:11.585,"
+                + " operator:'Stadtwerke', totalConnectors:2, availableConnectors:1, paymentMethods:['RFID'], connectors:[{type:'CCS', label:'CCS'}]},"
+                + "{id:'c2', name:'Autohof Sued', street:'Suedring 9', city:'Muenchen', postalCode:'81379', lat:48.10, lon:11.54,"
+                + " operator:'EnBW', totalConnectors:4, availableConnectors:0, paymentMethods:['CREDIT_CARD'], connectors:[{type:'TYPE2', label:'Type 2'}]}]"));
+        LDClient.get().setFlag("charging-station-search", true);
+        Activity poi = openTile(R.string.nearby_destinations_charging_stations);
+        assertEquals(2, map(poi, R.id.poi_results_map_view).getMarkers().size());
+
+        Toolbar toolbar = poi.findViewById(R.id.poi_results_toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        Activity filters = AppStart.next();
+        assertTrue(AppStart.texts(filters.findViewById(R.id.operator_filter)).containsAll(List.of("Stadtwerke", "EnBW")));
+        find(filters.findViewById(R.id.operator_filter), "Stadtwerke").performClick();
+        filters.onBackPressed();
+        AppStart.returnResult(filters, poi);
+
+        AppStart.await(() -> map(poi, R.id.poi_results_map_view).getMarkers().size() == 1);
+        assertEquals("{\"operator\":[\"Stadtwerke\"]}", gateway.received().stream()
+                .filter(request -> request.path.endsWith("/chargingstationsearch")).reduce((first, last) -> last).get()
+                .json().getAsJsonObject().get("clientFilters").toString());
     }
 
     /** The user logs in, standing at 48.15, 11.58; the Places web service accepts the app's key. */

@@ -23,9 +23,11 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -65,10 +67,25 @@ public final class DealerSearchPresenter implements PoiViewModel {
         };
         Function2<PoiSearchResultItem<Dealer>, DealerMetaData, Boolean> starredSelector =
                 (item, metaData) -> item.getPoi().isPreferredDealer();
-        Function1<SelectedPoiInfo<Dealer, DealerMetaData>, List<ListItem>> detailItems =
-                selection -> PoiSearchKt.buildDetailItems(selection.getPoi(), selection.isFavoriteDestination(),
-                        selection.getPoi().isPreferredDealer(), selection.getCommuteData(), commuteDataPresentationHelper,
-                        vehicleListService, detailsInteractor, analyticsSender);
+        // The dealer's details add its appointment button and, unless it is the preferred dealer, the
+        // section that saves it as preferred.
+        Function1<SelectedPoiInfo<Dealer, DealerMetaData>, List<ListItem>> detailItems = selection -> {
+            Dealer dealer = selection.getPoi();
+            List<ListItem> items = new ArrayList<>(PoiSearchKt.buildDetailItems(dealer, selection.isFavoriteDestination(),
+                    dealer.isPreferredDealer(), selection.getCommuteData(), commuteDataPresentationHelper,
+                    vehicleListService, detailsInteractor, analyticsSender));
+            AppointmentState appointment = selection.getMetadata() == null ? null
+                    : selection.getMetadata().getAppointmentStateByDealerId().get(dealer.getId());
+            if (appointment != null) {
+                items.add(2, new ListItem.DealerAppointmentButton(dealer.getId(), appointment,
+                        () -> { detailsInteractor.addPoi(dealer, appointment); return Unit.INSTANCE; },
+                        () -> { detailsInteractor.addPoi(dealer); return Unit.INSTANCE; }));
+            }
+            if (!dealer.isPreferredDealer()) {
+                items.add(2, new ListItem.PreferredDealerSection(dealer.getId(), () -> { detailsInteractor.removePoi(dealer); return Unit.INSTANCE; }));
+            }
+            return items;
+        };
 
         this.poiStates = RxUtilsKt.observeOnMain(PoiSearchKt.createPoiStateStream(searchInteractor, commuteDataService,
                 queryProvider, starredSelector, detailItems)
