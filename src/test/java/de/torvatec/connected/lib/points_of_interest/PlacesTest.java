@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -22,11 +28,17 @@ import com.launchdarkly.android.LDClient;
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 
 import gateway.GatewayStandIn;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -44,6 +56,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
 public class PlacesTest {
+    private static final String VIN = "WBY1Z21000V000001";
+
     private GatewayStandIn gateway;
     private ConnectedAppImpl app;
     private NavigationDrawerActivity drawer;
@@ -95,10 +109,85 @@ public class PlacesTest {
                 .json().getAsJsonObject().get("clientFilters").toString());
     }
 
+    @Test
+    public void findsDealersSavesThePreferredOneAndCallsIt() {
+        Activity poi = dealers();
+        assertEquals(VIN, request("/api/gateway/mybmw/v5/dealers").params.get("vin"));
+
+        tapDetail(poi, "Save as preferred dealer");
+        AppStart.await(() -> !details(poi).contains("Save as preferred dealer"));
+        assertEquals("{\"dealerId\":\"d1\",\"businessName\":\"Autohaus Nord\"}",
+                gateway.data("dealers").getAsJsonObject("servicePartners").get(VIN).toString());
+
+        // the phone's dialer
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:089 111")), dialer);
+        tapDetail(poi, "Call");
+        assertEquals("tel:089 111", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void booksAServiceAppointmentAndViewsIt() {
+        Activity poi = dealers();
+
+        tapDetail(poi, "Schedule service");
+        Activity booking = AppStart.next();
+        assertTrue(AppStart.screen(booking).contains("web page http://localhost:8450/dealer-appointment/online/d1"));
+        // the dealer's booking system keeps the appointment; the page closes
+        gateway.data("dealers").add("appointments", JsonParser.parseString("{d1:[{id:'a1', vin:'" + VIN
+                + "', dealerSearchId:'d1', start:'2026-12-20T09:00:00Z', canCancel:true, canceled:false}]}"));
+        AppStart.answerConsent((Humorbot50Activity) booking, "{}");
+        assertTrue(booking.isFinishing());
+        AppStart.returnResult(booking, poi);
+
+        AppStart.await(() -> details(poi).contains("View appointment"));
+        tapDetail(poi, "View appointment");
+        Activity appointment = AppStart.next();
+        assertTrue(AppStart.screen(appointment), AppStart.screen(appointment).contains("web page http://localhost:8450/"));
+    }
+
+    /** With the active car and two dealers held, the user opens the dealers and taps the nearest. */
+    private Activity dealers() {
+        start(() -> VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED"));
+        gateway.data("dealers").add("dealers", JsonParser.parseString("["
+                + "{dealerId:'d1', businessName:'Autohaus Nord', brand:'BMW', geoLocation:{latitude:48.16, longitude:11.585},"
+                + " phoneNumbers:[{phoneNumber:'+49 89 111', primary:true}], bookingEngineData:{bookingEngine:'oas'},"
+                + " streetAddresses:[{street1:'Nordstr. 1', city:'Muenchen', zipcode:'80801', primary:true}]},"
+                + "{dealerId:'d2', businessName:'Autohaus Sued', brand:'BMW', geoLocation:{latitude:48.10, longitude:11.54},"
+                + " phoneNumbers:[{phoneNumber:'+49 89 222', primary:true}],"
+                + " streetAddresses:[{street1:'Suedstr. 2', city:'Muenchen', zipcode:'81379', primary:true}]}]"));
+        LDClient.get().setFlag("dealer-search", true);
+        VehicleOverviewTest.header(drawer);
+        Activity poi = openTile(R.string.nearby_destinations_dealers);
+        GoogleMap map = map(poi, R.id.poi_results_map_view);
+        map.tapMarker(map.getMarkers().get(0));
+        AppStart.await(() -> details(poi).contains("Autohaus Nord") && details(poi).contains("Schedule service"));
+        return poi;
+    }
+
+    /** Scrolls the details to the button with the text and taps it. */
+    private static void tapDetail(Activity poi, String text) {
+        RecyclerView list = poi.findViewById(R.id.poi_details_recycler_view);
+        for (int i = 0; find(list, text) == null; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        find(list, text).performClick();
+        AppStart.idle();
+    }
+
     /** The user logs in, standing at 48.15, 11.58; the Places web service accepts the app's key. */
     private void start() {
+        start(() -> { });
+    }
+
+    private void start(Runnable cars) {
         gateway = AppStart.gateway();
-        AppStart.account(gateway, "max@example.com", "secret1", "WBY1Z21000V000001");
+        AppStart.account(gateway, "max@example.com", "secret1", VIN);
+        cars.run();
         gateway.data("places").addProperty("key", "local");
         app = AppStart.app();
         LocationManager locations = app.getSystemService(LocationManager.class);
@@ -132,9 +221,16 @@ public class PlacesTest {
         return map[0];
     }
 
-    /** The texts of the selected place's details. */
+    /** The texts of the selected place's details, scrolled through. */
     private static List<String> details(Activity poi) {
-        return AppStart.texts(poi.findViewById(R.id.poi_details_recycler_view));
+        RecyclerView list = poi.findViewById(R.id.poi_details_recycler_view);
+        Set<String> texts = new LinkedHashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            texts.addAll(AppStart.texts(list));
+        }
+        return new ArrayList<>(texts);
     }
 
     private GatewayStandIn.Request request(String path) {
