@@ -214,7 +214,7 @@ public class PlacesTest {
     }
 
     /** The map that the screen's map view shows. */
-    static GoogleMap map(Activity screen, int mapView) {
+    public static GoogleMap map(Activity screen, int mapView) {
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) ((ViewGroup) screen.findViewById(mapView)).getChildAt(0)).getMapAsync(shown -> map[0] = shown);
         AppStart.idle();
