@@ -84,6 +84,20 @@ public class PlacesTest {
     }
 
     @Test
+    public void withoutParkingNearbyTheScreenSaysSo() {
+        start();
+        gateway.data("places").add("places", JsonParser.parseString("[{place_id:'p1', name:'Aral Leopoldstrasse',"
+                + " vicinity:'Leopoldstr. 10', types:['gas_station'], geometry:{location:{lat:48.16, lng:11.585}}}]"));
+
+        Activity poi = openTile(R.string.nearby_destinations_parking, false);
+
+        String noResults = poi.getString(R.string.nearby_destinations_contact_search_no_results);
+        AppStart.await(() -> AppStart.screen(poi).contains(noResults));
+        assertEquals("parking", request("/nearbysearch/json").params.get("type"));
+        assertTrue(map(poi, R.id.poi_results_map_view).getMarkers().isEmpty());
+    }
+
+    @Test
     public void findsChargingStationsAndFiltersThem() {
         start();
         gateway.data("chargingstations").add("stations", JsonParser.parseString("["
@@ -200,8 +214,12 @@ public class PlacesTest {
         drawer = AppStart.login("max@example.com", "secret1");
     }
 
-    /** On the drawer's Destinations, the user taps the tile with the title: the places screen opens. */
+    /** On the drawer's Destinations, the user taps the tile with the title: the places screen opens (and shows results). */
     private Activity openTile(int title) {
+        return openTile(title, true);
+    }
+
+    private Activity openTile(int title, boolean results) {
         AppStart.openDrawerItem(drawer, R.id.destinations_drawer_item);
         View tile = find(drawer.getWindow().getDecorView(), app.getString(title));
         while (!tile.hasOnClickListeners()) {
@@ -209,7 +227,7 @@ public class PlacesTest {
         }
         tile.performClick();
         Activity poi = AppStart.next();
-        AppStart.await(() -> !map(poi, R.id.poi_results_map_view).getMarkers().isEmpty());
+        AppStart.await(() -> !results || !map(poi, R.id.poi_results_map_view).getMarkers().isEmpty());
         return poi;
     }
 
