@@ -60,22 +60,6 @@ public final class Marker {
         infoWindowShown = false;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
     /** Whether the marker was taken off the map. */
     public boolean isRemoved() {
         return removed;
