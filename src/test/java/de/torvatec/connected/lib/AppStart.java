@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.prinolix.bmw.humorbot50.web.client.PortWebViewClient;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.legal.views.GdprWebActivity;
 import de.torvatec.connected.lib.login.views.LoginActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
@@ -66,6 +67,17 @@ public final class AppStart {
         OPENED.clear();
         // A new start of the app's process: DBFlow keeps the databases of the last one in static state.
         FlowManager.destroy();
+        // ... and the component holder the screens' injectors of the last one.
+        for (java.lang.reflect.Field field : AppComponentHolder.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                try {
+                    field.set(AppComponentHolder.getInstance(), null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {

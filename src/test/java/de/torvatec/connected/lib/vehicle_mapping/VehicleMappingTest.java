@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.JobIntentService;
 
 import com.google.gson.JsonParser;
 
@@ -28,51 +24,19 @@ import gateway.GatewayStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowJobScheduler;
-
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Adding a vehicle from the vehicle list's add card: its VIN, the profile and the car's confirmation code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class, shadows = VehicleMappingTest.WorkKeepingJobScheduler.class)
+@Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
 public class VehicleMappingTest {
 
     static final String NEW_VIN = "WBA31DK0000K12345";
-
-    /** Robolectric's job scheduler keeps the jobs only; this one keeps the work enqueued for them too. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class WorkKeepingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<Intent> WORK = new ArrayList<>();
-
-        @Override
-        @Implementation
-        public int enqueue(JobInfo job, JobWorkItem work) {
-            WORK.add(work.getIntent());
-            return super.enqueue(job, work);
-        }
-    }
-
-    /** Runs the work the app enqueued for its job services, as the platform does. */
-    static void runEnqueuedWork() throws Exception {
-        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        onHandleWork.setAccessible(true);
-        for (Intent work : new ArrayList<>(WorkKeepingJobScheduler.WORK)) {
-            WorkKeepingJobScheduler.WORK.remove(work);
-            onHandleWork.invoke(Robolectric.setupService(Class.forName(work.getComponent().getClassName())
-                    .asSubclass(JobIntentService.class)), work);
-        }
-    }
 
     /** Logged in with two cars, a third one, its code shown in the car, can be added: the VIN screen is open. */
     static VehicleMappingActivity enterVin(GatewayStandIn gateway) {
@@ -92,7 +56,7 @@ public class VehicleMappingTest {
     }
 
     @Test
-    public void addsAVehicleByItsVinWithTheProfileAndTheConfirmationCode() throws Exception {
+    public void addsAVehicleByItsVinWithTheProfileAndTheConfirmationCode() {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
         VehicleMappingActivity mapping = enterVin(gateway);
 
@@ -107,9 +71,8 @@ public class VehicleMappingTest {
         mapping.findViewById(R.id.title_spinner_edit_text).performClick();
         ListView titles = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         titles.performItemClick(titles.getAdapter().getView(0, null, titles), 0, 0);
+        // the profile is sent, the access token refreshed (the device runs the app's refresh job), the vehicle mapped
         mapping.findViewById(R.id.continue_button).performClick();
-        AppStart.await(() -> !WorkKeepingJobScheduler.WORK.isEmpty());
-        runEnqueuedWork();
         dialog(mapping.getString(R.string.complete_profile_account_and_vehicle_updated)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the code the car shows
         AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
