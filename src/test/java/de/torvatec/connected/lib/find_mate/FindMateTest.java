@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyletro.findmate.BluetoothLeService;
 import com.cyletro.findmate.FakeTag;
+import com.cyletro.findmate.FindMateManager;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
@@ -45,6 +46,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,14 +75,19 @@ public class FindMateTest {
     private BluetoothManager bluetooth;
     private NavigationDrawerActivity drawer;
 
+    /** Every test runs as a new process: the library keeps no manager, command queue or tags from the last. */
     @Before
+    @After
     public void newProcess() throws Exception {
-        // every test starts as a new process: the library keeps no manager, command queue or tags from the last
-        for (String name : new String[] {"com.cyletro.findmate.CommandQueue", "com.cyletro.findmate.FindMateManager"}) {
-            Field instance = Class.forName(name).getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        Field manager = FindMateManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        if (manager.get(null) != null) {
+            ((FindMateManager) manager.get(null)).shutdown();
         }
+        manager.set(null, null);
+        Field queue = Class.forName("com.cyletro.findmate.CommandQueue").getDeclaredField("instance");
+        queue.setAccessible(true);
+        queue.set(null, null);
         com.cyletro.findmate.TagRegistry.getTags().clear();
     }
 
