@@ -44,6 +44,10 @@ public final class GatewayStandIn {
             new DriverNotificationsHandler(),
             new RideHistoryHandler(),
             new SettingsHandler(),
+            new VehicleHandler(),
+            new PlacesHandler(),
+            new ChargingStationsHandler(),
+            new DealersHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

@@ -20,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.prinolix.bmw.humorbot50.web.client.PortWebViewClient;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
+import de.torvatec.connected.lib.humorbot50.Humorbot50Activity;
 import de.torvatec.connected.lib.legal.views.GdprWebActivity;
 import de.torvatec.connected.lib.login.views.LoginActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
@@ -69,6 +71,17 @@ public final class AppStart {
         OPENED.clear();
         // A new start of the app's process: DBFlow keeps the databases of the last one in static state.
         FlowManager.destroy();
+        // ... and the component holder the screens' injectors of the last one.
+        for (java.lang.reflect.Field field : AppComponentHolder.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                try {
+                    field.set(AppComponentHolder.getInstance(), null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
@@ -163,8 +176,8 @@ public final class AppStart {
         return (T) drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout);
     }
 
-    /** The page of the consent screen answers "exit" with the given parameters, as the web app does. */
-    public static void answerConsent(GdprWebActivity consent, String params) {
+    /** The page of the web screen (the consent, ...) answers "exit" with the given parameters, as the web app does. */
+    public static void answerConsent(Humorbot50Activity consent, String params) {
         WebView webView = consent.getWebAppFragment().requireView().findViewById(de.prinolix.bmw.humorbot50.R.id.humorbot_50_web_view);
         PortWebViewClient client = (PortWebViewClient) shadowOf(webView).getWebViewClient();
         String url = shadowOf(webView).getLastLoadedUrl();

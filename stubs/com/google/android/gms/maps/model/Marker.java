@@ -60,6 +60,11 @@ public final class Marker {
         infoWindowShown = false;
     }
 
+    /** Whether the marker was taken off the map. */
+    public boolean isRemoved() {
+        return removed;
+    }
+
     public void remove() {
         removed = true;
         infoWindowShown = false;
