@@ -35,6 +35,7 @@ public final class GatewayStandIn {
 
     /** The API families, each answering its own paths; the first that answers wins. */
     private static final GatewayHandler[] HANDLERS = {
+            new AccountRegistrationHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
@@ -65,10 +66,28 @@ public final class GatewayStandIn {
             if (running != null) {
                 running.server.stop(0);
             }
-            running = new GatewayStandIn(port);
+            running = bind(port);
         }
         running.clear();
         return running;
+    }
+
+    /** The stand-in on the port, once no other run on this machine holds the port (waiting up to ten minutes). */
+    private static GatewayStandIn bind(int port) throws IOException {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return new GatewayStandIn(port);
+            } catch (java.net.BindException e) {
+                if (attempt == 1200) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
     }
 
     private synchronized void clear() {
@@ -98,6 +117,21 @@ public final class GatewayStandIn {
         return data.computeIfAbsent(family, f -> new JsonObject());
     }
 
+    /** The account whose gateway access token the request bears, or null. */
+    public synchronized JsonObject user(Request request) {
+        return accountWith("accessToken", request.bearer());
+    }
+
+    /** The account holding the value under the name (a token, a user id), or null. */
+    public synchronized JsonObject accountWith(String name, String value) {
+        for (JsonObject account : accounts.values()) {
+            if (value != null && account.has(name) && value.equals(account.get(name).getAsString())) {
+                return account;
+            }
+        }
+        return null;
+    }
+
     /** The requests received so far, oldest first. */
     public synchronized List<Request> received() {
         return new ArrayList<>(received);
@@ -123,6 +157,12 @@ public final class GatewayStandIn {
             return headers.getFirst(name);
         }
 
+        /** The token of the Authorization header "Bearer TOKEN", or null. */
+        public String bearer() {
+            String authorization = header("Authorization");
+            return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+        }
+
         /** The body read as JSON. */
         public JsonElement json() {
             return JsonParser.parseString(body);
@@ -139,11 +179,18 @@ public final class GatewayStandIn {
         final int code;
         final byte[] body;
         final String type;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Answer(int code, byte[] body, String type) {
             this.code = code;
             this.body = body;
             this.type = type;
+        }
+
+        /** The answer with one more header (Location, Set-Cookie, ...). */
+        public Answer header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
 
         public static Answer json(int code, JsonElement json) {
@@ -191,6 +238,7 @@ public final class GatewayStandIn {
             answer = Answer.error(400, "bad request: " + e);
         }
         exchange.getResponseHeaders().set("Content-Type", answer.type);
+        answer.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer.body);

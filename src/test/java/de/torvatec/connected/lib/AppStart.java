@@ -1,11 +1,35 @@
 package de.torvatec.connected.lib;
 
-import android.provider.Settings;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebMessage;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import de.prinolix.bmw.humorbot50.web.client.PortWebViewClient;
+import de.torvatec.connected.lib.legal.views.GdprWebActivity;
+import de.torvatec.connected.lib.login.views.LoginActivity;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import device.keystore.AndroidKeyStoreStandIn;
 import gateway.GatewayStandIn;
@@ -15,11 +39,15 @@ import gateway.GatewayStandIn;
  * {@code @Config(application = ConnectedAppImpl.class)} and {@code @LazyApplication(LazyLoad.ON)}, so that
  * the device and the hosts are ready before the application is created: the device's keystore and id,
  * and the gateway stand-in at the address of the base-URL settings. Then the application starts as the
- * manifest names it.
+ * manifest names it, and the user goes through its screens: {@link #launch()} from the launcher to the
+ * login screen, {@link #login} to the drawer. Each screen that opens is handed to {@link #onScreen}.
  */
 public final class AppStart {
     /** The address that GATEWAY_API_BASE_URL and the other base-URL settings name. */
     public static final String GATEWAY_BASE_URL = "http://localhost:8080";
+
+    /** Told of each screen that opens: its activity and the texts it shows. */
+    public static Consumer<String> onScreen = screen -> { };
 
     private AppStart() {
     }
@@ -38,5 +66,148 @@ public final class AppStart {
     /** The application, created and started (onCreate run) on first call. */
     public static ConnectedAppImpl app() {
         return (ConnectedAppImpl) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Gives the gateway stand-in an activated account with its profile, and each vehicle a record in the
+     * vehicle back-end.
+     */
+    public static JsonObject account(GatewayStandIn gateway, String email, String password, String... vins) {
+        JsonObject account = gateway.account(email);
+        account.addProperty("password", password);
+        account.addProperty("status", "ACTIVATED");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("salutation", "MR");
+        profile.addProperty("firstName", "Max");
+        profile.addProperty("lastName", "Muster");
+        profile.addProperty("country", "DE");
+        profile.addProperty("language", "de");
+        account.add("profile", profile);
+        for (String vin : vins) {
+            JsonObject vehicle = new JsonObject();
+            vehicle.addProperty("vin", vin);
+            vehicle.addProperty("model", "i3");
+            vehicle.addProperty("brand", "BMW");
+            gateway.backend().vehicle(vin).add("vehicle", vehicle);
+        }
+        return account;
+    }
+
+    /**
+     * The user's first start, from the launcher: the market configuration loads, the consent is accepted,
+     * the tutorial skipped; the login screen is open.
+     */
+    public static LoginActivity launch() {
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity startup = open(launcher);
+        GdprWebActivity consent = next();
+        answerConsent(consent, "{\"conditions\":[\"privacy\",\"terms\"]}");
+        shadowOf(startup).receiveResult(consent.getIntent(), shadowOf(consent).getResultCode(), shadowOf(consent).getResultIntent());
+        Activity tutorial = next();
+        tutorial.findViewById(R.id.skip_button).performClick();
+        return next();
+    }
+
+    /** Logs in on the login screen as the user does and returns the screen that opens next (the drawer). */
+    public static <T extends Activity> T login(LoginActivity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.login_username_edit_text)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password_edit_text)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return next();
+    }
+
+    /**
+     * From the launcher to the drawer, logged in with the account the stand-in holds; after the first
+     * login the permission screen is passed with Continue, and the permissions it asks for are allowed.
+     */
+    public static NavigationDrawerActivity login(String email, String password) {
+        Activity permissions = login(launch(), email, password);
+        permissions.findViewById(R.id.first_time_use_permissions_continue_button).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
+        shadowOf(app()).getNextStartedActivity();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        permissions.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        return next();
+    }
+
+    /** The page of the consent screen answers "exit" with the given parameters, as the web app does. */
+    public static void answerConsent(GdprWebActivity consent, String params) {
+        WebView webView = consent.getWebAppFragment().requireView().findViewById(de.prinolix.bmw.humorbot50.R.id.humorbot_50_web_view);
+        PortWebViewClient client = (PortWebViewClient) shadowOf(webView).getWebViewClient();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        shadowOf(webView).getCreatedPorts().get(0)[1].postMessage(
+                new WebMessage("{\"functionName\":\"exit\",\"uuid\":\"u1\",\"params\":" + params + "}"));
+        idle();
+    }
+
+    /** Opens the screen that the app starts next (waiting for it while the app works in the background). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return (T) open(started[0]);
+    }
+
+    /** Starts the activity of the intent as the platform does (created, started, resumed). */
+    public static Activity open(Intent intent) {
+        try {
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            idle();
+            onScreen.accept(screen(activity));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen's activity and the texts it shows. */
+    public static String screen(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        return activity.getClass().getSimpleName() + " " + texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                texts.add(text.toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Runs what the main thread has to do. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds, while the app's requests run in the background. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

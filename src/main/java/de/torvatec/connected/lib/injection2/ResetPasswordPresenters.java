@@ -33,19 +33,19 @@ public class ResetPasswordPresenters
     }
 
     /**
-     * baseUrl is passed through unchanged. The brand string is read from resources at construction
+     * locale is passed through unchanged. The brand string is read from resources at construction
      * time, so a later configuration change does not update an already built repository.
      */
     public static ResetPasswordService createResetPasswordRepository(IGcdmApi gcdmApi,
                                                                      SchedulerProvider schedulerProvider,
-                                                                     String baseUrl,
+                                                                     String locale,
                                                                      ErrorMapper errorMapper,
                                                                      PasswordBodyFactory bodyFactory,
                                                                      Resources resources)
     {
         // getString throws Resources.NotFoundException if R.string.GCDM_BRAND is absent from the
         // resource set in use.
-        return new ResetPasswordRepository(gcdmApi, schedulerProvider, baseUrl, errorMapper, bodyFactory, resources.getString(R.string.GCDM_BRAND));
+        return new ResetPasswordRepository(gcdmApi, schedulerProvider, locale, errorMapper, bodyFactory, resources.getString(R.string.GCDM_BRAND));
     }
 
     /**

@@ -137,6 +137,11 @@ public class AccountActivationPresenter implements AccountActivationViewModel {
         resendClicks.accept(Unit.INSTANCE);
     }
 
+    @Override
+    public void onActivateClicked() {
+        activateClicks.accept(Unit.INSTANCE);
+    }
+
     @NonNull
     @Override
     public io.reactivex.Observable<Boolean> getSmsTokenPresent() {
@@ -229,8 +234,6 @@ public class AccountActivationPresenter implements AccountActivationViewModel {
             }
         }));
 
-        // No public method pushes into activateClicks, so activateAccount() is reached only by a
-        // retry from the error dialog.
         disposables.add(activateClicks.subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit ignore) {

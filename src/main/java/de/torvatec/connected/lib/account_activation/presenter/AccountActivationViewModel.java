@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import io.reactivex.Observable;
 
 /**
- * Inputs come in through the relays and onResendClicked; outputs go out as observables. Nothing
+ * Inputs come in through the relays, onResendClicked and onActivateClicked; outputs go out as observables. Nothing
  * runs until init() is called.
  */
 public interface AccountActivationViewModel extends Initializable {
@@ -25,6 +25,8 @@ public interface AccountActivationViewModel extends Initializable {
     PublishRelay<Boolean> getSmsTokenFocus();
 
     void onResendClicked();
+
+    void onActivateClicked();
 
     @NonNull
     Observable<Boolean> getSmsTokenPresent();

@@ -183,8 +183,7 @@ public class ActivateAccountActivity extends BaseActivity {
 
     @OnClick(ResourceIds.id.activate_account_button)
     public void onActivateAccountButtonClicked() {
-        // This calls the same presenter method as the resend button.
-        presenter.onResendClicked();
+        presenter.onActivateClicked();
     }
 
     private void subscribeToInputs() {
