@@ -35,7 +35,9 @@ public final class GatewayStandIn {
 
     /** The API families, each answering its own paths; the first that answers wins. */
     private static final GatewayHandler[] HANDLERS = {
+            new ForcedUpgradeHandler(),
             new AccountRegistrationHandler(),
+            new UserDataHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

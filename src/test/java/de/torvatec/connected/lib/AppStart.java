@@ -63,9 +63,22 @@ public final class AppStart {
         }
     }
 
-    /** The application, created and started (onCreate run) on first call. */
+    /**
+     * The application, created and started (onCreate run) on first call, with the manifest's content
+     * providers installed as the platform installs them at the start (androidx.startup's initialises
+     * WorkManager).
+     */
     public static ConnectedAppImpl app() {
-        return (ConnectedAppImpl) RuntimeEnvironment.getApplication();
+        ConnectedAppImpl app = (ConnectedAppImpl) RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return app;
     }
 
     /**

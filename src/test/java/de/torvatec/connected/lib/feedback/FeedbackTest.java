@@ -1,0 +1,77 @@
+package de.torvatec.connected.lib.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.feedback.views.FeedbackFragment;
+import de.torvatec.connected.lib.startup.views.StartupActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Job 9: the NPS feedback on the start that counts enough launches, then the store review prompt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class FeedbackTest {
+
+    @Test
+    public void theFifthLaunchAsksForTheRatingAndAGoodOneLeadsToTheStoreReview() {
+        AppStart.gateway();
+        StartupActivity start = launch(AppStart.app().getResources().getInteger(R.integer.FEEDBACK_INITIAL_PROMPT_COUNT));
+        Fragment feedback = start.getSupportFragmentManager().findFragmentById(R.id.startup_container);
+        assertTrue(feedback instanceof FeedbackFragment);
+
+        ShadowLog.clear();
+        ((RadioButton) feedback.requireView().findViewById(R.id.feedback_score_10)).performClick();
+        AppStart.idle();
+        ((EditText) feedback.requireView().findViewById(R.id.feedback_edit_text)).setText("Works well");
+        feedback.requireView().findViewById(R.id.submit_feedback_button).performClick();
+        AppStart.idle();
+        String nps = ShadowLog.getLogsForTag("TelemetryClient").stream().filter(item -> item.msg.startsWith("npsEvent"))
+                .findFirst().get().msg;
+        assertTrue(nps, nps.contains("score=10") && nps.contains("comment=Works well"));
+
+        start.finish();
+        launch(1);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(AppStart.app().getString(R.string.play_store_prompt_message),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Starts the app from the launcher the given number of times; the last start stays open. */
+    static StartupActivity launch(int times) {
+        ConnectedAppImpl app = AppStart.app();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<StartupActivity> start = null;
+        for (int i = 0; i < times; i++) {
+            if (start != null) {
+                start.pause().stop().destroy();
+            }
+            start = Robolectric.buildActivity(StartupActivity.class, launcher).setup();
+            AppStart.idle();
+            while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+                // the screens this start opens are not followed
+            }
+        }
+        return start.get();
+    }
+}

@@ -1,0 +1,96 @@
+package de.torvatec.connected.lib.reset_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.common.widgets.loading.LoadingDialogFragment;
+import de.torvatec.connected.lib.login.views.LoginActivity;
+import de.torvatec.connected.lib.reset_password.views.ResetPasswordDialog;
+import de.torvatec.connected.lib.reset_password_cn.views.ResetPasswordCNActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import gateway.GatewayStandIn;
+
+/** Job 4: "Forgot password" on the login screen; the China market's reset by SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class ResetPasswordTest {
+
+    @Test
+    public void theAccountApiMailsTheReset() {
+        GatewayStandIn gateway = AppStart.gateway();
+        JsonObject account = gateway.account("erika@example.com");
+        account.addProperty("password", "Old-Pass1");
+        LoginActivity login = forgotPassword("erika@example.com");
+
+        AppStart.await(() -> login.getSupportFragmentManager().findFragmentByTag("ResetPasswordDialog") == null);
+        assertEquals("passwordReset", account.getAsJsonArray("messages").get(0).getAsJsonObject().get("type").getAsString());
+    }
+
+    /** An address without an account: the account API refuses it and the dialog says so. */
+    @Test
+    public void anUnknownAddressIsRefused() {
+        AppStart.gateway();
+        LoginActivity login = forgotPassword("nobody@example.com");
+
+        FragmentManager fragments = login.getSupportFragmentManager();
+        AppStart.await(() -> fragments.findFragmentByTag("ResetPassword") != null
+                && ((LoadingDialogFragment) fragments.findFragmentByTag("ResetPassword")).getResult() != null);
+        assertEquals(login.getString(R.string.something_went_wrong_please_try_again),
+                ((LoadingDialogFragment) fragments.findFragmentByTag("ResetPassword")).getResult());
+    }
+
+    /** The China market's reset (its login screen opens it): a code by SMS, then the new password. */
+    @Test
+    public void theChinaMarketResetsByTheCodeTexted() {
+        GatewayStandIn gateway = AppStart.gateway();
+        JsonObject account = gateway.account("+8613800000000");
+        account.addProperty("password", "Old-Pass1");
+        ResetPasswordCNActivity reset = (ResetPasswordCNActivity) AppStart.open(
+                ResetPasswordCNActivity.createIntent(AppStart.app(), true));
+        type(reset, R.id.reset_password_cn_phone_number_edit_text, "13800000000");
+        reset.findViewById(R.id.reset_password_cn_send_sms_button).performClick();
+        AppStart.await(() -> account.has("resetCode"));
+
+        type(reset, R.id.reset_password_cn_sms_token_edit_text, account.get("resetCode").getAsString());
+        type(reset, R.id.reset_password_cn_new_password_edit_text, "New-Pass22");
+        type(reset, R.id.reset_password_cn_confirm_password_edit_text, "New-Pass22");
+        reset.findViewById(R.id.reset_password_cn_button).performClick();
+        AppStart.await(() -> account.get("password").getAsString().equals("New-Pass22"));
+    }
+
+    /** The login screen's "Forgot password", the address typed into the dialog and sent. */
+    static LoginActivity forgotPassword(String email) {
+        ConnectedAppImpl app = AppStart.app();
+        LoginActivity login = (LoginActivity) AppStart.open(new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.login_forgot_password_button).performClick();
+        AppStart.idle();
+        ResetPasswordDialog dialog = (ResetPasswordDialog) login.getSupportFragmentManager().findFragmentByTag("ResetPasswordDialog");
+        ((EditText) dialog.requireView().findViewById(R.id.email_edit_text)).setText(email);
+        AppStart.idle();
+        dialog.requireView().findViewById(R.id.send_email_button).performClick();
+        return login;
+    }
+
+    static void type(android.app.Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        AppStart.idle();
+    }
+}
