@@ -36,6 +36,11 @@ public final class GatewayStandIn {
     /** The API families, each answering its own paths; the first that answers wins. */
     private static final GatewayHandler[] HANDLERS = {
             new ForcedUpgradeHandler(),
+            new GcdmHandler(),
+            new OAuthHandler(),
+            new LegalDocumentHandler(),
+            new MotoristHandler(),
+            new MarketingSwitchHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
     };

@@ -49,6 +49,9 @@ public final class AppStart {
     /** Told of each screen that opens: its activity and the texts it shows. */
     public static Consumer<String> onScreen = screen -> { };
 
+    /** The screens opened since the hosts started, oldest first. */
+    public static final List<Activity> OPENED = new ArrayList<>();
+
     private AppStart() {
     }
 
@@ -56,6 +59,7 @@ public final class AppStart {
     public static GatewayStandIn gateway() {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
+        OPENED.clear();
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
@@ -97,11 +101,9 @@ public final class AppStart {
         profile.addProperty("language", "de");
         account.add("profile", profile);
         for (String vin : vins) {
-            JsonObject vehicle = new JsonObject();
-            vehicle.addProperty("vin", vin);
-            vehicle.addProperty("model", "i3");
-            vehicle.addProperty("brand", "BMW");
-            gateway.backend().vehicle(vin).add("vehicle", vehicle);
+            gateway.backend().vehicle(vin).add("vehicle", com.google.gson.JsonParser.parseString("{vin:'" + vin
+                    + "', model:'i3 (120 Ah)', brand:'BMW_I', bodytype:'I01', driveTrain:'BEV', yearOfConstruction:2019,"
+                    + " countryCode:'V1-DE', lscType:'I_LSC_IMM', steering:'LH', doorLock:'ACTIVATED', doorUnlock:'ACTIVATED'}"));
         }
         return account;
     }
@@ -111,21 +113,30 @@ public final class AppStart {
      * the tutorial skipped; the login screen is open.
      */
     public static LoginActivity launch() {
-        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Activity startup = open(launcher);
+        Activity startup = start();
         GdprWebActivity consent = next();
         answerConsent(consent, "{\"conditions\":[\"privacy\",\"terms\"]}");
-        shadowOf(startup).receiveResult(consent.getIntent(), shadowOf(consent).getResultCode(), shadowOf(consent).getResultIntent());
+        returnResult(consent, startup);
         Activity tutorial = next();
         tutorial.findViewById(R.id.skip_button).performClick();
         return next();
     }
 
-    /** Logs in on the login screen as the user does and returns the screen that opens next (the drawer). */
-    public static <T extends Activity> T login(LoginActivity login, String email, String password) {
+    /** The user starts the app from the launcher: its launcher screen opens. */
+    public static Activity start() {
+        return open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Types the e-mail address and the password on the login screen and taps Log in. */
+    public static void type(LoginActivity login, String email, String password) {
         ((EditText) login.findViewById(R.id.login_username_edit_text)).setText(email);
         ((EditText) login.findViewById(R.id.login_password_edit_text)).setText(password);
         login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** Logs in on the login screen as the user does and returns the screen that opens next. */
+    public static <T extends Activity> T login(LoginActivity login, String email, String password) {
+        type(login, email, password);
         return next();
     }
 
@@ -156,6 +167,12 @@ public final class AppStart {
         idle();
     }
 
+    /** The finished screen's result goes back to the screen that started it for a result. */
+    public static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
     /** Opens the screen that the app starts next (waiting for it while the app works in the background). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
@@ -170,6 +187,7 @@ public final class AppStart {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             idle();
+            OPENED.add(activity);
             onScreen.accept(screen(activity));
             return activity;
         } catch (ClassNotFoundException e) {
@@ -179,9 +197,14 @@ public final class AppStart {
 
     /** The screen's activity and the texts it shows. */
     public static String screen(Activity activity) {
+        return activity.getClass().getSimpleName() + " " + texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that the view and the views in it show. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), texts);
-        return activity.getClass().getSimpleName() + " " + texts;
+        texts(view, texts);
+        return texts;
     }
 
     private static void texts(View view, List<String> texts) {
