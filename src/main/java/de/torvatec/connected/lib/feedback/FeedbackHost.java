@@ -6,12 +6,12 @@ package de.torvatec.connected.lib.feedback;
 public interface FeedbackHost {
 
     /**
-     * Called after the feedback has been submitted.
+     * Called when the user closes the feedback screen without submitting.
      */
     void onFeedbackDismissed();
 
     /**
-     * Called when the user closes the feedback screen.
+     * Called after the feedback has been submitted.
      */
     void onBack();
 }

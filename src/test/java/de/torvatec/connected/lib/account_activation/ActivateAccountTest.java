@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.account_activation;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -17,10 +17,13 @@ import de.torvatec.connected.lib.login.views.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import gateway.GatewayStandIn;
 
@@ -44,6 +47,8 @@ public class ActivateAccountTest {
         AppStart.idle();
         activation.findViewById(R.id.activate_account_button).performClick();
         AppStart.await(() -> account.get("status").getAsString().equals("ACTIVATED"));
+        // the success message stays a moment before the login follows
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         LoginActivity login = AppStart.next();
         assertEquals("13800000000", login.getIntent().getStringExtra("extraAutoLoginUsername"));
@@ -60,9 +65,9 @@ public class ActivateAccountTest {
         ((EditText) activation.findViewById(R.id.verification_code_edit_text)).setText("000000");
         AppStart.idle();
         activation.findViewById(R.id.activate_account_button).performClick();
-        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         assertEquals(activation.getString(R.string.verification_code_error),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+                AppStart.texts(ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_message)).get(0));
         assertEquals("REGISTERED", account.get("status").getAsString());
     }
 

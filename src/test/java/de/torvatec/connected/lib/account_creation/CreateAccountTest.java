@@ -65,9 +65,9 @@ public class CreateAccountTest {
         fill(form, "erika@example.com", "Secret-Pass1", "Secret-Pass1");
         form.findViewById(R.id.create_account_button).performClick();
 
-        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        assertEquals(form.getString(R.string.something_went_wrong_please_try_again),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        assertEquals(form.getString(R.string.account_creation_error_account_already_exists),
+                AppStart.texts(ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_message)).get(0));
         assertEquals("Old-Pass1", gateway.accounts().get("erika@example.com").get("password").getAsString());
         assertNull(Shadows.shadowOf(AppStart.app()).getNextStartedActivity());
     }

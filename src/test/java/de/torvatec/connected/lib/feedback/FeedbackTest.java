@@ -49,12 +49,30 @@ public class FeedbackTest {
         String nps = ShadowLog.getLogsForTag("TelemetryClient").stream().filter(item -> item.msg.startsWith("npsEvent"))
                 .findFirst().get().msg;
         assertTrue(nps, nps.contains("score=10") && nps.contains("comment=Works well"));
+        androidx.appcompat.app.AlertDialog thanks = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(start.getString(R.string.feedback_thank_you_for_submitting_feedback),
+                ((android.widget.TextView) thanks.findViewById(android.R.id.message)).getText().toString());
+        thanks.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
 
         start.finish();
         launch(1);
         AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(AppStart.app().getString(R.string.play_store_prompt_message),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Closing the rating skips it: nothing is sent and the start goes on to its next screen. */
+    @Test
+    public void closingTheRatingSkipsIt() {
+        AppStart.gateway();
+        StartupActivity start = launch(AppStart.app().getResources().getInteger(R.integer.FEEDBACK_INITIAL_PROMPT_COUNT));
+        ShadowLog.clear();
+        start.findViewById(R.id.close_screen_image_button).performClick();
+        AppStart.idle();
+        assertTrue(ShadowLog.getLogsForTag("TelemetryClient").stream().noneMatch(item -> item.msg.startsWith("npsEvent")));
+        assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.startup_container) instanceof
+                de.torvatec.connected.lib.configuration_manager.views.ConfigurationLoadingFragment);
     }
 
     /** Starts the app from the launcher the given number of times; the last start stays open. */

@@ -212,7 +212,7 @@ public final class FeedbackFragment extends Fragment {
             public final void onClick(View it) {
                 FeedbackHost feedbackHost = FeedbackFragment.access$getFeedbackHost$p(FeedbackFragment.this);
                 if (feedbackHost != null) {
-                    feedbackHost.onBack();
+                    feedbackHost.onFeedbackDismissed();
                 }
             }
         }));
@@ -247,7 +247,7 @@ public final class FeedbackFragment extends Fragment {
                 if (feedbackHost != null) {
                     // The host is notified after submitFeedback returns, so the score is already
                     // stored when it reacts.
-                    feedbackHost.onFeedbackDismissed();
+                    feedbackHost.onBack();
                 }
             }
         }));
