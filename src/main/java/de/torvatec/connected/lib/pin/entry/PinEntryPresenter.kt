@@ -205,10 +205,11 @@ class PinEntryPresenter(private val lockManager: LockManager,
         if (pinInput == previousPinInput) {
             attemptCount = 0
             lockManager.savePin(pinInput)
+            // Must run while pinInput still holds the saved PIN, because buildSyncData reads it
+            // (the SUCCESS state finishes the screen, which clears the input).
+            enqueuePinSync()
             stateRelay.accept(PinState.SUCCESS)
             lockManager.unlock()
-            // Must run while pinInput still holds the saved PIN, because buildSyncData reads it.
-            enqueuePinSync()
         } else {
             previousPinInput = ""
             pinInput = ""

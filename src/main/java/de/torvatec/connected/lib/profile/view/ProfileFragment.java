@@ -242,7 +242,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                 getViewModel().onChangePinConfirmed();
             }
 
-        }).setNegativeButton(ResourceIds.StringResources.profile_cancel, (DialogInterface.OnClickListener)DoNothingClickListener.INSTANCE).create():null;
+        }).setNegativeButton(ResourceIds.StringResources.profile_cancel, (DialogInterface.OnClickListener)DoNothingClickListener.INSTANCE).show():null;
     }
 
     private AlertDialog showLogoutDialog() {
@@ -259,7 +259,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
                 getViewModel().onLogoutCancelled();
             }
 
-        }).create():null;
+        }).show():null;
     }
 
     private void showLinkError() {
