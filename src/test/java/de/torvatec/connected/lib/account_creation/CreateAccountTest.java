@@ -109,7 +109,7 @@ public class CreateAccountTest {
     }
 
     /** Picks the item from the spinner's list, as the user does. */
-    static void choose(SpinnerEditText spinner, String item) {
+    public static void choose(SpinnerEditText spinner, String item) {
         spinner.performClick();
         ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

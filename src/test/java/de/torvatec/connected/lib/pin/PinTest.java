@@ -28,8 +28,10 @@ import de.torvatec.connected.lib.pin.model.PinStep;
 import de.torvatec.connected.lib.pin.views.ManagePinActivity;
 import de.torvatec.connected.lib.profile.view.ProfileFragment;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -49,10 +51,11 @@ import gateway.GatewayStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, instrumentedPackages = "de.torvatec.connected.lib.pin.managers")
 @LazyApplication(LazyLoad.ON)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // WorkManager stays bound to the first test's app in this sandbox
 public class PinTest {
 
     @Test
-    public void thePinChangedInProfileUnlocksTheAppWhenItResumes() {
+    public void changedInProfileThePinUnlocksTheAppWhenItResumes() {
         GatewayStandIn gateway = AppStart.gateway();
         JsonObject account = AppStart.account(gateway, "max@example.com", "Secret-Pass1");
         NavigationDrawerActivity drawer = loginWithPin("1234");
@@ -86,7 +89,7 @@ public class PinTest {
 
     /** A confirmation that differs starts the choice again; wrong PINs use up the attempts and log out. */
     @Test
-    public void aDifferentConfirmationAndTooManyWrongPins() {
+    public void wrongEntriesADifferentConfirmationAndTooManyWrongPins() {
         GatewayStandIn gateway = AppStart.gateway();
         JsonObject account = AppStart.account(gateway, "max@example.com", "Secret-Pass1");
         NavigationDrawerActivity drawer = AppStart.login("max@example.com", "Secret-Pass1");
