@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import de.prinolix.bmw.humorbot50.web.client.PortWebViewClient;
+import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.legal.views.GdprWebActivity;
 import de.torvatec.connected.lib.login.views.LoginActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
@@ -64,8 +65,19 @@ public final class AppStart {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
         OPENED.clear();
-        // A new start of the app's process: DBFlow keeps the databases of the last one in static state.
+        // A new start of the app's process: DBFlow keeps the databases of the last one in static state,
+        // and the component holder the injectors it built for the last one's screens.
         FlowManager.destroy();
+        for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(injector.getModifiers())) {
+                try {
+                    injector.setAccessible(true);
+                    injector.set(AppComponentHolder.getInstance(), null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
