@@ -66,17 +66,24 @@ public final class AppStart {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
         OPENED.clear();
         // A new start of the app's process: DBFlow keeps the databases of the last one in static state,
-        // and the component holder the injectors it built for the last one's screens.
+        // the component holder the injectors it built for the last one's screens, androidx.startup and
+        // WorkManager their instances for the last one's app.
         FlowManager.destroy();
-        for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
-            if (!java.lang.reflect.Modifier.isStatic(injector.getModifiers())) {
-                try {
+        try {
+            for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(injector.getModifiers())) {
                     injector.setAccessible(true);
                     injector.set(AppComponentHolder.getInstance(), null);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
                 }
             }
+            for (String field : new String[] {"androidx.startup.AppInitializer#sInstance",
+                    "androidx.work.impl.WorkManagerImpl#sDelegatedInstance", "androidx.work.impl.WorkManagerImpl#sDefaultInstance"}) {
+                java.lang.reflect.Field instance = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);

@@ -28,10 +28,8 @@ import de.torvatec.connected.lib.pin.model.PinStep;
 import de.torvatec.connected.lib.pin.views.ManagePinActivity;
 import de.torvatec.connected.lib.profile.view.ProfileFragment;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -46,16 +44,15 @@ import gateway.GatewayStandIn;
 
 /**
  * Job 5: the PIN changed from Profile (and kept by the gateway), then the app unlocked with it when it
- * resumes after the lock timeout. The lock manager's clock is the device's (its package instrumented).
+ * resumes after the lock timeout (the lock manager's clock is the device's, robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class, instrumentedPackages = "de.torvatec.connected.lib.pin.managers")
+@Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // WorkManager stays bound to the first test's app in this sandbox
 public class PinTest {
 
     @Test
-    public void changedInProfileThePinUnlocksTheAppWhenItResumes() {
+    public void thePinChangedInProfileUnlocksTheAppWhenItResumes() {
         GatewayStandIn gateway = AppStart.gateway();
         JsonObject account = AppStart.account(gateway, "max@example.com", "Secret-Pass1");
         NavigationDrawerActivity drawer = loginWithPin("1234");
@@ -89,7 +86,7 @@ public class PinTest {
 
     /** A confirmation that differs starts the choice again; wrong PINs use up the attempts and log out. */
     @Test
-    public void wrongEntriesADifferentConfirmationAndTooManyWrongPins() {
+    public void aDifferentConfirmationAndTooManyWrongPins() {
         GatewayStandIn gateway = AppStart.gateway();
         JsonObject account = AppStart.account(gateway, "max@example.com", "Secret-Pass1");
         NavigationDrawerActivity drawer = AppStart.login("max@example.com", "Secret-Pass1");

@@ -13,8 +13,8 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import io.reactivex.Observable;
 
 /**
- * Inputs come in through the relays, onResendClicked and onActivateClicked; outputs go out as observables. Nothing
- * runs until init() is called.
+ * Inputs come in through the relays, onResendClicked and onActivateClicked; outputs go out as
+ * observables. Nothing runs until init() is called.
  */
 public interface AccountActivationViewModel extends Initializable {
 
