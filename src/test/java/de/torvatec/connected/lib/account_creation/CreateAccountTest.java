@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,8 +87,7 @@ public class CreateAccountTest {
 
     /** From the login screen's "Create account" to the form. */
     static CreateAccountActivity openForm() {
-        ConnectedAppImpl app = AppStart.app();
-        LoginActivity login = (LoginActivity) AppStart.open(new Intent(app, LoginActivity.class));
+        LoginActivity login = AppStart.launch();
         login.findViewById(R.id.login_create_account_button).performClick();
         return AppStart.next();
     }

@@ -3,7 +3,6 @@ package de.torvatec.connected.lib.reset_password;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
@@ -78,8 +77,7 @@ public class ResetPasswordTest {
 
     /** The login screen's "Forgot password", the address typed into the dialog and sent. */
     static LoginActivity forgotPassword(String email) {
-        ConnectedAppImpl app = AppStart.app();
-        LoginActivity login = (LoginActivity) AppStart.open(new Intent(app, LoginActivity.class));
+        LoginActivity login = AppStart.launch();
         login.findViewById(R.id.login_forgot_password_button).performClick();
         AppStart.idle();
         ResetPasswordDialog dialog = (ResetPasswordDialog) login.getSupportFragmentManager().findFragmentByTag("ResetPasswordDialog");
