@@ -35,6 +35,7 @@ public final class GatewayStandIn {
 
     /** The API families, each answering its own paths; the first that answers wins. */
     private static final GatewayHandler[] HANDLERS = {
+            new ForcedUpgradeHandler(),
             new GcdmHandler(),
             new OAuthHandler(),
             new LegalDocumentHandler(),
@@ -48,6 +49,8 @@ public final class GatewayStandIn {
             new PlacesHandler(),
             new ChargingStationsHandler(),
             new DealersHandler(),
+            new AccountRegistrationHandler(),
+            new UserDataHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

@@ -69,18 +69,25 @@ public final class AppStart {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
         OPENED.clear();
-        // A new start of the app's process: DBFlow keeps the databases of the last one in static state.
+        // A new start of the app's process: DBFlow keeps the databases of the last one in static state,
+        // the component holder the injectors it built for the last one's screens, androidx.startup and
+        // WorkManager their instances for the last one's app.
         FlowManager.destroy();
-        // ... and the component holder the screens' injectors of the last one.
-        for (java.lang.reflect.Field field : AppComponentHolder.class.getDeclaredFields()) {
-            if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                try {
-                    field.set(AppComponentHolder.getInstance(), null);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+        try {
+            for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(injector.getModifiers())) {
+                    injector.setAccessible(true);
+                    injector.set(AppComponentHolder.getInstance(), null);
                 }
             }
+            for (String field : new String[] {"androidx.startup.AppInitializer#sInstance",
+                    "androidx.work.impl.WorkManagerImpl#sDelegatedInstance", "androidx.work.impl.WorkManagerImpl#sDefaultInstance"}) {
+                java.lang.reflect.Field instance = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
@@ -89,9 +96,22 @@ public final class AppStart {
         }
     }
 
-    /** The application, created and started (onCreate run) on first call. */
+    /**
+     * The application, created and started (onCreate run) on first call, with the manifest's content
+     * providers installed as the platform installs them at the start (androidx.startup's initialises
+     * WorkManager).
+     */
     public static ConnectedAppImpl app() {
-        return (ConnectedAppImpl) RuntimeEnvironment.getApplication();
+        ConnectedAppImpl app = (ConnectedAppImpl) RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return app;
     }
 
     /**
