@@ -69,9 +69,10 @@ public final class AppStart {
         AndroidKeyStoreStandIn.install();
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
         OPENED.clear();
-        // A new start of the app's process: DBFlow keeps the databases of the last one in static state,
+        // A new start of the app's process: the screens of the last one are gone with it; DBFlow keeps the databases of the last one in static state,
         // the component holder the injectors it built for the last one's screens, androidx.startup and
         // WorkManager their instances for the last one's app.
+        CONTROLLERS.clear();
         FlowManager.destroy();
         try {
             for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
