@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.actions.FinancialAction;
 import de.torvatec.connected.lib.ah.intent.IntentFactory;
-import de.torvatec.connected.lib.bender.BenderActivity;
+import de.torvatec.connected.lib.bender.views.DebugActivity;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.edrive.views.settings.EdriveSettingsActivity;
 import de.torvatec.connected.lib.feedback.views.SendFeedbackIntentKt;
@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseNavigationDrawerFragment {
         } else if (route instanceof FinancialAction.FinancialCloseAction) {
             intent = new Intent(requireContext(), AboutWebActivity.class);
         } else if (route instanceof FinancialAction.FinancialInfoAction) {
-            intent = new Intent(requireContext(), BenderActivity.class);
+            intent = new Intent(requireContext(), DebugActivity.class);
         } else if (route instanceof FinancialAction.FinancialShareAction) {
             intent = RemoteSoftwareUpdateSettingsIntents.createIntent(requireContext());
         } else if (route instanceof FinancialAction.FinancialDismissAction) {
