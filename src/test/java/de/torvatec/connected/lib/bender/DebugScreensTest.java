@@ -77,34 +77,36 @@ public class DebugScreensTest {
         return AppStart.next();
     }
 
-    /** The view under the root whose text is the given one. */
+    /** The last view under the root whose text is the given one. */
     static View view(View root, String text) {
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
+        View found = root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text) ? root : null;
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = view(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                View inner = view(((android.view.ViewGroup) root).getChildAt(i), text);
+                found = inner != null ? inner : found;
             }
         }
-        return null;
+        return found;
     }
 
+    /** Taps the view that shows the text (or the row around it that takes the tap). */
     static View tap(Activity screen, String text) {
         View v = view(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         AppStart.idle();
         return v;
     }
 
+
     @Test
     public void theDebugMenuOpensFromSettingsAndShowsTheUserAndVehicle() {
         DebugActivity menu = menu();
-        String shown = AppStart.screen(menu);
-        assertTrue(shown, shown.contains("Active vehicle") && shown.contains("i3 (120 Ah)"));
+        assertEquals(gateway.accounts().get("max@example.com").get("usid").getAsString(),
+                ((android.widget.TextView) menu.findViewById(R.id.debug_usid)).getText().toString());
+        assertEquals("i3 (120 ah)", ((android.widget.TextView) menu.findViewById(R.id.debug_vin)).getText().toString());
     }
 
     @Test
@@ -132,10 +134,10 @@ public class DebugScreensTest {
         tap(security, "Overwrite feature toggles");
         security.finish();
         Activity toggles = row(menu, R.id.debug_section_feature_toggles);
-        String shown = AppStart.screen(toggles);
-        assertTrue(shown, shown.contains("find-mate"));
-        tap(toggles, "find-mate");
-        assertEquals(Boolean.TRUE, FeatureToggle.FindMateToggle.INSTANCE.getValue());
+        tap(toggles, "secure-flag");
+        toggles.finish();
+        // the secure flag follows the secure-flag toggle, overwritten now
+        assertTrue(((android.widget.Checkable) row(menu, R.id.debug_section_security).findViewById(R.id.secure_flag_section_switch)).isChecked());
     }
 
     @Test
@@ -150,8 +152,7 @@ public class DebugScreensTest {
         Activity router = row(menu(), R.id.debug_section_internal_router);
         ((android.widget.EditText) router.findViewById(R.id.enter_uri_edit_text)).setText("bmw://connected/ridehistory?tripId=t1");
         tap(router, "Open");
-        Activity opened = AppStart.next();
-        assertEquals("", AppStart.screen(opened));
+        assertTrue(AppStart.next() instanceof de.torvatec.connected.lib.ridehistory.views.TripSummaryActivity);
     }
 
     @Test
@@ -164,18 +165,27 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void mguConnectivityChecksTheMockServer() {
+    public void mguConnectivityKeepsTheMockServerAndRefusesABadAddress() {
         DebugActivity menu = menu();
         Activity screen = row(menu, R.id.debug_section_mgu_connection);
         tap(screen, "Mock head unit connection");
-        String shown = AppStart.screen(screen);
-        assertEquals("", shown);
+        android.widget.EditText ip = (android.widget.EditText) view(screen.getWindow().getDecorView(), "");
+        ip.setText("300.0.0.1");
+        tap(screen, "Save");
+        assertEquals("Invalid IP address", String.valueOf(ip.getError()));
+        ip.setText("127.0.0.1");
+        tap(screen, "Save");
+        screen.finish();
+        assertTrue(AppStart.texts(row(menu, R.id.debug_section_mgu_connection).getWindow().getDecorView()).contains("127.0.0.1"));
     }
 
     @Test
     public void notificationsPostASample() {
         Activity screen = row(menu(), R.id.debug_section_notifications);
-        assertEquals("", AppStart.screen(screen));
+        tap(screen, "DOOR_LOCK");
+        android.app.Notification posted = org.robolectric.Shadows.shadowOf(screen.getSystemService(android.app.NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertEquals("", posted.extras.toString());
     }
 
     @Test
@@ -187,12 +197,14 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void onboardRender() {
+    public void onboardRenderDrawsAWidget() {
         Activity onboard = row(menu(), R.id.debug_section_onboard);
         tap(onboard, "Render widgets");
         Activity render = AppStart.next();
         tap(render, "Render weather");
-        assertEquals("", AppStart.screen(render));
+        android.widget.TextView info = render.findViewById(R.id.render_result_info);
+        AppStart.await(() -> info.getText().toString().contains("Dimensions: 540x238 px"));
+        assertTrue(((android.widget.ImageView) render.findViewById(R.id.render_result)).getDrawable() != null);
     }
 
     @Test
@@ -247,17 +259,20 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void webAppsUiToolkit() {
+    public void webAppsOpenTheUiToolkitPage() {
         Activity screen = row(menu(), R.id.debug_section_web_apps);
         tap(screen, "UI toolkit");
-        assertEquals("", AppStart.screen(AppStart.next()));
+        assertEquals("[web page http://localhost:8450/ui-toolkit?brand=1]", AppStart.texts(AppStart.next().findViewById(android.R.id.content)).toString());
     }
 
     @Test
-    public void webAppsGdpr() {
+    public void webAppsShowTheConditionsTheGdprPageAccepted() {
         Activity screen = row(menu(), R.id.debug_section_web_apps);
         tap(screen, "GDPR");
-        assertEquals("", AppStart.screen(AppStart.next()));
+        de.torvatec.connected.lib.legal.views.GdprWebActivity gdpr = AppStart.next();
+        AppStart.answerConsent(gdpr, "{\"conditions\":[\"privacy\",\"terms\"]}");
+        AppStart.returnResult(gdpr, screen);
+        assertEquals("Conditions: privacy - terms", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
