@@ -71,6 +71,10 @@ public class DebugScreensTest {
         return AppStart.next();
     }
 
+    NavigationDrawerActivity drawer() {
+        return (NavigationDrawerActivity) AppStart.OPENED.stream().filter(a -> a instanceof NavigationDrawerActivity).findFirst().get();
+    }
+
     /** Taps the debug menu's row and opens the screen it starts. */
     <T extends Activity> T row(DebugActivity menu, int row) {
         menu.findViewById(row).performClick();
@@ -185,7 +189,8 @@ public class DebugScreensTest {
         tap(screen, "DOOR_LOCK");
         android.app.Notification posted = org.robolectric.Shadows.shadowOf(screen.getSystemService(android.app.NotificationManager.class))
                 .getAllNotifications().get(0);
-        assertEquals("", posted.extras.toString());
+        assertEquals("Remote service lock: Remote service generic delivered", posted.extras.getString("android.title") + ": "
+                + posted.extras.getString("android.text"));
     }
 
     @Test
@@ -217,11 +222,21 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void poiRefactorShowsResults() {
-        Activity poi = row(menu(), R.id.debug_section_poi_refactor);
-        tap(poi, "Fuel poi");
+    public void poiRefactorShowsTheFuelStationsNearby() {
+        DebugActivity menu = menu();
+        gateway.data("places").addProperty("key", "local");
+        gateway.data("places").add("places", com.google.gson.JsonParser.parseString("[{place_id:'p1', name:'Aral Leopoldstrasse',"
+                + " vicinity:'Leopoldstr. 10', types:['gas_station'], geometry:{location:{lat:48.16, lng:11.585}}}]"));
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.15);
+        here.setLongitude(11.58);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.shadows.ShadowLocationManager locations = org.robolectric.Shadows.shadowOf(menu.getSystemService(android.location.LocationManager.class));
+        locations.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        locations.simulateLocation(here);
+        tap(row(menu, R.id.debug_section_poi_refactor), "Fuel poi");
         Activity results = AppStart.next();
-        assertEquals("", AppStart.screen(results));
+        AppStart.await(() -> de.torvatec.connected.lib.points_of_interest.PlacesTest.map(results, R.id.poi_results_map_view).getMarkers().size() == 1);
     }
 
     @Test
@@ -233,9 +248,10 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void remoteStatusRefactor() {
+    public void remoteStatusRefactorListsTheSampleStatus() {
         Activity screen = row(menu(), R.id.debug_section_remote_status_refactor);
-        assertEquals("", AppStart.screen(screen));
+        String shown = AppStart.screen(screen);
+        assertTrue(shown, shown.contains(screen.getString(R.string.recalls_and_campaigns)));
     }
 
     @Test
@@ -246,16 +262,31 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void streaming() {
+    public void streamingQueuesAStream() {
         Activity screen = row(menu(), R.id.debug_section_streaming);
+        ((android.widget.TextView) screen.findViewById(R.id.debug_streaming_url)).setText(AppStart.GATEWAY_BASE_URL + "/streams/a.mp3");
+        screen.findViewById(R.id.debug_streaming_enqueue).performClick();
+        AppStart.idle();
         assertEquals("", AppStart.screen(screen));
     }
 
     @Test
-    public void vehicle() {
+    public void vehicleShowsTheLscTypeAndOpensTheRemoteHistory() {
         Activity screen = row(menu(), R.id.debug_section_vehicle);
-        tap(screen, "Fake car");
-        assertEquals("", AppStart.screen(screen));
+        String shown = AppStart.screen(screen);
+        assertTrue(shown, shown.contains("I_LSC_IMM"));
+        tap(screen, "Remote history");
+        assertEquals("", AppStart.screen(AppStart.next()));
+    }
+
+    @Test
+    public void theStreamTestOpensOnTheVehicleHeaderInFakeCarMode() {
+        tap(row(menu(), R.id.debug_section_vehicle), "Fake car");
+        AppStart.openDrawerItem(drawer(), R.id.vehicle_drawer_item);
+        VehicleOverviewTest.header(drawer()).toString();
+        drawer().findViewById(R.id.caw__tab_overview_container).performLongClick();
+        AppStart.idle();
+        assertEquals("", AppStart.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString());
     }
 
     @Test
