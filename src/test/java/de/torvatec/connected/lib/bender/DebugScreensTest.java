@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.bender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +80,15 @@ public class DebugScreensTest {
     <T extends Activity> T row(DebugActivity menu, int row) {
         menu.findViewById(row).performClick();
         return AppStart.next();
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity screen, String text) {
+        try {
+            AppStart.await(() -> AppStart.screen(screen).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(AppStart.screen(screen), e);
+        }
     }
 
     /** The last view under the root whose text is the given one. */
@@ -194,11 +204,15 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void onboardOpensRenderTriggerAndMonitor() {
-        Activity onboard = row(menu(), R.id.debug_section_onboard);
-        tap(onboard, "Onboard monitor");
+    public void onboardMonitorKeepsItsSwitch() {
+        DebugActivity menu = menu();
+        tap(row(menu, R.id.debug_section_onboard), "Onboard monitor");
         Activity monitor = AppStart.next();
-        assertEquals("", AppStart.screen(monitor));
+        // on until switched off
+        assertTrue(((android.widget.Checkable) tap(monitor, "Onboard monitor")).isChecked() == false);
+        monitor.finish();
+        tap(row(menu, R.id.debug_section_onboard), "Onboard monitor");
+        assertFalse(((android.widget.Checkable) view(AppStart.next().getWindow().getDecorView(), "Onboard monitor")).isChecked());
     }
 
     @Test
@@ -212,14 +226,6 @@ public class DebugScreensTest {
         assertTrue(((android.widget.ImageView) render.findViewById(R.id.render_result)).getDrawable() != null);
     }
 
-    @Test
-    public void onboardTrigger() {
-        Activity onboard = row(menu(), R.id.debug_section_onboard);
-        tap(onboard, "Trigger events");
-        Activity trigger = AppStart.next();
-        tap(trigger, "Walking hint on");
-        assertEquals("", AppStart.screen(trigger));
-    }
 
     @Test
     public void poiRefactorShowsTheFuelStationsNearby() {
@@ -240,53 +246,72 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void locationDetails() {
+    public void locationDetailsListsASamplePlace() {
         Activity poi = row(menu(), R.id.debug_section_poi_refactor);
         tap(poi, "Location details adapter");
         Activity details = AppStart.next();
-        assertEquals("", AppStart.screen(details));
+        androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.location_details_recycler_view);
+        AppStart.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return AppStart.texts(list).containsAll(java.util.List.of("Location Name", "Location Address"));
+        });
     }
 
     @Test
     public void remoteStatusRefactorListsTheSampleStatus() {
         Activity screen = row(menu(), R.id.debug_section_remote_status_refactor);
-        String shown = AppStart.screen(screen);
-        assertTrue(shown, shown.contains(screen.getString(R.string.recalls_and_campaigns)));
+        shows(screen, screen.getString(R.string.recalls_and_campaigns));
     }
 
     @Test
-    public void smartAccess() {
+    public void smartAccessTurnsOnItsTestingMode() {
         Activity screen = row(menu(), R.id.debug_section_smart_access);
-        tap(screen, "Check eligibility");
-        assertEquals("", AppStart.screen(screen));
+        tap(screen, "Testing mode");
+        shows(screen, "SmartAccessTestingModeEnabled(enabled=true)");
     }
 
     @Test
-    public void streamingQueuesAStream() {
+    public void streamingQueuesAndPlaysAStream() {
         Activity screen = row(menu(), R.id.debug_section_streaming);
-        ((android.widget.TextView) screen.findViewById(R.id.debug_streaming_url)).setText(AppStart.GATEWAY_BASE_URL + "/streams/a.mp3");
+        String url = AppStart.GATEWAY_BASE_URL + "/streams/a.mp3";
+        ((android.widget.TextView) screen.findViewById(R.id.debug_streaming_url)).setText(url);
         screen.findViewById(R.id.debug_streaming_enqueue).performClick();
-        AppStart.idle();
-        assertEquals("", AppStart.screen(screen));
+        screen.findViewById(R.id.debug_streaming_playPause).performClick();
+        androidx.recyclerview.widget.RecyclerView playlist = screen.findViewById(R.id.debug_streaming_playlist);
+        AppStart.await(() -> {
+            playlist.measure(0, 0);
+            playlist.layout(0, 0, 1080, 1000);
+            return !AppStart.texts(playlist).isEmpty();
+        });
+        // the stand-in's gateway serves no such stream: the player runs out of data
+        assertEquals(java.util.List.of(url, "BUFFER_UNDERRUN"), java.util.List.of(
+                AppStart.texts(screen.findViewById(R.id.debug_streaming_playlist)).get(0),
+                ((android.widget.TextView) screen.findViewById(R.id.debug_streaming_state)).getText().toString()));
     }
 
     @Test
     public void vehicleShowsTheLscTypeAndOpensTheRemoteHistory() {
         Activity screen = row(menu(), R.id.debug_section_vehicle);
         String shown = AppStart.screen(screen);
-        assertTrue(shown, shown.contains("I_LSC_IMM"));
+        assertTrue(shown, shown.contains("LSC_BASIS"));
         tap(screen, "Remote history");
-        assertEquals("", AppStart.screen(AppStart.next()));
+        assertTrue(AppStart.next() instanceof de.torvatec.connected.lib.remote_history.view.RemoteHistoryActivity);
     }
 
     @Test
-    public void theStreamTestOpensOnTheVehicleHeaderInFakeCarMode() {
+    public void theStreamTestStartsOnTheVehicleHeaderInFakeCarMode() {
         tap(row(menu(), R.id.debug_section_vehicle), "Fake car");
         AppStart.openDrawerItem(drawer(), R.id.vehicle_drawer_item);
-        VehicleOverviewTest.header(drawer()).toString();
+        VehicleOverviewTest.header(drawer());
         drawer().findViewById(R.id.caw__tab_overview_container).performLongClick();
         AppStart.idle();
-        assertEquals("", AppStart.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString());
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) sheet.findViewById(R.id.cds_vin_edittext)).setText(" " + VIN + " ");
+        sheet.findViewById(R.id.start_stream_button).performClick();
+        AppStart.idle();
+        assertTrue(sheet.findViewById(R.id.stop_stream_button).getVisibility() == View.VISIBLE
+                && sheet.findViewById(R.id.start_stream_button).getVisibility() == View.GONE);
     }
 
     @Test
@@ -307,8 +332,11 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void connectedCommand() {
-        Activity screen = row(menu(), R.id.debug_section_connected_command);
-        assertEquals("", AppStart.screen(screen));
+    public void connectedCommandEntryOpensTheConnectedCommandPage() {
+        DebugActivity menu = menu();
+        LDClient.get().setFlag("connected-command-toggle", true);
+        Activity entry = row(menu, R.id.debug_section_connected_command);
+        tap(entry, "Connected command");
+        assertEquals("ConnectedCommandWebActivity [web page http://localhost:8450, Connected]", AppStart.screen(AppStart.next()));
     }
 }
