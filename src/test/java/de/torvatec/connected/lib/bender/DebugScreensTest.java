@@ -46,7 +46,10 @@ public class DebugScreensTest {
     @After
     public void tearDown() {
         AppStart.close();
-        FeatureToggle.DebugScreenToggle.INSTANCE.update(null, FeatureToggle.ToggleSource.DefaultSource.INSTANCE);
+        // the next test's app starts as a new process would: no flag read from the flag server or overwritten
+        for (FeatureToggle<?> toggle : FeatureToggle.Companion.getInstances()) {
+            toggle.update(null, FeatureToggle.ToggleSource.DefaultSource.INSTANCE);
+        }
         LDClient.get().close();
     }
 
@@ -149,6 +152,13 @@ public class DebugScreensTest {
         security.finish();
         Activity toggles = row(menu, R.id.debug_section_feature_toggles);
         tap(toggles, "secure-flag");
+        // a flag the flag server changes meanwhile shows its new value in its row
+        LDClient.get().setFlag("edrive-hybrid-toggle", true);
+        AppStart.idle();
+        android.view.ViewGroup rows = toggles.findViewById(R.id.feature_toggle_list);
+        assertEquals(FeatureToggle.Companion.getInstances().length, rows.getChildCount());
+        assertEquals("[edrive-hybrid-toggle, edrive-hybrid-toggle, true, from: DefaultSource]",
+                AppStart.texts((View) view(rows, "edrive-hybrid-toggle").getParent()).toString());
         toggles.finish();
         // the secure flag follows the secure-flag toggle, overwritten now
         assertTrue(((android.widget.Checkable) row(menu, R.id.debug_section_security).findViewById(R.id.secure_flag_section_switch)).isChecked());

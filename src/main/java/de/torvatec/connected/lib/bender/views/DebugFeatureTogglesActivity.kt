@@ -66,11 +66,11 @@ class DebugFeatureTogglesActivity : BenderActivity() {
                         fun updateToggleRow() : Boolean {
                             var toggleFound = false
                             val toggleRows = feature_toggle_list.childCount - 1
-                            for (i in 0..toggleRows - 1) {
+                            for (i in 0..toggleRows) {
                                 val currentToggleRow = (feature_toggle_list as ViewGroup).getChildAt(i) as ViewGroup?
                                 val currentFeatureKey = currentToggleRow?.getChildAt(0) as TextView?
-                                val currentFeatureValue = currentToggleRow?.getChildAt(1) as TextView?
-                                val currentFeatureSource = currentToggleRow?.getChildAt(2) as TextView?
+                                val currentFeatureValue = currentToggleRow?.getChildAt(2) as TextView?
+                                val currentFeatureSource = currentToggleRow?.getChildAt(3) as TextView?
                                 if (currentFeatureKey?.text == feature.key) {
                                     currentFeatureValue?.text = feature.value.toString()
                                     currentFeatureSource?.text = "from: ${feature.source.javaClass.simpleName}"
