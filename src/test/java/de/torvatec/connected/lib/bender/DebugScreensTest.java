@@ -282,9 +282,10 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void streamingQueuesAndPlaysAStream() {
+    public void streamingPlaysTheExampleStream() {
         Activity screen = row(menu(), R.id.debug_section_streaming);
-        String url = AppStart.GATEWAY_BASE_URL + "/streams/a.mp3";
+        gateway.data("streams").addProperty("/stream.mp3", java.util.Base64.getEncoder().encodeToString(new byte[64 * 1024]));
+        String url = screen.getResources().getStringArray(R.array.debug_streaming_examples_urls)[0];
         ((android.widget.TextView) screen.findViewById(R.id.debug_streaming_url)).setText(url);
         screen.findViewById(R.id.debug_streaming_enqueue).performClick();
         screen.findViewById(R.id.debug_streaming_playPause).performClick();
@@ -294,10 +295,9 @@ public class DebugScreensTest {
             playlist.layout(0, 0, 1080, 1000);
             return !AppStart.texts(playlist).isEmpty();
         });
-        // the stand-in's gateway serves no such stream: the player runs out of data
-        assertEquals(java.util.List.of(url, "BUFFER_UNDERRUN"), java.util.List.of(
-                AppStart.texts(screen.findViewById(R.id.debug_streaming_playlist)).get(0),
-                ((android.widget.TextView) screen.findViewById(R.id.debug_streaming_state)).getText().toString()));
+        assertEquals(url, AppStart.texts(playlist).get(0));
+        shows(screen, "PLAYING");
+        assertTrue(gateway.received().stream().anyMatch(r -> r.path.equals("/stream.mp3")));
     }
 
     @Test
@@ -348,5 +348,44 @@ public class DebugScreensTest {
         Activity entry = row(menu, R.id.debug_section_connected_command);
         tap(entry, "Connected command");
         assertEquals("ConnectedCommandWebActivity [web page http://localhost:8450, Connected]", AppStart.screen(AppStart.next()));
+    }
+
+    @Test
+    public void theStreamTestNeedsFakeCarModeAndAVin() {
+        DebugActivity menu = menu();
+        AppStart.openDrawerItem(drawer(), R.id.vehicle_drawer_item);
+        VehicleOverviewTest.header(drawer());
+        // fake car mode off: the header takes no long press
+        assertFalse(drawer().findViewById(R.id.caw__tab_overview_container).performLongClick());
+
+        tap(row(menu, R.id.debug_section_vehicle), "Fake car");
+        AppStart.openDrawerItem(drawer(), R.id.vehicle_drawer_item);
+        VehicleOverviewTest.header(drawer());
+        drawer().findViewById(R.id.caw__tab_overview_container).performLongClick();
+        AppStart.idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) sheet.findViewById(R.id.cds_vin_edittext)).setText("  ");
+        sheet.findViewById(R.id.start_stream_button).performClick();
+        AppStart.idle();
+        assertEquals("Stream Failure", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.start_stream_button).getVisibility());
+    }
+
+    @Test
+    public void anUnknownRouteIsRefusedAndANonDebuggableBuildOverwritesNoToggle() {
+        DebugActivity menu = menu();
+        Activity router = row(menu, R.id.debug_section_internal_router);
+        ((android.widget.EditText) router.findViewById(R.id.enter_uri_edit_text)).setText("bmw://connected/nowhere");
+        tap(router, "Open");
+        assertEquals("Unknown route: bmw://connected/nowhere", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        AppStart.app().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        Activity security = row(menu, R.id.debug_section_security);
+        tap(security, "Overwrite feature toggles");
+        security.finish();
+        Activity toggles = row(menu, R.id.debug_section_feature_toggles);
+        tap(toggles, "secure-flag");
+        toggles.finish();
+        assertFalse(((android.widget.Checkable) row(menu, R.id.debug_section_security).findViewById(R.id.secure_flag_section_switch)).isChecked());
     }
 }
