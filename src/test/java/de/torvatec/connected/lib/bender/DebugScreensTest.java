@@ -165,6 +165,14 @@ public class DebugScreensTest {
     }
 
     @Test
+    public void securityKeepsTheAppsScreensSecure() {
+        Activity security = row(menu(), R.id.debug_section_security);
+        tap(security, "Secure flag");
+        assertTrue((security.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        assertTrue((drawer().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    @Test
     public void graphLibraryDrawsItsBars() {
         Activity graph = row(menu(), R.id.debug_section_graph_library);
         String shown = AppStart.screen(graph);
@@ -180,7 +188,7 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void remoteSoftwareUpdateShowsTheSettingsEntry() {
+    public void remoteSoftwareUpdateKeepsItsSwitch() {
         DebugActivity menu = menu();
         Activity screen = row(menu, R.id.debug_section_remote_software_update);
         tap(screen, "Remote software update enable");
