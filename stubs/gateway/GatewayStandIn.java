@@ -81,28 +81,10 @@ public final class GatewayStandIn {
             if (running != null) {
                 running.server.stop(0);
             }
-            running = bind(port);
+            running = new GatewayStandIn(port);
         }
         running.clear();
         return running;
-    }
-
-    /** The stand-in on the port, once no other run on this machine holds the port (waiting up to ten minutes). */
-    private static GatewayStandIn bind(int port) throws IOException {
-        for (int attempt = 0; ; attempt++) {
-            try {
-                return new GatewayStandIn(port);
-            } catch (java.net.BindException e) {
-                if (attempt == 1200) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException interrupted) {
-                    throw new IOException(interrupted);
-                }
-            }
-        }
     }
 
     private synchronized void clear() {
