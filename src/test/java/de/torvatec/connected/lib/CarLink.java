@@ -71,7 +71,7 @@ public final class CarLink {
     /** The app's car application, created behind the certificate check. */
     public A4AApplication app;
 
-    private HandlerThread carThread;
+    private final List<HandlerThread> carThreads = new ArrayList<>();
     private Handler carHandler;
     private ServerSocketChannel usb;
     private SocketChannel phoneEnd;
@@ -95,6 +95,14 @@ public final class CarLink {
     public static CarLink start() {
         ShadowBuild.setFingerprint("generic/phone/phone:15/AP3A/1:user/release-keys");
         CarLink car = new CarLink();
+        // the car's state that the car core reads on connecting: an i3 (I01) with metric units, 42 % fuel
+        String[][] state = {{"vehicle.type", "{type:55}"}, {"vehicle.language", "{language:3}"},
+            {"vehicle.units", "{units:{airPressure:1,consumption:1,distance:1,fuel:1,temperature:1}}"},
+            {"sensors.fuel", "{fuel:{tanklevel:42,range:380,reserve:0}}"}, {"driving.odometer", "{odometer:12345}"}, {"sensors.PDCStatus", "{PDCStatus:0}"},
+            {"sensors.SOCBatteryHybrid", "{SOCBatteryHybrid:80}"}, {"driving.displayRangeElectricVehicle", "{displayRangeElectricVehicle:120}"}};
+        for (String[] property : state) {
+            car.headUnit.remoting.setProperty(property[0], property[1]);
+        }
         try {
             car.headUnit.start();
         } catch (Exception e) {
@@ -161,30 +169,54 @@ public final class CarLink {
             throw new AssertionError("the car was not attached");
         }
 
-        carThread = new HandlerThread("car-" + APP_ID);
-        carThread.start();
-        carHandler = new Handler(carThread.getLooper());
+        // behind the check: the SDK's application manager (the car data of all car applications goes through it),
+        // then the app's own car application
+        carApplication("applicationmanager");
+        app = (A4AApplication) carApplication(APP_ID);
+        return app;
+    }
+
+    /**
+     * Makes the car application of the id as the launcher does (the class its assets name), on a car thread of its
+     * own, connects it through the USB link (the certificate check refuses the login) and creates it behind that
+     * check.
+     */
+    private CarApplication carApplication(String appId) throws Exception {
+        Context context = AppStart.app();
+        HandlerThread thread = new HandlerThread("car-" + appId);
+        thread.start();
+        carThreads.add(thread);
+        carHandler = new Handler(thread.getLooper());
+        CarApplication[] created = new CarApplication[1];
         String cause = onCarThread(() -> {
-            Class<? extends CarApplication> type = new CarAssetManagerAndroid(context, APP_ID).getApplicationClass();
-            app = (A4AApplication) type.getConstructor(String.class, String.class, String.class, String.class,
-                    Context.class, BMWRemoting.RHMIVersion.class).newInstance(APP_ID, "1", null, null, context, null);
-            return app.connect(attached.getStringExtra("EXTRA_HOST"), attached.getIntExtra("EXTRA_PORT", 0),
-                    attached.getIntExtra("EXTRA_INSTANCE_ID", -1), 4000);
+            Class<? extends CarApplication> type = new CarAssetManagerAndroid(context, appId).getApplicationClass();
+            String host = attached.getStringExtra("EXTRA_HOST");
+            int port = attached.getIntExtra("EXTRA_PORT", 0);
+            int instance = attached.getIntExtra("EXTRA_INSTANCE_ID", -1);
+            try {
+                created[0] = type.getConstructor(String.class, String.class, String.class, String.class, Context.class,
+                        BMWRemoting.RHMIVersion.class).newInstance(appId, "1", null, null, context, null);
+            } catch (NoSuchMethodException e) {
+                created[0] = type.getConstructor(String.class, String.class, String.class, String.class, Context.class,
+                        String.class, int.class, int.class, BMWRemoting.RHMIVersion.class)
+                        .newInstance(appId, "1", null, null, context, host, port, instance, null);
+            }
+            return created[0].connect(host, port, instance, 4000);
         });
         if (!"CAUSE_CANNOT_AUTH".equals(cause)) {
-            throw new AssertionError("the login was not refused by the certificate check: " + cause);
+            throw new AssertionError(appId + ": the login was not refused by the certificate check: " + cause);
         }
         onCarThread(() -> {
             Method beforeOnCreate = CarApplication.class.getDeclaredMethod("beforeOnCreate");
             beforeOnCreate.setAccessible(true);
-            beforeOnCreate.invoke(app);
-            app.create();
+            beforeOnCreate.invoke(created[0]);
+            created[0].create();
             return null;
         });
-        return app;
+        return created[0];
     }
 
-    /** Runs the call on the car application's thread and returns its result, running the main thread meanwhile. */
+    /** Runs the call on the thread of the app's car application and returns its result, running the main thread meanwhile. */
     @SuppressWarnings("unchecked")
     public <T> T onCarThread(Callable<T> call) throws Exception {
         Object[] result = {this};
@@ -215,8 +247,8 @@ public final class CarLink {
 
     /** The car is unplugged and switched off. */
     public void close() throws Exception {
-        if (carThread != null) {
-            carThread.quit();
+        for (HandlerThread thread : carThreads) {
+            thread.quit();
         }
         for (java.io.Closeable c : new java.io.Closeable[] {phoneEnd, carEnd, usb}) {
             if (c != null) {
