@@ -59,6 +59,9 @@ public final class CarLink {
     /** The app's car application (A4AApplication) in assets/carapplications. */
     public static final String APP_ID = "a4a";
 
+    /** The car's VIN (the car tells the app its last seven characters). */
+    public static final String VIN = "WBY1Z21000V123456";
+
     /** The head unit: its CDS properties, RHMI resources, ... */
     public final HeadUnitStandIn headUnit = new HeadUnitStandIn("127.0.0.1");
 
@@ -95,8 +98,8 @@ public final class CarLink {
     public static CarLink start() {
         ShadowBuild.setFingerprint("generic/phone/phone:15/AP3A/1:user/release-keys");
         CarLink car = new CarLink();
-        // the car's state that the car core reads on connecting: an i3 (I01) with metric units, 42 % fuel
-        String[][] state = {{"vehicle.type", "{type:55}"}, {"vehicle.language", "{language:3}"},
+        // the car's state that the car core reads on connecting: an i3 (I01, VIN) with metric units, 42 % fuel
+        String[][] state = {{"vehicle.type", "{type:55}"}, {"vehicle.VIN", "{VIN:'" + VIN.substring(10) + "'}"}, {"vehicle.language", "{language:3}"},
             {"vehicle.units", "{units:{airPressure:1,consumption:1,distance:1,fuel:1,temperature:1}}"},
             {"sensors.fuel", "{fuel:{tanklevel:42,range:380,reserve:0}}"}, {"driving.odometer", "{odometer:12345}"}, {"sensors.PDCStatus", "{PDCStatus:0}"},
             {"sensors.SOCBatteryHybrid", "{SOCBatteryHybrid:80}"}, {"driving.displayRangeElectricVehicle", "{displayRangeElectricVehicle:120}"}};

@@ -168,7 +168,8 @@ public class CdsObserver {
                     event = new CarDataEvent(type.intValue(), result, CarDataEvent.CarDataEventType.SET);
                 }
             }
-            for (CarDataEventListener observer : observers) {
+            // a listener may stop observing while it is told (a one-time read, a disposed hook)
+            for (CarDataEventListener observer : new ArrayList<CarDataEventListener>(observers)) {
                 observer.onCarDataChanged(event);
             }
         }
