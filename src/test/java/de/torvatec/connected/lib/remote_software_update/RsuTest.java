@@ -1,0 +1,124 @@
+package de.torvatec.connected.lib.remote_software_update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.launchdarkly.android.LDClient;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.CarLink;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.remote_software_update.services.RsuService;
+import de.torvatec.connected.lib.remote_software_update.views.RsuActivity;
+
+import gateway.GatewayStandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** The remote software update (issue 21, jobs 5, 7, 8). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class RsuTest {
+
+    @After
+    public void tearDown() {
+        AppStart.close();
+    }
+
+    /** The gateway holds an update for the car; the app's update service is bound as the platform binds it. */
+    static GatewayStandIn carWithUpdate() {
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
+        VehicleOverviewTest.car(gateway, CarLink.VIN, "i3", 12345, 180, "SECURED");
+        gateway.backend().vehicle(CarLink.VIN).getAsJsonObject("vehicle").addProperty("remoteSoftwareUpgrade", "ACTIVATED");
+        gateway.data("rsu").add(CarLink.VIN, JsonParser.parseString("{phase:'UpdateAvailable', updateResult:'Unknown', vin:'" + CarLink.VIN
+                + "', requestID:'r1', expiryDate:'2099-01-01T00:00:00', currentSoftwareVersion:'19-07-520',"
+                + " newSoftwareVersion:'20-03-530', releaseNotesURL:'" + AppStart.GATEWAY_BASE_URL + "/notes',"
+                + " releaseNotesWebAppURL:'" + AppStart.GATEWAY_BASE_URL + "/notes/web', downloadA4A:true, updateChunks:["
+                + "{url:'" + AppStart.GATEWAY_BASE_URL + "/rsu-files/c1', hashSum:'h1', volumeSize:3}]}"));
+        gateway.data("rsuFiles").addProperty("c1", "abc");
+        AppStart.app();
+        LDClient.get().setFlag("remote-software-update", true);
+        shadowOf(AppStart.app()).setComponentNameAndServiceForBindService(new ComponentName(AppStart.app(), RsuService.class),
+                Robolectric.setupService(RsuService.class).onBind(null));
+        return gateway;
+    }
+
+    /** Logged in, the Info tab shows the car's update; its details open the update screen. */
+    static RsuActivity openUpdate() {
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        VehicleOverviewTest.header(drawer);
+        ((TabLayout) drawer.findViewById(R.id.caw__tab_overview__tabs)).getTabAt(1).select();
+        RecyclerView list = drawer.findViewById(R.id.info_list_recycler_view);
+        // the update's row, the list scrolled to it once it shows
+        AppStart.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (list.findViewById(R.id.rsu_headline) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(drawer.getString(R.string.rsu_title_new_version, "20-03-530"),
+                ((TextView) list.findViewById(R.id.rsu_headline)).getText().toString());
+        list.findViewById(R.id.view_details_button).performClick();
+        return AppStart.next();
+    }
+
+    /** The phone on the given network; the storage permission allowed. */
+    static void network(int type) {
+        shadowOf(AppStart.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(AppStart.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * The update found on the gateway opens from the Info tab; on Wi-Fi its download starts: the device's download
+     * manager gets the chunk's address (the device's download service, which would load it, does not run here).
+     */
+    @Test
+    public void checksForTheUpdateAndDownloadsIt() {
+        carWithUpdate();
+        RsuActivity rsu = openUpdate();
+        assertTrue(AppStart.screen(rsu), AppStart.texts(rsu.findViewById(R.id.headline_text_view_download)).get(0).contains("20-03-530"));
+        network(ConnectivityManager.TYPE_WIFI);
+
+        rsu.findViewById(R.id.transfer_button).performClick();
+
+        DownloadManager downloads = AppStart.app().getSystemService(DownloadManager.class);
+        AppStart.await(() -> shadowOf(downloads).getRequestCount() == 1);
+        assertEquals(AppStart.GATEWAY_BASE_URL + "/rsu-files/c1", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getPath().endsWith("/rsu/" + CarLink.VIN + "/c1"));
+        assertEquals(rsu.getString(R.string.rsu_transfer_pause_download), ((Button) rsu.findViewById(R.id.transfer_button)).getText().toString());
+    }
+}
