@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +29,7 @@ import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 import de.torvatec.connected.lib.remote_software_update.services.RsuService;
 import de.torvatec.connected.lib.remote_software_update.views.RsuActivity;
+import de.torvatec.connected.lib.settings.views.RemoteSoftwareUpdateSettingsActivity;
 
 import gateway.GatewayStandIn;
 
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The remote software update (issue 21, jobs 5, 7, 8). */
@@ -120,5 +124,35 @@ public class RsuTest {
         assertEquals(AppStart.GATEWAY_BASE_URL + "/rsu-files/c1", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getPath().endsWith("/rsu/" + CarLink.VIN + "/c1"));
         assertEquals(rsu.getString(R.string.rsu_transfer_pause_download), ((Button) rsu.findViewById(R.id.transfer_button)).getText().toString());
+    }
+
+    /**
+     * On mobile data the download is refused while the settings allow Wi-Fi only (the dialog says so); the user
+     * opens the update settings from the update screen, turns Wi-Fi only off (confirming the warning), and the
+     * download starts over mobile data.
+     */
+    @Test
+    public void wifiOnlyTurnedOffInTheSettingsLetsTheDownloadStartOnMobileData() {
+        carWithUpdate();
+        RsuActivity rsu = openUpdate();
+        network(ConnectivityManager.TYPE_MOBILE);
+        rsu.findViewById(R.id.transfer_button).performClick();
+        AppStart.idle();
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(rsu.getString(R.string.rsu_dialog_no_wifi_text)));
+        ShadowDialog.getLatestDialog().dismiss();
+        DownloadManager downloads = AppStart.app().getSystemService(DownloadManager.class);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+
+        rsu.findViewById(R.id.edit_download_settings_button).performClick();
+        RemoteSoftwareUpdateSettingsActivity settings = AppStart.next();
+        SwitchCompat wifiOnly = settings.findViewById(R.id.rsu_settings_wifi_only_switch);
+        AppStart.await(wifiOnly::isChecked);
+        wifiOnly.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        settings.finish();
+
+        rsu.findViewById(R.id.transfer_button).performClick();
+        AppStart.await(() -> shadowOf(downloads).getRequestCount() == 1);
     }
 }
