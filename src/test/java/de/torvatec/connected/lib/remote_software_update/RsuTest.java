@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.net.ConnectivityManager;
@@ -28,7 +30,9 @@ import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 import de.torvatec.connected.lib.remote_software_update.services.RsuService;
+import de.torvatec.connected.lib.notifications.Push;
 import de.torvatec.connected.lib.remote_software_update.views.RsuActivity;
+import de.torvatec.connected.lib.remote_software_update.views.RsuReleaseNotesActivity;
 import de.torvatec.connected.lib.settings.views.RemoteSoftwareUpdateSettingsActivity;
 
 import gateway.GatewayStandIn;
@@ -66,7 +70,7 @@ public class RsuTest {
         gateway.data("rsu").add(CarLink.VIN, JsonParser.parseString("{phase:'UpdateAvailable', updateResult:'Unknown', vin:'" + CarLink.VIN
                 + "', requestID:'r1', expiryDate:'2099-01-01T00:00:00', currentSoftwareVersion:'19-07-520',"
                 + " newSoftwareVersion:'20-03-530', releaseNotesURL:'" + AppStart.GATEWAY_BASE_URL + "/notes',"
-                + " releaseNotesWebAppURL:'" + AppStart.GATEWAY_BASE_URL + "/notes/web', downloadA4A:true, updateChunks:["
+                + " releaseNotesWebAppURL:'" + AppStart.GATEWAY_BASE_URL + "/notes/web?version=20-03-530', downloadA4A:true, updateChunks:["
                 + "{url:'" + AppStart.GATEWAY_BASE_URL + "/rsu-files/c1', hashSum:'h1', volumeSize:3}]}"));
         gateway.data("rsuFiles").addProperty("c1", "abc");
         AppStart.app();
@@ -154,5 +158,24 @@ public class RsuTest {
 
         rsu.findViewById(R.id.transfer_button).performClick();
         AppStart.await(() -> shadowOf(downloads).getRequestCount() == 1);
+    }
+
+    /**
+     * The update screen's release notes open the update's release notes page; when the car reports the update
+     * failed, the push's notification opens roadside assistance.
+     */
+    @Test
+    public void releaseNotesAndRoadsideAssistanceWhenTheUpdateFailed() {
+        carWithUpdate();
+        RsuActivity rsu = openUpdate();
+
+        rsu.findViewById(R.id.view_release_notes_button).performClick();
+        RsuReleaseNotesActivity notes = AppStart.next();
+        assertTrue(AppStart.screen(notes), AppStart.texts(notes.getWindow().getDecorView()).contains("web page " + AppStart.GATEWAY_BASE_URL + "/notes/web?version=20-03-530&target=android-bmw"));
+
+        Notification failed = Push.deliver("type", "remoteSoftwareUpdate", "message", "The update failed", "customProperties",
+                "{\"vin\":\"" + CarLink.VIN + "\",\"phase\":\"FinishInstallation\",\"requestId\":\"r1\",\"updateResult\":\"CriticalError\",\"IsA4A\":\"true\"}");
+        Activity roadside = Push.tap(failed);
+        AppStart.await(() -> AppStart.texts(roadside.getWindow().getDecorView()).toString().contains("/roadside-assistance"));
     }
 }
