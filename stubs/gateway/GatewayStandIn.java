@@ -53,6 +53,7 @@ public final class GatewayStandIn {
             new UserDataHandler(),
             new TelemetryHandler(),
             new RsuHandler(),
+            new AvsHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

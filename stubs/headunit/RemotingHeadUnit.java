@@ -32,6 +32,7 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     private final Map<String, Object[]> lastCalls = new ConcurrentHashMap<String, Object[]>();
     private final Map<String, Object> systemInfo = new ConcurrentHashMap<String, Object>();
     private final Map<String, Object> capabilities = new ConcurrentHashMap<String, Object>();
+    private final java.util.List<String[]> writes = new java.util.concurrent.CopyOnWriteArrayList<String[]>();
     private final java.util.List<Connection> connections = new java.util.concurrent.CopyOnWriteArrayList<Connection>();
 
     public RemotingHeadUnit() {
@@ -42,6 +43,29 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     /** The value of a CDS property as the head unit holds it. */
     public String property(String name) {
         return properties.get(name);
+    }
+
+    /** Whether a connection subscribes to changes of the CDS property. */
+    public boolean subscribed(String name) {
+        for (Connection c : connections) {
+            for (String key : c.subscriptions.keySet()) {
+                if (key.endsWith(":" + name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The values the phone set on a CDS property, oldest first. */
+    public java.util.List<String> written(String name) {
+        java.util.List<String> values = new java.util.ArrayList<String>();
+        for (String[] write : writes) {
+            if (write[0].equals(name)) {
+                values.add(write[1]);
+            }
+        }
+        return values;
     }
 
     /** The arguments of the last call of that name, or null. */
@@ -129,6 +153,7 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
             } else if (name.equals("cds_removePropertyChangedEventHandler")) {
                 subscriptions.remove(args[0] + ":" + args[2]);
             } else if (name.equals("cds_setPropertyAsync")) {
+                writes.add(new String[] { (String) args[2], (String) args[3] });
                 properties.put((String) args[2], (String) args[3]);
                 notifySubscribers((String) args[2], (String) args[3]);
             } else if (name.equals("cds_getPropertyAsync")) {
