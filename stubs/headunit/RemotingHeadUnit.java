@@ -157,9 +157,8 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
                 properties.put((String) args[2], (String) args[3]);
                 notifySubscribers((String) args[2], (String) args[3]);
             } else if (name.equals("cds_getPropertyAsync")) {
-                // a property the car does not have is answered as unavailable (error 401)
                 client.cds_onPropertyChangedEvent((Integer) args[0], (String) args[1], (String) args[2],
-                        properties.containsKey(args[2]) ? properties.get(args[2]) : "{\"error\":401}");
+                        properties.get(args[2]));
             } else if (name.equals("rhmi_setResource")) {
                 resourcesOf((Integer) args[0]).put(String.valueOf(args[1]), (byte[]) args[2]);
             } else if (name.equals("rhmi_checkResource")) {

@@ -74,6 +74,7 @@ public final class CarLink {
     /** The app's car application, created behind the certificate check. */
     public A4AApplication app;
 
+    private volatile boolean detached;
     private final List<HandlerThread> carThreads = new ArrayList<>();
     private Handler carHandler;
     private ServerSocketChannel usb;
@@ -98,10 +99,11 @@ public final class CarLink {
     public static CarLink start() {
         ShadowBuild.setFingerprint("generic/phone/phone:15/AP3A/1:user/release-keys");
         CarLink car = new CarLink();
-        // the car's state that the car core reads on connecting: an i3 (I01, VIN) with metric units, 42 % fuel
+        // the car's state that the car core reads on connecting: an i3 (I01, VIN) with metric units, 42 % fuel, speech idle
         String[][] state = {{"vehicle.type", "{type:55}"}, {"vehicle.VIN", "{VIN:'" + VIN.substring(10) + "'}"}, {"vehicle.language", "{language:3}"},
             {"vehicle.units", "{units:{airPressure:1,consumption:1,distance:1,fuel:1,temperature:1}}"},
             {"sensors.fuel", "{fuel:{tanklevel:42,range:380,reserve:0}}"}, {"driving.odometer", "{odometer:12345}"}, {"sensors.PDCStatus", "{PDCStatus:0}"},
+            {"hmi.tts", "{TTSState:{state:1,currentblock:0,blocks:0,type:'idle',languageavailable:1}}"},
             {"sensors.SOCBatteryHybrid", "{SOCBatteryHybrid:80}"}, {"driving.displayRangeElectricVehicle", "{displayRangeElectricVehicle:120}"}};
         for (String[] property : state) {
             car.headUnit.remoting.setProperty(property[0], property[1]);
@@ -136,6 +138,12 @@ public final class CarLink {
                 attached = intent;
             }
         }, new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"));
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                detached = true;
+            }
+        }, new IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"));
         usb = ServerSocketChannel.open().bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
         phoneEnd = SocketChannel.open(usb.getLocalAddress());
         carEnd = usb.accept().socket();
@@ -248,7 +256,7 @@ public final class CarLink {
         return (T) result[0];
     }
 
-    /** The car is unplugged and switched off. */
+    /** The car is unplugged (the USB service lets go of the accessory and its ports) and switched off. */
     public void close() throws Exception {
         for (HandlerThread thread : carThreads) {
             thread.quit();
@@ -257,6 +265,9 @@ public final class CarLink {
             if (c != null) {
                 c.close();
             }
+        }
+        if (attached != null) {
+            AppStart.await(() -> detached);
         }
         headUnit.stop();
     }

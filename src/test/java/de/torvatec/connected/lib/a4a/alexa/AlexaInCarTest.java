@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.alexa;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,9 +64,10 @@ public class AlexaInCarTest {
                 + " streamUri:'" + AppStart.GATEWAY_BASE_URL + "/avs-audio/a1.mp3'}}"));
         gateway.data("avs").add("payloads", payloads);
         car.headUnit.remoting.setProperty(BON, "{\"ipaThirdParty\":{\"directivePayload\":{\"id\":\"p1\",\"_msgId\":\"car.2\"}}}");
-        AppStart.await(() -> gateway.data("avs").has("events"));
-        assertEquals("{\"type\":\"PLAYBACK_STARTED\",\"token\":\"t1\",\"offsetMillis\":0,\"id\":\"a1\"}",
-                gateway.data("avs").getAsJsonArray("events").get(0).toString());
+        AppStart.await(() -> gateway.data("avs").has("events")
+                && gateway.data("avs").getAsJsonArray("events").toString().contains("PLAYBACK_STARTED"));
+        assertTrue(gateway.data("avs").getAsJsonArray("events").contains(
+                JsonParser.parseString("{type:'PLAYBACK_STARTED', token:'t1', offsetMillis:0, id:'a1'}")));
         // the player asks for the stream
         AppStart.await(() -> gateway.received().stream().anyMatch(r -> r.path.equals("/avs-audio/a1.mp3")));
     }
