@@ -153,7 +153,7 @@ public final class CarLink {
         Map<Integer, Integer> services = new HashMap<>();
         services.put(4004, headUnit.port(HeadUnitStandIn.REMOTING));
         new BclHeadUnit(4, 13, services).serve(carEnd.getInputStream(), carEnd.getOutputStream());
-        UsbAccessory accessory = new UsbAccessory("BMW", "ACME", "head unit", "1", null, "1");
+        UsbAccessory accessory = new UsbAccessory("BMW", "BMW", "head unit", "1", null, "1");
         shadowOf((UsbManager) context.getSystemService(Context.USB_SERVICE)).setAttachedUsbAccessory(accessory);
 
         AppStart.open(new Intent(UsbManager.ACTION_USB_ACCESSORY_ATTACHED).setClass(context, A4aUsbConnectionActivity.class)
