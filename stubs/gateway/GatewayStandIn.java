@@ -52,6 +52,9 @@ public final class GatewayStandIn {
             new AccountRegistrationHandler(),
             new UserDataHandler(),
             new StreamHandler(),
+            new TelemetryHandler(),
+            new RsuHandler(),
+            new AvsHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
