@@ -3,6 +3,7 @@ package de.torvatec.connected.lib.smartaccess.activation;
 import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.torvatec.connected.lib.smartaccess.model.Device;
+import de.torvatec.connected.lib.smartaccess.model.Result;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessSendTanRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
@@ -30,7 +31,7 @@ public final class SmartAccessShareTanViewModel implements SmartAccessPresenter 
         this.userSlotId = userSlotId;
         this.preconditionHandler = preconditionHandler;
         this.smartAccessService = smartAccessService;
-        this.slotStream = Observable.defer(() -> smartAccessService.loadKey(userSlotId).toObservable())
+        this.slotStream = Observable.defer(() -> smartAccessService.observeKeyActivation(userSlotId).take(1).map(Result::unwrap))
                 .replay(1).refCount();
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,12 +19,14 @@ import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.smartaccess.activation.SmartAccessController;
+import de.torvatec.connected.lib.smartaccess.model.SmartAccessVehicle;
 import de.torvatec.connected.lib.smartaccess.model.UserSlot;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessRoute;
 import de.torvatec.connected.lib.smartaccess.route.SmartAccessState;
 import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleManager;
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
+import de.torvatec.connected.lib.smartaccess.slots.SharedSlotAdapter;
 import de.torvatec.connected.lib.smartaccess.slots.SmartAccessStringProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -102,6 +105,9 @@ public final class SmartAccessDetailsFragment extends Fragment {
         final TextView details = root.findViewById(R.id.smart_access_details_text);
         final TextView error = root.findViewById(R.id.smart_access_details_error);
         final Button shareKey = root.findViewById(R.id.smart_access_details_share_key_button);
+        shareKey.setOnClickListener(button -> viewModel.onShareKeyClicked());
+        final SharedSlotAdapter sharedSlots = new SharedSlotAdapter(viewModel, smartAccessStringProvider);
+        ((RecyclerView) root.findViewById(R.id.smart_access_details_shared_slots)).setAdapter(sharedSlots);
         disposables.add(viewModel.routes()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
@@ -110,7 +116,13 @@ public final class SmartAccessDetailsFragment extends Fragment {
                                 ? View.VISIBLE : View.GONE);
                     } else if (state instanceof SmartAccessRoute.ShowVehicleDetailsRoute) {
                         error.setVisibility(View.GONE);
-                        details.setText(((SmartAccessRoute.ShowVehicleDetailsRoute) state).getVehicle().getModel());
+                        SmartAccessVehicle vehicle = ((SmartAccessRoute.ShowVehicleDetailsRoute) state).getVehicle();
+                        details.setText(vehicle.getModel());
+                        sharedSlots.setMasterSlot(vehicle.getMasterSlot());
+                        sharedSlots.setSharedSlots(vehicle.getSharedSlots(),
+                                smartAccessFeatureToggleManager.isDigitalKeyUsable() && vehicle.isSafeShareKeyCapable());
+                    } else if (state instanceof SmartAccessRoute.SlaveSlotDeactivationSuccessRoute) {
+                        sharedSlots.removeSlot(((SmartAccessRoute.SlaveSlotDeactivationSuccessRoute) state).getUserSlotId());
                     } else if (state instanceof SmartAccessRoute.InviteFriendButtonControlRoute) {
                         SmartAccessRoute.InviteFriendButtonControlRoute control = (SmartAccessRoute.InviteFriendButtonControlRoute) state;
                         shareKey.setVisibility(control.isVisible() ? View.VISIBLE : View.GONE);

@@ -1,0 +1,191 @@
+package de.torvatec.connected.lib.smartaccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.se.omapi.ISecureElementService;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.se.SecureElementCard;
+import com.android.se.SecureElementService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.launchdarkly.android.LDClient;
+import com.skms.android.agent.SKMSAgentService;
+import com.torvatec.deviceagent.LocalSecureElementServiceShadow;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.smartaccess.views.DeviceNotCompatibleFragment;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessSendTanActivity;
+
+import gateway.GatewayStandIn;
+import gateway.SmartAccessHandler;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNfcAdapter;
+
+import unnamed.HexCodec;
+import unnamed.SkmsAgentConnection;
+
+/** The digital key, from the drawer's Digital Key item, on a phone with NFC and a secure element. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class, shadows = LocalSecureElementServiceShadow.class)
+@LazyApplication(LazyLoad.ON)
+public class SmartAccessTest {
+    static final String CPLC = "4790530047905300";
+    static final String VIN = "WBY1Z21000V308001";
+    static final String KEY_AID = "A000000604536D6172744B6579000101";
+    /** Max's i3 with a PRO service package for two shared keys, the key on this phone, and Anna's key waiting for its TAN. */
+    static final String CAR = "{vin:'" + VIN + "', model:'i3', servicePackageId:'sp1', servicePackageType:'SMART_ACCESS_PRO',"
+            + " hasServicePackage:true, isDealerAuthorized:true, possibleSlaveSlots:2,"
+            + " masterSlot:{userSlotId:'m1', slotType:'MASTER', vin:'" + VIN + "', currentDevice:{seId:'" + CPLC + "', transponderId:'300', deviceStatus:'PERMISSION_ACTIVE'}},"
+            + " slaveSlots:[{userSlotId:'s1', slotType:'SLAVE', vin:'" + VIN + "', slaveLoginName:'anna@example.com', slotUserName:'Anna',"
+            + " currentDevice:{activationTan:'482913', deviceStatus:'WAIT_FOR_PERMISSION_ACTIVATION'}}]}";
+
+    SecureElementCard card;
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    /**
+     * The phone (a Samsung with NFC switched on, a secure element and its SKMS agent), the digital-key flags served,
+     * the account with its car and smart-access vehicle; logged in, the Vehicle screen shown.
+     */
+    NavigationDrawerActivity start(GatewayStandIn gateway, String smartAccessVehicle) {
+        AppStart.account(gateway, "max@example.com", "secret1", VIN);
+        VehicleOverviewTest.car(gateway, VIN, "i3", 100, 100, "SECURED");
+        JsonObject vehicle = JsonParser.parseString(smartAccessVehicle).getAsJsonObject();
+        vehicle.add("expiryDate", SmartAccessHandler.date(200));
+        SmartAccessHandler.vehicles(gateway.account("max@example.com")).add(vehicle);
+        ShadowBuild.setManufacturer("samsung");
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        // the device, before the app is installed and started on it
+        Context device = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
+        PackageInfo skms = new PackageInfo();
+        skms.packageName = SkmsAgentConnection.PACKAGE;
+        shadowOf(device.getPackageManager()).installPackage(skms);
+        shadowOf(device.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        card = new SecureElementCard(HexCodec.hexToBytes(CPLC));
+        ShadowApplication app = shadowOf(AppStart.app());
+        app.setBindServiceCallsOnServiceConnectedDirectly(true);
+        app.setComponentNameAndServiceForBindServiceForIntent(new Intent(ISecureElementService.class.getName()).setComponent(SecureElementService.COMPONENT),
+                SecureElementService.COMPONENT, new SecureElementService().addReader("eSE1", card));
+        app.setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(SkmsAgentConnection.SERVICE), SkmsAgentConnection.SERVICE, new SKMSAgentService(card));
+        app.grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LDClient.get().setFlag("smart-access", true);
+        LDClient.get().setFlag("smart-access-featureset", "{'smart-access-expiration':true, 'smart-access-foreign-key':true,"
+                + " 'smart-access-key-sharing':true, 'smart-access-nfc-lock':true, 'smart-access-safe-share-key':false, 'smart-access-swapping':true}");
+        shadowOf(NfcAdapter.getDefaultAdapter(AppStart.app())).setEnabled(true);
+        AppStart.app().sendBroadcast(new Intent(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED).putExtra(NfcAdapter.EXTRA_ADAPTER_STATE, NfcAdapter.STATE_ON));
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        VehicleOverviewTest.header(drawer);
+        return drawer;
+    }
+
+    /** The digital-key applet installed on the card and personalised with transponder id 300 (the key of the master slot). */
+    void keyApplet() {
+        card.transmit(SecureElementCard.ISD_AID, HexCodec.hexToBytes("80E60C001110" + KEY_AID));
+        card.keyApplet(KEY_AID).transponderId = new byte[] {0x01, 0x2C};
+    }
+
+    /** The section's list, laid out once it shows the text. */
+    static RecyclerView list(Fragment section, int id, String text) {
+        RecyclerView list = section.requireView().findViewById(id);
+        AppStart.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 2000);
+            return AppStart.texts(list).contains(text);
+        });
+        return list;
+    }
+
+    static <T extends Fragment> T shown(NavigationDrawerActivity drawer, Class<T> type) {
+        AppStart.await(() -> type.isInstance(drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout)));
+        return type.cast(drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout));
+    }
+
+    /** Digital Key in the drawer, then the car in "My digital keys": its details. */
+    static Fragment details(NavigationDrawerActivity drawer, String status) {
+        Fragment overview = AppStart.openDrawerItem(drawer, R.id.smart_access_drawer_item);
+        list(overview, R.id.smart_access_overview_my_digital_keys_recycler_view, status).getChildAt(0).performClick();
+        AppStart.await(() -> drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout) != overview);
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout);
+    }
+
+    /** Job 1: the overview lists the car with its key's state; its details show the car and the keys shared from it. */
+    @Test
+    public void myKeysAndTheirVehicles() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR);
+        keyApplet();
+
+        Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
+
+        assertTrue(AppStart.texts(details.requireView()).containsAll(java.util.List.of("i3", drawer.getString(R.string.smart_access_details_share_key))));
+        assertTrue(AppStart.texts(list(details, R.id.smart_access_details_shared_slots, "Anna (anna@example.com)")).contains("Send TAN"));
+    }
+
+    /** Job 4: Share key in the details creates Ben's slot at the gateway; Anna's card sends her key's TAN. */
+    @Test
+    public void sharesAKeyAndSendsItsTan() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR);
+        keyApplet();
+        Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
+
+        details.requireView().findViewById(R.id.smart_access_details_share_key_button).performClick();
+        Activity share = AppStart.next();
+        ((EditText) share.findViewById(R.id.smart_access_invite_friend_friend_id_edit_text)).setText("ben@example.com");
+        ((EditText) share.findViewById(R.id.smart_access_invite_friend_friend_name_edit_text)).setText("Ben");
+        share.findViewById(R.id.smart_access_send_invitation).performClick();
+        RecyclerView slots = list(details, R.id.smart_access_details_shared_slots, "Ben (ben@example.com)");
+        assertTrue(gateway.account("max@example.com").toString().contains("\"slaveLoginName\":\"ben@example.com\",\"slotUserName\":\"Ben\""));
+
+        View anna = slots.getChildAt(AppStart.texts(slots).indexOf("Anna (anna@example.com)") == 0 ? 0 : 1);
+        anna.findViewById(R.id.service_package_shared_slot_send_tan_layout).performClick();
+        SmartAccessSendTanActivity tan = AppStart.next();
+        AppStart.await(() -> AppStart.screen(tan).contains(tan.getString(R.string.smart_access_send_tan_tan_label, "482913")));
+    }
+
+    /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
+    @Test
+    public void aPhoneTheGatewayFindsNotEligibleIsNotCompatible() {
+        GatewayStandIn gateway = AppStart.gateway();
+        NavigationDrawerActivity drawer = start(gateway, "{vin:'" + VIN + "', model:'i3', servicePackageId:'sp1', servicePackageType:'SMART_ACCESS_PRO',"
+                + " hasServicePackage:true, isDealerAuthorized:true, possibleSlaveSlots:2}");
+
+        details(drawer, drawer.getString(R.string.smart_access_inactive));
+
+        shown(drawer, DeviceNotCompatibleFragment.class);
+        assertTrue(gateway.received().toString().contains("GET /api/gateway/brs/smacc/core/v1/devices/" + CPLC + "/check"));
+    }
+}
