@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -31,8 +35,11 @@ import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundService;
+import de.torvatec.connected.lib.smartaccess.services.jobs.NfcLockJobService;
 import de.torvatec.connected.lib.smartaccess.views.DeviceNotCompatibleFragment;
 import de.torvatec.connected.lib.smartaccess.views.SmartAccessSendTanActivity;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessSettingsActivity;
 
 import gateway.GatewayStandIn;
 import gateway.SmartAccessHandler;
@@ -40,6 +47,7 @@ import gateway.SmartAccessHandler;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -64,7 +72,7 @@ public class SmartAccessTest {
     static final String CAR = "{vin:'" + VIN + "', model:'i3', servicePackageId:'sp1', servicePackageType:'SMART_ACCESS_PRO',"
             + " hasServicePackage:true, isDealerAuthorized:true, possibleSlaveSlots:2,"
             + " masterSlot:{userSlotId:'m1', slotType:'MASTER', vin:'" + VIN + "', currentDevice:{seId:'" + CPLC + "', transponderId:'300', deviceStatus:'PERMISSION_ACTIVE'}},"
-            + " slaveSlots:[{userSlotId:'s1', slotType:'SLAVE', vin:'" + VIN + "', slaveLoginName:'anna@example.com', slotUserName:'Anna',"
+            + " slaveSlots:[{userSlotId:'s1', slotType:'SLAVE', vin:'" + VIN + "', servicePackageId:'sp1', slaveLoginName:'anna@example.com', slotUserName:'Anna',"
             + " currentDevice:{activationTan:'482913', deviceStatus:'WAIT_FOR_PERMISSION_ACTIVATION'}}]}";
 
     SecureElementCard card;
@@ -93,6 +101,7 @@ public class SmartAccessTest {
         shadowOf(device.getPackageManager()).installPackage(skms);
         shadowOf(device.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         card = new SecureElementCard(HexCodec.hexToBytes(CPLC));
+        SmartAccessNfcLockForegroundService.setRunning(false); // a new process: the last one's service ended with it
         ShadowApplication app = shadowOf(AppStart.app());
         app.setBindServiceCallsOnServiceConnectedDirectly(true);
         app.setComponentNameAndServiceForBindServiceForIntent(new Intent(ISecureElementService.class.getName()).setComponent(SecureElementService.COMPONENT),
@@ -109,10 +118,27 @@ public class SmartAccessTest {
         return drawer;
     }
 
-    /** The digital-key applet installed on the card and personalised with transponder id 300 (the key of the master slot). */
+    /**
+     * The key of the master slot on this phone: the digital-key applet installed on the card and personalised with
+     * transponder id 300, and its contactless service activated by the app's job.
+     */
     void keyApplet() {
         card.transmit(SecureElementCard.ISD_AID, HexCodec.hexToBytes("80E60C001110" + KEY_AID));
         card.keyApplet(KEY_AID).transponderId = new byte[] {0x01, 0x2C};
+        runJob(230985);
+        AppStart.await(() -> card.isContactlessActive(KEY_AID));
+    }
+
+    /** Runs the app's pending job as the device's job scheduler does once its constraints hold: its service started with the job's extras. */
+    static JobService runJob(int id) {
+        JobInfo job = AppStart.app().getSystemService(JobScheduler.class).getPendingJob(id);
+        try {
+            JobService service = Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class)).create().get();
+            service.onStartJob(new JobParameters(null, null, id, job.getExtras(), job.getTransientExtras(), null, 0, false, false, false, null, null, null));
+            return service;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The section's list, laid out once it shows the text. */
@@ -174,6 +200,103 @@ public class SmartAccessTest {
         anna.findViewById(R.id.service_package_shared_slot_send_tan_layout).performClick();
         SmartAccessSendTanActivity tan = AppStart.next();
         AppStart.await(() -> AppStart.screen(tan).contains(tan.getString(R.string.smart_access_send_tan_tan_label, "482913")));
+    }
+
+    /** Job 5: Carl's removed key invited again (renewed at the gateway), Anna's key deactivated, Ben's invitation revoked. */
+    @Test
+    public void extendsDeactivatesAndDeletesSharedKeys() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR.replace("WAIT_FOR_PERMISSION_ACTIVATION", "PERMISSION_ACTIVE").replace("possibleSlaveSlots:2", "possibleSlaveSlots:3")
+                .replace("]}", ", {userSlotId:'s2', slotType:'SLAVE', servicePackageId:'sp1', slaveLoginName:'carl@example.com', slotUserName:'Carl',"
+                + " currentDevice:{deviceStatus:'PERMISSION_DEACTIVATED'}}, {userSlotId:'s3', slotType:'SLAVE', servicePackageId:'sp1',"
+                + " slaveLoginName:'ben@example.com', slotUserName:'Ben', currentDevice:{deviceStatus:'WAIT_FOR_ACCEPT'}}]}"));
+        keyApplet();
+        RecyclerView slots = list(details(drawer, drawer.getString(R.string.smart_access_active)), R.id.smart_access_details_shared_slots, "Carl (carl@example.com)");
+
+        option(slots, "Carl (carl@example.com)", drawer.getString(R.string.smart_access_reinvite_slave));
+        AppStart.await(() -> gateway.account("max@example.com").toString().contains("\"slotUserName\":\"Carl\",\"currentDevice\":{\"deviceStatus\":\"WAIT_FOR_ACCEPT\""));
+        option(slots, "Anna (anna@example.com)", drawer.getString(R.string.smart_access_deactivate_slave_permission_menu_item));
+        option(slots, "Ben (ben@example.com)", drawer.getString(R.string.smart_access_revoke_invitation_menu_item));
+
+        AppStart.await(() -> AppStart.texts(slots).equals(java.util.List.of("Carl (carl@example.com)", "Options", drawer.getString(R.string.smart_access_inactive))));
+        assertEquals(1, gateway.account("max@example.com").getAsJsonArray("smartAccessVehicles").get(0).getAsJsonObject().getAsJsonArray("slaveSlots").size());
+    }
+
+    /** Taps Options on the shared key's card, the only entry the menu offers, and confirms it when asked. */
+    static void option(RecyclerView slots, String who, String entry) {
+        int card = 0;
+        while (!AppStart.texts(slots.getChildAt(card)).contains(who)) {
+            card++;
+        }
+        slots.getChildAt(card).findViewById(R.id.card_service_package_shared_slot_menu_button).performClick();
+        android.widget.ListView options = (android.widget.ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
+        assertEquals(entry, options.getAdapter().getItem(0).toString());
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        AppStart.idle();
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (confirm != null && confirm.isShowing()) {
+            confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppStart.await(() -> !AppStart.texts(slots).contains(who) || !entry.contains("eactivate") && !entry.contains("evoke"));
+    }
+
+    /**
+     * Job 8: Settings' digital-key entry opens its settings, where express mode is switched off (the NFC lock on) on the
+     * secure element; the NFC lock service's notification opens them too, and the screen going off schedules the lock of the key.
+     */
+    @Test
+    public void nfcLockAndExpressMode() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR);
+        keyApplet();
+        details(drawer, drawer.getString(R.string.smart_access_active));
+        RecyclerView entries = list(AppStart.openDrawerItem(drawer, R.id.settings_drawer_item), R.id.settings_recycler_view, drawer.getString(R.string.smart_access_settings));
+        entries.getChildAt(0).performClick();
+        Activity settings = AppStart.next();
+        android.widget.CompoundButton expressMode = settings.findViewById(R.id.smart_access_settings_express_mode_switch);
+        assertTrue(expressMode.isChecked());
+        expressMode.performClick();
+        AppStart.await(() -> !expressMode.isChecked());
+
+        // the NFC lock service that the app started, as the phone starts it
+        Intent started = shadowOf(AppStart.app()).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(SmartAccessNfcLockForegroundService.class.getName())) {
+            started = shadowOf(AppStart.app()).getNextStartedService();
+        }
+        SmartAccessNfcLockForegroundService lock = Robolectric.buildService(SmartAccessNfcLockForegroundService.class, started).create().startCommand(0, 1).get();
+        SmartAccessSettingsActivity again = de.torvatec.connected.lib.notifications.Push.tap(shadowOf(lock).getLastForegroundNotification());
+        AppStart.await(() -> !((android.widget.CompoundButton) again.findViewById(R.id.smart_access_settings_express_mode_switch)).isChecked());
+        AppStart.app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        AppStart.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        AppStart.idle();
+        JobInfo job = AppStart.app().getSystemService(JobScheduler.class).getPendingJob(230986);
+        assertEquals(NfcLockJobService.class.getName(), job.getService().getClassName());
+        assertEquals(false, job.getExtras().getBoolean("extraEnableDoorUnlock", true));
+    }
+
+    /**
+     * Job 9: a key push (Anna's key activated) shows its notification, whose tap opens the drawer on the digital keys; an app
+     * update reaches its receiver. (The reboot: see nfcLockAndExpressMode.)
+     */
+    @Test
+    public void keyPushesRebootsAndUpdates() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR);
+        keyApplet();
+        details(drawer, drawer.getString(R.string.smart_access_active));
+
+        android.app.Notification push = de.torvatec.connected.lib.notifications.Push.deliver("type", "smacc", "message", "Anna's key is active", "customProperties",
+                "{'smartAccessNotificationType':'SHAREDSLOT_DEVICE_PERMISSION_ACTIVATED', 'vin':'" + VIN + "', 'userSlotId':'s1', 'slaveName':'Anna'}");
+        NavigationDrawerActivity opened = de.torvatec.connected.lib.notifications.Push.tap(push);
+        shown(opened, de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment.class);
+
+        AppStart.app().sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+        AppStart.idle();
+        assertTrue(shadowOf(AppStart.app()).getReceiversForIntent(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED)).stream()
+                .anyMatch(receiver -> receiver instanceof de.torvatec.connected.lib.smartaccess.broadcasting.SmartAccessAppUpdatedReceiver));
     }
 
     /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
