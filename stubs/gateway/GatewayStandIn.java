@@ -52,6 +52,7 @@ public final class GatewayStandIn {
             new AccountRegistrationHandler(),
             new UserDataHandler(),
             new SmartAccessHandler(),
+            new TsmHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

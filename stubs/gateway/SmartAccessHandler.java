@@ -6,6 +6,7 @@ package gateway;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.ZonedDateTime;
@@ -21,6 +22,8 @@ import java.time.format.DateTimeFormatter;
 public final class SmartAccessHandler implements GatewayHandler {
     private static final String OMC = "/api/gateway/smacc_omc/api/v2/";
     private static final String CORE = "/api/gateway/brs/smacc/core/";
+    private static final String ISD_AID = "A000000151000000";
+    private static final String KEY_AID = "A000000604536D6172744B6579000101";
 
     @Override
     public GatewayStandIn.Answer handle(GatewayStandIn gateway, GatewayStandIn.Request request) {
@@ -178,8 +181,12 @@ public final class SmartAccessHandler implements GatewayHandler {
             copy(vehicle, master, "vin", "model", "servicePackageId", "expiryDate");
             device.addProperty("deviceStatus", "WAIT_FOR_KEY_INSTALLATION");
             copy(body, device, "seId", "deviceName");
+            int transponder = held.has("nextTransponder") ? held.get("nextTransponder").getAsInt() : 300;
+            held.addProperty("nextTransponder", transponder + 1);
+            device.addProperty("transponderId", String.valueOf(transponder));
             master.add("currentDevice", device);
             vehicle.add("masterSlot", master);
+            install(gateway, held, master, transponder);
             return GatewayStandIn.Answer.json(201, master);
         }
         JsonObject slot = null;
@@ -208,6 +215,36 @@ public final class SmartAccessHandler implements GatewayHandler {
         return GatewayStandIn.Answer.json(201, slot);
     }
 
+    /**
+     * The key's installation on the slot's secure element, queued with the service manager (the digital-key applet
+     * installed and personalised with the transponder id), and its vehicle data package (the vehicle's key for the applet).
+     */
+    private static void install(GatewayStandIn gateway, JsonObject held, JsonObject master, int transponder) {
+        String seId = master.getAsJsonObject("currentDevice").get("seId").getAsString();
+        TsmHandler.operation(gateway, seId,
+                TsmHandler.notification("OperationStart", JsonParser.parseString("{operation:'install'}")),
+                TsmHandler.notification("Script", JsonParser.parseString("{scripts:[{target:'" + ISD_AID + "', capdu:['80E60C001110" + KEY_AID
+                        + "'], stopOnError:true}, {target:'" + KEY_AID + "', capdu:['80E2000002" + String.format("%04X", transponder) + "'], stopOnError:true}]}")),
+                TsmHandler.notification("OperationEnd", JsonParser.parseString("{operation:'install', status:'success'}")));
+        byte[] key = new byte[16];
+        java.util.concurrent.ThreadLocalRandom.current().nextBytes(key);
+        StringBuilder command = new StringBuilder("8050000010");
+        for (byte b : key) {
+            command.append(String.format("%02X", b));
+        }
+        JsonObject vehicleDataPackage = new JsonObject();
+        copy(master, vehicleDataPackage, "vin");
+        vehicleDataPackage.add("permissionId", master.get("userSlotId"));
+        byte[] apdu = new byte[command.length() / 2];
+        for (int i = 0; i < apdu.length; i++) {
+            apdu[i] = (byte) Integer.parseInt(command.substring(2 * i, 2 * i + 2), 16);
+        }
+        vehicleDataPackage.addProperty("apduDataPackage", java.util.Base64.getEncoder().encodeToString(apdu));
+        JsonArray packages = new JsonArray();
+        packages.add(vehicleDataPackage);
+        child(held, "packages").add(seId, packages);
+    }
+
     /** The slot takes the device named in the body (a slave accepting its key on this phone). */
     private static GatewayStandIn.Answer updateSlot(GatewayStandIn gateway, String userSlotId, JsonObject body) {
         JsonObject slot = slot(gateway, userSlotId);
@@ -234,6 +271,23 @@ public final class SmartAccessHandler implements GatewayHandler {
 
     private static GatewayStandIn.Answer deleteSlot(GatewayStandIn gateway, String userSlotId) {
         JsonObject[] found = find(gateway, userSlotId);
+        for (JsonObject owner : gateway.accounts().values()) {
+            for (JsonElement vehicle : vehicles(owner)) {
+                JsonObject master = vehicle.getAsJsonObject().getAsJsonObject("masterSlot");
+                if (master != null && userSlotId.equals(master.get("userSlotId").getAsString()) && master.has("currentDevice")) {
+                    // the owner's key leaves its phone: the service manager deletes it from the secure element
+                    String seId = master.getAsJsonObject("currentDevice").get("seId").getAsString();
+                    master.remove("currentDevice");
+                    child(gateway.data("smartAccess"), "packages").remove(seId);
+                    TsmHandler.operation(gateway, seId,
+                            TsmHandler.notification("OperationStart", JsonParser.parseString("{operation:'delete'}")),
+                            TsmHandler.notification("Script", JsonParser.parseString("{scripts:[{target:'" + ISD_AID + "', capdu:['80E40000124F10" + KEY_AID
+                                    + "'], stopOnError:true}]}")),
+                            TsmHandler.notification("OperationEnd", JsonParser.parseString("{operation:'delete', status:'success'}")));
+                    return GatewayStandIn.Answer.ok(master);
+                }
+            }
+        }
         if (found == null) {
             return GatewayStandIn.Answer.error(404, "no slot " + userSlotId);
         }

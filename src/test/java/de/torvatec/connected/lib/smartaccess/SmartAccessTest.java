@@ -38,6 +38,9 @@ import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivit
 import de.torvatec.connected.lib.smartaccess.services.SmartAccessNfcLockForegroundService;
 import de.torvatec.connected.lib.smartaccess.services.jobs.NfcLockJobService;
 import de.torvatec.connected.lib.smartaccess.views.DeviceNotCompatibleFragment;
+import de.torvatec.connected.lib.smartaccess.views.EmergencyPeriodInformationActivity;
+import de.torvatec.connected.lib.smartaccess.views.ServicePackageExpiredActivity;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessActivationFragment;
 import de.torvatec.connected.lib.smartaccess.views.SmartAccessSendTanActivity;
 import de.torvatec.connected.lib.smartaccess.views.SmartAccessSettingsActivity;
 
@@ -90,7 +93,9 @@ public class SmartAccessTest {
         AppStart.account(gateway, "max@example.com", "secret1", VIN);
         VehicleOverviewTest.car(gateway, VIN, "i3", 100, 100, "SECURED");
         JsonObject vehicle = JsonParser.parseString(smartAccessVehicle).getAsJsonObject();
-        vehicle.add("expiryDate", SmartAccessHandler.date(200));
+        if (!vehicle.has("expiryDate")) {
+            vehicle.add("expiryDate", SmartAccessHandler.date(200));
+        }
         SmartAccessHandler.vehicles(gateway.account("max@example.com")).add(vehicle);
         ShadowBuild.setManufacturer("samsung");
         ShadowNfcAdapter.setNfcHardwareExists(true);
@@ -297,6 +302,58 @@ public class SmartAccessTest {
         AppStart.idle();
         assertTrue(shadowOf(AppStart.app()).getReceiversForIntent(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED)).stream()
                 .anyMatch(receiver -> receiver instanceof de.torvatec.connected.lib.smartaccess.broadcasting.SmartAccessAppUpdatedReceiver));
+    }
+
+    /**
+     * Job 6: a package expiring in ten days shows its banner on the car; the banner opens the emergency period's information,
+     * whose Extend package opens the expired package's screen, where Purchase asks to extend the package.
+     */
+    @Test
+    public void anExpiringPackageLeadsToItsExtension() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR.replace("{vin:", "{expiryDate:" + SmartAccessHandler.date(10) + ", vin:"));
+        keyApplet();
+        Fragment overview = AppStart.openDrawerItem(drawer, R.id.smart_access_drawer_item);
+        RecyclerView keys = list(overview, R.id.smart_access_overview_my_digital_keys_recycler_view, drawer.getString(R.string.smart_access_active));
+        assertTrue(AppStart.texts(keys).contains(drawer.getString(R.string.smart_access_service_package_expires_soon)));
+
+        keys.getChildAt(0).findViewById(R.id.smart_access_item_extra_information).performClick();
+        Activity emergencyPeriod = AppStart.next();
+        assertTrue(emergencyPeriod instanceof EmergencyPeriodInformationActivity);
+        emergencyPeriod.findViewById(R.id.smart_access_emergency_period_extend_package).performClick();
+        Activity expired = AppStart.next();
+        assertTrue(expired instanceof ServicePackageExpiredActivity);
+        expired.findViewById(R.id.card_smart_access_buy_button).performClick();
+        AppStart.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Job 3: Install on the car's activation screen prepares this phone's master slot at the gateway; the installation job
+     * polls the service manager, whose script installs and personalises the key applet on the secure element; the data package
+     * job stores the car's key in it and the contactless job activates it.
+     */
+    @Test
+    public void setsUpTheDigitalKeyOnThePhone() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, "{vin:'" + VIN + "', model:'i3', servicePackageId:'sp1', servicePackageType:'SMART_ACCESS_PRO',"
+                + " hasServicePackage:true, isDealerAuthorized:true, possibleSlaveSlots:2}");
+        Fragment activation = details(drawer, drawer.getString(R.string.smart_access_inactive));
+        assertTrue(activation instanceof SmartAccessActivationFragment);
+
+        activation.requireView().findViewById(R.id.smart_access_install_button).performClick();
+        AppStart.await(() -> AppStart.app().getSystemService(JobScheduler.class).getPendingJob(230989) != null);
+        assertTrue(gateway.account("max@example.com").toString().contains("\"currentDevice\":{\"deviceStatus\":\"WAIT_FOR_KEY_INSTALLATION\",\"seId\":\"" + CPLC + "\""));
+        JobService install = runJob(230989);
+        AppStart.await(() -> card.isInstalled(KEY_AID) && card.keyApplet(KEY_AID).transponderId != null);
+        AppStart.await(() -> gateway.account("max@example.com").toString().contains("\"deviceStatus\":\"PERMISSION_ACTIVE\""));
+        install.onStopJob(null); // the installation's polling ends as the phone's job scheduler ends it
+        AppStart.idle();
+        runJob(230987);
+        AppStart.await(() -> card.keyApplet(KEY_AID).vehicleKey != null);
+        runJob(230985);
+        AppStart.await(() -> card.isContactlessActive(KEY_AID));
     }
 
     /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
