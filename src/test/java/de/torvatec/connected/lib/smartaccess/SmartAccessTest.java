@@ -356,6 +356,48 @@ public class SmartAccessTest {
         AppStart.await(() -> card.isContactlessActive(KEY_AID));
     }
 
+    /**
+     * Job 7: "Remove the key from this phone" in the details, confirmed, removes the master slot's device at the gateway; the
+     * back end's push asks for the applet's deletion, whose job polls the service manager and deletes it from the secure element.
+     */
+    @Test
+    public void removesTheKeyFromThisPhone() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR);
+        keyApplet();
+        Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
+
+        details.requireView().findViewById(R.id.smart_access_details_remove_key_button).performClick();
+        AppStart.idle();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> gateway.received().toString().contains("DELETE /api/gateway/smacc_omc/api/v2/slots/m1"));
+        de.torvatec.connected.lib.notifications.Push.deliver("type", "smacc", "message", "", "customProperties",
+                "{'smartAccessNotificationType':'TEC_APPLET_DELETION_REQUESTED', 'seId':'" + CPLC + "', 'transponderId':'300'}");
+        runJob(230988);
+        AppStart.await(() -> !card.isInstalled(KEY_AID));
+    }
+
+    /** Job 5: the share screen of a car that takes safe share keys explains them on their information screen. */
+    @Test
+    public void readsTheSafeShareKeyInformation() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR.replace("isDealerAuthorized:true", "isDealerAuthorized:true, isSafeShareKeyCapable:true"));
+        LDClient.get().setFlag("smart-access-featureset", "{'smart-access-expiration':true, 'smart-access-foreign-key':true,"
+                + " 'smart-access-key-sharing':true, 'smart-access-nfc-lock':true, 'smart-access-safe-share-key':true, 'smart-access-swapping':true}");
+        keyApplet();
+        details(drawer, drawer.getString(R.string.smart_access_active)).requireView().findViewById(R.id.smart_access_details_share_key_button).performClick();
+        Activity share = AppStart.next();
+        AppStart.await(() -> AppStart.screen(share).contains(share.getString(R.string.smart_access_what_is_safe_share_key)));
+
+        share.findViewById(R.id.smart_access_details_ssk_info_container).performClick();
+        Activity info = AppStart.next();
+        // the limits of a safe share key, in the phone's (US) units
+        assertTrue(AppStart.screen(info), AppStart.screen(info).contains(info.getString(R.string.smart_access_ssk_info_max_power_and_speed_content, "80.8 "
+                + info.getString(R.string.settings_unit_mph))));
+    }
+
     /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
     @Test
     public void aPhoneTheGatewayFindsNotEligibleIsNotCompatible() {

@@ -106,6 +106,7 @@ public final class SmartAccessDetailsFragment extends Fragment {
         final TextView error = root.findViewById(R.id.smart_access_details_error);
         final Button shareKey = root.findViewById(R.id.smart_access_details_share_key_button);
         shareKey.setOnClickListener(button -> viewModel.onShareKeyClicked());
+        final Button removeKey = root.findViewById(R.id.smart_access_details_remove_key_button);
         final SharedSlotAdapter sharedSlots = new SharedSlotAdapter(viewModel, smartAccessStringProvider);
         ((RecyclerView) root.findViewById(R.id.smart_access_details_shared_slots)).setAdapter(sharedSlots);
         disposables.add(viewModel.routes()
@@ -119,6 +120,8 @@ public final class SmartAccessDetailsFragment extends Fragment {
                         SmartAccessVehicle vehicle = ((SmartAccessRoute.ShowVehicleDetailsRoute) state).getVehicle();
                         details.setText(vehicle.getModel());
                         sharedSlots.setMasterSlot(vehicle.getMasterSlot());
+                        removeKey.setVisibility(vehicle.getMasterSlot() != null && vehicle.getMasterSlot().getCurrentDevice() != null ? View.VISIBLE : View.GONE);
+                        removeKey.setOnClickListener(button -> viewModel.onUserSlotClicked(vehicle.getMasterSlot()));
                         sharedSlots.setSharedSlots(vehicle.getSharedSlots(),
                                 smartAccessFeatureToggleManager.isDigitalKeyUsable() && vehicle.isSafeShareKeyCapable());
                     } else if (state instanceof SmartAccessRoute.SlaveSlotDeactivationSuccessRoute) {
