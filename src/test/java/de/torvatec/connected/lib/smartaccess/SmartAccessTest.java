@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.smartaccess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -396,6 +397,37 @@ public class SmartAccessTest {
         // the limits of a safe share key, in the phone's (US) units
         assertTrue(AppStart.screen(info), AppStart.screen(info).contains(info.getString(R.string.smart_access_ssk_info_max_power_and_speed_content, "80.8 "
                 + info.getString(R.string.settings_unit_mph))));
+    }
+
+    /**
+     * Rules of sharing: an invitation goes only to a valid e-mail address, the name taken from it; once the package's shared
+     * keys are used up, the details offer no Share key.
+     */
+    @Test
+    public void sharingNeedsAValidAddressAndAFreeSlot() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        NavigationDrawerActivity drawer = start(gateway, CAR);
+        keyApplet();
+        Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
+        View shareKey = details.requireView().findViewById(R.id.smart_access_details_share_key_button);
+        shareKey.performClick();
+        Activity share = AppStart.next();
+        EditText address = share.findViewById(R.id.smart_access_invite_friend_friend_id_edit_text);
+        View send = share.findViewById(R.id.smart_access_send_invitation);
+
+        address.clearFocus();
+        address.requestFocus(); // the user taps into the address
+        AppStart.idle();
+        address.setText("ben.miller@");
+        assertFalse(send.isEnabled());
+        address.setText("ben.miller@example.com");
+        assertTrue(send.isEnabled());
+        assertEquals("Ben Miller", ((EditText) share.findViewById(R.id.smart_access_invite_friend_friend_name_edit_text)).getText().toString());
+        send.performClick();
+
+        AppStart.await(() -> shareKey.getVisibility() == View.GONE);
+        assertTrue(gateway.account("max@example.com").toString().contains("\"slaveLoginName\":\"ben.miller@example.com\",\"slotUserName\":\"Ben Miller\""));
     }
 
     /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
