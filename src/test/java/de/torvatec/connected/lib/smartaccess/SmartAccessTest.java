@@ -1,7 +1,6 @@
 package de.torvatec.connected.lib.smartaccess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -220,17 +219,17 @@ public class SmartAccessTest {
         keyApplet();
         RecyclerView slots = list(details(drawer, drawer.getString(R.string.smart_access_active)), R.id.smart_access_details_shared_slots, "Carl (carl@example.com)");
 
-        option(slots, "Carl (carl@example.com)", drawer.getString(R.string.smart_access_reinvite_slave));
+        option(slots, "Carl (carl@example.com)", drawer.getString(R.string.smart_access_reinvite_slave), false);
         AppStart.await(() -> gateway.account("max@example.com").toString().contains("\"slotUserName\":\"Carl\",\"currentDevice\":{\"deviceStatus\":\"WAIT_FOR_ACCEPT\""));
-        option(slots, "Anna (anna@example.com)", drawer.getString(R.string.smart_access_deactivate_slave_permission_menu_item));
-        option(slots, "Ben (ben@example.com)", drawer.getString(R.string.smart_access_revoke_invitation_menu_item));
+        option(slots, "Anna (anna@example.com)", drawer.getString(R.string.smart_access_deactivate_slave_permission_menu_item), true);
+        option(slots, "Ben (ben@example.com)", drawer.getString(R.string.smart_access_revoke_invitation_menu_item), true);
 
         AppStart.await(() -> AppStart.texts(slots).equals(java.util.List.of("Carl (carl@example.com)", "Options", drawer.getString(R.string.smart_access_inactive))));
         assertEquals(1, gateway.account("max@example.com").getAsJsonArray("smartAccessVehicles").get(0).getAsJsonObject().getAsJsonArray("slaveSlots").size());
     }
 
-    /** Taps Options on the shared key's card, the only entry the menu offers, and confirms it when asked. */
-    static void option(RecyclerView slots, String who, String entry) {
+    /** Taps Options on the shared key's card and the only entry the menu offers; confirms it when asked (the card then goes). */
+    static void option(RecyclerView slots, String who, String entry, boolean confirmed) {
         int card = 0;
         while (!AppStart.texts(slots.getChildAt(card)).contains(who)) {
             card++;
@@ -239,12 +238,17 @@ public class SmartAccessTest {
         android.widget.ListView options = (android.widget.ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
         assertEquals(entry, options.getAdapter().getItem(0).toString());
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        AppStart.idle();
-        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        if (confirm != null && confirm.isShowing()) {
-            confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        if (confirmed) {
+            confirm();
+            AppStart.await(() -> !AppStart.texts(slots).contains(who));
         }
-        AppStart.await(() -> !AppStart.texts(slots).contains(who) || !entry.contains("eactivate") && !entry.contains("evoke"));
+    }
+
+    /** OK in the confirmation dialog, once it shows. */
+    static void confirm() {
+        AppStart.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
@@ -370,13 +374,13 @@ public class SmartAccessTest {
         Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
 
         details.requireView().findViewById(R.id.smart_access_details_remove_key_button).performClick();
-        AppStart.idle();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         AppStart.await(() -> gateway.received().toString().contains("DELETE /api/gateway/smacc_omc/api/v2/slots/m1"));
         de.torvatec.connected.lib.notifications.Push.deliver("type", "smacc", "message", "", "customProperties",
                 "{'smartAccessNotificationType':'TEC_APPLET_DELETION_REQUESTED', 'seId':'" + CPLC + "', 'transponderId':'300'}");
-        runJob(230988);
+        JobService deletion = runJob(230988);
         AppStart.await(() -> !card.isInstalled(KEY_AID));
+        deletion.onStopJob(null); // its polling ends as the phone's job scheduler ends it
     }
 
     /** Job 5: the share screen of a car that takes safe share keys explains them on their information screen. */
@@ -417,10 +421,11 @@ public class SmartAccessTest {
         View send = share.findViewById(R.id.smart_access_send_invitation);
 
         address.clearFocus();
-        address.requestFocus(); // the user taps into the address
-        AppStart.idle();
-        address.setText("ben.miller@");
-        assertFalse(send.isEnabled());
+        address.requestFocus(); // the user taps into the address, whose checks then follow the typing
+        AppStart.await(() -> {
+            address.setText("ben.miller@");
+            return !send.isEnabled();
+        });
         address.setText("ben.miller@example.com");
         assertTrue(send.isEnabled());
         assertEquals("Ben Miller", ((EditText) share.findViewById(R.id.smart_access_invite_friend_friend_name_edit_text)).getText().toString());
