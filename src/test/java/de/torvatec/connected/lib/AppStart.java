@@ -70,8 +70,8 @@ public final class AppStart {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5d3c1a2b4e6f7081");
         OPENED.clear();
         // A new start of the app's process: the screens of the last one are gone with it; DBFlow keeps the databases of the last one in static state,
-        // the component holder the injectors it built for the last one's screens, androidx.startup and
-        // WorkManager their instances for the last one's app.
+        // the component holder the injectors it built for the last one's screens, androidx.startup,
+        // WorkManager and the SDK's car application store their instances for the last one's app.
         CONTROLLERS.clear();
         FlowManager.destroy();
         try {
@@ -82,7 +82,8 @@ public final class AppStart {
                 }
             }
             for (String field : new String[] {"androidx.startup.AppInitializer#sInstance",
-                    "androidx.work.impl.WorkManagerImpl#sDelegatedInstance", "androidx.work.impl.WorkManagerImpl#sDefaultInstance"}) {
+                    "androidx.work.impl.WorkManagerImpl#sDelegatedInstance", "androidx.work.impl.WorkManagerImpl#sDefaultInstance",
+                    "com.sysalio.connected.CarApplicationStore#sInstance", "com.sysalio.connected.CarApplicationStore$DatabaseHelper#sInstance"}) {
                 java.lang.reflect.Field instance = Class.forName(field.split("#")[0]).getDeclaredField(field.split("#")[1]);
                 instance.setAccessible(true);
                 instance.set(null, null);
