@@ -1,24 +1,18 @@
 package de.torvatec.connected.lib.remote_services.view;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.app.KeyguardManager;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Asks the user to confirm a remote unlock with the phone's screen lock (PIN, pattern, password or
- * biometric). Without a secure screen lock the confirmation in the dialog itself is enough. The
- * listener hears whether the user confirmed or cancelled.
+ * Asks the user to confirm a remote unlock with the app PIN on a PIN pad ({@link RemoteServicesPanel}).
+ * A wrong PIN is refused and counted; the listener hears once a correct PIN was entered, or that the
+ * user cancelled.
  */
 public class AuthenticationDialog extends DialogFragment {
-
-    private static final int REQUEST_CONFIRM_CREDENTIAL = 4711;
 
     /**
      * Static like the listener of RemoteConfirmationDialog: the listener is not serializable, so a
@@ -45,9 +39,16 @@ public class AuthenticationDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Bundle arguments = getArguments();
         final String description = arguments != null ? arguments.getString("authenticationDescriptionArg") : null;
-        final AlertDialog dialog = new AlertDialog.Builder(requireContext())
+        final RemoteServicesPanel pinPad = new RemoteServicesPanel(requireContext());
+        pinPad.setPinConfirmedListener(new Runnable() {
+            @Override
+            public void run() {
+                confirmed();
+            }
+        });
+        return new AlertDialog.Builder(requireContext())
                 .setMessage(description != null ? description : getString(de.torvatec.connected.lib.R.string.remote_service_authentication_message))
-                .setPositiveButton(android.R.string.ok, null)
+                .setView(pinPad)
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -55,43 +56,6 @@ public class AuthenticationDialog extends DialogFragment {
                     }
                 })
                 .create();
-        // The OK button stays open while the screen lock is asked for, so the result comes back
-        // to this fragment.
-        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface shown) {
-                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new android.view.View.OnClickListener() {
-                    @Override
-                    public void onClick(android.view.View view) {
-                        authenticate();
-                    }
-                });
-            }
-        });
-        return dialog;
-    }
-
-    private void authenticate() {
-        final KeyguardManager keyguardManager = (KeyguardManager) requireContext().getSystemService(Context.KEYGUARD_SERVICE);
-        final Intent intent = keyguardManager != null && keyguardManager.isDeviceSecure()
-                ? keyguardManager.createConfirmDeviceCredentialIntent(null, null) : null;
-        if (intent == null) {
-            confirmed();
-        } else {
-            startActivityForResult(intent, REQUEST_CONFIRM_CREDENTIAL);
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CONFIRM_CREDENTIAL) {
-            if (resultCode == Activity.RESULT_OK) {
-                confirmed();
-            } else {
-                cancelled();
-            }
-        }
     }
 
     @Override

@@ -35,6 +35,8 @@ public class RemoteServicesPanel extends LinearLayout implements PinResultListen
     private final PinCodeRoundView pinCodeView;
     private final TextView messageView;
 
+    private Runnable pinConfirmedListener;
+
     public RemoteServicesPanel(Context context) {
         this(context, null);
     }
@@ -54,6 +56,11 @@ public class RemoteServicesPanel extends LinearLayout implements PinResultListen
         addView(keyboardView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** Told each time a correct PIN has been entered. */
+    public void setPinConfirmedListener(Runnable listener) {
+        pinConfirmedListener = listener;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -69,6 +76,21 @@ public class RemoteServicesPanel extends LinearLayout implements PinResultListen
                     @Override
                     public void accept(Throwable throwable) {
                         logger.error("Unable to show the PIN state", throwable);
+                    }
+                }));
+        disposables.add(viewModel.observePinMessage()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String pin) {
+                        if (pinConfirmedListener != null) {
+                            pinConfirmedListener.run();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        logger.error("Unable to hand on the PIN", throwable);
                     }
                 }));
     }

@@ -1,0 +1,156 @@
+package de.torvatec.connected.lib.remote_services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.pin.model.PinStep;
+import de.torvatec.connected.lib.pin.views.ManagePinActivity;
+import de.torvatec.connected.lib.remote_services.view.RemoteServicesFragment;
+
+import gateway.GatewayStandIn;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The Vehicle screen's Remote tab: remote commands sent to the car through the vehicle back-end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class RemoteServicesTest {
+    static final String VIN = "WBY1Z21000V000001";
+
+    private GatewayStandIn gateway;
+    private NavigationDrawerActivity drawer;
+
+    @After
+    public void tearDown() {
+        AppStart.close();
+    }
+
+    /** Logs in with a car whose remote services are activated, and opens the Remote tab. */
+    static NavigationDrawerActivity remoteTab(GatewayStandIn gateway, String services, String lock) {
+        AppStart.account(gateway, "max@example.com", "secret1", VIN);
+        VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, lock);
+        JsonObject vehicle = gateway.backend().vehicle(VIN).getAsJsonObject("vehicle");
+        JsonParser.parseString(services).getAsJsonObject().entrySet().forEach(e -> vehicle.add(e.getKey(), e.getValue()));
+        AppStart.app();
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        VehicleOverviewTest.header(drawer);
+        ((TabLayout) drawer.findViewById(R.id.caw__tab_overview__tabs)).getTabAt(0).select();
+        AppStart.idle();
+        return drawer;
+    }
+
+    /** The Remote tab's fragment. */
+    static RemoteServicesFragment remote(NavigationDrawerActivity drawer) {
+        for (Fragment f : drawer.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof RemoteServicesFragment) {
+                    return (RemoteServicesFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no Remote tab");
+    }
+
+    /** Taps the command's button on the Remote tab and confirms it in the bottom sheet that opens. */
+    static void send(NavigationDrawerActivity drawer, int button) {
+        drawer.findViewById(button).performClick();
+        AppStart.idle();
+        DialogFragment sheet = (DialogFragment) remote(drawer).getParentFragmentManager().findFragmentByTag("extraRemoteConfirmationDialogTag");
+        sheet.requireDialog().findViewById(R.id.execute_remote_action_button).performClick();
+        AppStart.idle();
+    }
+
+    @Test
+    public void locksTheDoors() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{doorLock:'ACTIVATED'}", "UNLOCKED");
+
+        send(drawer, R.id.remote_lock_button);
+
+        // the back-end runs DOOR_LOCK (INITIATED, PENDING, EXECUTED) as the app polls it, and the car is locked
+        JsonObject status = gateway.backend().vehicle(VIN).getAsJsonObject("status");
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.remote_service_remote_execution_success)));
+        assertEquals("SECURED", status.get("doorLockState").getAsString());
+        assertEquals("EXECUTED", gateway.backend().event("1").get("status").getAsString());
+        Notification done = Shadows.shadowOf(AppStart.app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(drawer.getString(R.string.remote_service_lock), done.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void unlocksTheDoorsWithThePinAndRefusesAWrongOne() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{doorUnlock:'ACTIVATED'}", "SECURED");
+        Activity select = AppStart.open(ManagePinActivity.createIntent(drawer, PinStep.SELECT_INITIAL_PIN));
+        pin(select, "1357");
+        pin(select, "1357");
+
+        drawer.findViewById(R.id.remote_unlock_button).performClick();
+        AppStart.idle();
+        DialogFragment check = (DialogFragment) remote(drawer).getParentFragmentManager()
+                .findFragmentByTag("extraRemoteConfirmationWithAuthenticationDialogTag");
+        View pinPad = check.requireDialog().getWindow().getDecorView();
+        pin(pinPad, "2468");
+        assertTrue(AppStart.texts(pinPad).contains(drawer.getString(R.string.app_lock_pin_code_attempt_error, 1)));
+        assertEquals(null, gateway.backend().event("1"));
+
+        pin(pinPad, "1357");
+
+        JsonObject status = gateway.backend().vehicle(VIN).getAsJsonObject("status");
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.remote_service_remote_execution_success)));
+        assertEquals("UNLOCKED", status.get("doorLockState").getAsString());
+        assertEquals("DOOR_UNLOCK", gateway.backend().event("1").get("serviceType").getAsString());
+    }
+
+    /** Types the digits on the PIN keyboard in the view. */
+    static void pin(View view, String digits) {
+        for (char digit : digits.toCharArray()) {
+            click(view, String.valueOf(digit));
+            AppStart.idle();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    static void pin(Activity screen, String digits) {
+        pin(screen.findViewById(R.id.pin_code_keyboard_view), digits);
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                click(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
