@@ -131,6 +131,24 @@ public class RemoteServicesTest {
         assertEquals("DOOR_UNLOCK", gateway.backend().event("1").get("serviceType").getAsString());
     }
 
+    @Test
+    public void flashesTheLightsAndBlowsTheHorn() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{lightFlash:'ACTIVATED', hornBlow:'ACTIVATED'}", "SECURED");
+        String success = drawer.getString(R.string.remote_service_remote_execution_success);
+
+        send(drawer, R.id.remote_headlight_button);
+        AppStart.await(() -> gateway.backend().event("1").get("status").getAsString().equals("EXECUTED"));
+        AppStart.await(() -> AppStart.screen(drawer).contains(success));
+        send(drawer, R.id.remote_horn_button);
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.remote_service_calling_horn)));
+        AppStart.await(() -> AppStart.screen(drawer).contains(success));
+
+        assertEquals("LIGHT_FLASH", gateway.backend().event("1").get("serviceType").getAsString());
+        assertEquals("HORN_BLOW", gateway.backend().event("2").get("serviceType").getAsString());
+        assertEquals("EXECUTED", gateway.backend().event("2").get("status").getAsString());
+    }
+
     /** Types the digits on the PIN keyboard in the view. */
     static void pin(View view, String digits) {
         for (char digit : digits.toCharArray()) {
