@@ -138,7 +138,7 @@ public class RemoteServicesTest {
         String success = drawer.getString(R.string.remote_service_remote_execution_success);
 
         send(drawer, R.id.remote_headlight_button);
-        AppStart.await(() -> gateway.backend().event("1").get("status").getAsString().equals("EXECUTED"));
+        AppStart.await(() -> executed("1"));
         AppStart.await(() -> AppStart.screen(drawer).contains(success));
         send(drawer, R.id.remote_horn_button);
         AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.remote_service_calling_horn)));
@@ -147,6 +147,33 @@ public class RemoteServicesTest {
         assertEquals("LIGHT_FLASH", gateway.backend().event("1").get("serviceType").getAsString());
         assertEquals("HORN_BLOW", gateway.backend().event("2").get("serviceType").getAsString());
         assertEquals("EXECUTED", gateway.backend().event("2").get("status").getAsString());
+    }
+
+    @Test
+    public void startsClimateNowAndTheEngine() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{climateNow:'ACTIVATED', climateFunction:'AIRCONDITIONING', climateNowRES:'ACTIVATED'}", "SECURED");
+        String success = drawer.getString(R.string.remote_service_remote_execution_success);
+
+        send(drawer, R.id.remote_climate_button);
+        AppStart.await(() -> executed("1"));
+        AppStart.await(() -> AppStart.screen(drawer).contains(success));
+        // the market has remote engine start: its disclaimer is confirmed
+        drawer.findViewById(R.id.remote_engine_start_button).performClick();
+        AppStart.idle();
+        Activity engineStart = AppStart.next();
+        engineStart.findViewById(R.id.res_disclaimer_confirm_button).performClick();
+        AppStart.idle();
+        AppStart.returnResult(engineStart, drawer);
+
+        AppStart.await(() -> executed("2"));
+        assertEquals("CLIMATE_NOW", gateway.backend().event("1").get("serviceType").getAsString());
+        assertEquals("CLIMATE_NOW_REMOTE_ENGINE_START", gateway.backend().event("2").get("serviceType").getAsString());
+        AppStart.await(() -> AppStart.screen(drawer).contains(success));
+    }
+
+    private boolean executed(String event) {
+        return gateway.backend().event(event) != null && gateway.backend().event(event).get("status").getAsString().equals("EXECUTED");
     }
 
     /** Types the digits on the PIN keyboard in the view. */
