@@ -415,7 +415,14 @@ public final class AppComponentHolder {
         smartAccessInjector = (SmartAccessInjector) null;
     }
 
+    /**
+     * Caching getter: the remote screens (the engine start screen and its disclaimer and timer
+     * fragments) share one injector, and so one router, until clearRemoteScreensInjector runs.
+     */
     public final RemoteScreensInjector getRemoteScreensInjector() {
+        if (remoteScreensInjector != null) {
+            return remoteScreensInjector;
+        }
         AppInjector component = appComponent;
         if (component == null) {
             Intrinsics.throwUninitializedPropertyAccessException("appComponent");

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -39,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Vehicle screen's Remote tab: remote commands sent to the car through the vehicle back-end. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +175,56 @@ public class RemoteServicesTest {
         assertEquals("CLIMATE_NOW", gateway.backend().event("1").get("serviceType").getAsString());
         assertEquals("CLIMATE_NOW_REMOTE_ENGINE_START", gateway.backend().event("2").get("serviceType").getAsString());
         AppStart.await(() -> AppStart.screen(drawer).contains(success));
+    }
+
+    @Test
+    public void setsTheClimateTimerAndTheEngineStartTimer() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{climateControl:'START_TIMER', climateFunction:'VENTILATION', climateControlRES:'START_TIMER'}", "SECURED");
+
+        // hours ahead, past the time the car needs
+        int hour = java.time.LocalTime.now().plusHours(3).getHour();
+        Activity timer = openTimer(R.id.remote_climate_timer_button, hour, 30);
+        timer.findViewById(R.id.confirm_timer).performClick();
+        AppStart.idle();
+        AppStart.returnResult(timer, drawer);
+        destroy(timer);
+        AppStart.await(() -> executed("1"));
+        assertEquals(String.format("%02d:30", hour), gateway.backend().vehicle(VIN).getAsJsonObject("climateTimer").get("time").getAsString());
+
+        // the engine-start timer asks for its disclaimer before it is sent
+        timer = openTimer(R.id.remote_engine_start_climate_timer_button, hour, 45);
+        timer.findViewById(R.id.confirm_timer).performClick();
+        AppStart.idle();
+        timer.findViewById(R.id.res_disclaimer_confirm_button).performClick();
+        AppStart.idle();
+        AppStart.returnResult(timer, drawer);
+        AppStart.await(() -> executed("2"));
+        assertEquals("CLIMATE_CONTROL_REMOTE_ENGINE_START", gateway.backend().event("2").get("serviceType").getAsString());
+        assertEquals(String.format("%02d:45", hour), gateway.backend().vehicle(VIN).getAsJsonObject("climateTimer").get("time").getAsString());
+    }
+
+    /** Taps the timer's button on the Remote tab and picks the departure time on the timer screen. */
+    private Activity openTimer(int button, int hour, int minute) {
+        drawer.findViewById(button).performClick();
+        AppStart.idle();
+        Activity timer = AppStart.next();
+        timer.findViewById(R.id.choose_departure_time).performClick();
+        AppStart.idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        return timer;
+    }
+
+    /** The platform ends a finished screen. */
+    static void destroy(Activity finished) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(finished);
+        instrumentation.callActivityOnStop(finished);
+        instrumentation.callActivityOnDestroy(finished);
+        AppStart.idle();
     }
 
     private boolean executed(String event) {
