@@ -204,6 +204,35 @@ public class RemoteServicesTest {
         assertEquals(String.format("%02d:45", hour), gateway.backend().vehicle(VIN).getAsJsonObject("climateTimer").get("time").getAsString());
     }
 
+    @Test
+    public void setsTheChargingTimersAndMode() {
+        gateway = AppStart.gateway();
+        gateway.backend().vehicle(VIN).add("chargingProfile", JsonParser.parseString("{weeklyPlanner:{chargingMode:'IMMEDIATE_CHARGING',"
+                + " chargingPreferences:'NO_PRESELECTION', climatizationEnabled:false,"
+                + " preferredChargingWindow:{enabled:false, startTime:'22:00', endTime:'06:00'},"
+                + " timer1:{departureTime:'07:00', weekdays:['MONDAY'], timerEnabled:true}, timer2:{departureTime:'08:00', weekdays:[], timerEnabled:false},"
+                + " timer3:{departureTime:'09:00', weekdays:[], timerEnabled:false}}}"));
+        drawer = remoteTab(gateway, "{driveTrain:'BEV', chargingControl:'WEEKLY_PLANNER', smartSolution:'ACTIVATED'}", "SECURED");
+        drawer.findViewById(R.id.remote_charging_timer_button).performClick();
+        AppStart.idle();
+        Activity timers = AppStart.next();
+        AppStart.await(() -> AppStart.screen(timers).toString().contains("9:00"));
+
+        timers.findViewById(R.id.timer2).findViewById(R.id.switchToggle).performClick();
+        timers.findViewById(R.id.chargingtimer_cheap_window_checked_text_view).performClick();
+        timers.findViewById(R.id.chargingtimer_send_button).performClick();
+        AppStart.idle();
+
+        AppStart.await(() -> executed("1"));
+        assertEquals("CHARGING_CONTROL", gateway.backend().event("1").get("serviceType").getAsString());
+        JsonObject planner = gateway.backend().vehicle(VIN).getAsJsonObject("chargingProfile").getAsJsonObject("weeklyPlanner");
+        // timer 2 switched on, charged in the low-cost window
+        assertTrue(planner.getAsJsonObject("timer2").get("timerEnabled").getAsBoolean());
+        assertEquals("CHARGING_WINDOW", planner.get("chargingPreferences").getAsString());
+        assertEquals("DELAYED_CHARGING", planner.get("chargingMode").getAsString());
+        AppStart.await(() -> AppStart.screen(timers).contains(drawer.getString(R.string.remote_service_remote_execution_success)));
+    }
+
     /** Taps the timer's button on the Remote tab and picks the departure time on the timer screen. */
     private Activity openTimer(int button, int hour, int minute) {
         drawer.findViewById(button).performClick();
