@@ -244,6 +244,15 @@ public final class VehicleBackendStandIn implements Closeable {
             return error(404, "unknown vehicle " + vin);
         }
         record.addProperty("remoteServices", operation.get("operation").getAsString());
+        // the car takes the activation: its remote services offered but not activated become activated
+        if (operation.get("operation").getAsString().equals("ACTIVATE")) {
+            JsonObject vehicle = record.getAsJsonObject("vehicle");
+            for (String service : vehicle.keySet()) {
+                if (vehicle.get(service).isJsonPrimitive() && vehicle.get(service).getAsString().equals("NOT_ACTIVATED")) {
+                    vehicle.addProperty(service, "ACTIVATED");
+                }
+            }
+        }
         JsonObject status = new JsonObject();
         status.addProperty("status", "OK");
         return ok(status);

@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.remote_services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -231,6 +232,20 @@ public class RemoteServicesTest {
         assertEquals("CHARGING_WINDOW", planner.get("chargingPreferences").getAsString());
         assertEquals("DELAYED_CHARGING", planner.get("chargingMode").getAsString());
         AppStart.await(() -> AppStart.screen(timers).contains(drawer.getString(R.string.remote_service_remote_execution_success)));
+    }
+
+    @Test
+    public void activatesRemoteServices() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{doorLock:'NOT_ACTIVATED', hornBlow:'NOT_ACTIVATED'}", "SECURED");
+        assertFalse(drawer.findViewById(R.id.remote_parent_layout).isShown());
+
+        drawer.findViewById(R.id.activate_remote_services_button).performClick();
+
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.activate_remote_services_activated)));
+        assertEquals("ACTIVATE", gateway.backend().vehicle(VIN).get("remoteServices").getAsString());
+        assertTrue(drawer.findViewById(R.id.remote_parent_layout).isShown());
+        assertTrue(drawer.findViewById(R.id.remote_lock_button).isEnabled());
     }
 
     /** Taps the timer's button on the Remote tab and picks the departure time on the timer screen. */
