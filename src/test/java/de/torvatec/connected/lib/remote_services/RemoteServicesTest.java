@@ -30,6 +30,8 @@ import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 import de.torvatec.connected.lib.pin.model.PinStep;
 import de.torvatec.connected.lib.pin.views.ManagePinActivity;
+import de.torvatec.connected.lib.remote_services.services.RemoteNotificationActionIntentService;
+import de.torvatec.connected.lib.remote_services.view.RemoteServiceDetailsActivity;
 import de.torvatec.connected.lib.remote_services.view.RemoteServicesFragment;
 
 import gateway.GatewayStandIn;
@@ -39,6 +41,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -246,6 +249,31 @@ public class RemoteServicesTest {
         assertEquals("ACTIVATE", gateway.backend().vehicle(VIN).get("remoteServices").getAsString());
         assertTrue(drawer.findViewById(R.id.remote_parent_layout).isShown());
         assertTrue(drawer.findViewById(R.id.remote_lock_button).isEnabled());
+    }
+
+    @Test
+    public void aFailedCommandShowsItsErrorAndIsRetriedFromItsNotification() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{doorLock:'ACTIVATED'}", "UNLOCKED");
+        // the back-end no longer knows the car: the lock is refused
+        JsonObject car = gateway.backend().vehicle(VIN).remove("vehicle").getAsJsonObject();
+
+        send(drawer, R.id.remote_lock_button);
+        String error = drawer.getString(R.string.remote_service_error_action_title);
+        AppStart.await(() -> AppStart.screen(drawer).contains(error));
+        click(drawer.getWindow().getDecorView(), error);
+        Activity details = AppStart.next();
+        assertTrue(AppStart.screen(details), details instanceof RemoteServiceDetailsActivity
+                && AppStart.screen(details).contains(drawer.getString(R.string.remote_service_error_door_lock)));
+
+        Notification failed = Shadows.shadowOf(AppStart.app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(drawer.getString(R.string.remote_service_generic_not_executed), failed.extras.getString(Notification.EXTRA_TEXT));
+        // the car is back; Retry on the notification sends the lock again
+        gateway.backend().vehicle(VIN).add("vehicle", car);
+        Robolectric.buildService(RemoteNotificationActionIntentService.class,
+                Shadows.shadowOf(failed.actions[0].actionIntent).getSavedIntent()).create().startCommand(0, 1);
+        AppStart.await(() -> executed("1"));
+        assertEquals("SECURED", gateway.backend().vehicle(VIN).getAsJsonObject("status").get("doorLockState").getAsString());
     }
 
     /** Taps the timer's button on the Remote tab and picks the departure time on the timer screen. */
