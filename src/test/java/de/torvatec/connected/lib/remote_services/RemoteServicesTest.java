@@ -37,6 +37,7 @@ import de.torvatec.connected.lib.remote_services.view.RemoteServicesFragment;
 import gateway.GatewayStandIn;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -274,6 +275,21 @@ public class RemoteServicesTest {
                 Shadows.shadowOf(failed.actions[0].actionIntent).getSavedIntent()).create().startCommand(0, 1);
         AppStart.await(() -> executed("1"));
         assertEquals("SECURED", gateway.backend().vehicle(VIN).getAsJsonObject("status").get("doorLockState").getAsString());
+    }
+
+    @Test
+    public void showsTheHistory() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{doorLock:'ACTIVATED'}", "UNLOCKED");
+        send(drawer, R.id.remote_lock_button);
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.remote_service_remote_execution_success)));
+
+        drawer.findViewById(R.id.remote_history_button).performClick();
+        AppStart.idle();
+        Activity history = AppStart.next();
+        // the back-end's execution history of the car: the lock, executed
+        AppStart.await(() -> AppStart.texts(history.getWindow().getDecorView()).containsAll(List.of(
+                drawer.getString(R.string.remote_service_lock), drawer.getString(R.string.history_status_executed))));
     }
 
     /** Taps the timer's button on the Remote tab and picks the departure time on the timer screen. */
