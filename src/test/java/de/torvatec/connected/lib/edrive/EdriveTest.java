@@ -1,0 +1,83 @@
+package de.torvatec.connected.lib.edrive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+import com.launchdarkly.android.LDClient;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.edrive.views.EdriveStatisticsDetailsActivity;
+import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+
+import gateway.GatewayStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The Vehicle screen's eDrive tab: the last trip's efficiency and statistics, their reset, the tutorials. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class EdriveTest {
+    static final String VIN = "WBY1Z21000V000001";
+
+    @After
+    public void tearDown() {
+        AppStart.close();
+    }
+
+    /** Logs in with an electric car (range extender, eDrive offered for it) whose back-end holds its trip statistics, and opens the eDrive tab. */
+    static NavigationDrawerActivity edriveTab(GatewayStandIn gateway) {
+        AppStart.account(gateway, "max@example.com", "secret1", VIN);
+        VehicleOverviewTest.car(gateway, VIN, "i3", 12345, 180, "SECURED");
+        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("driveTrain", "BEV_REX");
+        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("lscType", "I_LSC_IMM");
+        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("statisticsAvailable", true);
+        gateway.backend().vehicle(VIN).add("lastTrip", JsonParser.parseString("{totalDistance:42.0, electricDistance:42.0,"
+                + " avgElectricConsumption:14.2, avgRecuperation:2.5, efficiencyValue:0.8, duration:35, date:'2026-12-01T14:07:00+0000'}"));
+        gateway.backend().vehicle(VIN).add("allTrips", JsonParser.parseString("{avgElectricConsumption:{userAverage:15.1},"
+                + " avgRecuperation:{userAverage:2.1}, totalElectricDistance:{userTotal:1234.0}, savedCO2:12.5}"));
+        AppStart.app();
+        LDClient.get().setFlag("edrive-eletric-range-extender-toggle", true);
+        LDClient.get().setFlag("web-app-edrive-tutorial", true);
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        TabLayout tabs = drawer.findViewById(R.id.caw__tab_overview__tabs);
+        AppStart.await(() -> tabs.getTabCount() > 1 && tabs.getTabAt(1).getText().toString().equals(drawer.getString(R.string.remote_service_edrive)));
+        tabs.getTabAt(1).select();
+        AppStart.idle();
+        return drawer;
+    }
+
+    @Test
+    public void showsTheLastTripsEfficiencyItsDetailsAndTheTutorials() throws InterruptedException {
+        NavigationDrawerActivity drawer = edriveTab(AppStart.gateway());
+
+        // the last trip: 35 minutes, rated 4.0 of 5
+        String efficiency = drawer.getString(R.string.edrive_efficiency_value, "4.0", "5");
+        AppStart.await(() -> AppStart.screen(drawer).contains(efficiency));
+        assertTrue(AppStart.screen(drawer).contains(drawer.getString(R.string.minutes, 35)));
+        drawer.findViewById(R.id.tutorials_button).performClick();
+        AppStart.idle();
+        Activity tutorials = AppStart.next();
+        assertTrue(AppStart.screen(tutorials), AppStart.screen(tutorials).contains(drawer.getString(R.string.edrive_eco_pro)));
+        // the tab takes one tap each half second
+        Thread.sleep(600);
+        drawer.findViewById(R.id.edrive_electic_consumption_card).performClick();
+        AppStart.idle();
+        Activity details = AppStart.next();
+        assertTrue(AppStart.screen(details), details instanceof EdriveStatisticsDetailsActivity
+                && AppStart.screen(details).contains(drawer.getString(R.string.edrive_electrical_consumption)));
+    }
+}
