@@ -1,9 +1,16 @@
 package de.torvatec.connected.lib.edrive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
@@ -25,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Vehicle screen's eDrive tab: the last trip's efficiency and statistics, their reset, the tutorials. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +88,43 @@ public class EdriveTest {
         Activity details = AppStart.next();
         assertTrue(AppStart.screen(details), details instanceof EdriveStatisticsDetailsActivity
                 && AppStart.screen(details).contains(drawer.getString(R.string.edrive_electrical_consumption)));
+    }
+
+    @Test
+    public void changesTheEdriveSettings() {
+        GatewayStandIn gateway = AppStart.gateway();
+        NavigationDrawerActivity drawer = edriveTab(gateway);
+        Fragment settings = AppStart.openDrawerItem(drawer, R.id.settings_drawer_item);
+        RecyclerView list = settings.requireView().findViewById(R.id.settings_recycler_view);
+
+        Activity edrive = openEdriveSettings(list);
+        CompoundButton community = edrive.findViewById(R.id.edrive_settings_community_data_switch);
+        assertTrue(community.isChecked());
+        community.performClick();
+        edrive.findViewById(R.id.edrive_settings_reset_statistics_button).performClick();
+        AppStart.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AppStart.await(() -> drawer.getString(R.string.edrive_settings_reset_statistics_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("{}", gateway.backend().vehicle(VIN).get("lastTrip").toString());
+        // the comparison with the community stays off
+        CompoundButton kept = openEdriveSettings(list).findViewById(R.id.edrive_settings_community_data_switch);
+        assertFalse(kept.isChecked());
+    }
+
+    /** Taps Settings' eDrive entry; the eDrive settings of the car, once they show it. */
+    private static Activity openEdriveSettings(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        AppStart.idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains(list.getContext().getString(R.string.settings_edrive))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        AppStart.idle();
+        Activity edrive = AppStart.next();
+        AppStart.await(() -> AppStart.screen(edrive).contains("i3"));
+        return edrive;
     }
 }

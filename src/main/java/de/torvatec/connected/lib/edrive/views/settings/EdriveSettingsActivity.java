@@ -104,7 +104,7 @@ public class EdriveSettingsActivity extends LoginAwareActivity {
                     @Override
                     public void accept(ConsumptionResult result) {
                         Toast.makeText(EdriveSettingsActivity.this,
-                                result == ConsumptionResult.Available.INSTANCE
+                                result == ConsumptionResult.Unavailable.INSTANCE
                                         ? R.string.edrive_settings_reset_statistics_success
                                         : R.string.edrive_settings_reset_statistics_error,
                                 Toast.LENGTH_SHORT).show();
