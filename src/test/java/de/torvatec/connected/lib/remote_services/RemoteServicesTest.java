@@ -292,6 +292,27 @@ public class RemoteServicesTest {
                 drawer.getString(R.string.remote_service_lock), drawer.getString(R.string.history_status_executed))));
     }
 
+    /** A command while another runs is refused; a departure time sooner than the car needs is not taken. */
+    @Test
+    public void refusesACommandWhileAnotherRunsAndATimerTooSoon() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{doorLock:'ACTIVATED', hornBlow:'ACTIVATED', climateControl:'START_TIMER', climateFunction:'VENTILATION'}", "UNLOCKED");
+
+        send(drawer, R.id.remote_lock_button);
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.remote_service_calling_lock)));
+        send(drawer, R.id.remote_horn_button);
+        AppStart.await(() -> AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(drawer.getString(R.string.remote_service_cannot_be_executed_in_parallel_details)));
+        AppStart.await(() -> executed("1"));
+        assertEquals(null, gateway.backend().event("2"));
+
+        java.time.LocalTime soon = java.time.LocalTime.now().plusMinutes(1);
+        Activity timer = openTimer(R.id.remote_climate_timer_button, soon.getHour(), soon.getMinute());
+        assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(drawer.getString(R.string.remote_service_res_timer_info)));
+        assertFalse(timer.findViewById(R.id.confirm_timer).isEnabled());
+    }
+
     /** Taps the timer's button on the Remote tab and picks the departure time on the timer screen. */
     private Activity openTimer(int button, int hour, int minute) {
         drawer.findViewById(button).performClick();
