@@ -77,17 +77,17 @@ public class EdriveTest {
         String efficiency = drawer.getString(R.string.edrive_efficiency_value, "4.0", "5");
         AppStart.await(() -> AppStart.screen(drawer).contains(efficiency));
         assertTrue(AppStart.screen(drawer).contains(drawer.getString(R.string.minutes, 35)));
-        drawer.findViewById(R.id.tutorials_button).performClick();
-        AppStart.idle();
-        Activity tutorials = AppStart.next();
-        assertTrue(AppStart.screen(tutorials), AppStart.screen(tutorials).contains(drawer.getString(R.string.edrive_eco_pro)));
-        // the tab takes one tap each half second
-        Thread.sleep(600);
         drawer.findViewById(R.id.edrive_electic_consumption_card).performClick();
         AppStart.idle();
         Activity details = AppStart.next();
         assertTrue(AppStart.screen(details), details instanceof EdriveStatisticsDetailsActivity
                 && AppStart.screen(details).contains(drawer.getString(R.string.edrive_electrical_consumption)));
+        // the tab takes one tap each half second
+        Thread.sleep(1000);
+        drawer.findViewById(R.id.tutorials_button).performClick();
+        AppStart.idle();
+        Activity tutorials = AppStart.next();
+        assertTrue(AppStart.screen(tutorials), AppStart.screen(tutorials).contains(drawer.getString(R.string.edrive_eco_pro)));
     }
 
     @Test
