@@ -70,7 +70,7 @@ public class EdriveTest {
     }
 
     @Test
-    public void showsTheLastTripsEfficiencyItsDetailsAndTheTutorials() throws InterruptedException {
+    public void showsTheLastTripsEfficiencyAndItsDetails() {
         NavigationDrawerActivity drawer = edriveTab(AppStart.gateway());
 
         // the last trip: 35 minutes, rated 4.0 of 5
@@ -82,10 +82,16 @@ public class EdriveTest {
         Activity details = AppStart.next();
         assertTrue(AppStart.screen(details), details instanceof EdriveStatisticsDetailsActivity
                 && AppStart.screen(details).contains(drawer.getString(R.string.edrive_electrical_consumption)));
-        // the tab takes one tap each half second
-        Thread.sleep(1000);
+    }
+
+    @Test
+    public void readsTheTutorials() {
+        NavigationDrawerActivity drawer = edriveTab(AppStart.gateway());
+        AppStart.await(() -> drawer.findViewById(R.id.tutorials_button).isShown());
+
         drawer.findViewById(R.id.tutorials_button).performClick();
         AppStart.idle();
+
         Activity tutorials = AppStart.next();
         assertTrue(AppStart.screen(tutorials), AppStart.screen(tutorials).contains(drawer.getString(R.string.edrive_eco_pro)));
     }
