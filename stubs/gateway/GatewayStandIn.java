@@ -51,6 +51,12 @@ public final class GatewayStandIn {
             new DealersHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
+            new SmartAccessHandler(),
+            new TsmHandler(),
+            new StreamHandler(),
+            new TelemetryHandler(),
+            new RsuHandler(),
+            new AvsHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
