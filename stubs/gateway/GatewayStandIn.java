@@ -49,6 +49,7 @@ public final class GatewayStandIn {
             new PlacesHandler(),
             new ChargingStationsHandler(),
             new DealersHandler(),
+            new ReachabilityHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
     };

@@ -74,6 +74,11 @@ public final class AppStart {
         // WorkManager their instances for the last one's app.
         CONTROLLERS.clear();
         FlowManager.destroy();
+        // the feature toggles, kept in static singletons, come from the flag server again
+        for (de.torvatec.connected.lib.feature_toggles.model.FeatureToggle<?> toggle
+                : de.torvatec.connected.lib.feature_toggles.model.FeatureToggle.Companion.getInstances()) {
+            toggle.update(null, de.torvatec.connected.lib.feature_toggles.model.FeatureToggle.ToggleSource.DefaultSource.INSTANCE);
+        }
         try {
             for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
                 if (!java.lang.reflect.Modifier.isStatic(injector.getModifiers())) {

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,10 +58,22 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @LazyApplication(LazyLoad.ON)
 public class PlacesTest {
     private static final String VIN = "WBY1Z21000V000001";
+    private static final String STATIONS = "["
+            + "{id:'c1', name:'Ladepark Nord', street:'Nordring 3', city:'Muenchen', postalCode:'80801', lat:48.16, lon:11.585,"
+            + " operator:'Stadtwerke', totalConnectors:2, availableConnectors:1, paymentMethods:['RFID'], connectors:[{type:'CCS', label:'CCS'}]},"
+            + "{id:'c2', name:'Autohof Sued', street:'Suedring 9', city:'Muenchen', postalCode:'81379', lat:48.10, lon:11.54,"
+            + " operator:'EnBW', totalConnectors:4, availableConnectors:0, paymentMethods:['CREDIT_CARD'], connectors:[{type:'TYPE2', label:'Type 2'}]}]";
 
     private GatewayStandIn gateway;
     private ConnectedAppImpl app;
     private NavigationDrawerActivity drawer;
+
+    /** The flag server serves the flags' defaults again. */
+    @After
+    public void tearDown() {
+        LDClient.get().setFlag("poi-refactor-toggle", true);
+        LDClient.get().setFlag("destination-reachability-toggle", false);
+    }
 
     @Test
     public void findsFuelStationsNearby() {
@@ -100,11 +113,7 @@ public class PlacesTest {
     @Test
     public void findsChargingStationsAndFiltersThem() {
         start();
-        gateway.data("chargingstations").add("stations", JsonParser.parseString("["
-                + "{id:'c1', name:'Ladepark Nord', street:'Nordring 3', city:'Muenchen', postalCode:'80801', lat:48.16, lon:11.585,"
-                + " operator:'Stadtwerke', totalConnectors:2, availableConnectors:1, paymentMethods:['RFID'], connectors:[{type:'CCS', label:'CCS'}]},"
-                + "{id:'c2', name:'Autohof Sued', street:'Suedring 9', city:'Muenchen', postalCode:'81379', lat:48.10, lon:11.54,"
-                + " operator:'EnBW', totalConnectors:4, availableConnectors:0, paymentMethods:['CREDIT_CARD'], connectors:[{type:'TYPE2', label:'Type 2'}]}]"));
+        gateway.data("chargingstations").add("stations", JsonParser.parseString(STATIONS));
         LDClient.get().setFlag("charging-station-search", true);
         Activity poi = openTile(R.string.nearby_destinations_charging_stations);
         assertEquals(2, map(poi, R.id.poi_results_map_view).getMarkers().size());
@@ -121,6 +130,37 @@ public class PlacesTest {
         assertEquals("{\"operator\":[\"Stadtwerke\"]}", gateway.received().stream()
                 .filter(request -> request.path.endsWith("/chargingstationsearch")).reduce((first, last) -> last).get()
                 .json().getAsJsonObject().get("clientFilters").toString());
+    }
+
+    /** The stations' own screen tells which one the car's range does not reach. */
+    @Test
+    public void checksWhichChargingStationTheCarReaches() {
+        // the car stands here with 3 km of range left
+        start(() -> {
+            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 3, "SECURED");
+            gateway.backend().vehicle(VIN).getAsJsonObject("status").add("position", JsonParser.parseString("{lat:48.15, lon:11.58, status:'OK'}"));
+        });
+        gateway.data("chargingstations").add("stations", JsonParser.parseString(STATIONS));
+        LDClient.get().setFlag("charging-station-search", true);
+        LDClient.get().setFlag("poi-refactor-toggle", false);
+        LDClient.get().setFlag("destination-reachability-toggle", true);
+        VehicleOverviewTest.header(drawer);
+        Activity poi = openTile(R.string.nearby_destinations_charging_stations, false);
+        GoogleMap map = map(poi, R.id.charging_station_results_map_view);
+        AppStart.await(() -> map.getMarkers().size() == 2);
+        TextView reachability = poi.findViewById(R.id.destination_reachable_text_view);
+
+        map.tapMarker(map.getMarkers().get(1));
+        AppStart.await(reachability::isShown);
+        assertEquals(poi.getString(R.string.reachability_destination_unreachable), reachability.getText().toString());
+        map.tapMarker(map.getMarkers().get(0));
+        AppStart.await(() -> gateway.received().stream().filter(request -> request.path.startsWith("/api/gateway/reachability/")).count() == 2);
+        AppStart.idle();
+        assertTrue(!reachability.isShown());
+        assertEquals("[/api/gateway/reachability/" + VIN + " {\"locations\":[{\"latitude\":48.1,\"longitude\":11.54}]},"
+                + " /api/gateway/reachability/" + VIN + " {\"locations\":[{\"latitude\":48.16,\"longitude\":11.585}]}]",
+                gateway.received().stream().filter(request -> request.path.startsWith("/api/gateway/reachability/"))
+                        .map(request -> request.path + " " + request.body).collect(Collectors.toList()).toString());
     }
 
     @Test
