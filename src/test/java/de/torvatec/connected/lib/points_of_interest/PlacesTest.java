@@ -14,7 +14,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Places around the user on the points-of-interest screen: fuel and parking from the Places web service,
@@ -203,9 +206,33 @@ public class PlacesTest {
         assertTrue(AppStart.screen(appointment), AppStart.screen(appointment).contains("web page http://localhost:8450/"));
     }
 
+    @Test
+    public void sendsADealerToTheCarAndPlansATripThere() {
+        Activity poi = dealers();
+
+        tapDetail(poi, poi.getString(R.string.current_trip_send_to_vehicle));
+        AppStart.await(() -> gateway.backend().vehicle(VIN).has("pois"));
+        assertEquals("[{\"name\":\"Autohaus Nord\",\"additionalInfo\":\"Current trip sent from connected\",\"street\":\"Nordstr. 1, Muenchen 80801\","
+                + "\"lat\":48.16,\"lon\":11.585,\"phoneNumbers\":[]}]", gateway.backend().vehicle(VIN).get("pois").toString());
+        assertTrue(AppStart.screen(poi).contains(poi.getString(R.string.current_trip_send_to_vehicle_in_progress)));
+
+        // to be there on 15 January 2030 at 9:30
+        tapDetail(poi, "Plan trip");
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((DatePicker) picker.getChildAt(0)).updateDate(2030, 0, 15);
+        ((TimePicker) picker.getChildAt(1)).setHour(9);
+        ((TimePicker) picker.getChildAt(1)).setMinute(30);
+        find(picker, "OK").performClick();
+        Activity trips = AppStart.next();
+        AppStart.await(() -> AppStart.screen(trips).matches(".*\\[Tue, January 15, 2030 at 9:30\\WAM, Autohaus Nord, .*"));
+    }
+
     /** With the active car and two dealers held, the user opens the dealers and taps the nearest. */
     private Activity dealers() {
-        start(() -> VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED"));
+        start(() -> {
+            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
+            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("sendPoi", "ACTIVATED");
+        });
         gateway.data("dealers").add("dealers", JsonParser.parseString("["
                 + "{dealerId:'d1', businessName:'Autohaus Nord', brand:'BMW', geoLocation:{latitude:48.16, longitude:11.585},"
                 + " phoneNumbers:[{phoneNumber:'+49 89 111', primary:true}], bookingEngineData:{bookingEngine:'oas'},"

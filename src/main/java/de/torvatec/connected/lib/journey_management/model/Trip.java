@@ -40,12 +40,12 @@ public final class Trip implements Parcelable {
     }
 
     /**
-     * Bit 128 of mask gives the preconditioning status NOT_CLIMATIZING.
+     * Bit 64 of mask gives the status INACTIVE, bit 128 the preconditioning status NOT_CLIMATIZING.
      */
     public Trip(String id, String name, Destination finalDestination, List<Destination> intermediateDestinations,
                 TripSourceType sourceType, Date arrivalTime, TripStatus status, ClimatizingState preconditioningStatus,
                 int mask, DefaultConstructorMarker marker) {
-        this(id, name, finalDestination, intermediateDestinations, sourceType, arrivalTime, status,
+        this(id, name, finalDestination, intermediateDestinations, sourceType, arrivalTime, (mask & 64) != 0 ? TripStatus.INACTIVE : status,
                 (mask & 128) != 0 ? ClimatizingState.NOT_CLIMATIZING : preconditioningStatus);
     }
 
