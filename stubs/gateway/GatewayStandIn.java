@@ -52,6 +52,8 @@ public final class GatewayStandIn {
             new ReachabilityHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
+            new TelemetryHandler(),
+            new RsuHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
