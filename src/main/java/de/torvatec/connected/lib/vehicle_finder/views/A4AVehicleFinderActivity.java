@@ -300,8 +300,8 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
    private final void showVehicleMarker(VelmeTo velmeTo, LatLng location) {
       CameraUpdate update = CameraUpdateFactory.newLatLng(location);
       velmeTo.clear();
-      // The anchor is set from pixel sizes read from dimension resources.
-      MarkerOptions options = (new MarkerOptions()).position(location).anchor((float)DimensionHelper.getPixelSize(this.getBaseContext(), ResourceIds.DimenIds.map_marker_anchor_u), (float)DimensionHelper.getPixelSize(this.getBaseContext(), ResourceIds.DimenIds.map_marker_anchor_v)).icon(BitmapDescriptorFactory.fromBitmap(DrawableConverter.getBitmapFromResource(this.getBaseContext(), ResourceIds.DrawableIds.ic_center_vehicle)));
+      // The anchor is set from the fractions read from dimension resources.
+      MarkerOptions options = (new MarkerOptions()).position(location).anchor(DimensionHelper.getFloat(this.getBaseContext(), ResourceIds.DimenIds.map_marker_anchor_u), DimensionHelper.getFloat(this.getBaseContext(), ResourceIds.DimenIds.map_marker_anchor_v)).icon(BitmapDescriptorFactory.fromBitmap(DrawableConverter.getBitmapFromResource(this.getBaseContext(), ResourceIds.DrawableIds.ic_center_vehicle)));
       velmeTo.addMarker(options);
       velmeTo.animateCamera(update);
    }
