@@ -216,9 +216,13 @@ public class PlacesTest {
                 + "\"lat\":48.16,\"lon\":11.585,\"phoneNumbers\":[]}]", gateway.backend().vehicle(VIN).get("pois").toString());
         assertTrue(AppStart.screen(poi).contains(poi.getString(R.string.current_trip_send_to_vehicle_in_progress)));
 
-        // to be there on 15 January 2030 at 9:30
+        // to be there on 15 January 2030 at 9:30, after a slip to 2020
         tapDetail(poi, "Plan trip");
         ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((DatePicker) picker.getChildAt(0)).updateDate(2020, 0, 15);
+        find(picker, "OK").performClick();
+        AppStart.idle();
+        assertTrue(AppStart.texts(picker.getRootView()).contains(poi.getString(R.string.scheduled_time_in_the_past_error)));
         ((DatePicker) picker.getChildAt(0)).updateDate(2030, 0, 15);
         ((TimePicker) picker.getChildAt(1)).setHour(9);
         ((TimePicker) picker.getChildAt(1)).setMinute(30);
