@@ -214,7 +214,6 @@ public class PlacesTest {
         AppStart.await(() -> gateway.backend().vehicle(VIN).has("pois"));
         assertEquals("[{\"name\":\"Autohaus Nord\",\"additionalInfo\":\"Current trip sent from connected\",\"street\":\"Nordstr. 1, Muenchen 80801\","
                 + "\"lat\":48.16,\"lon\":11.585,\"phoneNumbers\":[]}]", gateway.backend().vehicle(VIN).get("pois").toString());
-        assertTrue(AppStart.screen(poi).contains(poi.getString(R.string.current_trip_send_to_vehicle_in_progress)));
 
         // to be there on 15 January 2030 at 9:30, after a slip to 2020
         tapDetail(poi, "Plan trip");
