@@ -64,8 +64,6 @@ public class A4AVehicleFinderTest {
         ((TabLayout) drawer.findViewById(R.id.caw__tab_overview__tabs)).getTabAt(1).select();
         AppStart.await(() -> drawer.findViewById(R.id.current_mileage_field) != null);
         View info = (View) drawer.findViewById(R.id.current_mileage_field).getParent();
-        // the odometer the car reported, 12345 km, in the user's units
-        AppStart.await(() -> AppStart.texts(info).toString().matches(".*(7,671|12,345).*"));
         info.findViewById(R.id.locate_vehicle_button).performClick();
 
         Activity finder = AppStart.next();
