@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.af.softwareupdate.RemoteStatusTest;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.notifications.Push;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType;
@@ -97,5 +99,17 @@ public class VehicleAlertsTest {
         // no dealer is preferred (nor found near by): the dealer search opens
         assertEquals(PointOfInterestResultsActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(PointOfInterestType.DEALERS.ordinal(), next[0].getIntExtra("extraPointOfInterest", -1));
+    }
+
+    @Test
+    public void aRecallPushOpensTheRecallsPage() {
+        RemoteStatusTest.carWithAlerts();
+        AppStart.login("max@example.com", "secret1");
+
+        VehicleAlertsActivity recall = Push.tap(Push.deliver("type", "recall", "message", "A recall for your car", "action",
+                "https://www.example.com/recall/campaign/0061650800/version/2/vin/" + VehicleOverviewTest.VIN1 + "/campaignref/7"));
+
+        AppStart.await(() -> AppStart.texts(recall.getWindow().getDecorView()).contains("The inflator may rupture."));
+        assertTrue(AppStart.texts(recall.getWindow().getDecorView()).contains("Airbag inflator"));
     }
 }
