@@ -105,4 +105,25 @@ public class VehicleMappingTest {
         assertTrue(mapping.findViewById(R.id.verify_vin_button).isShown());
         assertTrue(gateway.received().stream().noneMatch(r -> r.path.endsWith("/mappable")));
     }
+
+    @Test
+    public void aWrongConfirmationCodeIsRefusedAndTheCarIsNotAdded() {
+        GatewayStandIn gateway = VehicleOverviewTest.twoCars();
+        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
+        VehicleMappingActivity mapping = enterVin(gateway);
+        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
+        mapping.findViewById(R.id.verify_vin_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
+        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
+
+        ((EditText) mapping.findViewById(R.id.confirm_code_input_view)).setText("111111");
+        mapping.findViewById(R.id.confirm_code_button).performClick();
+
+        String incorrect = mapping.getString(R.string.vehicle_mapping_entered_code_incorrect_please_try_again);
+        AppStart.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(incorrect));
+        assertTrue(gateway.data("vehicles").has(NEW_VIN));
+        assertFalse(gateway.backend().vehicle(NEW_VIN).has("vehicle"));
+    }
 }

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.gatewayerrors.DeploymentException;
 import de.torvatec.connected.lib.gatewayerrors.DeviceException;
 import de.torvatec.connected.lib.gatewayerrors.NullSafeMessageException;
 import de.torvatec.connected.lib.gatewayerrors.ReservationException;
-import de.torvatec.connected.lib.gatewayerrors.SessionException;
+import de.torvatec.connected.lib.gatewayerrors.CertificateException2;
 import de.torvatec.connected.lib.gatewayerrors.SlotException;
 import de.torvatec.connected.lib.gatewayerrors.ValidationFailedException;
 import de.torvatec.connected.lib.gatewayerrors.WorkflowException;
@@ -51,7 +51,7 @@ public class ResourceErrorMessageMapper implements ErrorMessageMapper {
             errorMessage = resources
                     .getString(
                             R.string.vehicle_mapping_user_has_another_connected_drive_account_error_message);
-        } else if (throwable instanceof SessionException) {
+        } else if (throwable instanceof CertificateException2) {
             errorMessage = resources
                     .getString(R.string.vehicle_mapping_entered_code_incorrect_please_try_again);
         } else if (throwable instanceof ConnectionException2) {
