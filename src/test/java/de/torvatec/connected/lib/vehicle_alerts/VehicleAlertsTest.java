@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.vehicle_alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,14 +102,23 @@ public class VehicleAlertsTest {
         assertEquals(PointOfInterestType.DEALERS.ordinal(), next[0].getIntExtra("extraPointOfInterest", -1));
     }
 
+    /** The recall push of the campaign for the VIN, tapped. */
+    static VehicleAlertsActivity recallPush(String vin) {
+        return Push.tap(Push.deliver("type", "recall", "message", "A recall for your car", "action",
+                "https://www.example.com/recall/campaign/0061650800/version/2/vin/" + vin + "/campaignref/7"));
+    }
+
     @Test
-    public void aRecallPushOpensTheRecallsPage() {
+    public void aRecallPushOpensTheRecallsPageUnlessTheCarIsNotTheAccounts() {
         RemoteStatusTest.carWithAlerts();
         AppStart.login("max@example.com", "secret1");
 
-        VehicleAlertsActivity recall = Push.tap(Push.deliver("type", "recall", "message", "A recall for your car", "action",
-                "https://www.example.com/recall/campaign/0061650800/version/2/vin/" + VehicleOverviewTest.VIN1 + "/campaignref/7"));
+        VehicleAlertsActivity other = recallPush("WBA8E11010K000009");
+        String wrong = other.getString(R.string.something_went_wrong_please_try_again);
+        AppStart.await(() -> AppStart.texts(other.getWindow().getDecorView()).contains(wrong));
+        assertFalse(AppStart.texts(other.getWindow().getDecorView()).contains("Airbag inflator"));
 
+        VehicleAlertsActivity recall = recallPush(VehicleOverviewTest.VIN1);
         AppStart.await(() -> AppStart.texts(recall.getWindow().getDecorView()).contains("The inflator may rupture."));
         assertTrue(AppStart.texts(recall.getWindow().getDecorView()).contains("Airbag inflator"));
     }
