@@ -15,8 +15,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.activity_screen.Feed;
 import de.torvatec.connected.lib.af.softwareupdate.RemoteStatusTest;
 import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
 import de.torvatec.connected.lib.notifications.Push;
@@ -25,6 +28,9 @@ import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivit
 import de.torvatec.connected.lib.points_of_interest.model.PointOfInterestType;
 import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsActivity;
 import de.torvatec.connected.lib.vehicle_alerts.view.VehicleAlertsActivity;
+
+import gateway.DriverNotificationsHandler;
+import gateway.GatewayStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.List;
 
-/** A recall's details, opened from the Info tab, and the calls it offers. */
+/** A recall's details, opened from the Info tab, a push or a feed card, and the calls it offers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
@@ -121,5 +127,21 @@ public class VehicleAlertsTest {
         VehicleAlertsActivity recall = recallPush(VehicleOverviewTest.VIN1);
         AppStart.await(() -> AppStart.texts(recall.getWindow().getDecorView()).contains("The inflator may rupture."));
         assertTrue(AppStart.texts(recall.getWindow().getDecorView()).contains("Airbag inflator"));
+    }
+
+    @Test
+    public void aRecallCardOfTheFeedOpensTheRecallsPage() {
+        GatewayStandIn gateway = RemoteStatusTest.carWithAlerts();
+        gateway.accounts().get("max@example.com").addProperty("usid", "a1b2c3d4e5f6");
+        DriverNotificationsHandler.cards(gateway, "a1b2c3d4e5f6").add("c1", JsonParser.parseString("{type: 'common',"
+                + " createdOn: '2026-12-01T08:30:00+00:00', title1: 'Recall', title2: 'Airbag', subtitle: 'Visit a dealer',"
+                + " dateTime: '2026-12-01T08:30:00+00:00', actionName: 'Show', action: 'https://www.example.com/recall/campaign/"
+                + "0061650800/version/2/vin/" + VehicleOverviewTest.VIN1 + "/campaignref/7'}"));
+        RecyclerView feed = Feed.open(AppStart.login("max@example.com", "secret1"));
+
+        feed.findViewById(R.id.common_card_action).performClick();
+
+        VehicleAlertsActivity recall = AppStart.next();
+        AppStart.await(() -> AppStart.texts(recall.getWindow().getDecorView()).contains("The inflator may rupture."));
     }
 }
