@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The vehicle list, opened from the vehicle header: picking the active vehicle and removing one. */
+/** The vehicle list, opened from the vehicle header: picking the active vehicle and removing one, the active one too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
@@ -82,5 +82,24 @@ public class VehicleListTest {
         assertTrue(gateway.data("vehicles").has(VehicleOverviewTest.VIN2));
         assertEquals("DELETE", gateway.received().stream().filter(r -> r.path.endsWith("/mappings/" + VehicleOverviewTest.VIN2))
                 .findFirst().get().method);
+    }
+
+    @Test
+    public void removingTheActiveVehicleLeavesTheOverviewToTheOther() {
+        VehicleOverviewTest.twoCars();
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        VehicleListActivity list = openList(drawer);
+
+        card(list, 0).findViewById(R.id.vehicle_options).performClick();
+        ListView options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RecyclerView cards = list.findViewById(R.id.vehicle_list_recycler_view);
+        AppStart.await(() -> cards.getAdapter().getItemCount() == 2);
+        list.onBackPressed();
+
+        // 100 km range and unlocked: the second car's status
+        AppStart.await(() -> AppStart.texts(drawer.findViewById(R.id.caw__tab_overview_container)).contains("62"));
+        assertTrue(AppStart.texts(drawer.findViewById(R.id.caw__tab_overview_container)).contains(drawer.getString(R.string.car_area_unlocked)));
     }
 }
