@@ -57,7 +57,7 @@ public class FlowCursor extends CursorWrapper {
     public long getLongOrDefault(String columnName) { return getLongOrDefault(cursor.getColumnIndex(columnName)); }
     public long getLongOrDefault(int index) { return getLongOrDefault(index, 0L); }
     public long getLongOrDefault(String columnName, long defValue) { return getLongOrDefault(cursor.getColumnIndex(columnName), defValue); }
-    public Long getLongOrDefault(int index, Long defValue) { return has(index) ? cursor.getLong(index) : defValue; }
+    public Long getLongOrDefault(int index, Long defValue) { return has(index) ? Long.valueOf(cursor.getLong(index)) : defValue; }
     public Long getLongOrDefault(String columnName, Long defValue) { return getLongOrDefault(cursor.getColumnIndex(columnName), defValue); }
 
     public short getShortOrDefault(int index, short defValue) { return has(index) ? cursor.getShort(index) : defValue; }
