@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,6 +58,16 @@ public class VehicleAlertsTest {
         ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity");
         shadowOf(AppStart.app().getPackageManager()).addActivityIfNotPresent(dialer);
         shadowOf(AppStart.app().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+    }
+
+    /** The phone's position. */
+    static void userAt(double latitude, double longitude) {
+        LocationManager locations = (LocationManager) AppStart.app().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
     }
 
     /** Logged in, the recall item of the Info tab tapped: the recall's page. */
@@ -89,14 +102,30 @@ public class VehicleAlertsTest {
     }
 
     @Test
+    public void callingTheCarsServicePartnerDialsItsNumber() {
+        GatewayStandIn gateway = RemoteStatusTest.carWithAlerts();
+        gateway.data("dealers").add("dealers", JsonParser.parseString("[{dealerId:'d1', businessName:'Autohaus Nord', brand:'BMW',"
+                + " geoLocation:{latitude:48.16, longitude:11.585}, phoneNumbers:[{phoneNumber:'+49 89 111', primary:true}],"
+                + " streetAddresses:[{street1:'Nordstr. 1', city:'Muenchen', zipcode:'80801', primary:true}]}]"));
+        gateway.data("dealers").add("servicePartners", JsonParser.parseString("{" + VehicleOverviewTest.VIN1 + ": {dealerId:'d1'}}"));
+        userAt(48.177, 11.556);
+        dialerInstalled();
+        VehicleAlertsActivity recall = recallPage();
+
+        recall.findViewById(R.id.button_call_dealer).performClick();
+        AppStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent[] dial = new Intent[1];
+        AppStart.await(() -> (dial[0] = shadowOf(AppStart.app()).getNextStartedActivity()) != null);
+        // the dealer's number, in its national form
+        assertEquals("tel:089 111", dial[0].getData().toString());
+    }
+
+    @Test
     public void callingADealerWhenNoneIsPreferredOpensTheDealerSearch() {
         RemoteStatusTest.carWithAlerts();
-        LocationManager locations = (LocationManager) AppStart.app().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(48.177);
-        here.setLongitude(11.556);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        userAt(48.177, 11.556);
         VehicleAlertsActivity recall = recallPage();
 
         recall.findViewById(R.id.button_call_dealer).performClick();
