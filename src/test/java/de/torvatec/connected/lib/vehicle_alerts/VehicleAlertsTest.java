@@ -173,4 +173,17 @@ public class VehicleAlertsTest {
         VehicleAlertsActivity recall = AppStart.next();
         AppStart.await(() -> AppStart.texts(recall.getWindow().getDecorView()).contains("The inflator may rupture."));
     }
+
+    @Test
+    public void aServiceAlertPushOpensTheServiceDue() {
+        RemoteStatusTest.carWithAlerts();
+        AppStart.login("max@example.com", "secret1");
+
+        VehicleAlertsActivity alert = Push.tap(Push.deliver("type", "serviceAlert", "message", "Oil service due", "action",
+                "https://www.example.com/servicealert/OIL"));
+
+        // the oil service the car reports overdue
+        AppStart.await(() -> AppStart.texts(alert.getWindow().getDecorView()).contains("Change the engine oil."));
+        assertTrue(AppStart.texts(alert.getWindow().getDecorView()).contains(alert.getString(R.string.cbs_engine_oil)));
+    }
 }

@@ -44,8 +44,9 @@ public class RemoteStatusTest {
     public static GatewayStandIn carWithAlerts() {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
         JsonObject status = gateway.backend().vehicle(VehicleOverviewTest.VIN1).getAsJsonObject("status");
-        status.add("cbsData", JsonParser.parseString("[{cbsType:'OIL', cbsState:'OVERDUE', cbsDueDate:'2026-11'},"
-                + " {cbsType:'BRAKE_FLUID', cbsState:'OK', cbsDueDate:'2027-06', cbsRemainingMileage:15000}]"));
+        status.add("cbsData", JsonParser.parseString("[{cbsType:'OIL', cbsState:'OVERDUE', cbsDueDate:'2026-11',"
+                + " cbsDescription:'Change the engine oil.'}, {cbsType:'BRAKE_FLUID', cbsState:'OK', cbsDueDate:'2027-06',"
+                + " cbsRemainingMileage:15000, cbsDescription:'Change the brake fluid.'}]"));
         status.add("checkControlMessages", JsonParser.parseString("[{ccmId:955, ccmDescriptionShort:'Tyre pressure low',"
                 + " ccmDescriptionLong:'Check the tyre pressure', ccmMileage:12000}]"));
         gateway.data("recalls").add(VehicleOverviewTest.VIN1, JsonParser.parseString("[{id:7, campaignId:'0061650800',"
