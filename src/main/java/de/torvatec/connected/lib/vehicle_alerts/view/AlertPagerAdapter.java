@@ -56,6 +56,12 @@ public final class AlertPagerAdapter extends ListPagerAdapter<AlertListItem> {
     return title;
   }
 
+  /** New items replace the pages, so that each position shows its own item. */
+  @Override
+  public int getItemPosition(@NotNull Object object) {
+    return POSITION_NONE;
+  }
+
   private final Context context;
 
 }
