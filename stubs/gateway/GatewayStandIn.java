@@ -51,6 +51,10 @@ public final class GatewayStandIn {
             new DealersHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
+            new StreamHandler(),
+            new TelemetryHandler(),
+            new RsuHandler(),
+            new AvsHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
