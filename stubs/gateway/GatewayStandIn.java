@@ -51,6 +51,8 @@ public final class GatewayStandIn {
             new DealersHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
+            new SmartAccessHandler(),
+            new TsmHandler(),
             new StreamHandler(),
             new TelemetryHandler(),
             new RsuHandler(),
