@@ -43,6 +43,8 @@ public class CarApplicationQueryReceiverTest {
     @Test
     public void queryOfTheHeadUnitsBrandRegistersTheInstalledCarApplications() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the car attached is of the brand asked for (a car attached in an earlier test of the process may have set another)
+        com.sysalio.connected.Connected.sAccessoryBrand = "bmw";
         // a third-party car application installed for this brand
         File app = new File(Environment.getExternalStorageDirectory(), "sysalio/com.example.legacyapp");
         app.mkdirs();
