@@ -88,8 +88,9 @@ public class HeadUnitStandIn {
         return String.format("tcp://%s:%d%s", host, port(service), terms);
     }
 
+    /** The packet size the phone's side allows too (the SDK's connection strings). */
     private String uri(int port) {
-        return String.format("tcp://%s:%d", host, port);
+        return String.format("tcp://%s:%d?Packetizer.maxPktSize=1048576", host, port);
     }
 
     private void open(String service, ServerFactory listener) throws Exception {

@@ -32,6 +32,7 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     private final Map<String, Object[]> lastCalls = new ConcurrentHashMap<String, Object[]>();
     private final Map<String, Object> systemInfo = new ConcurrentHashMap<String, Object>();
     private final Map<String, Object> capabilities = new ConcurrentHashMap<String, Object>();
+    private final Map<Integer, Object> data = new ConcurrentHashMap<Integer, Object>();
     private final java.util.List<Connection> connections = new java.util.concurrent.CopyOnWriteArrayList<Connection>();
 
     public RemotingHeadUnit() {
@@ -47,6 +48,11 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     /** The arguments of the last call of that name, or null. */
     public Object[] lastCall(String method) {
         return lastCalls.get(method);
+    }
+
+    /** The value the phone last set in the RHMI model of the id (rhmi_setData), or null. */
+    public Object data(int model) {
+        return data.get(model);
     }
 
     /** Sets a capability the head unit reports (rhmi_getCapabilities), e.g. "navi" = "true". */
@@ -135,6 +141,8 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
                 // a property the car does not have is answered as unavailable (error 401)
                 client.cds_onPropertyChangedEvent((Integer) args[0], (String) args[1], (String) args[2],
                         properties.containsKey(args[2]) ? properties.get(args[2]) : "{\"error\":401}");
+            } else if (name.equals("rhmi_setData")) {
+                data.put((Integer) args[1], args[2]);
             } else if (name.equals("rhmi_setResource")) {
                 resourcesOf((Integer) args[0]).put(String.valueOf(args[1]), (byte[]) args[2]);
             } else if (name.equals("rhmi_checkResource")) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.ui.CarActivity;
 import com.sysalio.connected.ui.widget.CarCalendarMonthView;
 
-import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.a4a_calendar.gen.CarR;
 import de.torvatec.connected.lib.a4a_calendar.view_models.month.IA4ACalendarMonthViewModel;
 import de.torvatec.connected.lib.common.safecall.CarActivityUtils;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
@@ -54,7 +54,7 @@ public class A4ACalendarMonthCarActivity extends CarActivity {
 
         // The month widget is looked up once here and reused by every later callback, so it is
         // available before onStart subscribes.
-        calendarMonthView = (CarCalendarMonthView) findWidgetById(R.id.widget_id_calendar_month);
+        calendarMonthView = (CarCalendarMonthView) findWidgetById(CarR.layout.MonthView);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
-import de.torvatec.connected.lib.R
+import de.torvatec.connected.lib.a4a.gen.CarR
 import android.os.Bundle
 import com.sysalio.connected.ui.widget.CarLabel
 import com.sysalio.connected.ui.widget.CarList
@@ -257,8 +257,8 @@ class BCOCallParticipantsCarActivity : BCOCarActivity() {
 
     @CarThread
     private fun findCarWidgets() {
-        list = findWidgetById(R.id.bco_full_list_widget) as CarList
-        info = findWidgetById(R.id.bco_full_list_widget_info) as CarLabel
+        list = findWidgetById(CarR.id.participantsPhoneNbrs) as CarList
+        info = findWidgetById(CarR.id.participantsInfoLabel) as CarLabel
     }
 
     @CarThread

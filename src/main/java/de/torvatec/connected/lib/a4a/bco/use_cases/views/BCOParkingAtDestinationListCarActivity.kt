@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
-import de.torvatec.connected.lib.R
+import de.torvatec.connected.lib.a4a.gen.CarR
 import com.sysalio.connected.ui.widget.CarLabel
 import com.sysalio.connected.ui.widget.CarList
 import com.sysalio.connected.ui.widget.CarView
@@ -16,7 +16,7 @@ class BCOParkingAtDestinationListCarActivity : BCODestinationListCarActivity() {
         // The title widget is found by stateId, not by a resource id. Changing stateId also
         // changes which title widget is bound.
         title = findWidgetById(stateId) as CarView
-        info = findWidgetById(R.id.car_information_destinationlist) as CarLabel
-        listWithDistance = findWidgetById(R.id.car_listwithdistance) as CarList
+        info = findWidgetById(CarR.id.padl_infoLabel) as CarLabel
+        listWithDistance = findWidgetById(CarR.id.padl_destinations_with_distance) as CarList
     }
 }

@@ -1,6 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco.use_cases.views
 
-import de.torvatec.connected.lib.R
+import de.torvatec.connected.lib.a4a.gen.CarR
 import android.os.Bundle
 
 import com.sysalio.connected.ui.widget.CarButton
@@ -219,14 +219,14 @@ class BCOSingleTripPopupCarActivity : BCOSingleWidgetCarActivity() {
 
     @CarThread
     private fun findCarWidgets() {
-        tripWidget = findWidgetById(R.id.BUNDLE_ACTIVE_TRIP_NAV_INFO_LIST) as CarCustomList
-        contextWidget = findWidgetById(R.id.BUNDLE_ACTIVE_TRIP_CONTEXT_INFO_MAP) as
+        tripWidget = findWidgetById(CarR.id.stp_addressDetails) as CarCustomList
+        contextWidget = findWidgetById(CarR.id.stp_trafficIllustration) as
                 CarCustomList
         // The title view shares its id with stateId (20), so the same number serves as both state
         // and widget id.
         title = findWidgetById(stateId) as CarView
-        startGuidanceButton = findWidgetById(R.id.BUNDLE_ACTIVE_TRIP_GUIDANCE) as CarButton
-        goToAppButton = findWidgetById(R.id.BUNDLE_ACTIVE_TRIP_GO_TO_APP) as CarButton
+        startGuidanceButton = findWidgetById(CarR.id.stp_startGuidanceButton) as CarButton
+        goToAppButton = findWidgetById(CarR.id.stp_goToAppButton) as CarButton
     }
 
     @CarThread

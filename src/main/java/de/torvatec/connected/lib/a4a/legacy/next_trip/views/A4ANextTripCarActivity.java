@@ -13,6 +13,7 @@ import com.velmeto.api.maps.model.LatLng;
 import hu.akarnokd.rxjava.interop.RxJavaInterop;
 
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.a4a.gen.CarR;
 import de.torvatec.connected.lib.a4a.application.BaseA4AApplication;
 import de.torvatec.connected.lib.a4a.cds.ICdsMetaService;
 import de.torvatec.connected.lib.a4a.common.IA4AHelper;
@@ -112,23 +113,23 @@ public class A4ANextTripCarActivity extends CarActivity {
 
     @CarThread
     private void findCarWidgets() {
-        emptyStateLabel = (CarLabel) findWidgetById(R.id.id_next_trip_no_trip);
-        tripNameLabel = (CarLabel) findWidgetById(R.id.id_next_trip_title);
-        tripTravelTimeLabel = (CarLabel) findWidgetById(R.id.id_next_trip_duration);
-        tripEtaLabel = (CarLabel) findWidgetById(R.id.id_next_trip_eta);
-        tripDistanceLabel = (CarLabel) findWidgetById(R.id.id_next_trip_distance);
-        tripDestinationAddressLabel = (CarLabel) findWidgetById(R.id.id_next_trip_destination_address);
-        tripTrafficConditionsLabel = (CarLabel) findWidgetById(R.id.id_next_trip_traffic);
+        emptyStateLabel = (CarLabel) findWidgetById(CarR.id.NextTripEmptyLabel);
+        tripNameLabel = (CarLabel) findWidgetById(CarR.id.NextTripTitleLabel);
+        tripTravelTimeLabel = (CarLabel) findWidgetById(CarR.id.NextTripTravelTimeLabel);
+        tripEtaLabel = (CarLabel) findWidgetById(CarR.id.NextTripEta);
+        tripDistanceLabel = (CarLabel) findWidgetById(CarR.id.NextTripDistance);
+        tripDestinationAddressLabel = (CarLabel) findWidgetById(CarR.id.NextTripAddressLine0);
+        tripTrafficConditionsLabel = (CarLabel) findWidgetById(CarR.id.NextTripAddressLine1);
 
-        iconMap1 = (CarImage) findWidgetById(R.id.id_next_trip_img_clock);
-        iconDepartureTime = (CarImage) findWidgetById(R.id.id_next_trip_img_hour);
-        iconMap2 = (CarImage) findWidgetById(R.id.id_next_trip_img_navigation);
+        iconMap1 = (CarImage) findWidgetById(CarR.id.icon_map_1);
+        iconDepartureTime = (CarImage) findWidgetById(CarR.id.icon_departuretime);
+        iconMap2 = (CarImage) findWidgetById(CarR.id.icon_map_2);
 
-        legacyNotifyOthersButton = (CarButton) findWidgetById(R.id.id_next_trip_notify_others_legacy);
-        modernNotifyOthersButton = (CarButton) findWidgetById(R.id.id_next_trip_notify_others_modern);
-        goToDestinationsButton = (CarButton) findWidgetById(R.id.id_next_trip_trips_overview);
-        emailButton = (CarButton) findWidgetById(R.id.id_next_trip_email_attendees);
-        navigateToButton = (CarButton) findWidgetById(R.id.btn_next_trip_navigate);
+        legacyNotifyOthersButton = (CarButton) findWidgetById(CarR.id.legacyNotifyViaTwilioButton);
+        modernNotifyOthersButton = (CarButton) findWidgetById(CarR.id.modernNotifyViaTwilioButton);
+        goToDestinationsButton = (CarButton) findWidgetById(CarR.id.backToDestinationsButton);
+        emailButton = (CarButton) findWidgetById(CarR.id.emailViaMailJetButton);
+        navigateToButton = (CarButton) findWidgetById(CarR.id.navigateToButton);
     }
 
     @ThreadSafe
@@ -157,9 +158,9 @@ public class A4ANextTripCarActivity extends CarActivity {
         //The Find Mate feature is not enabled for ID6 or unspecified HMIs
         if (hmiType != SafeHMIType.ID6 && hmiType != SafeHMIType.UNSPECIFIED) {
             if (A4AConnectionData.isID4orID4PP()) {
-                findMateToolbarButton = (CarToolbarButton) findWidgetById(R.id.id_next_trip_toolbar_find_mate_id4);
+                findMateToolbarButton = (CarToolbarButton) findWidgetById(CarR.id.nt_findMateToolbarButtonID4);
             } else {
-                findMateToolbarButton = (CarToolbarButton) findWidgetById(R.id.id_next_trip_toolbar_find_mate_id7);
+                findMateToolbarButton = (CarToolbarButton) findWidgetById(CarR.id.nt_findMateToolbarButtonID5);
             }
 
             // The toolbar widget may be absent from the layout; logging and returning keeps the

@@ -1,0 +1,99 @@
+package de.torvatec.connected.lib.a4a;
+
+import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
+import com.sysalio.connected.internal.ui.RhmiParameterType;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.CarLink;
+import de.torvatec.idrive.BMWRemoting;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the driver does on the head unit to the app's car screens (the states of
+ * assets/carapplications/.../ui_description.xml), and what the head unit shows of them.
+ */
+public final class CarScreens {
+    private CarScreens() {
+    }
+
+    /**
+     * The ids the ui descriptions give a screen's widgets: a widget's model is 1000 + its id, a list's or
+     * button's action 2000 + its id, a formatted label's argument 6000 + its id; an entry button's own action
+     * is 3000 + its id, the model of its target 1 + its model.
+     */
+    public static int model(int widget) {
+        return 1000 + widget;
+    }
+
+    public static int action(int widget) {
+        return 2000 + widget;
+    }
+
+    public static int formatArgument(int widget) {
+        return 6000 + widget;
+    }
+
+    /** The driver selects the application's entry button (of the id) on the head unit. */
+    public static void enter(CarLink car, int entryButton) {
+        click(car, 3000 + entryButton, null);
+    }
+
+    /** The state the application's entry button (of the id) leads to, once the application has set it. */
+    public static int entryTarget(CarLink car, int entryButton) {
+        AppStart.await(() -> car.headUnit.remoting.data(model(entryButton) + 1) != null);
+        return (Integer) car.headUnit.remoting.data(model(entryButton) + 1);
+    }
+
+    /** The RHMI handle of the car application created last. */
+    private static int handle(CarLink car) {
+        return (Integer) car.headUnit.remoting.lastCall("rhmi_addActionEventHandler")[0];
+    }
+
+    /** The driver selects the clickable of the action (a list row when index is not null). */
+    public static void click(CarLink car, int action, Integer index) {
+        Map<Byte, Object> args = new HashMap<>();
+        if (index != null) {
+            args.put(RhmiParameterType.ACTION_PARAM_LISTINDEX.toByte(), index);
+            args.put(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte(), (byte) 0);
+        }
+        car.headUnit.remoting.client().rhmi_onActionEvent(handle(car), "", action, args);
+    }
+
+    /** The head unit shows the state and gives it the focus. */
+    public static void show(CarLink car, int state) {
+        for (int event : new int[] {RhmiEventDispatcher.EVENT_VISIBILITY, RhmiEventDispatcher.EVENT_FOCUS}) {
+            Map<Byte, Object> args = new HashMap<>();
+            args.put(RhmiParameterType.PARAM_VALUE.toByte(), true);
+            car.headUnit.remoting.client().rhmi_onHmiEvent(handle(car), "", state, event, args);
+        }
+    }
+
+    /** The texts the model holds (a label's text, or each cell of a list's rows), once the condition on them holds. */
+    public static List<String> texts(CarLink car, int model) {
+        Object value = car.headUnit.remoting.data(model);
+        List<String> texts = new ArrayList<>();
+        if (value instanceof BMWRemoting.RHMIDataTable) {
+            for (Object[] row : ((BMWRemoting.RHMIDataTable) value).data) {
+                for (Object cell : row) {
+                    if (cell instanceof String) {
+                        texts.add((String) cell);
+                    }
+                }
+            }
+        } else if (value != null) {
+            texts.add(String.valueOf(value));
+        }
+        return texts;
+    }
+
+    /** Waits until the model holds a text containing the part; returns the model's texts. */
+    public static List<String> await(CarLink car, int model, String part) {
+        AppStart.await(() -> texts(car, model).stream().anyMatch(t -> t.contains(part)));
+        return texts(car, model);
+    }
+}

@@ -1,0 +1,55 @@
+package de.torvatec.connected.lib.a4a.bco;
+
+import static org.junit.Assert.assertEquals;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.CarLink;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.a4a.CarScreens;
+import de.torvatec.connected.lib.a4a.gen.CarR;
+
+import gateway.GatewayStandIn;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The next or active trip in the car (issue 22, job 1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
+@LazyApplication(LazyLoad.ON)
+public class ActiveTripTest {
+
+    private CarLink car;
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.close();
+        car.close();
+    }
+
+    /** In a newer car the entry button opens the active trip screen; without a trip it welcomes the driver. */
+    @Test
+    public void entryButtonOpensTheActiveTripScreen() throws Exception {
+        car = CarLink.start();
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
+        AppStart.login("max@example.com", "secret1");
+        // a 5 series with an ID6 head unit
+        car.headUnit.remoting.setCapability("vehicle.type", "G30");
+        car.headUnit.remoting.setCapability("hmi.type", "stand-in ID6");
+        car.plugIn();
+
+        assertEquals(CarR.layout.BCOActiveTrip, CarScreens.entryTarget(car, CarR.id.BMWOne));
+        CarScreens.enter(car, CarR.id.BMWOne);
+        CarScreens.show(car, CarR.layout.BCOActiveTrip);
+        assertEquals(Collections.singletonList("Max"),
+                CarScreens.await(car, CarScreens.formatArgument(CarR.id.at_welcomeHeadlineLabel), "Max"));
+    }
+}
