@@ -33,6 +33,7 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     private final Map<String, Object> systemInfo = new ConcurrentHashMap<String, Object>();
     private final Map<String, Object> capabilities = new ConcurrentHashMap<String, Object>();
     private final Map<Integer, Object> data = new ConcurrentHashMap<Integer, Object>();
+    private final Map<String, Object> componentProperties = new ConcurrentHashMap<String, Object>();
     private final java.util.List<Connection> connections = new java.util.concurrent.CopyOnWriteArrayList<Connection>();
 
     public RemotingHeadUnit() {
@@ -53,6 +54,11 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     /** The value the phone last set in the RHMI model of the id (rhmi_setData), or null. */
     public Object data(int model) {
         return data.get(model);
+    }
+
+    /** The value the phone last set in the property of the RHMI component (rhmi_setProperty), or null. */
+    public Object property(int component, int property) {
+        return componentProperties.get(component + ":" + property);
     }
 
     /** Sets a capability the head unit reports (rhmi_getCapabilities), e.g. "navi" = "true". */
@@ -143,6 +149,8 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
                         properties.containsKey(args[2]) ? properties.get(args[2]) : "{\"error\":401}");
             } else if (name.equals("rhmi_setData")) {
                 data.put((Integer) args[1], args[2]);
+            } else if (name.equals("rhmi_setProperty") && args[3] != null && !((Map<?, ?>) args[3]).isEmpty()) {
+                componentProperties.put(args[1] + ":" + args[2], ((Map<?, ?>) args[3]).values().iterator().next());
             } else if (name.equals("rhmi_setResource")) {
                 resourcesOf((Integer) args[0]).put(String.valueOf(args[1]), (byte[]) args[2]);
             } else if (name.equals("rhmi_checkResource")) {

@@ -2,10 +2,13 @@ package de.torvatec.connected.lib.a4a;
 
 import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
 import com.sysalio.connected.internal.ui.RhmiParameterType;
+import com.sysalio.connected.internal.ui.RhmiPropertyType;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.CarLink;
 import de.torvatec.idrive.BMWRemoting;
+
+import gateway.GatewayStandIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +39,27 @@ public final class CarScreens {
 
     public static int formatArgument(int widget) {
         return 6000 + widget;
+    }
+
+    /**
+     * The user, logged in, plugs the phone into a newer car (a 5 series with an ID6 head unit), whose entry
+     * button then leads to the app's active trip screen.
+     */
+    public static CarLink newerCar() throws Exception {
+        CarLink car = CarLink.start();
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
+        AppStart.login("max@example.com", "secret1");
+        car.headUnit.remoting.setCapability("vehicle.type", "G30");
+        car.headUnit.remoting.setCapability("hmi.type", "stand-in ID6");
+        car.plugIn();
+        return car;
+    }
+
+    /** Whether the head unit shows the widget (its visible property as last set), once it was set. */
+    public static boolean visible(CarLink car, int widget) {
+        AppStart.await(() -> car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger()) != null);
+        return (Boolean) car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger());
     }
 
     /** The driver selects the application's entry button (of the id) on the head unit. */

@@ -8,8 +8,6 @@ import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.a4a.gen.CarR;
 
-import gateway.GatewayStandIn;
-
 import java.util.Collections;
 
 import org.junit.After;
@@ -37,14 +35,7 @@ public class ActiveTripTest {
     /** In a newer car the entry button opens the active trip screen; without a trip it welcomes the driver. */
     @Test
     public void entryButtonOpensTheActiveTripScreen() throws Exception {
-        car = CarLink.start();
-        GatewayStandIn gateway = AppStart.gateway();
-        AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
-        AppStart.login("max@example.com", "secret1");
-        // a 5 series with an ID6 head unit
-        car.headUnit.remoting.setCapability("vehicle.type", "G30");
-        car.headUnit.remoting.setCapability("hmi.type", "stand-in ID6");
-        car.plugIn();
+        car = CarScreens.newerCar();
 
         assertEquals(CarR.layout.BCOActiveTrip, CarScreens.entryTarget(car, CarR.id.BMWOne));
         CarScreens.enter(car, CarR.id.BMWOne);
