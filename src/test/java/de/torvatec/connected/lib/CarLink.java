@@ -184,7 +184,7 @@ public final class CarLink {
      * own, connects it through the USB link (the certificate check refuses the login) and creates it behind that
      * check.
      */
-    private CarApplication carApplication(String appId) throws Exception {
+    public CarApplication carApplication(String appId) throws Exception {
         Context context = AppStart.app();
         HandlerThread thread = new HandlerThread("car-" + appId);
         thread.start();

@@ -88,6 +88,13 @@ public final class CarScreens {
         car.headUnit.remoting.client().rhmi_onActionEvent(handle(car), "", action, args);
     }
 
+    /** The driver picks the value (e.g. a calendar's day) in the widget of the action. */
+    public static void pick(CarLink car, int action, Object value) {
+        Map<Byte, Object> args = new HashMap<>();
+        args.put(RhmiParameterType.PARAM_VALUE.toByte(), value);
+        car.headUnit.remoting.client().rhmi_onActionEvent(handle(car), "", action, args);
+    }
+
     /** The head unit shows the state and gives it the focus. */
     public static void show(CarLink car, int state) {
         for (int event : new int[] {RhmiEventDispatcher.EVENT_VISIBILITY, RhmiEventDispatcher.EVENT_FOCUS}) {
