@@ -27,7 +27,8 @@ public final class CarScreens {
     /**
      * The ids the ui descriptions give a screen's widgets: a widget's model is 1000 + its id, a list's or
      * button's action 2000 + its id, a formatted label's argument 6000 + its id; an entry button's own action
-     * is 3000 + its id, the model of its target 1 + its model.
+     * is 3000 + its id, the model of its target 1 + its model; a clickable leading to another state is
+     * selected with the action 3000 + its id.
      */
     public static int model(int widget) {
         return 1000 + widget;

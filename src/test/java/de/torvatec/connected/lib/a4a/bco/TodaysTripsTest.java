@@ -37,7 +37,7 @@ public class TodaysTripsTest {
         car = CarScreens.newerCar();
         CarScreens.enter(car, CarR.id.BMWOne);
         CarScreens.show(car, CarR.layout.BCOActiveTrip);
-        CarScreens.click(car, 3000 + CarScreens.action(CarR.id.at_toolbarButtonActivity) - 2000, null);
+        CarScreens.click(car, 3000 + CarR.id.at_toolbarButtonActivity, null);
         CarScreens.show(car, CarR.layout.BCOActivity);
         assertTrue(CarScreens.visible(car, CarR.id.a_noTripsHintLabel));
         assertFalse(CarScreens.visible(car, CarR.id.a_trafficIllustration));
