@@ -51,6 +51,8 @@ public final class CarScreens {
         GatewayStandIn gateway = AppStart.gateway();
         AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
         AppStart.login("max@example.com", "secret1");
+        // the user leaves the app's screens on the phone
+        AppStart.close();
         car.headUnit.remoting.setCapability("vehicle.type", "G30");
         car.headUnit.remoting.setCapability("hmi.type", "stand-in ID6");
         car.plugIn();

@@ -44,6 +44,8 @@ public class NextTripTest {
         GatewayStandIn gateway = AppStart.gateway();
         AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
         AppStart.login("max@example.com", "secret1");
+        // the user leaves the app's screens on the phone
+        AppStart.close();
         car.plugIn();
 
         assertEquals(CarR.layout.NextTrip, CarScreens.entryTarget(car, CarR.id.BMWOne));
