@@ -34,6 +34,7 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     private final Map<String, Object> capabilities = new ConcurrentHashMap<String, Object>();
     private final Map<Integer, Object> data = new ConcurrentHashMap<Integer, Object>();
     private final Map<String, Object> componentProperties = new ConcurrentHashMap<String, Object>();
+    private final java.util.List<String[]> writes = new java.util.concurrent.CopyOnWriteArrayList<String[]>();
     private final java.util.List<Connection> connections = new java.util.concurrent.CopyOnWriteArrayList<Connection>();
 
     public RemotingHeadUnit() {
@@ -44,6 +45,29 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
     /** The value of a CDS property as the head unit holds it. */
     public String property(String name) {
         return properties.get(name);
+    }
+
+    /** Whether a connection subscribes to changes of the CDS property. */
+    public boolean subscribed(String name) {
+        for (Connection c : connections) {
+            for (String key : c.subscriptions.keySet()) {
+                if (key.endsWith(":" + name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The values the phone set on a CDS property, oldest first. */
+    public java.util.List<String> written(String name) {
+        java.util.List<String> values = new java.util.ArrayList<String>();
+        for (String[] write : writes) {
+            if (write[0].equals(name)) {
+                values.add(write[1]);
+            }
+        }
+        return values;
     }
 
     /** The arguments of the last call of that name, or null. */
@@ -141,12 +165,12 @@ public class RemotingHeadUnit implements BMWRemotingHelper.BMWRemotingServerFact
             } else if (name.equals("cds_removePropertyChangedEventHandler")) {
                 subscriptions.remove(args[0] + ":" + args[2]);
             } else if (name.equals("cds_setPropertyAsync")) {
+                writes.add(new String[] { (String) args[2], (String) args[3] });
                 properties.put((String) args[2], (String) args[3]);
                 notifySubscribers((String) args[2], (String) args[3]);
             } else if (name.equals("cds_getPropertyAsync")) {
-                // a property the car does not have is answered as unavailable (error 401)
                 client.cds_onPropertyChangedEvent((Integer) args[0], (String) args[1], (String) args[2],
-                        properties.containsKey(args[2]) ? properties.get(args[2]) : "{\"error\":401}");
+                        properties.get(args[2]));
             } else if (name.equals("rhmi_setData")) {
                 data.put((Integer) args[1], args[2]);
             } else if (name.equals("rhmi_setProperty") && args[3] != null && !((Map<?, ?>) args[3]).isEmpty()) {
