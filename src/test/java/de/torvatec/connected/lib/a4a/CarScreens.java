@@ -107,7 +107,26 @@ public final class CarScreens {
         }
     }
 
-    /** The texts the model holds (a label's text, or each cell of a list's rows), once the condition on them holds. */
+    /**
+     * The head unit asks the shown list for its first rows until they hold a text containing the part (the
+     * screen fills its list in the background); returns the rows' texts.
+     */
+    public static List<String> rows(CarLink car, int list, String part) {
+        AppStart.await(() -> {
+            requestRows(car, list, 10);
+            return texts(car, model(list)).stream().anyMatch(t -> t.contains(part));
+        });
+        return texts(car, model(list));
+    }
+
+    private static void requestRows(CarLink car, int list, int count) {
+        Map<Byte, Object> args = new HashMap<>();
+        args.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
+        args.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), count);
+        car.headUnit.remoting.client().rhmi_onHmiEvent(handle(car), "", list, RhmiEventDispatcher.EVENT_REQUEST_DATA, args);
+    }
+
+    /** The texts the model holds: a label's text, or each cell of a list's rows (a text id as #id). */
     public static List<String> texts(CarLink car, int model) {
         Object value = car.headUnit.remoting.data(model);
         List<String> texts = new ArrayList<>();
@@ -116,6 +135,10 @@ public final class CarScreens {
                 for (Object cell : row) {
                     if (cell instanceof String) {
                         texts.add((String) cell);
+                    } else if (cell instanceof BMWRemoting.RHMIResourceIdentifier
+                            && ((BMWRemoting.RHMIResourceIdentifier) cell).type != BMWRemoting.RHMIResourceType.IMAGEID) {
+                        // a text of the head unit's text database, by its id
+                        texts.add("#" + ((BMWRemoting.RHMIResourceIdentifier) cell).id);
                     }
                 }
             }
