@@ -54,6 +54,7 @@ public final class GatewayStandIn {
             new TelemetryHandler(),
             new RsuHandler(),
             new AvsHandler(),
+            new StreamHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
