@@ -57,14 +57,14 @@ public class CarApplicationQueryReceiverTest {
                 .putExtra("EXTRA_QUERY_REQUESTOR_PKG_NAME", "com.example.headunitapp");
         new CarApplicationQueryReceiver().onReceive(context, query);
 
-        // of the assets' car applications, the manager ones are ignored, the app's own (a4a) is
+        // of the assets' car applications, the manager ones are ignored, the app's own (a4a, a4acalendar) are
         // registered and basecore hands on the installed ones: their registration is handed to the
         // update service as work, by their ids
         List<String> ids = new ArrayList<String>();
         for (Intent work : ShadowWorkKeepingJobScheduler.sWork) {
             ids.add(work.getStringExtra("EXTRA_APPLICATION_ID"));
         }
-        assertEquals(java.util.Arrays.asList("a4a", "com.example.legacyapp"), ids);
+        assertEquals(java.util.Arrays.asList("a4a", "a4acalendar", "com.example.legacyapp"), ids);
         List<JobInfo> jobs = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE))
                 .getAllPendingJobs();
         assertEquals(1, jobs.size());
