@@ -51,6 +51,7 @@ public final class GatewayStandIn {
             new DealersHandler(),
             new AccountRegistrationHandler(),
             new UserDataHandler(),
+            new JourneyHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

@@ -36,28 +36,28 @@ public class FlowCursor extends CursorWrapper {
     public int getIntOrDefault(int index) { return getIntOrDefault(index, 0); }
     public int getIntOrDefault(int index, int defValue) { return has(index) ? cursor.getInt(index) : defValue; }
     public int getIntOrDefault(String columnName, int defValue) { return getIntOrDefault(cursor.getColumnIndex(columnName), defValue); }
-    public Integer getIntOrDefault(int index, Integer defValue) { return has(index) ? cursor.getInt(index) : defValue; }
+    public Integer getIntOrDefault(int index, Integer defValue) { return has(index) ? Integer.valueOf(cursor.getInt(index)) : defValue; }
     public Integer getIntOrDefault(String columnName, Integer defValue) { return getIntOrDefault(cursor.getColumnIndex(columnName), defValue); }
 
     public double getDoubleOrDefault(int index, double defValue) { return has(index) ? cursor.getDouble(index) : defValue; }
     public double getDoubleOrDefault(String columnName) { return getDoubleOrDefault(cursor.getColumnIndex(columnName)); }
     public double getDoubleOrDefault(int index) { return getDoubleOrDefault(index, 0d); }
     public double getDoubleOrDefault(String columnName, double defValue) { return getDoubleOrDefault(cursor.getColumnIndex(columnName), defValue); }
-    public Double getDoubleOrDefault(int index, Double defValue) { return has(index) ? cursor.getDouble(index) : defValue; }
+    public Double getDoubleOrDefault(int index, Double defValue) { return has(index) ? Double.valueOf(cursor.getDouble(index)) : defValue; }
     public Double getDoubleOrDefault(String columnName, Double defValue) { return getDoubleOrDefault(cursor.getColumnIndex(columnName), defValue); }
 
     public float getFloatOrDefault(int index, float defValue) { return has(index) ? cursor.getFloat(index) : defValue; }
     public float getFloatOrDefault(String columnName) { return getFloatOrDefault(cursor.getColumnIndex(columnName)); }
     public float getFloatOrDefault(int index) { return getFloatOrDefault(index, 0f); }
     public float getFloatOrDefault(String columnName, float defValue) { return getFloatOrDefault(cursor.getColumnIndex(columnName), defValue); }
-    public Float getFloatOrDefault(int index, Float defValue) { return has(index) ? cursor.getFloat(index) : defValue; }
+    public Float getFloatOrDefault(int index, Float defValue) { return has(index) ? Float.valueOf(cursor.getFloat(index)) : defValue; }
     public Float getFloatOrDefault(String columnName, Float defValue) { return getFloatOrDefault(cursor.getColumnIndex(columnName), defValue); }
 
     public long getLongOrDefault(int index, long defValue) { return has(index) ? cursor.getLong(index) : defValue; }
     public long getLongOrDefault(String columnName) { return getLongOrDefault(cursor.getColumnIndex(columnName)); }
     public long getLongOrDefault(int index) { return getLongOrDefault(index, 0L); }
     public long getLongOrDefault(String columnName, long defValue) { return getLongOrDefault(cursor.getColumnIndex(columnName), defValue); }
-    public Long getLongOrDefault(int index, Long defValue) { return has(index) ? cursor.getLong(index) : defValue; }
+    public Long getLongOrDefault(int index, Long defValue) { return has(index) ? Long.valueOf(cursor.getLong(index)) : defValue; }
     public Long getLongOrDefault(String columnName, Long defValue) { return getLongOrDefault(cursor.getColumnIndex(columnName), defValue); }
 
     public short getShortOrDefault(int index, short defValue) { return has(index) ? cursor.getShort(index) : defValue; }

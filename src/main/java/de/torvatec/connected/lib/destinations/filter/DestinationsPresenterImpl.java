@@ -253,7 +253,8 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
                 null,
                 listType == DestinationGroup.FAVORITE
                         && destination.getFavoriteInfo().getStatus()
-                        == Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED
+                        == Destination.FavoriteSyncStatus.SYNC_FAILED_MAX_FAVORITES_EXCEEDED,
+                8
         );
     }
 
