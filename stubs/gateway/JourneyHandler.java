@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
 
 /**
  * The user's account holds "locations" and "trips" (by id, as they were put) and "favorites" (by the id
- * given when one was added). The trips answer carries the trips and the locations they lead to; a trip put
- * with its locations keeps them too. Deleting what is not held answers 404.
+ * given when one was added, one more than the highest held). The trips answer carries the trips and the
+ * locations they lead to; a trip put with its locations keeps them too. Deleting what is not held answers 404.
  */
 final class JourneyHandler implements GatewayHandler {
 
@@ -66,8 +66,7 @@ final class JourneyHandler implements GatewayHandler {
                 } else if (family.equals("locations")) {
                     held.add(id, sent);
                 } else if (id == null) {
-                    long next = account.has("nextFavoriteId") ? account.get("nextFavoriteId").getAsLong() : 1;
-                    account.addProperty("nextFavoriteId", next + 1);
+                    long next = held.keySet().stream().mapToLong(Long::parseLong).max().orElse(0) + 1;
                     sent.addProperty("id", next);
                     held.add(String.valueOf(next), sent);
                     return GatewayStandIn.Answer.ok(sent);

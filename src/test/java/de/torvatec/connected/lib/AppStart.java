@@ -239,6 +239,17 @@ public final class AppStart {
         }
     }
 
+    /** The user leaves the screen with Back: it finishes and ends (onDestroy runs), as the platform ends it. */
+    public static void back(Activity screen) {
+        screen.onBackPressed();
+        for (ActivityController<? extends Activity> controller : CONTROLLERS) {
+            if (controller.get() == screen && !screen.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     /**
      * Ends the screens still open (their onDestroy runs, as when the app's process ends), so that the
      * injectors they hold in AppComponentHolder, a process-wide singleton, do not pass to the next test.

@@ -3,9 +3,16 @@ package de.torvatec.connected.lib.destinations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -50,6 +57,79 @@ public class DestinationsTest {
         assertTrue(page(pager, 0).containsAll(List.of("Home", "Leopoldstr. 10, Muenchen")));
         assertEquals(List.of("Office", "Petuelring 130, Muenchen"), page(pager, 1));
         assertEquals(List.of("Gym", "Sendlinger Str. 1, Muenchen", "Home", "Leopoldstr. 10, Muenchen"), page(pager, 2));
+    }
+
+    @Test
+    public void renamesFavoursAndDeletesADestination() {
+        ViewPager pager = destinations();
+        FragmentActivity details = details(pager, "Gym");
+        shadowOf(details).clickMenuItem(R.id.edit_destination_menu_item);
+        AlertDialog edit = dialog(details, "Edit");
+        ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("Fitness");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> AppStart.screen(details).contains("Fitness") && page(pager, 2).contains("Fitness"));
+        assertEquals("Fitness", locations().getAsJsonObject("l2").get("name").getAsString());
+        AppStart.back(details);
+        settle();
+
+        FragmentActivity renamed = details(pager, "Fitness");
+        renamed.findViewById(R.id.destination_favorite_star).performClick();
+        AppStart.await(() -> favorites().size() == 2 && page(pager, 0).contains("Fitness"));
+        settle();
+        assertEquals("Fitness", favorites().getAsJsonObject("8").get("name").getAsString());
+
+        shadowOf(renamed).clickMenuItem(R.id.delete_destination_menu_item);
+        dialog(renamed, "Delete").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertTrue(renamed.isFinishing());
+        AppStart.await(() -> !locations().has("l2") && favorites().size() == 1 && !page(pager, 2).contains("Fitness"));
+    }
+
+    /** Taps the recent destination: its details open. */
+    static FragmentActivity details(ViewPager pager, String name) {
+        AppStart.await(() -> page(pager, 2).contains(name));
+        tap(pager, 2, name);
+        FragmentActivity details = AppStart.next();
+        AppStart.await(() -> AppStart.screen(details).contains(name));
+        return details;
+    }
+
+    /** Waits until the app's sync with the gateway is over (no request for a while): the screens show what it saved. */
+    private void settle() {
+        int[] seen = {-1};
+        long[] since = {0};
+        AppStart.await(() -> {
+            if (gateway.received().size() != seen[0]) {
+                seen[0] = gateway.received().size();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+
+    private JsonObject locations() {
+        return gateway.accounts().get("max@example.com").getAsJsonObject("locations");
+    }
+
+    private JsonObject favorites() {
+        return gateway.accounts().get("max@example.com").getAsJsonObject("favorites");
+    }
+
+    /** The dialog that the screen shows under the tag. */
+    static AlertDialog dialog(FragmentActivity screen, String tag) {
+        AppStart.idle();
+        return (AlertDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Taps the row with the text in the tab's list. */
+    static void tap(ViewPager pager, int tab, String text) {
+        page(pager, tab);
+        android.view.ViewGroup list = (android.view.ViewGroup) ((android.view.ViewGroup) ((Fragment) pager.getAdapter().instantiateItem(pager, tab)).requireView()).getChildAt(1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+            }
+        }
     }
 
     /**
