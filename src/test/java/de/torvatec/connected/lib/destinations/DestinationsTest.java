@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -83,6 +85,22 @@ public class DestinationsTest {
         AppStart.idle();
         assertTrue(renamed.isFinishing());
         AppStart.await(() -> !locations().has("l2") && favorites().size() == 1 && !page(pager, 2).contains("Fitness"));
+    }
+
+    @Test
+    public void searchesForAnAddress() {
+        destinations();
+        drawer.findViewById(R.id.destination_generic_search_button).performClick();
+        AppStart.idle();
+        Intent search = shadowOf(drawer).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.android.libraries.places.widget.AUTOCOMPLETE", search.getAction());
+        // the Places search screen answers with the place the user picked
+        Intent place = new Intent().putExtra("place_id", "ChIJ2").putExtra("place_name", "Olympiapark")
+                .putExtra("place_address", "Spiridon-Louis-Ring 21, Muenchen").putExtra("place_lat", 48.173).putExtra("place_lng", 11.546);
+        shadowOf(drawer).receiveResult(search, Activity.RESULT_OK, place);
+
+        Activity details = AppStart.next();
+        assertTrue(AppStart.texts(details.getWindow().getDecorView()).containsAll(List.of("Olympiapark", "Spiridon-Louis-Ring 21, Muenchen")));
     }
 
     /** Taps the recent destination: its details open. */
