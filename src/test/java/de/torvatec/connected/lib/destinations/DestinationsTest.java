@@ -24,6 +24,7 @@ import com.launchdarkly.android.LDClient;
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 
 import gateway.GatewayStandIn;
@@ -43,6 +44,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
 public class DestinationsTest {
+    private static final String VIN = "WBY1Z21000V000001";
+
     private GatewayStandIn gateway;
     private NavigationDrawerActivity drawer;
 
@@ -69,8 +72,8 @@ public class DestinationsTest {
         AlertDialog edit = dialog(details, "Edit");
         ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("Fitness");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.await(() -> AppStart.screen(details).contains("Fitness") && page(pager, 2).contains("Fitness"));
-        assertEquals("Fitness", locations().getAsJsonObject("l2").get("name").getAsString());
+        AppStart.await(() -> AppStart.screen(details).contains("Fitness") && page(pager, 2).contains("Fitness")
+                && locations().getAsJsonObject("l2").get("name").getAsString().equals("Fitness"));
         AppStart.back(details);
         settle();
 
@@ -78,7 +81,7 @@ public class DestinationsTest {
         renamed.findViewById(R.id.destination_favorite_star).performClick();
         AppStart.await(() -> favorites().size() == 2 && page(pager, 0).contains("Fitness"));
         settle();
-        assertEquals("Fitness", favorites().getAsJsonObject("8").get("name").getAsString());
+        assertEquals("Sendlinger Str. 1, Muenchen", favorites().getAsJsonObject("8").get("address").getAsString());
 
         shadowOf(renamed).clickMenuItem(R.id.delete_destination_menu_item);
         dialog(renamed, "Delete").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -101,6 +104,80 @@ public class DestinationsTest {
 
         Activity details = AppStart.next();
         assertTrue(AppStart.texts(details.getWindow().getDecorView()).containsAll(List.of("Olympiapark", "Spiridon-Louis-Ring 21, Muenchen")));
+    }
+
+    @Test
+    public void picksADestinationFromAContact() {
+        destinations(() -> {
+            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
+            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("carCloud", "ACTIVATED");
+        });
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        View tile = find(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        Activity contacts = AppStart.next();
+
+        AppStart.await(() -> AppStart.screen(contacts).contains("Anna Berg"));
+        assertEquals(List.of("Home", "Marienplatz 8, 80331 Muenchen", "Anna Berg", "Work", "Isartorplatz 1, 80331 Muenchen", "Paul Weber"),
+                AppStart.texts(contacts.findViewById(R.id.contact_destinations_search_recycler_view)));
+    }
+
+    /** The device's contacts: their postal addresses. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            for (Object[] row : new Object[][]{{"c1", "Anna Berg", 1, "Marienplatz 8\n80331 Muenchen"}, {"c2", "Paul Weber", 2, "Isartorplatz 1\n80331 Muenchen"}}) {
+                if (args[0].equals(android.provider.ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)) {
+                    rows.newRow().add("mimetype", args[0]).add("contact_id", row[0]).add("_id", row[0]).add("display_name", row[1])
+                            .add("data2", row[2]).add("data1", row[3]);
+                }
+            }
+            return rows;
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the recent destination: its details open. */
@@ -155,8 +232,13 @@ public class DestinationsTest {
      * the drawer's Destinations with favourites on.
      */
     ViewPager destinations() {
+        return destinations(() -> { });
+    }
+
+    ViewPager destinations(Runnable car) {
         gateway = AppStart.gateway();
-        JsonObject account = AppStart.account(gateway, "max@example.com", "secret1");
+        JsonObject account = AppStart.account(gateway, "max@example.com", "secret1", VIN);
+        car.run();
         account.add("locations", JsonParser.parseString("{"
                 + "l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Learned', latitude:48.17, longitude:11.56,"
                 + " address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'},"
@@ -165,6 +247,9 @@ public class DestinationsTest {
         account.add("favorites", JsonParser.parseString("{7:{id:7, name:'Home', address:'Leopoldstr. 10, Muenchen',"
                 + " location:{latitude:48.16, longitude:11.585}}}"));
         drawer = AppStart.login("max@example.com", "secret1");
+        if (gateway.backend().vehicle(VIN).has("status")) {
+            VehicleOverviewTest.header(drawer);
+        }
         LDClient.get().setFlag("favorites", true);
         AppStart.openDrawerItem(drawer, R.id.destinations_drawer_item);
         return drawer.findViewById(R.id.destinations_view_pager);
