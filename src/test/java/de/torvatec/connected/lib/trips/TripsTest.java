@@ -1,0 +1,71 @@
+package de.torvatec.connected.lib.trips;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.startup.views.StartupActivity;
+
+import gateway.GatewayStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** A planned trip, held by the gateway, opened from the app's start with its id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class)
+@LazyApplication(LazyLoad.ON)
+public class TripsTest {
+    private GatewayStandIn gateway;
+
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    @Test
+    public void opensAPlannedTripAndDeletesIt() {
+        gateway = AppStart.gateway();
+        JsonObject account = AppStart.account(gateway, "max@example.com", "secret1");
+        account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
+                + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'}}"));
+        account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Office', sourceType:'User', arrivalTime:'2030-01-07T09:00:00+0000',"
+                + " destinationLocationIds:['l1'], activationStatus:'Inactive'}}"));
+        AppStart.login("max@example.com", "secret1");
+        AppStart.await(() -> gateway.received().stream().anyMatch(r -> r.path.endsWith("/favorites")));
+        while (shadowOf(AppStart.app()).getNextStartedActivity() != null) {
+            AppStart.idle();
+        }
+
+        AppStart.open(StartupActivity.Companion.createTripIntent(AppStart.app(), "t1"));
+        FragmentActivity trip = AppStart.next();
+        AppStart.await(() -> AppStart.screen(trip).contains("Office"));
+        assertTrue(AppStart.screen(trip), AppStart.screen(trip).contains("Petuelring 130, Muenchen")
+                && AppStart.screen(trip).contains("January 7, 2030"));
+
+        shadowOf(trip).clickMenuItem(R.id.delete_trip_menu_item);
+        AppStart.idle();
+        ((AlertDialog) ((DialogFragment) trip.getSupportFragmentManager().findFragmentByTag("DeleteTripDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> !account.getAsJsonObject("trips").has("t1"));
+        assertTrue(gateway.received().stream().anyMatch(r -> r.method.equals("DELETE") && r.path.endsWith("/trips/t1")));
+    }
+}
