@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.destinations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,9 @@ public class DestinationsTest {
         FragmentActivity details = details(pager, "Gym");
         shadowOf(details).clickMenuItem(R.id.edit_destination_menu_item);
         AlertDialog edit = dialog(details, "Edit");
+        // a blank name cannot be saved
+        ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("  ");
+        assertFalse(edit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("Fitness");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.await(() -> AppStart.screen(details).contains("Fitness") && page(pager, 2).contains("Fitness")
@@ -88,6 +92,24 @@ public class DestinationsTest {
         AppStart.idle();
         assertTrue(renamed.isFinishing());
         AppStart.await(() -> !locations().has("l2") && favorites().size() == 1 && !page(pager, 2).contains("Fitness"));
+    }
+
+    @Test
+    public void sendsADestinationToTheCar() {
+        ViewPager pager = destinations(() -> {
+            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
+            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("sendPoi", "ACTIVATED");
+        });
+        FragmentActivity details = details(pager, "Gym");
+        details.findViewById(R.id.send_to_vehicle_button).performClick();
+
+        AppStart.await(() -> gateway.backend().vehicle(VIN).has("pois"));
+        JsonObject poi = gateway.backend().vehicle(VIN).getAsJsonArray("pois").get(0).getAsJsonObject();
+        assertEquals("Gym Sendlinger Str. 1, Muenchen 48.13 11.57", poi.get("name").getAsString() + " " + poi.get("street").getAsString()
+                + " " + poi.get("lat") + " " + poi.get("lon"));
+        AppStart.await(() -> gateway.accounts().get("max@example.com").has("trips"));
+        assertEquals("Pending", gateway.accounts().get("max@example.com").getAsJsonObject("trips").entrySet().iterator().next()
+                .getValue().getAsJsonObject().get("activationStatus").getAsString());
     }
 
     @Test
