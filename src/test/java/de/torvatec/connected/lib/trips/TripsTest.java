@@ -1,9 +1,12 @@
 package de.torvatec.connected.lib.trips;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +18,7 @@ import com.google.gson.JsonParser;
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.notifications.Push;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
 import gateway.GatewayStandIn;
@@ -34,13 +38,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class TripsTest {
     private GatewayStandIn gateway;
 
-    @After
-    public void close() {
-        AppStart.close();
-    }
-
-    @Test
-    public void opensAPlannedTripAndDeletesIt() {
+    /** The gateway holds a trip to the office; the user logs in and the app has synced it. */
+    private JsonObject plannedTrip() {
         gateway = AppStart.gateway();
         JsonObject account = AppStart.account(gateway, "max@example.com", "secret1");
         account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
@@ -52,7 +51,30 @@ public class TripsTest {
         while (shadowOf(AppStart.app()).getNextStartedActivity() != null) {
             AppStart.idle();
         }
+        return account;
+    }
 
+    @After
+    public void close() {
+        AppStart.close();
+    }
+
+    @Test
+    public void timeToLeaveAlertOpensTheTrip() {
+        plannedTrip();
+        Notification alert = Push.deliver("type", "timeToLeave", "message", "Leave now for Office", "tripId", "t1");
+
+        assertEquals(AppStart.app().getString(R.string.time_to_leave_notification_title), alert.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Leave now for Office", alert.extras.getString(Notification.EXTRA_TEXT));
+        Activity startup = Push.tap(alert);
+        assertTrue(startup instanceof StartupActivity);
+        Activity trip = AppStart.next();
+        AppStart.await(() -> AppStart.screen(trip).contains("Petuelring 130, Muenchen"));
+    }
+
+    @Test
+    public void opensAPlannedTripAndDeletesIt() {
+        JsonObject account = plannedTrip();
         AppStart.open(StartupActivity.Companion.createTripIntent(AppStart.app(), "t1"));
         FragmentActivity trip = AppStart.next();
         AppStart.await(() -> AppStart.screen(trip).contains("Office"));
