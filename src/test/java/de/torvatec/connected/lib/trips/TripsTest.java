@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.Service;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,8 @@ import com.google.gson.JsonParser;
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService;
+import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
 import de.torvatec.connected.lib.notifications.Push;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
@@ -26,6 +30,7 @@ import gateway.GatewayStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -38,14 +43,14 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class TripsTest {
     private GatewayStandIn gateway;
 
-    /** The gateway holds a trip to the office; the user logs in and the app has synced it. */
-    private JsonObject plannedTrip() {
+    /** The gateway holds a trip to the office (its activation as given); the user logs in and the app has synced it. */
+    private JsonObject plannedTrip(String activation) {
         gateway = AppStart.gateway();
         JsonObject account = AppStart.account(gateway, "max@example.com", "secret1");
         account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
                 + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'}}"));
         account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Office', sourceType:'User', arrivalTime:'2030-01-07T09:00:00+0000',"
-                + " destinationLocationIds:['l1'], activationStatus:'Inactive'}}"));
+                + " destinationLocationIds:['l1'], activationStatus:'" + activation + "'}}"));
         AppStart.login("max@example.com", "secret1");
         AppStart.await(() -> gateway.received().stream().anyMatch(r -> r.path.endsWith("/favorites")));
         while (shadowOf(AppStart.app()).getNextStartedActivity() != null) {
@@ -61,7 +66,7 @@ public class TripsTest {
 
     @Test
     public void timeToLeaveAlertOpensTheTrip() {
-        plannedTrip();
+        plannedTrip("Inactive");
         Notification alert = Push.deliver("type", "timeToLeave", "message", "Leave now for Office", "tripId", "t1");
 
         assertEquals(AppStart.app().getString(R.string.time_to_leave_notification_title), alert.extras.getString(Notification.EXTRA_TITLE));
@@ -73,8 +78,29 @@ public class TripsTest {
     }
 
     @Test
+    public void followsTheActiveTrip() {
+        JsonObject account = plannedTrip("Active");
+        // the app starts the ongoing notification's service for the active trip; the platform runs it
+        Intent started;
+        do {
+            started = shadowOf(AppStart.app()).getNextStartedService();
+        } while (!started.getComponent().getClassName().endsWith("ActiveTripNotificationService"));
+        Service ongoing = Robolectric.buildService(ActiveTripNotificationService.class, started).create().startCommand(0, 1).get();
+        Notification notification = shadowOf(ongoing).getLastForegroundNotification();
+        assertEquals("Office", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        Activity onboard = Push.tap(notification);
+        AppStart.await(() -> AppStart.screen(onboard).contains("Office"));
+
+        // the notification's End trip
+        Intent end = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
+        Robolectric.buildService(EndActiveTripService.class, end).create().startCommand(0, 2);
+        AppStart.await(() -> !account.getAsJsonObject("trips").has("t1"));
+    }
+
+    @Test
     public void opensAPlannedTripAndDeletesIt() {
-        JsonObject account = plannedTrip();
+        JsonObject account = plannedTrip("Inactive");
         AppStart.open(StartupActivity.Companion.createTripIntent(AppStart.app(), "t1"));
         FragmentActivity trip = AppStart.next();
         AppStart.await(() -> AppStart.screen(trip).contains("Office"));

@@ -104,13 +104,13 @@ public class EndActiveTripService extends Service
             openActiveTripScreen();
         } else {
             LOG.debug("user is NOT ending a FollowMe trip: delete trip");
-            tripManager.deleteJourney(trip);
+            tripManager.updateJourney(trip);
         }
     }
 
     private void deleteTrip(Trip trip) {
         LOG.debug("FollowMe state not available: delete trip");
-        tripManager.deleteJourney(trip);
+        tripManager.updateJourney(trip);
     }
 
     private void openActiveTripScreen() {
