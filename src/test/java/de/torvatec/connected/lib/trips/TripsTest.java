@@ -1,13 +1,13 @@
 package de.torvatec.connected.lib.trips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
-import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -81,12 +82,9 @@ public class TripsTest {
     public void followsTheActiveTrip() {
         JsonObject account = plannedTrip("Active");
         // the app starts the ongoing notification's service for the active trip; the platform runs it
-        Intent started;
-        do {
-            started = shadowOf(AppStart.app()).getNextStartedService();
-        } while (!started.getComponent().getClassName().endsWith("ActiveTripNotificationService"));
-        Service ongoing = Robolectric.buildService(ActiveTripNotificationService.class, started).create().startCommand(0, 1).get();
-        Notification notification = shadowOf(ongoing).getLastForegroundNotification();
+        ServiceController<ActiveTripNotificationService> ongoing = Robolectric.buildService(ActiveTripNotificationService.class,
+                notificationService()).create().startCommand(0, 1);
+        Notification notification = shadowOf(ongoing.get()).getLastForegroundNotification();
         assertEquals("Office", notification.extras.getString(Notification.EXTRA_TITLE));
 
         Activity onboard = Push.tap(notification);
@@ -96,6 +94,19 @@ public class TripsTest {
         Intent end = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
         Robolectric.buildService(EndActiveTripService.class, end).create().startCommand(0, 2);
         AppStart.await(() -> !account.getAsJsonObject("trips").has("t1"));
+        // the trip ended: the app stops the ongoing notification's service
+        ongoing.withIntent(notificationService()).startCommand(0, 3).destroy();
+        assertFalse(ActiveTripNotificationService.isForeground || ActiveTripNotificationService.isActive);
+    }
+
+    /** The app's last start of the ongoing notification's service. */
+    private static Intent notificationService() {
+        AppStart.await(() -> shadowOf(AppStart.app()).peekNextStartedService() != null);
+        Intent started;
+        do {
+            started = shadowOf(AppStart.app()).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(ActiveTripNotificationService.class.getName()));
+        return started;
     }
 
     @Test
