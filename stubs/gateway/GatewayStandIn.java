@@ -54,6 +54,7 @@ public final class GatewayStandIn {
             new UserDataHandler(),
             new SmartAccessHandler(),
             new TsmHandler(),
+            new JourneyHandler(),
             new StreamHandler(),
             new TelemetryHandler(),
             new RsuHandler(),
