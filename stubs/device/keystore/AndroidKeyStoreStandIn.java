@@ -28,7 +28,8 @@ import javax.crypto.SecretKey;
 
 public final class AndroidKeyStoreStandIn extends Provider {
 
-    static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
+    /** The keys of the keystore installed last; a keystore or generator taken before keeps the keys it was taken on. */
+    static volatile Map<String, SecretKey> current = new ConcurrentHashMap<>();
 
     private AndroidKeyStoreStandIn() {
         super("AndroidKeyStore", "1.0", "stand-in for the device's Android Keystore");
@@ -38,13 +39,14 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
     /** Installs a fresh keystore, holding no key, as the "AndroidKeyStore" provider. */
     public static void install() {
-        KEYS.clear();
+        current = new ConcurrentHashMap<>();
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new AndroidKeyStoreStandIn());
     }
 
     /** Generates an AES key and keeps it under the alias of the KeyGenParameterSpec. */
     public static final class AesGenerator extends KeyGeneratorSpi {
+        private final Map<String, SecretKey> keys = current;
         private KeyGenParameterSpec spec;
 
         @Override
@@ -71,7 +73,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
                 KeyGenerator generator = KeyGenerator.getInstance("AES", "SunJCE");
                 generator.init(spec.getKeySize() > 0 ? spec.getKeySize() : 256);
                 SecretKey key = generator.generateKey();
-                KEYS.put(spec.getKeystoreAlias(), key);
+                keys.put(spec.getKeystoreAlias(), key);
                 return key;
             } catch (java.security.GeneralSecurityException e) {
                 throw new IllegalStateException(e);
@@ -81,14 +83,15 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
     /** The keystore view of the keys: secret key entries by alias, no certificates. */
     public static final class Store extends KeyStoreSpi {
+        private final Map<String, SecretKey> keys = current;
         @Override
         public Key engineGetKey(String alias, char[] password) {
-            return KEYS.get(alias);
+            return keys.get(alias);
         }
 
         @Override
         public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
-            SecretKey key = KEYS.get(alias);
+            SecretKey key = keys.get(alias);
             return key == null ? null : new KeyStore.SecretKeyEntry(key);
         }
 
@@ -109,7 +112,7 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            KEYS.put(alias, (SecretKey) key);
+            keys.put(alias, (SecretKey) key);
         }
 
         @Override
@@ -124,27 +127,27 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         public void engineDeleteEntry(String alias) {
-            KEYS.remove(alias);
+            keys.remove(alias);
         }
 
         @Override
         public Enumeration<String> engineAliases() {
-            return Collections.enumeration(KEYS.keySet());
+            return Collections.enumeration(keys.keySet());
         }
 
         @Override
         public boolean engineContainsAlias(String alias) {
-            return KEYS.containsKey(alias);
+            return keys.containsKey(alias);
         }
 
         @Override
         public int engineSize() {
-            return KEYS.size();
+            return keys.size();
         }
 
         @Override
         public boolean engineIsKeyEntry(String alias) {
-            return KEYS.containsKey(alias);
+            return keys.containsKey(alias);
         }
 
         @Override
