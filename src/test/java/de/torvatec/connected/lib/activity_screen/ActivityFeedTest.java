@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.activity_screen.views.details.ActivityDetailsActivity;
+import de.torvatec.connected.lib.database.tables.RsuRequestMetadataTable;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
+import de.torvatec.connected.lib.remote_software_update.RsuTest;
 
 import gateway.DriverNotificationsHandler;
 import gateway.GatewayStandIn;
@@ -63,6 +66,25 @@ public class ActivityFeedTest {
                 + " c2: {type: 'basic', createdOn: '2024-05-01T08:30:00+00:00', title: 'Welcome', image: 'http://localhost:8080/w.png', actionName: 'Open', action: 'https://www.example.com/welcome'}}");
         String shown = AppStart.screen((Activity) list.getContext());
         assertTrue(shown, shown.contains("Tyre pressure") && shown.contains("Check the tyre") && shown.contains("Welcome"));
+    }
+
+    /** The gateway holds an upcoming trip of the user and an update for the car: the feed shows both. */
+    @Test
+    public void nextTripsShowsTheUpcomingTripAndTheSoftwareUpdate() {
+        gateway = RsuTest.carWithUpdate();
+        JsonObject account = gateway.account("max@example.com");
+        account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
+                + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'}}"));
+        account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Trip to the office', sourceType:'User', arrivalTime:'2030-01-07T09:00:00+0000',"
+                + " destinationLocationIds:['l1'], activationStatus:'Inactive'}}"));
+        NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
+        // the update's status, fetched from the gateway, is stored
+        AppStart.await(() -> !SQLite.select().from(RsuRequestMetadataTable.class).queryList().isEmpty());
+        Feed.open(drawer);
+        AppStart.await(() -> AppStart.screen(drawer).contains("Trip to the office"));
+        String shown = AppStart.screen(drawer);
+        assertTrue(shown, shown.contains(drawer.getString(R.string.activity_screen_remote_software_upgrade_version, "20-03-530"))
+                && shown.contains(drawer.getString(R.string.activity_screen_remote_software_upgrade_status_update_available)));
     }
 
     @Test

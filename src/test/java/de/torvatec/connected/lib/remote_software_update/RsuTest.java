@@ -62,7 +62,7 @@ public class RsuTest {
     }
 
     /** The gateway holds an update for the car; the app's update service is bound as the platform binds it. */
-    static GatewayStandIn carWithUpdate() {
+    public static GatewayStandIn carWithUpdate() {
         GatewayStandIn gateway = AppStart.gateway();
         AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
         VehicleOverviewTest.car(gateway, CarLink.VIN, "i3", 12345, 180, "SECURED");

@@ -144,7 +144,7 @@ public final class RsuCoordinator implements RsuStore {
 
     @Override
     public Completable saveRsuRequest(RsuRequest rsuRequest) {
-        return requests.saveUpdate(rsuRequest).doOnComplete(() -> publish(rsuRequest));
+        return requests.saveUpdate(rsuRequest).andThen(metadata.cancelRequest(rsuRequest)).doOnComplete(() -> publish(rsuRequest));
     }
 
     private void publish(RsuRequest request) {
