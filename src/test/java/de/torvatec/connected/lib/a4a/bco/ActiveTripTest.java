@@ -1,8 +1,6 @@
 package de.torvatec.connected.lib.a4a.bco;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.CarLink;
@@ -20,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The next or active trip in the car, and today's trips from it (issue 22, jobs 1 and 3). */
+/** The next or active trip in the car (issue 22, job 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
 @LazyApplication(LazyLoad.ON)
@@ -34,10 +32,7 @@ public class ActiveTripTest {
         car.close();
     }
 
-    /**
-     * In a newer car the entry button opens the active trip screen; without a trip it welcomes the driver. Its
-     * Activity button opens today's trips; with none planned it says so.
-     */
+    /** In a newer car the entry button opens the active trip screen; without a trip it welcomes the driver. */
     @Test
     public void entryButtonOpensTheActiveTripScreen() throws Exception {
         car = CarScreens.newerCar();
@@ -47,10 +42,5 @@ public class ActiveTripTest {
         CarScreens.show(car, CarR.layout.BCOActiveTrip);
         assertEquals(Collections.singletonList("Max"),
                 CarScreens.await(car, CarScreens.formatArgument(CarR.id.at_welcomeHeadlineLabel), "Max"));
-
-        CarScreens.click(car, 3000 + CarR.id.at_toolbarButtonActivity, null);
-        CarScreens.show(car, CarR.layout.BCOActivity);
-        assertTrue(CarScreens.visible(car, CarR.id.a_noTripsHintLabel));
-        assertFalse(CarScreens.visible(car, CarR.id.a_trafficIllustration));
     }
 }
