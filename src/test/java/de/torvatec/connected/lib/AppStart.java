@@ -80,6 +80,17 @@ public final class AppStart {
             toggle.update(null, de.torvatec.connected.lib.feature_toggles.model.FeatureToggle.ToggleSource.DefaultSource.INSTANCE);
         }
         try {
+            // Picasso's loads for the last one's screens end with it, undelivered.
+            java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            if (picasso.get(null) != null) {
+                java.lang.reflect.Field dispatcher = com.squareup.picasso.Picasso.class.getDeclaredField("dispatcher");
+                dispatcher.setAccessible(true);
+                java.lang.reflect.Field thread = dispatcher.getType().getDeclaredField("dispatcherThread");
+                thread.setAccessible(true);
+                ((android.os.HandlerThread) thread.get(dispatcher.get(picasso.get(null)))).quit();
+                picasso.set(null, null);
+            }
             for (java.lang.reflect.Field injector : AppComponentHolder.class.getDeclaredFields()) {
                 if (!java.lang.reflect.Modifier.isStatic(injector.getModifiers())) {
                     injector.setAccessible(true);
