@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.a4a;
 
+import com.google.gson.JsonObject;
 import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
 import com.sysalio.connected.internal.ui.RhmiParameterType;
 import com.sysalio.connected.internal.ui.RhmiPropertyType;
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * What the driver does on the head unit to the app's car screens (the states of
@@ -47,9 +49,14 @@ public final class CarScreens {
      * button then leads to the app's active trip screen.
      */
     public static CarLink newerCar() throws Exception {
+        return newerCar(account -> { });
+    }
+
+    /** As {@link #newerCar()}, the account holding what the consumer puts in it (e.g. trips) before login. */
+    public static CarLink newerCar(Consumer<JsonObject> holds) throws Exception {
         CarLink car = CarLink.start();
         GatewayStandIn gateway = AppStart.gateway();
-        AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
+        holds.accept(AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN));
         AppStart.login("max@example.com", "secret1");
         // the user leaves the app's screens on the phone
         AppStart.close();

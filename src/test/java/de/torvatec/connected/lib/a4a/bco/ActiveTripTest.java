@@ -1,12 +1,16 @@
 package de.torvatec.connected.lib.a4a.bco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.CarLink;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.a4a.gen.CarR;
+
+import com.google.gson.JsonParser;
+import com.sysalio.connected.internal.ui.util.RhmiHelper;
 
 import java.util.Collections;
 
@@ -42,5 +46,28 @@ public class ActiveTripTest {
         CarScreens.show(car, CarR.layout.BCOActiveTrip);
         assertEquals(Collections.singletonList("Max"),
                 CarScreens.await(car, CarScreens.formatArgument(CarR.id.at_welcomeHeadlineLabel), "Max"));
+    }
+
+    /**
+     * With an active trip held by the gateway, the screen shows the trip's destination and its context widget, and
+     * the trip's destination is handed to the car's navigation.
+     */
+    @Test
+    public void activeTripShowsItsDestinationAndContextWidget() throws Exception {
+        car = CarScreens.newerCar(account -> {
+            account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
+                    + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'}}"));
+            account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Office', sourceType:'User',"
+                    + " arrivalTime:'2030-01-07T09:00:00+0000', destinationLocationIds:['l1'], activationStatus:'Active'}}"));
+        });
+
+        CarScreens.enter(car, CarR.id.BMWOne);
+        CarScreens.show(car, CarR.layout.BCOActiveTrip);
+        assertTrue(CarScreens.rows(car, CarR.id.at_addressDetails, "Petuelring 130, Muenchen").contains("Office"));
+        assertTrue(CarScreens.visible(car, CarR.id.at_trafficIllustration));
+        // the active trip is handed to the car's navigation: its destination in the navigate event's model
+        AppStart.await(() -> car.headUnit.remoting.lastCall("rhmi_triggerEvent") != null);
+        assertEquals(9992, car.headUnit.remoting.lastCall("rhmi_triggerEvent")[1]);
+        assertEquals(RhmiHelper.locationToString(48.17, 11.56), car.headUnit.remoting.data(9990));
     }
 }
