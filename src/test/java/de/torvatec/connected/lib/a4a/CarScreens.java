@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.a4a;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
 import com.sysalio.connected.internal.ui.RhmiParameterType;
 import com.sysalio.connected.internal.ui.RhmiPropertyType;
@@ -16,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
+import java.util.function.BiConsumer;
 
 /**
  * What the driver does on the head unit to the app's car screens (the states of
@@ -49,14 +50,14 @@ public final class CarScreens {
      * button then leads to the app's active trip screen.
      */
     public static CarLink newerCar() throws Exception {
-        return newerCar(account -> { });
+        return newerCar((gateway, account) -> { });
     }
 
-    /** As {@link #newerCar()}, the account holding what the consumer puts in it (e.g. trips) before login. */
-    public static CarLink newerCar(Consumer<JsonObject> holds) throws Exception {
+    /** As {@link #newerCar()}, the gateway and the account holding what the consumer puts in them (e.g. trips) before login. */
+    public static CarLink newerCar(BiConsumer<GatewayStandIn, JsonObject> holds) throws Exception {
         CarLink car = CarLink.start();
         GatewayStandIn gateway = AppStart.gateway();
-        holds.accept(AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN));
+        holds.accept(gateway, AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN));
         AppStart.login("max@example.com", "secret1");
         // the user leaves the app's screens on the phone
         AppStart.close();
@@ -64,6 +65,14 @@ public final class CarScreens {
         car.headUnit.remoting.setCapability("hmi.type", "stand-in ID6");
         car.plugIn();
         return car;
+    }
+
+    /** The account holds a trip to the office (Petuelring 130, Muenchen at 48.17, 11.56), active. */
+    public static void activeTripToOffice(GatewayStandIn gateway, JsonObject account) {
+        account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
+                + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'}}"));
+        account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Office', sourceType:'User',"
+                + " arrivalTime:'2030-01-07T09:00:00+0000', destinationLocationIds:['l1'], activationStatus:'Active'}}"));
     }
 
     /** Whether the head unit shows the widget (its visible property as last set), once it was set. */

@@ -9,7 +9,6 @@ import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.a4a.gen.CarR;
 
-import com.google.gson.JsonParser;
 import com.sysalio.connected.internal.ui.util.RhmiHelper;
 
 import java.util.Collections;
@@ -54,12 +53,7 @@ public class ActiveTripTest {
      */
     @Test
     public void activeTripShowsItsDestinationAndContextWidget() throws Exception {
-        car = CarScreens.newerCar(account -> {
-            account.add("locations", JsonParser.parseString("{l1:{id:'l1', name:'Office', type:'Driver', sourceType:'Recent',"
-                    + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen', interactionTime:'2026-12-10T08:00:00+0000'}}"));
-            account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Office', sourceType:'User',"
-                    + " arrivalTime:'2030-01-07T09:00:00+0000', destinationLocationIds:['l1'], activationStatus:'Active'}}"));
-        });
+        car = CarScreens.newerCar(CarScreens::activeTripToOffice);
 
         CarScreens.enter(car, CarR.id.BMWOne);
         CarScreens.show(car, CarR.layout.BCOActiveTrip);
