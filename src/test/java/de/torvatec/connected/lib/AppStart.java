@@ -96,6 +96,9 @@ public final class AppStart {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the car's onboard/offboard trip sync, a singleton, keeps the collaborators of the app it was first created for
+        de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().mopUp();
+        de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().destroy();
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
