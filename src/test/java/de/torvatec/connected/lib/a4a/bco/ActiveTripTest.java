@@ -2,6 +2,8 @@ package de.torvatec.connected.lib.a4a.bco;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sysalio.connected.internal.ui.util.RhmiHelper;
+
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.CarLink;
 import de.torvatec.connected.lib.ConnectedAppImpl;
@@ -42,5 +44,23 @@ public class ActiveTripTest {
         CarScreens.show(car, CarR.layout.BCOActiveTrip);
         assertEquals(Collections.singletonList("Max"),
                 CarScreens.await(car, CarScreens.formatArgument(CarR.id.at_welcomeHeadlineLabel), "Max"));
+    }
+
+    /**
+     * With an active trip held by the gateway, the screen shows the trip's destination and its context widget, and
+     * the trip's destination is handed to the car's navigation.
+     */
+    @Test
+    public void activeTripShowsItsDestinationAndContextWidget() throws Exception {
+        car = CarScreens.newerCar(CarScreens::activeTripToOffice);
+
+        CarScreens.enter(car, CarR.id.BMWOne);
+        CarScreens.show(car, CarR.layout.BCOActiveTrip);
+        assertTrue(CarScreens.rows(car, CarR.id.at_addressDetails, "Petuelring 130, Muenchen").contains("Office"));
+        assertTrue(CarScreens.visible(car, CarR.id.at_trafficIllustration));
+        // the active trip is handed to the car's navigation: its destination in the navigate event's model
+        AppStart.await(() -> car.headUnit.remoting.lastCall("rhmi_triggerEvent") != null);
+        assertEquals(9992, car.headUnit.remoting.lastCall("rhmi_triggerEvent")[1]);
+        assertEquals(RhmiHelper.locationToString(48.17, 11.56), car.headUnit.remoting.data(9990));
     }
 }
