@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.a4a.bco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sysalio.connected.internal.ui.util.RhmiHelper;
 
