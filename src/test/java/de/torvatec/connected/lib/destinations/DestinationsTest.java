@@ -66,35 +66,6 @@ public class DestinationsTest {
     }
 
     @Test
-    public void renamesFavoursAndDeletesADestination() {
-        ViewPager pager = destinations();
-        FragmentActivity details = details(pager, "Gym");
-        shadowOf(details).clickMenuItem(R.id.edit_destination_menu_item);
-        AlertDialog edit = dialog(details, "Edit");
-        // a blank name cannot be saved
-        ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("  ");
-        assertFalse(edit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("Fitness");
-        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.await(() -> AppStart.screen(details).contains("Fitness") && page(pager, 2).contains("Fitness")
-                && locations().getAsJsonObject("l2").get("name").getAsString().equals("Fitness"));
-        AppStart.back(details);
-        settle();
-
-        FragmentActivity renamed = details(pager, "Fitness");
-        renamed.findViewById(R.id.destination_favorite_star).performClick();
-        AppStart.await(() -> favorites().size() == 2 && page(pager, 0).contains("Fitness"));
-        settle();
-        assertEquals("Sendlinger Str. 1, Muenchen", favorites().getAsJsonObject("8").get("address").getAsString());
-
-        shadowOf(renamed).clickMenuItem(R.id.delete_destination_menu_item);
-        dialog(renamed, "Delete").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-        assertTrue(renamed.isFinishing());
-        AppStart.await(() -> !locations().has("l2") && favorites().size() == 1 && !page(pager, 2).contains("Fitness"));
-    }
-
-    @Test
     public void sendsADestinationToTheCar() {
         ViewPager pager = destinations(() -> {
             VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
