@@ -39,9 +39,13 @@ public abstract class SQLCipherOpenHelper extends SQLiteOpenHelper implements Op
         return cipherDatabase;
     }
 
+    /** The open database; the secret is asked for only to open it. */
     @Override
-    public DatabaseWrapper getDatabase() {
-        return wrap(getWritableDatabase(getCipherSecret()));
+    public synchronized DatabaseWrapper getDatabase() {
+        if (cipherDatabase == null) {
+            return wrap(getWritableDatabase(getCipherSecret()));
+        }
+        return cipherDatabase;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class DrivingSummaryTest {
         Activity summary = Push.tap(Push.deliver("type", "IpaDrivingSummary", "message", "Your May", "action", HOST + "/ipadrivingsummary?drivingSummaryId=S1"));
         RecyclerView rows = summary.findViewById(R.id.summary_list_view);
         AppStart.await(() -> rows.getAdapter().getItemCount() == 1);
-        GatewayStandIn.Request asked = gateway.received().get(gateway.received().size() - 1);
+        GatewayStandIn.Request asked = gateway.received().stream().filter(r -> r.path.startsWith("/api/v1/drivingSummary/")).findFirst().get();
         assertEquals("/api/v1/drivingSummary/S1", asked.path);
         assertEquals("a1b2c3d4e5f6", asked.header("x-btcapi-usid"));
 
