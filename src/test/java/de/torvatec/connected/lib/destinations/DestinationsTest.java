@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /** The drawer's Destinations: the user's favourite, frequent and recent destinations, held by the gateway. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class)
+@Config(application = ConnectedAppImpl.class, shadows = GeocoderStandIn.class)
 @LazyApplication(LazyLoad.ON)
 public class DestinationsTest {
     private static final String VIN = "WBY1Z21000V000001";
@@ -63,6 +65,35 @@ public class DestinationsTest {
         assertTrue(page(pager, 0).containsAll(List.of("Home", "Leopoldstr. 10, Muenchen")));
         assertEquals(List.of("Office", "Petuelring 130, Muenchen"), page(pager, 1));
         assertEquals(List.of("Gym", "Sendlinger Str. 1, Muenchen", "Home", "Leopoldstr. 10, Muenchen"), page(pager, 2));
+    }
+
+    @Test
+    public void renamesFavoursAndDeletesADestination() {
+        ViewPager pager = destinations();
+        FragmentActivity details = details(pager, "Gym");
+        shadowOf(details).clickMenuItem(R.id.edit_destination_menu_item);
+        AlertDialog edit = dialog(details, "Edit");
+        // a blank name cannot be saved
+        ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("  ");
+        assertFalse(edit.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        ((EditText) edit.findViewById(R.id.destination_name_edit_text)).setText("Fitness");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> AppStart.screen(details).contains("Fitness") && page(pager, 2).contains("Fitness")
+                && locations().getAsJsonObject("l2").get("name").getAsString().equals("Fitness"));
+        AppStart.back(details);
+        settle();
+
+        FragmentActivity renamed = details(pager, "Fitness");
+        renamed.findViewById(R.id.destination_favorite_star).performClick();
+        AppStart.await(() -> favorites().size() == 2 && page(pager, 0).contains("Fitness"));
+        settle();
+        assertEquals("Sendlinger Str. 1, Muenchen", favorites().getAsJsonObject("8").get("address").getAsString());
+
+        shadowOf(renamed).clickMenuItem(R.id.delete_destination_menu_item);
+        dialog(renamed, "Delete").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertTrue(renamed.isFinishing());
+        AppStart.await(() -> !locations().has("l2") && favorites().size() == 1 && !page(pager, 2).contains("Fitness"));
     }
 
     @Test
@@ -106,16 +137,32 @@ public class DestinationsTest {
             gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("carCloud", "ACTIVATED");
         });
         org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
-        View tile = find(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
-        while (!tile.hasOnClickListeners()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
+        click(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
         Activity contacts = AppStart.next();
 
         AppStart.await(() -> AppStart.screen(contacts).contains("Anna Berg"));
         assertEquals(List.of("Home", "Marienplatz 8, 80331 Muenchen", "Anna Berg", "Work", "Isartorplatz 1, 80331 Muenchen", "Paul Weber"),
                 AppStart.texts(contacts.findViewById(R.id.contact_destinations_search_recycler_view)));
+
+        // the device's geocoder knows both places; the tapped contact's address is looked up
+        GeocoderStandIn.add(48.137, 11.575, "Marienplatz 8", "80331 Muenchen");
+        GeocoderStandIn.add(48.135, 11.583, "Isartorplatz 1", "80331 Muenchen");
+        click(contacts.findViewById(R.id.contact_destinations_search_recycler_view), "Anna Berg");
+        Activity details = AppStart.next();
+        // the details of the contact's place, with the address as the geocoder has it
+        AppStart.await(() -> AppStart.screen(details).contains("Anna Berg (Home)"));
+        assertTrue(AppStart.screen(details).contains("Marienplatz 8 80331 Muenchen"));
+    }
+
+    @Test
+    public void addsAnAddressCopiedToTheClipboard() {
+        ViewPager pager = destinations();
+        GeocoderStandIn.add(48.173, 11.546, "Spiridon-Louis-Ring 21", "80809 Muenchen");
+        // the user copies an address in another app and comes back to the app
+        AppStart.app().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("address", "Spiridon-Louis-Ring 21, Muenchen"));
+
+        AppStart.await(() -> page(pager, 2).contains("Spiridon-Louis-Ring 21 80809 Muenchen") && locations().size() == 3);
+        assertTrue(locations().toString().contains("\"sourceType\":\"Shared\""));
     }
 
     /** The device's contacts: their postal addresses. */
@@ -156,6 +203,15 @@ public class DestinationsTest {
             }
             return rows;
         }
+    }
+
+    /** Taps the text's row: the view holding it that takes taps. */
+    static void click(View root, String text) {
+        View tapped = find(root, text);
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
     }
 
     static View find(View view, String text) {
