@@ -55,6 +55,7 @@ public class DestinationsTest {
     @After
     public void close() {
         AppStart.close();
+        GeocoderStandIn.reset();
     }
 
     @Test
@@ -71,6 +72,8 @@ public class DestinationsTest {
     public void renamesFavoursAndDeletesADestination() {
         ViewPager pager = destinations();
         FragmentActivity details = details(pager, "Gym");
+        // the app's sync on opening the screens is over (a rename saved while it fetches is overwritten by the fetched copy)
+        settle();
         shadowOf(details).clickMenuItem(R.id.edit_destination_menu_item);
         AlertDialog edit = dialog(details, "Edit");
         // a blank name cannot be saved
@@ -158,6 +161,7 @@ public class DestinationsTest {
     public void addsAnAddressCopiedToTheClipboard() {
         ViewPager pager = destinations();
         GeocoderStandIn.add(48.173, 11.546, "Spiridon-Louis-Ring 21", "80809 Muenchen");
+        settle();
         // the user copies an address in another app and comes back to the app
         AppStart.app().getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("address", "Spiridon-Louis-Ring 21, Muenchen"));
 

@@ -10,7 +10,6 @@ import java.util.Locale;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Stands in for the device's geocoding service behind android.location.Geocoder (Robolectric answers only its
@@ -58,7 +57,7 @@ public class GeocoderStandIn {
         return words;
     }
 
-    @Resetter
+    /** The device's geocoding service forgets the addresses (a test class's @After: Robolectric resets only its own shadows). */
     public static void reset() {
         synchronized (ADDRESSES) {
             ADDRESSES.clear();

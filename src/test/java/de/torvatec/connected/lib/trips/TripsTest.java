@@ -8,8 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,10 +31,15 @@ import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService;
 import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
+import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
+import de.torvatec.connected.lib.destinations.GeocoderStandIn;
 import de.torvatec.connected.lib.notifications.Push;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
 import gateway.GatewayStandIn;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +53,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /** A planned trip, held by the gateway, opened from the app's start with its id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class)
+@Config(application = ConnectedAppImpl.class, shadows = GeocoderStandIn.class)
 @LazyApplication(LazyLoad.ON)
 public class TripsTest {
     private GatewayStandIn gateway;
@@ -63,6 +77,7 @@ public class TripsTest {
     @After
     public void close() {
         AppStart.close();
+        GeocoderStandIn.reset();
     }
 
     @Test
@@ -107,6 +122,83 @@ public class TripsTest {
             started = shadowOf(AppStart.app()).getNextStartedService();
         } while (!started.getComponent().getClassName().equals(ActiveTripNotificationService.class.getName()));
         return started;
+    }
+
+    @Test
+    public void turnsACalendarAppointmentIntoATrip() {
+        JsonObject account = plannedTrip("Inactive");
+        GeocoderStandIn.add(48.142, 11.558, "Arnulfstr. 19", "80335 Muenchen");
+        Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+        // the user enters two appointments in the device's calendar: one at a place, one at a room no geocoder knows
+        for (String[] entry : new String[][] {{"Dentist", "Arnulfstr. 19, Muenchen"}, {"Team call", "Room 4.12"}}) {
+            ContentValues event = new ContentValues();
+            event.put(CalendarContract.Events.TITLE, entry[0]);
+            event.put(CalendarContract.Events.EVENT_LOCATION, entry[1]);
+            event.put(CalendarContract.Events.DTSTART, System.currentTimeMillis() + 86_400_000L);
+            event.put(CalendarContract.Events.DTEND, System.currentTimeMillis() + 90_000_000L);
+            event.put(CalendarContract.Events.CALENDAR_ID, 3);
+            AppStart.app().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        }
+        // the platform runs the job the app scheduled for calendar changes
+        JobInfo job = AppStart.app().getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .filter(j -> j.getTriggerContentUris() != null && j.getTriggerContentUris()[0].getUri().equals(CalendarContract.CONTENT_URI)).findFirst().get();
+        assertEquals(CalendarChangeJobService.class.getName(), job.getService().getClassName());
+        Robolectric.buildService(CalendarChangeJobService.class).create().get().onStartJob(null);
+
+        AppStart.await(() -> account.getAsJsonObject("trips").has("cal3_1"));
+        assertFalse(account.getAsJsonObject("trips").has("cal3_2"));
+        JsonObject trip = account.getAsJsonObject("trips").getAsJsonObject("cal3_1");
+        assertEquals("Dentist Calendar", trip.get("name").getAsString() + " " + trip.get("sourceType").getAsString());
+        String location = trip.getAsJsonArray("destinationLocationIds").get(0).getAsString();
+        assertEquals("Arnulfstr. 19 80335 Muenchen", account.getAsJsonObject("locations").getAsJsonObject(location).get("address").getAsString());
+    }
+
+    /** The device's calendar: events as they are entered, their instances in a time range. */
+    public static class Calendar extends ContentProvider {
+        private final List<ContentValues> events = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public synchronized Uri insert(Uri uri, ContentValues values) {
+            events.add(values);
+            values.put(CalendarContract.Events._ID, (long) events.size());
+            return ContentUris.withAppendedId(uri, events.size());
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        /** The instances between the uri's begin and end (instances/when/begin/end). */
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            List<String> range = uri.getPathSegments();
+            for (ContentValues event : events) {
+                if (range.get(0).equals("instances") && event.getAsLong(CalendarContract.Events.DTSTART) < Long.parseLong(range.get(3))
+                        && event.getAsLong(CalendarContract.Events.DTEND) > Long.parseLong(range.get(2))) {
+                    MatrixCursor.RowBuilder row = rows.newRow().add("event_id", event.get(CalendarContract.Events._ID))
+                            .add("begin", event.get(CalendarContract.Events.DTSTART)).add("end", event.get(CalendarContract.Events.DTEND));
+                    event.keySet().forEach(column -> row.add(column, event.get(column)));
+                }
+            }
+            return rows;
+        }
     }
 
     @Test
