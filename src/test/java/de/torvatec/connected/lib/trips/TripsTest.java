@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ContentProvider;
@@ -27,8 +28,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.CarLink;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService;
 import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
@@ -53,10 +56,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /** A planned trip, held by the gateway, opened from the app's start with its id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class, shadows = GeocoderStandIn.class)
+@Config(application = ConnectedAppImpl.class, shadows = {GeocoderStandIn.class, CarLink.Usb.class})
 @LazyApplication(LazyLoad.ON)
 public class TripsTest {
     private GatewayStandIn gateway;
+    private CarLink car;
 
     /** The gateway holds a trip to the office (its activation as given); the user logs in and the app has synced it. */
     private JsonObject plannedTrip(String activation) {
@@ -75,9 +79,12 @@ public class TripsTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         AppStart.close();
         GeocoderStandIn.reset();
+        if (car != null) {
+            car.close();
+        }
     }
 
     @Test
@@ -199,6 +206,18 @@ public class TripsTest {
             }
             return rows;
         }
+    }
+
+    @Test
+    public void arrivalAtTheActiveTripsDestinationIsNotified() throws Exception {
+        car = CarScreens.newerCar(CarScreens::activeTripToOffice);
+        NotificationManager notifications = AppStart.app().getSystemService(NotificationManager.class);
+        // the car reports its position 30 m from the office
+        car.headUnit.remoting.setProperty("navigation.GPSPosition", "{\"GPSPosition\":{\"latitude\":48.1703,\"longitude\":11.5601}}");
+
+        String arrived = AppStart.app().getString(R.string.current_trip_arrived_at_destination_notification_text);
+        AppStart.await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> "Office".equals(n.extras.getString(Notification.EXTRA_TITLE))
+                && arrived.equals(n.extras.getString(Notification.EXTRA_TEXT))));
     }
 
     @Test
