@@ -55,6 +55,7 @@ public final class GatewayStandIn {
             new SmartAccessHandler(),
             new TsmHandler(),
             new JourneyHandler(),
+            new FollowMeHandler(),
             new StreamHandler(),
             new TelemetryHandler(),
             new RsuHandler(),

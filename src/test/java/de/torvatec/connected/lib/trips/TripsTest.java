@@ -13,9 +13,11 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A planned trip, held by the gateway, opened from the app's start with its id. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +122,37 @@ public class TripsTest {
         // the trip ended: the app stops the ongoing notification's service
         ongoing.withIntent(notificationService()).startCommand(0, 3).destroy();
         assertFalse(ActiveTripNotificationService.isForeground || ActiveTripNotificationService.isActive);
+    }
+
+    @Test
+    public void sharesTheLiveTripAndStopsSharingIt() throws Exception {
+        JsonObject account = plannedTrip("Active");
+        ServiceController<ActiveTripNotificationService> ongoing = Robolectric.buildService(ActiveTripNotificationService.class,
+                notificationService()).create().startCommand(0, 1);
+        Activity onboard = Push.tap(shadowOf(ongoing.get()).getLastForegroundNotification());
+        AppStart.await(() -> AppStart.screen(onboard).contains("Office"));
+        // the device's share sheet
+        ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(AppStart.app().getPackageManager()).addActivityIfNotPresent(chooser);
+        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
+        choose.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(AppStart.app().getPackageManager()).addIntentFilterForActivity(chooser, choose);
+
+        onboard.findViewById(R.id.share_current_trip_live_status).performClick();
+        Activity share = AppStart.next();
+        AppStart.await(() -> AppStart.screen(share).contains("Office"));
+        share.findViewById(R.id.share_trip_send_button).performClick();
+        // the gateway made the trip's link; the share sheet offers the message with it
+        AppStart.await(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent message = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(message.getStringExtra(Intent.EXTRA_TEXT).contains(account.getAsJsonObject("sharedTrip").get("sharedTripWebTrackingURL").getAsString()));
+
+        // stop sharing, confirmed
+        AppStart.await(() -> share.findViewById(R.id.share_trip_stop_sharing_button).getVisibility() == android.view.View.VISIBLE);
+        share.findViewById(R.id.share_trip_stop_sharing_button).performClick();
+        AppStart.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> !account.has("sharedTrip"));
     }
 
     /** The app's last start of the ongoing notification's service. */

@@ -11,6 +11,7 @@ import com.velmeto.api.services.OnMapNotInstalledListener;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.active_trip.presenter.ActiveTripAction;
 import de.torvatec.connected.lib.active_trip.presenter.TripRouteSource;
+import de.torvatec.connected.lib.active_trip.views.widgets.ShareLiveTripWidget;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarBuilder;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.errors.GenericException;
@@ -101,6 +102,13 @@ public final class ActiveTripView extends FrameLayout {
 
         setupAdapter();
         subscribeToViewModel();
+        // the sheet's share live trip widget opens the live trip sharing for the trip
+        ((ShareLiveTripWidget) _$_findCachedViewById(R.id.share_live_trip_widget)).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                handleRoute(new ActiveTripAction.SharedLiveTripScreen(trip));
+            }
+        });
     }
 
     @Override

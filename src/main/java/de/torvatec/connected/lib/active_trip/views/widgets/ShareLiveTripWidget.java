@@ -1,5 +1,7 @@
 package de.torvatec.connected.lib.active_trip.views.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,6 +26,16 @@ public class ShareLiveTripWidget extends LinearLayout {
 
     protected ShareLiveTripWidget() {
         super(null);
+    }
+
+    public ShareLiveTripWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        new ShareLiveTripWidget_ViewBinding(this, this);
     }
 
     @Override
