@@ -28,13 +28,13 @@ public final class DownloadManagerWrapper implements DownloadQueue {
    }
 
    @Override
-   public String getLocalUri(long id) {
-      return DownloadManagerUtils.getLocalUri(this.downloadManager, id);
+   public String getTitle(long id) {
+      return DownloadManagerUtils.getTitle(this.downloadManager, id);
    }
 
    @Override
-   public String getMediaUri(long id) {
-      return DownloadManagerUtils.getMediaUri(this.downloadManager, id);
+   public String getDescription(long id) {
+      return DownloadManagerUtils.getDescription(this.downloadManager, id);
    }
 
    @Override

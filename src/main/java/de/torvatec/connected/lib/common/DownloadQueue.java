@@ -13,9 +13,9 @@ public interface DownloadQueue {
 
    Integer getStatus(long id);
 
-   String getLocalUri(long id);
+   String getTitle(long id);
 
-   String getMediaUri(long id);
+   String getDescription(long id);
 
    Integer getReason(long id);
 

@@ -12,7 +12,6 @@ import android.content.ComponentName;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +36,8 @@ import de.torvatec.connected.lib.settings.views.RemoteSoftwareUpdateSettingsActi
 
 import gateway.GatewayStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The remote software update (issue 21, jobs 5, 7, 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class)
+@Config(application = ConnectedAppImpl.class, shadows = DeviceDownloads.class)
 @LazyApplication(LazyLoad.ON)
 public class RsuTest {
 
@@ -71,7 +72,7 @@ public class RsuTest {
                 + "', requestID:'r1', expiryDate:'2099-01-01T00:00:00', currentSoftwareVersion:'19-07-520',"
                 + " newSoftwareVersion:'20-03-530', releaseNotesURL:'" + AppStart.GATEWAY_BASE_URL + "/notes',"
                 + " releaseNotesWebAppURL:'" + AppStart.GATEWAY_BASE_URL + "/notes/web?version=20-03-530', downloadA4A:true, updateChunks:["
-                + "{url:'" + AppStart.GATEWAY_BASE_URL + "/rsu-files/c1', hashSum:'h1', volumeSize:3}]}"));
+                + "{url:'" + AppStart.GATEWAY_BASE_URL + "/rsu-files/c1', hashSum:'ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad', volumeSize:3}]}"));
         gateway.data("rsuFiles").addProperty("c1", "abc");
         AppStart.app();
         LDClient.get().setFlag("remote-software-update", true);
@@ -112,10 +113,10 @@ public class RsuTest {
 
     /**
      * The update found on the gateway opens from the Info tab; on Wi-Fi its download starts: the device's download
-     * manager gets the chunk's address (the device's download service, which would load it, does not run here).
+     * manager gets the chunk's address and loads it; the app keeps the chunk and asks to connect to the car.
      */
     @Test
-    public void checksForTheUpdateAndDownloadsIt() {
+    public void checksForTheUpdateAndDownloadsIt() throws Exception {
         carWithUpdate();
         RsuActivity rsu = openUpdate();
         assertTrue(AppStart.screen(rsu), AppStart.texts(rsu.findViewById(R.id.headline_text_view_download)).get(0).contains("20-03-530"));
@@ -127,7 +128,12 @@ public class RsuTest {
         AppStart.await(() -> shadowOf(downloads).getRequestCount() == 1);
         assertEquals(AppStart.GATEWAY_BASE_URL + "/rsu-files/c1", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getPath().endsWith("/rsu/" + CarLink.VIN + "/c1"));
-        assertEquals(rsu.getString(R.string.rsu_transfer_pause_download), ((Button) rsu.findViewById(R.id.transfer_button)).getText().toString());
+
+        // the device's download service loads the chunk: the app keeps it in its own folder, and the update screen
+        // moves on to connecting to the car
+        AppStart.await(() -> rsu.findViewById(R.id.headline_text_view_connect_to_vehicle) != null);
+        assertTrue(AppStart.screen(rsu), AppStart.texts(rsu.findViewById(R.id.headline_text_view_connect_to_vehicle)).get(0).contains("20-03-530"));
+        assertEquals("abc", new String(Files.readAllBytes(new File(AppStart.app().getFilesDir(), "rsu/" + CarLink.VIN + "/c1").toPath())));
     }
 
     /**

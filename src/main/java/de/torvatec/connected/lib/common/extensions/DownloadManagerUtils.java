@@ -29,8 +29,12 @@ public final class DownloadManagerUtils {
         return column(downloadManager, id, DownloadManager.COLUMN_LOCAL_URI);
     }
 
-    public static String getMediaUri(DownloadManager downloadManager, long id) {
-        return column(downloadManager, id, DownloadManager.COLUMN_MEDIAPROVIDER_URI);
+    public static String getTitle(DownloadManager downloadManager, long id) {
+        return column(downloadManager, id, DownloadManager.COLUMN_TITLE);
+    }
+
+    public static String getDescription(DownloadManager downloadManager, long id) {
+        return column(downloadManager, id, DownloadManager.COLUMN_DESCRIPTION);
     }
 
     /** The downloaded file, from its local file URI. */

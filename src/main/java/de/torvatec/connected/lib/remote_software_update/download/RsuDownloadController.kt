@@ -252,10 +252,10 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
     }
 
     private fun onDownloadSuccessful(downloadId: Long) {
-        // The download queue's local and media URI fields are read back as the vin and the chunk
-        // file name. These are the values matched in moveChunkToInternalStorage.
-        val vin = downloadManager.getLocalUri(downloadId)
-        val fileName = downloadManager.getMediaUri(downloadId)
+        // The download's title and description are read back as the vin and the chunk file name
+        // (as DownloadRequestBuilder sets them). These are the values matched in moveChunkToInternalStorage.
+        val vin = downloadManager.getTitle(downloadId)
+        val fileName = downloadManager.getDescription(downloadId)
         val file = downloadManager.getLocalFile(downloadId)
         if (!vin.isNullOrEmpty() && !fileName.isNullOrEmpty() && file != null) {
             val downloadInfo = DownloadCompleteInfo(vin, file, fileName, downloadId)
@@ -273,7 +273,7 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
         val queryResult = downloadManager.getReason(downloadId)
         // The vin is read from the same field as in onDownloadSuccessful. Any failed chunk resets
         // the whole download of that vin.
-        val vin = downloadManager.getLocalUri(downloadId)
+        val vin = downloadManager.getTitle(downloadId)
         logger.info("Download ($downloadId) for vin $vin failed with reason: $queryResult. See Android Docs for COLUMN_REASON.")
         analyticsSender.track(AnalyticsEvent.RSU_DOWNLOAD_FAILED)
         compositeDisposable.add(startDownload(vin, true).subscribe(
