@@ -13,6 +13,7 @@ import org.apache.etch.bindings.java.msg.Type;
 import org.apache.etch.bindings.java.msg.ValueFactory;
 import org.apache.etch.bindings.java.support.DeliveryService;
 import org.apache.etch.bindings.java.support.Pool;
+import org.apache.etch.bindings.java.support.RemoteBase;
 import org.apache.etch.bindings.java.support.StubBase;
 import org.apache.etch.bindings.java.support.StubHelper;
 import org.apache.etch.util.Resources;
@@ -23,6 +24,9 @@ import org.apache.etch.util.core.Who;
  * (DL) are opened per OAP app and closed again, SDL services are announced and declined, the
  * RSU source is registered; calls on a link, service or handle that is not open fail with the
  * call's declared exception. Calls without such rules are taken and answered with no value.
+ * The car's software update: once the phone registers as the update's source, the car requests the
+ * files it wants (wantFile), takes their blocks by transfer id and offset, reports each file received
+ * when it has all its bytes, and its preparation finished when it has all files.
  */
 public class CeGatewayHeadUnit implements HeadUnitStandIn.Service {
     private final AtomicInteger nextHandle = new AtomicInteger(1);
@@ -30,6 +34,53 @@ public class CeGatewayHeadUnit implements HeadUnitStandIn.Service {
     private final Map<String, Protocol.SdlService> services = new ConcurrentHashMap<String, Protocol.SdlService>();
     private final Map<Integer, Integer> received = new ConcurrentHashMap<Integer, Integer>();
     private volatile boolean sourceRegistered;
+    private volatile RemoteBase client;
+    private final Map<String, Long> wanted = new ConcurrentHashMap<String, Long>();
+    private final Map<Integer, String> transfers = new ConcurrentHashMap<Integer, String>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
+
+    /** The car wants the update's file of the address, of the size, once the phone offers the update. */
+    public void wantFile(String url, long size) {
+        wanted.put(url, size);
+    }
+
+    /** The bytes the car received of the file of the address so far (null before it requested it). */
+    public byte[] file(String url) {
+        return files.get(url);
+    }
+
+    private void requestFiles() {
+        for (Map.Entry<String, Long> file : wanted.entrySet()) {
+            int id = nextHandle.getAndIncrement();
+            transfers.put(id, file.getKey());
+            files.put(file.getKey(), new byte[0]);
+            Message msg = client._newMessage(CeGatewayValueFactory.onRequestFileType);
+            msg.put(CeGatewayValueFactory.fileNameField, file.getKey());
+            msg.put(CeGatewayValueFactory.fileHashField, file.getKey().substring(file.getKey().lastIndexOf('/') + 1));
+            msg.put(CeGatewayValueFactory.fileSizeField, file.getValue());
+            msg.put(CeGatewayValueFactory.transferIdField, id);
+            client._send(msg);
+        }
+    }
+
+    private void store(Integer id, Long offset, byte[] data) throws Protocol.FileTransferException {
+        String url = id == null ? null : transfers.get(id);
+        if (url == null || offset == null || data == null || offset != files.get(url).length) {
+            throw new Protocol.FileTransferException();
+        }
+        byte[] file = java.util.Arrays.copyOf(files.get(url), (int) (offset + data.length));
+        System.arraycopy(data, 0, file, offset.intValue(), data.length);
+        files.put(url, file);
+        if (file.length == wanted.get(url)) {
+            transfers.remove(id);
+            Message received = client._newMessage(CeGatewayValueFactory.onReceivedFileType);
+            received.put(CeGatewayValueFactory.transferIdField, id);
+            client._send(received);
+            if (transfers.isEmpty()) {
+                client._send(client._newMessage(CeGatewayValueFactory.onPreparationFinishedType));
+            }
+        }
+    }
 
     /** Bytes received so far on a data link. */
     public int received(int handle) {
@@ -42,6 +93,7 @@ public class CeGatewayHeadUnit implements HeadUnitStandIn.Service {
     }
 
     public void connected(DeliveryService svc, ValueFactory vf, Resources r) {
+        client = new RemoteBase(svc, vf);
         new StubBase<CeGatewayHeadUnit>(svc, this, (Pool) r.get("QUEUED_POOL"), (Pool) r.get("FREE_POOL"));
     }
 
@@ -128,6 +180,7 @@ public class CeGatewayHeadUnit implements HeadUnitStandIn.Service {
         new Call(CeGatewayValueFactory.registerSourceType) {
             Object answer(CeGatewayHeadUnit unit, Message msg) {
                 unit.sourceRegistered = true;
+                unit.requestFiles();
                 return null;
             }
         };
@@ -137,6 +190,13 @@ public class CeGatewayHeadUnit implements HeadUnitStandIn.Service {
                     throw new Protocol.SourceException();
                 }
                 unit.sourceRegistered = false;
+                return null;
+            }
+        };
+        new Call(CeGatewayValueFactory.transferChunkType) {
+            Object answer(CeGatewayHeadUnit unit, Message msg) throws Exception {
+                unit.store((Integer) msg.get(CeGatewayValueFactory.transferIdField), (Long) msg.get(CeGatewayValueFactory.offsetField),
+                        (byte[]) msg.get(CeGatewayValueFactory.dataField));
                 return null;
             }
         };
@@ -195,7 +255,7 @@ public class CeGatewayHeadUnit implements HeadUnitStandIn.Service {
         };
         for (Type t : new Type[] { CeGatewayValueFactory.getCapabilitiesType, CeGatewayValueFactory.fetchType,
                 CeGatewayValueFactory.startBroadcastType, CeGatewayValueFactory.stopBroadcastType,
-                CeGatewayValueFactory.transferChunkType, CeGatewayValueFactory.abortTransferType,
+                CeGatewayValueFactory.abortTransferType,
                 CeGatewayValueFactory.closeLinkType, CeGatewayValueFactory.linkUpdateType }) {
             new Taken(t);
         }

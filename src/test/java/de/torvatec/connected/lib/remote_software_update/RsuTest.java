@@ -9,6 +9,11 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.DownloadManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -21,12 +26,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.launchdarkly.android.LDClient;
+import com.securepreferences.SecurePreferences;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.CarLink;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.injection2.AppModule2;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 import de.torvatec.connected.lib.remote_software_update.services.RsuService;
 import de.torvatec.connected.lib.notifications.Push;
@@ -36,22 +45,29 @@ import de.torvatec.connected.lib.settings.views.RemoteSoftwareUpdateSettingsActi
 
 import gateway.GatewayStandIn;
 
+import headunit.HeadUnitStandIn;
+
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The remote software update (issue 21, jobs 5, 7, 8). */
+/** The remote software update (issue 21, jobs 5, 6, 7, 8). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = DeviceDownloads.class)
 @LazyApplication(LazyLoad.ON)
@@ -62,8 +78,16 @@ public class RsuTest {
         AppStart.close();
     }
 
+    /** The app's update service, bound as the platform binds it (and started, see {@link #serviceStarted()}). */
+    static ServiceController<RsuService> service;
+
     /** The gateway holds an update for the car; the app's update service is bound as the platform binds it. */
     public static GatewayStandIn carWithUpdate() {
+        return carWithUpdate(() -> { });
+    }
+
+    /** As {@link #carWithUpdate()}, with what runs before the app starts (its preferences, flags). */
+    static GatewayStandIn carWithUpdate(Runnable beforeStart) {
         GatewayStandIn gateway = AppStart.gateway();
         AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
         VehicleOverviewTest.car(gateway, CarLink.VIN, "i3", 12345, 180, "SECURED");
@@ -74,10 +98,12 @@ public class RsuTest {
                 + " releaseNotesWebAppURL:'" + AppStart.GATEWAY_BASE_URL + "/notes/web?version=20-03-530', downloadA4A:true, updateChunks:["
                 + "{url:'" + AppStart.GATEWAY_BASE_URL + "/rsu-files/c1', hashSum:'ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad', volumeSize:3}]}"));
         gateway.data("rsuFiles").addProperty("c1", "abc");
+        beforeStart.run();
         AppStart.app();
         LDClient.get().setFlag("remote-software-update", true);
+        service = Robolectric.buildService(RsuService.class).create();
         shadowOf(AppStart.app()).setComponentNameAndServiceForBindService(new ComponentName(AppStart.app(), RsuService.class),
-                Robolectric.setupService(RsuService.class).onBind(null));
+                service.get().onBind(null));
         return gateway;
     }
 
@@ -134,6 +160,81 @@ public class RsuTest {
         AppStart.await(() -> rsu.findViewById(R.id.headline_text_view_connect_to_vehicle) != null);
         assertTrue(AppStart.screen(rsu), AppStart.texts(rsu.findViewById(R.id.headline_text_view_connect_to_vehicle)).get(0).contains("20-03-530"));
         assertEquals("abc", new String(Files.readAllBytes(new File(AppStart.app().getFilesDir(), "rsu/" + CarLink.VIN + "/c1").toPath())));
+    }
+
+    /**
+     * Before the app starts, the update toggle is on (the flag server serves it) and the debug settings point the
+     * car connection (the MGU mock connection, over tcp) at the car's gateway on this machine.
+     */
+    static void carGatewayAt(int port) {
+        LDClient.init(null, null, null, 0).setFlag("remote-software-update", true);
+        try {
+            File file = new File(RuntimeEnvironment.getTempDirectory().createIfNotExists("de.torvatec.connected.lib-dataDir").toFile(),
+                    "shared_prefs/AppPreferences.xml");
+            file.getParentFile().mkdirs();
+            Constructor<?> opened = Class.forName("android.app.SharedPreferencesImpl").getDeclaredConstructor(File.class, int.class);
+            opened.setAccessible(true);
+            SharedPreferences preferences = (SharedPreferences) opened.newInstance(file, 0);
+            Context device = new ContextWrapper(null) {
+                @Override
+                public SharedPreferences getSharedPreferences(String name, int mode) {
+                    return preferences;
+                }
+
+                @Override
+                public ContentResolver getContentResolver() {
+                    return null;
+                }
+            };
+            Method key = AppModule2.class.getDeclaredMethod("createDeviceIdentifier", Context.class);
+            key.setAccessible(true);
+            new SecurePreferences(device, (AesCbcWithIntegrity.SecretKeys) key.invoke(null, device), "AppPreferences").edit()
+                    .putBoolean(FeatureFlags.KEY_FEATURE_FLAG_MGU_MOCK_CONNECTION_ENABLED, true)
+                    .putString(FeatureFlags.KEY_MGU_MOCK_CONNECTION_IP, "127.0.0.1")
+                    .putInt(FeatureFlags.KEY_FEATURE_FLAG_MGU_MOCK_CONNECTION_PORT, port).commit();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app starts its update service (in the foreground): it runs the start, as the platform does. */
+    static void serviceStarted() {
+        AppStart.await(() -> {
+            Intent started;
+            while ((started = shadowOf(AppStart.app()).getNextStartedService()) != null) {
+                if (started.getComponent().getClassName().equals(RsuService.class.getName())) {
+                    service.withIntent(started).startCommand(0, 1);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /**
+     * The car's gateway is reached over tcp (the debug MGU connection; the cars' own mgu:// scheme is refused): once
+     * the update is downloaded, the app offers it to the car, which asks for the chunk by its address and gets its
+     * bytes; the car reports it received and prepared, and the update screen says so.
+     */
+    @Test
+    public void transfersTheDownloadedUpdateToTheCar() throws Exception {
+        HeadUnitStandIn car = new HeadUnitStandIn("127.0.0.1");
+        car.start();
+        String chunk = AppStart.GATEWAY_BASE_URL + "/rsu-files/c1";
+        car.ceGateway.wantFile(chunk, 3);
+        try {
+            carWithUpdate(() -> carGatewayAt(car.port(HeadUnitStandIn.CE_GATEWAY)));
+            RsuActivity rsu = openUpdate();
+            serviceStarted();
+            network(ConnectivityManager.TYPE_WIFI);
+            rsu.findViewById(R.id.transfer_button).performClick();
+
+            AppStart.await(() -> AppStart.texts(rsu.getWindow().getDecorView()).containsAll(List.of(
+                    rsu.getString(R.string.rsu_upload_complete_text), rsu.getString(R.string.rsu_state_preparation_completed))));
+            assertEquals("abc", new String(car.ceGateway.file(chunk)));
+        } finally {
+            car.stop();
+        }
     }
 
     /**
