@@ -79,7 +79,13 @@ public final class AppStart {
                 : de.torvatec.connected.lib.feature_toggles.model.FeatureToggle.Companion.getInstances()) {
             toggle.update(null, de.torvatec.connected.lib.feature_toggles.model.FeatureToggle.ToggleSource.DefaultSource.INSTANCE);
         }
+        boolean loggingStarted;
         try {
+            // The logging's set-up asks for the application: before the first app of this test process, an app class
+            // touched here would create the application before the test has readied the device.
+            java.lang.reflect.Field logging = org.slf4j.LoggerFactory.class.getDeclaredField("INITIALIZATION_STATE");
+            logging.setAccessible(true);
+            loggingStarted = logging.getInt(null) != 0;
             // Picasso's loads for the last one's screens end with it, undelivered.
             java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
             picasso.setAccessible(true);
@@ -108,8 +114,10 @@ public final class AppStart {
             throw new IllegalStateException(e);
         }
         // the car's onboard/offboard trip sync, a singleton, keeps the collaborators of the app it was first created for
-        de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().mopUp();
-        de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().destroy();
+        if (loggingStarted) {
+            de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().mopUp();
+            de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().destroy();
+        }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
