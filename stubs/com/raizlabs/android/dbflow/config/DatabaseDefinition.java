@@ -127,10 +127,10 @@ public abstract class DatabaseDefinition {
         return new Transaction.Builder(transaction, this);
     }
 
+    /** Closes the database; its helper stays and opens it again when asked. */
     public synchronized void close() {
         if (openHelper != null) {
             openHelper.closeDB();
-            openHelper = null;
         }
     }
 
