@@ -287,7 +287,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 9: a key push (Anna's key activated) shows its notification, whose tap opens the drawer on the digital keys; an app
+     * Job 9: a key push (Anna's key activated) shows its notification, whose tap opens the drawer on the car's key details; an app
      * update reaches its receiver. (The reboot: see nfcLockAndExpressMode.)
      */
     @Test
@@ -301,7 +301,7 @@ public class SmartAccessTest {
         android.app.Notification push = de.torvatec.connected.lib.notifications.Push.deliver("type", "smacc", "message", "Anna's key is active", "customProperties",
                 "{'smartAccessNotificationType':'SHAREDSLOT_DEVICE_PERMISSION_ACTIVATED', 'vin':'" + VIN + "', 'userSlotId':'s1', 'slaveName':'Anna'}");
         NavigationDrawerActivity opened = de.torvatec.connected.lib.notifications.Push.tap(push);
-        shown(opened, de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment.class);
+        shown(opened, de.torvatec.connected.lib.smartaccess.views.SmartAccessDetailsFragment.class);
 
         AppStart.app().sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
         AppStart.idle();
@@ -359,6 +359,33 @@ public class SmartAccessTest {
         AppStart.await(() -> card.keyApplet(KEY_AID).vehicleKey != null);
         runJob(230985);
         AppStart.await(() -> card.isContactlessActive(KEY_AID));
+    }
+
+    /**
+     * Job 3 from a key push: the key's applet is on this phone but its contactless service not yet on, so a push (a service
+     * package added) offers the set-up; its tap opens the set-up screen in the drawer, whose check of the phone stores the car's
+     * key from the back end's data package on the secure element and goes on to the digital keys.
+     */
+    @Test
+    public void aKeyPushBeforeTheSetUpOpensIt() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        gateway.data("smartAccess").add("packages", JsonParser.parseString("{'" + CPLC + "':[{vin:'" + VIN + "', permissionId:'m1', apduDataPackage:'"
+                + java.util.Base64.getEncoder().encodeToString(HexCodec.hexToBytes("8050000010" + "00112233445566778899AABBCCDDEEFF")) + "'}]}"));
+        start(gateway, CAR);
+        card.transmit(SecureElementCard.ISD_AID, HexCodec.hexToBytes("80E60C001110" + KEY_AID));
+        card.keyApplet(KEY_AID).transponderId = new byte[] {0x01, 0x2C};
+
+        android.app.Notification push = de.torvatec.connected.lib.notifications.Push.deliver("type", "smacc", "message", "A digital key for your i3",
+                "customProperties", "{'smartAccessNotificationType':'SERVICE_PACKAGE_ADDED', 'vin':'" + VIN + "'}");
+        NavigationDrawerActivity opened = de.torvatec.connected.lib.notifications.Push.tap(push);
+        View check = shown(opened, de.torvatec.connected.lib.smartaccess.views.SmartAccessSetupDigitalKeyFragment.class).requireView()
+                .findViewById(R.id.smart_access_setup_digital_key_button);
+        AppStart.await(() -> check.getVisibility() == View.VISIBLE);
+        check.performClick();
+
+        shown(AppStart.next(), de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment.class);
+        assertEquals("00112233445566778899AABBCCDDEEFF", HexCodec.toHex(card.keyApplet(KEY_AID).vehicleKey));
     }
 
     /**

@@ -21,6 +21,7 @@ import de.torvatec.connected.lib.cararea.view.CarOverviewFragment;
 import de.torvatec.connected.lib.clipboard.DestinationHandler;
 import de.torvatec.connected.lib.common.LoginAwareActivity;
 import de.torvatec.connected.lib.common.crash.CrashReporter;
+import de.torvatec.connected.lib.common.extensions.FragmentUtils;
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder;
 import de.torvatec.connected.lib.destinations.views.DestinationsFragment;
 import de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment;
@@ -30,7 +31,14 @@ import de.torvatec.connected.lib.navigation_drawer.view.NavigationDrawerView;
 import de.torvatec.connected.lib.profile.view.ProfileFragment;
 import de.torvatec.connected.lib.ridehistory.views.RideHistoryFragment;
 import de.torvatec.connected.lib.settings.views.SettingsFragment;
+import de.torvatec.connected.lib.smartaccess.access.helpers.IntentExtras;
+import de.torvatec.connected.lib.smartaccess.route.SmartAccessIntentRoute;
+import de.torvatec.connected.lib.smartaccess.views.DeviceNotCompatibleFragment;
+import de.torvatec.connected.lib.smartaccess.views.SendTanActivityIntentKt;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessActivationFragment;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessDetailsFragment;
 import de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment;
+import de.torvatec.connected.lib.smartaccess.views.SmartAccessSetupDigitalKeyFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -82,6 +90,9 @@ public class NavigationDrawerActivity extends LoginAwareActivity
                 navigationView.setCheckedItem(routed);
             }
         }, error -> logger.warn("Drawer route failed", error)));
+        // A smart access push's screen (createSmartAccessIntent), routed by the view model.
+        disposables18.add(viewModel.observeSmartAccessUpdates().subscribe(this::showSmartAccessScreen,
+                error -> logger.warn("Smart access route failed", error)));
         viewModel.handleIntent(getIntent());
 
         // The view model decides once whether the marketing switch notice is due and emits it here.
@@ -127,6 +138,31 @@ public class NavigationDrawerActivity extends LoginAwareActivity
             return showSection(itemId);
         }
         return true;
+    }
+
+    private void showSmartAccessScreen(SmartAccessIntentRoute route) {
+        IntentExtras.Extras extras = IntentExtras.companion.fromIntent(route.getIntent());
+        Fragment screen;
+        if (route instanceof SmartAccessIntentRoute.SendTanScreenRoute) {
+            startActivity(SendTanActivityIntentKt.smartAccessSendTanActivityIntent(this, extras.getUserSlotId()));
+            return;
+        } else if (route instanceof SmartAccessIntentRoute.MasterDetailsScreenRoute) {
+            screen = SmartAccessDetailsFragment.Companion.newVehicleDetailsInstance(extras.getVin());
+        } else if (route instanceof SmartAccessIntentRoute.SlaveDetailsScreenRoute) {
+            screen = SmartAccessDetailsFragment.Companion.newUserSlotDetailsInstance(extras.getUserSlotId());
+        } else if (route instanceof SmartAccessIntentRoute.ActivationSwappingScreenRoute) {
+            screen = SmartAccessActivationFragment.Factory.newInstance(extras.getUserSlotId(), extras.isCertainCarSwapping());
+        } else if (route instanceof SmartAccessIntentRoute.ActivationSlaveScreenRoute) {
+            screen = SmartAccessActivationFragment.Factory.newSlaveInstance(extras.getUserSlotId());
+        } else if (route instanceof SmartAccessIntentRoute.ActivationMasterScreenRoute) {
+            screen = SmartAccessActivationFragment.Factory.newMasterInstance(extras.getVin());
+        } else if (route instanceof SmartAccessIntentRoute.NotCompatibleScreenRoute) {
+            screen = DeviceNotCompatibleFragment.Companion.newInstance(true);
+        } else {
+            screen = SmartAccessSetupDigitalKeyFragment.Companion.newInstance();
+        }
+        // With more than one key the overview stays below the screen (the router's show-overview extra).
+        FragmentUtils.replaceFragmentInContainer(getSupportFragmentManager(), R.id.navigation_drawer_content_frame_layout, screen, extras.isExtraFlag());
     }
 
     private static int sectionOf(NavigationRoute route) {

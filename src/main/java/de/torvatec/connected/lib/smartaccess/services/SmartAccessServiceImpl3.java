@@ -721,7 +721,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
 
     @Override
     public Completable activateService() {
-        Completable completable = this.areSmartAccessPreconditionsFulfilled()
+        Completable completable = this.areSmartAccessPreconditionsFulfilled().take(1)
                 .flatMapCompletable(new Function<Boolean, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Boolean t) {
@@ -733,9 +733,9 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                         // Unmet preconditions complete normally rather than failing, so callers
                         // cannot tell this case from a successful update.
                         if (isStartable) {
-                            // Every ready-state emission, true or false, runs the applet check and
+                            // The current ready state, true or false, runs the applet check and
                             // package update. The parameter is not inspected.
-                            startable = observeExpressMode().flatMapCompletable(new Function<Boolean, CompletableSource>() {
+                            startable = observeExpressMode().take(1).flatMapCompletable(new Function<Boolean, CompletableSource>() {
                                 @Override
                                 public CompletableSource apply(Boolean t) {
                                     return toAppletCompletable(t);
