@@ -134,6 +134,20 @@ public class SmartAccessTest {
         AppStart.await(() -> card.isContactlessActive(KEY_AID));
     }
 
+    /** A new start's gateway, which finds this phone's secure element eligible for a digital key. */
+    static GatewayStandIn eligible() {
+        GatewayStandIn gateway = AppStart.gateway();
+        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        return gateway;
+    }
+
+    /** The start, with the master slot's key on this phone (see keyApplet). */
+    NavigationDrawerActivity startWithKey(GatewayStandIn gateway, String smartAccessVehicle) {
+        NavigationDrawerActivity drawer = start(gateway, smartAccessVehicle);
+        keyApplet();
+        return drawer;
+    }
+
     /** Runs the app's pending job as the device's job scheduler does once its constraints hold: its service started with the job's extras. */
     static JobService runJob(int id) {
         JobInfo job = AppStart.app().getSystemService(JobScheduler.class).getPendingJob(id);
@@ -173,10 +187,8 @@ public class SmartAccessTest {
     /** Job 1: the overview lists the car with its key's state; its details show the car and the keys shared from it. */
     @Test
     public void myKeysAndTheirVehicles() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR);
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR);
 
         Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
 
@@ -187,10 +199,8 @@ public class SmartAccessTest {
     /** Job 4: Share key in the details creates Ben's slot at the gateway; Anna's card sends her key's TAN. */
     @Test
     public void sharesAKeyAndSendsItsTan() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR);
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR);
         Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
 
         details.requireView().findViewById(R.id.smart_access_details_share_key_button).performClick();
@@ -210,13 +220,11 @@ public class SmartAccessTest {
     /** Job 5: Carl's removed key invited again (renewed at the gateway), Anna's key deactivated, Ben's invitation revoked. */
     @Test
     public void extendsDeactivatesAndDeletesSharedKeys() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR.replace("WAIT_FOR_PERMISSION_ACTIVATION", "PERMISSION_ACTIVE").replace("possibleSlaveSlots:2", "possibleSlaveSlots:3")
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR.replace("WAIT_FOR_PERMISSION_ACTIVATION", "PERMISSION_ACTIVE").replace("possibleSlaveSlots:2", "possibleSlaveSlots:3")
                 .replace("]}", ", {userSlotId:'s2', slotType:'SLAVE', servicePackageId:'sp1', slaveLoginName:'carl@example.com', slotUserName:'Carl',"
                 + " currentDevice:{deviceStatus:'PERMISSION_DEACTIVATED'}}, {userSlotId:'s3', slotType:'SLAVE', servicePackageId:'sp1',"
                 + " slaveLoginName:'ben@example.com', slotUserName:'Ben', currentDevice:{deviceStatus:'WAIT_FOR_ACCEPT'}}]}"));
-        keyApplet();
         RecyclerView slots = list(details(drawer, drawer.getString(R.string.smart_access_active)), R.id.smart_access_details_shared_slots, "Carl (carl@example.com)");
 
         option(slots, "Carl (carl@example.com)", drawer.getString(R.string.smart_access_reinvite_slave), false);
@@ -257,10 +265,8 @@ public class SmartAccessTest {
      */
     @Test
     public void nfcLockAndExpressMode() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR);
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR);
         details(drawer, drawer.getString(R.string.smart_access_active));
         RecyclerView entries = list(AppStart.openDrawerItem(drawer, R.id.settings_drawer_item), R.id.settings_recycler_view, drawer.getString(R.string.smart_access_settings));
         entries.getChildAt(0).performClick();
@@ -292,10 +298,8 @@ public class SmartAccessTest {
      */
     @Test
     public void keyPushesRebootsAndUpdates() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR);
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR);
         details(drawer, drawer.getString(R.string.smart_access_active));
 
         android.app.Notification push = de.torvatec.connected.lib.notifications.Push.deliver("type", "smacc", "message", "Anna's key is active", "customProperties",
@@ -315,10 +319,8 @@ public class SmartAccessTest {
      */
     @Test
     public void anExpiringPackageLeadsToItsExtension() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR.replace("{vin:", "{expiryDate:" + SmartAccessHandler.date(10) + ", vin:"));
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR.replace("{vin:", "{expiryDate:" + SmartAccessHandler.date(10) + ", vin:"));
         Fragment overview = AppStart.openDrawerItem(drawer, R.id.smart_access_drawer_item);
         RecyclerView keys = list(overview, R.id.smart_access_overview_my_digital_keys_recycler_view, drawer.getString(R.string.smart_access_active));
         assertTrue(AppStart.texts(keys).contains(drawer.getString(R.string.smart_access_service_package_expires_soon)));
@@ -340,8 +342,7 @@ public class SmartAccessTest {
      */
     @Test
     public void setsUpTheDigitalKeyOnThePhone() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        GatewayStandIn gateway = eligible();
         NavigationDrawerActivity drawer = start(gateway, "{vin:'" + VIN + "', model:'i3', servicePackageId:'sp1', servicePackageType:'SMART_ACCESS_PRO',"
                 + " hasServicePackage:true, isDealerAuthorized:true, possibleSlaveSlots:2}");
         Fragment activation = details(drawer, drawer.getString(R.string.smart_access_inactive));
@@ -368,8 +369,7 @@ public class SmartAccessTest {
      */
     @Test
     public void aKeyPushBeforeTheSetUpOpensIt() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        GatewayStandIn gateway = eligible();
         gateway.data("smartAccess").add("packages", JsonParser.parseString("{'" + CPLC + "':[{vin:'" + VIN + "', permissionId:'m1', apduDataPackage:'"
                 + java.util.Base64.getEncoder().encodeToString(HexCodec.hexToBytes("8050000010" + "00112233445566778899AABBCCDDEEFF")) + "'}]}"));
         start(gateway, CAR);
@@ -394,10 +394,8 @@ public class SmartAccessTest {
      */
     @Test
     public void removesTheKeyFromThisPhone() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR);
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR);
         Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
 
         details.requireView().findViewById(R.id.smart_access_details_remove_key_button).performClick();
@@ -413,8 +411,7 @@ public class SmartAccessTest {
     /** Job 5: the share screen of a car that takes safe share keys explains them on their information screen. */
     @Test
     public void readsTheSafeShareKeyInformation() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
+        GatewayStandIn gateway = eligible();
         NavigationDrawerActivity drawer = start(gateway, CAR.replace("isDealerAuthorized:true", "isDealerAuthorized:true, isSafeShareKeyCapable:true"));
         LDClient.get().setFlag("smart-access-featureset", "{'smart-access-expiration':true, 'smart-access-foreign-key':true,"
                 + " 'smart-access-key-sharing':true, 'smart-access-nfc-lock':true, 'smart-access-safe-share-key':true, 'smart-access-swapping':true}");
@@ -436,10 +433,8 @@ public class SmartAccessTest {
      */
     @Test
     public void sharingNeedsAValidAddressAndAFreeSlot() {
-        GatewayStandIn gateway = AppStart.gateway();
-        gateway.data("smartAccess").add("eligible", JsonParser.parseString("{'" + CPLC + "':'eligible'}"));
-        NavigationDrawerActivity drawer = start(gateway, CAR);
-        keyApplet();
+        GatewayStandIn gateway = eligible();
+        NavigationDrawerActivity drawer = startWithKey(gateway, CAR);
         Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
         View shareKey = details.requireView().findViewById(R.id.smart_access_details_share_key_button);
         shareKey.performClick();
