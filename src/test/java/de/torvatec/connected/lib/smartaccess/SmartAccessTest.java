@@ -48,7 +48,6 @@ import gateway.GatewayStandIn;
 import gateway.SmartAccessHandler;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,19 +80,6 @@ public class SmartAccessTest {
 
     SecureElementCard card;
 
-    /** The phone: a Samsung with NFC and the SKMS agent, before the app's process starts on it (the first test's start loads the app early). */
-    @Before
-    public void phone() {
-        ShadowBuild.setManufacturer("samsung");
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        // the device, before the app is installed and started on it
-        Context device = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
-        PackageInfo skms = new PackageInfo();
-        skms.packageName = SkmsAgentConnection.PACKAGE;
-        shadowOf(device.getPackageManager()).installPackage(skms);
-        shadowOf(device.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-    }
-
     @After
     public void close() {
         AppStart.close();
@@ -111,6 +97,14 @@ public class SmartAccessTest {
             vehicle.add("expiryDate", SmartAccessHandler.date(200));
         }
         SmartAccessHandler.vehicles(gateway.account("max@example.com")).add(vehicle);
+        ShadowBuild.setManufacturer("samsung");
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        // the device, before the app is installed and started on it
+        Context device = ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getSystemContext();
+        PackageInfo skms = new PackageInfo();
+        skms.packageName = SkmsAgentConnection.PACKAGE;
+        shadowOf(device.getPackageManager()).installPackage(skms);
+        shadowOf(device.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         card = new SecureElementCard(HexCodec.hexToBytes(CPLC));
         SmartAccessNfcLockForegroundService.setRunning(false); // a new process: the last one's service ended with it
         ShadowApplication app = shadowOf(AppStart.app());
