@@ -205,6 +205,9 @@ public final class AppStart {
 
     /** On the first time use's permission screen: Continue, and the permissions it asks for are allowed. */
     public static <T extends Activity> T allowPermissions(Activity permissions) {
+        if (permissions.findViewById(R.id.first_time_use_permissions_continue_button) == null) {
+            throw new AssertionError("not the permission screen: " + screen(permissions));
+        }
         permissions.findViewById(R.id.first_time_use_permissions_continue_button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(permissions).getLastRequestedPermission();
         shadowOf(app()).getNextStartedActivity();
