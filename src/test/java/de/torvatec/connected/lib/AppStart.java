@@ -118,6 +118,9 @@ public final class AppStart {
             de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().mopUp();
             de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().destroy();
         }
+        // the active trip's ongoing notification service, gone with the last process, is not running (its static flags)
+        de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService.isActive = false;
+        de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService.isForeground = false;
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
