@@ -59,6 +59,7 @@ public final class GatewayStandIn {
             new TelemetryHandler(),
             new RsuHandler(),
             new AvsHandler(),
+            new TripDataHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
