@@ -61,6 +61,9 @@ public final class AppStart {
 
     private static final List<ActivityController<? extends Activity>> CONTROLLERS = new ArrayList<>();
 
+    /** Whether the car's trip provider, a singleton, still holds the collaborators of the last start's app. */
+    private static boolean tripProviderOfLastStart;
+
     private AppStart() {
     }
 
@@ -110,6 +113,8 @@ public final class AppStart {
         // the car's onboard/offboard trip sync, a singleton, keeps the collaborators of the app it was first created for
         de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().mopUp();
         de.torvatec.connected.lib.a4a.common.navigation.OnboardOffboardSyncService.getInstance().destroy();
+        // so does the car's trip provider: it takes this start's collaborators once the app is created (see app())
+        tripProviderOfLastStart = true;
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {
@@ -124,6 +129,17 @@ public final class AppStart {
      */
     public static ConnectedAppImpl app() {
         ConnectedAppImpl app = (ConnectedAppImpl) RuntimeEnvironment.getApplication();
+        if (tripProviderOfLastStart && AppComponentHolder.getInstance().appComponent != null) {
+            tripProviderOfLastStart = false;
+            try {
+                java.lang.reflect.Method inject = de.torvatec.connected.lib.a4a.common.trip.TripProviderService.class.getDeclaredMethod("inject");
+                inject.setAccessible(true);
+                inject.invoke(de.torvatec.connected.lib.a4a.common.trip.TripProviderService.getInstance());
+                de.torvatec.connected.lib.a4a.common.trip.TripProviderService.getInstance().clearCallStack();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         try {
             for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                     android.content.pm.PackageManager.GET_PROVIDERS).providers) {
