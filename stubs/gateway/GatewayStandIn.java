@@ -60,6 +60,7 @@ public final class GatewayStandIn {
             new RsuHandler(),
             new AvsHandler(),
             new TripDataHandler(),
+            new MessagingHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

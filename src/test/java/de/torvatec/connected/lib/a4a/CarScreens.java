@@ -146,7 +146,7 @@ public final class CarScreens {
     public static List<String> texts(CarLink car, int model) {
         Object value = car.headUnit.remoting.data(model);
         List<String> texts = new ArrayList<>();
-        if (value instanceof BMWRemoting.RHMIDataTable) {
+        if (value instanceof BMWRemoting.RHMIDataTable && ((BMWRemoting.RHMIDataTable) value).data != null) {
             for (Object[] row : ((BMWRemoting.RHMIDataTable) value).data) {
                 for (Object cell : row) {
                     if (cell instanceof String) {

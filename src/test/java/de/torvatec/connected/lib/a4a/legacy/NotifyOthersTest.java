@@ -1,0 +1,80 @@
+package de.torvatec.connected.lib.a4a.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.gson.JsonObject;
+
+import de.torvatec.connected.lib.AppStart;
+import de.torvatec.connected.lib.CarLink;
+import de.torvatec.connected.lib.ConnectedAppImpl;
+import de.torvatec.connected.lib.a4a.CarScreens;
+import de.torvatec.connected.lib.a4a.PhoneBook;
+import de.torvatec.connected.lib.a4a.gen.CarR;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** Telling others from the car when I'll arrive (issue 22, job 5). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
+@LazyApplication(LazyLoad.ON)
+public class NotifyOthersTest {
+
+    private CarLink car;
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.close();
+        car.close();
+    }
+
+    /**
+     * On the active trip screen the driver shares the arrival time: picks a contact of the phone among the
+     * suggestions, and the contact gets a text message with the trip's destination; the car says it was sent.
+     */
+    @Test
+    public void sharedArrivalTimeIsTextedToThePickedContact() throws Exception {
+        JsonObject[] held = new JsonObject[1];
+        car = CarScreens.newerCar((gateway, account) -> {
+            held[0] = account;
+            CarScreens.activeTripToOffice(gateway, account);
+            PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", "+49 171 7654321");
+            LocationManager locations = AppStart.app().getSystemService(LocationManager.class);
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(48.14);
+            here.setLongitude(11.58);
+            here.setTime(System.currentTimeMillis());
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(locations).simulateLocation(here);
+        });
+        CarScreens.enter(car, CarR.id.BMWOne);
+        CarScreens.show(car, CarR.layout.BCOActiveTrip);
+        CarScreens.rows(car, CarR.id.at_addressDetails, "Petuelring 130, Muenchen");
+
+        CarScreens.click(car, CarScreens.action(CarR.id.at_shareArrivalTimeButton), null);
+        CarScreens.show(car, 13); // the contact search
+        CarScreens.show(car, 14); // its suggestions
+        List<String> contacts = CarScreens.rows(car, 62, "Jonas Weber");
+        assertEquals("[Anna Berger\nMobile: +49 170 1234567, Jonas Weber\nMobile: +49 171 7654321]", contacts.toString());
+        CarScreens.click(car, CarScreens.action(62), 1);
+        CarScreens.show(car, 11);
+
+        AppStart.await(() -> held[0].has("sms"));
+        JsonObject sms = held[0].getAsJsonArray("sms").get(0).getAsJsonObject();
+        assertEquals("+49 171 7654321", sms.get("recipientAddress").getAsString());
+        assertTrue(sms.toString(), sms.get("fullMessage").getAsString().contains("Petuelring 130, Muenchen"));
+        assertTrue(CarScreens.visible(car, 53));
+    }
+}
