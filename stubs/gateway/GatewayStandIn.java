@@ -61,6 +61,7 @@ public final class GatewayStandIn {
             new AvsHandler(),
             new TripDataHandler(),
             new MessagingHandler(),
+            new FollowMeHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */
