@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 
 /**
  * POST /api/gateway/smsmessaging/safemessage/ with {recipientAddress, fullMessage}: the message is kept in
- * the sending user's account, in its "sms", in the order sent.
+ * the sending user's account, in its "sms", in the order sent; a recipient that is no phone number (digits,
+ * after an optional +, spaces, dashes, slashes and brackets) is refused.
  */
 final class MessagingHandler implements GatewayHandler {
 
@@ -15,6 +16,10 @@ final class MessagingHandler implements GatewayHandler {
     public GatewayStandIn.Answer handle(GatewayStandIn gateway, GatewayStandIn.Request request) {
         if (!request.path.equals("/api/gateway/smsmessaging/safemessage/") || !request.method.equals("POST")) {
             return null;
+        }
+        String recipient = request.json().getAsJsonObject().get("recipientAddress").getAsString();
+        if (!recipient.replaceAll("[ ()/-]", "").matches("\\+?[0-9]{3,}")) {
+            return GatewayStandIn.Answer.error(400, "The recipient is not a valid phone number.");
         }
         JsonObject account = gateway.user(request);
         if (!account.has("sms")) {

@@ -75,6 +75,17 @@ public final class CarScreens {
                 + " arrivalTime:'2030-01-07T09:00:00+0000', destinationLocationIds:['l1'], activationStatus:'Active'}}"));
     }
 
+    /** The phone knows its position (by GPS). */
+    public static void phoneAt(double latitude, double longitude) {
+        android.location.LocationManager locations = AppStart.app().getSystemService(android.location.LocationManager.class);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(here);
+    }
+
     /** Whether the head unit shows the widget (its visible property as last set), once it was set. */
     public static boolean visible(CarLink car, int widget) {
         AppStart.await(() -> car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger()) != null);

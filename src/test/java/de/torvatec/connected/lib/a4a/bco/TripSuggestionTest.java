@@ -2,10 +2,6 @@ package de.torvatec.connected.lib.a4a.bco;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.gson.JsonParser;
 import com.sysalio.connected.internal.ui.util.RhmiHelper;
@@ -54,13 +50,7 @@ public class TripSuggestionTest {
                     + " latitude:48.17, longitude:11.56, address:'Petuelring 130, Muenchen'}}"));
             account.add("trips", JsonParser.parseString("{t1:{id:'t1', name:'Office', sourceType:'User', arrivalTime:'"
                     + inTwentyMinutes + "', destinationLocationIds:['l1']}}"));
-            LocationManager locations = AppStart.app().getSystemService(LocationManager.class);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(48.14);
-            here.setLongitude(11.58);
-            here.setTime(System.currentTimeMillis());
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(locations).simulateLocation(here);
+            CarScreens.phoneAt(48.14, 11.58);
         });
 
         // the car's navigation is not guiding

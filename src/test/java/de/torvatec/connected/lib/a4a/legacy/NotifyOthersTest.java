@@ -1,11 +1,8 @@
 package de.torvatec.connected.lib.a4a.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.gson.JsonObject;
 
@@ -46,18 +43,33 @@ public class NotifyOthersTest {
      */
     @Test
     public void sharedArrivalTimeIsTextedToThePickedContact() throws Exception {
+        JsonObject account = shareArrivalTimeWith("+49 171 7654321");
+
+        AppStart.await(() -> account.has("sms"));
+        JsonObject sms = account.getAsJsonArray("sms").get(0).getAsJsonObject();
+        assertEquals("+49 171 7654321", sms.get("recipientAddress").getAsString());
+        assertTrue(sms.toString(), sms.get("fullMessage").getAsString().contains("Petuelring 130, Muenchen"));
+        assertTrue(CarScreens.visible(car, 53));
+    }
+
+    /** A contact's number that is no phone number: the messaging service refuses it, and the car says to try again. */
+    @Test
+    public void refusedMessageIsReportedInTheCar() throws Exception {
+        JsonObject account = shareArrivalTimeWith("ask Anna");
+
+        assertTrue(CarScreens.visible(car, 54));
+        assertTrue(CarScreens.visible(car, 56));
+        assertFalse(account.has("sms"));
+    }
+
+    /** The driver shares the active trip's arrival time with Jonas Weber, of the phone's contacts, his number given. */
+    private JsonObject shareArrivalTimeWith(String number) throws Exception {
         JsonObject[] held = new JsonObject[1];
         car = CarScreens.newerCar((gateway, account) -> {
             held[0] = account;
             CarScreens.activeTripToOffice(gateway, account);
-            PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", "+49 171 7654321");
-            LocationManager locations = AppStart.app().getSystemService(LocationManager.class);
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(48.14);
-            here.setLongitude(11.58);
-            here.setTime(System.currentTimeMillis());
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(locations).simulateLocation(here);
+            PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", number);
+            CarScreens.phoneAt(48.14, 11.58);
         });
         CarScreens.enter(car, CarR.id.BMWOne);
         CarScreens.show(car, CarR.layout.BCOActiveTrip);
@@ -67,14 +79,9 @@ public class NotifyOthersTest {
         CarScreens.show(car, 13); // the contact search
         CarScreens.show(car, 14); // its suggestions
         List<String> contacts = CarScreens.rows(car, 62, "Jonas Weber");
-        assertEquals("[Anna Berger\nMobile: +49 170 1234567, Jonas Weber\nMobile: +49 171 7654321]", contacts.toString());
+        assertEquals("[Anna Berger\nMobile: +49 170 1234567, Jonas Weber\nMobile: " + number + "]", contacts.toString());
         CarScreens.click(car, CarScreens.action(62), 1);
         CarScreens.show(car, 11);
-
-        AppStart.await(() -> held[0].has("sms"));
-        JsonObject sms = held[0].getAsJsonArray("sms").get(0).getAsJsonObject();
-        assertEquals("+49 171 7654321", sms.get("recipientAddress").getAsString());
-        assertTrue(sms.toString(), sms.get("fullMessage").getAsString().contains("Petuelring 130, Muenchen"));
-        assertTrue(CarScreens.visible(car, 53));
+        return held[0];
     }
 }
