@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each calendar event to its id string, so a stream of events becomes a stream of ids. The
+ * Maps each calendar event to its location, the key its address is looked up by. The
  * shared INSTANCE holds no state.
  */
 final class CalendarEventMapper<T, R> implements Function {
@@ -23,6 +23,6 @@ final class CalendarEventMapper<T, R> implements Function {
     
     public final String mapEvent(final CalendarEvent calendarEvent) {
         Intrinsics.checkParameterIsNotNull(calendarEvent, "event");
-        return calendarEvent.getId();
+        return calendarEvent.getLocation();
     }
 }
