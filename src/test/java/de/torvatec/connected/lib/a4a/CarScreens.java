@@ -75,6 +75,31 @@ public final class CarScreens {
                 + " arrivalTime:'2030-01-07T09:00:00+0000', destinationLocationIds:['l1'], activationStatus:'Active'}}"));
     }
 
+    /**
+     * The phone's calendar holds a meeting, "Project review" in two hours at Petuelring 130, Muenchen (where the
+     * device's geocoder finds 48.17, 11.56), with Anna Berger (anna@example.com), a contact of the phone as is
+     * Jonas Weber.
+     */
+    public static void meetingAtTheOffice(GatewayStandIn gateway, JsonObject account) {
+        long inTwoHours = System.currentTimeMillis() + 7_200_000L;
+        de.torvatec.connected.lib.destinations.GeocoderStandIn.add(48.17, 11.56, "Petuelring 130", "80809 Muenchen");
+        PhoneCalendar.holds("max@example.com", "Project review", "Petuelring 130, Muenchen", inTwoHours, inTwoHours + 3_600_000L,
+                "Anna Berger", "anna@example.com");
+        PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", "+49 171 7654321");
+        PhoneBook.mail("Anna Berger", "anna@example.com");
+    }
+
+    /** From the entry button through today's trips, the driver opens the first trip's details. */
+    public static void openFirstTripOfToday(CarLink car, String address) {
+        enter(car, de.torvatec.connected.lib.a4a.gen.CarR.id.BMWOne);
+        show(car, de.torvatec.connected.lib.a4a.gen.CarR.layout.BCOActiveTrip);
+        click(car, 3000 + de.torvatec.connected.lib.a4a.gen.CarR.id.at_toolbarButtonActivity, null);
+        show(car, de.torvatec.connected.lib.a4a.gen.CarR.layout.BCOActivity);
+        rows(car, de.torvatec.connected.lib.a4a.gen.CarR.id.a_activity, address);
+        click(car, action(de.torvatec.connected.lib.a4a.gen.CarR.id.a_activity), 0);
+        show(car, de.torvatec.connected.lib.a4a.gen.CarR.layout.BCOActivityDetailTrip);
+    }
+
     /** The phone knows its position (by GPS). */
     public static void phoneAt(double latitude, double longitude) {
         android.location.LocationManager locations = AppStart.app().getSystemService(android.location.LocationManager.class);
@@ -90,6 +115,11 @@ public final class CarScreens {
     public static boolean visible(CarLink car, int widget) {
         AppStart.await(() -> car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger()) != null);
         return (Boolean) car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger());
+    }
+
+    /** Waits until the head unit shows the widget (its visible property set true). */
+    public static void shown(CarLink car, int widget) {
+        AppStart.await(() -> Boolean.TRUE.equals(car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger())));
     }
 
     /** The driver selects the application's entry button (of the id) on the head unit. */

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.sysalio.connected.internal.ui.RhmiPropertyType;
-
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.CarLink;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.a4a.CarScreens;
-import de.torvatec.connected.lib.a4a.PhoneBook;
-import de.torvatec.connected.lib.a4a.PhoneCalendar;
 import de.torvatec.connected.lib.a4a.gen.CarR;
 import de.torvatec.connected.lib.destinations.GeocoderStandIn;
 
@@ -45,23 +41,10 @@ public class CallParticipantsTest {
      */
     @Test
     public void meetingsParticipantIsCalledFromTheCar() throws Exception {
-        long inTwoHours = System.currentTimeMillis() + 7_200_000L;
-        car = CarScreens.newerCar((gateway, account) -> {
-            GeocoderStandIn.add(48.17, 11.56, "Petuelring 130", "80809 Muenchen");
-            PhoneCalendar.holds("max@example.com", "Project review", "Petuelring 130, Muenchen", inTwoHours, inTwoHours + 3_600_000L,
-                    "Anna Berger", "anna@example.com");
-            PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", "+49 171 7654321");
-            PhoneBook.mail("Anna Berger", "anna@example.com");
-        });
-        CarScreens.enter(car, CarR.id.BMWOne);
-        CarScreens.show(car, CarR.layout.BCOActiveTrip);
-        CarScreens.click(car, 3000 + CarR.id.at_toolbarButtonActivity, null);
-        CarScreens.show(car, CarR.layout.BCOActivity);
-        CarScreens.rows(car, CarR.id.a_activity, "Petuelring 130");
-        CarScreens.click(car, CarScreens.action(CarR.id.a_activity), 0);
-        CarScreens.show(car, CarR.layout.BCOActivityDetailTrip);
+        car = CarScreens.newerCar(CarScreens::meetingAtTheOffice);
+        CarScreens.openFirstTripOfToday(car, "Petuelring 130");
         // the meeting's participants can be called
-        AppStart.await(() -> Boolean.TRUE.equals(car.headUnit.remoting.property(CarR.id.adt_callButton, RhmiPropertyType.VISIBLE.toInteger())));
+        CarScreens.shown(car, CarR.id.adt_callButton);
 
         CarScreens.click(car, CarScreens.action(CarR.id.adt_callButton), null);
         CarScreens.show(car, CarR.layout.BCOCallParticipants);

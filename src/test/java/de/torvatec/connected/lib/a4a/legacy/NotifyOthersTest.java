@@ -12,6 +12,7 @@ import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.a4a.PhoneBook;
 import de.torvatec.connected.lib.a4a.gen.CarR;
+import de.torvatec.connected.lib.destinations.GeocoderStandIn;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /** Telling others from the car when I'll arrive (issue 22, job 5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
+@Config(application = ConnectedAppImpl.class, shadows = {CarLink.Usb.class, GeocoderStandIn.class})
 @LazyApplication(LazyLoad.ON)
 public class NotifyOthersTest {
 
@@ -49,7 +50,7 @@ public class NotifyOthersTest {
         JsonObject sms = account.getAsJsonArray("sms").get(0).getAsJsonObject();
         assertEquals("+49 171 7654321", sms.get("recipientAddress").getAsString());
         assertTrue(sms.toString(), sms.get("fullMessage").getAsString().contains("Petuelring 130, Muenchen"));
-        assertTrue(CarScreens.visible(car, 53));
+        CarScreens.shown(car, 53); // sent
     }
 
     /** A contact's number that is no phone number: the messaging service refuses it, and the car says to try again. */
@@ -57,9 +58,36 @@ public class NotifyOthersTest {
     public void refusedMessageIsReportedInTheCar() throws Exception {
         JsonObject account = shareArrivalTimeWith("ask Anna");
 
-        assertTrue(CarScreens.visible(car, 54));
-        assertTrue(CarScreens.visible(car, 56));
+        CarScreens.shown(car, 54); // unsuccessful
+        CarScreens.shown(car, 56); // try again
         assertFalse(account.has("sms"));
+    }
+
+    /**
+     * A meeting's trip, in the car: its details' message button composes an e-mail to the meeting's participants,
+     * sent through the gateway's messaging service; the car says it was sent.
+     */
+    @Test
+    public void emailTellsTheMeetingsParticipants() throws Exception {
+        JsonObject[] held = new JsonObject[1];
+        car = CarScreens.newerCar((gateway, account) -> {
+            held[0] = account;
+            CarScreens.meetingAtTheOffice(gateway, account);
+        });
+        CarScreens.openFirstTripOfToday(car, "Petuelring 130");
+        CarScreens.shown(car, CarR.id.adt_sendMessageButton);
+        CarScreens.click(car, CarScreens.action(CarR.id.adt_sendMessageButton), null);
+        CarScreens.show(car, 19); // the e-mail
+        CarScreens.click(car, 3078, null); // send
+        CarScreens.show(car, 17);
+
+        AppStart.await(() -> held[0].has("emails"));
+        JsonObject email = held[0].getAsJsonArray("emails").get(0).getAsJsonObject();
+        assertEquals("[{\"Name\":\"Anna Berger\",\"Email\":\"anna@example.com\",\"acceptanceStatus\":\"ACCEPTED\"}]",
+                email.get("EmailReplyToRecipients").toString());
+        assertEquals("Project review: A4a email message running late", email.getAsJsonObject("EmailContent").get("Subject").getAsString()
+                + ": " + email.getAsJsonObject("EmailContent").get("Body").getAsString());
+        CarScreens.shown(car, 66); // sent
     }
 
     /** The driver shares the active trip's arrival time with Jonas Weber, of the phone's contacts, his number given. */
