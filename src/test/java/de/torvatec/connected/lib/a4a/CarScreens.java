@@ -76,17 +76,25 @@ public final class CarScreens {
     }
 
     /**
-     * The phone's calendar holds a meeting, "Project review" in two hours at Petuelring 130, Muenchen (where the
-     * device's geocoder finds 48.17, 11.56), with Anna Berger (anna@example.com), a contact of the phone as is
-     * Jonas Weber.
+     * The phone's contacts hold Anna Berger (anna@example.com) and Jonas Weber; the device's geocoder finds
+     * Petuelring 130, Muenchen at 48.17, 11.56.
      */
-    public static void meetingAtTheOffice(GatewayStandIn gateway, JsonObject account) {
-        long inTwoHours = System.currentTimeMillis() + 7_200_000L;
+    public static void contactsAndTheOffice(GatewayStandIn gateway, JsonObject account) {
         de.torvatec.connected.lib.destinations.GeocoderStandIn.add(48.17, 11.56, "Petuelring 130", "80809 Muenchen");
-        PhoneCalendar.holds("max@example.com", "Project review", "Petuelring 130, Muenchen", inTwoHours, inTwoHours + 3_600_000L,
-                "Anna Berger", "anna@example.com");
         PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", "+49 171 7654321");
         PhoneBook.mail("Anna Berger", "anna@example.com");
+    }
+
+    /**
+     * The user enters a meeting with Anna Berger in the phone's calendar, "Project review" in two hours at
+     * Petuelring 130, Muenchen; the platform runs the app's job for calendar changes.
+     */
+    public static void meetingAtTheOffice() {
+        long inTwoHours = System.currentTimeMillis() + 7_200_000L;
+        PhoneCalendar.holds("max@example.com", "Project review", "Petuelring 130, Muenchen", inTwoHours, inTwoHours + 3_600_000L,
+                "Anna Berger", "anna@example.com");
+        org.robolectric.Robolectric.buildService(de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService.class).create().get()
+                .onStartJob(null);
     }
 
     /** From the entry button through today's trips, the driver opens the first trip's details. */

@@ -41,7 +41,8 @@ public class CallParticipantsTest {
      */
     @Test
     public void meetingsParticipantIsCalledFromTheCar() throws Exception {
-        car = CarScreens.newerCar(CarScreens::meetingAtTheOffice);
+        car = CarScreens.newerCar(CarScreens::contactsAndTheOffice);
+        CarScreens.meetingAtTheOffice();
         CarScreens.openFirstTripOfToday(car, "Petuelring 130");
         // the meeting's participants can be called
         CarScreens.shown(car, CarR.id.adt_callButton);

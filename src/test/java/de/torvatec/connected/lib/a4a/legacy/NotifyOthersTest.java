@@ -72,8 +72,9 @@ public class NotifyOthersTest {
         JsonObject[] held = new JsonObject[1];
         car = CarScreens.newerCar((gateway, account) -> {
             held[0] = account;
-            CarScreens.meetingAtTheOffice(gateway, account);
+            CarScreens.contactsAndTheOffice(gateway, account);
         });
+        CarScreens.meetingAtTheOffice();
         CarScreens.openFirstTripOfToday(car, "Petuelring 130");
         CarScreens.shown(car, CarR.id.adt_sendMessageButton);
         CarScreens.click(car, CarScreens.action(CarR.id.adt_sendMessageButton), null);
