@@ -55,11 +55,13 @@ public final class GatewayStandIn {
             new SmartAccessHandler(),
             new TsmHandler(),
             new JourneyHandler(),
-            new FollowMeHandler(),
             new StreamHandler(),
             new TelemetryHandler(),
             new RsuHandler(),
             new AvsHandler(),
+            new TripDataHandler(),
+            new MessagingHandler(),
+            new FollowMeHandler(),
     };
 
     /** The vehicle back-end's path prefixes (com/torvatec/remote's client). */

@@ -75,10 +75,59 @@ public final class CarScreens {
                 + " arrivalTime:'2030-01-07T09:00:00+0000', destinationLocationIds:['l1'], activationStatus:'Active'}}"));
     }
 
+    /**
+     * The phone's contacts hold Anna Berger (anna@example.com) and Jonas Weber; the device's geocoder finds
+     * Petuelring 130, Muenchen at 48.17, 11.56.
+     */
+    public static void contactsAndTheOffice(GatewayStandIn gateway, JsonObject account) {
+        de.torvatec.connected.lib.destinations.GeocoderStandIn.add(48.17, 11.56, "Petuelring 130", "80809 Muenchen");
+        PhoneBook.holds("Anna Berger", "+49 170 1234567", "Jonas Weber", "+49 171 7654321");
+        PhoneBook.mail("Anna Berger", "anna@example.com");
+    }
+
+    /**
+     * The user enters a meeting with Anna Berger in the phone's calendar, "Project review" in two hours at
+     * Petuelring 130, Muenchen; the platform runs the app's job for calendar changes.
+     */
+    public static void meetingAtTheOffice() {
+        long inTwoHours = System.currentTimeMillis() + 7_200_000L;
+        PhoneCalendar.holds("max@example.com", "Project review", "Petuelring 130, Muenchen", inTwoHours, inTwoHours + 3_600_000L,
+                "Anna Berger", "anna@example.com");
+        org.robolectric.Robolectric.buildService(de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService.class).create().get()
+                .onStartJob(null);
+    }
+
+    /** From the entry button through today's trips, the driver opens the first trip's details. */
+    public static void openFirstTripOfToday(CarLink car, String address) {
+        enter(car, de.torvatec.connected.lib.a4a.gen.CarR.id.BMWOne);
+        show(car, de.torvatec.connected.lib.a4a.gen.CarR.layout.BCOActiveTrip);
+        click(car, 3000 + de.torvatec.connected.lib.a4a.gen.CarR.id.at_toolbarButtonActivity, null);
+        show(car, de.torvatec.connected.lib.a4a.gen.CarR.layout.BCOActivity);
+        rows(car, de.torvatec.connected.lib.a4a.gen.CarR.id.a_activity, address);
+        click(car, action(de.torvatec.connected.lib.a4a.gen.CarR.id.a_activity), 0);
+        show(car, de.torvatec.connected.lib.a4a.gen.CarR.layout.BCOActivityDetailTrip);
+    }
+
+    /** The phone knows its position (by GPS). */
+    public static void phoneAt(double latitude, double longitude) {
+        android.location.LocationManager locations = AppStart.app().getSystemService(android.location.LocationManager.class);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(here);
+    }
+
     /** Whether the head unit shows the widget (its visible property as last set), once it was set. */
     public static boolean visible(CarLink car, int widget) {
         AppStart.await(() -> car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger()) != null);
         return (Boolean) car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger());
+    }
+
+    /** Waits until the head unit shows the widget (its visible property set true). */
+    public static void shown(CarLink car, int widget) {
+        AppStart.await(() -> Boolean.TRUE.equals(car.headUnit.remoting.property(widget, RhmiPropertyType.VISIBLE.toInteger())));
     }
 
     /** The driver selects the application's entry button (of the id) on the head unit. */
@@ -146,7 +195,7 @@ public final class CarScreens {
     public static List<String> texts(CarLink car, int model) {
         Object value = car.headUnit.remoting.data(model);
         List<String> texts = new ArrayList<>();
-        if (value instanceof BMWRemoting.RHMIDataTable) {
+        if (value instanceof BMWRemoting.RHMIDataTable && ((BMWRemoting.RHMIDataTable) value).data != null) {
             for (Object[] row : ((BMWRemoting.RHMIDataTable) value).data) {
                 for (Object cell : row) {
                     if (cell instanceof String) {

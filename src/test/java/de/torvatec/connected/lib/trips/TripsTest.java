@@ -145,14 +145,15 @@ public class TripsTest {
         // the gateway made the trip's link; the share sheet offers the message with it
         AppStart.await(() -> shadowOf(share).peekNextStartedActivity() != null);
         Intent message = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(message.getStringExtra(Intent.EXTRA_TEXT).contains(account.getAsJsonObject("sharedTrip").get("sharedTripWebTrackingURL").getAsString()));
+        JsonObject shared = account.getAsJsonObject("sharedTrips").entrySet().iterator().next().getValue().getAsJsonObject();
+        assertTrue(message.getStringExtra(Intent.EXTRA_TEXT).contains(shared.get("sharedTripWebTrackingURL").getAsString()));
 
         // stop sharing, confirmed
         AppStart.await(() -> share.findViewById(R.id.share_trip_stop_sharing_button).getVisibility() == android.view.View.VISIBLE);
         share.findViewById(R.id.share_trip_stop_sharing_button).performClick();
         AppStart.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.await(() -> !account.has("sharedTrip"));
+        AppStart.await(() -> account.getAsJsonObject("sharedTrips").size() == 0);
     }
 
     /** The app's last start of the ongoing notification's service. */
