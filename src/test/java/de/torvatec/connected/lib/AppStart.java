@@ -357,6 +357,12 @@ public final class AppStart {
                 return;
             }
             if (System.currentTimeMillis() > end) {
+                // what each thread of the app was doing, for the report
+                Thread.getAllStackTraces().forEach((thread, stack) -> {
+                    if (java.util.Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith("de.torvatec"))) {
+                        System.err.println("timed out; " + thread + " at " + java.util.Arrays.toString(stack));
+                    }
+                });
                 throw new AssertionError("timed out");
             }
             try {
