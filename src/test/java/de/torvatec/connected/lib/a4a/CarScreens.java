@@ -177,8 +177,13 @@ public final class CarScreens {
      * screen fills its list in the background); returns the rows' texts.
      */
     public static List<String> rows(CarLink car, int list, String part) {
+        long[] asked = {0};
         AppStart.await(() -> {
-            requestRows(car, list, 10);
+            // asked again after a while, as a head unit does (asked at each look, the requests queued up before later events)
+            if (System.currentTimeMillis() - asked[0] > 500) {
+                requestRows(car, list, 10);
+                asked[0] = System.currentTimeMillis();
+            }
             return texts(car, model(list)).stream().anyMatch(t -> t.contains(part));
         });
         return texts(car, model(list));
