@@ -1,7 +1,5 @@
 package de.torvatec.connected.lib.a4a;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,7 +17,7 @@ import org.robolectric.Robolectric;
  * The phone's contacts provider (ContactsContract's authority, which Robolectric does not provide): the contacts
  * it holds, their phone numbers (rows of ContactsContract.CommonDataKinds.Phone) and e-mail addresses (of Email).
  */
-public final class PhoneBook extends ContentProvider {
+public final class PhoneBook extends ReadOnlyProvider {
 
     private static final List<Map<String, Object>> CONTACTS = new ArrayList<>();
 
@@ -45,11 +43,6 @@ public final class PhoneBook extends ContentProvider {
         CONTACTS.stream().filter(contact -> contact.get("display_name").equals(name)).forEach(contact -> contact.put("email", email));
     }
 
-    @Override
-    public boolean onCreate() {
-        return true;
-    }
-
     /** The contacts, their phones or their e-mail addresses (of the contact_id asked for, else all), by name. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -66,25 +59,5 @@ public final class PhoneBook extends ContentProvider {
                     });
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
     }
 }

@@ -1,7 +1,5 @@
 package de.torvatec.connected.lib.a4a;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -18,7 +16,7 @@ import org.robolectric.Robolectric;
  * The phone's calendar provider (CalendarContract's authority, which Robolectric does not provide): the
  * events of the calendar it holds, their instances in a time range and their attendees.
  */
-public final class PhoneCalendar extends ContentProvider {
+public final class PhoneCalendar extends ReadOnlyProvider {
 
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
     private static final List<Map<String, Object>> ATTENDEES = new ArrayList<>();
@@ -51,11 +49,6 @@ public final class PhoneCalendar extends ContentProvider {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
     }
 
-    @Override
-    public boolean onCreate() {
-        return true;
-    }
-
     /** The instances between the uri's begin and end (instances/when/begin/end), or the attendees of an event. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -75,25 +68,5 @@ public final class PhoneCalendar extends ContentProvider {
             }
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException();
     }
 }
