@@ -106,6 +106,10 @@ public final class AppStart {
                     injector.set(AppComponentHolder.getInstance(), null);
                 }
             }
+            // the job services' work enqueuers, kept for the last one's app (and its job scheduler)
+            java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
             for (String field : new String[] {"androidx.startup.AppInitializer#sInstance",
                     "androidx.work.impl.WorkManagerImpl#sDelegatedInstance", "androidx.work.impl.WorkManagerImpl#sDefaultInstance",
                     "com.sysalio.connected.CarApplicationStore#sInstance", "com.sysalio.connected.CarApplicationStore$DatabaseHelper#sInstance"}) {
