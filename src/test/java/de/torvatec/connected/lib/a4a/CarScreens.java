@@ -55,10 +55,16 @@ public final class CarScreens {
 
     /** As {@link #newerCar()}, the gateway and the account holding what the consumer puts in them (e.g. trips) before login. */
     public static CarLink newerCar(BiConsumer<GatewayStandIn, JsonObject> holds) throws Exception {
+        return newerCar(holds, drawer -> { });
+    }
+
+    /** As {@link #newerCar(BiConsumer)}, the user doing what the consumer does in the app (e.g. looking at the vehicle) before leaving it. */
+    public static CarLink newerCar(BiConsumer<GatewayStandIn, JsonObject> holds,
+            java.util.function.Consumer<de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity> onPhone) throws Exception {
         CarLink car = CarLink.start();
         GatewayStandIn gateway = AppStart.gateway();
         holds.accept(gateway, AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN));
-        AppStart.login("max@example.com", "secret1");
+        onPhone.accept(AppStart.login("max@example.com", "secret1"));
         // the user leaves the app's screens on the phone
         AppStart.close();
         car.headUnit.remoting.setCapability("vehicle.type", "G30");
@@ -194,6 +200,31 @@ public final class CarScreens {
         args.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
         args.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), count);
         car.headUnit.remoting.client().rhmi_onHmiEvent(handle(car), "", list, RhmiEventDispatcher.EVENT_REQUEST_DATA, args);
+    }
+
+    /**
+     * The picture in the first row of the shown list (e.g. the active trip's context widget), as the head unit asks
+     * for it, once it is there and is not the one given.
+     */
+    public static byte[] picture(CarLink car, int list, byte[] not) {
+        long[] asked = {0};
+        byte[][] seen = {null};
+        AppStart.await(() -> {
+            if (System.currentTimeMillis() - asked[0] > 500) {
+                requestRows(car, list, 1);
+                asked[0] = System.currentTimeMillis();
+            }
+            Object value = car.headUnit.remoting.data(model(list));
+            if (value instanceof BMWRemoting.RHMIDataTable && ((BMWRemoting.RHMIDataTable) value).data != null) {
+                for (Object cell : ((BMWRemoting.RHMIDataTable) value).data[0]) {
+                    if (cell instanceof BMWRemoting.RHMIResourceData) {
+                        seen[0] = ((BMWRemoting.RHMIResourceData) cell).data;
+                    }
+                }
+            }
+            return seen[0] != null && !Arrays.equals(seen[0], not);
+        });
+        return seen[0];
     }
 
     /** The texts the model holds: a label's text, or each cell of a list's rows (a text id as #id). */
