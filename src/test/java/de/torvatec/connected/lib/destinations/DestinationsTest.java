@@ -210,7 +210,7 @@ public class DestinationsTest {
     }
 
     /** Taps the text's row: the view holding it that takes taps. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View tapped = find(root, text);
         while (!tapped.hasOnClickListeners()) {
             tapped = (View) tapped.getParent();
@@ -244,6 +244,10 @@ public class DestinationsTest {
 
     /** Waits until the app's sync with the gateway is over (no request for a while): the screens show what it saved. */
     private void settle() {
+        settle(gateway);
+    }
+
+    public static void settle(GatewayStandIn gateway) {
         int[] seen = {-1};
         long[] since = {0};
         AppStart.await(() -> {

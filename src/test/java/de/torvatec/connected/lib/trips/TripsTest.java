@@ -22,6 +22,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,8 +41,10 @@ import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService;
 import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
+import de.torvatec.connected.lib.destinations.DestinationsTest;
 import de.torvatec.connected.lib.destinations.GeocoderStandIn;
 import de.torvatec.connected.lib.notifications.Push;
+import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsActivity;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
 
 import gateway.GatewayStandIn;
@@ -195,6 +201,20 @@ public class TripsTest {
         assertEquals("Arnulfstr. 19 80335 Muenchen", account.getAsJsonObject("locations").getAsJsonObject(location).get("address").getAsString());
     }
 
+    /** The first view of the type under the root. */
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The device's calendar: events as they are entered, their instances in a time range. */
     public static class Calendar extends ContentProvider {
         private final List<ContentValues> events = new ArrayList<>();
@@ -256,13 +276,30 @@ public class TripsTest {
     }
 
     @Test
-    public void opensAPlannedTripAndDeletesIt() {
+    public void opensAPlannedTripReschedulesItAndDeletesIt() {
         JsonObject account = plannedTrip("Inactive");
         AppStart.open(StartupActivity.Companion.createTripIntent(AppStart.app(), "t1"));
         FragmentActivity trip = AppStart.next();
         AppStart.await(() -> AppStart.screen(trip).contains("Office"));
         assertTrue(AppStart.screen(trip), AppStart.screen(trip).contains("Petuelring 130, Muenchen")
                 && AppStart.screen(trip).contains("January 7, 2030"));
+
+        // the arrival time: the plan button opens the date and time picker on it; the new time reaches the gateway
+        trip.findViewById(R.id.plan_trip_button).performClick();
+        AppStart.idle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, DatePicker.class).updateDate(2030, java.util.Calendar.JANUARY, 14);
+        find(picker, TimePicker.class).setHour(10);
+        find(picker, TimePicker.class).setMinute(30);
+        DestinationsTest.click(picker, trip.getString(android.R.string.ok));
+        AppStart.await(() -> AppStart.screen(trip).contains("January 14, 2030"));
+        AppStart.await(() -> account.getAsJsonObject("trips").getAsJsonObject("t1").toString().contains("\"arrivalTime\":\"2030-01-14T10:30"));
+        // the sync that follows the change is over (a delete saved while it fetches is overwritten by the fetched copy)
+        DestinationsTest.settle(gateway);
+
+        // a stop: the add-stop menu's tiles open the searches, here for car parks (nothing in the app adds what is found to this trip)
+        DestinationsTest.click(trip.findViewById(R.id.quick_search_destination_menu), trip.getString(R.string.nearby_destinations_parking));
+        assertEquals(PointOfInterestResultsActivity.class.getName(), shadowOf(trip).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(trip).clickMenuItem(R.id.delete_trip_menu_item);
         AppStart.idle();
