@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -43,9 +44,12 @@ import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripServi
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
 import de.torvatec.connected.lib.destinations.DestinationsTest;
 import de.torvatec.connected.lib.destinations.GeocoderStandIn;
+import de.torvatec.connected.lib.journey_management.background.BackgroundJourneyCalendarSyncService;
+import de.torvatec.connected.lib.journey_management.background.CalendarSyncReceiver;
 import de.torvatec.connected.lib.notifications.Push;
 import de.torvatec.connected.lib.points_of_interest.views.PointOfInterestResultsActivity;
 import de.torvatec.connected.lib.startup.views.StartupActivity;
+import de.torvatec.connected.lib.trips.views.TripDetailsActivity;
 
 import gateway.GatewayStandIn;
 
@@ -61,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A planned trip, held by the gateway, opened from the app's start with its id. */
@@ -105,7 +110,7 @@ public class TripsTest {
         assertEquals("Leave now for Office", alert.extras.getString(Notification.EXTRA_TEXT));
         Activity startup = Push.tap(alert);
         assertTrue(startup instanceof StartupActivity);
-        Activity trip = AppStart.next();
+        Activity trip = tripDetails();
         AppStart.await(() -> AppStart.screen(trip).contains("Petuelring 130, Muenchen"));
     }
 
@@ -178,15 +183,8 @@ public class TripsTest {
         GeocoderStandIn.add(48.142, 11.558, "Arnulfstr. 19", "80335 Muenchen");
         Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
         // the user enters two appointments in the device's calendar: one at a place, one at a room no geocoder knows
-        for (String[] entry : new String[][] {{"Dentist", "Arnulfstr. 19, Muenchen"}, {"Team call", "Room 4.12"}}) {
-            ContentValues event = new ContentValues();
-            event.put(CalendarContract.Events.TITLE, entry[0]);
-            event.put(CalendarContract.Events.EVENT_LOCATION, entry[1]);
-            event.put(CalendarContract.Events.DTSTART, System.currentTimeMillis() + 86_400_000L);
-            event.put(CalendarContract.Events.DTEND, System.currentTimeMillis() + 90_000_000L);
-            event.put(CalendarContract.Events.CALENDAR_ID, 3);
-            AppStart.app().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
-        }
+        appointment("Dentist", "Arnulfstr. 19, Muenchen");
+        appointment("Team call", "Room 4.12");
         // the platform runs the job the app scheduled for calendar changes
         JobInfo job = AppStart.app().getSystemService(JobScheduler.class).getAllPendingJobs().stream()
                 .filter(j -> j.getTriggerContentUris() != null && j.getTriggerContentUris()[0].getUri().equals(CalendarContract.CONTENT_URI)).findFirst().get();
@@ -199,6 +197,40 @@ public class TripsTest {
         assertEquals("Dentist Calendar", trip.get("name").getAsString() + " " + trip.get("sourceType").getAsString());
         String location = trip.getAsJsonArray("destinationLocationIds").get(0).getAsString();
         assertEquals("Arnulfstr. 19 80335 Muenchen", account.getAsJsonObject("locations").getAsJsonObject(location).get("address").getAsString());
+
+        // one entered later (after the sync that follows the upload: its fetch drops a trip saved meanwhile):
+        // the periodic run that the app set at login fires (its alarm, receiver and sync service)
+        DestinationsTest.settle(gateway);
+        GeocoderStandIn.add(48.173, 11.546, "Spiridon-Louis-Ring 21", "80809 Muenchen");
+        appointment("Gym", "Spiridon-Louis-Ring 21, Muenchen");
+        ShadowAlarmManager alarms = shadowOf(AppStart.app().getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.getScheduledAlarms().stream().filter(a -> a.operation != null && shadowOf(a.operation).getSavedIntent()
+                .getComponent().getClassName().equals(CalendarSyncReceiver.class.getName())).findFirst().get());
+        Intent[] sync = new Intent[1];
+        AppStart.await(() -> (sync[0] = shadowOf(AppStart.app()).getNextStartedService()) != null
+                && sync[0].getComponent().getClassName().equals(BackgroundJourneyCalendarSyncService.class.getName()));
+        Robolectric.buildService(BackgroundJourneyCalendarSyncService.class, sync[0]).create().startCommand(0, 1);
+        AppStart.await(() -> account.getAsJsonObject("trips").has("cal3_3"));
+    }
+
+    /** The trip's details, which the start opens beside its usual route (the login or the drawer, whichever comes first). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T tripDetails() {
+        Intent[] started = new Intent[1];
+        AppStart.await(() -> (started[0] = shadowOf(AppStart.app()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(TripDetailsActivity.class.getName()));
+        return (T) AppStart.open(started[0]);
+    }
+
+    /** The user enters an appointment for tomorrow in the device's calendar. */
+    private static void appointment(String title, String location) {
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.TITLE, title);
+        event.put(CalendarContract.Events.EVENT_LOCATION, location);
+        event.put(CalendarContract.Events.DTSTART, System.currentTimeMillis() + 86_400_000L);
+        event.put(CalendarContract.Events.DTEND, System.currentTimeMillis() + 90_000_000L);
+        event.put(CalendarContract.Events.CALENDAR_ID, 3);
+        AppStart.app().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
     }
 
     /** The first view of the type under the root. */
@@ -279,7 +311,7 @@ public class TripsTest {
     public void opensAPlannedTripReschedulesItAndDeletesIt() {
         JsonObject account = plannedTrip("Inactive");
         AppStart.open(StartupActivity.Companion.createTripIntent(AppStart.app(), "t1"));
-        FragmentActivity trip = AppStart.next();
+        FragmentActivity trip = tripDetails();
         AppStart.await(() -> AppStart.screen(trip).contains("Office"));
         assertTrue(AppStart.screen(trip), AppStart.screen(trip).contains("Petuelring 130, Muenchen")
                 && AppStart.screen(trip).contains("January 7, 2030"));
