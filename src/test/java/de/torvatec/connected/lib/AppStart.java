@@ -127,9 +127,12 @@ public final class AppStart {
         }
         // so does the car's trip provider: it takes this start's collaborators once the app is created (see app())
         tripProviderOfLastStart = loggingStarted;
-        // the active trip's ongoing notification service, gone with the last process, is not running (its static flags)
-        de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService.isActive = false;
-        de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService.isForeground = false;
+        // the active trip's ongoing notification service, gone with the last process, is not running (its static flags;
+        // its class, too, starts the logging)
+        if (loggingStarted) {
+            de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService.isActive = false;
+            de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService.isForeground = false;
+        }
         try {
             return GatewayStandIn.start(GATEWAY_BASE_URL);
         } catch (IOException e) {

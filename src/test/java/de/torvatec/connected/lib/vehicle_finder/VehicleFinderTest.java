@@ -54,7 +54,8 @@ public class VehicleFinderTest {
         String executing = finder.getString(R.string.vehicle_finder_executing);
         AppStart.await(() -> AppStart.screen(finder).contains(executing));
         AppStart.await(() -> !AppStart.screen(finder).contains(executing));
-        assertTrue(AppStart.screen(finder).contains(finder.getString(R.string.vehicle_finder_position_unknown)));
+        // the next message follows once the executing one's snackbar is gone
+        AppStart.await(() -> AppStart.screen(finder).contains(finder.getString(R.string.vehicle_finder_position_unknown)));
         assertTrue(PlacesTest.map(finder, R.id.map).getMarkers().isEmpty());
     }
 
