@@ -45,19 +45,20 @@ public class CarDataTest {
                 + "{\"street\":\"Petuelring\",\"houseNumber\":\"130\",\"crossStreet\":\"\",\"city\":\"Muenchen\",\"country\":\"Deutschland\"}}");
         car.headUnit.remoting.setProperty("navigation.guidanceStatus", "{\"guidanceStatus\":1}");
 
-        assertEquals(new VehicleFuelInfo(37, 310, false), first(app.getCdsFuelService().fuelInformation()));
-        VehicleLocationInfo position = first(app.getCdsNavigationService().vehicleLocation());
+        // the values the car reported at the plug-in may come first
+        assertEquals(new VehicleFuelInfo(37, 310, false), first(app.getCdsFuelService().fuelInformation(), fuel -> fuel.getFuelReserve() != 42));
+        VehicleLocationInfo position = first(app.getCdsNavigationService().vehicleLocation(), located -> "Petuelring".equals(located.getStreet()));
         assertEquals(48.177, position.getGeoLocation().latitude, 1e-6);
         assertEquals("Petuelring 130 Muenchen 90", position.getStreet() + " " + position.getHouseNumber() + " " + position.getCity()
                 + " " + position.getHeading());
-        assertEquals(true, first(app.getCdsNavigationService().navigationStatus()));
+        assertEquals(true, first(app.getCdsNavigationService().navigationStatus(), guided -> guided));
     }
 
-    /** The first value of the stream, while the car's values reach the app (as broadcasts on the main thread). */
-    static <T> T first(rx.Observable<T> values) {
+    /** The first value of the stream that the condition takes, while the car's values reach the app (as broadcasts on the main thread). */
+    static <T> T first(rx.Observable<T> values, java.util.function.Predicate<T> taken) {
         java.util.concurrent.atomic.AtomicReference<T> value = new java.util.concurrent.atomic.AtomicReference<>();
         rx.Subscription subscription = values.subscribe(value::set);
-        AppStart.await(() -> value.get() != null);
+        AppStart.await(() -> value.get() != null && taken.test(value.get()));
         subscription.unsubscribe();
         return value.get();
     }
