@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * calls from what it is sent and what it holds: per vehicle a record of JSON values ("vehicle",
  * "status", "type", "chargingProfile", "lastTrip", "allTrips", "remote360", "climateTimer",
  * "remoteServices", "pois", "push"), the remote service events, and files (vehicle images
- * "image/VIN/VIEW", 3D models "model/NAME", Remote360 data packages "package/VIN/EVENT/ID"). The
+ * "image/VIN/VIEW", 3D models "model/NAME", Remote360 data packages "package/VIN/EVENT/ID", or
+ * "package/VIN/EVENT/ID/FILENAME" with the package's file name). The
  * vehicles' side is played by the server itself: a remote service event moves one step, INITIATED,
  * PENDING, EXECUTED, each time its status is asked for, and takes effect on the held status when
  * executed. Whoever starts it fills the records (vehicle(vin)) and files (putFile), and hands
@@ -188,7 +189,7 @@ public final class VehicleBackendStandIn implements Closeable {
             case "/remote360executionStatus":
                 return remote360Status(vin, params.get("eventId"));
             case "/remote360downloadPackage":
-                return file("package/" + vin + "/" + params.get("eventId") + "/" + params.get("dataPackageId"));
+                return file(packageFile(vin, params.get("eventId"), params.get("dataPackageId")));
             case "/sendpoi":
                 append(record, "pois", JsonParser.parseString(params.get("data")).getAsJsonObject().get("poi"));
                 return ok(null);
@@ -284,6 +285,7 @@ public final class VehicleBackendStandIn implements Closeable {
             remote360.addProperty("eventId", event.get("eventId").getAsString());
             remote360.addProperty("executionStatus", "IN_PROGRESS");
             remote360.add("statusHistory", new JsonArray());
+            remote360.add("availablePackages", new JsonArray());
             vehicle(vin).add("remote360Event", remote360);
         }
         return ok(executionStatus(event));
@@ -403,7 +405,8 @@ public final class VehicleBackendStandIn implements Closeable {
                 JsonObject step = new JsonObject();
                 step.addProperty("statusId", history.size() + 1);
                 step.addProperty("timestamp", System.currentTimeMillis());
-                step.addProperty("statusCode", history.size() == 0 ? 1 : 0);
+                // the car's codes: 3 started, then 2004 its upload of the packages
+                step.addProperty("statusCode", history.size() == 0 ? 3 : 2004);
                 history.add(step);
                 if (history.size() > 1) {
                     status.addProperty("executionStatus", "OK");
@@ -422,12 +425,24 @@ public final class VehicleBackendStandIn implements Closeable {
         for (String name : files.keySet()) {
             if (name.startsWith(prefix)) {
                 JsonObject dataPackage = new JsonObject();
-                dataPackage.addProperty("dataPackageId", Integer.parseInt(name.substring(prefix.length())));
-                dataPackage.addProperty("filenamePackage", name.substring(prefix.length()));
+                String[] idAndName = name.substring(prefix.length()).split("/", 2);
+                dataPackage.addProperty("dataPackageId", Integer.parseInt(idAndName[0]));
+                dataPackage.addProperty("filenamePackage", idAndName[idAndName.length - 1]);
                 packages.add(dataPackage);
             }
         }
         return packages;
+    }
+
+    /** The held file of the package with the id, named "package/VIN/EVENT/ID" or "package/VIN/EVENT/ID/FILENAME". */
+    private String packageFile(String vin, String eventId, String id) {
+        String name = "package/" + vin + "/" + eventId + "/" + id;
+        for (String held : files.keySet()) {
+            if (held.startsWith(name + "/")) {
+                return held;
+            }
+        }
+        return name;
     }
 
     /** Keeps one registration per device and app; a registration with push type OFF ends it. */

@@ -1,7 +1,5 @@
 package com.torvatec.view3d;
 
-import android.opengl.GLES20;
-
 import com.torvatec.view3d.camera.PhysicalCameraId;
 
 import java.io.File;
@@ -9,9 +7,9 @@ import java.io.File;
 /**
  * Stand-in for the 3D surround view of the View3D native renderer (the engine itself, which lays
  * the four camera videos over a bowl around the vehicle model, is not rebuilt). It keeps the
- * scene's inputs, draws a plain background on render() and reports a camera error for each camera
- * whose video is missing. It has no vehicle state to read, so no door, trunk or mirror alert is
- * ever raised.
+ * scene's inputs, leaves the plain background of its surface view as the frame on render() and
+ * reports a camera error for each camera whose video is missing. It has no vehicle state to read,
+ * so no door, trunk or mirror alert is ever raised.
  */
 public final class View3d {
     private final String[] cameraVideos = new String[PhysicalCameraId.values().length];
@@ -23,10 +21,8 @@ public final class View3d {
         cameraVideos[PhysicalCameraId.PhysicalCameraIdBack.ordinal()] = rearVideo;
     }
 
-    /** Draws one frame into the current GL surface; call it on the GL thread. */
+    /** Draws one frame: the plain frame is its surface view's background, so there is nothing to add. */
     public void render() {
-        GLES20.glClearColor(0.2f, 0.2f, 0.2f, 1f);
-        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
     }
 
     /** True when the camera's video was not given or is not on disk. */

@@ -1,6 +1,5 @@
 package com.torvatec.view3d;
 
-import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -9,11 +8,11 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Stand-in for the renderer of the View3D native library (not rebuilt): the GLSurfaceView renderer
  * of a {@link View3d} scene. It takes the scene's inputs in the order of the renderer config,
- * draws the scene on each frame and tells the listener once the GL surface is ready.
+ * draws the scene on each frame and tells the listener once the surface is ready.
  */
 public class View3dRenderer implements GLSurfaceView.Renderer {
 
-    /** Told when the view is initialized; called on the GL thread. */
+    /** Told when the view is initialized; called on the UI thread. */
     public interface ViewInitListener {
         void onViewInitialized();
     }
@@ -56,7 +55,6 @@ public class View3dRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        GLES20.glViewport(0, 0, width, height);
     }
 
     @Override

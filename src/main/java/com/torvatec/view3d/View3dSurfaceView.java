@@ -2,54 +2,56 @@ package com.torvatec.view3d;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.opengl.GLES20;
+import android.graphics.Canvas;
 import android.opengl.GLSurfaceView;
+import android.view.View;
 
-import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.microedition.khronos.egl.EGLConfig;
-import javax.microedition.khronos.opengles.GL10;
-
 /**
- * Stand-in for the surface view of the View3D native library (not rebuilt): a GLES 2 surface that
- * draws a {@link View3dRenderer} and can hand out a screenshot of the next drawn frame.
+ * Stand-in for the surface view of the View3D native library (not rebuilt): a plain view that shows
+ * the plain frame of a {@link View3dRenderer} and can hand out a screenshot of it. It has no GL thread
+ * or EGL surface (a GLSurfaceView's GL thread waits for a surface the platform creates, and draws
+ * through the device's EGL): the renderer is told of the surface and draws on the UI thread, once the
+ * view has its size, and the frame is the view's plain background.
  */
-public class View3dSurfaceView extends GLSurfaceView {
+public class View3dSurfaceView extends View {
 
-    /** Receives a screenshot; called on the GL thread. */
+    /** Receives a screenshot; called on the UI thread. */
     public interface ScreenshotCallback {
         void onScreenshot(Bitmap bitmap);
     }
 
     private final List<ScreenshotCallback> pendingScreenshots = new ArrayList<>();
+    private GLSurfaceView.Renderer renderer;
 
     public View3dSurfaceView(Context context) {
         super(context);
-        setEGLContextClientVersion(2);
+        setBackgroundColor(0xFF333333);
     }
 
     /** Draws the given renderer; after each frame the waiting screenshots are taken. */
+    public void setRenderer(GLSurfaceView.Renderer renderer) {
+        this.renderer = renderer;
+    }
+
+    /** Runs the event on the UI thread, where the renderer draws. */
+    public void queueEvent(Runnable event) {
+        post(event);
+    }
+
+    /** The surface has its size: the renderer is told of it and the waiting screenshots are taken. */
     @Override
-    public void setRenderer(final Renderer renderer) {
-        super.setRenderer(new Renderer() {
-            @Override
-            public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-                renderer.onSurfaceCreated(gl, config);
-            }
-
-            @Override
-            public void onSurfaceChanged(GL10 gl, int width, int height) {
-                renderer.onSurfaceChanged(gl, width, height);
-            }
-
-            @Override
-            public void onDrawFrame(GL10 gl) {
-                renderer.onDrawFrame(gl);
-                deliverScreenshots();
-            }
-        });
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (renderer != null && oldWidth == 0 && oldHeight == 0) {
+            renderer.onSurfaceCreated(null, null);
+        }
+        if (renderer != null) {
+            renderer.onSurfaceChanged(null, width, height);
+        }
+        deliverScreenshots();
     }
 
     /** Hands the next drawn frame to the callback, as a bitmap the size of this view. */
@@ -57,33 +59,21 @@ public class View3dSurfaceView extends GLSurfaceView {
         synchronized (pendingScreenshots) {
             pendingScreenshots.add(callback);
         }
-        requestRender();
+        post(this::deliverScreenshots);
     }
 
     private void deliverScreenshots() {
         List<ScreenshotCallback> callbacks;
         synchronized (pendingScreenshots) {
-            if (pendingScreenshots.isEmpty()) {
+            if (pendingScreenshots.isEmpty() || renderer == null || getWidth() == 0 || getHeight() == 0) {
                 return;
             }
             callbacks = new ArrayList<>(pendingScreenshots);
             pendingScreenshots.clear();
         }
-        int width = getWidth();
-        int height = getHeight();
-        IntBuffer buffer = IntBuffer.allocate(width * height);
-        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
-        int[] rgba = buffer.array();
-        int[] argb = new int[width * height];
-        // GL rows start at the bottom and its bytes are RGBA: flip the rows and swap red and blue
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int pixel = rgba[y * width + x];
-                argb[(height - 1 - y) * width + x] =
-                        (pixel & 0xFF00FF00) | ((pixel << 16) & 0x00FF0000) | ((pixel >> 16) & 0xFF);
-            }
-        }
-        Bitmap bitmap = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+        renderer.onDrawFrame(null);
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
         for (ScreenshotCallback callback : callbacks) {
             callback.onScreenshot(bitmap);
         }

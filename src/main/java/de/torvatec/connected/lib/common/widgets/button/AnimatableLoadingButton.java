@@ -18,8 +18,8 @@ import io.reactivex.functions.Cancellable;
 import kotlin.Unit;
 
 /**
- * A button with a label, an icon and a progress circle that turns while loading; while it loads
- * it takes no clicks.
+ * A button with a label, an icon and a progress circle that turns while loading; it takes clicks
+ * while it loads too (its screen decides what a click does then).
  */
 public class AnimatableLoadingButton extends LinearLayout {
 
@@ -59,7 +59,6 @@ public class AnimatableLoadingButton extends LinearLayout {
         label.setText(text);
         progress.setVisibility(loading ? VISIBLE : GONE);
         icon.setVisibility(loading ? GONE : iconVisibility);
-        setEnabled(!loading);
     }
 
     public boolean isLoading() {
@@ -78,9 +77,7 @@ public class AnimatableLoadingButton extends LinearLayout {
                 setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!loading) {
-                            emitter.onNext(Unit.INSTANCE);
-                        }
+                        emitter.onNext(Unit.INSTANCE);
                     }
                 });
                 emitter.setCancellable(new Cancellable() {
