@@ -1,8 +1,8 @@
 /*
  * Replacement for the native library "View3D" that com.torvatec.view3d.util.View3dCompatibilityCheck loads
  * (not to be had here). Its one native method tells whether the renderer can run on the device's OpenGL: the
- * renderer here is the stand-in in com.torvatec.view3d (View3d*.java), which draws a plain frame with GLES 2
- * and needs no extension, so it is always compatible. Built by the pom with gcc into target/native.
+ * renderer here is the stand-in in com.torvatec.view3d (View3d*.java), which draws a plain frame
+ * and needs no OpenGL extension, so it is always compatible. Built by the pom with gcc into target/native.
  */
 #include <jni.h>
 
