@@ -4,7 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.net.Uri;
 
-/** A provider of the phone's data in the tests that is only read: it answers queries, and nothing else. */
+/** A provider of the phone's data in the tests that the app only reads: it answers queries, and changes nothing (a test may add its own inserts). */
 public abstract class ReadOnlyProvider extends ContentProvider {
 
     @Override

@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -39,6 +38,7 @@ import de.torvatec.connected.lib.CarLink;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.a4a.CarScreens;
+import de.torvatec.connected.lib.a4a.ReadOnlyProvider;
 import de.torvatec.connected.lib.active_trip.services.android.ActiveTripNotificationService;
 import de.torvatec.connected.lib.active_trip.services.android.EndActiveTripService;
 import de.torvatec.connected.lib.calendar.sync.CalendarChangeJobService;
@@ -248,34 +248,14 @@ public class TripsTest {
     }
 
     /** The device's calendar: events as they are entered, their instances in a time range. */
-    public static class Calendar extends ContentProvider {
+    public static class Calendar extends ReadOnlyProvider {
         private final List<ContentValues> events = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
 
         @Override
         public synchronized Uri insert(Uri uri, ContentValues values) {
             events.add(values);
             values.put(CalendarContract.Events._ID, (long) events.size());
             return ContentUris.withAppendedId(uri, events.size());
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
 
         /** The instances between the uri's begin and end (instances/when/begin/end). */
