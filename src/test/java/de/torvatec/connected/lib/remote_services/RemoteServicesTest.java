@@ -37,7 +37,10 @@ import de.torvatec.connected.lib.remote_services.view.RemoteServicesFragment;
 import gateway.GatewayStandIn;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -295,6 +298,17 @@ public class RemoteServicesTest {
     /** A command while another runs is refused; a departure time sooner than the car needs is not taken. */
     @Test
     public void refusesACommandWhileAnotherRunsAndATimerTooSoon() {
+        // the phone is at midday: the timer's picker opens on the day of its default time, which after about 23:00 is tomorrow
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            refusesACommandWhileAnotherRunsAndATimerTooSoonAtMidday();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void refusesACommandWhileAnotherRunsAndATimerTooSoonAtMidday() {
         gateway = AppStart.gateway();
         drawer = remoteTab(gateway, "{doorLock:'ACTIVATED', hornBlow:'ACTIVATED', climateControl:'START_TIMER', climateFunction:'VENTILATION'}", "UNLOCKED");
 
