@@ -60,6 +60,8 @@ public class TelemetryTest {
                 + event(telemetry, 0).get("location"));
         AppStart.close(); // the phone in the pocket: the app's screens are closed
         car.plugIn();
+        // the app reads the car's fuel before the car moves
+        AppStart.await(() -> car.headUnit.remoting.subscribed("sensors.fuel"));
 
         car.headUnit.remoting.setProperty("navigation.GPSPosition", "{\"GPSPosition\":{\"latitude\":48.177,\"longitude\":11.556}}");
 
