@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
@@ -52,7 +54,8 @@ public class DrivingSummaryTest {
         AppStart.account(gateway, "max@example.com", "Secret123!", "WBY1Z21000V000001").addProperty("usid", "a1b2c3d4e5f6");
         JsonObject user = RideHistoryHandler.user(gateway, "a1b2c3d4e5f6");
         user.getAsJsonObject("summaries").add("S1", JsonParser.parseString("{pageTitle: 'May', totalDistance: {title: 'Distance driven',"
-                + " total: {value: 1234, unit: 'km'}, comparison: {value: 12, unit: '%'}, thisMonth: [{label: 'Week 1', value: 300, unit: 'km'}]}}"));
+                + " total: {value: 876, unit: 'km'}, comparison: {value: -8, unit: '%'}, thisMonth: [{label: 'Week 1', value: 300, unit: 'km'},"
+                + " {label: 'Week 2', value: 120, unit: 'km'}], lastMonth: [{label: 'Week 1', value: 410, unit: 'km'}]}}"));
         user.getAsJsonObject("trips").add("T1", JsonParser.parseString("{title: 'To work', subtitle: '12 km', day: '2024-05-02T00:00:00',"
                 + " locations: [{title: 'Home Street 1', label: 'Start', timestamp: '2024-05-02T07:30:00Z', latitude: 48.1, longitude: 11.5},"
                 + " {title: 'Office Road 9', label: 'End', timestamp: '2024-05-02T07:55:00Z', latitude: 48.2, longitude: 11.6}]}"));
@@ -65,6 +68,8 @@ public class DrivingSummaryTest {
         GatewayStandIn.Request asked = gateway.received().stream().filter(r -> r.path.startsWith("/api/v1/drivingSummary/")).findFirst().get();
         assertEquals("/api/v1/drivingSummary/S1", asked.path);
         assertEquals("a1b2c3d4e5f6", asked.header("x-btcapi-usid"));
+        layOut(rows);
+        assertEquals(List.of("Distance driven", "876 km", "-8 %", "300 km\n120 km", "410 km"), AppStart.texts(rows.getChildAt(0)));
 
         // the drawer's Driving statistics: the trips by day; a day opens to its trips, a trip to its summary
         AppStart.openDrawerItem(drawer, R.id.driving_statistics_drawer_item);

@@ -2,6 +2,7 @@ package de.torvatec.connected.lib.ridehistory.model;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import lombok.Getter;
 
 /**
  * Closed hierarchy: the private constructor means only nested classes here can extend it.
@@ -66,6 +67,7 @@ public abstract class DrivingSummaryElement {
      * Immutable summary element; the mapper passes non-null title and lists, but the constructor
      * itself accepts nulls.
      */
+    @Getter
     public static final class TotalDistanceElement extends DrivingSummaryElement {
 
         private final String title;

@@ -11,16 +11,15 @@ import kotlin.collections.CollectionsKt;
 public final class RideHistoryMapper {
 
     public final DrivingSummaryElement.TotalDistanceElement toTotalDistanceElement(TotalDistanceResponse value) {
-        // Returns null only when the whole response is null; otherwise every part defaults. Both
-        // month lists are built from getThisMonth.
+        // Returns null only when the whole response is null; otherwise every part defaults.
         return value != null ? new DrivingSummaryElement.TotalDistanceElement(
                 value.getTitle() != null ? value.getTitle() : "",
                 toTotalSummary(value.getTotal()),
                 toComparisonValue(value.getComparison()),
                 value.getThisMonth() != null ?
                         toSummary(value.getThisMonth()) : CollectionsKt.emptyList(),
-                value.getThisMonth() != null ?
-                        toSummary(value.getThisMonth()) : CollectionsKt.emptyList()) : null;
+                value.getLastMonth() != null ?
+                        toSummary(value.getLastMonth()) : CollectionsKt.emptyList()) : null;
     }
 
     private RideValue.PlainValue toTotalSummary(ValueResponse value) {

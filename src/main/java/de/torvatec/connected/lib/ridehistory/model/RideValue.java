@@ -2,6 +2,7 @@ package de.torvatec.connected.lib.ridehistory.model;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import lombok.Getter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -16,6 +17,7 @@ public abstract class RideValue {
     /**
      * A labelled integer with no unit; equality and hash use both label and value.
      */
+    @Getter
     public static final class PlainValue extends RideValue {
 
         @NotNull
@@ -69,6 +71,7 @@ public abstract class RideValue {
     /**
      * Like PlainValue but with a unit; two values differing only in unit are not equal.
      */
+    @Getter
     public static final class UnitValue extends RideValue {
 
         @NotNull

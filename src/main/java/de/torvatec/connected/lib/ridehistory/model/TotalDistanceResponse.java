@@ -7,7 +7,7 @@ import lombok.Getter;
 import lombok.ToString;
 
 /**
- * Distance response; lastMonth has no getter, so it is read only by equals, hashCode and toString.
+ * Distance response.
  */
 @ToString
 public final class TotalDistanceResponse {
@@ -24,6 +24,7 @@ public final class TotalDistanceResponse {
     @Getter
     @SerializedName(value = "thismonth", alternate = "thisMonth")
     private List<MonthlyValueResponse> thisMonth;
+    @Getter
     @SerializedName(value = "lastmonth", alternate = "lastMonth")
     private List<MonthlyValueResponse> lastMonth;
 
