@@ -1,6 +1,6 @@
 // Stand-in for the Samsung Accessory and Rich Notification SDKs (com.samsung.android.sdk, not served
-// by Maven Central): the link to a paired smart watch, a device that is not here. The accessory
-// framework reports no device support on initialize, so no peer is ever found or connected.
+// by Maven Central): the phone's side of the link to a paired smart watch, a device that is not here
+// (see accessory/SAPeerAgent, the watch that a test plays).
 package com.samsung.android.sdk;
 
 /** The device or its vendor does not support the SDK. */
