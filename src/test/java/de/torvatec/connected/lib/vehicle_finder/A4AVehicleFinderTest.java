@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.vehicle_finder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -69,5 +70,7 @@ public class A4AVehicleFinderTest {
         Activity finder = AppStart.next();
         AppStart.await(() -> !PlacesTest.map(finder, R.id.a4a_vehicle_finder_map_view).getMarkers().isEmpty());
         assertEquals("lat/lng: (48.177,11.556)", PlacesTest.map(finder, R.id.a4a_vehicle_finder_map_view).getMarkers().get(0).getPosition().toString());
+        // the car plugged in is no lost network
+        assertFalse(AppStart.screen(finder).contains(finder.getString(R.string.no_internet_connection_try_later)));
     }
 }
