@@ -48,8 +48,9 @@ public class CampaignAttributionTest {
             broadcast.putExtra("referrer", referrer);
         }
         ShadowLog.clear();
-        // The platform creates the manifest's receiver for the broadcast once the app is up.
-        new CampaignAttributionReceiver().onReceive(app, broadcast);
+        // The broadcast reaches the receiver that the manifest names.
+        app.sendBroadcast(broadcast);
+        AppStart.idle();
         List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TelemetryClient")) {
             events.add(item.msg);
