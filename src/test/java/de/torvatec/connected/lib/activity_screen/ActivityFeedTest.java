@@ -24,6 +24,8 @@ import de.torvatec.connected.lib.remote_software_update.RsuTest;
 import gateway.DriverNotificationsHandler;
 import gateway.GatewayStandIn;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,8 @@ public class ActivityFeedTest {
         String shown = AppStart.screen(drawer);
         assertTrue(shown, shown.contains(drawer.getString(R.string.activity_screen_remote_software_upgrade_version, "20-03-530"))
                 && shown.contains(drawer.getString(R.string.activity_screen_remote_software_upgrade_status_update_available)));
+        // the trip's distance and driving time not known yet: their placeholders, in the user's units
+        assertTrue(shown, AppStart.texts(drawer.getWindow().getDecorView()).containsAll(List.of("-- mi", "-- min")));
     }
 
     @Test

@@ -67,6 +67,8 @@ public class Remote360Test {
         // no capture yet: the view has no camera's video; Prepare has the car upload its key
         AppStart.await(() -> AppStart.screen(view).contains(view.getString(R.string.remote_360_prepare_button))
                 && AppStart.screen(view).contains("\n" + camera));
+        // the driver's car settings allow the view: their notice is hidden
+        assertFalse(AppStart.screen(view), AppStart.screen(view).contains(view.getString(R.string.remote_360_car_settings_driver_disabled)));
         view.findViewById(R.id.remote_360_refresh_view_animated_button_layout).performClick();
         AppStart.await(() -> AppStart.screen(view).contains(view.getString(R.string.remote_360_refresh_button)));
         assertEquals(JsonParser.parseString("{action:'atmUploadPrivateKey'}"),

@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.remote_software_update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,8 @@ public class RsuTest {
         carWithUpdate();
         RsuActivity rsu = openUpdate();
         assertTrue(AppStart.screen(rsu), AppStart.texts(rsu.findViewById(R.id.headline_text_view_download)).get(0).contains("20-03-530"));
+        // the phone has the space for it: no disk space error
+        assertFalse(AppStart.screen(rsu), AppStart.screen(rsu).contains(rsu.getString(R.string.rsu_insufficient_disk_space_error_message)));
         network(ConnectivityManager.TYPE_WIFI);
 
         rsu.findViewById(R.id.transfer_button).performClick();

@@ -2,6 +2,7 @@ package de.torvatec.connected.lib.reset_password;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -70,6 +71,12 @@ public class ResetPasswordTest {
 
         type(reset, R.id.reset_password_cn_sms_token_edit_text, account.get("resetCode").getAsString());
         type(reset, R.id.reset_password_cn_new_password_edit_text, "New-Pass22");
+        // a confirmation that differs: leaving it shows the mismatch
+        type(reset, R.id.reset_password_cn_confirm_password_edit_text, "New-Pass2");
+        reset.findViewById(R.id.reset_password_cn_confirm_password_edit_text).requestFocus();
+        reset.findViewById(R.id.reset_password_cn_new_password_edit_text).requestFocus();
+        AppStart.idle();
+        assertTrue(AppStart.screen(reset), AppStart.screen(reset).contains(reset.getString(R.string.create_account_passwords_do_not_match)));
         type(reset, R.id.reset_password_cn_confirm_password_edit_text, "New-Pass22");
         reset.findViewById(R.id.reset_password_cn_button).performClick();
         AppStart.await(() -> account.get("password").getAsString().equals("New-Pass22"));

@@ -467,6 +467,7 @@ public class SmartAccessTest {
         details(drawer, drawer.getString(R.string.smart_access_inactive));
 
         shown(drawer, DeviceNotCompatibleFragment.class);
+        assertTrue(AppStart.screen(drawer), AppStart.screen(drawer).contains(drawer.getString(R.string.smart_access_compatible_devices_link)));
         assertTrue(gateway.received().toString().contains("GET /api/gateway/brs/smacc/core/v1/devices/" + CPLC + "/check"));
     }
 }

@@ -72,6 +72,7 @@ public class RemoteStatusTest {
     @Test
     public void showsMileageCheckControlMessagesServiceDueAndRecalls() {
         carWithAlerts();
+        LDClient.get().setFlag("dealer-search", true);
         NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
 
         RecyclerView list = infoTab(drawer);
@@ -86,6 +87,7 @@ public class RemoteStatusTest {
         // 12,345 km in the device's (US) units
         assertTrue(info.toString(), info.containsAll(List.of("7,671 " + drawer.getString(R.string.miles_short),
                 VehicleOverviewTest.VIN1, "Tyre pressure low", drawer.getString(R.string.cbs_engine_oil),
-                drawer.getString(R.string.recalls_and_campaigns), "Airbag inflator", "The inflator may rupture.")));
+                drawer.getString(R.string.recalls_and_campaigns), "Airbag inflator", "The inflator may rupture.",
+                drawer.getString(R.string.schedule_service))));
     }
 }
