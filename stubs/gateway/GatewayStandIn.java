@@ -60,6 +60,7 @@ public final class GatewayStandIn {
             new RsuHandler(),
             new AvsHandler(),
             new TripDataHandler(),
+            new TrafficHandler(),
             new MessagingHandler(),
             new FollowMeHandler(),
     };
