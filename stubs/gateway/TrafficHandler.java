@@ -25,11 +25,7 @@ final class TrafficHandler implements GatewayHandler {
         JsonObject route = request.json().getAsJsonObject();
         JsonObject from = route.getAsJsonObject("origin");
         JsonObject to = route.getAsJsonObject("destination");
-        double lat1 = Math.toRadians(from.get("latitude").getAsDouble());
-        double lat2 = Math.toRadians(to.get("latitude").getAsDouble());
-        double dLng = Math.toRadians(to.get("longitude").getAsDouble() - from.get("longitude").getAsDouble());
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        int meters = (int) Math.round(2 * 6_371_000 * Math.asin(Math.sqrt(h)));
+        int meters = (int) Math.round(TripDataHandler.distance(from, to));
         int maxLine = route.has("max_line_length") ? route.get("max_line_length").getAsInt() : 0;
         JsonObject data = gateway.data("traffic");
         JsonObject segment = new JsonObject();

@@ -66,7 +66,7 @@ final class TripDataHandler implements GatewayHandler {
     }
 
     /** Metres between the two coordinates, on a sphere of the earth's mean radius. */
-    private static double distance(JsonObject from, JsonObject to) {
+    static double distance(JsonObject from, JsonObject to) {
         double lat1 = Math.toRadians(from.get("latitude").getAsDouble());
         double lat2 = Math.toRadians(to.get("latitude").getAsDouble());
         double dLng = Math.toRadians(to.get("longitude").getAsDouble() - from.get("longitude").getAsDouble());
