@@ -204,8 +204,9 @@ public final class VehicleBackendStandIn implements Closeable {
         JsonArray vehicles = new JsonArray();
         for (JsonObject record : records.values()) {
             JsonObject vehicle = record.getAsJsonObject("vehicle");
+            // the app's two brands that share one back-end brand (AppModule2.getRemoteCarBrand) both list under it
             if (vehicle != null && (brand == null || brand.equals("ALL") || vehicle.has("brand")
-                    && brand.equals(vehicle.get("brand").getAsString()))) {
+                    && brand.equals(vehicle.get("brand").getAsString().replace("BMW_I", "BMW")))) {
                 vehicles.add(vehicle);
             }
         }

@@ -35,7 +35,6 @@ public class PushRegistrationTest {
     public void loginRegistersThePhoneForTheActiveVehiclesPushes() {
         GatewayStandIn gateway = AppStart.gateway();
         AppStart.account(gateway, "max@example.com", "Secret123!", VIN);
-        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("brand", "BMW");
         AppStart.login("max@example.com", "Secret123!");
         AppStart.await(() -> gateway.backend().vehicle(VIN).has("push"));
         JsonObject registrations = gateway.backend().vehicle(VIN).getAsJsonObject("push");

@@ -69,7 +69,7 @@ public class TelemetryTest {
         JsonObject event = event(telemetry, 1);
         assertEquals("{\"lat\":48.177,\"lon\":11.556}", event.get("location").toString());
         assertEquals("startA4A", event.getAsJsonObject("eventData").getAsJsonObject("trip_status").get("stringV").getAsString());
-        assertEquals("V123456 42", event.getAsJsonObject("eventData").getAsJsonObject("VIN").get("stringV").getAsString() + " "
+        assertEquals(CarLink.VIN + " 42", event.getAsJsonObject("eventData").getAsJsonObject("VIN").get("stringV").getAsString() + " "
                 + event.getAsJsonObject("eventData").getAsJsonObject("TankTotLvl").get("stringV").getAsString());
     }
 

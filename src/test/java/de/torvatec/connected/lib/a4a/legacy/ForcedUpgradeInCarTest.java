@@ -30,12 +30,12 @@ public class ForcedUpgradeInCarTest {
         car.close();
     }
 
-    /** The gateway stops serving this app version while the phone is in the car: the entry button leads to the upgrade screen. */
+    /** The gateway stops serving this app version while the phone is in a car new to the app: the entry button leads to the upgrade screen. */
     @Test
     public void refusedAppVersionLeadsToTheUpgradeScreen() throws Exception {
         car = CarLink.start();
         GatewayStandIn gateway = AppStart.gateway();
-        AppStart.account(gateway, "max@example.com", "secret1", CarLink.VIN);
+        AppStart.account(gateway, "max@example.com", "secret1");
         AppStart.login("max@example.com", "secret1");
         // the user leaves the app's screens on the phone
         AppStart.close();
