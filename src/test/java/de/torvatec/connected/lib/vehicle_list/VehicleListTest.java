@@ -42,7 +42,7 @@ public class VehicleListTest {
         ((ViewGroup) drawer.findViewById(R.id.caw__tab_overview_container)).getChildAt(0).performClick();
         VehicleListActivity list = AppStart.next();
         RecyclerView cards = list.findViewById(R.id.vehicle_list_recycler_view);
-        AppStart.await(() -> cards.getAdapter().getItemCount() == 3);
+        AppStart.await(() -> cards.getAdapter().getItemCount() > 2);
         return list;
     }
 
@@ -69,6 +69,7 @@ public class VehicleListTest {
     @Test
     public void removesAVehicleFromItsOptionsMenu() {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
+        VehicleOverviewTest.car(gateway, "WBA8E11010K000003", "Tourer 5", 500, 300, "SECURED");
         VehicleListActivity list = openList(AppStart.login("max@example.com", "secret1"));
 
         card(list, 1).findViewById(R.id.vehicle_options).performClick();
@@ -77,11 +78,21 @@ public class VehicleListTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         RecyclerView cards = list.findViewById(R.id.vehicle_list_recycler_view);
-        AppStart.await(() -> cards.getAdapter().getItemCount() == 2);
+        AppStart.await(() -> cards.getAdapter().getItemCount() == 3);
         assertFalse(gateway.backend().vehicle(VehicleOverviewTest.VIN2).has("vehicle"));
         assertTrue(gateway.data("vehicles").has(VehicleOverviewTest.VIN2));
         assertEquals("DELETE", gateway.received().stream().filter(r -> r.path.endsWith("/mappings/" + VehicleOverviewTest.VIN2))
                 .findFirst().get().method);
+        // the cards left show their own cars, and the last one's menu removes it
+        assertTrue(AppStart.texts(card(list, 0)).contains("320i"));
+        assertTrue(AppStart.texts(card(list, 1)).contains("Tourer 5"));
+        card(list, 1).findViewById(R.id.vehicle_options).performClick();
+        options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> cards.getAdapter().getItemCount() == 2);
+        assertFalse(gateway.backend().vehicle("WBA8E11010K000003").has("vehicle"));
+        assertEquals(1, gateway.received().stream().filter(r -> r.path.endsWith("/mappings/" + VehicleOverviewTest.VIN2)).count());
     }
 
     @Test

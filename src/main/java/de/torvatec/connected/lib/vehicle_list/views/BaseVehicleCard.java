@@ -10,7 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base of the cards in the vehicle list: the subclass builds its content in init(), which runs from
- * the constructor, and its subscriptions live in disposables until the card leaves the window.
+ * the constructor, and its subscriptions live in disposables for as long as the card, which the list
+ * reuses for another vehicle after it has left the window.
  */
 public abstract class BaseVehicleCard extends FrameLayout {
 
@@ -30,11 +31,5 @@ public abstract class BaseVehicleCard extends FrameLayout {
     protected void initButton(Button button) {
         button.setText(R.string.vehicle_list_selected_vehicle);
         button.setEnabled(false);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        disposables.clear();
-        super.onDetachedFromWindow();
     }
 }
