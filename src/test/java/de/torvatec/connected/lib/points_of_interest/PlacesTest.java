@@ -259,6 +259,8 @@ public class PlacesTest {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+        // a button stays disabled while what it acts on loads
+        AppStart.await(() -> find(list, text) != null && find(list, text).isEnabled());
         find(list, text).performClick();
         AppStart.idle();
     }
