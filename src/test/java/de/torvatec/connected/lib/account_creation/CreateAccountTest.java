@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gateway.GatewayStandIn;
 
+import java.util.List;
+
 /** Job 1: "Create account" on the login screen, the sign-up form, then the confirmation mail sent again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
@@ -71,12 +73,16 @@ public class CreateAccountTest {
         assertNull(Shadows.shadowOf(AppStart.app()).getNextStartedActivity());
     }
 
-    /** Passwords that differ keep the form from being sent and show why, once the field is left. */
+    /** The password's requirements show while it has the focus; passwords that differ keep the form from being sent and show why, once the field is left. */
     @Test
     public void differentPasswordsAreNotSent() {
         AppStart.gateway();
         CreateAccountActivity form = openForm();
         fill(form, "erika@example.com", "Secret-Pass1", "Secret-Pass2");
+        form.findViewById(R.id.create_account_password_edit_text).requestFocus();
+        AppStart.idle();
+        assertEquals(List.of(form.getString(R.string.password_requirements)),
+                AppStart.texts(form.findViewById(R.id.create_account_password_hint_text_view)));
         form.findViewById(R.id.create_account_confirm_password_edit_text).getOnFocusChangeListener()
                 .onFocusChange(form.findViewById(R.id.create_account_confirm_password_edit_text), false);
         AppStart.idle();

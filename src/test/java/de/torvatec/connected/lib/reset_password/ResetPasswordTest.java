@@ -27,6 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import gateway.GatewayStandIn;
 
+import java.util.List;
+
 /** Job 4: "Forgot password" on the login screen; the China market's reset by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
@@ -76,6 +78,9 @@ public class ResetPasswordTest {
         reset.findViewById(R.id.reset_password_cn_confirm_password_edit_text).requestFocus();
         reset.findViewById(R.id.reset_password_cn_new_password_edit_text).requestFocus();
         AppStart.idle();
+        // the new password has the focus: the line under it shows the password requirements
+        assertEquals(List.of(reset.getString(R.string.password_requirements)),
+                AppStart.texts(reset.findViewById(R.id.reset_password_cn_password_hint_text_view)));
         assertTrue(AppStart.screen(reset), AppStart.screen(reset).contains(reset.getString(R.string.create_account_passwords_do_not_match)));
         type(reset, R.id.reset_password_cn_confirm_password_edit_text, "New-Pass22");
         reset.findViewById(R.id.reset_password_cn_button).performClick();
