@@ -28,7 +28,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the app's screens. While a screen is in the foreground it runs the main view model
- * (MainView) and shows what it reports: the forced upgrade, the lost connection, the finished
+ * (MainView) and shows what it reports: the forced upgrade, the car display's safety notice, the finished
  * download of a software update and the progress of a logout. It also keeps screenshots out
  * while the secured flag is set. The fields are injected by the screen's component, after
  * onCreate.
@@ -155,9 +155,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (action instanceof RsuAction.RsuStartAction) {
             showForcedUpgrade();
         } else if (action instanceof RsuAction.RsuErrorAction) {
-            showConnectionLost();
+            showSafetyNotice();
         } else if (action instanceof RsuAction.RsuCancelAction) {
-            hideConnectionLost();
+            hideSafetyNotice();
         } else if (action instanceof RsuAction.RsuDownloadCompleteAction) {
             showUpdateNotification(((RsuAction.RsuDownloadCompleteAction) action).getRsuInAppNotification());
         } else if (action instanceof RsuAction.RsuDismissAction) {
@@ -193,14 +193,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .show(getSupportFragmentManager(), FORCED_UPGRADE_TAG);
     }
 
-    private void showConnectionLost() {
+    private void showSafetyNotice() {
         if (connectionSnackbar == null || !connectionSnackbar.isShownOrQueued()) {
-            connectionSnackbar = showSnackbar(getString(R.string.no_internet_connection_try_later),
+            connectionSnackbar = showSnackbar(getString(R.string.a4a_safety_notice),
                     Snackbar.LENGTH_INDEFINITE);
         }
     }
 
-    private void hideConnectionLost() {
+    private void hideSafetyNotice() {
         if (connectionSnackbar != null) {
             connectionSnackbar.dismiss();
             connectionSnackbar = null;

@@ -26,7 +26,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Presenter for the main screen: turns forced-upgrade, connectivity, logout and software-update
+ * Presenter for the main screen: turns forced-upgrade, car-connection, logout and software-update
  * events into RsuAction states for the view, and reports logout progress as LoadingState values.
  */
 public class MainPresenter implements MainView {
@@ -167,7 +167,8 @@ public class MainPresenter implements MainView {
     }
 
     /**
-     * Subscribes for the network connectivity state.
+     * Subscribes for the car connection (the component's one relay, which BaseA4AApplication fills as
+     * a4aSafetyScreenShow): true while the app is on the car's display.
      */
     private void subscribeNetworkState() {
         this.subscriptions.add(
@@ -178,8 +179,8 @@ public class MainPresenter implements MainView {
                                 onConnectivityChanged(state);
                             }
                             public void onConnectivityChanged(Boolean state){
-                                // A true value maps to the error action and false to cancel; an
-                                // unboxing null here would throw.
+                                // The car plugged in (true) maps to the error action, which shows the
+                                // safety notice, and false to cancel; an unboxing null here would throw.
                                 if (state) {
                                     stateSubject.call(RsuAction.RsuErrorAction.INSTANCE);
                                 }
@@ -194,7 +195,7 @@ public class MainPresenter implements MainView {
                                 onConnectivityError(throwable);
                             }
                             public void onConnectivityError(Throwable throwable){
-                                // A failed connectivity stream is treated the same as a false
+                                // A failed car-connection stream is treated the same as a false
                                 // value.
                                 stateSubject.call(RsuAction.RsuCancelAction.INSTANCE);
                             }

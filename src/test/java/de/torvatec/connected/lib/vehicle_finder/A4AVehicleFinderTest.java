@@ -43,7 +43,8 @@ public class A4AVehicleFinderTest {
 
     /**
      * The car without remote services is plugged in while the phone is in the pocket and reports its position
-     * (the app's car telemetry uploads it); later the user opens the car's Info tab and locates it.
+     * (the app's car telemetry uploads it); later the user opens the car's Info tab and locates it. While the car is
+     * plugged in the phone's screen shows the safety notice, which goes when it is unplugged.
      */
     @Test
     public void theInfoTabShowsWhereTheCarWasParked() throws Exception {
@@ -70,7 +71,12 @@ public class A4AVehicleFinderTest {
         Activity finder = AppStart.next();
         AppStart.await(() -> !PlacesTest.map(finder, R.id.a4a_vehicle_finder_map_view).getMarkers().isEmpty());
         assertEquals("lat/lng: (48.177,11.556)", PlacesTest.map(finder, R.id.a4a_vehicle_finder_map_view).getMarkers().get(0).getPosition().toString());
-        // the car plugged in is no lost network
+        // the car plugged in: the phone's screen shows the safety notice, not a lost network
+        String notice = finder.getString(R.string.a4a_safety_notice);
+        AppStart.await(() -> AppStart.screen(finder).contains(notice));
         assertFalse(AppStart.screen(finder).contains(finder.getString(R.string.no_internet_connection_try_later)));
+        // unplugged, the notice goes
+        car.close();
+        AppStart.await(() -> !AppStart.screen(finder).contains(notice));
     }
 }

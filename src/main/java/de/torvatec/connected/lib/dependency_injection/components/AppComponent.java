@@ -952,7 +952,7 @@ public final class AppComponent implements de.torvatec.connected.lib.injection.A
     this.prepareMyVehicleViewModelFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.PrepareMyVehicleViewModelFactory.create(this.servicesModule, prepareMyVehicleServiceFactoryProvider, subscriptionManagerProviderProvider, objectSubjectProviderProvider, vehicleSessionFactoryProvider, applicationGatewayFactoryProvider));
     this.providePlacesClientFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.ProvidePlacesClientFactory.create(this.googlePlacesModule, contextFactoryProvider, resourcesFactoryProvider));
     this.subjectFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.SubjectFactory.create());
-    this.booleanPairFactoryProvider = de.torvatec.connected.lib.injection2.BooleanPairFactory.create();
+    this.booleanPairFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.BooleanPairFactory.create());
     this.booleanObservableFactory2Provider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.BooleanObservableFactory2.create());
     this.localNotificationStringsProviderProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.LocalNotificationStringsProvider.create(resourcesFactoryProvider));
     this.localDisplayFactoryProvider = DoubleCheck.provider(de.torvatec.connected.lib.injection2.LocalDisplayFactory.create(contextFactoryProvider, serviceBindingFactoryProvider, localNotificationStringsProviderProvider));
