@@ -47,6 +47,13 @@ public final class WatchLink extends SAPeerAgent {
         return answer[0];
     }
 
+    /** The answers of the type that the watch was handed and no ask took. */
+    public List<JsonObject> unasked(String responseType) {
+        synchronized (answers) {
+            return answers.stream().filter(a -> responseType.equals(a.get("response_type").getAsString())).toList();
+        }
+    }
+
     @Override
     protected void onReceive(int channelId, byte[] data) {
         synchronized (answers) {

@@ -11,11 +11,15 @@ import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.WatchLink;
+import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.cararea.VehicleOverviewTest;
+import de.torvatec.connected.lib.common.util.time.SystemTimeSource;
 import de.torvatec.connected.lib.gear_watch.providers.GearAppServiceProvider;
+import de.torvatec.connected.lib.settings.datetime.DateTimeFormatterImpl;
 
 import gateway.GatewayStandIn;
 
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -32,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 /**
  * The smartwatch: after the login with an activated car, the accessory framework starts the watch app's provider
  * and the paired watch (the accessory stand-in's peer) connects to it and asks for the setup, the car's position
- * and fuel, and a door lock.
+ * and fuel, a door lock, a refresh of the position and a send to the car.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
@@ -53,6 +57,7 @@ public class GearWatchTest {
         JsonObject status = gateway.backend().vehicle(VIN).getAsJsonObject("status");
         status.add("position", JsonParser.parseString("{lat:48.177, lon:11.556, heading:90, status:'OK'}"));
         AppStart.app();
+        CarScreens.phoneAt(48.14, 11.58);
         VehicleOverviewTest.header(AppStart.login("max@example.com", "secret1"));
 
         // the accessory framework starts the watch app's provider, in the foreground, and the watch connects to it
@@ -83,6 +88,23 @@ public class GearWatchTest {
         assertEquals("SUCCESS", watch.ask("REMOTE_LOCK", VIN).get("operation_result").getAsString());
         assertEquals(List.of("DOOR_LOCK", "EXECUTED", "SECURED"), List.of(gateway.backend().event("1").get("serviceType").getAsString(),
                 gateway.backend().event("1").get("status").getAsString(), status.get("doorLockState").getAsString()));
+
+        // the watch refreshes the car's position: the back-end runs the finder service, and the watch gets one answer, the
+        // position of the status the car sent just now, whose time it shows as the app shows that time
+        long asked = System.currentTimeMillis();
+        JsonObject refresh = watch.ask("VEHICLE_FINDER_REFRESH", VIN);
+        DateTimeFormatterImpl appFormat = new DateTimeFormatterImpl(provider, new SystemTimeSource(), null);
+        List<String> now = Stream.of(asked, System.currentTimeMillis()).map(time -> appFormat.formatDate(new Date(time))).toList();
+        JsonObject refreshed = refresh.getAsJsonObject("payload").getAsJsonObject("vehicle_location");
+        assertEquals("SUCCESS", refresh.get("operation_result").getAsString());
+        assertTrue(refreshed + " at " + now, refreshed.has("updated_at") && now.contains(refreshed.get("updated_at").getAsString()));
+
+        // sending to the car without a trip to send is refused, and the watch still gets its next answer: the fuel, of
+        // that status
+        assertEquals("ERROR", watch.ask("SEND_TO_VEHICLE", VIN).get("operation_result").getAsString());
+        assertEquals(List.of(), watch.unasked("VEHICLE_FINDER_REFRESH"));
+        assertEquals(refreshed.get("updated_at"),
+                watch.ask("FUEL_STATUS", VIN).getAsJsonObject("payload").getAsJsonObject("fuel_status").get("updated_at"));
 
         // the watch goes out of reach: the provider, running till then, stops
         assertFalse(Shadows.shadowOf(provider).isStoppedBySelf());

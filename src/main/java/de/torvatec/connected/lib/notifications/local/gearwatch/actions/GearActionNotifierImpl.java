@@ -14,6 +14,8 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import de.torvatec.connected.lib.notifications.local.channel.NotificationData;
 import de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender;
 
+import java.util.ArrayList;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -116,7 +118,7 @@ public final class GearActionNotifierImpl implements GearActionNotifier {
                 null, 0, true, true,
                 title, text, null,
                 null, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
-                vibratePattern, colorResourceId, null, 0,
+                vibratePattern, colorResourceId, new ArrayList<>(), 0,
                 false, false);
         notificationSender.send(notificationData);
     }
