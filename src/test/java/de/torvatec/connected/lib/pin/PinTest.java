@@ -119,9 +119,9 @@ public class PinTest {
         return drawer;
     }
 
-    /** The PIN that the gateway keeps in the user's attribute. */
+    /** The PIN that the gateway keeps in the user's attribute ("" until the gateway has stored it). */
     static String pinKept(JsonObject account) {
-        if (!account.has("attributes")) {
+        if (!account.has("attributes") || !account.getAsJsonObject("attributes").has("Connected.Pin")) {
             return "";
         }
         String value = account.getAsJsonObject("attributes").getAsJsonObject("Connected.Pin").get("value").getAsString();
