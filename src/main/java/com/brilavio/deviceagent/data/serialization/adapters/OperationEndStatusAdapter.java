@@ -1,5 +1,7 @@
 package com.brilavio.deviceagent.data.serialization.adapters;
 
+import java.util.Locale;
+
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
 import com.brilavio.deviceagent.domain.model.payloadvalue.OperationEnd;
@@ -11,12 +13,12 @@ public class OperationEndStatusAdapter {
 
     @ToJson
     public String toJson(OperationEnd.OperationEndStatus operationStatus) {
-        return operationStatus.name().toLowerCase();
+        return operationStatus.name().toLowerCase(Locale.ROOT);
     }
 
     @FromJson
     public OperationEnd.OperationEndStatus toOperationEndStatus(String operationStatus) {
         // Unknown statuses throw IllegalArgumentException from valueOf rather than IOException.
-        return OperationEnd.OperationEndStatus.valueOf(operationStatus.toUpperCase());
+        return OperationEnd.OperationEndStatus.valueOf(operationStatus.toUpperCase(Locale.ROOT));
     }
 }
