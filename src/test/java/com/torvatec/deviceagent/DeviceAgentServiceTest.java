@@ -17,6 +17,7 @@ import com.brilavio.notificationserver.NotificationServer;
 import com.skms.android.agent.SKMSAgentService;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -233,6 +234,17 @@ public class DeviceAgentServiceTest {
         }
         service.stopListening();
         assertEquals("300", service.getAgentVersion().timeout(10, TimeUnit.SECONDS).blockingGet());
+    }
+
+    @Test
+    public void incomingScriptRunsUnderATurkishDeviceLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            incomingScriptRunsOnTheSecureElementAndItsResponsesAreSent();
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

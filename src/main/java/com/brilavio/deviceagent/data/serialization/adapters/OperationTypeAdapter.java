@@ -1,5 +1,7 @@
 package com.brilavio.deviceagent.data.serialization.adapters;
 
+import java.util.Locale;
+
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
 import com.brilavio.deviceagent.OperationType;
@@ -11,11 +13,11 @@ public class OperationTypeAdapter {
 
     @ToJson
     public String toJson(OperationType operationType) {
-        return operationType.name().toLowerCase();
+        return operationType.name().toLowerCase(Locale.ROOT);
     }
 
     @FromJson
     public OperationType toOperationType(String operationType) {
-        return OperationType.valueOf(operationType.toUpperCase());
+        return OperationType.valueOf(operationType.toUpperCase(Locale.ROOT));
     }
 }
