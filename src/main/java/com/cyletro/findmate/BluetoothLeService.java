@@ -546,7 +546,7 @@ public class BluetoothLeService extends Service {
                 // 500, 1000 and 1500 ms, so connects do not start together. finishAsync() is
                 // called before each connectDelayed.
                 for (int i = 1,k=1; i < tagCount; i++,k++) {
-                    if(!tagConnectionFirst.isInRange()) {
+                    if(!TagRegistry.getTags().get(i).isInRange()) {
                         TagRegistry.getTags().get(i).finishAsync();
                         TagRegistry.getTags().get(i).connectDelayed(false, k * 500);
                     }
