@@ -54,6 +54,10 @@ public class CommandQueue {
     watchdog = new Runnable() {
       @Override
       public void run() {
+        final GattOperation timedOut;
+        synchronized (CommandQueue.this) {
+          timedOut = current;
+        }
         try {
           // This sleep blocks the handler thread for another 15 s on top of the 15 s post delay,
           // so a stuck command is released after about 30 s.
@@ -61,11 +65,16 @@ public class CommandQueue {
         } catch (InterruptedException ie){
 
         }
-        logger.warn(TAG, "Command watchdog timeout, cancel the entire command [%s]",
-            current.toString());
-        // Completing through completeCommand keeps the same-operation check, so a watchdog firing
-        // after the command moved on is logged and ignored.
-        completeCommand(current);
+        synchronized (CommandQueue.this) {
+          if (timedOut == null || current != timedOut) {
+            return;
+          }
+          logger.warn(TAG, "Command watchdog timeout, cancel the entire command [%s]",
+              timedOut.toString());
+          // Only the command that was running when the watchdog fired is completed, so a watchdog
+          // firing after the command moved on is ignored.
+          completeCommand(timedOut);
+        }
       }
     };
   }
