@@ -297,12 +297,15 @@ public class FindMateManager {
    * Shutdown the FindMate service.
    */
   public synchronized void shutdown() {
-    // Without a bound service nothing happens, and instance stays set; bound is not reset and no
-    // unbind is made here.
+    // Without a bound service nothing happens, and instance stays set.
     if (service != null) {
       service.clearListeners();
       service.stopForeground(true);
       service.stopSelf();
+      if (bound) {
+        context.unbindService(connection);
+        bound = false;
+      }
       service = null;
       instance = null;
     }
