@@ -24,7 +24,10 @@ public class RssiDistanceEstimator extends DistanceCalculator
             else
             {
                 long time = System.currentTimeMillis() - lastUpdateTime;
-                logger2.debug(TAG, "[%s] Delta time since last distance update = %d", address, time);
+                if (logger2 != null)
+                {
+                    logger2.debug(TAG, "[%s] Delta time since last distance update = %d", address, time);
+                }
                 lastUpdateTime = 0;
             }
 
@@ -42,7 +45,10 @@ public class RssiDistanceEstimator extends DistanceCalculator
                 int dint = Estimator.Rounding.roundToInt(distance);
                 primaryFilter.add(dint);
                 newRssi = (int) primaryFilter.estimate();
-                logger2.debug(TAG, "[%s] rssi = %d, distance = %.2f (~%d), step = %d", address, rssi, distance, dint, newRssi);
+                if (logger2 != null)
+                {
+                    logger2.debug(TAG, "[%s] rssi = %d, distance = %.2f (~%d), step = %d", address, rssi, distance, dint, newRssi);
+                }
             }
             else
             {
