@@ -88,7 +88,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 
 	public TagConnection(BluetoothManager bluetoothManager, String address, HandlerThread workerThread) {
 		this.bluetoothManager = bluetoothManager;
-		this.device = bluetoothManager.getAdapter().getRemoteDevice(address);
+		this.device = bluetoothManager.getAdapter().getRemoteDevice(address.toUpperCase());
 		this.deviceName = device.getName();
 		this.address = address.toUpperCase();
 		this.commandQueue = CommandQueue.getInstance(workerThread);
