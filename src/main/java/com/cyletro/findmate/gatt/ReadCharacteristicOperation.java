@@ -19,11 +19,15 @@ public class ReadCharacteristicOperation extends CharacteristicOperation {
 
     @Override
     public boolean execute() {
-        // Only the service is checked. A missing characteristic passes null to readCharacteristic.
+        // The service is checked here; the characteristic is checked before the read.
         if ((gatt == null) || (gatt.getService(serviceUuid) == null)) {
             logger.error(TAG, "[%s] Can't read characteristic, mGatt is null or wrong service", address);
         } else {
             BluetoothGattCharacteristic characteristic = gatt.getService(serviceUuid).getCharacteristic(characteristicUuid);
+            if (characteristic == null) {
+                logger.error(TAG, "[%s] Can't read characteristic, characteristic not found", address);
+                return false;
+            }
 
             logger.debug(TAG, "[%s] ReadCharacteristic [%s]", address, BluetoothLeService.serviceInfoMap.get(characteristicUuid));
 
