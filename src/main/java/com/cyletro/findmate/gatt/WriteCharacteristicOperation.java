@@ -26,10 +26,10 @@ public class WriteCharacteristicOperation extends CharacteristicOperation {
             // The payload is dropped on failure, so running this operation again writes null.
             value = null;
         } else {
-            // A missing characteristic is not checked, so setValue would throw here.
+            // A missing characteristic makes the write fail.
             BluetoothGattCharacteristic characteristic = gatt.getService(serviceUuid).getCharacteristic(characteristicUuid);
 
-            if (characteristic.setValue(value)) {
+            if (characteristic != null && characteristic.setValue(value)) {
                 logger.debug(TAG, "[%s] WriteCharacteristic [%s]", address, BluetoothLeService.serviceInfoMap.get(characteristicUuid));
 
                 // True means only that the write was started; completion arrives in a callback.
