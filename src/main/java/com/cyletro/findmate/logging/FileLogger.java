@@ -169,7 +169,7 @@ final class FileLogger implements Logger2 {
             try {
                 File dir = new File(Environment.getExternalStorageDirectory() + "/connected_app/FindMate");
                 if (!dir.exists()) {
-                    dir.mkdir();
+                    dir.mkdirs();
                 }
                 File[] files = dir.listFiles();
                 if (files != null) {
