@@ -224,6 +224,7 @@ public abstract class CarContext {
         }
 
         sLogger.d("connect(): going to login for app %s", mApplicationName);
+        mIsCreated = false;
         String loginCause = performLogin();
         if (loginCause == null) {
             sLogger.d("connect(): login succeeded for app %s", mApplicationName);
@@ -719,8 +720,8 @@ public abstract class CarContext {
     }
 
     /**
-     * Runs its action only if it is still the map entry for its tag. Removing the entry before the
-     * check makes each entry run at most once.
+     * Runs its action only if it is still the map entry for its tag. Removing the entry once the
+     * check passes makes each entry run at most once.
      */
     final class TaggedRunnable implements Runnable {
         String mTag;
@@ -733,8 +734,14 @@ public abstract class CarContext {
 
         public void run() {
             // A null tag works too, because HashMap allows a null key.
-            TaggedRunnable thisRunnableHasStillTag = mTaggedRunnables.remove(mTag);
-            if (thisRunnableHasStillTag == this) {
+            boolean thisRunnableHasStillTag;
+            synchronized (CarContext.this) {
+                thisRunnableHasStillTag = mTaggedRunnables.get(mTag) == this;
+                if (thisRunnableHasStillTag) {
+                    mTaggedRunnables.remove(mTag);
+                }
+            }
+            if (thisRunnableHasStillTag) {
                 mRunnable.run();
             }
         }
