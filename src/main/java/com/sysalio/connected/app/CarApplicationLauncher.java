@@ -183,6 +183,8 @@ public final class CarApplicationLauncher extends ForegroundCapableService {
         /** the looper of this thread */
         private Looper                                  mLooper;
         private Handler                                 mHandler;
+        /** cause of a cancel() that ended before mHandler was set */
+        private volatile String                         mPendingCancelCause;
         /** used to detect frozen applications */
         private CarApplicationThreadWatchdog            mWatchdog;
         /**
@@ -262,8 +264,11 @@ public final class CarApplicationLauncher extends ForegroundCapableService {
                 // The state is set before the notify, so a waiter in cancel() that wakes up
                 // already sees RUNNING and a non-null mHandler.
                 mState = CarApplicationState.RUNNING;
+                final String pendingCancelCause;
                 synchronized (mStartingSyncObject) {
                     mStartingSyncObject.notifyAll();
+                    pendingCancelCause = mPendingCancelCause;
+                    mPendingCancelCause = null;
                 }
                 sLogger.d("Entering the message loop for CarApplication %s.",
                         mCredentials.mAppId);
@@ -296,6 +301,11 @@ public final class CarApplicationLauncher extends ForegroundCapableService {
                         notifyCrashListener(ex);
                         cancel("CAUSE_CANNOT_CREATE");
                     }
+                }
+
+                // A cancel() that ended before the Handler existed is carried out now.
+                if (pendingCancelCause != null) {
+                    cancel(pendingCancelCause);
                 }
 
                 // Looper.loop() returns or throws per failure. The loop re-enters it until the
@@ -516,6 +526,10 @@ public final class CarApplicationLauncher extends ForegroundCapableService {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    if (mHandler == null) {
+                        mPendingCancelCause = cause;
+                        return;
+                    }
                 }
             }
             if (mHandler != null) {
@@ -663,7 +677,7 @@ public final class CarApplicationLauncher extends ForegroundCapableService {
 
                     arguments = new Object[] {
                             appId, // Application id
-                            securityServiceAction, // application version
+                            appVersion, // application version
                             CarApplicationLauncher.this}; // CarApplicationContext
 
                     application = (CarApplication) constructor
