@@ -51,7 +51,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                     return true;
                 }
 
-                if (id.equalsIgnoreCase(split[0])
+                if (id.equalsIgnoreCase(split[0]) && split.length > 1
                         && hash.equalsIgnoreCase(split[1])) {
                     return true;
                 }
