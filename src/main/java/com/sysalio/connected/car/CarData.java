@@ -121,8 +121,8 @@ public class CarData {
         TYPE2NAME.put(Driving.FDRCONTROL, "driving.FDRControl");
         TYPE2NAME.put(Driving.KEY_NUMBER, "driving.keyNumber");
         TYPE2NAME.put(Driving.DRIVING_STYLE, "driving.drivingStyle");
-        // This shares its name with DISPLAY_RANGE_ELECTRIC_VEHICLE. In NAME2TYPE the later entry
-        // wins, so "driving.displayRangeElectricVehicle" resolves to 111, not 92.
+        // This shares its name with DISPLAY_RANGE_ELECTRIC_VEHICLE; NAME2TYPE below resolves
+        // "driving.displayRangeElectricVehicle" to 92, not 111.
         TYPE2NAME.put(Driving.RANGE_ELECTRIC_VEHICLE, "driving.displayRangeElectricVehicle");
         TYPE2NAME.put(Engine.CONSUMPTION, "engine.consumption");
         TYPE2NAME.put(Engine.INFO, "engine.info");
@@ -192,6 +192,8 @@ public class CarData {
         for (Map.Entry<Integer, String> entry : TYPE2NAME.entrySet()) {
             NAME2TYPE.put(entry.getValue(), entry.getKey());
         }
+        NAME2TYPE.put(TYPE2NAME.get(Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE),
+                Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE);
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.TestCar;
 import com.sysalio.connected.car.data.DrivingActualSpeed;
+import com.sysalio.connected.car.data.DrivingDisplayedElectricVehicleRange;
 import com.sysalio.connected.car.data.DrivingOdometer;
 import com.sysalio.connected.core.car.CdsMonitor;
 
@@ -54,6 +55,32 @@ public class CarDataManagerTest {
 
         assertEquals(CarData.Driving.ODOMETER, events.get(0).type);
         assertEquals(12345, ((DrivingOdometer) events.get(0).value).value);
+    }
+
+    @Test
+    public void subscribedDisplayedElectricRangeArrivesAsThatProperty() throws Exception {
+        mCar.connect("testapp");
+        final List<CarDataEvent> events = new CopyOnWriteArrayList<CarDataEvent>();
+        mCar.onCarThread(() -> {
+            new CdsMonitor(mCar.app).initialize();
+            return null;
+        });
+        mCar.onCarThread(() -> {
+            CarDataManager manager = (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
+            manager.addListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, 1000, event -> {
+                if (event != null) {
+                    events.add(event);
+                }
+            });
+            return null;
+        });
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("cds_addPropertyChangedEventHandler") != null);
+
+        mCar.headUnit.remoting.setProperty("driving.displayRangeElectricVehicle", "{\"displayRangeElectricVehicle\":120}");
+        TestCar.waitFor(() -> !events.isEmpty());
+
+        assertEquals(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, events.get(0).type);
+        assertEquals(120, ((DrivingDisplayedElectricVehicleRange) events.get(0).value).range);
     }
 
     @Test
