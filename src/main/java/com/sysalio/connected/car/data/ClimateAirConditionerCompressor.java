@@ -58,10 +58,31 @@ public class ClimateAirConditionerCompressor extends BaseCarDataValue {
         this.mode = mode;
     }
 
+    /**
+     * @return Current power of air conditioning compressor (Watts)
+     */
+    public int getActualPower() {
+        return actualPower;
+    }
+
+    /**
+     * @return Torque from air conditioning compressor (N*m)
+     */
+    public int getActualTorque() {
+        return actualTorque;
+    }
+
+    /**
+     * @return Dual mode (Mothut Defrost) status
+     */
+    public DualMode getMode() {
+        return mode;
+    }
+
     @Override
     public String toString() {
-        // These fields are private and have no getters, so this string is the only place the
-        // values show outside the class.
+        // These fields are private and are read through their getters; this string lists the
+        // values for display.
         String str = "actualPower=" + actualPower + "\n"
                 + "actualTorque=" + actualTorque + "\n"
                 + "mode=" + mode + "\n";
