@@ -27,8 +27,7 @@ public class ScreenFlowDescriptionBuilder {
     private final ScreenFlowDescription flowDescription = new ScreenFlowDescription() {
         @Override
         public String getDotGraph() {
-            // The stored text includes the opening brace when it came from a digraph, so the
-            // result then holds two opening braces.
+            // The stored text holds only the rules, so the wrapper is added here.
             return "digraph g{\n " + mFlowDOTDescription + " \n}";
         }
 
@@ -61,10 +60,9 @@ public class ScreenFlowDescriptionBuilder {
      */
     private void setDOTDescription(final String filecon) {
         if (filecon.contains("digraph")) {
-            // The cut starts at the first "{" and stops before the first "}", so the kept text
-            // begins with "{" and anything after a nested or earlier "}" is lost; input with
-            // "digraph" but no braces throws.
-            mFlowDOTDescription = filecon.substring(filecon.indexOf("{"), filecon.indexOf("}"));
+            // The cut starts after the first "{" and stops before the first "}", so anything
+            // after a nested or earlier "}" is lost; input with "digraph" but no braces throws.
+            mFlowDOTDescription = filecon.substring(filecon.indexOf("{") + 1, filecon.indexOf("}"));
         } else {
             mFlowDOTDescription = filecon;
         }
