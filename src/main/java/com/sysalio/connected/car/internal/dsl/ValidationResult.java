@@ -245,10 +245,10 @@ public class ValidationResult {
      */
     private String subChainNodes(final String rule, final String childrenRule) {
         String chainNode = getFristNodeNameOFGraph(childrenRule);
-        // Cuts at the last occurrence of the node name minus its length, meaning the arrow before
-        // it is expected to be as long as the name; for "P->B" and child "B->I" the cut keeps "P"
-        // and the result is "P->B->I".
-        String tmpGraph = rule.substring(0, rule.lastIndexOf(chainNode) - chainNode.length());
+        // Cuts before the arrow that precedes the last occurrence of the node name; for "P->B"
+        // and child "B->I" the cut keeps "P" and the result is "P->B->I".
+        String tmpGraph = rule.substring(0, rule.lastIndexOf(chainNode));
+        tmpGraph = tmpGraph.substring(0, tmpGraph.lastIndexOf(GraphConstants.SEPERATOR_RULE_CONTENT));
         tmpGraph += GraphConstants.SEPERATOR_RULE_CONTENT + childrenRule;
         return tmpGraph;
     }
