@@ -61,6 +61,8 @@ public class SyncBroadcaster {
             request.putExtra(EXTRA_IDENT, mIdent);
             request.putExtra(key, key);
             synchronized (mLock) {
+                mAnswered = false;
+                mResponse = null;
                 mContext.sendBroadcast(request);
                 long end = System.currentTimeMillis() + timeout;
                 long left = timeout;
