@@ -33,11 +33,10 @@ public class ImageHelper {
         }
         try {
             Matrix matrix = new Matrix();
-            // The names are crossed, since width is divided by height and height by width, yet
             // postScale takes the x factor first, so x is scaled by newWidth/width and y by
             // newHeight/height.
-            float ratioHeight = (float) newWidth / bitmap.getHeight();
-            float ratioWidth = (float) newHeight / bitmap.getWidth();
+            float ratioHeight = (float) newHeight / bitmap.getHeight();
+            float ratioWidth = (float) newWidth / bitmap.getWidth();
 
             /**
              * scale the bitmap to change the size to fit in the new view
