@@ -74,6 +74,9 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
 
     private String mComponentName;
 
+    /** whether the listener is currently registered with the aggregator. */
+    private boolean mListenerRegistered = true;
+
     /**
      * CTOR.
      *
@@ -113,6 +116,11 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
         Timber.d("activate()");
         // The aggregator is started before announcing, so a START reply triggered by
         // REGISTER_COMPONENT can already be received.
+        if (!mListenerRegistered) {
+            mCoexEventAggregator.register(mBluetoothCoexEventListener, BluetoothCoexEvent.START, BluetoothCoexEvent.STOP,
+                    BluetoothCoexEvent.QUERY_COMPONENTS);
+            mListenerRegistered = true;
+        }
         mCoexEventAggregator.start();
         mHandshakeInterface.activate();
 
@@ -129,9 +137,9 @@ class BluetoothCoexClientImpl implements BluetoothCoexClient {
         // UNREGISTER_COMPONENT is sent first, while the notifier is still usable, then the
         // listener is removed, so no START arrives after unregistering.
         mEventNotifier.sendNotification(BluetoothCoexEvent.UNREGISTER_COMPONENT, mComponentMap);
-        // The listener is removed here and only added in the constructor, so after deactivate a
-        // later activate receives no events.
+        // The listener is removed here and registered again on the next activate.
         mCoexEventAggregator.remove(mBluetoothCoexEventListener);
+        mListenerRegistered = false;
         mCoexEventAggregator.stop();
         mHandshakeInterface.deactivate();
     }
