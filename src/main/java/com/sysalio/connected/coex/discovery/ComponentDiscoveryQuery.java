@@ -84,9 +84,10 @@ class ComponentDiscoveryQuery {
 
                 mHandler.removeCallbacksAndMessages(null);
 
-                // mHandler is left set, so the check in start fails afterwards and a stopped query
-                // cannot be restarted.
+                // Both are cleared, so the check in start passes afterwards and a stopped query
+                // can be restarted.
                 mHandlerThread = null;
+                mHandler = null;
             } else {
 
                 Timber.d("Handler and/or HandlerThread are null, DiscoveryQuery already stopped");
@@ -106,7 +107,11 @@ class ComponentDiscoveryQuery {
             Timber.v("run(): sending and queue query broadcast");
             mBluetoothCoexEventNotifier.sendNotification(BluetoothCoexEvent.QUERY_COMPONENTS, null);
             // Re-posts itself, forming the cycle that runs until the looper quits in stop.
-            mHandler.postDelayed(mDiscoveryRunnable, DISCOVERY_DELAY);
+            synchronized (mLock) {
+                if (mHandler != null) {
+                    mHandler.postDelayed(mDiscoveryRunnable, DISCOVERY_DELAY);
+                }
+            }
         }
     }
 }
