@@ -82,7 +82,8 @@ public class BluetoothCoexServer {
         return (event, map) -> {
             // The component may be null when the event carried no component extra; it is passed on
             // unchecked.
-            final String component = (String) map.get(BluetoothCoexEventExtra.COMPONENT_EXTRA);
+            final String component = map == null ? null
+                    : (String) map.get(BluetoothCoexEventExtra.COMPONENT_EXTRA);
             Timber.d("Received event [%s] with component [%s]", event, component);
 
             final BluetoothCoexEvent coexEvent = event;
