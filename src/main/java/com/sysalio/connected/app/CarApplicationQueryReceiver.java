@@ -281,7 +281,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                             is.close();
                             String title = new String(buffer, "UTF-8");
                             if (appInfo != null) {
-                                currentAppInfo = appInfo.replaceAll(APP_TITLE_TOKEN, title);
+                                currentAppInfo = appInfo.replace(APP_TITLE_TOKEN, title);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -312,7 +312,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
                             is.read(buffer);
                             is.close();
                             String category = new String(buffer, "UTF-8");
-                            currentAppInfo = currentAppInfo.replaceAll(APP_CATEGORY_TOKEN, category);
+                            currentAppInfo = currentAppInfo.replace(APP_CATEGORY_TOKEN, category);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -104,9 +104,9 @@ public class CarApplicationRegisteringReceiver extends BroadcastReceiver {
             String settingsAction = assetManager.getCarApplicationSettingsAction();
             String initialStatus = assetManager.getCarApplicationInitialStatus();
 
-            String appTitle = data.getString("EXTRA_APPLICATION_TITLE");
-            String category = data.getString("EXTRA_APPLICATION_CATEGORY");
-            String appInfo = gidInfo.replaceAll(APP_CATEGORY_TOKEN, category).replaceAll(APP_TITLE_TOKEN, appTitle);
+            String appTitle = data.getString("EXTRA_APPLICATION_TITLE", "");
+            String category = data.getString("EXTRA_APPLICATION_CATEGORY", "");
+            String appInfo = gidInfo.replace(APP_CATEGORY_TOKEN, category).replace(APP_TITLE_TOKEN, appTitle);
             byte[] working = data.getByteArray("EXTRA_APPLICATION_APP_ICON");
             byte[] icon = data
                     .getByteArray("EXTRA_APPLICATION_APP_ICON");
