@@ -46,6 +46,9 @@ public class CdsMonitor {
             int valueType = intent.getIntExtra("EXTRA_QUERY_CDS_VALUE_TYPE", -1);
             String propertyName = intent.getStringExtra("EXTRA_QUERY_CDS_PROPERTY_NAME");
             String propertyValue = intent.getStringExtra("EXTRA_QUERY_CDS_VALUE_RESULT");
+            if (mCarDataManager == null) {
+                return;
+            }
             if (valueType != -1) {
                 mCarDataManager.setValue(valueType, propertyValue);
             } else {
