@@ -89,10 +89,10 @@ public class CdsReplayer {
                 if (mCdsFile.exists()) {
                     try {
                         mReader = new BufferedReader(new FileReader(mCdsFile));
+                        rueckgabe = true;
                     } catch (FileNotFoundException e) {
                         sLogger.e(e, "FNFE during cds replay");
                     }
-                    rueckgabe = true;
                 }
             }
 
@@ -155,6 +155,9 @@ public class CdsReplayer {
     public void stopReplaying() {
         sLogger.d("stopReplaying() ### CDS REPLAYER IS BEING STOPPED; mIsRunning=%b", mIsRunning);
         
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mReplayRunnable);
+        }
         if (mFileReader != null) {
             mFileReader.close();
         }
