@@ -399,8 +399,9 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         if (mIsNavigationAvailable) {
             unregisterCarGeoLocationListener();
         }
-        // Listener 47 is added in onCreate but is not removed here.
+        // The common listeners added in onCreate are removed here.
         mCdsManager.removeListener(46, this);
+        mCdsManager.removeListener(47, this);
         mCdsManager.removeListener(86, this);
         mCdsManager.removeListener(71, this);
         mCdsManager.removeListener(83, this);
@@ -410,9 +411,9 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
             mCdsManager.removeListener(93, this);
             mCdsManager.removeListener(92, this);
         }
-        // This stops the session marked current, which is the one set in onEntryButtonClicked, not
-        // necessarily the one looked up by this application's name.
-        AppSession.getCurrent().stop();
+        // This stops the session looked up by this application's name, the one started in
+        // onCreate.
+        AppSession.getInstance(getApplicationName()).stop();
         mCoreManager.reset();
         SdkManager.INSTANCE.reset();
         mIsTerminating = false;
