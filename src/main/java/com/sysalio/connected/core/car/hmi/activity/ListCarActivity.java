@@ -125,13 +125,14 @@ public abstract class ListCarActivity extends BaseCarActivity {
     }
 
     /**
-     * Runs only if the animation is showing. The lists and names are restored after the hide task
-     * is queued, which keeps the order on the car thread.
+     * Runs only if the animation is showing. Unless an error is showing, the lists and names are
+     * restored after the hide task is queued, which keeps the order on the car thread.
      */
     @Override
     public void hideWaitingAnimation() {
         if (mIsWaitingAnimationVisible) {
             mIsWaitingAnimationVisible = false;
+            final boolean keepErrorBody = mIsErrorMessageVisible;
 
             runOnCarThread(new Runnable() {
                 @Override
@@ -139,7 +140,9 @@ public abstract class ListCarActivity extends BaseCarActivity {
                     try {
                         mWaitingHeader.stopWaitingAnimation();
                         mWaitingHeader.setVisible(false);
-                        mWaitingErrorBody.setVisible(false);
+                        if (!keepErrorBody) {
+                            mWaitingErrorBody.setVisible(false);
+                        }
                     } catch (ConnectionException e) {
                         sLogger.w("hideWaitingAnimation() call failed");
                         if (e.getCause() instanceof TimeoutException) {
@@ -151,8 +154,10 @@ public abstract class ListCarActivity extends BaseCarActivity {
                 }
             });
 
-            showLists();
-            showListNames(true);
+            if (!keepErrorBody) {
+                showLists();
+                showListNames(true);
+            }
         }
     }
 
