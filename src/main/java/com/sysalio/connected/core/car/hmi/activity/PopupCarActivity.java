@@ -53,7 +53,7 @@ public class PopupCarActivity extends BaseCarActivity {
                 // Action ident is "<current ident>:1:<position>", matching the actions list
                 // registered under index 1 in registerWidgets.
                 String ident = String.format("%s:%d:%d",
-                        mCoreManager.getCurrentIdent(),
+                        mCoreManager.getCurrentIdent().isEmpty() ? "POP" : mCoreManager.getCurrentIdent(),
                         1,
                         position);
                 mSender.onPopupActionClick(ident);
