@@ -154,6 +154,23 @@ public class CarCoreActivitiesTest {
     }
 
     @Test
+    public void twoLineListIsFilled() throws Exception {
+        openEntryScreen("L", 22);
+        // two lines per item, no third lines and no icons
+        mCore.setItems(APP_ID + ":0", new String[] {"Alpha", "Beta"}, new String[] {"one", "two"},
+                null, null, null);
+        Map<Byte, Object> rows = new HashMap<Byte, Object>();
+        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
+        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), 2);
+        mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", 119,
+                RhmiEventDispatcher.EVENT_REQUEST_DATA, rows);
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("rhmi_setData") != null
+                && Integer.valueOf(1100).equals(mCar.headUnit.remoting.lastCall("rhmi_setData")[1]));
+        BMWRemoting.RHMIDataTable table = (BMWRemoting.RHMIDataTable) mCar.headUnit.remoting.data(1100);
+        assertTrue(java.util.Arrays.deepToString(table.data).contains("Alpha\none"));
+    }
+
+    @Test
     public void listScreenIsShownAndItsItemClickReachesTheApplication() throws Exception {
         // the application's entry screen is a list screen
         mCore.setTarget(APP_ID, "L");

@@ -37,8 +37,8 @@ public class IconTextItemAdapter extends CheckableCarListAdapter<IconTextItem> {
         }
         IconTextItem item = getItem(position);
         sLogger.d("itemToArray(%d) checkIconId=%d", position, checkIconId);
-        // mIcon is wrapped in a new stream on every call, so a null icon fails here when the row
-        // is built.
-        return new Object[] { checkIconId, new ByteArrayInputStream(item.mIcon), item.mText };
+        // mIcon is wrapped in a new stream on every call; a row without an icon gets an empty one.
+        return new Object[] { checkIconId,
+                new ByteArrayInputStream(item.mIcon != null ? item.mIcon : new byte[0]), item.mText };
     }
 }

@@ -20,6 +20,8 @@ import com.sysalio.connected.ui.widget.id5.CarPlaylist;
 
 import org.apache.etch.util.TimeoutException;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * This class is used to write content to car lists. Methods in this class
  * directly update the data visible to the element in the car GUI.
@@ -120,7 +122,7 @@ public class CarListUpdater extends CarWidgetUpdater {
      */
     public void updateItem(String ident, String line1, String line2,
             String line3, byte[] icon) {
-        if (icon == null) {
+        if (icon == null && line2 == null && line3 == null) {
             updateSingleLineNoIconItem(ident, line1);
         } else {
             updateIconTextItemList(ident, line1, line2, line3, icon);
@@ -290,7 +292,7 @@ public class CarListUpdater extends CarWidgetUpdater {
 
         if (playlist != null) {
             // Object to be blocked on.
-            final Object settingAdapterLock = new Object();
+            final AtomicBoolean settingAdapterLock = new AtomicBoolean();
 
             mCoreManager.getApplication().runOnCarThread(new Runnable() {
                 @Override
@@ -306,6 +308,7 @@ public class CarListUpdater extends CarWidgetUpdater {
                     }
                     sLogger.d("setItems() setAdapter finished");
                     synchronized (settingAdapterLock) {
+                        settingAdapterLock.set(true);
                         settingAdapterLock.notifyAll();
                     }
                 }
@@ -435,10 +438,11 @@ public class CarListUpdater extends CarWidgetUpdater {
         int cursor = 0;
         if (items != null) {
             for (int i = 0; i < items.length; i++) {
-                // items2 and items3 must be non-null and at least as long as items, because each
-                // entry is indexed directly.
-                String itemText = createMultilineText(items[i], items2[i],
-                        items3[i]);
+                // items2 and items3 may be null; when given, they must be at least as long as
+                // items, because each entry is indexed directly.
+                String itemText = createMultilineText(items[i],
+                        items2 != null ? items2[i] : null,
+                        items3 != null ? items3[i] : null);
                 sLogger.d("setIconTextItemList() add(%s, %s)", itemText, (icon != null && icon.length > i) ? icon[i] : "null");
 
                 byte[] createdIcon = null;
@@ -458,7 +462,7 @@ public class CarListUpdater extends CarWidgetUpdater {
         }
         sLogger.d("setIconTextItemList() added items");
         // Object to be blocked on.
-        final Object settingAdapterLock = new Object();
+        final AtomicBoolean settingAdapterLock = new AtomicBoolean();
         mCoreManager.getApplication().runOnCarThread(new Runnable() {
             @Override
             public void run() {
@@ -469,6 +473,7 @@ public class CarListUpdater extends CarWidgetUpdater {
                 list.setAdapter(adapter);
                 sLogger.d("setIconTextItemList() setAdapter finished");
                 synchronized (settingAdapterLock) {
+                    settingAdapterLock.set(true);
                     settingAdapterLock.notifyAll();
                 }
             }
@@ -551,7 +556,7 @@ public class CarListUpdater extends CarWidgetUpdater {
             }
             sLogger.d("setSingleLineNoIconsList() added items");
             // Object to be blocked on.
-            final Object settingAdapterLock = new Object();
+            final AtomicBoolean settingAdapterLock = new AtomicBoolean();
             mCoreManager.getApplication().runOnCarThread(new Runnable() {
                 @Override
                 public void run() {
@@ -560,6 +565,7 @@ public class CarListUpdater extends CarWidgetUpdater {
                     list.setAdapter(adapter);
                     sLogger.d("setSingleLineNoIconsList() setAdapter finished");
                     synchronized (settingAdapterLock) {
+                        settingAdapterLock.set(true);
                         settingAdapterLock.notifyAll();
                     }
                 }
@@ -571,7 +577,7 @@ public class CarListUpdater extends CarWidgetUpdater {
 
     /**
      * The car thread calls notifyAll while holding the same lock. If it finishes before this wait
-     * starts, the wait runs the full MAX_WAITING_TIME. An interrupt ends the wait early and is not
+     * starts, the wait is skipped. An interrupt ends the wait early and is not
      * re-asserted.
      */
     private void syncWithCarThread(Object lock) {
@@ -581,7 +587,9 @@ public class CarListUpdater extends CarWidgetUpdater {
             try {
                 long startTime = System.currentTimeMillis();
                 sLogger.d("settingAdapterLock = %s wait(%d)", lock, MAX_WAITING_TIME);
-                lock.wait(MAX_WAITING_TIME);
+                if (!((AtomicBoolean) lock).get()) {
+                    lock.wait(MAX_WAITING_TIME);
+                }
                 sLogger.d("settingAdapterLock.waked up after %d ms", System.currentTimeMillis() - startTime);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -606,11 +614,11 @@ public class CarListUpdater extends CarWidgetUpdater {
 
         final CarListAdapter adapter = list.getAdapter();
         // When the list has no adapter yet, the item becomes a new one-item list. In that case the
-        // index from the ident is ignored, and icon must be non-null for icon.length.
+        // index from the ident is ignored.
         if (adapter == null) {
             setIconTextItemList(ident, new String[] { line1 },
                     new String[] { line2 }, new String[] { line3 },
-                    new int[] { icon.length }, icon);
+                    icon == null ? null : new int[] { icon.length }, icon);
         } else {
             mCoreManager.getApplication().runOnCarThread(new Runnable() {
                 @Override
