@@ -163,7 +163,9 @@ public class BtServiceWorkerThread extends Thread {
 
         sLogger.v("run() -- resetting connection");
         mWatchdog.stop();
-        mWorker.stop();
+        if (mWorker != null) {
+            mWorker.stop();
+        }
 
         mAccessorySocket.closeAccessory();
         sLogger.d("closeConnection() -- sendLegacyDisconnected");
