@@ -374,9 +374,13 @@ public class BclWorker {
                                     mServerMap.remove(client);
                                     // free resources
                                     mChannels.removeChannel(port);
-                                    // The channel itself is not closed here. Only its key is
-                                    // cancelled.
+                                    // The key is cancelled and the channel is closed.
                                     selkey.cancel();
+                                    try {
+                                        client.close();
+                                    } catch (final IOException e) {
+                                        sLogger.w("mWriter: Exception while closing channel");
+                                    }
                                 }
                             }
                         }
@@ -443,8 +447,10 @@ public class BclWorker {
 
                                 try {
                                     // A single write on a non-blocking channel may write only part
-                                    // of the buffer. The rest is not retried.
-                                    client.write(buffer);
+                                    // of the buffer. The rest is retried until all is written.
+                                    while (buffer.hasRemaining()) {
+                                        client.write(buffer);
+                                    }
                                 } catch (final IOException e) {
 
                                     // remove local port sync mapping
@@ -610,7 +616,7 @@ public class BclWorker {
          *            to put into the array at next free index.
          * @return the port assigned to the channel or -1 if no free slot is left.
          */
-        int putChannel(SocketChannel channel) {
+        synchronized int putChannel(SocketChannel channel) {
             final int nextFreeSlot = nextFreeSlot();
             if (nextFreeSlot != -1) {
                 // store channel for easy array access
@@ -629,7 +635,7 @@ public class BclWorker {
          *            to get the channel for.
          * @return channel instance or null if no channel available for the given port.
          */
-        SocketChannel getChannel(int port) {
+        synchronized SocketChannel getChannel(int port) {
             final int currentIndex = port - PORT_OFFSET;
             // Ports outside 10 to 265 give null instead of an array index error.
             if (currentIndex >= 0 && currentIndex < mClients.length) {
@@ -645,7 +651,7 @@ public class BclWorker {
          *            to get the port for.
          * @return Positive number representing the ICL port or -1 if unavailable.
          */
-        int getPort(SocketChannel channel) {
+        synchronized int getPort(SocketChannel channel) {
             // Uses containsKey before get, because unboxing a missing value would throw.
             if (mClientLookup != null && channel != null && mClientLookup.containsKey(channel)) {
                 return mClientLookup.get(channel);
@@ -659,7 +665,7 @@ public class BclWorker {
          * @param port
          *            to delete
          */
-        void removeChannel(int port) {
+        synchronized void removeChannel(int port) {
             final int currentIndex = port - PORT_OFFSET;
             if (currentIndex >= 0 && currentIndex < mClients.length) {
                 // Removing a key that is absent, or an empty slot, does nothing, so calling this
@@ -674,7 +680,7 @@ public class BclWorker {
          * 
          * @return null if no channel instance was found and no channels left.
          */
-        SocketChannel nextChannel() {
+        synchronized SocketChannel nextChannel() {
             // Always returns the first occupied slot. Callers must remove it before calling again,
             // or they will get the same channel.
             for (int i = 0; i < MAX_CONNECTIONS; i++) {
@@ -691,7 +697,7 @@ public class BclWorker {
          * Object can be re-used after this call.
          * </p>
          */
-        void clear() {
+        synchronized void clear() {
             // Replaces both structures instead of emptying them. Another thread holding the old
             // ones does not see the reset.
             mClients = new SocketChannel[MAX_CONNECTIONS]; // index starting with 0
