@@ -30,15 +30,15 @@ public class BufferedBclConnection extends BclConnection {
      */
     private void waitForNextBuffer() throws IOException {
 
-        while (mReadQueue.isEmpty()) {
-            // while this thread waits for read() to wake up, it might be that the buffer reader
-            // thread tries to push a new read block or notify that an I/O error occured
-            if (mReadThrowable != null) {
-                sLogger.d("waitForNextBuffer(): error occured, throwing");
-                throw new IOException(mReadThrowable);
-            }
+        synchronized (mReadQueueSync) {
+            while (mReadQueue.isEmpty()) {
+                // while this thread waits for read() to wake up, it might be that the buffer reader
+                // thread tries to push a new read block or notify that an I/O error occured
+                if (mReadThrowable != null) {
+                    sLogger.d("waitForNextBuffer(): error occured, throwing");
+                    throw new IOException(mReadThrowable);
+                }
 
-            synchronized (mReadQueueSync) {
                 try {
                     // Interrupts are swallowed and the loop re-checks the queue, so an interrupt
                     // alone never ends the wait.
@@ -135,12 +135,12 @@ public class BufferedBclConnection extends BclConnection {
                 int readLen;
 
                 sLogger.d("mReadWorker -- begin");
-                while (mReadThrowable == null) {
+                while (mReadThrowable == null && !Thread.currentThread().isInterrupted()) {
                     try {
                         // Each non-empty read is copied into its own array because buf is reused
                         // on the next read.
                         readLen = sock.read(buf);
-                        if (readLen > 0) {
+                        if (readLen > 0 && !Thread.currentThread().isInterrupted()) {
                             byte block[] = new byte[readLen];
                             System.arraycopy(buf, 0, block, 0, readLen);
                             mReadQueue.add(block);
@@ -149,7 +149,8 @@ public class BufferedBclConnection extends BclConnection {
                         sLogger.e(e, "I/O error in accessory reader");
                         // Setting the error ends the loop; the worker does not read again until
                         // reset() clears it and init() starts a new thread.
-                        mReadThrowable = e;
+                        if (!Thread.currentThread().isInterrupted())
+                            mReadThrowable = e;
                     } finally {
                         // notify read() that there is a new buffer in the queue
                         synchronized (mReadQueueSync) {
@@ -174,7 +175,7 @@ public class BufferedBclConnection extends BclConnection {
             synchronized (mReadBufferThreadGuard) {
                 if (mReadBufferThread != null) {
                     // interrupt() only asks the thread to stop; the worker's loop checks the error
-                    // flag, not the interrupt status.
+                    // flag and the interrupt status, and drops any block read after the interrupt.
                     mReadBufferThread.interrupt();
                     mReadBufferThread = null;
                 }
@@ -183,6 +184,9 @@ public class BufferedBclConnection extends BclConnection {
             // then reset internal state
             mReadQueue.clear();
             mReadThrowable = null;
+            mCurrentBuf = null;
+            mCurrentBufLen = 0;
+            mCurrentBufOffset = 0;
         }
 
         super.reset(fullReset, remIp);
