@@ -49,7 +49,7 @@ public enum Command {
 
     /**
      * Maps a wire code back to its constant. Returns null for any unknown code, so callers must
-     * check before dereferencing, as Packet.getPacketInfo() does not.
+     * check before dereferencing.
      */
     public static Command init(int value) {
         if (value == OPEN.mCode) {

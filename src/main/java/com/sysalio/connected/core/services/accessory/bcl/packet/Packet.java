@@ -66,10 +66,10 @@ public final class Packet {
 
     @SuppressLint("DefaultLocale")
     public static String getPacketInfo(byte[] b) {
-        // Throws NullPointerException when the command code is unknown, since decodeCommand() then
-        // returns null.
+        // Shows "null" for the command when the command code is unknown, since decodeCommand()
+        // then returns null.
         return String.format("BCL[%d:%s:src=%d:dst=%d:len=%d]",
-                decodeSopOffset(b), decodeCommand(b).toString(), decodeSrcPort(b),
+                decodeSopOffset(b), String.valueOf(decodeCommand(b)), decodeSrcPort(b),
                 decodeDestPort(b), decodeDataLen(b));
     }
 
