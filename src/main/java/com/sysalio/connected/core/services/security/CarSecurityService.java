@@ -41,7 +41,9 @@ public class CarSecurityService extends Service {
 
             SecurityContext sc = new SecurityContext(packageName);
             long key = sc.hashCode();
-            mSecurityContextMap.put(key, sc);
+            synchronized (mSecurityContextMap) {
+                mSecurityContextMap.put(key, sc);
+            }
 
             try {
                 int handle;
@@ -49,7 +51,7 @@ public class CarSecurityService extends Service {
                     handle = SecurityModule.createSecurityContext(packageName, applicationName);
                 }
 
-                mSecurityContextMap.get(key).setmNativeHandle(handle);
+                sc.setmNativeHandle(handle);
 
                 // validate retrieved certificates
 
@@ -80,22 +82,10 @@ public class CarSecurityService extends Service {
         @Override
         public void destroySecurityContext(long key) throws RemoteException {
 
-            try {
-                synchronized (Connected.sSecurityLock) {
-                    SecurityModule.destroySecurityContext(mSecurityContextMap.get(key)
-                            .getmNativeHandle());
-                }
-            } catch (Exception e) {
-                sLogger.e(e, "error while destroying the security context");
-                throw new SecurityException("Error while destroying native security context");
+            SecurityContext securityContext;
+            synchronized (mSecurityContextMap) {
+                securityContext = mSecurityContextMap.get(key);
             }
-            mSecurityContextMap.remove(key);
-        }
-
-        @Override
-        public byte[] getCertificates(long key) throws RemoteException {
-
-            SecurityContext securityContext = mSecurityContextMap.get(key);
             if (securityContext == null) {
                 throw new SecurityException("Security Context has not been established.");
             }
@@ -104,8 +94,33 @@ public class CarSecurityService extends Service {
 
             try {
                 synchronized (Connected.sSecurityLock) {
-                    return SecurityModule.getCertificates(mSecurityContextMap.get(key)
-                            .getmNativeHandle());
+                    SecurityModule.destroySecurityContext(securityContext.getmNativeHandle());
+                }
+            } catch (Exception e) {
+                sLogger.e(e, "error while destroying the security context");
+                throw new SecurityException("Error while destroying native security context");
+            }
+            synchronized (mSecurityContextMap) {
+                mSecurityContextMap.remove(key);
+            }
+        }
+
+        @Override
+        public byte[] getCertificates(long key) throws RemoteException {
+
+            SecurityContext securityContext;
+            synchronized (mSecurityContextMap) {
+                securityContext = mSecurityContextMap.get(key);
+            }
+            if (securityContext == null) {
+                throw new SecurityException("Security Context has not been established.");
+            }
+
+            verifyCaller(securityContext.getPackageName(), getCallingUid());
+
+            try {
+                synchronized (Connected.sSecurityLock) {
+                    return SecurityModule.getCertificates(securityContext.getmNativeHandle());
                 }
             } catch (NativeRuntimeException e) {
                 throw new SecurityException(e.getMessage());
@@ -116,7 +131,10 @@ public class CarSecurityService extends Service {
         @Override
         public byte[] signChallenge(long key, byte[] challenge) throws RemoteException {
 
-            SecurityContext securityContext = mSecurityContextMap.get(key);
+            SecurityContext securityContext;
+            synchronized (mSecurityContextMap) {
+                securityContext = mSecurityContextMap.get(key);
+            }
             if (securityContext == null) {
                 throw new SecurityException("Security Context has not been established.");
             }
@@ -126,7 +144,7 @@ public class CarSecurityService extends Service {
             try {
                 synchronized (Connected.sSecurityLock) {
                     return SecurityModule.signChallenge(
-                            mSecurityContextMap.get(key).getmNativeHandle(), challenge);
+                            securityContext.getmNativeHandle(), challenge);
                 }
             } catch (NativeRuntimeException e) {
                 throw new SecurityException(e.getMessage());
