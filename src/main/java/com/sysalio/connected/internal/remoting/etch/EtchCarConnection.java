@@ -84,6 +84,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -206,6 +207,9 @@ public class EtchCarConnection extends CarConnection {
          */
         private int createCarAvHandleIfNotExists(String applicationName) throws CarAudioException,
                 ConnectionException, PermissionDeniedException {
+            if (applicationName == null) {
+                applicationName = mApplicationName;
+            }
             // If we already have a handle, with that application name, return it.
             if (mCarAvConnectionHandles.containsKey(applicationName)) {
                 Integer handle = mCarAvConnectionHandles.get(applicationName);
@@ -343,7 +347,7 @@ public class EtchCarConnection extends CarConnection {
             }
         }
 
-        public void addConnection(AVConnectionType connectionType, int handle) {
+        public synchronized void addConnection(AVConnectionType connectionType, int handle) {
             mConnections.add(new Entry<AVConnectionType, Integer>(connectionType, handle));
         }
 
@@ -351,7 +355,7 @@ public class EtchCarConnection extends CarConnection {
          * Removes only the first entry with this handle. Called from the Etch callback thread on
          * deactivation or denial, and from the car thread.
          */
-        private void removeConnectionWithHandle(int handle) {
+        private synchronized void removeConnectionWithHandle(int handle) {
             Entry<AVConnectionType, Integer> toRemove = null;
             for (Entry<AVConnectionType, Integer> entry : mConnections) {
                 // Unboxes the Integer value for the comparison with the int handle.
@@ -533,14 +537,15 @@ public class EtchCarConnection extends CarConnection {
             // A reply to a pending getProperty goes to that waiting caller instead of the
             // listeners. The event ident is compared with mGetPropertyIdent, which getProperty
             // fills with the ident of its request.
-            if (ident.equals(mGetPropertyIdent)) {
+            final String getPropertyIdent = mGetPropertyIdent;
+            if (ident.equals(getPropertyIdent)) {
                 sLogger.d("cds_onPropertyChangedEvent: ident equals mGetPropertyIdent (%s)",
-                        mGetPropertyIdent);
+                        getPropertyIdent);
                 // Same monitor that getProperty waits on. The value is set before notifyAll so the
                 // woken caller reads it.
-                synchronized (mGetPropertyIdent) {
+                synchronized (getPropertyIdent) {
                     mGetPropertyValue = propertyValue;
-                    mGetPropertyIdent.notifyAll();
+                    getPropertyIdent.notifyAll();
                 }
             } else {
                 sLogger.d("cds_onPropertyChangedEvent: posting callback");
@@ -900,12 +905,13 @@ public class EtchCarConnection extends CarConnection {
 
             // Same routing as cds_onPropertyChangedEvent. Only the string value reaches the
             // waiting getProperty call, and the binary payload is delivered to listeners only.
-            if (ident.equals(mGetPropertyIdent)) {
+            final String getPropertyIdent = mGetPropertyIdent;
+            if (ident.equals(getPropertyIdent)) {
                 sLogger.d("cds_onPropertyChangedBinaryEvent: ident equals mGetPropertyIdent (%s)",
-                        mGetPropertyIdent);
-                synchronized (mGetPropertyIdent) {
+                        getPropertyIdent);
+                synchronized (getPropertyIdent) {
                     mGetPropertyValue = propertyValue;
-                    mGetPropertyIdent.notifyAll();
+                    getPropertyIdent.notifyAll();
                 }
             } else {
                 sLogger.d("cds_onPropertyChangedBinaryEvent: posting callback");
@@ -934,7 +940,10 @@ public class EtchCarConnection extends CarConnection {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mVRSAdapterCallback.onEvent(event, seq, data);
+                        VRSAdapterCallback callback = mVRSAdapterCallback;
+                        if (callback != null) {
+                            callback.onEvent(event, seq, data);
+                        }
                     };
                 });
             }
@@ -1608,6 +1617,8 @@ public class EtchCarConnection extends CarConnection {
             } catch (TimeoutException e) {
                 setConnectionTimedOut(e);
                 throw new ConnectionException(e);
+            } finally {
+                mGetPropertyIdent = null;
             }
         }
 
@@ -2624,7 +2635,7 @@ public class EtchCarConnection extends CarConnection {
         // maxPktSize 8388608 is 8 * 1024 * 1024, which allows packets up to 8 MiB. noDelay turns
         // off Nagle batching for the TCP socket.
         mConnectionString =
-                String.format("tcp://%s:%d?Packetizer.maxPktSize=8388608&TcpTransport.noDelay=true",
+                String.format(Locale.US, "tcp://%s:%d?Packetizer.maxPktSize=8388608&TcpTransport.noDelay=true",
                         host,
                         port);
     }
@@ -2665,6 +2676,13 @@ public class EtchCarConnection extends CarConnection {
             // A successful connect clears the timeout flag, so the adapters accept calls again.
             mConnectionTimedOut = false;
         } catch (Exception e) {
+            if (mRemoteServer != null) {
+                try {
+                    mRemoteServer._stopAndWaitDown(timeout);
+                } catch (Exception stopError) {
+                    sLogger.w(stopError, "connect(): stopping the server failed");
+                }
+            }
             // Every failure, including a timeout while starting, is wrapped. mConnected then stays
             // false.
             throw new ConnectionException(e);
