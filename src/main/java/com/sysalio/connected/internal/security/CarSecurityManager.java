@@ -137,23 +137,27 @@ public class CarSecurityManager {
             // Stays -1 if context creation fails, and that value is still passed to
             // destroySecurityContext in finally.
             long handle = -1;
+            ICarSecurityService service = mICarSecurityService;
+            if (service == null) {
+                throw new RemoteSecurityException("Security service is not connected.");
+            }
             try {
                 appname = mCarContext.getApplicationName();
                 sLogger.d("login(): attempt for application " + appname);
                 sLogger.v("creating security context");
-                handle = mICarSecurityService.createSecurityContext(mCarContext
+                handle = service.createSecurityContext(mCarContext
                         .getAndroidContext().getPackageName(), appname.replaceAll("\\.", "_"));
                 sLogger.v("got handle %d for application "
                         + appname.replaceAll("\\.", "_"), handle);
                 sLogger.v("get certificates for handle " + handle);
-                byte[] certificates = mICarSecurityService.getCertificates(handle);
+                byte[] certificates = service.getCertificates(handle);
                 sLogger.v("get challenge for handle " + handle);
                 // Step order matters: the certificates must be fetched before asking for a
                 // challenge, and the challenge must be signed with the same handle before logging
                 // in.
                 byte[] challenge = mSasAdapter.getChallenge(certificates);
                 sLogger.v("sign challenge for handle " + handle);
-                byte[] signature = mICarSecurityService.signChallenge(handle, challenge);
+                byte[] signature = service.signChallenge(handle, challenge);
                 sLogger.v("login for handle " + handle);
                 mSasAdapter.login(signature);
                 sLogger.d("login(): succeeded for handle " + handle);
@@ -165,7 +169,7 @@ public class CarSecurityManager {
                 try {
                     // The context is released on both success and failure; a failure to release is
                     // only logged so it does not mask the original outcome.
-                    mICarSecurityService.destroySecurityContext(handle);
+                    service.destroySecurityContext(handle);
                 } catch (RemoteException rex) {
                     sLogger.e("Unable to clean up security context.");
                 }
