@@ -139,7 +139,7 @@ public class InternalSpeechManager implements SpeechManager {
     public void previousParagraph() {
         sLogger.d(sSpeechCommand + " Current block = %d", READOUT_PREV_BLOCK, mCurrentBlock);
 
-        if (mCurrentBlock > 1) {
+        if (mCurrentBlock > 0) {
             prepareCommand(READOUT_PREV_BLOCK);
             mRhmiAdapterWrapper.triggerEvent(mCommandEventId, null);
         } else {
