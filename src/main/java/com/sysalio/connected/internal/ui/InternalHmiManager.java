@@ -261,8 +261,8 @@ public class InternalHmiManager implements HmiManager {
     }
 
     /**
-     * Null bytes hide the cover widget instead of clearing the image. A non-null image does not
-     * make it visible again.
+     * Null bytes hide the cover widget instead of clearing the image. A non-null image makes it
+     * visible again.
      */
     @Override
     public void setMultimediaInfoCover(byte[] coverBytes) {
@@ -273,6 +273,7 @@ public class InternalHmiManager implements HmiManager {
             if (widgetCover != null) {
                 if (coverBytes != null) {
                     ((CarImage) widgetCover).setImage(coverBytes);
+                    widgetCover.setVisible(true);
                 } else {
                     widgetCover.setVisible(false);
                 }
