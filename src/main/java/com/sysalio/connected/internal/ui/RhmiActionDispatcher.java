@@ -50,9 +50,9 @@ public class RhmiActionDispatcher {
     @SuppressWarnings("boxing")
     public void dispatchAction(int componentId, String componentName,
             int actionId, Map<Byte, Object> argv, int triggerId) {
-        // A trigger id of -1 means the action is not combined. Any other value needs a combined
-        // listener to be set, or this throws NullPointerException.
-        if (triggerId != -1) {
+        // A trigger id of -1 means the action is not combined. Any other value notifies the
+        // combined listener, if one is set.
+        if (triggerId != -1 && mOnCombinedActionsListener != null) {
             mOnCombinedActionsListener.onTriggered(triggerId);
         }
 
@@ -69,7 +69,7 @@ public class RhmiActionDispatcher {
 
                 // acknowledge after the first listener has been called
                 if (!acknowledged
-                        && triggerId != -1) {
+                        && triggerId != -1 && mOnCombinedActionsListener != null) {
                     mOnCombinedActionsListener.onAcknowledged(triggerId);
                     acknowledged = true;
                 }
