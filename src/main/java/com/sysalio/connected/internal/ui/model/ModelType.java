@@ -141,6 +141,8 @@ public enum ModelType {
                 model = BIGNUMBER;
             } else if (string.equalsIgnoreCase("date")) {
                 model = DATE;
+            } else if (string.equalsIgnoreCase("headeranddetail")) {
+                model = HEADERANDDETAIL;
             } else if (string.equalsIgnoreCase("info")) {
                 model = INFO;
             } else if (string.equalsIgnoreCase("richtext")) {
