@@ -171,6 +171,8 @@ public class RhmiHelper {
             }
         } catch (JSONException e) {
             mLogger.e("Address informations are not valid. JSON string = %s", jsonString);
+        } catch (NumberFormatException e) {
+            mLogger.e("Address informations are not valid. JSON string = %s", jsonString);
         }
 
         return addressInfo;
@@ -185,8 +187,8 @@ public class RhmiHelper {
         addressInfo.zipCode = json.has("postalcode") ? json.getString("postalcode") : "";
         addressInfo.city = json.has("town") ? json.getString("town") : "";
         addressInfo.country = json.has("country") ? json.getString("country") : "";
-        // A non-numeric string throws NumberFormatException, which is not caught by the caller's
-        // JSONException handler.
+        // A non-numeric string throws NumberFormatException, which the caller catches and logs
+        // like a JSONException.
         addressInfo.latitude = json.has("latitude") ? Double.parseDouble(json
                 .getString("latitude")) : null;
         addressInfo.longitude = json.has("longitude") ? Double.parseDouble(json
