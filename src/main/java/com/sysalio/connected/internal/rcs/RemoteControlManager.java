@@ -8,8 +8,8 @@ import com.sysalio.connected.internal.remoting.RemoteControlAdapterCallback;
 
 import de.torvatec.idrive.BMWRemoting;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Remote Control Service.
@@ -21,25 +21,25 @@ public class RemoteControlManager {
 
     private int mHandle = -1;
 
-    private final List<LockEventListener> mLockEventListener = new ArrayList<LockEventListener>();
+    private final List<LockEventListener> mLockEventListener = new CopyOnWriteArrayList<LockEventListener>();
 
-    private final List<ControlListener> mControlListener = new ArrayList<ControlListener>();
+    private final List<ControlListener> mControlListener = new CopyOnWriteArrayList<ControlListener>();
 
-    private final List<MuteEventListener> mMuteEventListener = new ArrayList<MuteEventListener>();
+    private final List<MuteEventListener> mMuteEventListener = new CopyOnWriteArrayList<MuteEventListener>();
 
-    private final List<EntListEventListener> mEntListEventListener = new ArrayList<EntListEventListener>();
+    private final List<EntListEventListener> mEntListEventListener = new CopyOnWriteArrayList<EntListEventListener>();
 
-    private final List<EntSourceEventListener> mEntSourceEventListener = new ArrayList<EntSourceEventListener>();
+    private final List<EntSourceEventListener> mEntSourceEventListener = new CopyOnWriteArrayList<EntSourceEventListener>();
 
-    private final List<EntPlaylistEventListener> mEntPlaylistEventListener = new ArrayList<EntPlaylistEventListener>();
+    private final List<EntPlaylistEventListener> mEntPlaylistEventListener = new CopyOnWriteArrayList<EntPlaylistEventListener>();
 
-    private final List<PlaybackEventListener> mPlaybackEventListener = new ArrayList<PlaybackEventListener>();
+    private final List<PlaybackEventListener> mPlaybackEventListener = new CopyOnWriteArrayList<PlaybackEventListener>();
 
-    private final List<HeadphoneEventListener> mHeadphoneEventListener = new ArrayList<HeadphoneEventListener>();
+    private final List<HeadphoneEventListener> mHeadphoneEventListener = new CopyOnWriteArrayList<HeadphoneEventListener>();
 
     /**
-     * Callbacks go through the lists directly; a listener that adds or removes listeners of the
-     * same type during dispatch causes ConcurrentModificationException.
+     * The lists are copy-on-write, so a listener may add or remove listeners of the same type
+     * during dispatch; the iteration works on a snapshot.
      */
     private final RemoteControlAdapterCallback mCallback = new RemoteControlAdapterCallback() {
 

@@ -9,8 +9,8 @@ import com.sysalio.connected.internal.util.Logger;
 
 import de.torvatec.idrive.BMWRemoting;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.etch.util.TimeoutException;
 
@@ -31,11 +31,11 @@ public class VehicleDiagnosticsManager {
     private int mHandle = -1;
 
     /**
-     * This list is not synchronized. Adding or removing a listener while the callback is iterating
-     * can throw ConcurrentModificationException.
+     * This list is copy-on-write. Listeners may be added or removed while the callback is
+     * iterating, and the iteration works on a snapshot.
      */
     private final List<VehicleDiagnosticsListener> mVehicleDiagnosticListener =
-        new ArrayList<VehicleDiagnosticsListener>();
+        new CopyOnWriteArrayList<VehicleDiagnosticsListener>();
 
     private final VehicleDiagnosticsAdapterCallback mCallback = new VehicleDiagnosticsAdapterCallback() {
 
