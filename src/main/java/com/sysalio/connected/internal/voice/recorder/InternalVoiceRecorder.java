@@ -142,20 +142,29 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     }
 
     /**
-     * A permission error leaves mHandler at -1; any connection error not caused by a timeout is
-     * ignored as well.
+     * A permission error, or a connection error not caused by a timeout, leaves mHandler at -1,
+     * tells the listener and returns the recorder to Inactive.
      */
     private void createVRS() {
         try {
             mHandler = mVRSAdapter.create();
         } catch (PermissionDeniedException e1) {
-            // Ignored.
+            onCreateFailed();
         } catch (ConnectionException e) {
             // Only exceptions caused by a timeout are rethrown.
             if (e.getCause() instanceof TimeoutException) {
                 throw e;
             }
+            onCreateFailed();
         }
+    }
+
+    private void onCreateFailed() {
+        sLogger.d("mVRSAdapter.create() failed");
+        if (mListener != null) {
+            mListener.onTransferringDone(true);
+        }
+        goToState(new VoiceRecorderStateInactive());
     }
 
     private void resetVRS() {
