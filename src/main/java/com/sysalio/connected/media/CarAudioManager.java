@@ -336,9 +336,11 @@ public class CarAudioManager {
                     && (audioFocus.getConnectionType() != StreamType.UNKNOWN)) {
                 // Picks the listener registered for this app and stream type; each app keeps one
                 // listener per stream type.
-                notifyListeners((mAudioFocusChangedListeners
-                        .get(audioFocus.getAppId()))[audioFocus.getConnectionType().ordinal()],
-                        audioFocus.getFocus());
+                OnAudioFocusChangeListener listener = (mAudioFocusChangedListeners
+                        .get(audioFocus.getAppId()))[audioFocus.getConnectionType().ordinal()];
+                if (listener != null) {
+                    notifyListeners(listener, audioFocus.getFocus());
+                }
             }
         }
     };

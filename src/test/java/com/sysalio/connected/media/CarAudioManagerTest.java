@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.sysalio.connected.CarContext;
 import com.sysalio.connected.TestCar;
 import com.sysalio.connected.core.av.InternalCarAudioManager;
+import com.sysalio.connected.internal.media.AudioFocusHolder;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +70,45 @@ public class CarAudioManagerTest {
                 BMWRemoting.AVConnectionType.AV_CONNECTION_TYPE_ENTERTAINMENT,
                 BMWRemoting.AVPlayerState.AV_PLAYERSTATE_PLAY);
         // the gained focus tells the application to play
+        TestCar.waitFor(() -> !focus.isEmpty());
+        assertEquals(CarAudioManager.AudioFocus.GAIN, focus.get(0));
+    }
+
+    @Test
+    public void focusChangeOfAStreamWithoutListenerLeavesTheOtherStreamWorking() throws Exception {
+        mCar.connect("testapp");
+        final List<CarAudioManager.AudioFocus> focus = new CopyOnWriteArrayList<CarAudioManager.AudioFocus>();
+        mCar.onCarThread(() -> {
+            InternalCarAudioManager.INSTANCE.initialize(mCar.app);
+            return null;
+        });
+        mCar.onCarThread(() -> {
+            CarAudioManager audio = (CarAudioManager) mCar.app.getService(CarContext.CAR_AUDIO_SERVICE);
+            audio.requestAudioFocus("testapp", new CarAudioManager.OnAudioFocusChangeListener() {
+                @Override
+                public void onPlay() {
+                    focus.add(CarAudioManager.AudioFocus.GAIN);
+                }
+
+                @Override
+                public void onPause() {
+                }
+
+                @Override
+                public void onStop() {
+                }
+
+                @Override
+                public void onAudioFocusChange(CarAudioManager.AudioFocus newFocus) {
+                }
+            }, CarAudioManager.StreamType.ENTERTAINMENT);
+            return null;
+        });
+        // the application listens to its entertainment stream only; its interrupt stream changes
+        InternalCarAudioManager.INSTANCE.notifyAudioFocusChanged(new AudioFocusHolder("testapp",
+                CarAudioManager.StreamType.INTERRUPT, CarAudioManager.AudioFocus.LOSS));
+        InternalCarAudioManager.INSTANCE.notifyAudioFocusChanged(new AudioFocusHolder("testapp",
+                CarAudioManager.StreamType.ENTERTAINMENT, CarAudioManager.AudioFocus.GAIN));
         TestCar.waitFor(() -> !focus.isEmpty());
         assertEquals(CarAudioManager.AudioFocus.GAIN, focus.get(0));
     }
