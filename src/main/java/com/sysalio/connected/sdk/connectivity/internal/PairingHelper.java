@@ -93,9 +93,9 @@ public final class PairingHelper {
                     // delete the keystore, try re-load it again
                     internalStorageStorePersistence.deleteStore();
                     try {
-                        // This retry reuses the same inputStream as the first attempt, which is
-                        // not reopened after the file is deleted.
-                        KeyStore loadKeystore = loadKeystore(context, inputStream);
+                        // This retry uses no stream, so an empty store is built after the file
+                        // is deleted.
+                        KeyStore loadKeystore = loadKeystore(context, null);
                         return loadKeystore;
 
                     } catch (CertificateException ex1) {
