@@ -54,10 +54,10 @@ public class MguHandshake implements HandshakeInterface {
     private BluetoothCoexEventNotifier mEventNotifier;
 
     /**
-     * Written by the event listener and read by the thread in doHandshake, but not volatile, so
-     * the waiting loop has no memory-visibility guarantee that it sees the update.
+     * Written by the event listener and read by the thread in doHandshake; volatile so the
+     * waiting loop sees the update.
      */
-    private boolean mIsFinished = false;
+    private volatile boolean mIsFinished = false;
 
     private ThreadProvider mThreadProvider;
 
@@ -110,8 +110,11 @@ public class MguHandshake implements HandshakeInterface {
                 @Override
                 public void onEvent(InternalConnectionEvent event,
                         Map<String, Object> notificationExtras) {
-                    // Every received event is stored, Wi-Fi ones too, so a Wi-Fi login success can
-                    // decide the result even though only Bluetooth events end the wait.
+                    // Only Bluetooth events are stored, so a Wi-Fi login success cannot decide the
+                    // result.
+                    if (!isBluetoothEvent(notificationExtras)) {
+                        return;
+                    }
                     mLastEvent = event;
 
                     if ((mLastEvent.equals(InternalConnectionEvent.DEVICE_MANAGER_LOGIN_SUCCESS)
@@ -135,6 +138,7 @@ public class MguHandshake implements HandshakeInterface {
         // Cleared before the worker starts, so an event left from an earlier handshake cannot
         // count as success.
         mLastEvent = null;
+        mIsFinished = false;
         doHandshakeMgu(macAddress);
         int waiting = 0;
         while (!mIsFinished && waiting < MAX_TIMEOUT) {
