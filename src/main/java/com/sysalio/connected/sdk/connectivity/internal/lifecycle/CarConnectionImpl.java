@@ -29,7 +29,9 @@ import com.sysalio.connected.sdk.util.ContextWrapper;
 import timber.log.Timber;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Ties the car connection state machine and one state machine per service type to a shared event
@@ -45,6 +47,8 @@ class CarConnectionImpl implements CarConnection {
 
     private final Map<ServiceConnectionStateMachine, ServiceConnectionStateMachineListener>
         mServiceConnectionStateMachines = new HashMap<>();
+
+    private final Set<CarConnectionListener> mServiceConnectionListeners = new HashSet<>();
 
     private final ServiceConnectionContext mServiceConnectionContext;
 
@@ -118,6 +122,10 @@ class CarConnectionImpl implements CarConnection {
         final ConnectionManagerProvider
             .ServiceConnectionType type = getServiceTypeByCarConnectionListener(
             carConnectionListener);
+        if (!mServiceConnectionListeners.add(carConnectionListener)
+            || hasOtherListenerOfType(type, carConnectionListener)) {
+            return;
+        }
 
         for (final ServiceConnectionStateMachine
             stateMachine : mServiceConnectionStateMachines.keySet()) {
@@ -171,6 +179,10 @@ class CarConnectionImpl implements CarConnection {
         final ConnectionManagerProvider
                 .ServiceConnectionType type = getServiceTypeByCarConnectionListener(
                 carConnectionListener);
+        if (!mServiceConnectionListeners.remove(carConnectionListener)
+            || hasOtherListenerOfType(type, carConnectionListener)) {
+            return;
+        }
         for (final ServiceConnectionStateMachine
                 stateMachine : mServiceConnectionStateMachines.keySet()) {
             if (type != null && type.equals(stateMachine.getServiceConnectionType())) {
@@ -178,6 +190,18 @@ class CarConnectionImpl implements CarConnection {
                 break;
             }
         }
+    }
+
+    private boolean hasOtherListenerOfType(
+        final ConnectionManagerProvider.ServiceConnectionType type,
+        final CarConnectionListener exclude) {
+        for (final CarConnectionListener listener : mServiceConnectionListeners) {
+            if (listener != exclude
+                && type.equals(getServiceTypeByCarConnectionListener(listener))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
