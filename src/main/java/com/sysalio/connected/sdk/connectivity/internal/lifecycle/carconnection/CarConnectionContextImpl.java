@@ -503,6 +503,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
      */
     public void setPairingConfig(PairingConfiguration config) throws IllegalArgumentException {
         ((PairingConnectionManagerProvider) mPairingConnectionManagerProvider).setPairingConfig(config);
+        mPairingConfiguration = config;
     }
 
     private class InternalPairingListener implements PairingListener {
