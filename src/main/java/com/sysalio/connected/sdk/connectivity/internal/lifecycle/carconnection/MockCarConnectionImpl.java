@@ -96,7 +96,7 @@ public class MockCarConnectionImpl implements CarConnection {
 			// Listeners are called while holding the set lock, so a listener that registers or
 			// unregisters from another thread during the callback will wait until the loop ends.
 			synchronized (mCarConnectionListeners) {
-				for (CarConnectionListener listener : mCarConnectionListeners) {
+				for (CarConnectionListener listener : new HashSet<CarConnectionListener>(mCarConnectionListeners)) {
 					listener.onConnecting();
 				}
 			}
@@ -105,7 +105,7 @@ public class MockCarConnectionImpl implements CarConnection {
 		@Override
 		public void onConnected() {
 			synchronized (mCarConnectionListeners) {
-				for (CarConnectionListener listener : mCarConnectionListeners) {
+				for (CarConnectionListener listener : new HashSet<CarConnectionListener>(mCarConnectionListeners)) {
 					listener.onConnected();
 				}
 			}
@@ -114,7 +114,7 @@ public class MockCarConnectionImpl implements CarConnection {
 		@Override
 		public void onDisconnected() {
 			synchronized (mCarConnectionListeners) {
-				for (CarConnectionListener listener : mCarConnectionListeners) {
+				for (CarConnectionListener listener : new HashSet<CarConnectionListener>(mCarConnectionListeners)) {
 					listener.onDisconnected();
 				}
 			}
