@@ -80,6 +80,12 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
          */
         private Map<ServiceConnectionType, ConnectionManager> mConnectionManagers;
 
+        /**
+         * Managers removed by stop while other types still held theirs, kept until every type is
+         * stopped.
+         */
+        private Map<ServiceConnectionType, ConnectionManager> mStoppedConnectionManagers;
+
         private Map<ServiceConnectionType, ConnectionStateListener> mConnectionStateListeners;
 
         /**
@@ -90,6 +96,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
 
         ConnectionManagerCollection() {
             mConnectionManagers = new HashMap<ServiceConnectionType, ConnectionManager>();
+            mStoppedConnectionManagers = new HashMap<ServiceConnectionType, ConnectionManager>();
             mConnectionStateListeners = new HashMap<ServiceConnectionType, ConnectionStateListener>();
             // Pairing gets no listener or activation entry. Passing SERVICE_CONNECTION_PAIRING to
             // register, unregister, start or stop would unbox a null Boolean if the provider
@@ -111,15 +118,19 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
                 if (!mConnectionManagers.isEmpty()) {
                     mConnectionManagers.clear();
                 }
+                mStoppedConnectionManagers.clear();
             }
         }
 
-        void updateManagers() {
+        void updateManagers(ServiceConnectionType type) {
             Timber.v("updateManagers");
-            // The provider is queried only when no manager is held. This means a type removed by
-            // stop is restored only after every type has been removed.
+            // The provider is queried only when no manager is held, as each query rebinds the
+            // adapters of every type. A type removed by stop meanwhile gets its stopped manager
+            // back.
             if (mConnectionManagers.isEmpty()) {
                 mConnectionManagers = mServiceConnectionManagerProvider.getAll();
+            } else if (mStoppedConnectionManagers.containsKey(type)) {
+                mConnectionManagers.put(type, mStoppedConnectionManagers.remove(type));
             }
         }
 
@@ -201,12 +212,21 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
                     }
                 } else {
                     Timber.d("Service Connection Lifecycle - type %s not active", type);
+                    ConnectionManager cm = mConnectionManagers.get(type);
+                    if (cm != null) {
+                        cm.stop();
+                    }
                 }
             } else {
                 Timber.d("Service Connection Lifecycle - type %s not found", type);
             }
             // clean up
-            mConnectionManagers.remove(type);
+            ConnectionManager stopped = mConnectionManagers.remove(type);
+            if (mConnectionManagers.isEmpty()) {
+                mStoppedConnectionManagers.clear();
+            } else if (stopped != null) {
+                mStoppedConnectionManagers.put(type, stopped);
+            }
         }
 
         boolean isActive() {
@@ -272,7 +292,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
 
         void stopConnectionOnException() {
             // This stops every type that has an activation flag, whether or not it is active. The
-            // stop method itself skips managers that are inactive or missing.
+            // stop method itself skips managers that are missing.
             for (Entry<ServiceConnectionType, Boolean> entry : mActiveConnections.entrySet()) {
                 stopEtchConnection(entry.getKey());
             }
@@ -358,7 +378,7 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
             }
             // Order matters here. The managers must be loaded before registration and start, or
             // both checks fail because the type is missing from the map.
-            mServiceConnectionManagers.updateManagers();
+            mServiceConnectionManagers.updateManagers(serviceConnectionType);
             mServiceConnectionManagers.registerConnectionStateListener(serviceConnectionType);
             mServiceConnectionManagers.start(serviceConnectionType);
         }
@@ -368,11 +388,10 @@ public class ServiceConnectionContextImpl extends ConnectionContextImpl implemen
     public void stopEtchConnection(ServiceConnectionType serviceConnectionType) {
         Timber.d("Service Connection Lifecycle - stopEtchConnection(%s)", serviceConnectionType);
         synchronized (mServiceConnectionManagerLock) {
-            // The manager is removed by stop before the unregister call runs. That means the
-            // unregister check no longer finds the type, so the listener stays attached to the old
-            // manager.
-            mServiceConnectionManagers.stop(serviceConnectionType);
+            // The listener is detached before stop removes the manager from the map, so the
+            // unregister check still finds the type.
             mServiceConnectionManagers.unregisterConnectionStateListener(serviceConnectionType);
+            mServiceConnectionManagers.stop(serviceConnectionType);
         }
     }
 

@@ -22,10 +22,15 @@ import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalC
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.InternalConnectionEventBroadcastNotifier;
 import com.sysalio.connected.sdk.internal.connectivity.connectionstate.ThreadPoolEventAggregatorProvider;
 import com.sysalio.connected.sdk.internal.remoting.TouchCommandMockConnectionManagerProvider;
+import com.sysalio.connected.sdk.remoting.Adapter;
+import com.sysalio.connected.sdk.remoting.ConnectionManager;
+import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider;
 import com.sysalio.connected.sdk.remoting.ConnectionManagerProvider.ServiceConnectionType;
+import com.sysalio.connected.sdk.remoting.ConnectionStateListener;
 
 import headunit.HeadUnitStandIn;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -99,6 +104,50 @@ public class ServiceConnectionLifecycleTest {
     }
 
     @Test
+    public void reconnectsAfterADropWhileAnotherServiceHoldsItsManager() throws Exception {
+        // one provider for two services, as MultiConnectionManagerProvider gives them; the
+        // appgateway one is never started, as none of its listeners is registered
+        ConnectionManagerProvider touchCommand = new TouchCommandMockConnectionManagerProvider(
+                PairingHelper.getDefaultKeyStoreProvider(app),
+                PairingHelper.getDefaultTrustStoreProvider(), "127.0.0.1",
+                headUnit.port(HeadUnitStandIn.TOUCH_COMMAND), app);
+        ConnectionManagerProvider twoServices = new ConnectionManagerProvider() {
+            @Override
+            public ConnectionManager get() {
+                return touchCommand.get();
+            }
+
+            @Override
+            public Map<ServiceConnectionType, ConnectionManager> getAll() {
+                Map<ServiceConnectionType, ConnectionManager> all = new HashMap<>();
+                all.put(ServiceConnectionType.SERVICE_CONNECTION_TC, touchCommand.get());
+                all.put(ServiceConnectionType.SERVICE_CONNECTION_AG, new IdleConnectionManager());
+                return all;
+            }
+        };
+        ServiceConnectionContextImpl context = new ServiceConnectionContextImpl(
+                new InternalConnectionEventBroadcastNotifier(app),
+                new GenericCarConnectionNotifier(Executors.newCachedThreadPool(),
+                        new BaseBroadcastNotifierImpl(app)),
+                null, twoServices);
+        ServiceConnectionStateMachine touchCommandMachine = new ServiceConnectionStateMachine(
+                context, ServiceConnectionType.SERVICE_CONNECTION_TC);
+        events.register(new ServiceConnectionStateMachineListener(touchCommandMachine, context));
+        context.registerCarConnectionListener(new Recorder());
+        try {
+            touchCommandMachine.onStartConnection();
+            waitForTheHeadUnit();
+            waitFor("connected", 1);
+
+            headUnit.dropConnections();
+            waitFor("disconnected", 1);
+            waitFor("connected", 2);
+        } finally {
+            touchCommandMachine.onStopConnection();
+        }
+    }
+
+    @Test
     public void headUnitOfAnotherVersionIsRefusedWithAnError() throws Exception {
         headUnit.touchCommand.setVersion(2);
         carNetworkUp();
@@ -113,6 +162,10 @@ public class ServiceConnectionLifecycleTest {
         new InternalConnectionEventBroadcastNotifier(app).sendNotification(
                 InternalConnectionEvent.CAR_CONNECTION_SUCCESSFULLY_ESTABLISHED, null);
         shadowOf(Looper.getMainLooper()).idle();
+        waitForTheHeadUnit();
+    }
+
+    private void waitForTheHeadUnit() throws InterruptedException {
         // the Etch session reports UP before the SDK's connect() returns: hold the main thread's
         // events until the head unit has the connection, as the version check needs connect() done
         long end = System.currentTimeMillis() + 20000;
@@ -144,6 +197,29 @@ public class ServiceConnectionLifecycleTest {
             Thread.sleep(50);
         }
         assertTrue(what + " x" + times + " in " + seen, count(what) >= times);
+    }
+
+    private static class IdleConnectionManager implements ConnectionManager {
+        @Override
+        public void register(ConnectionStateListener listener) {
+        }
+
+        @Override
+        public void unregister(ConnectionStateListener listener) {
+        }
+
+        @Override
+        public void start() {
+        }
+
+        @Override
+        public void stop() {
+        }
+
+        @Override
+        public <T extends Adapter> T getAdapter(Class<T> adapterClass) {
+            return null;
+        }
     }
 
     private class ArRecorder implements ArServiceConnectionListener {
