@@ -177,11 +177,19 @@ public class BKSCertificateStore implements CertificateStore {
     @Override
     public void deleteCertificate(String commonName) {
 
-        // Failures, including a null keystore, are logged and swallowed. The deletion only changes
-        // memory and is not written back to persistence.
+        // Failures, including a null keystore, are logged and swallowed. The deletion is written
+        // back to persistence when it offers an output stream.
         try {
             if (hasCertificate(commonName)) {
                 mKeyStore.deleteEntry(commonName);
+                OutputStream fos = mPersistence.getOutputStream();
+                if (fos != null) {
+                    try {
+                        mKeyStore.store(fos, mDeviceKeyStorePassword.toCharArray());
+                    } finally {
+                        fos.close();
+                    }
+                }
             }
         } catch (Exception e) {
             Timber.w(e);
@@ -209,9 +217,9 @@ public class BKSCertificateStore implements CertificateStore {
             throw new CannotStoreCertificateException("Keystore is null");
         }
 
-        // Opening the output stream truncates the file before the new entry is set, so a failure
-        // after this point can leave the file empty.
-        OutputStream fos = mPersistence.getOutputStream();
+        // Opening the output stream truncates the file, so it is opened only after the new entry
+        // is set.
+        OutputStream fos = null;
 
         // With a private key, the key is saved under the keystore password with a
         // single-certificate chain. Without one, the certificate is stored as a trusted entry
@@ -237,10 +245,12 @@ public class BKSCertificateStore implements CertificateStore {
             try {
                 mKeyStore.setEntry(commonName, new KeyStore.TrustedCertificateEntry(certificate), null);
             } catch (KeyStoreException e) {
-                // This path does not close fos, so the stream opened above stays open on failure.
+                // fos is not opened yet on this path.
                 throw new CannotStoreCertificateException(e);
             }
         }
+
+        fos = mPersistence.getOutputStream();
 
         try {
             // The whole keystore is rewritten, not just the new entry. A null fos with the
