@@ -28,8 +28,8 @@ public final class DefaultSessionStore implements SessionStore {
     public static final String SESSION_STORE_FILE = "SESSION_STORE_FILE";
 
     /**
-     * In-memory map of the sessions persisted by this instance. It is never loaded from the file,
-     * so after a restart the first persist or remove overwrites sessions saved earlier.
+     * In-memory map of the sessions persisted by this instance. It is loaded from the file when
+     * the instance is created, so sessions saved earlier are kept on the next persist or remove.
      */
     private final HashMap<String, Session> mSessions;
 
@@ -38,6 +38,35 @@ public final class DefaultSessionStore implements SessionStore {
     private DefaultSessionStore(String internalDirPath) {
         mInternalDirPath = internalDirPath;
         mSessions = new HashMap<String, Session>();
+
+        FileInputStream fileInput = null;
+        ObjectInputStream oin = null;
+        try {
+            fileInput = new FileInputStream(new File(mInternalDirPath + File.separator
+                    + SESSION_STORE_FILE));
+            oin = new ObjectInputStream(fileInput);
+
+            @SuppressWarnings("unchecked")
+            HashMap<String, Session> stored = (HashMap<String, Session>)oin.readObject();
+            mSessions.putAll(stored);
+        } catch (Exception e) {
+            // No readable file: start with an empty map.
+        } finally {
+            if (fileInput != null) {
+                try {
+                    fileInput.close();
+                } catch (IOException e) {
+                    // Ignored
+                }
+            }
+            if (oin != null) {
+                try {
+                    oin.close();
+                } catch (IOException e) {
+                    // Ignored
+                }
+            }
+        }
     }
 
     public static SessionStore getInstance(Context context) {
@@ -76,8 +105,11 @@ public final class DefaultSessionStore implements SessionStore {
                 // Close all resources
                 if (fileOut != null) {
                     try {
-                        // The file stream is closed before the object stream, so data buffered in
-                        // ObjectOutputStream may never reach the file.
+                        // The object stream is flushed before the file stream is closed, so data
+                        // buffered in ObjectOutputStream reaches the file.
+                        if (out != null) {
+                            out.flush();
+                        }
                         fileOut.close();
                     } catch (IOException e) {
                         // An exception thrown from finally replaces any exception already
@@ -169,6 +201,9 @@ public final class DefaultSessionStore implements SessionStore {
                 // Close all resources
                 if (fileOut != null) {
                     try {
+                        if (out != null) {
+                            out.flush();
+                        }
                         fileOut.close();
                     } catch (IOException e) {
                         throw new PersistSessionException(e.getMessage());
