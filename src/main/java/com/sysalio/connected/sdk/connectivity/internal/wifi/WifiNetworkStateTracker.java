@@ -113,8 +113,12 @@ public class WifiNetworkStateTracker extends ConnectivityManager.NetworkCallback
      * Iterates without holding the mListeners lock.
      */
     private void notifyConnectionStateChanged(boolean isConnected) {
-        if (mListeners.size() > 0) {
-            Iterator iterator = mListeners.iterator();
+        Set<WifiNetworkStateListener> listeners;
+        synchronized (mListeners) {
+            listeners = new HashSet<WifiNetworkStateListener>(mListeners);
+        }
+        if (listeners.size() > 0) {
+            Iterator iterator = listeners.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
