@@ -197,10 +197,17 @@ public class WifiServiceImpl implements WifiService {
                     throw new WifiException(WifiException.ExceptionCause.ADD_NETWORK_FAILED, wifiConfig.SSID, message);
                 } else {
                     // The state is set to CONNECTING before enableNetwork. If enabling fails and
-                    // throws, the state stays CONNECTING until a callback or poll changes it.
+                    // throws, the state is reset to DISCONNECTED.
                     mWifiConnectionState = WifiConnectionState.CONNECTING;
                     // try to enable the network
-                    enableNetwork(wifiConfig);
+                    try {
+                        enableNetwork(wifiConfig);
+                    } catch (WifiException e) {
+                        if (mWifiConnectionState == WifiConnectionState.CONNECTING) {
+                            mWifiConnectionState = WifiConnectionState.DISCONNECTED;
+                        }
+                        throw e;
+                    }
                 }
             }
         } else {
@@ -356,11 +363,12 @@ public class WifiServiceImpl implements WifiService {
             if (!wifiNetworkInfo.isPresent()) {
                 Timber.d("isConnected() wifiNetworkInfo is null");
             }
-            // In polling mode the state is only raised to CONNECTED here and never lowered. A
-            // stale CONNECTED persists until startConnectingToWifiNetwork or a callback changes
-            // it.
+            // In polling mode the state is raised to CONNECTED here, and lowered to DISCONNECTED
+            // when a previous CONNECTED is no longer reported.
             if (wifiNetworkInfo.orElse(NetworkInfo::isConnected, false)) {
                 mWifiConnectionState = WifiConnectionState.CONNECTED;
+            } else if (mWifiConnectionState == WifiConnectionState.CONNECTED) {
+                mWifiConnectionState = WifiConnectionState.DISCONNECTED;
             }
         }
         Timber.d("isConnected() -> %s", mWifiConnectionState.name());
