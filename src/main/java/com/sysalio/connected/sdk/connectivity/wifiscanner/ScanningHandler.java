@@ -45,10 +45,16 @@ class ScanningHandler {
                 // stopScan removes the runnable.
                 mWifiManager.startScan();
                 Timber.d("DeviceStateReceiver startScan ...");
-                mHandler.postDelayed(this, scanInterval);
+                synchronized (ScanningHandler.this) {
+                    if (mRunnable == this) {
+                        mHandler.postDelayed(this, scanInterval);
+                    }
+                }
             }
         };
-        mRunnable = scanRunnable;
+        synchronized (this) {
+            mRunnable = scanRunnable;
+        }
         // A zero delay makes the first scan run as soon as the background handler is free.
         mHandler.postDelayed(scanRunnable, 0);
     }
@@ -70,16 +76,25 @@ class ScanningHandler {
                 // The delay grows without a cap, for example reaching about 1.7 million ms after
                 // ten scans.
                 mDecayingScanIntervall *= factor;
-                mHandler.postDelayed(this, mDecayingScanIntervall);
+                synchronized (ScanningHandler.this) {
+                    if (mRunnable == this) {
+                        mHandler.postDelayed(this, mDecayingScanIntervall);
+                    }
+                }
             }
         };
-        mRunnable = scanDecaying;
+        synchronized (this) {
+            mRunnable = scanDecaying;
+        }
         mHandler.postDelayed(scanDecaying, 0);
     }
 
     void stopScan() {
         // Only the most recently started runnable is removed, so each new start must be preceded
         // by stopScan, as DeviceStateReceiver does.
-        mHandler.removeCallbacks(mRunnable);
+        synchronized (this) {
+            mHandler.removeCallbacks(mRunnable);
+            mRunnable = null;
+        }
     }
 }
