@@ -108,11 +108,11 @@ public class ConnectivityMessageFactory {
         List<byte[]> messages = new ArrayList<>();
         // Every START occurrence is paired with the first END after it, so overlapping or nested
         // markers can produce extra copies.
-        for (int i = 0; i < messagesBuffer.length; i++) {
-            // findInArray reads START.length bytes from i without a bounds check, so a START
-            // prefix near the end of the buffer can throw ArrayIndexOutOfBoundsException.
+        for (int i = 0; i + ConnectivityMessage.START.length <= messagesBuffer.length; i++) {
+            // findInArray reads START.length bytes from i without a bounds check, so the loop
+            // stops where a whole START still fits in the buffer.
             if (findInArray(0, i, messagesBuffer, ConnectivityMessage.START)) {
-                for (int j = i + ConnectivityMessage.START.length; j < messagesBuffer.length; j++) {
+                for (int j = i + ConnectivityMessage.START.length; j + ConnectivityMessage.END.length <= messagesBuffer.length; j++) {
                     if (findInArray(0, j, messagesBuffer, ConnectivityMessage.END)) {
                         // Example: START at 0 and END at 12 give a 12 + 6 - 0 = 18 byte message.
                         byte[] message = new byte[j + ConnectivityMessage.END.length - i];
@@ -184,6 +184,10 @@ public class ConnectivityMessageFactory {
                 throw new InvalidBinaryMessageFormatException(e.getMessage());
             }
 
+            if (rawMessageBytes.length - ConnectivityMessage.END.length - 1 < ConnectivityMessage.MESSAGE_DATA_OFFSET + 2) {
+                throw new InvalidBinaryMessageFormatException("Invalid Device Hello message data length");
+            }
+
             byte version = rawMessageBytes[ConnectivityMessage.MESSAGE_DATA_OFFSET + 1];
             // The upper bound stops one byte before END, dropping the terminating zero written by
             // getNullTerminatedBytesFromString.
@@ -205,6 +209,10 @@ public class ConnectivityMessageFactory {
         if (messageLength <= 0) {
             throw new InvalidBinaryMessageFormatException("Invalid HU Hello message. Message length [ " + messageLength
                     + " ] < 1");
+        }
+
+        if (rawMessageBytes.length - ConnectivityMessage.END.length - 1 < ConnectivityMessage.MESSAGE_DATA_OFFSET + 2) {
+            throw new InvalidBinaryMessageFormatException("Invalid HU Hello message data length");
         }
 
         byte majorVersion = rawMessageBytes[ConnectivityMessage.MESSAGE_DATA_OFFSET];
