@@ -18,9 +18,12 @@ class DefaultMetadataExecutor implements DeviceManagerServiceImpl.MetadataExecut
         new Thread(new Runnable() {
             @Override
             public void run() {
-                action.run();
-                // Skipped if action throws, which leaves the flag set to true.
-                mInProgress.compareAndSet(true, false);
+                try {
+                    action.run();
+                } finally {
+                    // Runs even if action throws, so the flag is always cleared.
+                    mInProgress.compareAndSet(true, false);
+                }
             }
         }).start();
     }
