@@ -326,11 +326,11 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
 
     private void retryAfterHeadunitError() {
         // If NO_MESSAGE_SENT is still set, nothing is resent. After a pairing result, the stored
-        // request is replayed; if none was ever received, that replay passes null.
+        // request is replayed; if none was ever received, nothing is resent.
         if (mLastMessageSent == DEVICE_HELLO) {
             Timber.d("Resending DEVICE_HELLO after ErrorMessageHUCE");
             sendHello();
-        } else if (mLastMessageSent == WIFI_PAIRING_RESULT) {
+        } else if (mLastMessageSent == WIFI_PAIRING_RESULT && mLastWifiPairingRequestMessage != null) {
             Timber.d("Resending WifiPairingRequest after ErrorMessageHUCE");
             onWifiPairingRequest(mLastWifiPairingRequestMessage);
         }
