@@ -148,12 +148,12 @@ public class DeviceManagerChannelImpl extends Handler implements DeviceManagerCh
                 parsedMessage = connectivityMessageFactory.createMessage(messageBytes);
             } catch (InvalidBinaryMessageFormatException e) {
                 Timber.i(e.getMessage());
-                // A parse exception leaves parsedMessage null, so the branch below reports the
-                // same bytes a second time; listeners get two onCorruptedMessage calls for one bad
-                // message.
+                // A parse exception is reported here once, and the loop moves on to the next
+                // message so the null branch below does not report the same bytes again.
                 for (DeviceManagerServiceListener listener : mDeviceManagerServiceListeners) {
                     listener.onCorruptedMessage(messageBytes);
                 }
+                continue;
             }
 
             if (parsedMessage != null) {
