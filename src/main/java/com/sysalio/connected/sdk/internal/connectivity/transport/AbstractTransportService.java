@@ -97,10 +97,10 @@ abstract class AbstractTransportService implements TransportService {
             DeviceManagerSocket deviceManagerSocket = getDeviceManagerSocket();
 
             mDeviceManagerConnectThread = new DeviceManagerConnectThread(deviceManagerSocket, getConnectThreadCallback());
-            mDeviceManagerConnectThread.start();
-            // The state is set after start(), so a very fast callback can run before the state
-            // becomes CONNECTING.
+            // The state is set before start(), so a very fast failure callback cannot be
+            // overwritten by CONNECTING.
             setState(STATE_CONNECTING);
+            mDeviceManagerConnectThread.start();
         } else {
             Timber.d("connect(): TransportService is not disconnected. Do nothing");
         }
@@ -139,6 +139,7 @@ abstract class AbstractTransportService implements TransportService {
                 Bundle data = new Bundle();
                 data.putString(TransportService.MESSAGE_DATA, "Unable to connect device");
                 notifyHandlers(TransportService.MESSAGE_CONNECTION_FAILED, data);
+                setState(STATE_DISCONNECTED);
             }
         };
     }
@@ -166,6 +167,7 @@ abstract class AbstractTransportService implements TransportService {
                 Bundle data = new Bundle();
                 data.putString(TransportService.MESSAGE_DATA, "Device connection was lost");
                 notifyHandlers(TransportService.MESSAGE_CONNECTION_LOST, data);
+                setState(STATE_DISCONNECTED);
             }
         };
     }
