@@ -66,7 +66,7 @@ public class AppgatewayConnectionManagerProvider extends ConnectionManagerProvid
 
     @Override
     public ConnectionManager get() {
-        String connectionString = String.format(Locale.getDefault(),
+        String connectionString = String.format(Locale.US,
                 getActiveConnectionStringTemplate(),
                 mAddress,
                 mPort);

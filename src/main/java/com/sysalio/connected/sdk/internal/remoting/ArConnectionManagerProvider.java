@@ -77,7 +77,7 @@ public class ArConnectionManagerProvider extends ConnectionManagerProviderBase {
         // Fills in the host and port placeholders of the subclass template; for example, "%s:%d"
         // with a host and 4000 gives "host:4000".
         String connectionStringFormattedWithParams =
-                String.format(Locale.getDefault(), getActiveConnectionStringTemplate(),
+                String.format(Locale.US, getActiveConnectionStringTemplate(),
                         mAddress,
                         mPort);
         // If the keystore cannot be loaded, this is an empty Resources object, and the bandwidth

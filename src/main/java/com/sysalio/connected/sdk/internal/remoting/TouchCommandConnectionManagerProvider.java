@@ -96,7 +96,7 @@ public class TouchCommandConnectionManagerProvider extends ConnectionManagerProv
                 Executors.newCachedThreadPool());
         final TouchCommandClientImpl client = new TouchCommandClientImpl(notifier, mNotifiers);
 
-        String connectionString = String.format(Locale.getDefault(),
+        String connectionString = String.format(Locale.US,
                 getActiveConnectionStringTemplate(), mAddress, mPort);
         Resources resources = getCustomTlsResources();
         try {
