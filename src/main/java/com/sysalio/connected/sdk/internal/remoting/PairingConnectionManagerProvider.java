@@ -97,7 +97,7 @@ public class PairingConnectionManagerProvider implements ConnectionManagerProvid
                 pairingCallbackNotifier);
 
         String connectionStringTemplate = getActiveConnectionStringTemplate();
-        String connectionString = String.format(Locale.getDefault(), connectionStringTemplate,
+        String connectionString = String.format(Locale.ROOT, connectionStringTemplate,
                 mAddress, mPort);
 
         Resources resources = new Resources();
