@@ -54,8 +54,8 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
         };
 
         Future<Integer> future = EtchCallHelper.executeEtchCall(devices);
-        // The handle stays 0 if the wait is interrupted or fails for a reason other than
-        // DataException, so callers cannot tell 0 apart from a real handle.
+        // The handle stays 0 if the wait is interrupted, so callers cannot tell 0 apart from a
+        // real handle.
         Integer devicelinkHandle = 0;
         try {
             // A null result from DL_connect after a handled runtime failure passes through as
@@ -74,6 +74,7 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
                 throw new DeviceLinkServiceException(de);
             } else {
                 Timber.e(e);
+                throw new IllegalStateException("DL_connect failed", e.getCause());
             }
         }
 
@@ -132,8 +133,7 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
         };
 
         Future<Integer> future = EtchCallHelper.executeEtchCall(devices);
-        // As in connect, 0 is returned after an interrupt or a failure that is not a
-        // DataException.
+        // As in connect, 0 is returned after an interrupt.
         Integer acknowledge = 0;
         try {
             acknowledge = future.get();
@@ -147,6 +147,7 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
                 throw new DeviceLinkServiceException(de);
             } else {
                 Timber.e(e);
+                throw new IllegalStateException("DL_sendDataAcknowledged failed", e.getCause());
             }
         }
 
