@@ -59,7 +59,11 @@ public class PairingAdapterImpl extends BaseAdapter<PairingInternal> implements 
             final Session session = new Session(mConfiguration.getApplicationId(), requestId);
             mConfiguration.getSessionStore().persistSession(session);
         } catch (InterruptedException | ExecutionException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Timber.e(e);
+            throw new IllegalStateException("Pairing failed", e);
         }
     }
 
