@@ -107,6 +107,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
                 try {
                     SmartDeviceLinkImpl.this.getRemoteServer().SDL_closeLink(SmartDeviceLinkImpl.this.getLinkId());
                     SmartDeviceLinkImpl.this.getService().removeLink(SmartDeviceLinkImpl.this.getLinkId());
+                    SmartDeviceLinkImpl.this.isLinkClosed = true;
                 } catch (Protocol.SdlException exception) {
                     Timber.e(exception, "close failed with an Exception");
                     // The transformed SmartDeviceLinkServiceException escapes run() unchecked, so
@@ -199,7 +200,7 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
 
     @Override
     public boolean isClosed() {
-        // The flag starts false and close() never sets it, so this reports false even after close.
+        // The flag starts false and close() sets it once the link is closed and removed.
         return this.isLinkClosed;
     }
 
