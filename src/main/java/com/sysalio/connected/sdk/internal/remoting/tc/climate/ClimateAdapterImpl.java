@@ -149,18 +149,15 @@ public class ClimateAdapterImpl extends
     @Override
     public void setFondSettings(final ClimateFondSettingsWrapper fondSettings) {
         // The call runs later through EtchCallHelper. The setters pass the shared mFondSettings,
-        // which is unwrapped only when the call runs. A setter that runs before that can change
-        // what is sent.
+        // so it is unwrapped now, and a setter that runs before the call cannot change what is sent.
+        // A null wrapper is passed on to the server as null settings, not rejected.
+        final HeadUnitTypes.ClimateFondSettings climateFondSettings =
+                fondSettings != null ? fondSettings.unwrap() : null;
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
 
-                HeadUnitTypes.ClimateFondSettings climateFondSettings = null;
                 try {
-                    // A null wrapper is passed on to the server as null settings, not rejected.
-                    if (fondSettings != null) {
-                        climateFondSettings = fondSettings.unwrap();
-                    }
                     mRemoteServer.setFondSettings(climateFondSettings);
                 } catch (HeadUnitTypes.ApiException e) {
                     mExceptionListener.onException(e);

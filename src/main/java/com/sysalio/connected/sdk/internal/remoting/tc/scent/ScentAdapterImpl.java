@@ -20,16 +20,14 @@ public class ScentAdapterImpl extends BaseAdapter<TouchCommandInternal> implemen
 
     @Override
     public void setScentSettings(final ClimateScentSettingsWrapper settings) {
+        // A null wrapper is passed on to the remote call as null instead of being unwrapped.
+        // Otherwise it is unwrapped now, so a later setter cannot change what is sent.
+        final HeadUnitTypes.ClimateScentSettings climateScentSettings =
+                settings != null ? settings.unwrap() : null;
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
                 try {
-                    // A null wrapper is passed on to the remote call as null instead of being
-                    // unwrapped.
-                    HeadUnitTypes.ClimateScentSettings climateScentSettings = null;
-                    if (settings != null) {
-                        climateScentSettings = settings.unwrap();
-                    }
                     mRemoteServer.setScentSettings(climateScentSettings);
                 } catch (HeadUnitTypes.ApiException e) {
                     mExceptionListener.onException(e);

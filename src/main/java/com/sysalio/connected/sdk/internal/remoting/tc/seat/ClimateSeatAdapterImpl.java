@@ -58,15 +58,14 @@ public class ClimateSeatAdapterImpl extends BaseAdapter<TouchCommandInternal> im
 
     @Override
     public void setSeatSettings(final ClimateSeatSettingsWrapper settings) {
+        // A null wrapper is sent to the remote server as null. Otherwise it is unwrapped now, so
+        // a later setter cannot change what is sent.
+        final HeadUnitTypes.ClimateSeatSettings climateSeatSettings =
+                settings != null ? settings.unwrap() : null;
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
             @Override
             public void run() {
                 try {
-                    // A null wrapper is sent to the remote server as null.
-                    HeadUnitTypes.ClimateSeatSettings climateSeatSettings = null;
-                    if (settings != null) {
-                        climateSeatSettings = settings.unwrap();
-                    }
                     mRemoteServer.setSeatSettings(climateSeatSettings);
                 } catch (HeadUnitTypes.ApiException e) {
                     mExceptionListener.onException(e);
