@@ -55,18 +55,14 @@ public class LightsAdapterImpl extends BaseAdapter<TouchCommandInternal> impleme
 
     @Override
     public void setAccentLight(final LightsSettingsWrapper value) {
+        // The wrapper is unwrapped when the call is queued, so later changes to it do not alter
+        // what is sent. A null wrapper is sent to the server as null.
+        final HeadUnitTypes.LightsSettings data = (value != null) ? value.unwrap() : null;
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
 
             @Override
             public void run() {
                 try {
-                    // The wrapper is unwrapped only when the queued call runs, so this sends
-                    // whatever state the wrapper holds at that moment. A null wrapper is sent to
-                    // the server as null.
-                    HeadUnitTypes.LightsSettings data = null;
-                    if (value != null) {
-                        data = value.unwrap();
-                    }
                     mRemoteServer.setAccentLight(data);
                 } catch (HeadUnitTypes.ApiException exception) {
                     mExceptionListener.onException(exception);
@@ -138,17 +134,14 @@ public class LightsAdapterImpl extends BaseAdapter<TouchCommandInternal> impleme
 
     @Override
     public void setInteriorLight(final LightsInteriorSettingsWrapper value) {
+        // A null wrapper is passed on as null. Otherwise it is unwrapped when the call is
+        // queued, not when the queued call runs.
+        final HeadUnitTypes.LightsInteriorSettings data = (value != null) ? value.unwrap() : null;
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
 
             @Override
             public void run() {
                 try {
-                    // A null wrapper is passed on as null. Otherwise it is unwrapped when the
-                    // queued call runs, not when it was queued.
-                    HeadUnitTypes.LightsInteriorSettings data = null;
-                    if (value != null) {
-                        data = value.unwrap();
-                    }
                     mRemoteServer.setInteriorLight(data);
                 } catch (HeadUnitTypes.ApiException exception) {
                     mExceptionListener.onException(exception);
@@ -216,16 +209,13 @@ public class LightsAdapterImpl extends BaseAdapter<TouchCommandInternal> impleme
 
     @Override
     public void setSpeakerLight(final LightsSettingsWrapper value) {
+        // Null is forwarded as is. The wrapper is read when the call is queued.
+        final HeadUnitTypes.LightsSettings data = (value != null) ? value.unwrap() : null;
         EtchCallHelper.executeEtchCall(new EtchCallHelper.EtchCall() {
 
             @Override
             public void run() {
                 try {
-                    // Null is forwarded as is. The wrapper is read at run time of the queued call.
-                    HeadUnitTypes.LightsSettings data = null;
-                    if (value != null) {
-                        data = value.unwrap();
-                    }
                     mRemoteServer.setSpeakerLight(data);
                 } catch (HeadUnitTypes.ApiException exception) {
                     mExceptionListener.onException(exception);
@@ -302,8 +292,7 @@ public class LightsAdapterImpl extends BaseAdapter<TouchCommandInternal> impleme
     @Override
     public void setAccentLightOn(boolean value) {
         // The lock keeps another accent or speaker setter from changing the shared wrapper between
-        // the field update and the call being queued. It does not cover the later unwrap inside
-        // the queued call.
+        // the field update and the unwrap done when the call is queued.
         synchronized (mLightSettings) {
             mLightSettings.setOn(value);
             mLightSettings.setValidityMask(1);
@@ -333,8 +322,8 @@ public class LightsAdapterImpl extends BaseAdapter<TouchCommandInternal> impleme
         synchronized (mInteriorLightSettings) {
             mInteriorLightSettings.setOn(value);
             mInteriorLightSettings.setValidityMask(1);
-            // This is the same object as the field, not a copy, so later setters can change what
-            // the queued call sends.
+            // This is the same object as the field, not a copy; setInteriorLight unwraps it
+            // before queueing.
             LightsInteriorSettingsWrapper data = mInteriorLightSettings;
             setInteriorLight(data);
         }
