@@ -191,33 +191,33 @@ public class ClimateFondSettingsWrapper implements Serializable {
 
     // Each bit of validityMask marks one of the settings as valid.
     public Boolean isAirDistributionValid() {
-        // validityMask must be non-null here and in the other is...Valid checks, because unboxing
-        // a null Integer throws NullPointerException. For example, mask 33 (32 + 1) reports
+        // A null validityMask reports the field as not valid, here and in the other is...Valid
+        // checks. For example, mask 33 (32 + 1) reports
         // airDistribution and leftTemperature as valid.
-        return (this.validityMask.intValue() & 1) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 1) != 0;
     }
 
     public Boolean isBlowerStateValid() {
-        return (this.validityMask.intValue() & 2) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 2) != 0;
     }
 
     public Boolean isBlowerStrengthValid() {
-        return (this.validityMask.intValue() & 4) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 4) != 0;
     }
 
     public Boolean isModeValid() {
-        return (this.validityMask.intValue() & 8) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 8) != 0;
     }
 
     public Boolean isButtonMaxACValid() {
-        return (this.validityMask.intValue() & 16) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 16) != 0;
     }
 
     public Boolean isLeftTemperatureValid() {
-        return (this.validityMask.intValue() & 32) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 32) != 0;
     }
 
     public Boolean isRightTemperatureValid() {
-        return (this.validityMask.intValue() & 64) != 0;
+        return this.validityMask != null && (this.validityMask.intValue() & 64) != 0;
     }
 }

@@ -400,57 +400,57 @@ public class GeneralDynamicConfigWrapper implements Serializable {
     public Boolean isPwfStatusValid() {
         // Bit 0 of validityMask marks pwfStatus, and the fields that follow take bits 1 to 8 in
         // declaration order. For example, a mask of 5 (binary 101) marks pwfStatus and
-        // vehicleLanguage as valid. validityMask is unboxed here, so a wrapper whose mask was
-        // never set throws NullPointerException.
-        return (this.validityMask & 1<<0) != 0;
+        // vehicleLanguage as valid. A wrapper whose mask was never set
+        // reports every field as not valid.
+        return this.validityMask != null && (this.validityMask & 1<<0) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isRseAccessValid() {
         // Bit 1 (value 2) marks rseAccess.
-        return (this.validityMask & 1<<1) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<1) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isVehicleLanguageValid() {
         // Bit 2 (value 4) marks vehicleLanguage.
-        return (this.validityMask & 1<<2) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<2) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isChildLockOnValid() {
         // Bit 3 (value 8) marks childLockOn.
-        return (this.validityMask & 1<<3) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<3) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isVehicleTimeInMillisValid() {
         // Bit 4 (value 16) marks vehicleTimeInMillis.
-        return (this.validityMask & 1<<4) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<4) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isUtcOffsetISO6709Valid() {
         // Bit 5 (value 32) marks utcOffsetISO6709.
-        return (this.validityMask & 1<<5) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<5) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isTimeFormat12hValid() {
         // Bit 6 (value 64) marks timeFormat12h.
-        return (this.validityMask & 1<<6) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<6) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isIsSiaActiveValid() {
         // Bit 7 (value 128) marks isSiaActive.
-        return (this.validityMask & 1<<7) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<7) != 0;
     } 
 
     /** Checks if field is set valid */
     public Boolean isIsTemperatureCelsiusValid() {
         // Bit 8 (value 256) marks isTemperatureCelsius. A mask of 511 marks all nine fields valid.
-        return (this.validityMask & 1<<8) != 0;
+        return this.validityMask != null && (this.validityMask & 1<<8) != 0;
     } 
     
 }

@@ -45,9 +45,8 @@ public class LightsAccentLightCapabilitiesWrapper implements Serializable {
      *            the {@link LightsAccentLightCapabilities} object.
      */
     public LightsAccentLightCapabilitiesWrapper(LightsAccentLightCapabilities o) {
-        // A null struct leaves every field null, including validityMask. The isValid methods unbox
-        // validityMask, so calling them on a wrapper built from null throws a
-        // NullPointerException.
+        // A null struct leaves every field null, including validityMask. The isValid methods then
+        // report every field as not valid.
         if (o != null) {
             this.validityMask = o.validityMask;
             this.lightOnOffAvailable = o.lightOnOffAvailable;
@@ -206,9 +205,9 @@ public class LightsAccentLightCapabilitiesWrapper implements Serializable {
      */
     public Boolean isLightOnOffAvailableValid() {
         // Bit 0 (value 1) of validityMask marks lightOnOffAvailable as present. This reads only
-        // the mask and never the Boolean, so a set bit with a null field still returns true. The
-        // mask must be non-null here, or unboxing throws.
-        return ((this.validityMask & 1) != 0);
+        // the mask and never the Boolean, so a set bit with a null field still returns true. A null
+        // mask reports the field as not valid.
+        return (this.validityMask != null && (this.validityMask & 1) != 0);
     }
 
     /**
@@ -219,6 +218,6 @@ public class LightsAccentLightCapabilitiesWrapper implements Serializable {
     public Boolean isBrightnessAvailableValid() {
         // Bit 1 (value 2) marks brightnessAvailable as present. For example, a mask of 3 makes
         // both isValid methods return true, and a mask of 1 makes only the on/off check true.
-        return ((this.validityMask & 2) != 0);
+        return (this.validityMask != null && (this.validityMask & 2) != 0);
     }
 }

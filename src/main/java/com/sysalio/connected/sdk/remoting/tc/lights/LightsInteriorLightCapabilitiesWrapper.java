@@ -50,8 +50,8 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
      */
     public LightsInteriorLightCapabilitiesWrapper(HeadUnitTypes.LightsInteriorLightCapabilities o) {
         // Copies the struct fields as they are, keeping the supportedEnsemble reference. A null
-        // struct leaves validityMask null, which makes every isValid method throw a
-        // NullPointerException on unboxing.
+        // struct leaves validityMask null, which makes every isValid method report
+        // the field as not valid.
         if (o != null) {
             this.validityMask = o.validityMask;
             this.lightOnOffAvailable = o.lightOnOffAvailable;
@@ -228,8 +228,8 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
      */
     public Boolean isLightOnOffAvailableValid() {
         // Bit 0 (value 1) of the mask stands for lightOnOffAvailable. Only the mask is read, never
-        // the field itself, and a null mask throws on unboxing.
-        return ((this.validityMask & 1) != 0);
+        // the field itself, and a null mask reports it as not valid.
+        return (this.validityMask != null && (this.validityMask & 1) != 0);
     }
 
     /**
@@ -239,7 +239,7 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
      */
     public Boolean isBrightnessAvailableValid() {
         // Bit 1 (value 2) stands for brightnessAvailable.
-        return ((this.validityMask & 2) != 0);
+        return (this.validityMask != null && (this.validityMask & 2) != 0);
     }
 
     /**
@@ -251,6 +251,6 @@ public class LightsInteriorLightCapabilitiesWrapper implements Serializable {
     public Boolean isSupportedEnsembleValid() {
         // Bit 2 (value 4) stands for supportedEnsemble. For example, a mask of 5 reports on/off
         // and ensemble as valid, but not brightness.
-        return ((this.validityMask & 4) != 0);
+        return (this.validityMask != null && (this.validityMask & 4) != 0);
     }
 }

@@ -50,8 +50,8 @@ public class LightsInteriorSettingsWrapper implements Serializable {
      *            the {@link LightsInteriorSettings} object.
      */
     public LightsInteriorSettingsWrapper(LightsInteriorSettings o) {
-        // A null struct leaves every field null, and the isValid methods then throw on unboxing
-        // the null validityMask.
+        // A null struct leaves every field null, and the isValid methods then report every field
+        // as not valid.
         if (o != null) {
             this.validityMask = o.validityMask;
             this.on = o.on;
@@ -224,8 +224,8 @@ public class LightsInteriorSettingsWrapper implements Serializable {
      */
     public Boolean isOnValid() {
         // Bit 0 (value 1) of validityMask marks on as present. The check reads the mask only, and
-        // a null mask throws a NullPointerException.
-        return ((this.validityMask & 1) != 0);
+        // a null mask reports it as not valid.
+        return (this.validityMask != null && (this.validityMask & 1) != 0);
     }
 
     /**
@@ -235,7 +235,7 @@ public class LightsInteriorSettingsWrapper implements Serializable {
      */
     public Boolean isBrightnessValid() {
         // Bit 1 (value 2) marks brightness as present.
-        return ((this.validityMask & 2) != 0);
+        return (this.validityMask != null && (this.validityMask & 2) != 0);
     }
 
     /**
@@ -246,6 +246,6 @@ public class LightsInteriorSettingsWrapper implements Serializable {
     public Boolean isColorCodeValid() {
         // Bit 2 (value 4) marks colorCode as present. For example, a mask of 6 means brightness
         // and color are valid but on is not.
-        return ((this.validityMask & 4) != 0);
+        return (this.validityMask != null && (this.validityMask & 4) != 0);
     }
 }

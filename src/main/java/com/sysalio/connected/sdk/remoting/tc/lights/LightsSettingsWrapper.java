@@ -45,8 +45,8 @@ public class LightsSettingsWrapper implements Serializable {
      *            the {@link LightsSettings} object.
      */
     public LightsSettingsWrapper(LightsSettings o) {
-        // A null struct leaves all fields null, and the isValid methods then fail when unboxing
-        // the null validityMask.
+        // A null struct leaves all fields null, and the isValid methods then report every
+        // field as not valid.
         if (o != null) {
             this.validityMask = o.validityMask;
             this.on = o.on;
@@ -193,9 +193,9 @@ public class LightsSettingsWrapper implements Serializable {
      * @return true if on is set and false otherwise
      */
     public Boolean isOnValid() {
-        // Bit 0 (value 1) of the mask marks on as present. A null mask throws a
-        // NullPointerException on unboxing.
-        return ((this.validityMask & 1) != 0);
+        // Bit 0 (value 1) of the mask marks on as present. A null mask reports it as
+        // not valid.
+        return (this.validityMask != null && (this.validityMask & 1) != 0);
     }
 
     /**
@@ -206,6 +206,6 @@ public class LightsSettingsWrapper implements Serializable {
     public Boolean isBrightnessValid() {
         // Bit 1 (value 2) marks brightness as present. For example, a mask of 2 makes
         // isBrightnessValid true and isOnValid false.
-        return ((this.validityMask & 2) != 0);
+        return (this.validityMask != null && (this.validityMask & 2) != 0);
     }
 }

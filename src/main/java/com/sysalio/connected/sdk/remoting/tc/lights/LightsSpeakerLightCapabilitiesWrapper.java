@@ -120,20 +120,20 @@ public class LightsSpeakerLightCapabilitiesWrapper implements Serializable {
 
     /**
      * Bit 0x0001 of validityMask marks lightOnOffAvailable as valid; a mask of 3 makes both checks
-     * true. Unboxing throws NullPointerException while validityMask is null.
+     * true. A null validityMask reports it as not valid.
      */
     public Boolean isLightOnOffAvailableValid() {
         final int bit = 0x0001;
-        return (bit & validityMask) != 0;
+        return validityMask != null && (bit & validityMask) != 0;
     }
 
     /**
      * Bit 0x0002 marks brightnessAvailable as valid; a mask of 1 gives false here and true for the
-     * on/off check. Also throws NullPointerException on a null mask.
+     * on/off check. A null mask also reports it as not valid.
      */
     public Boolean isBrightnessAvailableValid() {
         final int bit = 0x0002;
-        return (bit & validityMask) != 0;
+        return validityMask != null && (bit & validityMask) != 0;
     }
 
 }

@@ -219,46 +219,46 @@ public class NavigationDrivingInfoStateWrapper implements Serializable {
 
     // Each flag below is one bit of the validity mask.
     public Boolean isGuidanceActiveValid() {
-        // Unboxes validityMask, so this throws NullPointerException while the mask is null. Every
+        // A null validityMask reports the field as not valid. Every
         // is...Valid method below shares this. Example: a mask of 5 (binary 101) makes guidance
         // active and current position valid and compass direction invalid.
-        return (this.validityMask & 1) != 0;
+        return this.validityMask != null && (this.validityMask & 1) != 0;
     }
 
     public Boolean isCompassDirectionValid() {
-        return (this.validityMask & 2) != 0;
+        return this.validityMask != null && (this.validityMask & 2) != 0;
     }
 
     public Boolean isCurrentPositionValid() {
-        return (this.validityMask & 4) != 0;
+        return this.validityMask != null && (this.validityMask & 4) != 0;
     }
 
     public Boolean isDestinationAddressValid() {
         // The bits are not ordered like the fields: the destination address uses 0x80, above the
         // 8, 0x10, 0x20 and 0x40 bits used by later fields.
-        return (this.validityMask & 0x80) != 0;
+        return this.validityMask != null && (this.validityMask & 0x80) != 0;
     }
 
     public Boolean isEstimatedArrivalTimeValid() {
-        return (this.validityMask & 8) != 0;
+        return this.validityMask != null && (this.validityMask & 8) != 0;
     }
 
     public Boolean isArrivalDelayValid() {
         // The arrival delay uses 0x100, the highest bit checked, so a mask of 0xFF marks every
         // field valid except this one.
-        return (this.validityMask & 0x100) != 0;
+        return this.validityMask != null && (this.validityMask & 0x100) != 0;
     }
 
     public Boolean isDistanceToDestinationValid() {
-        return (this.validityMask & 0x10) != 0;
+        return this.validityMask != null && (this.validityMask & 0x10) != 0;
     }
 
     public Boolean isAverageSpeedValid() {
-        return (this.validityMask & 0x20) != 0;
+        return this.validityMask != null && (this.validityMask & 0x20) != 0;
     }
 
     public Boolean isAverageFuelConsumptionValid() {
-        return (this.validityMask & 0x40) != 0;
+        return this.validityMask != null && (this.validityMask & 0x40) != 0;
     }
 
 }

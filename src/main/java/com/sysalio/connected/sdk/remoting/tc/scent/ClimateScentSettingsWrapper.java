@@ -22,8 +22,8 @@ public class ClimateScentSettingsWrapper implements Serializable
 
     public ClimateScentSettingsWrapper(HeadUnitTypes.ClimateScentSettings climateScentSettings)
     {
-    	// A null source leaves every field null, and then both validity checks below throw on
-    	// unboxing.
+    	// A null source leaves every field null, and then both validity checks below report the
+    	// fields as not valid.
     	if(climateScentSettings != null) {
         	this.validityMask = climateScentSettings.validityMask;
         	this.selectedCartridge = climateScentSettings.selectedCartridge;
@@ -145,7 +145,7 @@ public class ClimateScentSettingsWrapper implements Serializable
     	// 0001
     	// &
     	// 0011
-    	return (this.validityMask & 1) != 0;
+    	return this.validityMask != null && (this.validityMask & 1) != 0;
     }
     
     /**
@@ -157,6 +157,6 @@ public class ClimateScentSettingsWrapper implements Serializable
     	// 0010
     	// &
     	// 0011
-    	return (this.validityMask & 2) != 0;
+    	return this.validityMask != null && (this.validityMask & 2) != 0;
     }
 }

@@ -191,7 +191,7 @@ public class ClimateScentStatusWrapper implements Serializable
     	// 0001
     	// &
     	// 1111
-    	return (this.validityMask & 1) != 0;
+    	return this.validityMask != null && (this.validityMask & 1) != 0;
     }
 
     /**
@@ -203,7 +203,7 @@ public class ClimateScentStatusWrapper implements Serializable
     	// 0010
     	// &
     	// 1111
-    	return (this.validityMask & 2) != 0;
+    	return this.validityMask != null && (this.validityMask & 2) != 0;
     }
     
     /**
@@ -215,7 +215,7 @@ public class ClimateScentStatusWrapper implements Serializable
     	// 0100
     	// &
     	// 1111
-    	return (this.validityMask & 4) != 0;
+    	return this.validityMask != null && (this.validityMask & 4) != 0;
     }
     
     /**
@@ -227,6 +227,6 @@ public class ClimateScentStatusWrapper implements Serializable
     	// 1000
     	// &
     	// 1111
-    	return (this.validityMask & 8) != 0;
+    	return this.validityMask != null && (this.validityMask & 8) != 0;
     }
 }

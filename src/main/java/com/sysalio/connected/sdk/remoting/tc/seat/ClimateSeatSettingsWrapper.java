@@ -165,22 +165,22 @@ public class ClimateSeatSettingsWrapper implements Serializable {
 
     // Checks of the single bits of the validity mask
     public Boolean isFrontLeftValid() {
-        // The mask is unboxed here, so a null validityMask throws NullPointerException. Bit 0x01
+        // A null validityMask reports the field as not valid. Bit 0x01
         // is front left, 0x02 front right, 0x04 rear left and 0x08 rear right. For example, a mask
         // of 0x05 marks front left and rear left as valid.
-        return (validityMask & 0x01) != 0;
+        return validityMask != null && (validityMask & 0x01) != 0;
     }
 
     public Boolean isFrontRightValid() {
-        return (validityMask & 0x02) != 0;
+        return validityMask != null && (validityMask & 0x02) != 0;
     }
 
     public Boolean isRearLeftValid() {
-        return (validityMask & 0x04) != 0;
+        return validityMask != null && (validityMask & 0x04) != 0;
     }
 
     public Boolean isRearRightValid() {
-        return (validityMask & 0x08) != 0;
+        return validityMask != null && (validityMask & 0x08) != 0;
     }
 
 }

@@ -152,22 +152,22 @@ public class ClimateSeatWrapper implements Serializable {
 
     // Checks of the single bits of the validity mask
     public Boolean isClimateValid() {
-        // A null validityMask throws NullPointerException on unboxing. Bit 0x01 is climate, 0x02
+        // A null validityMask reports the field as not valid. Bit 0x01 is climate, 0x02
         // heat, 0x04 distribution and 0x08 armrest heating. For example, a mask of 0x0A marks heat
         // and armrest heating as valid.
-        return (validityMask & 0x01) != 0;
+        return validityMask != null && (validityMask & 0x01) != 0;
     }
 
     public Boolean isHeatValid() {
-        return (validityMask & 0x02) != 0;
+        return validityMask != null && (validityMask & 0x02) != 0;
     }
 
     public Boolean isDistributionValid() {
-        return (validityMask & 0x04) != 0;
+        return validityMask != null && (validityMask & 0x04) != 0;
     }
 
     public Boolean isArmrestHeatingActiveValid() {
-        return (validityMask & 0x08) != 0;
+        return validityMask != null && (validityMask & 0x08) != 0;
     }
 
 }

@@ -35,7 +35,7 @@ public class SunprotectBlindStatusWrapper implements Serializable {
 
       /**
        * A null message leaves every field null, validityMask included, and the validity checks
-       * below then cannot be called.
+       * below then report every field as not valid.
        */
       public SunprotectBlindStatusWrapper(SunprotectBlindStatus sunprotectBlindStatus) {
          // Verify all parameters for null pointer
@@ -150,11 +150,11 @@ public class SunprotectBlindStatusWrapper implements Serializable {
 
       
       /**
-       * Tests bit 0x01 of the mask. Unboxing validityMask throws NullPointerException when it is
-       * null. For example, a mask of 3 makes both this check and isStateValid return true.
+       * Tests bit 0x01 of the mask; a null validityMask reports it as not valid. For example, a
+       * mask of 3 makes both this check and isStateValid return true.
        */
       public Boolean isBlindValid() {
-         return ((0x01 & validityMask) != 0);
+         return (validityMask != null && (0x01 & validityMask) != 0);
       }
 
       
@@ -162,7 +162,7 @@ public class SunprotectBlindStatusWrapper implements Serializable {
        * Tests bit 0x02. A mask of 1 makes this return false while isBlindValid returns true.
        */
       public Boolean isStateValid() {
-         return ((0x02 & validityMask) != 0);
+         return (validityMask != null && (0x02 & validityMask) != 0);
       }
 
       

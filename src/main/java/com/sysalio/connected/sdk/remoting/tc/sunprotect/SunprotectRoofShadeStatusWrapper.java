@@ -33,8 +33,8 @@ public class SunprotectRoofShadeStatusWrapper implements Serializable {
       }
 
       /**
-       * A null message leaves all fields null. The validity checks below then throw, because
-       * validityMask is unboxed.
+       * A null message leaves all fields null. The validity checks below then report every
+       * field as not valid.
        */
       public SunprotectRoofShadeStatusWrapper(SunprotectRoofShadeStatus sunProtectRoofShadeStatus) {
          // Verify all parameters for null pointer
@@ -153,11 +153,11 @@ public class SunprotectRoofShadeStatusWrapper implements Serializable {
 
       
       /**
-       * Tests bit 0x01. Unboxing validityMask throws NullPointerException when it is null. For
+       * Tests bit 0x01; a null validityMask reports it as not valid. For
        * example, a mask of 2 makes this return false.
        */
       public Boolean isRoofShadeValid() {
-         return ((0x01 & validityMask) != 0);
+         return (validityMask != null && (0x01 & validityMask) != 0);
       }
 
       
@@ -166,7 +166,7 @@ public class SunprotectRoofShadeStatusWrapper implements Serializable {
        * 2 makes this return true.
        */
       public Boolean isOpenInPercentValid() {
-         return ((0x02 & validityMask) != 0);
+         return (validityMask != null && (0x02 & validityMask) != 0);
       }
 
       

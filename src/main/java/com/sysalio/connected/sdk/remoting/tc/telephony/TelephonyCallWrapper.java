@@ -225,9 +225,9 @@ public class TelephonyCallWrapper implements Serializable {
      * @return Boolean.
      */
     public Boolean isCallIdValid() {
-        // Bit 0 (value 1) of validityMask marks callId. A null validityMask makes auto-unboxing
-        // throw NullPointerException, which also holds for the next three checks.
-        return (this.validityMask & 1) != 0;
+        // Bit 0 (value 1) of validityMask marks callId. A null validityMask reports the field
+        // as not valid, which also holds for the next three checks.
+        return this.validityMask != null && (this.validityMask & 1) != 0;
     }
 
     /**
@@ -237,7 +237,7 @@ public class TelephonyCallWrapper implements Serializable {
      */
     public Boolean isStateValid() {
         // Bit 1 (value 2) marks state; e.g. a mask of 3 makes both callId and state valid.
-        return (this.validityMask & 2) != 0;
+        return this.validityMask != null && (this.validityMask & 2) != 0;
     }
 
     /**
@@ -248,7 +248,7 @@ public class TelephonyCallWrapper implements Serializable {
     public Boolean isContactValid() {
         // Bit 2 (value 4) marks contact; e.g. a mask of 5 makes callId and contact valid but not
         // state.
-        return (this.validityMask & 4) != 0;
+        return this.validityMask != null && (this.validityMask & 4) != 0;
     }
 
     /**
@@ -258,6 +258,6 @@ public class TelephonyCallWrapper implements Serializable {
      */
     public Boolean isNumberValid() {
         // Bit 3 (value 8) marks number; a mask of 15 makes all four fields valid.
-        return (this.validityMask & 8) != 0;
+        return this.validityMask != null && (this.validityMask & 8) != 0;
     }
 }

@@ -360,8 +360,8 @@ public class TelephonyRearPhoneWrapper implements Serializable {
   public Boolean isStatusValid() {
 
     // Bit 0 (value 1) marks status valid; a null validityMask makes this and every other
-    // is...Valid check throw on unboxing.
-    return (
+    // is...Valid check report the field as not valid.
+    return this.validityMask != null && (
     this.validityMask & 1
     ) != 0;
   }
@@ -374,7 +374,7 @@ public class TelephonyRearPhoneWrapper implements Serializable {
   public Boolean isCallsValid() {
 
     // Bit 1 (value 2) marks calls valid; e.g. a mask of 3 makes both status and calls valid.
-    return (
+    return this.validityMask != null && (
     this.validityMask & 2
     ) != 0;
   }
@@ -387,7 +387,7 @@ public class TelephonyRearPhoneWrapper implements Serializable {
   public Boolean isConferenceDoableValid() {
 
     // Bit 2 (value 4) marks conferenceDoable valid.
-    return (
+    return this.validityMask != null && (
     this.validityMask & 4
     ) != 0;
   }
@@ -400,7 +400,7 @@ public class TelephonyRearPhoneWrapper implements Serializable {
   public Boolean isCanHoldValid() {
 
     // Bit 3 (value 8) marks canHold valid.
-    return (
+    return this.validityMask != null && (
     this.validityMask & 8
     ) != 0;
   }
@@ -413,7 +413,7 @@ public class TelephonyRearPhoneWrapper implements Serializable {
   public Boolean isMutedValid() {
 
     // Bit 4 (0x10, i.e. 16) marks muted valid; a mask of 31 marks all five fields valid.
-    return (
+    return this.validityMask != null && (
     this.validityMask & 0x10
     ) != 0;
   }
