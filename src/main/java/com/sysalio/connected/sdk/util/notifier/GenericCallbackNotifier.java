@@ -41,7 +41,7 @@ public class GenericCallbackNotifier<T> implements CallbackNotifier<T> {
     }
 
     @Override
-    public void request(Integer hash, T listener) {
+    public synchronized void request(Integer hash, T listener) {
         // A second request with the same hash replaces the earlier listener.
         mRespondListeners.put(hash, listener);
     }
