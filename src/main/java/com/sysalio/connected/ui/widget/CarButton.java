@@ -74,7 +74,7 @@ public class CarButton extends CarWidget {
                     sLogger.d("onAction(%s)", event.toString());
                     // Check from what source this event comes
                     int source = HmiHelper.convertPrimitiveToInteger(
-                            event.get(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toShort()));
+                            event.get(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte()));
                     // The source is matched against enum ordinals, so the order of
                     // RhmiActionSource constants must match the values the car sends.
                     if (source == RhmiActionSource.COMPONENT_EVENT.ordinal()

@@ -90,7 +90,7 @@ public class CarClickableWidget extends CarWidget {
                     // of that enum must match the values the HMI sends.
                     int invokedBy = HmiHelper
                         .convertPrimitiveToInteger(theEventMap
-                            .get(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toShort()));
+                            .get(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte()));
 
                     // Check which kind of user interaction
                     // was performed.
@@ -181,12 +181,12 @@ public class CarClickableWidget extends CarWidget {
      * @throws IllegalStateException if the underlying car service is not initialized.
      */
     public void setOnSpeechEventListener(OnSpeechEventListener theSpeechListener) throws IllegalStateException {
-        // Registers under the selected action id, but speech events are only dispatched in the
-        // click branch of onAction, so they fire only if the click id is registered as well.
+        // Speech events arrive on the click action id and are dispatched in the click branch of
+        // onAction, so the click id is registered here.
         mSpeechListener = theSpeechListener;
         ((RhmiActionDispatcher) Services.getInstance(getAppName(),
             "RhmiActionDispatcher"))
-            .addActionListener(mOnSelectedActionId, mOnActionListener);
+            .addActionListener(mOnClickActionId, mOnActionListener);
     }
 
     /**
