@@ -212,6 +212,7 @@ public class CarInstrumentCluster extends CarWidget {
         // A new adapter replaces the old one on every call, and the whole list is sent, from row 0
         // for size() rows.
         mAdapter = new InstrumentClusterPlaylistAdapter(items, index);
+        mCurrentSelectedIndex = index;
         // getAppName must already return the name given to setCarApplication, because services are
         // looked up by application name.
         final RhmiAdapterWrapper adapterWrapper = (RhmiAdapterWrapper) Services.getInstance(getAppName(),
