@@ -278,8 +278,7 @@ public class CarList extends CarPreviewableWidget {
         this.mSpeechListener = speechEventListener;
         final RhmiActionDispatcher actionDispatcher = (RhmiActionDispatcher) Services
                 .getInstance(getAppName(), "RhmiActionDispatcher");
-        actionDispatcher.addActionListener(mOnSelectedActionId,
-                mOnActionListener);
+        actionDispatcher.addActionListener(mOnClickActionId, mOnActionListener);
     }
 
     void setOnUpdateFinishedListener(OnUpdateFinishedListener listener) {
