@@ -185,6 +185,9 @@ public class CarListItemCell implements RhmiObject {
         mTextId = other.mTextId;
         mImageId = other.mImageId;
         mImage = other.mImage;
+        if (other.mImage != null && other.mImageBytes == null) {
+            other.toRhmiObject();
+        }
         mImageBytes = other.mImageBytes;
         mType = other.getType();
     }
@@ -239,7 +242,7 @@ public class CarListItemCell implements RhmiObject {
             }
         } else {
             // Plain text path. An empty string becomes a new empty String.
-            rhmiObj = (mText.length() > 0) ? mText : new String(""); //$NON-NLS-1$
+            rhmiObj = (mText != null && mText.length() > 0) ? mText : new String(""); //$NON-NLS-1$
         }
 
         return rhmiObj;
