@@ -47,6 +47,8 @@ public class CarPadView extends CarClickableWidget {
 
     private OnVisibilityChangedListener mOnVisibilityChangedListener;
 
+    private boolean mVisibilityCallbackRegistered;
+
     private CustomListAdapter mAdapter;
 
     private String mAppName;
@@ -99,7 +101,7 @@ public class CarPadView extends CarClickableWidget {
     public void setOnVisibilityChangedListener(final OnVisibilityChangedListener l) {
         // The dispatcher listener is registered only on the first call. Later calls just swap the
         // field, which the registered callback reads when an event arrives.
-        if (mOnVisibilityChangedListener == null) {
+        if (!mVisibilityCallbackRegistered) {
             RhmiEventDispatcher eventEmitter = Services.getInstance(
                     mAppName,
                     RhmiEventDispatcher.class.getSimpleName());
@@ -111,12 +113,15 @@ public class CarPadView extends CarClickableWidget {
                             // filtered to this widget's id.
                             if (widget.getId() == getId()) {
                                 // Passing null to this setter after a listener was registered
-                                // leaves the callback in place, and the next matching event would
-                                // dereference null.
-                                mOnVisibilityChangedListener.onVisibilityChanged(visible);
+                                // leaves the callback in place; matching events are then ignored.
+                                final OnVisibilityChangedListener listener = mOnVisibilityChangedListener;
+                                if (listener != null) {
+                                    listener.onVisibilityChanged(visible);
+                                }
                             }
                         }
                     });
+            mVisibilityCallbackRegistered = true;
         }
         mOnVisibilityChangedListener = l;
     }
