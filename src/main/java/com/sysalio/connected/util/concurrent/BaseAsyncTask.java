@@ -83,6 +83,8 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
 
                 BaseAsyncTask.this.onErrorCancelled(e);
             }
+
+            super.onCancelled(result);
         }
 
         @Override
