@@ -136,10 +136,10 @@ public class LanguageCodeHelper {
         }
 
         if (ANDROID_TO_RHMI.containsKey(languageCode)) {
-            // This returns an RHMI key such as "EN_UK", yet the fallback below is in hyphen form.
+            // This returns an RHMI key such as "EN_UK", and the fallback below uses the same form.
             return ANDROID_TO_RHMI.get(languageCode);
         } else {
-            return "en-UK";
+            return "EN_UK";
         }
     }
 
