@@ -96,7 +96,7 @@ public class QueryUtils {
             if (t < times - 1) {
                 // The groups are joined with OR, so add this through addCondition to get the
                 // surrounding parentheses when other conditions are ANDed.
-                sb.append(" OR ");
+                sb.append(" OR " + column + " IN ");
             }
         }
         return sb.toString();
