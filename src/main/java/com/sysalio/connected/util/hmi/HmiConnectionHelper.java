@@ -118,7 +118,7 @@ public class HmiConnectionHelper {
         // intents are built from it.
         Preconditions.checkNotNull(Connected.sLauncherAction, "launcherAction may not be null.");
 
-        sContext = activity;
+        sContext = activity.getApplicationContext();
         sApplicationId = applicationId;
         FragmentManager fm = activity.getFragmentManager();
 
@@ -184,7 +184,8 @@ public class HmiConnectionHelper {
      */
     private static Set<String> loadHmiHosts() {
         SharedPreferences preferences = getSharedPreferences();
-        Set<String> hmiHosts = preferences.getStringSet(KEY_HMI_HOSTS, new HashSet<String>());
+        Set<String> hmiHosts = new HashSet<>(
+                preferences.getStringSet(KEY_HMI_HOSTS, new HashSet<String>()));
         hmiHosts.addAll(Arrays.asList(PREDEFINED_HMI_HOSTS));
         return hmiHosts;
     }
@@ -200,7 +201,8 @@ public class HmiConnectionHelper {
      */
     private static void storeHmiHost(String hmiHost) {
         SharedPreferences preferences = getSharedPreferences();
-        Set<String> hmiHosts = preferences.getStringSet(KEY_HMI_HOSTS, new HashSet<String>());
+        Set<String> hmiHosts = new HashSet<>(
+                preferences.getStringSet(KEY_HMI_HOSTS, new HashSet<String>()));
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(KEY_LAST_HMI_HOST, hmiHost);
         if (!hmiHosts.contains(hmiHost)) {
@@ -227,14 +229,14 @@ public class HmiConnectionHelper {
     public static class DisconnectDialog extends DialogFragment {
 
         /**
-         * The views are built with sContext, so toggleConnection must have run first. The title is
+         * The views are built with the hosting activity. The title is
          * set on the dialog while onCreateView runs.
          */
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
             // Build the view directly in code instead of using a layout resource.
-            final LinearLayout parentView = new LinearLayout(sContext);
+            final LinearLayout parentView = new LinearLayout(getActivity());
             parentView.setOrientation(LinearLayout.VERTICAL);
             parentView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -242,21 +244,21 @@ public class HmiConnectionHelper {
             parentView.setGravity(Gravity.CENTER);
             parentView.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
 
-            final TextView textView = new TextView(sContext);
+            final TextView textView = new TextView(getActivity());
             textView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
             textView.setText(MESSAGE_DISCONNECT);
 
-            final LinearLayout buttonLayout = new LinearLayout(sContext);
+            final LinearLayout buttonLayout = new LinearLayout(getActivity());
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             buttonLayout.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
 
-            final Button buttonNo = new Button(sContext);
+            final Button buttonNo = new Button(getActivity());
             // The two buttons each have a weight of 0.5, so they share the row equally.
             buttonNo.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -270,7 +272,7 @@ public class HmiConnectionHelper {
                 }
             });
 
-            final Button buttonYes = new Button(sContext);
+            final Button buttonYes = new Button(getActivity());
             buttonYes.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
@@ -321,7 +323,7 @@ public class HmiConnectionHelper {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 Bundle savedInstanceState) {
             // Build the view directly in code instead of using a layout resource.
-            final LinearLayout parentView = new LinearLayout(sContext);
+            final LinearLayout parentView = new LinearLayout(getActivity());
             parentView.setOrientation(LinearLayout.VERTICAL);
             parentView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -329,14 +331,14 @@ public class HmiConnectionHelper {
             parentView.setGravity(Gravity.CENTER);
             parentView.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
 
-            final TextView textView = new TextView(sContext);
+            final TextView textView = new TextView(getActivity());
             textView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
             textView.setText(MESSAGE_CONNECT);
 
-            mHmiHostEditText = new EditText(sContext);
+            mHmiHostEditText = new EditText(getActivity());
             mHmiHostEditText.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -363,7 +365,7 @@ public class HmiConnectionHelper {
                 }
             });
 
-            final Spinner spinner = new Spinner(sContext);
+            final Spinner spinner = new Spinner(getActivity());
             spinner.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -371,7 +373,7 @@ public class HmiConnectionHelper {
             spinner.setPrompt(PROMPT_HMI_HOST);
             // The list is copied so that indexOf below matches the positions in the adapter.
             final List<String> items = new ArrayList<>(loadHmiHosts());
-            final ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(sContext,
+            final ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(),
                         android.R.layout.simple_spinner_item, items);
             spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(spinnerAdapter);
@@ -403,14 +405,14 @@ public class HmiConnectionHelper {
                 mHmiHostEditText.setText(lastHmiHost);
             }
 
-            final LinearLayout buttonLayout = new LinearLayout(sContext);
+            final LinearLayout buttonLayout = new LinearLayout(getActivity());
             buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
             buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
             buttonLayout.setPadding(PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX, PADDING_IN_PX);
 
-            final Button buttonCancel = new Button(sContext);
+            final Button buttonCancel = new Button(getActivity());
             buttonCancel.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
@@ -423,7 +425,7 @@ public class HmiConnectionHelper {
                 }
             });
 
-            final Button buttonConnect = new Button(sContext);
+            final Button buttonConnect = new Button(getActivity());
             buttonConnect.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, 0.5f));
