@@ -74,9 +74,9 @@ public class TruncationHelper {
      */
     public static String truncateByWord(String text, int min, int max,
             boolean hasUnicodeSupport) {
-        if (hasUnicodeSupport) {
-            // max is reduced by 3 to leave room for "...". The ellipsis is appended whether or not
-            // the text was actually shortened. For example, max = 20 with a hard cut gives 16
+        if (hasUnicodeSupport && text != null && text.length() > max) {
+            // max is reduced by 3 to leave room for "...". The ellipsis is appended only when
+            // the text is longer than max. For example, max = 20 with a hard cut gives 16
             // characters plus "...", which is 19 in total.
             return truncateByWord(text, min, max - WP_H_ELLIPSIS.length()) + WP_H_ELLIPSIS;
         } else {
@@ -129,7 +129,7 @@ public class TruncationHelper {
      */
     public static String truncateBySentence(String text, int min, int max,
             boolean hasUnicodeSupport) {
-        if (hasUnicodeSupport) {
+        if (hasUnicodeSupport && text != null && text.length() > max) {
             return truncateBySentence(text, min, max - WP_H_ELLIPSIS.length()) + WP_H_ELLIPSIS;
         } else {
             return truncateBySentence(text, min, max);
@@ -183,7 +183,7 @@ public class TruncationHelper {
      */
     public static String truncateByLine(String text, int min, int max,
             boolean hasUnicodeSupport) {
-        if (hasUnicodeSupport) {
+        if (hasUnicodeSupport && text != null && text.length() > max) {
             // reserve room for the appended line end and ellipsis
             return truncateByLine(text, min,
                     max - (WP_EOL_RHMI.length() + WP_H_ELLIPSIS.length())) + WP_EOL + WP_H_ELLIPSIS;
@@ -237,7 +237,7 @@ public class TruncationHelper {
      */
     public static String truncateByChapter(String text, int min, int max,
             boolean hasUnicodeSupport) {
-        if (hasUnicodeSupport) {
+        if (hasUnicodeSupport && text != null && text.length() > max) {
             // This reserves the same four characters as truncateByLine: one line end plus "...".
             return truncateByChapter(text, min,
                     max - (WP_EOL_RHMI.length() + WP_H_ELLIPSIS.length())) + WP_EOL
