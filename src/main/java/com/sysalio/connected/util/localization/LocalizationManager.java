@@ -102,9 +102,9 @@ public class LocalizationManager {
      * @param type may not be <code>null</code>.
      */
     public static void setVehicleType(Context context, VehicleType type) {
-        // Unlike units and language, the type is only written to the cache and sVehicleType is
-        // left as is, so isElectricalVehicle keeps returning a value it has already loaded.
+        // Like units and language, the type is kept in memory and written to the cache.
         Preconditions.checkNotNull(type, "vehicle language may not be null.");
+        sVehicleType = type;
         putVehicleTypeToCache(context, type);
     }
 
@@ -495,12 +495,8 @@ public class LocalizationManager {
      */
     public static String getLocationBasedConsumptionString(
             Context context, double value) {
-        final Unit.Consumption consumption = getVehicleUnits(context).consumption;
-        // The value is converted with the fuel consumption unit even for electric vehicles, while
-        // the appendix follows the vehicle type.
-        double displayValue =
-                consumption == null ? VehicleUnits.DEFAULT.consumption.convert(value)
-                        : consumption.convert(value);
+        // The value is converted with the unit matching the vehicle type, as the appendix is.
+        double displayValue = getLocationBasedConsumptionValue(context, value);
 
         // A converted value of exactly 0.0 shows "-" with no unit appendix.
         return displayValue == 0.0 ? "-" : FORMAT_FUEL_WITH_1_COMMA.format(displayValue)
