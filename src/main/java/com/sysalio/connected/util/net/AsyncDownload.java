@@ -258,6 +258,10 @@ public abstract class AsyncDownload<T> {
 
             @Override
             protected PasswordAuthentication getPasswordAuthentication() {
+                // Credentials are only given to the host of this download's URL.
+                if (!mUrl.getHost().equalsIgnoreCase(getRequestingHost())) {
+                    return null;
+                }
                 // A new char array is created each time credentials are requested.
                 return new PasswordAuthentication(userName, password.toCharArray());
             }
@@ -359,15 +363,13 @@ public abstract class AsyncDownload<T> {
                 }
 
                 if (mAuthenticator != null) {
-                    // This sets the process-wide default authenticator, so it affects every other
-                    // connection in the process as well.
+                    // This sets the process-wide default authenticator, so every other connection
+                    // in the process consults it; it answers only for this URL's host.
                     Authenticator.setDefault(mAuthenticator);
                     disableCache();
                 }
 
                 connection.addRequestProperty("User-Agent", USER_AGENT_HEADER);
-
-                responseStream = new BufferedInputStream(InstrumentationCallbacks.getInputStream(connection));
 
                 // When cancelled, the result is discarded. AsyncTask then calls onCancelled
                 // instead of onPostExecute, so this null never reaches the switch.
@@ -397,6 +399,7 @@ public abstract class AsyncDownload<T> {
                     InstrumentationCallbacks.requestHarvestable(connection);
                     // The body is converted only for success codes and is read before the finally
                     // block closes the stream.
+                    responseStream = new BufferedInputStream(InstrumentationCallbacks.getInputStream(connection));
                     mData = getContent(responseStream, contentType);
                     result = Result.SUCCEEDED;
                 } else {
