@@ -53,9 +53,9 @@ public class TextDownload extends AsyncDownload<String> {
         try {
             content = Files.inputStreamToString(inputStream, charset);
         } catch (IOException exception) {
-            // A read error is logged and swallowed, so the method returns null instead of
-            // throwing, despite the throws clause.
+            // A read error is logged and rethrown to the caller.
             sLogger.e(exception, "Error reading asset file.");
+            throw exception;
         } finally {
             // The stream is always closed here, so callers must not reuse it after this call.
             if (inputStream != null) {
