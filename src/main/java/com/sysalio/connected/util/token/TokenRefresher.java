@@ -92,6 +92,7 @@ public class TokenRefresher {
 
         sLogger.d("Request =%s", httppost.getRequestLine());
         for (int i = 0; i < RETRIES; i++) {
+            sb.setLength(0);
             try {
                 final HttpResponse response = httpclient.execute(httppost);
                 // response.getEntity() can be null for a response without a body, which would
