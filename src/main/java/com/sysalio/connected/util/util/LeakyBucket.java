@@ -34,7 +34,7 @@ public class LeakyBucket<T> {
 
         final long now = System.currentTimeMillis();
 
-        for (int i = 0; i < mItems.size(); i++) {
+        while (!mItems.isEmpty()) {
 
             // Entries are in insertion order, so the oldest is at index 0 and the scan stops at
             // the first unexpired one.
@@ -89,7 +89,7 @@ public class LeakyBucket<T> {
         }
 
         // Expires stale entries from the front, measured against this call's timestamp.
-        for (int i = 0; i < mItems.size(); i++) {
+        while (!mItems.isEmpty()) {
 
             if (now > mTimestamps.get(0) + REMOVE_THRESHOLD) {
 
