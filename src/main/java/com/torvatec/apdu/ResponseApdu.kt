@@ -131,9 +131,9 @@ class ResponseApdu(private var byteArrayCommand: ByteArray = ByteArray(0), priva
         if (this === other) return true
 
         if (other is ResponseApdu) {
-            // Arrays are compared by reference here, so two instances with equal contents but
-            // separate arrays are not equal, while hashCode uses the contents.
-            if (this.byteArrayCommand == other.byteArrayCommand && this.hexadecimalCommand == other.hexadecimalCommand) {
+            // Arrays are compared by content here, matching hashCode, so two instances with equal
+            // contents in separate arrays are equal.
+            if (this.byteArrayCommand.contentEquals(other.byteArrayCommand) && this.hexadecimalCommand == other.hexadecimalCommand) {
                 return true
             }
         }
