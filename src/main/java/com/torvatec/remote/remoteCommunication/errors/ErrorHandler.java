@@ -54,9 +54,13 @@ public class ErrorHandler {
 
         // a 401 is parsed as UnauthorizedException unless the caller already expects one
         if( (e.code() == 401) && (!UnauthorizedException.class.isAssignableFrom(errorClass) )){
-            // JsonSyntaxException is not caught here, so a non-JSON 401 body throws out of this
-            // method instead of yielding a failed Single.
-            error = new GsonBuilder().create().fromJson(errorBodyAsString, UnauthorizedException.class);
+            // A non-JSON 401 body still yields an UnauthorizedException, just without parsed fields.
+            try {
+                error = new GsonBuilder().create().fromJson(errorBodyAsString, UnauthorizedException.class);
+            } catch (JsonSyntaxException e1) {
+                e1.printStackTrace();
+                error = new GsonBuilder().create().fromJson("{}", UnauthorizedException.class);
+            }
         } else {
             try {
                 // Gson returns null for an empty string, leaving error null; a syntax error is
