@@ -173,9 +173,9 @@ public final class SecureElementServiceImpl implements SecureElementService {
             @Override
             public final String call() throws ApduException {
                 SecureElementServiceImpl.this.logger.debug("Requesting Applet TransponderId…");
-                // Sends the applet-select command; the payload of a successful response becomes
+                // Sends the transponder-ID command; the payload of a successful response becomes
                 // the transponder ID.
-                ResponseApdu response = SecureElementServiceImpl.this.transmitApdu(SecureElementServiceImpl.this.appletSelectCommand);
+                ResponseApdu response = SecureElementServiceImpl.this.transmitApdu(SecureElementServiceImpl.this.transponderIdCommand);
                 if (!response.isSuccess()) {
                     throw new ApduException(response.getStatusWord(), null, 2, null);
                 }
