@@ -90,8 +90,8 @@ public class LocationClientGoogle implements ILocationClient {
     }
 
     /**
-     * A new wrapper is made per call, so registering one listener twice replaces its map entry and
-     * the earlier wrapper can no longer be removed.
+     * A new wrapper is made per call, so any wrapper already registered for the same listener is
+     * unregistered first.
      */
     @Override
     public void requestLocationUpdates(final LocationListener listener, LocationRequest request) {
@@ -101,6 +101,7 @@ public class LocationClientGoogle implements ILocationClient {
                 listener.onLocationChanged(location);
             }
         };
+        removeLocationUpdates(listener);
         LocationServices.FusedLocationApi.requestLocationUpdates(mLocationClient, request, locationListenerGoogle);
         if (mLocationListenerMap != null) {
             mLocationListenerMap.put(listener, locationListenerGoogle);
