@@ -16,12 +16,18 @@ public class CameraUpdateFactory {
 
 	public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
 		try {
-			// This mutates the caller's CameraPosition; reusing it would de-normalize its zoom a
-			// second time.
-			cameraPosition.zoom = VelmeToAPIUtil.getDeNormalizedZoom(cameraPosition.zoom);
-			Object ret = VelmeToAPIUtil.getClassByName("CameraUpdateFactory")
-					.getMethod("newCameraPosition", cameraPosition.getCameraPositionClass())
-					.invoke(null, cameraPosition.getCameraPositionInstance());
+			// The caller's CameraPosition zoom is de-normalized only while building the instance,
+			// then restored.
+			float originalZoom = cameraPosition.zoom;
+			cameraPosition.zoom = VelmeToAPIUtil.getDeNormalizedZoom(originalZoom);
+			Object ret;
+			try {
+				ret = VelmeToAPIUtil.getClassByName("CameraUpdateFactory")
+						.getMethod("newCameraPosition", cameraPosition.getCameraPositionClass())
+						.invoke(null, cameraPosition.getCameraPositionInstance());
+			} finally {
+				cameraPosition.zoom = originalZoom;
+			}
 			CameraUpdate cameraUpdate = new CameraUpdate();
 			cameraUpdate.setInstance(ret);
 			return cameraUpdate;
