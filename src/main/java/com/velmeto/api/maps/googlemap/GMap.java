@@ -276,7 +276,7 @@ public class GMap extends VelmeTo {
                 listener.onCameraChange(new CameraPosition(cameraPosition));
             }
         };
-        gMap.setOnCameraChangeListener(realListener);
+        gMap.setOnCameraChangeListener(listener != null ? realListener : null);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class GMap extends VelmeTo {
                 listener.onMapClick(new com.velmeto.api.maps.model.LatLng(latLng.latitude, latLng.longitude));
             }
         };
-        gMap.setOnMapClickListener(realListener);
+        gMap.setOnMapClickListener(listener != null ? realListener : null);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class GMap extends VelmeTo {
                 listener.onMapLongClick(new com.velmeto.api.maps.model.LatLng(latLng.latitude, latLng.longitude));
             }
         };
-        gMap.setOnMapLongClickListener(realListener);
+        gMap.setOnMapLongClickListener(listener != null ? realListener : null);
     }
 
     @Override
