@@ -149,9 +149,9 @@ public final class WebUrlBuilder implements DomainSource {
     }
 
     private String buildDealerParams(final String dealerId, final String vin) {
-        // The separator is the literal HTML entity "&amp;" and not a bare "&"; for example, dealer
-        // "D1" with VIN "V2" gives "dealerId=D1&amp;vin=V2".
-        return "dealerId=" + dealerId + "&amp;vin=" + vin;
+        // The separator is a bare "&"; for example, dealer
+        // "D1" with VIN "V2" gives "dealerId=D1&vin=V2".
+        return "dealerId=" + dealerId + "&vin=" + vin;
     }
 
     private String appendTargetParam(String string) {

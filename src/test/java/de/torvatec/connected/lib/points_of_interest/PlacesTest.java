@@ -204,6 +204,7 @@ public class PlacesTest {
         tapDetail(poi, "View appointment");
         Activity appointment = AppStart.next();
         assertTrue(AppStart.screen(appointment), AppStart.screen(appointment).contains("web page http://localhost:8450/"));
+        assertTrue(AppStart.screen(appointment), AppStart.screen(appointment).contains("dealer-appointment/view?dealerId=d1&vin=" + VIN));
     }
 
     @Test
