@@ -55,7 +55,7 @@ public abstract class Humorbot50Fragment
      * Used to recognise this fragment's own result in onRequestPermissionsResult; other request
      * codes are ignored.
      */
-    private final int permissionRequestCode = 191919;
+    private final int permissionRequestCode = 19191;
 
     /**
      * Only ever cleared here, never filled, so clearViewCache does nothing while it stays null.
