@@ -90,7 +90,9 @@ public final class PortWebViewClient extends WebViewClient {
                 }
             }
 
-            humorbotView.onErrorReceived(str);
+            if (webResourceRequest == null || webResourceRequest.isForMainFrame()) {
+                humorbotView.onErrorReceived(str);
+            }
         } else {
             LoggerKt.error("Could not report error to Humorbot50WebView, since it is not a valid Humorbot50WebView view");
         }
@@ -170,6 +172,7 @@ public final class PortWebViewClient extends WebViewClient {
     private WebResourceResponse toWebResourceResponse(Response okHttpResponse) {
         WebResourceResponse result;
         if (!okHttpResponse.isSuccessful()) {
+            okHttpResponse.close();
             result = null;
         } else {
             ResponseBody body = okHttpResponse.body();
