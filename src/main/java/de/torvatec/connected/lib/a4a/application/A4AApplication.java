@@ -421,8 +421,12 @@ public final class A4AApplication extends CarApplication {
         // readied above.
         a4ATelemetryManager.start(a4aVehicleListenerService);
 
-        // Already set in onCreate; setting it again keeps the instance marked running after setup.
-        isTerminated = false;
+        // Already set in onCreate; set again under the lock only while this is still the running instance.
+        synchronized (A4AApplication.class) {
+            if (runningApplication == this) {
+                isTerminated = false;
+            }
+        }
 
         logger.debug("CarApplication has handled onCreate. Total duration: " + (System.currentTimeMillis() - start) + " ms");
     }
