@@ -220,9 +220,10 @@ class BCOMapHandlerService(private val zipService: IKmzZipService,
         logger.debug("MAP_EVENT: Map import done")
 
         // Each finished import moves on to a new transfer id, and the chunk cursor starts again at
-        // zero. sequenceCount is not reset here.
+        // zero. sequenceCount is reset so the next import computes its own chunk count.
         transferId += 1
         sequence = 0
+        sequenceCount = 0
 
         sdk?.runOnCarThread {
             kmzFile?.let { kmzFile ->
