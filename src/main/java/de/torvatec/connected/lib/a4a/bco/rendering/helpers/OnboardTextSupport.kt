@@ -91,8 +91,10 @@ open class OnboardTextSupport : IOnboardTextSupport {
         val finalStringArray = ArrayList<String>()
         var lastString = ""
         var tmpString = ""
+        var truncated = false
         // Words are packed greedily; a single word wider than maxWidth still forms its own line.
         splitMessage.forEachIndexed outside@{ index, string ->
+            if(truncated) return@outside
             tmpString = if(lastString.isEmpty()){
                 string
             }else{
@@ -105,6 +107,7 @@ open class OnboardTextSupport : IOnboardTextSupport {
                 // remaining words are skipped.
                 if(finalStringArray.size == maxLines-1){
                     finalStringArray.add(lastString+" ...")
+                    truncated = true
                     return@outside
                 }
                 finalStringArray.add(lastString)
