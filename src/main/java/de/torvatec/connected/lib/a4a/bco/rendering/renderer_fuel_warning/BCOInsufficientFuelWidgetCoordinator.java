@@ -24,7 +24,6 @@ import de.torvatec.connected.lib.apis.gateway.models.route.request.RouteRequest;
 import de.torvatec.connected.lib.apis.gateway.models.route.response.TripStatus;
 import de.torvatec.connected.lib.common.extensions.NullSafeUtilsKt;
 import de.torvatec.connected.lib.common.extensions.RxUtilsKt;
-import de.torvatec.connected.lib.common.extensions.TimeUtils;
 import de.torvatec.connected.lib.common.util.DistanceRounding;
 import de.torvatec.connected.lib.journey_management.model.Destination;
 import de.torvatec.connected.lib.journey_management.model.Trip;
@@ -178,7 +177,7 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
                     // A missing or non-positive range is dropped by mapNotNull, so no warning is
                     // computed without a usable range.
                     if (remainingFuelRangeMeters != null && remainingFuelRangeMeters > 0) {
-                        return TimeUtils.toMillis(remainingFuelRangeMeters);
+                        return remainingFuelRangeMeters;
                     } else {
                         return null;
                     }
@@ -192,7 +191,8 @@ public final class BCOInsufficientFuelWidgetCoordinator extends CallStackMonitor
                         // flatMap keeps earlier traffic requests alive; if no position or
                         // destination is known, the empty observable completes and nothing is
                         // shown.
-                        return getTrafficObservableToDestination();
+                        return getTrafficObservableToDestination()
+                                .onErrorResumeNext(Observable.<Integer>empty());
                     }
                 })
                 .subscribe(
