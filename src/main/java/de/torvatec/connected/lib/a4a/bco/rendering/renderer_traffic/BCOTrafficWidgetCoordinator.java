@@ -301,11 +301,11 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                                     // here is always a real measured value and never the -1
                                     // marker.
                                     double relativeDistance = 1.0 - (double) eventLineLength / (double) trafficInitialTripLength;
-                                    // Scales the fraction by the remaining length, not the initial
-                                    // one, so that segment offsets from the vehicle can be shifted
-                                    // onto the whole-trip bar. With 30000 m left and 0.25 driven
-                                    // this gives 7500 m.
-                                    int passedDistanceMeters = (int) (eventLineLength * relativeDistance);
+                                    // Scales the fraction by the initial length so that segment
+                                    // offsets from the vehicle can be shifted onto the whole-trip
+                                    // bar. With 40000 m initial and 0.25 driven this gives
+                                    // 10000 m.
+                                    int passedDistanceMeters = (int) (trafficInitialTripLength * relativeDistance);
 
                                     // The trip can grow a little without counting as a reroute (up
                                     // to the threshold), which makes the fraction negative.
@@ -316,7 +316,7 @@ public class BCOTrafficWidgetCoordinator extends CallStackMonitor implements IBC
                                         int remainingDistance = convertToHmiDistance(data.getDistanceUnit(), eventLineLength);
                                         List<BCOTrafficInfo> trafficInfoList = convertToPssTrafficInfo(
                                                 tripStatus.getEventLine().getSegments(),
-                                                eventLineLength, passedDistanceMeters);
+                                                trafficInitialTripLength, passedDistanceMeters);
                                         return Observable
                                                 .just(trafficWidgetDataFactory
                                                         .make(titleText, relativeDistance, trafficInfoList,
