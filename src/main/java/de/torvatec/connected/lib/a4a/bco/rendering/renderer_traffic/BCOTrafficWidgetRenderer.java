@@ -101,9 +101,10 @@ public final class BCOTrafficWidgetRenderer
     private final void draw(BCOTrafficWidgetData data) {
         Bitmap bitmap = Bitmap.createBitmap(super.getWIDTH(), super.getHEIGHT(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // With an error message set, headline and distance are skipped but the event line is still
-        // drawn; drawErrorMessage is not called on this path.
+        // With an error message set, headline and distance are skipped; the error message and the
+        // event line are drawn.
         if (StringUtils.isNotEmpty(data.getErrorMessage())) {
+            drawErrorMessage(data, canvas);
             drawEventLine(data, canvas);
             drawDebugInfo(data, canvas);
             super.getUpdate().accept(bitmap);
