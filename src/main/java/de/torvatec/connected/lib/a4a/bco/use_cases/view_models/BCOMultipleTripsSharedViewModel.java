@@ -327,7 +327,7 @@ public class BCOMultipleTripsSharedViewModel extends BCOViewModel implements IBC
                         // waiting one.
                         return currentlySelected == null ?
                                 Observable.empty():
-                                Observable.empty().debounce(CONTEXT_WIDGET_UPDATE_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS);
+                                Observable.timer(CONTEXT_WIDGET_UPDATE_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS).cast(Object.class);
                     }
                 }).doOnNext(new Action1<Trip>() {
                     @Override
