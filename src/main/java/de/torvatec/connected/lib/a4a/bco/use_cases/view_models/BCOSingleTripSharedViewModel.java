@@ -119,6 +119,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private Trip currentTrip = null;
 
+    private rx.Subscription tripFinishedSubscription = null;
+
     private List<CalendarEventAttendee> calendarEventAttendees = null;
 
     private BCONoTripRoute noTripRoute = BCONoTripRoute.WELCOME;
@@ -407,6 +409,9 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         if (trip.isCalendarTrip()) {
             setupCalendarData(trip, calendarQueryService.getAvailableReminders(trip));
         } else {
+            calendarEventAttendees = null;
+            sendMessagesButtonVisible.call(false);
+            callParticipantsButtonVisible.call(false);
             getLogger().debug("started context widget manager rendering");
             contextWidgetManager.start(trip, true);
         }
@@ -454,10 +459,11 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         contextWidgetManager.start(trip, true);
 
         // Attendee actions are offered only outside a popup and only with at least one attendee.
-        // In popup mode isEmpty is not evaluated because of short-circuiting. In this branch the
-        // call button is left unchanged.
+        // In popup mode isEmpty is not evaluated because of short-circuiting. In this branch both
+        // attendee buttons are hidden.
         if (!(isPopup != true && !calendarEventAttendees.isEmpty())) {
             sendMessagesButtonVisible.call(false);
+            callParticipantsButtonVisible.call(false);
             getLogger().debug("Calender event has no attendees, button is inactive");
         } else {
             // The relays receive the trip name and attendee list only when the buttons become
@@ -522,8 +528,11 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
 
     private void subscribeToTripFinished() {
         // This subscription goes into disposables, not tripDisposables. It therefore survives trip
-        // changes and is removed only by stop(). Each call to setUpWithData adds one more.
-        disposables.add(onboardOffboardSync.tripFinished().doOnNext(new Action1<Unit>() {
+        // changes and is removed by stop(). Each call to setUpWithData replaces the previous one.
+        if (tripFinishedSubscription != null) {
+            disposables.remove(tripFinishedSubscription);
+        }
+        tripFinishedSubscription = onboardOffboardSync.tripFinished().doOnNext(new Action1<Unit>() {
             @Override
             public void call(Unit unit) {
                 // The route must be set before setNoTripView so that the finished-trip
@@ -531,7 +540,8 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
                 noTripRoute = BCONoTripRoute.TRIP_FINISHED;
                 setNoTripView();
             }
-        }).subscribe(getEmptyObserver()));
+        }).subscribe(getEmptyObserver());
+        disposables.add(tripFinishedSubscription);
     }
 
     private void setNavigationButtonEnabledStatus(Trip currentTrip) {
