@@ -106,19 +106,17 @@ class BCOCallParticipantsCarActivity : BCOCarActivity() {
 
     @CarThread
     override fun onDestroy() {
-        // If injection never assigned subscription, there is nothing to unsubscribe and joining
-        // would wait for nothing, so only the super call runs.
-        if (!::subscription.isInitialized) {
-            super.onDestroy()
-            return
-        }
+        // subscription is only assigned once injection has run, so it is checked inside the
+        // queued cleanup, after the join.
         val timestamp = System.currentTimeMillis()
         logger.debug("DESTROYED. Cleaning up all objects")
         executor.execute {
             if (joinInjectionThread()) {
                 // unsubscribe() is final: the container refuses later additions, which suits
                 // destruction.
-                subscription.unsubscribe()
+                if (::subscription.isInitialized) {
+                    subscription.unsubscribe()
+                }
                 logger.debug("All cleaned up. Took: " + (System.currentTimeMillis() - timestamp) + " ms")
             } else {
                 logger.warn("Clean up failed onDestroy, negative response from inject thread")
@@ -204,7 +202,7 @@ class BCOCallParticipantsCarActivity : BCOCarActivity() {
                 // right holds the number to dial, left the name shown above it in the row.
                 CarAppUtils.callNumber(carApplication, participant.right)
                 logger.debug("Calling number " + participant.right)
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 // The likely cause of this is that the list was updated
                 // while the car user pressed an item.
                 logger.warn("Could not get participant at list index $position. The list was probably updated async already.", e)
