@@ -85,18 +85,16 @@ class BCOActiveTripCarActivity : BCOSingleWidgetCarActivity() {
 
   @CarThread
   override fun onDestroy() {
-    // Nothing to clean up while the subscription has not been set
-    if (!::subscription.isInitialized) {
-      super.onDestroy()
-      return
-    }
+    // The subscription is only set once injection has run, so it is checked after the join.
     val cleanUpTs = System.currentTimeMillis()
     logger.debug("DESTROYED. Cleaning up all objects")
     executor.execute {
       if (joinInjectionThread()) {
         // Unsubscribing before deinit() means no handler of this activity still receives events
         // while the view model is torn down.
-        subscription.unsubscribe()
+        if (::subscription.isInitialized) {
+          subscription.unsubscribe()
+        }
         viewModel.deinit()
         logger.debug("All cleaned up. Took: ${System.currentTimeMillis() - cleanUpTs} ms")
       } else {

@@ -125,18 +125,16 @@ class BCOActivityCarActivity : BCOCarActivity() {
 
     @CarThread
     override fun onDestroy() {
-        // subscription is only set once injection has run
-        if (!this::subscription.isInitialized) {
-            super.onDestroy()
-            return
-        }
+        // subscription is only set once injection has run, so it is checked after the join
         val onDestroyStart = System.currentTimeMillis()
         logger.debug("DESTROYED. Cleaning up all objects")
         executor.execute {
             if (joinInjectionThread()) {
                 // After unsubscribe, any later add() to this CompositeSubscription is unsubscribed
                 // immediately, so it must not be reused after destroy.
-                subscription.unsubscribe()
+                if (this::subscription.isInitialized) {
+                    subscription.unsubscribe()
+                }
                 viewModel.deinit()
                 logger.debug("All cleaned up. Took: ${System.currentTimeMillis() - onDestroyStart} ms")
             } else {

@@ -160,15 +160,13 @@ open class BCODestinationListCarActivity : BCOCarActivity() {
     @CarThread
     override fun onDestroy() {
         // If injection never completed, subscription is still uninitialized and touching it would
-        // throw, so only the base cleanup runs.
-        if (!this::subscription.isInitialized) {
-            super.onDestroy()
-            return
-        }
+        // throw, so it is checked inside the queued cleanup, after the join.
         logger.debug("DESTROYED. Cleaning up all objects")
         executor.execute {
             if (joinInjectionThread()) {
-                subscription.unsubscribe()
+                if (this::subscription.isInitialized) {
+                    subscription.unsubscribe()
+                }
                 viewModel.deinit()
                 logger.debug("All cleaned up")
             } else {

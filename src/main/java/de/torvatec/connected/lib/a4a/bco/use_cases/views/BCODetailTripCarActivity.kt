@@ -118,12 +118,8 @@ open class BCODetailTripCarActivity : BCOSingleWidgetCarActivity() {
 
     @CarThread
     override fun onDestroy() {
-        // onStop and onDestroy run before super, so a destroy before injection finished has no
-        // subscription to release and only needs the base cleanup.
-        if (!this::subscription.isInitialized) {
-            super.onDestroy()
-            return
-        }
+        // onStop and onDestroy run before super; the subscription may only exist once injection
+        // and queued start work have run, so it is checked inside the queued cleanup.
         logger.debug("DESTROYED. Cleaning up all objects")
         // Cleanup is queued on the executor rather than run here, so the car thread is not blocked
         // while waiting for the injection thread to finish.
@@ -134,7 +130,9 @@ open class BCODetailTripCarActivity : BCOSingleWidgetCarActivity() {
             if (joinInjectionThread()) {
                 // unsubscribe, unlike clear in onStop, leaves the composite unusable, so any later
                 // add is unsubscribed at once.
-                subscription.unsubscribe()
+                if (this::subscription.isInitialized) {
+                    subscription.unsubscribe()
+                }
                 viewModel.deinit()
                 logger.debug("All cleaned up")
             } else {

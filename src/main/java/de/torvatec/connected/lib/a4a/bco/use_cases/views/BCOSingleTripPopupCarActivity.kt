@@ -312,12 +312,8 @@ class BCOSingleTripPopupCarActivity : BCOSingleWidgetCarActivity() {
 
     @CarThread
     override fun onDestroy() {
-        // subscription is only assigned by injection. If injection never ran, touching it here
-        // would throw, so only the base teardown is done.
-        if (!this::subscription.isInitialized) {
-            super.onDestroy()
-            return
-        }
+        // subscription is only assigned by injection. If injection never ran, touching it would
+        // throw, so it is checked inside the queued teardown, after the join.
 
         val timestamp = System.currentTimeMillis()
         logger.debug("DESTROYED. Cleaning up all objects")
@@ -325,7 +321,9 @@ class BCOSingleTripPopupCarActivity : BCOSingleWidgetCarActivity() {
             // Same guard as onStop. Teardown of the view model is only attempted once injection
             // has completed.
             if (joinInjectionThread()) {
-                subscription.unsubscribe()
+                if (this::subscription.isInitialized) {
+                    subscription.unsubscribe()
+                }
                 viewModel.deinit()
                 logger.debug("All cleaned up. Took: ${System.currentTimeMillis() - timestamp} ms")
             } else {
