@@ -146,7 +146,12 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
         // The container is stored before the listener is registered, so an event that arrives
         // right away already finds its watcher in onCarDataChanged.
         watchers.put(type, cdsWatcherContainer);
-        registerListener(type, preferredUpdateRate);
+        try {
+            registerListener(type, preferredUpdateRate);
+        } catch (IllegalStateException registerEx) {
+            watchers.remove(type, cdsWatcherContainer);
+            return rx.Observable.error(registerEx);
+        }
         return carDataEventObservable;
     }
 
@@ -278,11 +283,12 @@ public class CdsDataHub extends CallStackMonitor implements CarDataEventListener
 
         try {
             LOGGER.trace("Register listener for type: " + type);
-            // A failed registration is only logged; the watcher stays cached, so that type's
-            // observable never emits.
+            // A failed registration is logged and reported to the caller, which drops the cached
+            // watcher for that type.
             this.carDataManager.addListener(type, preferredUpdateRate, this);
         } catch (CarDataException carDataEx) {
             LOGGER.error("Unable to register listener for type: " + type);
+            throw new IllegalStateException("Unable to register listener for type: " + type, carDataEx);
         }
     }
 
