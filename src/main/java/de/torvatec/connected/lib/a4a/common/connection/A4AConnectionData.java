@@ -177,12 +177,12 @@ public class A4AConnectionData {
 
         SafeHMIType result = null;
         if (!StringUtils.isNullOrEmpty(hmi)) {
-            // Substring matching in declaration order makes the first match win, so "ID4PP"
-            // matches ID4 and never reaches ID4PP. Reordering the constants changes the result.
+            // Substring matching keeps the longest matching name, so "ID4PP" gives ID4PP
+            // rather than ID4.
             for (SafeHMIType hmiType : SafeHMIType.values()) {
-                if (hmi.contains(hmiType.name())) {
+                if (hmi.contains(hmiType.name())
+                                && (result == null || hmiType.name().length() > result.name().length())) {
                     result = hmiType;
-                    break;
                 }
             }
             // ID6L is mapped onto ID6 and overrides any substring match found above; the
