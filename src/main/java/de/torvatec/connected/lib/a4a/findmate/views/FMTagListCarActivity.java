@@ -99,9 +99,9 @@ public class FMTagListCarActivity extends BCOCarActivity {
 
     @Override
     public void onDestroy() {
-        // A null compositeDisposable means injection never filled the fields, so there is nothing
-        // to clean up and touching the view model would fail.
-        if (compositeDisposable == null) {
+        // Without an inject thread and a compositeDisposable, injection never started, so there is
+        // nothing to clean up and touching the view model would fail.
+        if (compositeDisposable == null && getInjectThread() == null) {
             super.onDestroy();
         } else {
             final long timestamp = System.currentTimeMillis();
@@ -110,9 +110,9 @@ public class FMTagListCarActivity extends BCOCarActivity {
                 @Override
                 public void run() {
                     // Cleanup waits for the inject thread to finish, so that it never races with
-                    // subscribeToViewModel or viewModel.init. If the join reports failure, nothing
-                    // is released.
-                    if (joinInjectionThread()) {
+                    // subscribeToViewModel or viewModel.init. If the join reports failure or the
+                    // fields were never filled, nothing is released.
+                    if (joinInjectionThread() && compositeDisposable != null) {
                         // Disposing first stops new updates from arriving while the notifications
                         // and the view model are torn down.
                         compositeDisposable.clear();
