@@ -103,6 +103,10 @@ public class A4AEmailSendCarActivity extends CarActivity {
         // This call on the subscription is made on every stop. onDestroy then unsubscribes it with
         // a null check.
         compositeSubscription.clear();
+        // A send cut off here can no longer report back, so the next resume starts it again.
+        if (emailSendingState == EmailSendingState.IN_TRANSIT) {
+            emailSendingState = EmailSendingState.READY;
+        }
         super.onStop();
     }
 
