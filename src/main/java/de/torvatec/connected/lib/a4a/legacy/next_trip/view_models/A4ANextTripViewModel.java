@@ -123,11 +123,10 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
         Observable<List<Tag>> observable = this.findMateTagManager.observeTagList().take(1L);
         // current tag list first, then every later tag update
         Observable<Boolean> observable2 = this.hasOutOfRangeTags(observable).concatWith(this.findMateTagManager.observeTags()
-                .map(new Function<Pair<Tag, TagEvent>, Boolean>() {
+                .concatMap(new Function<Pair<Tag, TagEvent>, Observable<Boolean>>() {
                     @Override
-                    public Boolean apply(Pair<Tag, TagEvent> it) {
-                        Tag tag = it.getLeft();
-                        return tag.getState() != TagState.IN_RANGE;
+                    public Observable<Boolean> apply(Pair<Tag, TagEvent> it) {
+                        return A4ANextTripViewModel.this.hasOutOfRangeTags(A4ANextTripViewModel.this.findMateTagManager.observeTagList().take(1L));
                     }
                 }));
         return observable2;
@@ -324,9 +323,9 @@ public final class A4ANextTripViewModel implements IA4ANextTripViewModel {
         observable = this.navigationButtonClicked.flatMap(new Function<Unit, Observable<Destination>>() {
             @Override
             public Observable<Destination> apply(Unit it) {
-                // Each click subscribes to the active-trip stream again and keeps forwarding its
-                // destinations; trips without a final destination are skipped.
-                return RxUtilsKt.mapNotNull(A4ANextTripViewModel.this.activeTripObservable, new Function1<ActiveTripWrapper, Destination>() {
+                // Each click takes the current active trip once and forwards its destination;
+                // trips without a final destination are skipped.
+                return RxUtilsKt.mapNotNull(A4ANextTripViewModel.this.activeTripObservable.take(1L), new Function1<ActiveTripWrapper, Destination>() {
                     @Override
                     public Destination invoke(ActiveTripWrapper it) {
                         Trip trip = it.getTrip();
