@@ -53,6 +53,8 @@ public class A4ANextTripCarActivity extends CarActivity {
     CompositeDisposable disposables;
     ICdsMetaService cdsMetaService;
 
+    private final CompositeDisposable navigationDisposables = new CompositeDisposable();
+
     private CarLabel emptyStateLabel;
     private CarLabel tripNameLabel;
     private CarLabel tripEtaLabel;
@@ -98,6 +100,7 @@ public class A4ANextTripCarActivity extends CarActivity {
     @Override
     public void onStart(Bundle savedInstanceState) {
         super.onStart(savedInstanceState);
+        disposables.clear();
         setButtonActions();
         subscribeToViewModelTripDetails();
         subscribeToViewModelActions();
@@ -108,6 +111,7 @@ public class A4ANextTripCarActivity extends CarActivity {
         if (disposables != null) {
             disposables.clear();
         }
+        navigationDisposables.clear();
         super.onDestroy();
     }
 
@@ -136,7 +140,7 @@ public class A4ANextTripCarActivity extends CarActivity {
     private void subscribeToNavigationAvailable() {
         // Both outcomes hop to the car thread before touching the widget. An error hides the
         // navigate button, so it only shows when navigation availability has been reported true.
-        disposables.add(RxJavaInterop.toV2Observable(cdsMetaService.getNavigationAvailable()).subscribe(
+        navigationDisposables.add(RxJavaInterop.toV2Observable(cdsMetaService.getNavigationAvailable()).subscribe(
                 navigationSupported -> runOnCarThread(A4ANextTripCarActivity.this, () -> {
                     a4aHelper.setElementVisibility(navigateToButton, navigationSupported);
                     return null;
