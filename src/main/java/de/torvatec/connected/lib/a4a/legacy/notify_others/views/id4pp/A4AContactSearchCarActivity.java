@@ -41,8 +41,8 @@ public class A4AContactSearchCarActivity extends CarActivity {
 
     private String currentContactQuery = "";
     /**
-     * Disposed in onStop; a disposed CompositeDisposable disposes anything added later at once, so
-     * a later onStart on this instance gets no contact updates.
+     * Cleared in onStop; the container stays usable, so a later onStart on this instance
+     * subscribes again and gets contact updates.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -64,7 +64,7 @@ public class A4AContactSearchCarActivity extends CarActivity {
 
     @Override
     public void onStop() {
-        disposables.dispose();
+        disposables.clear();
         super.onStop();
     }
 
