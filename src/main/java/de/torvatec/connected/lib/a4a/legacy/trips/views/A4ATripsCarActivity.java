@@ -100,7 +100,7 @@ public class A4ATripsCarActivity extends CarActivity {
         viewModelSubscription.add(
             viewModel.getTripsObservable()
                 .subscribeOn(schedulerProvider.computationThread())
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .sample(500, TimeUnit.MILLISECONDS)
                 .compose(convertToTripItems())
                 .subscribe(new Action1<List<Item>>() {
                     @Override
