@@ -66,7 +66,7 @@ public class A4ACalendarMonthViewModel implements IA4ACalendarMonthViewModel {
     public Observable<Boolean> hasCalendarPermission() {
         // This subscribes to the connection stream and blocks until it emits its first value, only
         // to decide whether to track the no-access screen.
-        if (permissionsService.observeConnected().getValue()) {
+        if (!permissionsService.observeConnected().getValue()) {
             analyticsSender.track(AnalyticsEvent.A4A_CALENDAR_APPLICATION_NO_ACCESS_GIVEN_SHOWN);
         }
         // A fresh stream is returned, so the caller observes it independently of the blocking
