@@ -48,8 +48,8 @@ public class DefaultAccountActivationPresenterFactory implements AccountActivati
         this.schedulerProvider = schedulerProvider;
         this.accountActivator = accountActivator;
         this.tracker = tracker;
-        // One CompositeDisposable is handed to every presenter this factory creates, so deinit()
-        // on any of them clears the subscriptions of all the others.
+        // Each presenter this factory creates gets its own CompositeDisposable, so deinit()
+        // on one of them does not affect the subscriptions of the others.
         this.disposables = disposables;
         this.dialogFactory = dialogFactory;
         this.resources = resources;
@@ -58,9 +58,9 @@ public class DefaultAccountActivationPresenterFactory implements AccountActivati
     @NonNull
     @Override
     public AccountActivationViewModel createPresenter(@NonNull String phoneNumber) {
-        // A new presenter is returned on each call, but it shares the collaborators stored in this
-        // factory.
-        return new AccountActivationPresenter(schedulerProvider, accountActivator, tracker, disposables,
+        // A new presenter is returned on each call; it shares the other collaborators stored in this
+        // factory but gets its own CompositeDisposable.
+        return new AccountActivationPresenter(schedulerProvider, accountActivator, tracker, new CompositeDisposable(),
                 dialogFactory, resources, phoneNumber);
     }
 }
