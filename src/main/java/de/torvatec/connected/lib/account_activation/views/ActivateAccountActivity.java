@@ -60,6 +60,7 @@ public class ActivateAccountActivity extends BaseActivity {
     private AccountActivationViewModel presenter;
     private LoadingDialogFragment loadingDialog;
     private CountDownTimer countDownTimer;
+    private CountDownTimer finishDelayTimer;
     /**
      * Starts as an already-created disposable so onPause can call dispose() even if onResume never
      * subscribed.
@@ -119,6 +120,9 @@ public class ActivateAccountActivity extends BaseActivity {
         super.onResume();
         // The loading subscription is tied to the visible period and is renewed on each resume, so
         // dialog fragment transactions are not attempted while paused.
+        if (finishDelayTimer != null) {
+            finishDelayTimer.start();
+        }
         subscribeToLoadingState();
     }
 
@@ -128,6 +132,9 @@ public class ActivateAccountActivity extends BaseActivity {
         // Disposed before super.onPause so no loading state reaches the dialog after this point;
         // the next onResume subscribes again.
         loadingSubscription.dispose();
+        if (finishDelayTimer != null) {
+            finishDelayTimer.cancel();
+        }
         loadingDialog.onPause();
         super.onPause();
     }
@@ -379,9 +386,12 @@ public class ActivateAccountActivity extends BaseActivity {
 
     // Keeps the success message visible briefly, then continues to the login screen.
     private void startFinishDelay() {
-        // A separate local timer; it is not stored and is not cancelled on destroy, so onFinish
-        // runs even if the activity has gone.
-        CountDownTimer countDownTimer = new CountDownTimer(FINISH_DELAY_MILLIS,
+        // A separate timer; it is cancelled in onPause and started again in onResume, so onFinish
+        // only runs while the activity is in the foreground.
+        if (finishDelayTimer != null) {
+            finishDelayTimer.cancel();
+        }
+        finishDelayTimer = new CountDownTimer(FINISH_DELAY_MILLIS,
                 TICK_INTERVAL_MILLIS) {
 
             @Override
@@ -391,6 +401,7 @@ public class ActivateAccountActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                finishDelayTimer = null;
                 loadingDialog.dismiss();
                 // Passes the number without the prefix, plus the password from the intent, for
                 // automatic login.
@@ -398,6 +409,6 @@ public class ActivateAccountActivity extends BaseActivity {
                         phoneNumber, password));
             }
         };
-        countDownTimer.start();
+        finishDelayTimer.start();
     }
 }
