@@ -80,6 +80,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         // The component is released here, pairing the create call in onCreate so each screen
         // instance gets its own scope.
         AppComponentHolder.getInstance().clearVehicleAlertsComponent();
+        if (disposables != null) disposables.clear();
 
         super.onDestroy();
     }
