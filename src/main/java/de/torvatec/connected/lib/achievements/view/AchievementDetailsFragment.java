@@ -163,6 +163,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
         // Image loaded: hide the progress indicator.
         @Override
         public void onSuccess() {
+          if (AchievementDetailsFragment.this.getView() == null) return;
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
           Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
           achievement_image_loading_progress.setVisibility(8);
@@ -171,6 +172,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
         // Image failed: hide the progress indicator and the image view.
         @Override
         public void onError() {
+          if (AchievementDetailsFragment.this.getView() == null) return;
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
           Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
           achievement_image_loading_progress.setVisibility(8);
