@@ -113,10 +113,9 @@ public final class ActiveTripView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // This disposes the composite for good, and a disposed CompositeDisposable disposes
-        // anything added to it later. If the same view is attached again, its new subscriptions
-        // are cancelled at once.
-        disposables.dispose();
+        // This disposes the current subscriptions but keeps the composite usable, so if the same
+        // view is attached again, its new subscriptions stay active.
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 
