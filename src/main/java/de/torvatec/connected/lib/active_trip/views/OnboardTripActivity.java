@@ -214,7 +214,12 @@ public final class OnboardTripActivity extends LoginAwareActivity
         if (state instanceof SyncErrorState && ((SyncErrorState) state).isRetryInProgress()) {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.show();
+                shownSnackbar.dismiss();
+            }
+
+            shownSnackbar = this.inProgressSnackbar;
+            if (shownSnackbar != null) {
+                shownSnackbar.dismiss();
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
@@ -226,7 +231,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         } else if (state instanceof SyncErrorState) {
             Snackbar shownSnackbar = this.inProgressSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.show();
+                shownSnackbar.dismiss();
             }
 
             FrameLayout container = (FrameLayout) this.getCachedView(ResourceIds.id.onboard_trip_status_container);
@@ -238,12 +243,12 @@ public final class OnboardTripActivity extends LoginAwareActivity
         } else {
             Snackbar shownSnackbar = this.errorSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.show();
+                shownSnackbar.dismiss();
             }
 
             shownSnackbar = this.inProgressSnackbar;
             if (shownSnackbar != null) {
-                shownSnackbar.show();
+                shownSnackbar.dismiss();
             }
         }
 
