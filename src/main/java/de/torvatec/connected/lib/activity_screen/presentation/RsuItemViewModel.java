@@ -272,8 +272,11 @@ public final class RsuItemViewModel extends ActivityScreenModel {
       }
 
       if(showReleaseNotes) {
-         // The release notes URL can be null here; PublishRelay.accept is expected to reject null.
-         this.releaseNotesRelay.accept(this.rsuRequestMetadata.getReleaseNotesWebAppUrl());
+         // The release notes URL can be null here; PublishRelay.accept rejects null, so nothing is emitted then.
+         String releaseNotesUrl = this.rsuRequestMetadata.getReleaseNotesWebAppUrl();
+         if(releaseNotesUrl != null) {
+            this.releaseNotesRelay.accept(releaseNotesUrl);
+         }
       } else {
          this.campaignDetailsRelay.accept(Unit.INSTANCE);
       }
