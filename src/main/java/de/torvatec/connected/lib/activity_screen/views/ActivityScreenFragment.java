@@ -319,7 +319,7 @@ public class ActivityScreenFragment extends BaseNavigationDrawerFragment impleme
             // The indefinite sending snackbar is only dismissed here, when the dashboard route
             // arrives.
             if (sendingSnackbar != null) {
-                sendingSnackbar.show();
+                sendingSnackbar.dismiss();
             }
             // getActivity can be null once the fragment is detached, so navigation is skipped
             // then.
