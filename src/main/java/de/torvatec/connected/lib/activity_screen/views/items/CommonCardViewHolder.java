@@ -88,6 +88,9 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
             TextView data2Text = this.getCommonCardData2Text();
             Intrinsics.checkExpressionValueIsNotNull(data2Text, "commonCardData2Text");
             data2Text.setVisibility(8);
+        } else {
+            this.getCommonCardData2Label().setVisibility(0);
+            this.getCommonCardData2Text().setVisibility(0);
         }
 
         // Hide the first data row when its value or its label is blank
@@ -101,6 +104,9 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
             TextView data1Text = this.getCommonCardData1Text();
             Intrinsics.checkExpressionValueIsNotNull(data1Text, "commonCardData1Text");
             data1Text.setVisibility(8);
+        } else {
+            this.getCommonCardData1Label().setVisibility(0);
+            this.getCommonCardData1Text().setVisibility(0);
         }
 
         // Text is set on every view, including hidden rows, so a hidden row still holds the
