@@ -81,10 +81,11 @@ public final class RsuCardViewHolder extends ActivityItemViewHolder implements A
     }
 
     /**
-     * Binds in a fixed order: texts, then the click listener, then the streams. Each rebind adds
-     * two more subscriptions to the same container without clearing the earlier ones.
+     * Binds in a fixed order: texts, then the click listener, then the streams. Each rebind first
+     * drops the subscriptions of the earlier bind, then adds two new ones to the same container.
      */
     public final void bind(Context context, RsuItemViewModel viewModel) {
+        disposables.clear();
         this.context = context;
         this.viewModel = viewModel;
 
