@@ -115,7 +115,7 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
                 } else {
                     // a requested execution only starts while the network is available
                     result = serviceStatus instanceof ServiceState.ServiceExecutionRequested
-                            ? networkAvailability.observeConnected().flatMap((Function) new Function() {
+                            ? networkAvailability.observeConnected().take(1).flatMap((Function) new Function() {
                         public Object apply(Object o) {
                             return invoke((Boolean) o);
                         }
@@ -123,8 +123,8 @@ public final class RemoteServiceExecutorImpl implements RemoteServiceExecutor {
                         public final Observable invoke(Boolean isNetworkAvailable) {
                             Intrinsics.checkParameterIsNotNull(isNetworkAvailable, "isNetworkAvailable");
                             Observable result2;
-                            // Each connectivity emission maps to its own inner stream, so a later
-                            // true can start the execution again for the same request.
+                            // Only the first connectivity emission is used, so one request starts
+                            // at most one execution.
                             if (isNetworkAvailable) {
                                 result2 = RemoteServiceExecutorImpl.this.startExecution(((ServiceState.ServiceExecutionRequested) serviceStatus).getErrorEventAnalyticAction(), ((ServiceState.ServiceExecutionRequested) serviceStatus).getSuccessEventAnalyticAction());
                             } else {
