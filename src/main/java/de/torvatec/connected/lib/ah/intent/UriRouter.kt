@@ -79,7 +79,7 @@ object UriRouter {
                     // Index 2 is the segment after /servicealert; it is upper-cased so it can
                     // match the enum constant name. An unknown type aborts the whole route with
                     // null.
-                    ServiceAlert.AlertType.valueOf(parts[2].uppercase(Locale.getDefault()))
+                    ServiceAlert.AlertType.valueOf(parts[2].uppercase(Locale.ROOT))
                 } catch (e: Exception) {
                     return null
                 }
