@@ -91,7 +91,9 @@ public final class AlexaCarContextHolder implements CarContextHolder {
             @Override
             public Completable apply(Unit unit) {
                 playerServiceHandler.stopPlayback("Logout");
-                return communicatorService.clearUserAuthentication();
+                return communicatorService.clearUserAuthentication()
+                        .doOnError(e -> logger.error("Clearing the car's authentication failed", e))
+                        .onErrorComplete();
             }
         }).subscribe(() -> { }, e -> logger.error("Clearing the car's authentication failed", e)));
     }
