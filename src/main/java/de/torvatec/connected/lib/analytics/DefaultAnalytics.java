@@ -104,11 +104,12 @@ public final class DefaultAnalytics implements Analytics {
         payload.put("shownFromSettings", String.valueOf(shownFromSettings));
         payload.put("launchCount", String.valueOf(launchCount));
 
-        // Unlike trackPayload, the NPS event is sent without checking the analytics tracking
-        // setting.
-        analyticsManager.setUserId(userProfile.getUserId());
-        // Sent under its own event name with a flat map of strings; the comment may be null.
-        client.trackEvent("npsEvent", payload);
+        // Like trackPayload, the NPS event is only sent if analytics tracking is allowed.
+        if (legalStorage.getTrackAnalytics()) {
+            analyticsManager.setUserId(userProfile.getUserId());
+            // Sent under its own event name with a flat map of strings; the comment may be null.
+            client.trackEvent("npsEvent", payload);
+        }
     }
 
     /**

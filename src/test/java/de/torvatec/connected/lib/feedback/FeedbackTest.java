@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
@@ -73,6 +75,33 @@ public class FeedbackTest {
         assertTrue(ShadowLog.getLogsForTag("TelemetryClient").stream().noneMatch(item -> item.msg.startsWith("npsEvent")));
         assertTrue(start.getSupportFragmentManager().findFragmentById(R.id.startup_container) instanceof
                 de.torvatec.connected.lib.configuration_manager.views.ConfigurationLoadingFragment);
+    }
+
+    /** With analytics switched off in Legal, a submitted rating is not sent to analytics. */
+    @Test
+    public void aRatingIsNotSentWhenAnalyticsIsOff() {
+        AppStart.account(AppStart.gateway(), "max@example.com", "Secret-Pass1");
+        Fragment legal = AppStart.openDrawerItem(AppStart.login("max@example.com", "Secret-Pass1"), R.id.legal_drawer_item);
+        RecyclerView list = legal.requireView().findViewById(R.id.legal_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        AppStart.idle();
+        ((CompoundButton) list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.data_analytics_switch)).performClick();
+        AppStart.idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+
+        // the login's start was the first launch
+        StartupActivity start = launch(AppStart.app().getResources().getInteger(R.integer.FEEDBACK_INITIAL_PROMPT_COUNT) - 1);
+        Fragment feedback = start.getSupportFragmentManager().findFragmentById(R.id.startup_container);
+        assertTrue(String.valueOf(feedback), feedback instanceof FeedbackFragment);
+        ShadowLog.clear();
+        ((RadioButton) feedback.requireView().findViewById(R.id.feedback_score_10)).performClick();
+        AppStart.idle();
+        ((EditText) feedback.requireView().findViewById(R.id.feedback_edit_text)).setText("Works well");
+        feedback.requireView().findViewById(R.id.submit_feedback_button).performClick();
+        AppStart.idle();
+        assertTrue(ShadowLog.getLogsForTag("TelemetryClient").stream().noneMatch(item -> item.msg.startsWith("npsEvent")));
     }
 
     /** Starts the app from the launcher the given number of times; the last start stays open. */
