@@ -231,6 +231,21 @@ public class PlacesTest {
         AppStart.await(() -> AppStart.screen(trips).matches(".*\\[Tue, January 15, 2030 at 9:30\\WAM, Autohaus Nord, .*"));
     }
 
+    /** A dealer that lists no phone number is found all the same. */
+    @Test
+    public void findsADealerWithoutAPhoneNumber() {
+        start(() -> VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED"));
+        gateway.data("dealers").add("dealers", JsonParser.parseString("[{dealerId:'d3', businessName:'Autohaus West', brand:'BMW',"
+                + " geoLocation:{latitude:48.15, longitude:11.57}, phoneNumbers:[],"
+                + " streetAddresses:[{street1:'Weststr. 3', city:'Muenchen', zipcode:'80639', primary:true}]}]"));
+        LDClient.get().setFlag("dealer-search", true);
+        VehicleOverviewTest.header(drawer);
+        Activity poi = openTile(R.string.nearby_destinations_dealers);
+        GoogleMap map = map(poi, R.id.poi_results_map_view);
+        map.tapMarker(map.getMarkers().get(0));
+        AppStart.await(() -> details(poi).contains("Autohaus West"));
+    }
+
     /** With the active car and two dealers held, the user opens the dealers and taps the nearest. */
     private Activity dealers() {
         start(() -> {

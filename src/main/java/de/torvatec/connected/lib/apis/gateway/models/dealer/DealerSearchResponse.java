@@ -425,7 +425,7 @@ public final class DealerSearchResponse {
                     primaryNumbers.add(phoneNumber);
                 }
             }
-            PhoneNumber first = (PhoneNumber) CollectionsKt.first(primaryNumbers);
+            PhoneNumber first = (PhoneNumber) CollectionsKt.firstOrNull(primaryNumbers);
             // The value returned is the phoneNumber field, via getNumber, not the phone name.
             return first != null ? first.getNumber() : null;
         }
