@@ -159,6 +159,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
         // token is enough and avoids a second refresh.
         if (!tokenFromRequest.equals(currentToken)) {
             logger.debug("Token has been updated since request was performed: performing request again with new token...");
+            response.close();
             return retryWithNewToken(chain);
         }
 
@@ -193,6 +194,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
         if (tokenRefreshSuccess) {
             // perform the request again with new token
             logger.debug("Performing request with new token...");
+            response.close();
             response = retryWithNewToken(chain);
         }
         return response;
@@ -292,6 +294,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
 
             String forbiddenResponseJson = response.body().string();
             ResponseBody body = ResponseBody.create(response.body().contentType(), forbiddenResponseJson);
+            result = response.newBuilder().body(body).build();
 
             ForcedUpgrade forcedUpgrade = responseParser.parse(forbiddenResponseJson);
             if (forcedUpgrade != null) {
@@ -300,8 +303,6 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
                 responseSubject.onNext(forcedUpgrade);
             }
 
-            result = response.newBuilder().body(body).build();
-
         } catch (IOException e) {
             logger.debug("Failed to read response body of 403 response", e);
 
@@ -309,8 +310,8 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
             logger.debug("Error cloning the response body", e);
 
         } finally {
-            // On success this closes the rebuilt in-memory body; on failure it closes the original
-            // body.
+            // Once the body was read this closes the rebuilt in-memory body; otherwise it closes
+            // the original body.
             result.body().close();
         }
         return result;
