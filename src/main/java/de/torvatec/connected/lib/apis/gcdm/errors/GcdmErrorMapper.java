@@ -27,7 +27,7 @@ public class GcdmErrorMapper implements ErrorMapper {
 
     @Override
     public Completable mapError(Response response) {
-        // Only the header decides the outcome; the HTTP status code is never looked at here.
+        // When the header is present it alone decides the outcome; otherwise the HTTP status code does.
         String errorHeader = response.headers().get("X-c2b-Exception");
         if (errorHeader != null) {
             switch (errorHeader) {
@@ -44,8 +44,11 @@ public class GcdmErrorMapper implements ErrorMapper {
             }
 
         } else {
-            // With no header the result comes from Completable.a().
-            return Completable.complete();
+            // With no header, a successful response completes and a failed one errors.
+            if (response.isSuccessful()) {
+                return Completable.complete();
+            }
+            return Completable.error(new GcdmException("GCDM error occurred"));
         }
     }
 
