@@ -208,7 +208,7 @@ public final class DestinationMappers {
                             String name = responseTrip.getTripName();
                             // The last resolved destination becomes the final destination.
                             Destination finalDestination = CollectionsKt.last(destinationFromResponse);
-                            List<Destination> intermediateDestinations = CollectionsKt.drop(destinationFromResponse, 1);
+                            List<Destination> intermediateDestinations = CollectionsKt.dropLast(destinationFromResponse, 1);
                             TripSourceType source = toTripSourceType(responseTrip.getSourceType());
                             Date arrivalTime = responseTrip.getArrivalTime();
                             ActivationStatus activationStatus = responseTrip.getActivationStatus();
