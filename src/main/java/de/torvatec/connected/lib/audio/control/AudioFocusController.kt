@@ -89,6 +89,13 @@ class AudioFocusController(private val context: Context) : AudioManager.OnAudioF
                     abandonAudioFocus()
                 }
             }
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
+                // Focus is kept, so the following AUDIOFOCUS_GAIN resumes the paused player.
+                if (playerState == PlayerState.PLAYING || playerState == PlayerState.BUFFER_UNDERRUN) {
+                    logger.info("Audiofocus lost transiently -> pausing playback")
+                    audioPlayer.pause(PlayerTrigger.InternalTrigger.instance)
+                }
+            }
             AudioManager.AUDIOFOCUS_GAIN -> {
                 // Only a paused player resumes on gain; playing, stopped or buffering states are
                 // left alone.
