@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.audio.control;
 
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import de.torvatec.connected.lib.alexa.control.BackoffPolicy;
 import de.torvatec.connected.lib.analytics.Analytics;
@@ -14,8 +15,10 @@ import de.torvatec.connected.lib.apis.avs.model.PlaybackControllerEvent;
 import de.torvatec.connected.lib.apis.avs.playback.AvsEventListener;
 
 import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -41,6 +44,8 @@ public final class AvsEventDispatcher implements AvsEventMessenger {
     private final CompositeDisposable disposables;
     private final Analytics analytics;
     private final PublishRelay<AvsDirective> directiveRelay = PublishRelay.create();
+    private final Relay<Maybe<AudioPlayerResponse>> callRelay = PublishRelay.<Maybe<AudioPlayerResponse>>create().toSerialized();
+    private Disposable callQueue;
 
     public AvsEventDispatcher(IAvsApi avsApi, BackoffPolicy backoffPolicy, AudioPlayerServiceHandler audioPlayerServiceHandler,
                               AvsEventListener avsEventListener, CompositeDisposable disposables, Analytics analytics) {
@@ -68,19 +73,30 @@ public final class AvsEventDispatcher implements AvsEventMessenger {
         } else {
             throw new IllegalArgumentException("Not an event of the voice service: " + event);
         }
-        disposables.add(call.retryWhen(this::retries)
+        ensureCallQueue();
+        callRelay.accept(call.retryWhen(this::retries)
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> {
+                .doOnSuccess(response -> {
                     analytics.track(AnalyticsEvent.ALEXA_IN_CAR_SEND_EVENT_SUCCESSFUL);
                     if (response.getDirectives() != null) {
                         for (AvsDirective directive : response.getDirectives()) {
                             directiveRelay.accept(directive);
                         }
                     }
-                }, e -> {
+                })
+                .doOnError(e -> {
                     analytics.track(AnalyticsEvent.ALEXA_IN_CAR_SEND_EVENT_FAILED);
                     logger.error("Sending event " + event + " failed", e);
-                }));
+                })
+                .toMaybe()
+                .onErrorComplete());
+    }
+
+    private synchronized void ensureCallQueue() {
+        if (callQueue == null || callQueue.isDisposed()) {
+            callQueue = callRelay.concatMap(c -> c.toObservable()).subscribe();
+            disposables.add(callQueue);
+        }
     }
 
     private Publisher<Long> retries(Flowable<Throwable> errors) {
