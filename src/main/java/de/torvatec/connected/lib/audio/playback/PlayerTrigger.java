@@ -36,8 +36,8 @@ public abstract class PlayerTrigger {
         public static final PlayerTrigger.InternalTrigger instance;
 
         private InternalTrigger() {
-            // All built-in triggers count as user initiated, including the internal one.
-            super(true, "internal trigger", null);
+            // The internal trigger is not user initiated.
+            super(false, "internal trigger", null);
         }
 
         static {
