@@ -117,8 +117,8 @@ public final class Playlist {
                     selectedIndex = selectedIndex - (end - start);
                 } else {
                     // A selected item inside the removed range moves the selection to the item
-                    // that took its place at start.
-                    selectedIndex = start;
+                    // that took its place at start, or to the last item if the range reached the end.
+                    selectedIndex = Math.min(start, Math.max(items.size() - 1, 0));
                 }
 
                 logger.debug("New selection index is " + this.selectedIndex + " in a playlist of " + items.size() + " entries");
