@@ -787,6 +787,7 @@ public final class AudioPlayer implements IAudioPlayer {
     // Only the transitions listed here are permitted; any other change is logged and ignored
     if (newState != PlayerState.UNINITIALIZED && newState != PlayerState.DESTROYED
         && (this.playerState != PlayerState.UNINITIALIZED || newState != PlayerState.IDLE)
+        && (this.playerState != PlayerState.DESTROYED || newState != PlayerState.IDLE)
         && (this.playerState != PlayerState.IDLE || newState != PlayerState.PLAYING)
         && (this.playerState != PlayerState.PLAYING || newState != PlayerState.STOPPED)
         && (this.playerState != PlayerState.PLAYING || newState != PlayerState.PAUSED)
@@ -797,6 +798,7 @@ public final class AudioPlayer implements IAudioPlayer {
         && (this.playerState != PlayerState.PAUSED || newState != PlayerState.STOPPED)
         && (this.playerState != PlayerState.BUFFER_UNDERRUN || newState != PlayerState.PLAYING)
         && (this.playerState != PlayerState.BUFFER_UNDERRUN || newState != PlayerState.STOPPED)
+        && (this.playerState != PlayerState.BUFFER_UNDERRUN || newState != PlayerState.PAUSED)
         && (this.playerState != PlayerState.FINISHED || newState != PlayerState.PLAYING)) {
       StringBuilder message = (new StringBuilder()).append("AudioPlayer NOT ALLOWED to transition from state ").append(this.playerState).append(" -> ").append(newState).append(" during playback of ");
       MediaItem currentItem = getPlaylist().getCurrentItem();
