@@ -656,6 +656,9 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
         // Dropping the source makes the next enqueue or setPlaylist build and prepare a new
         // concatenation.
         mediaSource = null;
+        synchronized (itemsDueTime) {
+            itemsDueTime.clear();
+        }
         pausePlayer();
         player.stop(true);
     }
@@ -683,6 +686,9 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
         pausePlayer();
         player.stop(false);
         mediaSource = null;
+        synchronized (itemsDueTime) {
+            itemsDueTime.clear();
+        }
     }
 
     @Override
@@ -760,12 +766,17 @@ public final class ExoAudioPlayer implements AudioPlayerBackend {
     }
 
     /**
-     * Looks only at the earliest update. It is sent once playback is in that update's window and
+     * Drops updates for windows before the current one, then looks only at the earliest remaining
+     * update. It is sent once playback is in that update's window and
      * at or past its position. Others are sent on later ticks, at most one per tick.
      */
     private void dispatchDueMetadata(final long positionMs) {
         synchronized (itemsDueTime) {
-            final TimedMetadataUpdate update = CollectionsKt.firstOrNull(itemsDueTime);
+            TimedMetadataUpdate update = CollectionsKt.firstOrNull(itemsDueTime);
+            while (update != null && update.getWindowIndex() < player.getCurrentWindowIndex()) {
+                itemsDueTime.remove(update);
+                update = CollectionsKt.firstOrNull(itemsDueTime);
+            }
             if (update == null) {
                 return;
             }
