@@ -19,7 +19,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class CarSecurityService extends Service {
 
@@ -27,7 +29,7 @@ public class CarSecurityService extends Service {
 
     private static final Logger sLogger = Logger.getLogger(TAG);
 
-    private HashMap<Long, SecurityContext> mSecurityContextMap;
+    private Map<Long, SecurityContext> mSecurityContextMap;
 
     private PackageManager mPacketManager;
 
@@ -41,9 +43,7 @@ public class CarSecurityService extends Service {
 
             SecurityContext sc = new SecurityContext(packageName);
             long key = sc.hashCode();
-            synchronized (mSecurityContextMap) {
-                mSecurityContextMap.put(key, sc);
-            }
+            mSecurityContextMap.put(key, sc);
 
             try {
                 int handle;
@@ -82,10 +82,7 @@ public class CarSecurityService extends Service {
         @Override
         public void destroySecurityContext(long key) throws RemoteException {
 
-            SecurityContext securityContext;
-            synchronized (mSecurityContextMap) {
-                securityContext = mSecurityContextMap.get(key);
-            }
+            SecurityContext securityContext = mSecurityContextMap.get(key);
             if (securityContext == null) {
                 throw new SecurityException("Security Context has not been established.");
             }
@@ -100,18 +97,13 @@ public class CarSecurityService extends Service {
                 sLogger.e(e, "error while destroying the security context");
                 throw new SecurityException("Error while destroying native security context");
             }
-            synchronized (mSecurityContextMap) {
-                mSecurityContextMap.remove(key);
-            }
+            mSecurityContextMap.remove(key);
         }
 
         @Override
         public byte[] getCertificates(long key) throws RemoteException {
 
-            SecurityContext securityContext;
-            synchronized (mSecurityContextMap) {
-                securityContext = mSecurityContextMap.get(key);
-            }
+            SecurityContext securityContext = mSecurityContextMap.get(key);
             if (securityContext == null) {
                 throw new SecurityException("Security Context has not been established.");
             }
@@ -131,10 +123,7 @@ public class CarSecurityService extends Service {
         @Override
         public byte[] signChallenge(long key, byte[] challenge) throws RemoteException {
 
-            SecurityContext securityContext;
-            synchronized (mSecurityContextMap) {
-                securityContext = mSecurityContextMap.get(key);
-            }
+            SecurityContext securityContext = mSecurityContextMap.get(key);
             if (securityContext == null) {
                 throw new SecurityException("Security Context has not been established.");
             }
@@ -157,7 +146,7 @@ public class CarSecurityService extends Service {
     public void onCreate() {
         super.onCreate();
         mPacketManager = getPackageManager();
-        mSecurityContextMap = new HashMap<Long, SecurityContext>();
+        mSecurityContextMap = Collections.synchronizedMap(new HashMap<Long, SecurityContext>());
         sLogger.v("initializing security module");
         synchronized (Connected.sSecurityLock) {
             SecurityModule.init(Connected.sBrand == CarBrand.BMW ? "bmw" : "mini");

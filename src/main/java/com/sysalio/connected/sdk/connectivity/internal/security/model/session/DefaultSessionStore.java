@@ -38,34 +38,9 @@ public final class DefaultSessionStore implements SessionStore {
     private DefaultSessionStore(String internalDirPath) {
         mInternalDirPath = internalDirPath;
         mSessions = new HashMap<String, Session>();
-
-        FileInputStream fileInput = null;
-        ObjectInputStream oin = null;
-        try {
-            fileInput = new FileInputStream(new File(mInternalDirPath + File.separator
-                    + SESSION_STORE_FILE));
-            oin = new ObjectInputStream(fileInput);
-
-            @SuppressWarnings("unchecked")
-            HashMap<String, Session> stored = (HashMap<String, Session>)oin.readObject();
+        HashMap<String, Session> stored = readStoredSessions();
+        if (stored != null) {
             mSessions.putAll(stored);
-        } catch (Exception e) {
-            // No readable file: start with an empty map.
-        } finally {
-            if (fileInput != null) {
-                try {
-                    fileInput.close();
-                } catch (IOException e) {
-                    // Ignored
-                }
-            }
-            if (oin != null) {
-                try {
-                    oin.close();
-                } catch (IOException e) {
-                    // Ignored
-                }
-            }
         }
     }
 
@@ -132,48 +107,52 @@ public final class DefaultSessionStore implements SessionStore {
     @Override
     public Session getSession(String sessionId) {
 
-        Session session = null;
-
         synchronized (mSessions) {
-            FileInputStream fileInput = null;
-            ObjectInputStream oin = null;
-            try {
+            // Reads the file, not mSessions, so this only sees sessions that were written
+            // successfully.
+            HashMap<String, Session> sessions = readStoredSessions();
+            return sessions != null ? sessions.get(sessionId) : null;
+        }
+    }
 
-                // Reads the file, not mSessions, so this only sees sessions that were written
-                // successfully.
-                fileInput = new FileInputStream(new File(mInternalDirPath + File.separator
-                        + SESSION_STORE_FILE));
-                oin = new ObjectInputStream(fileInput);
+    /**
+     * @return the sessions stored in the file, or null when a missing file, a failed read or an
+     *         unreadable file leaves none to read
+     */
+    private HashMap<String, Session> readStoredSessions() {
+        HashMap<String, Session> sessions = null;
+        FileInputStream fileInput = null;
+        ObjectInputStream oin = null;
+        try {
+            fileInput = new FileInputStream(new File(mInternalDirPath + File.separator
+                    + SESSION_STORE_FILE));
+            oin = new ObjectInputStream(fileInput);
 
-                // Read the sessions as map from persistence
-                @SuppressWarnings("unchecked")
-                HashMap<String, Session> sessions = (HashMap<String, Session>)oin.readObject();
+            // Read the sessions as map from persistence
+            @SuppressWarnings("unchecked")
+            HashMap<String, Session> stored = (HashMap<String, Session>)oin.readObject();
+            sessions = stored;
+        } catch (Exception e) {
+            sessions = null;
+        } finally {
 
-                session = sessions.get(sessionId);
-            } catch (Exception e) {
-                // A missing file, a failed read or an unreadable file all give null, the same
-                // result as an unknown id.
-                session = null;
-            } finally {
-
-                if (fileInput != null) {
-                    try {
-                        fileInput.close();
-                    } catch (IOException e) {
-                        session = null;
-                    }
+            if (fileInput != null) {
+                try {
+                    fileInput.close();
+                } catch (IOException e) {
+                    sessions = null;
                 }
+            }
 
-                if (oin != null) {
-                    try {
-                        oin.close();
-                    } catch (IOException e) {
-                        session = null;
-                    }
+            if (oin != null) {
+                try {
+                    oin.close();
+                } catch (IOException e) {
+                    sessions = null;
                 }
             }
         }
-        return session;
+        return sessions;
     }
 
     @Override
