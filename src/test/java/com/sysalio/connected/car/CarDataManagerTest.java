@@ -31,25 +31,7 @@ public class CarDataManagerTest {
     @Test
     public void subscribedValueOfTheCarArrivesConverted() throws Exception {
         mCar.connect("testapp");
-        final List<CarDataEvent> events = new CopyOnWriteArrayList<CarDataEvent>();
-        mCar.onCarThread(() -> {
-            // the CDS monitor (run by the application manager) serves the applications' requests
-            new CdsMonitor(mCar.app).initialize();
-            return null;
-        });
-        // its receivers are registered on the main thread before the application subscribes
-        mCar.onCarThread(() -> {
-            CarDataManager manager = (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
-            manager.addListener(CarData.Driving.ODOMETER, 1000, event -> {
-                // the head unit answers the subscription with the current value, none yet
-                if (event != null) {
-                    events.add(event);
-                }
-            });
-            return null;
-        });
-        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("cds_addPropertyChangedEventHandler") != null);
-
+        final List<CarDataEvent> events = subscribe(CarData.Driving.ODOMETER);
         mCar.headUnit.remoting.setProperty("driving.odometer", "{\"odometer\":12345}");
         TestCar.waitFor(() -> !events.isEmpty());
 
@@ -60,21 +42,7 @@ public class CarDataManagerTest {
     @Test
     public void subscribedDisplayedElectricRangeArrivesAsThatProperty() throws Exception {
         mCar.connect("testapp");
-        final List<CarDataEvent> events = new CopyOnWriteArrayList<CarDataEvent>();
-        mCar.onCarThread(() -> {
-            new CdsMonitor(mCar.app).initialize();
-            return null;
-        });
-        mCar.onCarThread(() -> {
-            CarDataManager manager = (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
-            manager.addListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, 1000, event -> {
-                if (event != null) {
-                    events.add(event);
-                }
-            });
-            return null;
-        });
-        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("cds_addPropertyChangedEventHandler") != null);
+        final List<CarDataEvent> events = subscribe(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE);
 
         mCar.headUnit.remoting.setProperty("driving.displayRangeElectricVehicle", "{\"displayRangeElectricVehicle\":120}");
         TestCar.waitFor(() -> !events.isEmpty());
@@ -100,5 +68,28 @@ public class CarDataManagerTest {
 
         assertEquals(12345, ((DrivingOdometer) ask.get()[0]).value);
         assertEquals(88, ((DrivingActualSpeed) ask.get()[1]).value);
+    }
+
+    /** Subscribes the application to the property; @return the events it is sent */
+    private List<CarDataEvent> subscribe(int type) throws Exception {
+        final List<CarDataEvent> events = new CopyOnWriteArrayList<CarDataEvent>();
+        mCar.onCarThread(() -> {
+            // the CDS monitor (run by the application manager) serves the applications' requests
+            new CdsMonitor(mCar.app).initialize();
+            return null;
+        });
+        // its receivers are registered on the main thread before the application subscribes
+        mCar.onCarThread(() -> {
+            CarDataManager manager = (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
+            manager.addListener(type, 1000, event -> {
+                // the head unit answers the subscription with the current value, none yet
+                if (event != null) {
+                    events.add(event);
+                }
+            });
+            return null;
+        });
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("cds_addPropertyChangedEventHandler") != null);
+        return events;
     }
 }

@@ -43,11 +43,7 @@ public class FeedbackTest {
         assertTrue(feedback instanceof FeedbackFragment);
 
         ShadowLog.clear();
-        ((RadioButton) feedback.requireView().findViewById(R.id.feedback_score_10)).performClick();
-        AppStart.idle();
-        ((EditText) feedback.requireView().findViewById(R.id.feedback_edit_text)).setText("Works well");
-        feedback.requireView().findViewById(R.id.submit_feedback_button).performClick();
-        AppStart.idle();
+        submitTenWithComment(feedback);
         String nps = ShadowLog.getLogsForTag("TelemetryClient").stream().filter(item -> item.msg.startsWith("npsEvent"))
                 .findFirst().get().msg;
         assertTrue(nps, nps.contains("score=10") && nps.contains("comment=Works well"));
@@ -96,12 +92,17 @@ public class FeedbackTest {
         Fragment feedback = start.getSupportFragmentManager().findFragmentById(R.id.startup_container);
         assertTrue(String.valueOf(feedback), feedback instanceof FeedbackFragment);
         ShadowLog.clear();
+        submitTenWithComment(feedback);
+        assertTrue(ShadowLog.getLogsForTag("TelemetryClient").stream().noneMatch(item -> item.msg.startsWith("npsEvent")));
+    }
+
+    /** Rates 10 with the comment "Works well" and submits the rating. */
+    private static void submitTenWithComment(Fragment feedback) {
         ((RadioButton) feedback.requireView().findViewById(R.id.feedback_score_10)).performClick();
         AppStart.idle();
         ((EditText) feedback.requireView().findViewById(R.id.feedback_edit_text)).setText("Works well");
         feedback.requireView().findViewById(R.id.submit_feedback_button).performClick();
         AppStart.idle();
-        assertTrue(ShadowLog.getLogsForTag("TelemetryClient").stream().noneMatch(item -> item.msg.startsWith("npsEvent")));
     }
 
     /** Starts the app from the launcher the given number of times; the last start stays open. */

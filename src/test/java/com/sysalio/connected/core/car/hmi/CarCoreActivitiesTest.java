@@ -159,13 +159,7 @@ public class CarCoreActivitiesTest {
         // two lines per item, no third lines and no icons
         mCore.setItems(APP_ID + ":0", new String[] {"Alpha", "Beta"}, new String[] {"one", "two"},
                 null, null, null);
-        Map<Byte, Object> rows = new HashMap<Byte, Object>();
-        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
-        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), 2);
-        mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", 119,
-                RhmiEventDispatcher.EVENT_REQUEST_DATA, rows);
-        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("rhmi_setData") != null
-                && Integer.valueOf(1100).equals(mCar.headUnit.remoting.lastCall("rhmi_setData")[1]));
+        requestTwoRows();
         BMWRemoting.RHMIDataTable table = (BMWRemoting.RHMIDataTable) mCar.headUnit.remoting.data(1100);
         assertTrue(java.util.Arrays.deepToString(table.data).contains("Alpha\none"));
     }
@@ -188,13 +182,7 @@ public class CarCoreActivitiesTest {
         // unit asks for the rows of the changed list, which go to the list's model
         mCore.setItems(APP_ID + ":0", new String[] {"Alpha", "Beta"}, new String[] {null, null},
                 new String[] {null, null}, new int[] {0, 0}, new byte[0]);
-        Map<Byte, Object> rows = new HashMap<Byte, Object>();
-        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
-        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), 2);
-        mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", 119,
-                RhmiEventDispatcher.EVENT_REQUEST_DATA, rows);
-        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("rhmi_setData") != null
-                && Integer.valueOf(1100).equals(mCar.headUnit.remoting.lastCall("rhmi_setData")[1]));
+        requestTwoRows();
         assertEquals(1100, mCar.headUnit.remoting.lastCall("rhmi_setData")[1]);
 
         // the driver clicks the second row
@@ -205,5 +193,16 @@ public class CarCoreActivitiesTest {
         final List<String> clicked = mSdkEvents.get("onClick(java.lang.String arg0)");
         TestCar.waitFor(() -> !clicked.isEmpty());
         assertEquals(APP_ID + ":0:1", clicked.get(0));
+    }
+
+    /** The head unit asks for the first two rows of the list (model 1100) and gets them. */
+    private void requestTwoRows() throws Exception {
+        Map<Byte, Object> rows = new HashMap<Byte, Object>();
+        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTINDEX.toByte(), 0);
+        rows.put(RhmiParameterType.HMIEVENT_PARAM_LISTCOUNT.toByte(), 2);
+        mCar.headUnit.remoting.client().rhmi_onHmiEvent(mRhmiHandle, "", 119,
+                RhmiEventDispatcher.EVENT_REQUEST_DATA, rows);
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("rhmi_setData") != null
+                && Integer.valueOf(1100).equals(mCar.headUnit.remoting.lastCall("rhmi_setData")[1]));
     }
 }
