@@ -83,7 +83,7 @@ class IcyDataSource(userAgent: String?, contentTypePredicate: Predicate<String>?
         if (super.read(tmp, 0, 1) != 1) return
         // For example, a length byte of 2 means 32 bytes of metadata follow. A length of 0 means
         // the block is empty and no listener is called.
-        var metadataSize = (tmp[0] * 16)
+        var metadataSize = ((tmp[0].toInt() and 0xFF) * 16)
         var metadata: ByteArray? = null
 
         if (metadataSize > 0) {
