@@ -324,8 +324,8 @@ public final class MediaSessionController {
                 actionsSet.add(MediaSessionController.PlaybackAction.PREV);
             }
 
-            // NEXT depends on isSeekable rather than isSkippable, unlike PREV.
-            if (currentItem.isSeekable() && (!currentItem.isLive() || audioPlayer.getPlaylist().hasNext())) {
+            // NEXT depends on isSkippable, like PREV.
+            if (currentItem.isSkippable() && (!currentItem.isLive() || audioPlayer.getPlaylist().hasNext())) {
                 actionsSet.add(MediaSessionController.PlaybackAction.NEXT);
             }
 

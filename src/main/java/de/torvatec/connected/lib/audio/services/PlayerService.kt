@@ -299,7 +299,7 @@ class PlayerService : Service() {
             service.logger.debug("Changing to track ${mediaItem.id}")
             // The flags map item properties onto the next/prev action rules in
             // StreamingNotificationManager.getActions.
-            notificationManager.nextEnabled = mediaItem.isSeekable
+            notificationManager.nextEnabled = mediaItem.isSkippable
             notificationManager.prevEnabled = mediaItem.isSkippable
             notificationManager.nextTrackAvailable = mediaItem.isLive
             notificationManager.setColorized(true)
