@@ -110,6 +110,7 @@ public final class StreamResolver2 implements UrlStreamResolver {
         // Any status outside the successful range is reported with its code and message rather
         // than parsed.
         if (!response.isSuccessful()) {
+            response.close();
             throw new HttpStatusException(response.code(), response.message(), url.toString());
         }
 
