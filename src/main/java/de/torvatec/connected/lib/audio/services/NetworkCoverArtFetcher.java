@@ -30,7 +30,7 @@ public final class NetworkCoverArtFetcher implements CoverArtFetcher {
         Intrinsics.checkParameterIsNotNull(url, "url");
         // The download blocks, so the work runs inside a Single that is moved onto the IO
         // scheduler.
-        Single single = Single.just((SingleOnSubscribe)(SingleOnSubscribe)(new SingleOnSubscribe() {
+        Single single = Single.create((SingleOnSubscribe)(SingleOnSubscribe)(new SingleOnSubscribe() {
             @Override
             public final void subscribe(@NotNull SingleEmitter emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
@@ -41,7 +41,7 @@ public final class NetworkCoverArtFetcher implements CoverArtFetcher {
                     // of being thrown.
                     emitter.onSuccess((Object)request.get());
                 } catch (Exception e) {
-                    emitter.onSuccess((Throwable)e);
+                    emitter.onError((Throwable)e);
                 }
 
             }
