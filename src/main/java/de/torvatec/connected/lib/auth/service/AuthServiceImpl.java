@@ -76,9 +76,8 @@ public class AuthServiceImpl implements AuthService {
   private final String basicAuthHeader;
   private boolean migrationEnabled;
   /**
-   * Set only by a successful migration login and read when choosing the final login event; it is
-   * never reset to false, so a later normal login on the same instance can still report the
-   * migration prompt.
+   * Reset when each login response arrives, set by a successful migration login, and read when
+   * choosing the final login event.
    */
   private boolean migrationPromptShown;
 
@@ -131,6 +130,7 @@ public class AuthServiceImpl implements AuthService {
             // Failures are signalled by this header, not by the status code, so the body is read
             // only when it is absent.
             String exceptionName = response.headers().get("X-c2b-Exception");
+            migrationPromptShown = false;
 
             if (exceptionName != null) {
               // With migration enabled, failed credentials are retried against the migration endpoint
