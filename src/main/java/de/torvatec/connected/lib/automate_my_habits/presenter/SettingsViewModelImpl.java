@@ -556,6 +556,7 @@ public final class SettingsViewModelImpl implements SettingsViewModel
             this.selectedLevelRelay.accept(this.settingsAdapter.getState());
             this.enableLevelRelay.accept(Boolean.valueOf(this.settingsAdapter.isEnabled()));
         }
+        this.enableSaveRelay.accept(hasUnsavedChanges());
     }
 
     private Observable<Unit> createSaveResultObservable()
@@ -675,15 +676,16 @@ public final class SettingsViewModelImpl implements SettingsViewModel
     // first and keeps the origin for resumePendingSave()
     private void handleSaveTrigger(AmhScreen sendTriggerOrigin)
     {
-        // The origin is kept even when saving right away, so a later resumePendingSave call can
-        // repeat the save.
-        this.pendingOrigin = sendTriggerOrigin;
+        // The origin is kept only while the disclaimer is shown, so resumePendingSave does not
+        // repeat a save that already ran.
+        this.pendingOrigin = null;
 
         // A missing preference counts as not dismissed, so the disclaimer is shown first.
         if (this.sharedPreferencesWrapper.getBoolean("DONT_SHOW_AMH_DISCLAIMER_KEY", false)) {
             this.saveSettingsRelay.accept(sendTriggerOrigin);
         }
         else {
+            this.pendingOrigin = sendTriggerOrigin;
             this.nextIntentRelay.accept(SettingsIntent.SHOW_AMH_DISCLAIMER);
         }
     }
