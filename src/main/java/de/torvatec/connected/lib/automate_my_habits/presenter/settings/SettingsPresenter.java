@@ -98,7 +98,7 @@ public abstract class SettingsPresenter {
      * to lead to a loaded state.
      */
     public final Observable<SettingsData> observeSettings() {
-        Observable observable = this.settingsRepository.observeState().flatMap((Function) (new Function() {
+        Observable observable = this.settingsRepository.observeState().switchMap((Function) (new Function() {
             @Override
             public Object apply(Object state) {
                 return this.handleState((SettingsState) state);
@@ -112,8 +112,11 @@ public abstract class SettingsPresenter {
                     SettingsPresenter.this.logger.warn("Error happens while fetching settings, Should not be here because entry point will not be visible");
                 } else if (it instanceof SettingsState.LoadedState) {
                     // parseSettings may return null when the settings have no matching block, and
-                    // the result is passed to the relay unchanged.
-                    SettingsPresenter.this.settingsDataRelay.accept(SettingsPresenter.this.parseSettings(((SettingsState.LoadedState) it).getSettings()));
+                    // only a non-null result is passed to the relay.
+                    SettingsData parsed = SettingsPresenter.this.parseSettings(((SettingsState.LoadedState) it).getSettings());
+                    if (parsed != null) {
+                        SettingsPresenter.this.settingsDataRelay.accept(parsed);
+                    }
                 }
 
                 return SettingsPresenter.this.settingsDataRelay;
