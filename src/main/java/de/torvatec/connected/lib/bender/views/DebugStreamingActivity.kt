@@ -27,6 +27,7 @@ class DebugStreamingActivity : BenderActivity() {
 
     private val logger = LoggerFactory.getLogger("app")
     private val disposables = CompositeDisposable()
+    private val playerDisposables = CompositeDisposable()
 
     lateinit var viewModel: PlaybackController
     private lateinit var playlistAdapter: PlaylistAdapter
@@ -64,9 +65,9 @@ class DebugStreamingActivity : BenderActivity() {
         // Views are bound each time the view model publishes a player
         disposables.add(viewModel.playerSource.subscribe(
                 {
-                    // Every emission adds a fresh set of subscriptions and replaces the click
-                    // listeners, so a second player doubles the position and message subscribers;
-                    // they are all released together only in onDestroy.
+                    // Every emission releases the subscriptions bound for the previous player,
+                    // then adds a fresh set and replaces the click listeners.
+                    playerDisposables.clear()
                     bindViewModel()
                     bindControls()
                 },
@@ -75,7 +76,7 @@ class DebugStreamingActivity : BenderActivity() {
     }
 
     private fun bindViewModel() {
-        disposables.add(viewModel.observePosition().subscribe(
+        playerDisposables.add(viewModel.observePosition().subscribe(
                 { position ->
                     with(findViewById<TextView>(R.id.debug_streaming_start)!!) {
                         text = position.currentPositionTime
@@ -96,14 +97,14 @@ class DebugStreamingActivity : BenderActivity() {
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.observeActive().subscribe(
+        playerDisposables.add(viewModel.observeActive().subscribe(
                 {
                     findViewById<ImageButton>(R.id.debug_streaming_stop)!!.isEnabled = it
                 },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.observePlaying().subscribe(
+        playerDisposables.add(viewModel.observePlaying().subscribe(
                 {
                     findViewById<ImageButton>(R.id.debug_streaming_playPause)!!
                             .setImageResource(if (it) R.drawable.ic_pause else R.drawable.ic_play_arrow)
@@ -111,22 +112,22 @@ class DebugStreamingActivity : BenderActivity() {
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.observeStateName().subscribe(
+        playerDisposables.add(viewModel.observeStateName().subscribe(
                 { findViewById<TextView>(R.id.debug_streaming_state)!!.text = it },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.observeError().subscribe(
+        playerDisposables.add(viewModel.observeError().subscribe(
                 { Toast.makeText(applicationContext, it, Toast.LENGTH_LONG).show() },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.observePlaylistUris().subscribe(
+        playerDisposables.add(viewModel.observePlaylistUris().subscribe(
                 { playlistAdapter.setPlaylist(it) },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.observeIndex().subscribe(
+        playerDisposables.add(viewModel.observeIndex().subscribe(
                 { playlistAdapter.setSelectedIndex(it) },
                 { showError(it) }
         ))
@@ -134,16 +135,16 @@ class DebugStreamingActivity : BenderActivity() {
 
         // Writing the limit back into the field can fire the text listener set in bindControls,
         // which passes the same value to updateCacheLimit again.
-        disposables.add(viewModel.observeDuration().subscribe(
+        playerDisposables.add(viewModel.observeDuration().subscribe(
                 { findViewById<EditText>(R.id.debug_streaming_cache_limit)!!.setText(it) },
                 { showError(it) }
         ))
 
-        disposables.add(viewModel.dispatchCommands().subscribe(
+        playerDisposables.add(viewModel.dispatchCommands().subscribe(
                 { },
                 { showError(it) }
         ))
-        disposables.add(viewModel.dismissError().subscribe(
+        playerDisposables.add(viewModel.dismissError().subscribe(
                 { logger.debug("Playback restored") },
                 { showError(it) }
         ))
@@ -195,6 +196,7 @@ class DebugStreamingActivity : BenderActivity() {
     override fun onDestroy() {
         // Disposing before the superclass teardown stops callbacks from touching views of a
         // finishing activity.
+        playerDisposables.clear()
         disposables.clear()
         super.onDestroy()
     }
