@@ -2,6 +2,7 @@ package de.torvatec.connected.lib.beta_testing.views;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -155,8 +156,8 @@ public final class BetaTestingSignupFragment extends Fragment
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge keeps the underline
         // and click behaviour.
         termsString.setSpan(new UnderlineSpan(), 0, termsString.length(), 18);
-        // The whole terms text is clickable; the text view may also need a movement method for the
-        // span to receive taps.
+        // The whole terms text is clickable; the text view gets a link movement method so the
+        // span receives taps.
         termsString.setSpan(new ClickableSpan()
         {
             public void onClick(View widget)
@@ -166,6 +167,7 @@ public final class BetaTestingSignupFragment extends Fragment
             }
         }, 0, termsString.length(), 18);
         beta_testing_signup_terms_tv.setText((CharSequence)termsString);
+        beta_testing_signup_terms_tv.setMovementMethod(LinkMovementMethod.getInstance());
         this.bindListeners();
     }
 
