@@ -164,7 +164,7 @@ public final class FirstMileHelper
         Observable<Pair<Boolean, Segment>> cached = cachedFirstMileObservable;
         if (cached == null) {
             Observable<Pair<Boolean, Segment>> p1 = observeVehiclePosition((String) vin)
-                    .flatMap(new Function() {
+                    .switchMap(new Function() {
                         @Override
                         public Object apply(Object o1) {
                             return positionToWalkingSegment((VehiclePositionWrapper) o1);
