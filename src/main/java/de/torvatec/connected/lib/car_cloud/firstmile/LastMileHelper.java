@@ -100,9 +100,8 @@ public final class LastMileHelper implements FirstMileSource
 
         if (lastMileObservable == null)
         {
-            // the shared observable is dropped once it gets disposed, so the next call builds a new one
-            lastMileObservable = createNewLastMileObservable()
-                    .doOnDispose(() -> lastMileObservable = null);
+            // the shared observable is dropped once its last subscriber disposes, so the next call builds a new one
+            lastMileObservable = createNewLastMileObservable();
         }
         return lastMileObservable;
     }
@@ -158,6 +157,7 @@ public final class LastMileHelper implements FirstMileSource
                     return mapToRangeAndSegment(isInRange, destination)
                             .onErrorResumeNext(Observable.empty());
                 })
+                .doOnDispose(this::clearLastMileObservable)
                 .replay(1)
                 .refCount();
     }
@@ -212,6 +212,11 @@ public final class LastMileHelper implements FirstMileSource
                 + " destination? "
                 + destination);
         return Observable.just(new Pair<>(false, null));
+    }
+
+    private synchronized void clearLastMileObservable()
+    {
+        lastMileObservable = null;
     }
 
     private CommuteData.Segment getMockWalkingSegment()
