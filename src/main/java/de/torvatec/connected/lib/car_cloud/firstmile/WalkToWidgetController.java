@@ -166,7 +166,9 @@ public class WalkToWidgetController
                 firstMileWidget.setVisibility(View.VISIBLE);
                 break;
             case LAST_MILE:
-                bindDuration(lastMileWidget, legType);
+                if (lastMileWidget != null) {
+                    bindDuration(lastMileWidget, legType);
+                }
                 setViewVisibility(destinationContainer, View.GONE);
                 setViewVisibility(lastMileWidget, View.VISIBLE);
                 break;
