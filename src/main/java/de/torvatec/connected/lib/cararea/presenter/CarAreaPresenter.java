@@ -313,12 +313,11 @@ public class CarAreaPresenter implements CarAreaView {
     }
 
     /**
-     * The VIN is compared without regard to case. A null VIN throws inside the filter, and that
-     * goes to the error handler.
+     * The VIN is compared without regard to case. A null VIN does not match the active vehicle.
      */
     private boolean isActiveVehicle(final String vin) {
         final Vehicle vehicle = getActiveVehicle();
-        return vehicle != null && vin.equalsIgnoreCase(vehicle.getVin());
+        return vehicle != null && vin != null && vin.equalsIgnoreCase(vehicle.getVin());
     }
 
     /**

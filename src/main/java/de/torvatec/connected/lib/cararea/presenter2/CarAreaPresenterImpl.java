@@ -264,7 +264,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      */
     private boolean isActiveVehicle(String vin) {
         Vehicle activeVehicle = vehicleProvider.getActiveVehicle();
-        return activeVehicle != null && vin.equalsIgnoreCase(activeVehicle.getVin());
+        return activeVehicle != null && vin != null && vin.equalsIgnoreCase(activeVehicle.getVin());
     }
 
     /**
