@@ -82,6 +82,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      */
     private PublishSubject<Unit> vehicleListRequestSubject = PublishSubject.create();
     private PreferenceStore preferences;
+    private boolean vehicleEventsCleared = false;
 
     /**
      * Vehicle status and vehicle change events are subscribed here, before init, so status updates
@@ -122,12 +123,17 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
      * requests.
      */
     @Override public void init() {
+        if (vehicleEventsCleared) {
+            vehicleEventsCleared = false;
+            subscribeToVehicleEvents();
+        }
         refreshState();
         subscribeToVehicleListRequests();
     }
 
     @Override public void deinit() {
         disposables.clear();
+        vehicleEventsCleared = true;
     }
 
     @Override public Observable<VehicleCategory> observeAreaState() {
