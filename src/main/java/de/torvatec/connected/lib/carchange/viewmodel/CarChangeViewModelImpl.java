@@ -82,7 +82,7 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 		this.vehicleState = vinState;
 
 		// Each confirmChange tick looks the vehicle up again and makes it active. Any failure maps
-		// to CarChangeFailed, which ends this stream, so later confirmations get no response.
+		// to an error state for that confirmation only, so later confirmations are still handled.
 		Observable confirmState = this.changeRequestSubject.flatMapSingle((Function) (new Function() {
 			@Override
 			public Object apply(Object item) {
@@ -91,22 +91,22 @@ public final class CarChangeViewModelImpl extends BaseActivityDetailsPresenter i
 
 			public final Single fetchActiveVehicle(Unit it) {
 				Intrinsics.checkParameterIsNotNull(it, "it");
-				return getVehicleByVin(CarChangeViewModelImpl.this);
-			}
-		})).map((Function) (new Function() {
-			@Override
-			public Object apply(Object item) {
-				return toActiveCarConfirmed((Vehicle) item);
-			}
+				return getVehicleByVin(CarChangeViewModelImpl.this).map((Function) (new Function() {
+					@Override
+					public Object apply(Object item) {
+						return toActiveCarConfirmed((Vehicle) item);
+					}
 
-			public final CarChangeState.ActiveCarConfirmed toActiveCarConfirmed(Vehicle it) {
-				Intrinsics.checkParameterIsNotNull(it, "it");
-				// Side effect inside map: the repository's active vehicle changes before
-				// ActiveCarConfirmed is emitted.
-				CarChangeViewModelImpl.this.getVehicleListService().setActiveVehicle(it);
-				return CarChangeState.ActiveCarConfirmed.INSTANCE;
+					public final CarChangeState.ActiveCarConfirmed toActiveCarConfirmed(Vehicle it) {
+						Intrinsics.checkParameterIsNotNull(it, "it");
+						// Side effect inside map: the repository's active vehicle changes before
+						// ActiveCarConfirmed is emitted.
+						CarChangeViewModelImpl.this.getVehicleListService().setActiveVehicle(it);
+						return CarChangeState.ActiveCarConfirmed.INSTANCE;
+					}
+				})).onErrorReturn((Function) ErrorToInvalidVin.INSTANCE);
 			}
-		})).onErrorReturn((Function) ErrorToInvalidVin.INSTANCE);
+		}));
 		Intrinsics.checkExpressionValueIsNotNull(confirmState, "onChangeActiveCarConfirm\u2026onRoute.InvalidVinError }");
 		this.confirmedState = confirmState;
 
