@@ -243,8 +243,8 @@ public class MainPresenter implements MainView {
      * Observes the software update notification.
      */
     private void subscribeSoftwareUpdate() {
-        // Held in the disposables container, so stop() does not end this subscription.
-        this.disposables.add(
+        // Held in the subscriptions container, so stop() ends this subscription and start() adds it again.
+        this.subscriptions.add(hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Subscription(
                 this.softwareUpdateService.observeUpgradeState().subscribe(
                         new Consumer<RsuInAppNotification>() {
                             @Override
@@ -265,7 +265,7 @@ public class MainPresenter implements MainView {
                             }
                         }
                 )
-        );
+        ));
     }
 
     /**
