@@ -33,9 +33,10 @@ public class ViewTouchOnSubscribe implements Observable.OnSubscribe {
                 if (!subscriber.isUnsubscribed()) {
                     subscriber.onNext(motionEvent);
                     // performClick stands in for the click handling that consuming the touch
-                    // skips. It runs once for every event, including moves, and not only on
-                    // release.
-                    view.performClick();
+                    // skips. It runs only on release.
+                    if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                        view.performClick();
+                    }
                 }
                 // Returning true consumes the touch even after unsubscription, until the listener
                 // is removed.
