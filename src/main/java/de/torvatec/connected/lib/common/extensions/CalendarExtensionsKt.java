@@ -45,6 +45,7 @@ public final class CalendarExtensionsKt {
         } else {
             // round up to the next full hour
             rounded = org.apache.commons.lang3.time.DateUtils.truncate($this$roundUpToNextHalfHour, 11);
+            rounded.add(11, 1);
         }
         // The receiver itself is changed, not just a copy returned.
         $this$roundUpToNextHalfHour.setTimeInMillis(rounded.getTimeInMillis());
