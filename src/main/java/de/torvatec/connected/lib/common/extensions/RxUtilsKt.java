@@ -228,9 +228,8 @@ public final class RxUtilsKt {
             public final Flowable<Long> retryDelays(final Flowable errors) {
                 Intrinsics.checkParameterIsNotNull(errors, "errors");
                 // Each error is paired with the next number from 1 to maxRetries. Once the range
-                // runs out, zip completes, and retryWhen then completes the Single without
-                // emitting a success or the error.
-                return errors.zipWith((org.reactivestreams.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCount.INSTANCE).flatMap((Function)(new Function() {
+                // runs out, the error is paired with 0 and is passed on to the Single.
+                return errors.zipWith((org.reactivestreams.Publisher)Flowable.range(1, maxRetries).concatWith(Flowable.just(0)), (BiFunction)ErrorWithRetryCount.INSTANCE).flatMap((Function)(new Function() {
                     public final Flowable<Long> apply(Pair it) {
                         Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
                         Throwable err = (Throwable)it.component1();
@@ -238,7 +237,7 @@ public final class RxUtilsKt {
                         // The delay is retryDelayPow to the power of count, cast to long. With
                         // base 2 and seconds this gives 2, 4 and 8 s; base 1 always gives 1, and
                         // base 0 gives 0.
-                        return ((Boolean)retryCondition.invoke(err)).booleanValue() ? Flowable.timer((long)Math.pow((double)retryDelayPow, (double)count), timeUnit) : Flowable.error(err);
+                        return (count > 0 && ((Boolean)retryCondition.invoke(err)).booleanValue()) ? Flowable.timer((long)Math.pow((double)retryDelayPow, (double)count), timeUnit) : Flowable.error(err);
                     }
 
                     public Object apply(Object o) {
@@ -277,16 +276,16 @@ public final class RxUtilsKt {
             public final Flowable<Long> retryDelays(final Flowable errors) {
                 Intrinsics.checkParameterIsNotNull(errors, "errors");
                 // Pairing with range(1, maxRetries) caps the number of retries, and running out of
-                // the range completes the Single without an error. With maxRetries 0, the range is
+                // the range passes the error on to the Single. With maxRetries 0, the range is
                 // empty.
-                return errors.zipWith((org.reactivestreams.Publisher)Flowable.range(1, maxRetries), (BiFunction)ErrorWithRetryCountForFixedDelay.INSTANCE).flatMap((Function)(new Function() {
+                return errors.zipWith((org.reactivestreams.Publisher)Flowable.range(1, maxRetries).concatWith(Flowable.just(0)), (BiFunction)ErrorWithRetryCountForFixedDelay.INSTANCE).flatMap((Function)(new Function() {
                     public final Flowable<Long> apply(Pair it) {
                         Intrinsics.checkParameterIsNotNull(it, "<name for destructuring parameter 0>");
                         Throwable err = (Throwable)it.component1();
                         int count = ((Number)it.component2()).intValue();
                         // Every retry waits the same delay, and count is not used. For example,
                         // with 500 ms and 3 retries, the worst case waits 1.5 s in total.
-                        return ((Boolean)retryCondition.invoke(err)).booleanValue() ? Flowable.timer(delay, timeUnit) : Flowable.error(err);
+                        return (count > 0 && ((Boolean)retryCondition.invoke(err)).booleanValue()) ? Flowable.timer(delay, timeUnit) : Flowable.error(err);
                     }
 
                     public Object apply(Object o) {
