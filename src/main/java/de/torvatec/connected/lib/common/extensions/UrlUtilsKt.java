@@ -32,9 +32,11 @@ public final class UrlUtilsKt {
             result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
 
             for(String it : params) {
-                // Every parameter must contain "=". A bare key makes get(1) throw
-                // IndexOutOfBoundsException, and "a=b=c" keeps only "b". Repeated keys keep the
-                // last value.
+                // Parameters without "=" are skipped, and "a=b=c" keeps only "b". Repeated keys
+                // keep the last value.
+                if(!it.contains("=")) {
+                    continue;
+                }
                 result.put(StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(1));
             }
         } else if(($this$queryParams != null?$this$queryParams.getRef():null) != null) {
@@ -44,6 +46,9 @@ public final class UrlUtilsKt {
             result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
 
             for(String it : params) {
+                if(!it.contains("=")) {
+                    continue;
+                }
                 result.put(StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(1));
             }
         }
