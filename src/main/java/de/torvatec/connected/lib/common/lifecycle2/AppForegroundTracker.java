@@ -55,7 +55,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
     public boolean isInForeground()
     {
-        return !inForeground;
+        return inForeground;
     }
 
     /* -------------------------------------------------- */
