@@ -146,16 +146,14 @@ public final class AppHealthMonitor implements AppHealthListener {
             carApplicationHealthMonitor.unregisterNotRespondingEventListener((CarApplicationNotRespondingEventListener) this);
         }
         ScheduledExecutorService scheduledExecutorService = this.deathMonitor;
-        if (scheduledExecutorService == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("deathMonitor");
-        }
         // Only pending ping and death-check tasks are cancelled; counters are kept.
-        scheduledExecutorService.shutdown();
-        Handler handler = this.pingHandler;
-        if (handler == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("pingHandler");
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
         }
-        handler.removeCallbacksAndMessages(null);
+        Handler handler = this.pingHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     private final void scheduleDeathCheck(final Thread thread, final ThresholdConfig config) {
