@@ -20,9 +20,9 @@ public final class CarButtonUtils {
         if (button != null) {
             button.setOnClickListener((CarButton.OnClickListener)(new CarButton.OnClickListener() {
                 public final void onClick(CarButton clickedButton) {
-                    // Unlike the other helpers, the click callback is not wrapped in runSafely, so
-                    // its exceptions reach the caller of onClick.
-                    func.invoke();
+                    // Like the other helpers, the click callback is wrapped in runSafely, so
+                    // its exceptions are handled there.
+                    SafeCallsKt.runSafely(func);
                 }
             }));
         }

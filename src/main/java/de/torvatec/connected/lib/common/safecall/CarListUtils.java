@@ -21,14 +21,18 @@ public final class CarListUtils {
             public final void execute() {
                 if(list != null) {
                     list.setOnItemClickListener((CarList.OnItemClickListener)(new CarList.OnItemClickListener() {
-                        public final void onItemClick(CarList clickedList, int position) {
-                            Function2 callback = func;
+                        public final void onItemClick(final CarList clickedList, final int position) {
+                            final Function2 callback = func;
                             // The list passed to the callback must be non-null; a null one throws
                             // inside the listener.
                             Intrinsics.checkExpressionValueIsNotNull(clickedList, "list");
-                            // The callback runs outside runSafely, so its exceptions reach the
-                            // caller of the listener.
-                            callback.invoke(clickedList, position);
+                            // The callback is wrapped in runSafely, so its errors are handled there.
+                            SafeCallsKt.runSafely(new Function0() {
+                                public Object invoke() {
+                                    callback.invoke(clickedList, position);
+                                    return Unit.INSTANCE;
+                                }
+                            });
                         }
                     }));
                 }
@@ -48,12 +52,17 @@ public final class CarListUtils {
             public final void execute() {
                 if(list != null) {
                     list.setOnItemSelectedListener((CarList.OnItemSelectedListener)(new CarList.OnItemSelectedListener() {
-                        public final void onItemSelected(CarList selectedList, int position) {
-                            Function2 callback = func;
+                        public final void onItemSelected(final CarList selectedList, final int position) {
+                            final Function2 callback = func;
                             // The selected list must be non-null, just as for item clicks.
                             Intrinsics.checkExpressionValueIsNotNull(selectedList, "list");
-                            // Errors in the callback are not handled by runSafely here either.
-                            callback.invoke(selectedList, position);
+                            // Errors in the callback are handled by runSafely here too.
+                            SafeCallsKt.runSafely(new Function0() {
+                                public Object invoke() {
+                                    callback.invoke(selectedList, position);
+                                    return Unit.INSTANCE;
+                                }
+                            });
                         }
                     }));
                 }
