@@ -122,6 +122,12 @@ public class BitmapUtils {
 
         // decode file
         Bitmap mBitmap = BitmapFactory.decodeFile(filepath);
+        if (mBitmap == null || mThumbnailWidth <= 0 || mThumbnailHeight <= 0) {
+            if (mBitmap != null) {
+                mBitmap.recycle();
+            }
+            throw new IOException("cannot create thumbnail of " + filepath);
+        }
         // ThumbnailUtils scales and center-crops the full decode to exactly these dimensions.
         mBitmap = ThumbnailUtils.extractThumbnail(mBitmap, mThumbnailWidth, mThumbnailHeight);
 
