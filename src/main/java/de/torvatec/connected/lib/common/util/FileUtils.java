@@ -139,7 +139,8 @@ public class FileUtils {
                 output.write(buffer, 0, length);
             }
         } catch (FileNotFoundException e) {
-            // A missing asset or destination is silently ignored
+            // A missing asset or destination is passed on to the caller
+            throw e;
         } finally {
             // If closing the input throws, the output stream is left open.
             if (input != null) {
@@ -365,8 +366,9 @@ public class FileUtils {
                     childFolder.mkdirs();
                 } else {
 
-                    // Parent folders are not created here; an archive that lists a file before its
-                    // directory entry fails with an IOException.
+                    // Parent folders are created here, so an archive that lists a file before its
+                    // directory entry can still be extracted.
+                    new File(entryPath).getParentFile().mkdirs();
                     out = new FileOutputStream(entryPath);
                     byte[] buffer = new byte[1024];
 
