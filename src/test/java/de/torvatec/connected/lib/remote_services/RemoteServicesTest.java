@@ -212,6 +212,14 @@ public class RemoteServicesTest {
         assertEquals(String.format("%02d:45", hour), gateway.backend().vehicle(VIN).getAsJsonObject("climateTimer").get("time").getAsString());
     }
 
+    /** An engine-start timer that is supported but not activated still shows its button. */
+    @Test
+    public void showsTheEngineStartTimerThatIsNotActivated() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{climateControl:'START_TIMER', climateFunction:'VENTILATION', climateControlRES:'NOT_ACTIVATED'}", "SECURED");
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.remote_engine_start_climate_timer_button).getVisibility());
+    }
+
     @Test
     public void setsTheChargingTimersAndMode() {
         gateway = AppStart.gateway();

@@ -377,10 +377,11 @@ public class RemoteCapabilityChecker implements RemoteStateChecker {
 
     @Override
     public boolean isClimateControlResSupported(VehicleData vehicleData) {
-        // Same condition as isClimateControlResTimerSet. NOT_ACTIVATED does not count, so an idle
-        // RES climate control reads as unsupported.
+        // Either RES timer or NOT_ACTIVATED counts, so an idle RES climate control reads as
+        // supported.
         return vehicleData.getClimateControlRES() == ServiceStatus.DEPARTURE_TIMER
-                || vehicleData.getClimateControlRES() == ServiceStatus.START_TIMER;
+                || vehicleData.getClimateControlRES() == ServiceStatus.START_TIMER
+                || vehicleData.getClimateControlRES() == ServiceStatus.NOT_ACTIVATED;
     }
 
     @Override
