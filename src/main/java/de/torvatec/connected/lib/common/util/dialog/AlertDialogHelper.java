@@ -68,7 +68,7 @@ public class AlertDialogHelper {
         // The drawable is cleared explicitly when there is no icon. Note that
         // setCompoundDrawablesRelative draws nothing unless the drawable's bounds are already set.
         if (iconRes != null) {
-            messageTextView.setCompoundDrawablesRelative(context.getDrawable(iconRes), null, null, null);
+            messageTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawable(iconRes), null, null, null);
         } else {
             messageTextView.setCompoundDrawablesRelative(null, null, null, null);
         }
