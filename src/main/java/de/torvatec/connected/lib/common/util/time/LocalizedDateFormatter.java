@@ -36,9 +36,11 @@ public class LocalizedDateFormatter implements DateFormatter {
     }
 
     public String formatLocalTimeWithZone(Long milliseconds) {
-        // Always uses the daylight-saving short name, whether or not daylight saving is currently
-        // in effect.
-        return formatLocalTime(milliseconds) + " " + TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, locale);
+        // Uses the daylight-saving short name only if daylight saving is in effect at the displayed
+        // time.
+        final TimeZone tz = TimeZone.getDefault();
+        final boolean daylight = tz.inDaylightTime(dateProvider.fromMillis(dateProvider.getNow().getTime() + milliseconds));
+        return formatLocalTime(milliseconds) + " " + tz.getDisplayName(daylight, TimeZone.SHORT, locale);
     }
 
     @Override
