@@ -36,10 +36,10 @@ public class SpinnerEditText extends AppCompatEditText {
 
     public SpinnerEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // When no entries attribute is set, itemsId is 0 and getStringArray gets an id of 0.
+        // When no entries attribute is set, itemsId is 0 and the spinner starts with no items.
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.SpinnerEditText, 0, 0);
         int itemsId = a.getResourceId(ResourceIds.StyleableIds.SpinnerEditText_list_of_entries, 0);
-        String[] items = getResources().getStringArray(itemsId);
+        String[] items = itemsId != 0 ? getResources().getStringArray(itemsId) : new String[0];
         String promptTitle = a.getString(ResourceIds.StyleableIds.SpinnerEditText_title);
         a.recycle();
 
