@@ -44,7 +44,7 @@ public class VerifiableSpinnerEditText extends VerifiableAndClearableEditText {
                 = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.VerifiableSpinnerEditText,
                 0, 0);
         int itemsId = a.getResourceId(ResourceIds.StyleableIds.VerifiableSpinnerEditText_entries, 0);
-        String[] items = getResources().getStringArray(itemsId);
+        String[] items = itemsId != 0 ? getResources().getStringArray(itemsId) : new String[0];
 
         String promptTitle = a.getString(ResourceIds.StyleableIds.VerifiableSpinnerEditText_prompt_title);
         a.recycle();
