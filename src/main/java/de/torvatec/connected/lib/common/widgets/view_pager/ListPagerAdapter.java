@@ -87,6 +87,13 @@ public abstract class ListPagerAdapter<T> extends PagerAdapter
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object)
+    {
+        // Pages are rebuilt whenever the item list changes.
+        return POSITION_NONE;
+    }
+
+    @Override
     public final float getPageWidth(int position)
     {
         return getItemWidth(items.get(position));
