@@ -227,8 +227,8 @@ public final class CommuteData {
         for (Segment segment : getDrivingSegments()) {
             // The ratio is weighted by the segment's share of totalDistanceInMeters. Example:
             // segments of 3000 m at 600/400 s and 1000 m at 100/100 s, total 4000 m: d = 1.5*0.75
-            // + 1.0*0.25 = 1.375, giving MEDIUM. Walking distance counts in the total but has no
-            // term, which lowers d. A zero no-traffic time gives an infinite or NaN term.
+            // + 1.0*0.25 = 1.375, giving MEDIUM. The total is the driving distance only, so the
+            // weights sum to one. A zero no-traffic time gives an infinite or NaN term.
             d += (((double) segment.getTravelTimeSeconds() / (double) segment.getTravelTimeSecondsWhenNoTraffic()) * (double) segment.getDistanceInMeters()) / (double) totalDistanceInMeters;
         }
 
@@ -326,8 +326,8 @@ public final class CommuteData {
         }
 
         public final TrafficLevel computeTrafficLevel() {
-            Integer totalDistanceInMeters = getTotalDistanceInMeters();
-            // Null total distance, meaning no driving segments, gives a null traffic level.
+            Integer totalDistanceInMeters = getDrivingDistanceInMeters();
+            // Null driving distance, meaning no driving segments, gives a null traffic level.
             return totalDistanceInMeters != null ? CommuteData.this.computeTrafficLevel(totalDistanceInMeters) : null;
         }
 
