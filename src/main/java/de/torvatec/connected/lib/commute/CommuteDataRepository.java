@@ -64,6 +64,10 @@ public final class CommuteDataRepository implements CommuteDataSource {
      */
     private final LruCache<Itinerary, Observable<CommuteData>> cache;
     /**
+     * Same as cache, but for streams requested relative to the parking location.
+     */
+    private final LruCache<Itinerary, Observable<CommuteData>> parkingCache;
+    /**
      * Each polling stream keeps only the emissions whose Itinerary equals its own, so one refresh
      * reaches exactly the matching streams.
      */
@@ -87,6 +91,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
         this.clock = clock;
         logger = LoggerFactory.getLogger("commuteData");
         cache = new LruCache<>(500);
+        parkingCache = new LruCache<>(500);
         refreshTrigger = PublishRelay.create();
         networkAvailable = PublishRelay.create();
 
@@ -158,6 +163,11 @@ public final class CommuteDataRepository implements CommuteDataSource {
     public void clear() {
         // Only drops the cached streams. Subscribers that already hold one keep polling it.
         cache.evictAll();
+        parkingCache.evictAll();
+    }
+
+    private LruCache<Itinerary, Observable<CommuteData>> cacheFor(final LocationType locationType) {
+        return locationType == LocationType.PARKING ? parkingCache : cache;
     }
 
     /**
@@ -167,7 +177,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
     private synchronized Observable<CommuteData> observeCommuteDataPolling(final Itinerary itinerary, final LocationType
             locationType) {
         logger.debug("commute data polling observable requested for: " + itinerary);
-        Observable<CommuteData> observable = cache.get(itinerary);
+        Observable<CommuteData> observable = cacheFor(locationType).get(itinerary);
         if (observable == null) {
             observable = pollCommuteDataFromApi(itinerary, locationType);
         }
@@ -208,7 +218,7 @@ public final class CommuteDataRepository implements CommuteDataSource {
                         clock, CommuteData.EMPTY,
                         getRefreshTriggered(itinerary)));
         // Put in the cache before anyone subscribes, so later callers get this same instance.
-        cache.put(itinerary, observable);
+        cacheFor(locationType).put(itinerary, observable);
         return observable;
     }
 
