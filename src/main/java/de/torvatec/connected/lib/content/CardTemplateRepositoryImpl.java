@@ -211,11 +211,11 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
             .getNotifications(userProfile.getUserId()))
             .subscribe((Consumer) new Consumer() {
                 @Override
-                public void accept(Object p1) {
+                public void accept(Object p1) throws Exception {
                     storeNotifications((List<NotificationResponse>) p1);
                 }
 
-                private void storeNotifications(List<NotificationResponse> notificationResponseList) {
+                private void storeNotifications(List<NotificationResponse> notificationResponseList) throws Exception {
                     // Rows the table factory cannot map, which come back as null, are skipped
                     // instead of failing the fetch.
                     List<CardTemplateContentTable> tables = new ArrayList<>();
@@ -225,9 +225,15 @@ public final class CardTemplateRepositoryImpl implements CardTemplateRepository 
                             tables.add(table);
                         }
                     }
-                    // The cached set is replaced in full by the server list, so on each refresh
-                    // this overwrites any rows still marked pending delete.
+                    // The cached set is replaced in full by the server list; rows still marked
+                    // pending delete are read first and marked again afterwards.
+                    Object pending = db.observePendingDeletes().blockingGet();
                     db.replaceAll(tables);
+                    if (pending != null) {
+                        for (Object idToKeepPending : (Iterable) ((Function) PendingDeleteIdMapper.INSTANCE).apply(pending)) {
+                            db.markPendingDelete((String) idToKeepPending);
+                        }
+                    }
                 }
             },
                 (Consumer) new Consumer() {
