@@ -120,9 +120,9 @@ public final class CardTemplateContentDb implements CardTemplateContentStore {
 
   @Override
   public void deleteAll() {
-    // No change notification is sent here; observers of observeAll see the emptied table only on
-    // the next change from another method.
+    // Observers of observeAll are signalled once the delete has been issued.
     DbQueryHelper.deleteTableAsync(this.getDatabase(), CardTemplateContentTable.class);
+    this.notifyChanged();
   }
 
   private final void notifyChanged() {
