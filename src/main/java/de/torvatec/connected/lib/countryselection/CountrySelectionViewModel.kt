@@ -127,9 +127,10 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
     }
 
     override fun setLanguage(language: String) {
-        // Re-selecting the current language only marks the choice as validated. Nothing is written
-        // to storage.
+        // Re-selecting the current language marks the choice as validated and writes its code to
+        // storage when the name is known for the current country.
         if (chosenLanguage.value == language) {
+            languageCodesByLanguage.getValue(language)?.let { storage.setLanguage(it) }
             countryLanguageChoiceValidated.accept(true)
             return
         }
