@@ -95,7 +95,7 @@ public final class SearchRepositoryImpl implements StationSearchService {
      * Holds at most one dealer result at a time. Each successful fetch overwrites it, and
      * isCacheValid clears it when it expires.
      */
-    private final AtomicReference<CacheResult<Dealer, Void>> searchCache = new AtomicReference<>();
+    private final AtomicReference<CacheResult<Dealer, String>> searchCache = new AtomicReference<>();
 
     public SearchRepositoryImpl(@NonNull SearchEngine searchEngine, @NonNull IMapGatewayApi mapGatewayApi,
             @NonNull DealersApi dealersApi, @NonNull AddressFormatter addressFormatter,
@@ -168,7 +168,7 @@ public final class SearchRepositoryImpl implements StationSearchService {
         // The cached list is tried first and the network is called only on a miss. DealerFilter
         // runs after both branches, so showConnectedOnly is applied again on every call and is
         // never baked into the cache.
-        return dealersFromCache(targetLatLng)
+        return dealersFromCache(targetLatLng, searchTerm)
                 .switchIfEmpty(fetchDealers(targetLatLng, searchTerm))
                 .map(new DealerFilter(showConnectedOnly))
                 .doOnSuccess(dealers -> logDealers((List<Dealer>) dealers))
@@ -194,16 +194,17 @@ public final class SearchRepositoryImpl implements StationSearchService {
     }
 
     /**
-     * Emits the cached dealers when the entry is fresh and near targetLatLng, and completes empty
-     * otherwise.
+     * Emits the cached dealers when the entry is fresh, near targetLatLng and for the same
+     * searchTerm, and completes empty otherwise.
      */
     @NonNull
-    private Maybe<List<Dealer>> dealersFromCache(@NonNull final LatLng targetLatLng) {
+    private Maybe<List<Dealer>> dealersFromCache(@NonNull final LatLng targetLatLng,
+            final String searchTerm) {
         return Maybe.fromCallable(new Callable<List<Dealer>>() {
             @Override
             public List<Dealer> call() {
-                CacheResult<Dealer, Void> cache = searchCache.get();
-                if (cache != null && isCacheValid(cache, targetLatLng, null)) {
+                CacheResult<Dealer, String> cache = searchCache.get();
+                if (cache != null && isCacheValid(cache, targetLatLng, searchTerm)) {
                     // This reads searchCache a second time instead of using the local cache value.
                     // isCacheValid or a concurrent fetch may have replaced the reference between
                     // the two reads, so the list returned may differ from the one that was
@@ -227,12 +228,10 @@ public final class SearchRepositoryImpl implements StationSearchService {
                 .doOnSuccess(new Consumer<List<Dealer>>() {
                     @Override
                     public void accept(List<Dealer> dealers) {
-                        // The cache stores the full unfiltered list, keyed only by the target
-                        // position with no extra params. searchTerm is not part of the key, so a
-                        // search near a cached position within ten minutes returns the earlier
-                        // result whatever the term.
+                        // The cache stores the full unfiltered list, keyed by the target
+                        // position with searchTerm as the extra params.
                         searchCache.set(
-                                new CacheResult<>(dealers, new SearchQuery<Void>(targetLatLng, null),
+                                new CacheResult<>(dealers, new SearchQuery<String>(targetLatLng, searchTerm),
                                         dateFactory.getNow()));
                     }
                 });
@@ -467,7 +466,7 @@ public final class SearchRepositoryImpl implements StationSearchService {
 
         // The cache is reused only when the new target lies within 50 of the cached target (in the
         // unit DistanceKt.distanceBetween returns) and the extra params are equal; for dealers
-        // both sides are null, so Objects.equals is true.
+        // they are the search term.
         return DistanceKt.distanceBetween(targetLatLng,
                        cacheResult.getQuery().getTargetLatLng(),
                        latLngDistanceCalculator) <= 50 && Objects
