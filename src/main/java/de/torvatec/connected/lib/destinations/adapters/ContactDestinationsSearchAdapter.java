@@ -98,18 +98,24 @@ public class ContactDestinationsSearchAdapter
 
         holder.destination = items.get(position);
 
-        // Null fields are skipped without clearing the view, so a recycled row can still show text
-        // from an earlier destination.
+        // Null fields clear the view, so a recycled row does not keep text from an earlier
+        // destination.
         if (holder.destination.getName() != null) {
             holder.contactNameTextView.setText(holder.destination.getName());
+        } else {
+            holder.contactNameTextView.setText("");
         }
 
         if (holder.destination.getAddress() != null) {
             holder.contactAddressTextView.setText(holder.destination.getAddress());
+        } else {
+            holder.contactAddressTextView.setText("");
         }
 
         if (holder.destination.getCustomLabel() != null) {
             holder.contactAddressCategoryTextView.setText(holder.destination.getCustomLabel());
+        } else {
+            holder.contactAddressCategoryTextView.setText("");
         }
 
     }
