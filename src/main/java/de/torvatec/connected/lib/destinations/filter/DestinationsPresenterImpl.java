@@ -214,13 +214,13 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
      */
     private Maybe<Destination> findDestination(String id) {
         return journeyRepository.observeDestinations().firstElement()
-                .map(allDestinations -> {
+                .flatMap(allDestinations -> {
                     for (Destination destination : allDestinations) {
                         if (Objects.equals(destination.getId(), id)) {
-                            return destination;
+                            return Maybe.just(destination);
                         }
                     }
-                    return null;
+                    return Maybe.<Destination>empty();
                 });
     }
 
