@@ -491,13 +491,13 @@ public final class DestinationDetailPresenter implements DestinationsView {
                                 Intrinsics.checkParameterIsNotNull(it, "it");
                                 return it.getReachabilityStatus();
                             }
-                        }));
+                        })).onErrorReturnItem(ReachabilityStatus.UNKNOWN);
                     }
                 }));
             }
         }));
         // Placing UNKNOWN first lets observeState's combineLatest emit before, or without, any
-        // reachability response. A failing fetch still ends this stream with an error.
+        // reachability response. A failing fetch emits UNKNOWN instead of ending this stream.
         reachabilityUpdates = reachabilityUpdates.startWith(ReachabilityStatus.UNKNOWN);
         Intrinsics.checkExpressionValueIsNotNull(reachabilityUpdates, "destinationObservable.sw\u2026achabilityStatus.UNKNOWN)");
         this.reachabilityStatusObservable = reachabilityUpdates;
