@@ -24,8 +24,8 @@ public abstract class DestinationState {
     }
 
     /**
-     * The only state with a mutable-looking field. It is never assigned here, so getTrip() returns
-     * null unless the field is set elsewhere.
+     * The only state with a mutable-looking field. It is assigned by the Trip constructor; the
+     * no-argument constructor leaves it null.
      */
     public static final class TripDetails extends DestinationState {
 
@@ -59,6 +59,11 @@ public abstract class DestinationState {
 
         protected TripDetails() {
             super(null);
+        }
+
+        public TripDetails(Trip trip) {
+            super(null);
+            this.trip = trip;
         }
     }
 
