@@ -158,6 +158,43 @@ public class DestinationsTest {
     }
 
     @Test
+    public void searchesAllContactsForANamePastedOverTheLastOne() {
+        destinations(() -> {
+            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
+            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("carCloud", "ACTIVATED");
+        });
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        click(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
+        Activity contacts = AppStart.next();
+        View list = contacts.findViewById(R.id.contact_destinations_search_recycler_view);
+        AppStart.await(() -> AppStart.texts(list).contains("Paul Weber"));
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
+                toolbar(contacts.getWindow().getDecorView()).getMenu().findItem(R.id.contact_search).getActionView();
+
+        search.setQuery("Anna", false);
+        AppStart.await(() -> !AppStart.texts(list).contains("Paul Weber"));
+        // a name of the same length pasted over it is looked up among all the contacts
+        search.setQuery("Paul", false);
+        AppStart.await(() -> AppStart.texts(list).contains("Paul Weber"));
+        assertFalse(AppStart.texts(list).contains("Anna Berg"));
+    }
+
+    private static androidx.appcompat.widget.Toolbar toolbar(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar) {
+            return (androidx.appcompat.widget.Toolbar) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.appcompat.widget.Toolbar found = toolbar(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void addsAnAddressCopiedToTheClipboard() {
         ViewPager pager = destinations();
         GeocoderStandIn.add(48.173, 11.546, "Spiridon-Louis-Ring 21", "80809 Muenchen");

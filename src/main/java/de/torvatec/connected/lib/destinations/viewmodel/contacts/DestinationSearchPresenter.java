@@ -139,7 +139,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
         List<Destination> sourceList = new ArrayList<>();
 
         // A longer query can only narrow the previous results, so search within them.
-        if (currentQuery.length() <= text.length() && !filteredContacts.isEmpty()) {
+        if (text.startsWith(currentQuery) && !filteredContacts.isEmpty()) {
             sourceList.addAll(filteredContacts);
         } else {
             sourceList.addAll(allContacts);
@@ -299,7 +299,7 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
                 loadingState.onNext(LoadingState.LOADING_COMPLETED);
 
-                filteredContacts = destinations;
+                filteredContacts = new ArrayList<>(destinations);
                 resultsRelay.accept(filteredContacts);
 
                 trackFilteredResults(allContacts, filteredContacts);
@@ -350,6 +350,11 @@ public class DestinationSearchPresenter implements DestinationSearchView {
 
             @Override
             public void onSuccess(List<Destination> destinations) {
+                // A query typed during the load made the load return search results.
+                if (StringUtils.isNotBlank(currentQuery)) {
+                    searchResultsObserver().onSuccess(destinations);
+                    return;
+                }
                 loadingState.onNext(LoadingState.LOADING_COMPLETED);
                 allContacts = destinations;
                 // An empty list is not emitted, so the view keeps whatever list it last showed.
