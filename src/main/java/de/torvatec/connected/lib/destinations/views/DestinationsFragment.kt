@@ -86,6 +86,8 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
         // Clears listeners holding this fragment before its view goes, so the pager does not keep
         // a dead fragment reachable.
         destinations_view_pager.clearOnPageChangeListeners()
+        // Subscriptions belong to this view, so they go with it.
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -96,8 +98,8 @@ class DestinationsFragment : BaseNavigationDrawerFragment() {
     }
 
     override fun onDestroy() {
-        // Subscriptions are added in onViewCreated but released only here, so a recreated view
-        // adds new subscriptions next to the old ones.
+        // Subscriptions are added in onViewCreated and released in onDestroyView; any left are
+        // released here.
         disposables.clear()
         // Releases the scoped component so the next instance gets fresh dependencies.
         AppComponentHolder.getInstance().clearDestinationsMainInjector()
