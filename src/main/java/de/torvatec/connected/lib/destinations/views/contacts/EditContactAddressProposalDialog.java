@@ -88,7 +88,14 @@ public class EditContactAddressProposalDialog extends BottomSheetDialogFragment 
   @OnClick(R.id.execute_edit_contact_address_button)
   public void onExecuteEditContactAddressButtonPressed() {
     // The stored contact id is handed back before dismissing, so the host can open that contact.
-    listener.onEditAddress(contactId);
+    // In a recreated process the static listener is unset; the host activity is the listener then.
+    EditAddressListener target = listener;
+    if (target == null && getActivity() instanceof EditAddressListener) {
+      target = (EditAddressListener) getActivity();
+    }
+    if (target != null) {
+      target.onEditAddress(contactId);
+    }
     dismiss();
   }
 
