@@ -140,7 +140,7 @@ public abstract class BaseDestinationsFragment
             Intrinsics.throwUninitializedPropertyAccessException("disposables");
         }
 
-        // All three subscriptions go into one container, so the single disposal in onDestroy ends
+        // All three subscriptions go into one container, so the single clear in onDestroyView ends
         // them together.
         compositeDisposable.addAll(new Disposable[]{this.subscribeItems(adapter), this.subscribeOpenDestination(), this.subscribeFavoritesNotSynced()});
     }
@@ -400,6 +400,8 @@ public abstract class BaseDestinationsFragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        // Subscriptions made in onViewCreated end with the view, so a recreated view starts fresh.
+        disposables.clear();
         // The cache is cleared on view teardown so a recreated view is not served stale
         // references.
         this.clearViewCache();
