@@ -174,7 +174,7 @@ public final class EdriveTabPresenterImpl implements EDriveStatisticsProvider {
                     public EdriveTabEvent.DetailsEvent apply(@NotNull VehicleStatistics2 statistics) {
                         return new EdriveTabEvent.DetailsEvent(type, isPhev, statistics, vehicle != null ? vehicle.getDriveTrain() : null);
                     }
-                });
+                }).take(1);
             }
         });
     }
