@@ -70,7 +70,7 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
             // Both branches fall through to the superclass so default handling such as up
             // navigation still runs.
             viewModel.showMessage(currentPosition, pageAdapter.getPageName(currentPosition))
-        } else if (item.itemId == android.R.id.home) {
+        } else if (item.itemId == android.R.id.home && pageAdapter.count > 0) {
             viewModel.showTitle(pageAdapter.getPageName(currentPosition))
         }
         return super.onOptionsItemSelected(item)
@@ -78,7 +78,9 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
 
     override fun onBackPressed() {
         val viewPager = findViewById<ViewPager>(R.id.edrive_statistics_details_view_pager)!!
-        viewModel.showTitle(pageAdapter.getPageName(viewPager.currentItem))
+        if (pageAdapter.count > 0) {
+            viewModel.showTitle(pageAdapter.getPageName(viewPager.currentItem))
+        }
         super.onBackPressed()
     }
 
@@ -157,6 +159,7 @@ class EdriveStatisticsDetailsActivity : LoginAwareActivity() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any = instantiatePage(container, position)
 
         override fun getCount(): Int = pages.size
+        override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
         /**
          * Each page is its own key object, so a view matches only the instance returned by
          * instantiateItem.
