@@ -252,7 +252,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void checkLowBattery(Tag tag) {
-        if (tagCollection.containsTag(tag)) {
+        if (BatteryState.NOT_OK == tag.getBatteryState() && tagCollection.containsTag(tag)) {
             routeSubject.accept(TagMapAction.DISPLAY_LOW_BATTERY_WARNING);
         }
     }
