@@ -14,6 +14,7 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -49,7 +50,12 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
         // BehaviorRelay replays its last value, so if the service is already ready this fires at
         // once; otherwise on the first true.
         disposables.add(
-                isReady.subscribe(
+                isReady.filter(new Predicate<Boolean>() {
+                            @Override
+                            public boolean test(Boolean ready) {
+                                return ready;
+                            }
+                        }).take(1).subscribe(
                         new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean o) throws Exception {
@@ -128,6 +134,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
         }
         disposables.add(
                 baseFindMateFacade.observeName(tagId)
+                        .take(1)
                         .subscribeOn(schedulerProvider.backgroundScheduler())
                         .observeOn(schedulerProvider.uiScheduler())
                         .subscribe(
@@ -154,9 +161,8 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
                                             }
                                             baseFindMateFacade.observeImagePath(identifier);
                                             // Recursive retry: each pass adds a new subscription
-                                            // to the composite without disposing the last one, so
-                                            // those subscriptions pile up until the composite is
-                                            // cleared.
+                                            // to the composite; the last one has already completed
+                                            // after its single name.
                                             reconnectTag();
                                         }
                                     }
@@ -181,9 +187,10 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
                                                 viewActions.accept(ReconnectionAction.DISPLAY_RECONNECTION_ERROR_DIALOG);
                                             }
                                         } else {
-                                            // Errors that are not security errors are only logged;
-                                            // the view gets no action and no retry is made.
+                                            // Errors that are not security errors are logged and
+                                            // end in the error dialog; no retry is made.
                                             logger.error("Reconnection of tag (" + tagId + ") failed!", throwable);
+                                            viewActions.accept(ReconnectionAction.DISPLAY_RECONNECTION_ERROR_DIALOG);
                                         }
                                     }
                                 })
@@ -212,7 +219,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
 
     @Override
     public void onDestroy() {
-        // Calling onDestroy starts another reconnection attempt.
-        reconnectTag();
+        // Calling onDestroy releases all subscriptions.
+        disposables.clear();
     }
 }
