@@ -98,6 +98,14 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 // Separate holders let each handler dispose the other stream once it finishes.
                 final io.reactivex.disposables.SerialDisposable exceptionSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable registrationSubscription = new io.reactivex.disposables.SerialDisposable();
+                emitter.setCancellable(new io.reactivex.functions.Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        registrationSubscription.dispose();
+                        exceptionSubscription.dispose();
+                        disconnect();
+                    }
+                });
 
                 exceptionSubscription.set(services.getConnectionEvents().subscribe(
                         new Consumer<TagException>() {
@@ -166,6 +174,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
             // The form is opened on each subscription, before listening for its result.
             tagManager.unregisterTag(tagId);
             final io.reactivex.disposables.SerialDisposable feedbackSubscription = new io.reactivex.disposables.SerialDisposable();
+            emitter.setDisposable(feedbackSubscription);
 
             // Only deregistration events for this tag id finish the stream.
             feedbackSubscription.set(services.getDeregisteredTagIds()
@@ -199,6 +208,13 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 tagManager.configureDevice(tagId, FindMateManager.Profile.DEFAULT);
                 final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
+                emitter.setCancellable(new io.reactivex.functions.Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        alarmSubscription.dispose();
+                        errorSubscription.dispose();
+                    }
+                });
 
                 errorSubscription.set(services.getConnectionEvents()
                         .filter(connectionFilter(tagId))
@@ -252,6 +268,13 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                 tagManager.readData(tagId);
                 final io.reactivex.disposables.SerialDisposable errorSubscription = new io.reactivex.disposables.SerialDisposable();
                 final io.reactivex.disposables.SerialDisposable alarmSubscription = new io.reactivex.disposables.SerialDisposable();
+                emitter.setCancellable(new io.reactivex.functions.Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        alarmSubscription.dispose();
+                        errorSubscription.dispose();
+                    }
+                });
 
                 errorSubscription.set(services.getConnectionEvents()
                         .filter(connectionFilter(tagId))

@@ -26,7 +26,8 @@ class TagConnectionSubscriber implements ObservableOnSubscribe<String> {
     }
 
     /**
-     * Releases both streams; called from the consumers after a result or a security error.
+     * Releases both streams; called from the consumers after a result or a security error, and
+     * when the subscriber disposes.
      */
     final void disposeAll() {
         connectionDisposables.dispose();
@@ -37,6 +38,7 @@ class TagConnectionSubscriber implements ObservableOnSubscribe<String> {
     public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         // The connect request is sent before either stream is subscribed.
         presenter.tagManager.registerTag(tagId);
+        emitter.setCancellable(this::disposeAll);
 
         connectionDisposables.set(presenter.services.getConnectionEvents()
                 .subscribe(
