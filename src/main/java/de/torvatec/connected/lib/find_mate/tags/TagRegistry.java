@@ -41,11 +41,11 @@ public class TagRegistry implements TagCollection {
 
     @Override
     public Tag getTag(final String tagId) {
-        // The new tag is returned even when an entry with that id already exists and is kept.
+        // When an entry with that id already exists, the stored tag is returned.
         Tag tag = tagRepository.create(tagId);
 
         putTag(tag, false);
-        return tag;
+        return findTag(tag.getIdentifier());
     }
 
     @Override
