@@ -804,7 +804,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
         userMarker.setVisible(false);
 
         userMarker.setTitle(getString(R.string.findmate_detail_map_label_title));
-        if (tag != null) {
+        if (tag != null && tag.getLastSeen() != null) {
             String markerSnippet = formatDate(tag.getLastSeen());
             userMarker.setSnippet(markerSnippet);
         }
@@ -983,8 +983,8 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
 
     /**
      * Shows only the marker for this state. Because OUT_OF_CONNECTION and UNKNOWN share one
-     * marker, a later iteration for the other key can hide the marker that was just shown; the
-     * result depends on HashMap iteration order. Before addMarkers the map is empty and only the
+     * marker, the iteration for the other key leaves that shared marker as it is. Before
+     * addMarkers the map is empty and only the
      * circle colour block is guarded.
      */
     private void updateMarkersForState(TagState state) {
@@ -1006,7 +1006,9 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 continue;
             }
 
-            tagMarkers.get(each).setVisible(false);
+            if (tagMarkers.get(each) != tagMarkers.get(state)) {
+                tagMarkers.get(each).setVisible(false);
+            }
 
         }
 
