@@ -75,6 +75,8 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     @Inject
     CompositeDisposable disposables;
 
+    private final CompositeDisposable viewDisposables = new CompositeDisposable();
+
     @Inject
     TagListRepository presenter;
 
@@ -115,7 +117,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
         // Starting state of the add button before any loading value arrives.
         addNewTagButton.hide();
 
-        // The adapter subscribes in its constructor, so disposables must already be injected here.
+        // The adapter subscribes in its constructor, so its disposables must already exist here.
         setupTagList();
         observePresenter();
 
@@ -137,10 +139,16 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     }
 
     @Override
+    public void onDestroyView()
+    {
+        viewDisposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy()
     {
-        // Clears every subscription, including those made by the adapter and its row holders,
-        // before the presenter is shut down.
+        // Clears the remaining subscriptions before the presenter is shut down.
         disposables.clear();
         presenter.deinit();
 
@@ -172,15 +180,15 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     private void setupTagList()
     {
         tagListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Shares the fragment's disposables, so the adapter's subscriptions end with this
-        // fragment.
-        tagListRv.setAdapter(new FindMateTagListAdapter(presenter, getContext(), disposables));
+        // Shares the view's disposables, so the adapter's subscriptions end with this
+        // fragment's view.
+        tagListRv.setAdapter(new FindMateTagListAdapter(presenter, getContext(), viewDisposables));
         tagListRv.setEmptyStateView(emptyStateView);
     }
 
     private void observePresenter()
     {
-        disposables.add(presenter
+        viewDisposables.add(presenter
                                 .errorStream()
                                 .subscribe(new Consumer<Pair<TagAction, String>>() {
                                                @Override
@@ -206,7 +214,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                         }));
         // A true value here means the list is empty: the paired-tags label hides and the empty
         // screen shows.
-        disposables.add(presenter
+        viewDisposables.add(presenter
                                 .isLoading()
                                 .subscribe(new Consumer<Boolean>() {
                                                @Override
@@ -232,7 +240,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                             }
                                         }));
         // True shows the add button through b(), false hides it through c().
-        disposables.add(presenter
+        viewDisposables.add(presenter
                                 .loadingStream()
                                 .subscribe(new Consumer<Boolean>() {
                                                @Override
@@ -263,7 +271,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                             }
                                         }));
 
-        disposables.add(presenter
+        viewDisposables.add(presenter
                                 .countStream()
                                 .subscribe(new Consumer<Integer>() {
                                                @Override
