@@ -76,11 +76,10 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
     private static String tagIdKey = "tagIdKey";
     private static String configurationKey = "settingsConfiguration";
     /**
-     * Static, so every instance shares one mode; the value is overwritten by whichever fragment
-     * ran onCreate last, and handleBackPressed, configureMode and handlePictureAction all read
-     * this shared value.
+     * Held per instance and read from the arguments in onCreate; handleBackPressed, configureMode
+     * and handlePictureAction all read this value.
      */
-    private static ConfigurationType configurationType;
+    private ConfigurationType configurationType;
 
     @BindView(R.id.find_mate_settings_save_button) Button saveButton;
     @BindView(R.id.find_mate_settings_delete_button) Button deleteButton;
@@ -129,8 +128,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         super.onCreate(savedInstanceState);
         AppComponentHolder.getInstance().getFindMateInjector().inject(this);
         tagSettingsView.openTag(getArguments().getString(tagIdKey));
-        // Read after openTag, so anything tagSettingsView emits synchronously while opening still
-        // sees the previous mode held in the static field.
+        // Read after openTag; each instance keeps its own mode from its arguments.
         configurationType = (ConfigurationType) getArguments().getSerializable(configurationKey);
     }
 
@@ -183,12 +181,18 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
     }
 
     @Override
+    public void onDestroyView() {
+        // Subscriptions are made in onCreateView, so they are released with the view.
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         AppComponentHolder.getInstance().clearFindMateInjector();
         tagSettingsView.onStop();
         // The injected component is released before the view is told to stop; both happen only on
-        // destroy, not on pause, so subscriptions and the open tag survive a configuration change
-        // until the fragment itself goes away.
+        // destroy, not on pause, so the open tag survives until the fragment itself goes away.
         super.onDestroy();
     }
 
