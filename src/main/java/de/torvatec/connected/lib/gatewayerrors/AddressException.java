@@ -26,8 +26,8 @@ public class AddressException extends Exception {
      */
     public String getAddressLine() {
         String line = "";
-        // Fails if no suggestion was stored, since firstDetail is then null.
-        if (firstDetail.getFieldName().equals("addressLine1")) {
+        // Without a stored suggestion, the customer's address is used.
+        if (firstDetail != null && firstDetail.getFieldName().equals("addressLine1")) {
             line += firstDetail.getSuggestion();
         } else {
             // A null value here becomes the text "null" through string concatenation.
@@ -38,7 +38,7 @@ public class AddressException extends Exception {
 
     public String getCityName() {
         String name = "";
-        if (firstDetail.getFieldName().equals("cityName")) {
+        if (firstDetail != null && firstDetail.getFieldName().equals("cityName")) {
             name += firstDetail.getSuggestion();
         } else {
             name += error.getCustomerAddress().getCityName();
@@ -48,7 +48,7 @@ public class AddressException extends Exception {
 
     public String getRegion() {
         String address = "";
-        if (firstDetail.getFieldName().equals("region")) {
+        if (firstDetail != null && firstDetail.getFieldName().equals("region")) {
             address += firstDetail.getSuggestion();
         } else {
             address += error.getCustomerAddress().getRegion();
@@ -58,7 +58,7 @@ public class AddressException extends Exception {
 
     public String getPostalCode() {
         String postalCode = "";
-        if (firstDetail.getFieldName().equals("postalCode")) {
+        if (firstDetail != null && firstDetail.getFieldName().equals("postalCode")) {
             postalCode += firstDetail.getSuggestion();
         } else {
             postalCode += error.getCustomerAddress().getPostalCode();
@@ -68,7 +68,7 @@ public class AddressException extends Exception {
 
     public String getCountry() {
         String country = "";
-        if (firstDetail.getFieldName().equals("country")) {
+        if (firstDetail != null && firstDetail.getFieldName().equals("country")) {
             country += firstDetail.getSuggestion();
         } else {
             country += error.getCustomerAddress().getCountry();
