@@ -19,6 +19,7 @@ import de.torvatec.connected.lib.settings.datetime.DateTimeFormatterImpl;
 
 import gateway.GatewayStandIn;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Stream;
@@ -110,5 +111,19 @@ public class GearWatchTest {
         assertFalse(Shadows.shadowOf(provider).isStoppedBySelf());
         watch.loseConnection(0);
         assertTrue(Shadows.shadowOf(provider).isStoppedBySelf());
+    }
+
+    @Test
+    public void aMessageTheAppCannotReadLeavesTheWatchAnsweredAfterIt() throws Exception {
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "secret1", VIN);
+        VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "UNLOCKED");
+        AppStart.app();
+        VehicleOverviewTest.header(AppStart.login("max@example.com", "secret1"));
+        WatchLink watch = WatchLink.connect(Robolectric.buildService(GearAppServiceProvider.class).create().get());
+
+        // a message that is no request, then the setup request
+        watch.send(1988, "not a request".getBytes(StandardCharsets.UTF_8));
+        assertEquals("SUCCESS", watch.ask("INITIAL_SETUP", null).get("operation_result").getAsString());
     }
 }

@@ -176,9 +176,8 @@ public class GearConnectionImpl implements GearConnection
 	 */
 	private void subscribeSocket()
 	{
-		// This subscription goes into the rx1 composite, so disconnect cancels it. A parse failure
-		// in the map step ends the stream through onError, and later data is ignored until the
-		// next connect.
+		// This subscription goes into the rx1 composite, so disconnect cancels it. A message that
+		// fails to parse in the map step is logged and skipped, so later data is still handled.
 		subscriptions.add(socket.onDataReceived()
 				// Parse request
 				.map(new Func1<byte[], GearWatchRequest>()
@@ -186,7 +185,15 @@ public class GearConnectionImpl implements GearConnection
 					@Override
 					public GearWatchRequest call(byte[] bytes)
 					{
-						return converter.parseRequest(bytes);
+						try
+						{
+							return converter.parseRequest(bytes);
+						}
+						catch (RuntimeException e)
+						{
+							LOG.error("Unable to parse request", e);
+							return null;
+						}
 					}
 				})
 				// Handle request
@@ -207,7 +214,10 @@ public class GearConnectionImpl implements GearConnection
 					@Override
 					public void onNext(GearWatchRequest request)
 					{
-						dispatchRequest(request);
+						if(request != null)
+						{
+							dispatchRequest(request);
+						}
 					}
 				}));
 	}
