@@ -44,8 +44,11 @@ public class GeocodingLocationLookup implements LocationLookup
         VehicleStatus vehicleStatus = this.vehicleRepository.getVehicleStatus(vin);
         if(vehicleStatus != null) {
             Position position = vehicleStatus.getPosition();
-            // The position and its coordinates are unboxed below without null checks, so a status
-            // with no position cannot be handled.
+            // A status with no position, or with missing coordinates, is treated like a missing
+            // status, since the coordinates are unboxed below.
+            if(position == null || position.getLat() == null || position.getLon() == null) {
+                return null;
+            }
             Double lat = position.getLat();
             Double lon = position.getLon();
             vehicleLocation.setLatitude(lat);
