@@ -8,7 +8,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import rx.Observable;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * The base implementation of a gear socket.
@@ -28,13 +28,13 @@ public abstract class GearBaseSocket extends SASocket implements IGearSocket {
      * Every byte array received on any channel is pushed here in arrival order; subscribers only
      * see data received after they subscribe.
      */
-    private final BehaviorSubject<byte[]> subject;
+    private final PublishSubject<byte[]> subject;
 
     public GearBaseSocket(String tag, int channelId) {
         super(tag);
         this.channelId = channelId;
         logger = LoggerFactory.getLogger("app");
-        subject = BehaviorSubject.create();
+        subject = PublishSubject.create();
     }
 
     @Override
