@@ -73,6 +73,8 @@ import de.torvatec.connected.lib.wifi.NetworkMonitor;
 
 import java.io.File;
 
+import javax.inject.Named;
+
 /**
  * This dagger module provides the random classes in the rsu package
  */
@@ -83,6 +85,7 @@ public final class RsuModule {
     // region RESOURCES
 
     @Provides
+    @Named("rsuPublicDownloadFolderName")
     public String provideRsuFileName(Resources resources) {
         // Every provider here is unscoped, so each injection re-reads the resource and builds a
         // new instance; nothing in this module is shared unless a caller's component caches it.
@@ -90,11 +93,11 @@ public final class RsuModule {
     }
 
     /**
-     * Three providers in this region return a bare String with no qualifier, so Dagger can only
-     * bind one of them per component; the String consumers below receive whichever single binding
-     * the component resolves.
+     * Each String provider in this region carries its own @Named qualifier, so Dagger binds all
+     * three separately; the String consumers below name the binding they need.
      */
     @Provides
+    @Named("rsuInternalAppFolderName")
     public String provideInternalRsuDirectoryName(Resources resources) {
         // Read together with the internal app folder File by provideRsuRequestStorage, which
         // places the request store under that folder by this name.
@@ -106,6 +109,7 @@ public final class RsuModule {
      * of every alarm Uri.
      */
     @Provides
+    @Named("rsuAlarmUri")
     public String provideRsuAlarmUri(Resources resources) {
         return resources.getString(R.string.RSU_ALARM_URI);
     }
@@ -157,12 +161,12 @@ public final class RsuModule {
      * parts without affecting others, as long as this provider stays unscoped.
      */
     @Provides
-    public Uri.Builder provideAlarmUriBuilder(final String rsuAlarmUri) {
+    public Uri.Builder provideAlarmUriBuilder(@Named("rsuAlarmUri") final String rsuAlarmUri) {
         return Uri.parse(rsuAlarmUri).buildUpon();
     }
 
     @Provides
-    public DownloadRequestFactory provideDownloadRequestFactory(final String rsuPublicDownloadFolderName) {
+    public DownloadRequestFactory provideDownloadRequestFactory(@Named("rsuPublicDownloadFolderName") final String rsuPublicDownloadFolderName) {
         // The folder name given here becomes part of every download request the builder creates.
         return new DownloadRequestBuilder(rsuPublicDownloadFolderName);
     }
@@ -188,7 +192,7 @@ public final class RsuModule {
 
     @Provides
     public RsuRepository provideRsuRequestStorage(final File internalAppFolder,
-                                                  final String rsuInternalAppFolderName) {
+                                                  @Named("rsuInternalAppFolderName") final String rsuInternalAppFolderName) {
         // The store is rooted at internalAppFolder joined with the folder name; both come from
         // injected values.
         return new RsuRequestStore(internalAppFolder, rsuInternalAppFolderName);
@@ -247,8 +251,8 @@ public final class RsuModule {
 
     @Provides
     public RsuFileRepository provideRsuFileManager(final File appDataFolder,
-                                                   final String rsuAppFolderName,
-                                                   final String rsuPublicDownloadFolderName,
+                                                   @Named("rsuInternalAppFolderName") final String rsuAppFolderName,
+                                                   @Named("rsuPublicDownloadFolderName") final String rsuPublicDownloadFolderName,
                                                    final File externalDownloadDirectory) {
         // A new RsuFileUtils is created for each file store rather than injected, so it cannot be
         // replaced through the graph.
