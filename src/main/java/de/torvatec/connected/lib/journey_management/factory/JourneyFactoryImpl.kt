@@ -61,8 +61,8 @@ class JourneyFactoryImpl @Inject constructor(private val dateFactory: DateProvid
   }
 
   private fun formatContactName(contact: DestinationContact): String {
-    // A null custom label is printed literally, so the name becomes "Name (null)".
-    return "${contact.name} (${contact.customLabel})"
+    // A null custom label is left out, so the name is only the contact name.
+    return contact.customLabel?.let { "${contact.name} ($it)" } ?: "${contact.name}"
   }
 
   /**
