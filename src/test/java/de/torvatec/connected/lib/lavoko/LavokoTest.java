@@ -22,6 +22,7 @@ import gateway.GatewayStandIn;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,5 +81,19 @@ public class LavokoTest {
         assertTrue(AppStart.texts(refused.getWindow().getDecorView()).toString(),
                 AppStart.texts(refused.getWindow().getDecorView()).toString().contains(AppStart.app().getString(R.string.lavoko_details_invalid_time_message, 15)));
         assertFalse(gateway.backend().vehicle(VIN).has("climateTimer"));
+    }
+
+    @Test
+    public void theSuggestedDepartureIsReadAsUtc() {
+        // the phone is two hours east of UTC: the push's 07:30Z is 09:30 on the phone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+        try {
+            suggestion("2030-01-01T07:30Z").findViewById(R.id.lavoko_confirm_btn).performClick();
+            AppStart.await(() -> gateway.backend().vehicle(VIN).has("climateTimer"));
+            assertEquals("09:30", gateway.backend().vehicle(VIN).getAsJsonObject("climateTimer").get("time").getAsString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.TimeZone;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -330,15 +331,16 @@ public final class DepartureTimePresenter implements ActionPresenter {
                 Map params = parser.parseQueryParameters(url, false);
                 String vin = (String) MapsKt.getValue(params, "vin");
                 String tripId = (String) MapsKt.getValue(params, "tripId");
-                // The literal 'Z' is matched as text and not read as UTC. Both dates are therefore
-                // parsed in the device's default time zone.
+                // The literal 'Z' is matched as text, so both formats are set to UTC explicitly.
                 SimpleDateFormat creationFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                creationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date creationDate = creationFormat.parse((String) MapsKt.getValue(params, "creationDate"));
                 Intrinsics.checkExpressionValueIsNotNull(creationDate, "SimpleDateFormat(LavokoV…URL_PARAM_CREATION_DATE))");
                 String notificationId = (String) MapsKt.getValue(params, "notificationId");
                 // The departure format has no seconds. For example, "2020-01-01T07:30Z" parses to
-                // 07:30:00 local time.
+                // 07:30:00 UTC.
                 SimpleDateFormat departureFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'");
+                departureFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date departureTime = departureFormat.parse((String) MapsKt.getValue(params, "departureTime"));
                 Intrinsics.checkExpressionValueIsNotNull(departureTime, "SimpleDateFormat(LavokoV…RL_PARAM_DEPARTURE_TIME))");
                 return new ActionData(vin, tripId, creationDate, notificationId, departureTime);
