@@ -141,7 +141,7 @@ class LegalPresenter(
                 .toObservable()
                 .observeOnMain()
                 .startWith(DeleteDataInProgress.INSTANCE)
-                .doOnComplete { onDeleteAllDataSuccess() }
+                .doAfterNext { if (it is DeleteDataSuccess) onDeleteAllDataSuccess() }
     }
 
     /**
