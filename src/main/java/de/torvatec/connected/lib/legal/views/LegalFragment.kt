@@ -169,8 +169,8 @@ class LegalFragment : BaseNavigationDrawerFragment() {
 
     /**
      * Subscribed once per fragment instance in onCreate, not per view, so a view rebuild does not
-     * add a second listener; showSnackbar still dereferences view, so a failure emitted while no
-     * view exists throws.
+     * add a second listener; showSnackbar skips the snackbar when a failure is emitted while no
+     * view exists.
      */
     private fun subscribeDeleteDataState() {
         routeSubscription = viewModel.getNextRoute().subscribe({
@@ -216,7 +216,8 @@ class LegalFragment : BaseNavigationDrawerFragment() {
      */
     private fun showSnackbar(message: String) {
         hideProgress()
-        SnackbarBuilder(view!!.findViewById<LinearLayout>(R.id.legal_root), message)
+        val root = view ?: return
+        SnackbarBuilder(root.findViewById<LinearLayout>(R.id.legal_root), message)
                 .build()
                 .show()
     }
