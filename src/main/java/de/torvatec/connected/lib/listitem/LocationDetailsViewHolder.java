@@ -176,10 +176,9 @@ public abstract class LocationDetailsViewHolder<T extends ListItem> extends Recy
 
             TextView reachableDestinationTextView = itemView.findViewById(R.id.destination_reachable_text_view);
             reachableDestinationTextView.setText(item.getTravelInfo().getReachability());
-            // The text view is shown only when batteryLeft is null or blank, which is the opposite
-            // of what its content would suggest; the condition is kept as the code has it.
+            // The text view is shown only when batteryLeft is present and not blank.
             CharSequence batteryLeft = item.getTravelInfo().getReachability();
-            ViewExtensionsKt.showOnlyIf(reachableDestinationTextView, batteryLeft == null || StringsKt.isBlank(batteryLeft), false);
+            ViewExtensionsKt.showOnlyIf(reachableDestinationTextView, batteryLeft != null && !StringsKt.isBlank(batteryLeft), false);
         }
     }
 
