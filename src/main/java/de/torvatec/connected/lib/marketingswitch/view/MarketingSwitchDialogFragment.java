@@ -59,6 +59,14 @@ public class MarketingSwitchDialogFragment extends DialogFragment {
             builder.setNegativeButton(R.string.cancel, null);
         }
         setCancelable(canSkip);
-        return builder.create();
+        AlertDialog alertDialog = builder.create();
+        if (!canSkip) {
+            alertDialog.setOnShowListener(shown -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                if (configuration.getStoreUrl() != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(configuration.getStoreUrl())));
+                }
+            }));
+        }
+        return alertDialog;
     }
 }
