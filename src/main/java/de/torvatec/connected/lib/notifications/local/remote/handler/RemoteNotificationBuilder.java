@@ -166,10 +166,9 @@ public final class RemoteNotificationBuilder
                 // which service to repeat.
                 intent.putExtra("REMOTE_NOTIFICATION", data);
 
-                // Request code 0 and FLAG_UPDATE_CURRENT mean every retry intent shares one
-                // PendingIntent, so the newest data replaces the extras of any earlier retry still
-                // shown.
-                PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The notification id is the request code, so each notification keeps its own
+                // retry PendingIntent and FLAG_UPDATE_CURRENT only refreshes that one's extras.
+                PendingIntent pendingIntent = PendingIntent.getService(context, data.getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 retryAction = new NotificationCompat.Action.Builder(
                         R.drawable.ic_refresh, resources.getString(R.string.retry), pendingIntent)
                         .build();
