@@ -78,6 +78,18 @@ public class PushNotificationsTest {
         assertEquals(StartupActivity.class, Push.tap(charging).getClass());
     }
 
+    /** A second weather warning, delivered before the first is tapped, opens its own details. */
+    @Test
+    public void aLaterWeatherWarningOpensItsOwnDetails() {
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "Secret123!", VIN);
+        AppStart.login("max@example.com", "Secret123!");
+        Push.deliver("type", "severeWeatherWarning", "message", "Storm", "action", HOST + "/ipaweatherguard?wwid=W1&event=STORM");
+        Notification later = Push.deliver("type", "severeWeatherWarning", "message", "Hail", "action", HOST + "/ipaweatherguard?wwid=W2&event=HAIL");
+        Activity details = Push.tap(later);
+        assertEquals(HOST + "/ipaweatherguard?wwid=W2&event=HAIL", details.getIntent().getStringExtra("Action_Url"));
+    }
+
     @Test
     public void pushesWithoutTheirActionOrOfIgnoredTypesPostNothingAndATripsChangeSyncsTheTrips() {
         GatewayStandIn gateway = AppStart.gateway();

@@ -73,8 +73,8 @@ public final class WeatherGuardNotifier implements PushMessageHandler {
 
     private PendingIntent buildDetailsPendingIntent(String action) {
         Intent detailsIntent = ActivityDetailsActivity.Companion.createIntent(context, action);
-        // Request code 0 is shared, so a later intent can match an earlier pending one.
+        // The request code is derived from the action, so a different action gets its own pending intent.
         // FLAG_ONE_SHOT makes the intent usable only once.
-        return PendingIntent.getActivity(context, 0, detailsIntent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(context, action.hashCode(), detailsIntent, PendingIntent.FLAG_ONE_SHOT);
     }
 }

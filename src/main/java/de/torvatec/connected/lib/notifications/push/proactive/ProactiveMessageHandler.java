@@ -87,8 +87,8 @@ public final class ProactiveMessageHandler implements ProactiveMessageListener {
     }
 
     /**
-     * Both branches use request code 0 with FLAG_ONE_SHOT, so the intent can be fired once only
-     * and a later notification's intent may match an earlier one.
+     * Both branches use FLAG_ONE_SHOT, so the intent can be fired once only; the details branch
+     * derives its request code from the action, so a different action gets its own intent.
      */
     @NonNull
     private PendingIntent createPendingIntent(@Nullable String action) {
@@ -102,7 +102,7 @@ public final class ProactiveMessageHandler implements ProactiveMessageListener {
         } else {
             // Any other non-blank action is passed as is to the activity details screen, which is
             // expected to resolve it.
-            return PendingIntent.getActivity(context, 0, ActivityDetailsActivity.Companion.createIntent(context, action), PendingIntent.FLAG_ONE_SHOT);
+            return PendingIntent.getActivity(context, action.hashCode(), ActivityDetailsActivity.Companion.createIntent(context, action), PendingIntent.FLAG_ONE_SHOT);
         }
     }
 }

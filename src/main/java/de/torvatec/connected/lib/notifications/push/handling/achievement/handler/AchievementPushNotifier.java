@@ -109,7 +109,7 @@ public final class AchievementPushNotifier implements AchievementPushHandler
         if (action != null && !StringsKt.isBlank(action) && !StringsKt.startsWith(action, "activity", false))
         {
             // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
-            return PendingIntent.getActivity(context, 0, ActivityDetailsActivity.Companion.createIntent(context, action), 1073741824);
+            return PendingIntent.getActivity(context, action.hashCode(), ActivityDetailsActivity.Companion.createIntent(context, action), 1073741824);
         }
 
         // Builds a back stack around the recreate-stack intent so Back from next trips stays

@@ -112,7 +112,7 @@ public final class TheftMessageHandlerImpl implements TheftMessageHandler {
         } else {
             // Any other action is passed to the details screen as its argument.
             Intent actIntent = ActivityDetailsActivity.Companion.createIntent(context, action);
-            return PendingIntent.getActivity(context, 0, actIntent, PendingIntent.FLAG_ONE_SHOT);
+            return PendingIntent.getActivity(context, action.hashCode(), actIntent, PendingIntent.FLAG_ONE_SHOT);
         }
     }
 }
