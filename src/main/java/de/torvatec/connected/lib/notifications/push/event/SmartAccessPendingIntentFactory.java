@@ -55,8 +55,7 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
     Intrinsics.checkParameterIsNotNull(type, "type");
     final String vin = messageTransferObject.getVin();
     final String userSlotId = messageTransferObject.getUserSlotId();
-    // Throws IllegalArgumentException if the message carries a slot type string that is not a
-    // SlotType constant; null or empty gives null.
+    // A slot type string that is not a SlotType constant gives null, as does null or empty.
     final SlotType slotType = parseUserSlotType(messageTransferObject.getUserSlotType());
     logger.info("Creating intent for push notification with type: " + type.name());
     PendingIntent intent;
@@ -332,7 +331,11 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
       if (userSlotType == null) {
         Intrinsics.throwNpe();
       }
-      result = SlotType.valueOf(userSlotType);
+      try {
+        result = SlotType.valueOf(userSlotType);
+      } catch (IllegalArgumentException e) {
+        logger.warn("Unknown userSlotType: " + userSlotType);
+      }
     }
     return result;
   }
