@@ -166,7 +166,7 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
 				true, true, this.context.getString(ResourceIds.StringResources.smart_access_digital_key), 
 				notificationText, 
 				PendingIntent.getActivity(this.context, 0, new Intent(), 
-					PendingIntent.FLAG_UPDATE_CURRENT),null,
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE),null,
 					null, null, 0, null, 0,false,
 					false, 2089104, null);
         localNotificationManager.postNotification(notificationData);
