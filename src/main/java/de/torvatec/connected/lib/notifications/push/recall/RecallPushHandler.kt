@@ -32,7 +32,7 @@ class RecallPushHandler(
     val action = messageTransferObject.action
 
     // A null action leaves the target null, so the message goes to the warning branch.
-    val navigationTarget = action?.let { UriRouter.parseRoute(it) }
+    val navigationTarget = action?.let { UriRouter.parseRoute(it) as? NavigationTarget.RecallDetail }
 
     if (ObjectUtils.isNotNull(navigationTarget)) {
 
@@ -45,8 +45,7 @@ class RecallPushHandler(
       val smallIcon = R.drawable.ic_recall_notification
       val largeIcon = R.mipmap.ic_app_launcher
       val colorId = R.color.recallNotificationColor
-      // The cast assumes every route parsed from a recall action is a recall detail; any other
-      // route throws here.
+      // Only recall detail routes reach this point; any other route takes the warning branch.
       val tapAction = buildContentIntent(id, navigationTarget as NavigationTarget.RecallDetail)
 
       // Positional, as the Java class takes them: no tag, default priority, auto cancel, big style,

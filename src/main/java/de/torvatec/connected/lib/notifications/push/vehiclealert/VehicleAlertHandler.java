@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.TaskStackBuilder;
 
 import de.torvatec.connected.lib.R;
+import de.torvatec.connected.lib.ah.intent.NavigationTarget;
 import de.torvatec.connected.lib.ah.intent.NavigationTarget.ServiceAlertDetail;
 import de.torvatec.connected.lib.ah.intent.UriRouter;
 import de.torvatec.connected.lib.common.util.device.DeviceInfo;
@@ -46,13 +47,15 @@ public final class VehicleAlertHandler implements VehicleAlertListener {
     @Override
     public void handle(@NonNull ServiceAlertMessage messageTransferObject) {
 
-        // The cast assumes any route parsed from a push action is a service alert detail; another
-        // target type throws ClassCastException.
+        // Only a route parsed as a service alert detail is used; any other target type is ignored.
         ServiceAlertDetail serviceAlertDetail = null;
-        if (messageTransferObject.getAction() != null)
-            serviceAlertDetail = (ServiceAlertDetail) UriRouter.INSTANCE.parseRoute(messageTransferObject.getAction());
+        if (messageTransferObject.getAction() != null) {
+            NavigationTarget target = UriRouter.INSTANCE.parseRoute(messageTransferObject.getAction());
+            if (target instanceof ServiceAlertDetail)
+                serviceAlertDetail = (ServiceAlertDetail) target;
+        }
 
-        // A missing action or an unroutable one posts nothing.
+        // A missing action, an unroutable one or one routing elsewhere posts nothing.
         if (serviceAlertDetail != null) {
             String title = getTitle(serviceAlertDetail.getType());
             int icon = getIcon(serviceAlertDetail.getType());
