@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -49,6 +50,8 @@ public final class PushRegistrationManager implements Initializer {
     private final TokenSource tokenProvider;
 
     private final Logger logger = LoggerFactory.getLogger("app");
+
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private final String appPushUuidKey = "APP_PUSH_UUID";
     private final String registeredVinKey = "CURRENTLY_REGISTERED_VIN";
@@ -91,15 +94,15 @@ public final class PushRegistrationManager implements Initializer {
 
     /**
      * Order matters: the stored VIN and identifiers must be loaded before the active vehicle is
-     * compared and registered. Each call subscribes anew, so repeated logins add further
-     * subscriptions.
+     * compared and registered. Each call replaces the subscriptions of the previous call.
      */
     private void initialize() {
         loadRegisteredVin();
         loadIdentifiers();
         checkActiveVehicle();
-        observeActiveVehicle();
-        observeLogout();
+        subscriptions.clear();
+        subscriptions.add(observeActiveVehicle());
+        subscriptions.add(observeLogout());
     }
 
     private void loadIdentifiers() {
