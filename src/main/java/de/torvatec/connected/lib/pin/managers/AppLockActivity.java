@@ -95,9 +95,8 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
     @Override
     protected void onPause() {
         super.onPause();
-        // Stop is guarded by a strictly-greater SDK check, while the authenticator is built for
-        // SDK M and above, so on M exactly it is not stopped here.
-        if (fingerprintAuthenticator != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // Stop uses the same SDK M and above check that the authenticator is built under.
+        if (fingerprintAuthenticator != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fingerprintAuthenticator.stop();
         }
     }
