@@ -80,7 +80,10 @@ public final class PoiRouteViewModel implements PoiStore {
                 navigationRequests.switchMapMaybeDelayError(n -> this.toNavigationRoute(n.getFirst(), n.getSecond())),
                 phoneNumberSubject.map(new PhoneRouteMapper()),
                 dealerAppointmentSubject.switchMapSingleDelayError(dp -> toDealerAppointmentRoute(dp.getFirst(), dp.getSecond())),
-                dealerSelections.switchMapSingleDelayError(this::toVehicleRoute),
+                dealerSelections.switchMapMaybeDelayError(d -> {
+                    Single<PoiAction> vehicleRoute = toVehicleRoute(d);
+                    return vehicleRoute != null ? vehicleRoute.toMaybe() : Maybe.<PoiAction>empty();
+                }),
                 dealerRouteSubject.switchMapDelayError(this::toPreferredDealerRoute)
         );
     }
@@ -203,8 +206,8 @@ public final class PoiRouteViewModel implements PoiStore {
     private Single<PoiAction> toVehicleRoute(@NonNull Dealer dealer) {
         // Without an active vehicle no source is returned
         Single<PoiAction> poiRoute = null;
-        // Without an active vehicle this returns null. switchMapSingleDelayError then fails on
-        // that null, which ends the dealer-selection branch.
+        // Without an active vehicle this returns null. The caller then emits nothing for that
+        // dealer selection.
         Vehicle vehicleInfo = vehicleListService.getActiveVehicle();
         String activeVin = vehicleInfo != null ? vehicleInfo.getVin() : null;
 
