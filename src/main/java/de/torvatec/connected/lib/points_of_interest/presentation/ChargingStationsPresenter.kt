@@ -120,8 +120,13 @@ internal class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManage
     override fun observeDealerResult(): Observable<ChargingStationAction> = this.routesRelay
 
     override fun getPointsOfInterestSingle(): Single<List<PointOfInterest>> {
-        // The initial list is always unfiltered; stored filters only apply on a refresh.
-        return this.fetchFilteredResults(ChargingStationFilters.getDefaults())
+        // The initial list uses the stored filters when filtering is enabled.
+        val filters: ChargingStationFilters = if (chargingStationsFilterStorage.isFilteringEnabled()) {
+            chargingStationsFilterStorage.selectedFilters
+        } else {
+            ChargingStationFilters.getDefaults()
+        }
+        return this.fetchFilteredResults(filters)
     }
 
     private fun observeFilteredResults(): Observable<List<PointOfInterest>> {
@@ -132,7 +137,7 @@ internal class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManage
                     loadingVisibleRelay.accept(false)
                     filterLoadingStateRelay.accept(LoadingState.INIT_LOADING)
                 }
-                .flatMapSingle {
+                .flatMapMaybe {
                     // use the stored filters if filtering is enabled
                     val filters: ChargingStationFilters = if (chargingStationsFilterStorage.isFilteringEnabled()) {
                         chargingStationsFilterStorage.selectedFilters
@@ -142,6 +147,11 @@ internal class ChargingStationsPresenter(journeyUpdateCoordinator: JourneyManage
                     // The search runs on the IO scheduler and results come back on main, so the
                     // relay updates after it happen on main.
                     fetchFilteredResults(filters).subscribeOnIO().observeOnMain()
+                            .doOnError {
+                                filterLoadingStateRelay.accept(LoadingState.LOADING_COMPLETED_WITH_ERROR)
+                            }
+                            .toMaybe()
+                            .onErrorComplete()
                 }
                 .doOnNext {
                     filterLoadingStateRelay.accept(LoadingState.LOADING_COMPLETED)
