@@ -333,7 +333,7 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
                             // Removal failed, so the switch goes back to checked.
                             preferredDealerSwitch.isChecked = true
                             showSendingSnackbar()
-                            showNoCarDialog()
+                            showNoCarRemovalDialog()
                         }
                         is TogglePreferredDealerResult.Success -> {
                             preferredDealerSwitch.isChecked = false
@@ -455,6 +455,19 @@ class DealerResultsFragment : PointOfInterestBaseFragment() {
                         preferredDealerSwitch.isChecked = false
                     }
                     .setCancelable(false)
+                    .show()
+        }
+    }
+
+    private fun showNoCarRemovalDialog() {
+        context?.let {
+            AlertDialog.Builder(it)
+                    .setTitle(StringResources.location_details_could_not_sync_preferred_dealer_title)
+                    .setMessage(StringResources.location_details_could_not_sync_preferred_dealer_message)
+                    .setPositiveButton(StringResources.retry) { _, _ ->
+                        observeTravelDistance()
+                    }
+                    .setNegativeButton(StringResources.cancel) { _, _ -> }
                     .show()
         }
     }
