@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.points_of_interest.views
 
+import android.content.res.ColorStateList
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
@@ -60,6 +61,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
     @Inject internal lateinit var featureToggleManager: ToggleRepository
 
     private lateinit var pointsOfInterestLoadingDialog: LoadingDialog
+    private lateinit var defaultTravelTimeColors: ColorStateList
     private var snackbar: Snackbar? = null
     private var map: VelmeTo? = null
     private var selectedPoi: PointOfInterest? = null
@@ -98,14 +100,16 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                     true,
                     onDismiss = { activity?.finish() })
         }
+        defaultTravelTimeColors = getTravelTimeTextView().textColors
         subscribeToViewModel()
         setupBottomSheet()
     }
 
     override fun onDestroyView() {
         // Drops every subscription tied to the view so no callback touches views after they are
-        // gone. loadingDialogDisposables is not cleared here.
+        // gone. loadingDialogDisposables is cleared here as well.
         disposables.clear()
+        loadingDialogDisposables.clear()
         super.onDestroyView()
     }
 
@@ -293,7 +297,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
                             // colour, so an earlier traffic colour does not carry over to the next
                             // result.
                             if (it.resId == null) {
-                                getTravelTimeTextView().setTextColor(getTravelTimeTextView().textColors.defaultColor)
+                                getTravelTimeTextView().setTextColor(defaultTravelTimeColors)
                             }
                         },
                         {
@@ -381,7 +385,7 @@ abstract class PointOfInterestBaseFragment : BaseMapFragment(), VelmeTo.OnMarker
         // Travel time, distance and colour are reset to placeholders when a POI is bound, so
         // values from the previous POI never show until the new ones arrive.
         getTravelTimeTextView().text = commuteDataPresenter.getUnknownTime()
-        getTravelTimeTextView().setTextColor(getTravelTimeTextView().textColors.defaultColor)
+        getTravelTimeTextView().setTextColor(defaultTravelTimeColors)
         getTravelDistanceTextView().text = commuteDataPresenter.getUninitializedDistance()
         getNavigateButton().setOnClickListener { provideViewModel().refreshPointsOfInterest() }
         // The secondary action is hidden for NONE and CDK_UK providers and shown for every other
