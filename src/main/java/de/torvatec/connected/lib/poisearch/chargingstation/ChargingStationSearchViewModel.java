@@ -176,9 +176,13 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
     @Override public void selectCoordinates(final LatLng target) {
         // A null target is ignored silently and no search starts.
         if (target != null) {
-            // Map-driven searches use the stored selected filters as they are, even when filtering
-            // is disabled.
-            searchInteractor.updateQuery(new ChargingStationSearchQuery(target, this.chargingStationsFilterStorage.getSelectedFilters()));
+            // Map-driven searches use the stored selected filters only while filtering is enabled,
+            // and fall back to the defaults otherwise.
+            final ChargingStationFilters filters =
+                    (chargingStationsFilterStorage.isFilteringEnabled()) ?
+                            chargingStationsFilterStorage.getSelectedFilters() :
+                            ChargingStationFilters.getDefaults();
+            searchInteractor.updateQuery(new ChargingStationSearchQuery(target, filters));
         }
     }
 
