@@ -36,7 +36,6 @@ import io.reactivex.functions.BiPredicate;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function4;
 
-import java.net.URLDecoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -323,7 +322,8 @@ public final class DepartureTimePresenter implements ActionPresenter {
         try {
 
             try {
-                String url = URLDecoder.decode(this.actionUrl, "UTF-8");
+                // The raw URL is split and the parser decodes each value once.
+                String url = this.actionUrl;
 
                 UrlParser parser = this.uriParser;
                 Intrinsics.checkExpressionValueIsNotNull(url, "url");

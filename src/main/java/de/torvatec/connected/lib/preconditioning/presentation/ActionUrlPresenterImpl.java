@@ -10,8 +10,6 @@ import kotlin.collections.MapsKt;
 
 import io.reactivex.Observable;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Map;
@@ -77,10 +75,9 @@ public final class ActionUrlPresenterImpl implements ActionUrlPresenter {
 
         PreconditioningArguments result;
         try {
-            String decodedUrl = URLDecoder.decode(url, "UTF-8");
-            // Parameters are read from the decoded URL, so encoded separators inside values are
-            // decoded before parsing.
-            Map parameters = this.uriParserUtils.parseSanitizedParameters(decodedUrl);
+            // Parameters are split on the raw URL and the sanitizer decodes each value once, so
+            // encoded separators inside values stay part of the value.
+            Map parameters = this.uriParserUtils.parseSanitizedParameters(url);
             // The pattern ends in a literal Z, so the time zone has to be set to UTC explicitly; a
             // SimpleDateFormat is not thread-safe, so a new one is made on each call.
             SimpleDateFormat dateFormat = new SimpleDateFormat(dateFormatPattern);
@@ -100,17 +97,8 @@ public final class ActionUrlPresenterImpl implements ActionUrlPresenter {
         } catch (ParseException e) {
             logger.error("Format of date parameter in action url is not correct");
             result = null;
-        } catch (UnsupportedEncodingException e) {
-            // UTF-8 is always supported, so this branch is not expected to be taken.
-            throw sneakyThrow(e);
         }
 
         return result;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

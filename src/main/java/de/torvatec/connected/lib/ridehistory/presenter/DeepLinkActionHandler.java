@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 
-import java.net.URLDecoder;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,10 +76,9 @@ public final class DeepLinkActionHandler implements DeepLinkActionSource {
      */
     private final String extractDrivingSummaryId() {
         try {
-            String decodedUrl = URLDecoder.decode(this.url, "UTF-8");
             UrlParser parser = this.uriParserUtils;
-            Intrinsics.checkExpressionValueIsNotNull(decodedUrl, "url");
-            Map queryParameters = parser.parseQueryParameters(decodedUrl, false);
+            // The raw URL is split and the parser decodes each value once.
+            Map queryParameters = parser.parseQueryParameters(this.url, false);
             // MapsKt.getValue throws NoSuchElementException for a missing key; the catch below
             // turns that into null.
             return (String) MapsKt.getValue(queryParameters, "drivingSummaryId");

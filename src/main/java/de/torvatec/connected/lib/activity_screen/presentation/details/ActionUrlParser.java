@@ -15,8 +15,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -55,17 +53,10 @@ public final class ActionUrlParser implements ArgumentsProvider {
 
     // Picks the arguments type by the path; missing parameters or unknown paths give empty arguments.
     private ProactiveArguments parseArguments() {
-      String decodedUrl;
-      try {
-        // The whole URL is decoded before it is split, so encoded separators in the URL act as
-        // real separators. If UTF-8 is unavailable, the raw URL is used.
-        decodedUrl = URLDecoder.decode(actionUrl, "UTF-8");
-      } catch (UnsupportedEncodingException e) {
-        decodedUrl = actionUrl;
-      }
-
-      String path = uriParserUtils.getPath(decodedUrl);
-      Map<String, String> queryParameters = uriParserUtils.parseQueryParameters(decodedUrl, true);
+      // The raw URL is split and each value is decoded once by the parser, so encoded separators
+      // inside values stay part of the value.
+      String path = uriParserUtils.getPath(actionUrl);
+      Map<String, String> queryParameters = uriParserUtils.parseQueryParameters(actionUrl, true);
       // Order matters: the first matching substring wins. For example, a path holding both "alarm"
       // and "proactive" is parsed as an alarm. The first three checks are case-sensitive; the last
       // two ignore case.
