@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import de.torvatec.connected.lib.AppStart;
 import de.torvatec.connected.lib.ConnectedAppImpl;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Predictive preconditioning, reached from its push: started, the car climatizes before the trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +57,24 @@ public class PreconditioningTest {
         JobScheduler jobs = (JobScheduler) AppStart.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertTrue(jobs.getAllPendingJobs().stream().map(JobInfo::getService)
                 .anyMatch(service -> service.getClassName().equals(PreconditioningJobService.class.getName())));
+    }
+
+    /** The screen paused and resumed (the phone locked a moment): started, it still shows the result. */
+    @Test
+    public void afterAPauseStartingStillShowsTheResult() {
+        GatewayStandIn gateway = AppStart.gateway();
+        AppStart.account(gateway, "max@example.com", "Secret123!", VIN);
+        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("brand", "BMW");
+        AppStart.login("max@example.com", "Secret123!");
+        Activity preconditioning = Push.tap(Push.deliver("type", "predictivePreconditioning", "message", "Warm up?", "action",
+                "https://www.example.com/predictivepreconditioning?mode=airconditioning&notificationId=N1&vin=" + VIN
+                        + "&tripId=T1&tripName=Work&brand=BMW&model=i3&remoteEngineStart=false&creationDate=2030-01-01T06:00:00Z"));
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(preconditioning);
+        instrumentation.callActivityOnResume(preconditioning);
+        ReflectionHelpers.callInstanceMethod(preconditioning, "onPostResume");
+        AppStart.idle();
+        preconditioning.findViewById(R.id.start_preconditioning_button).performClick();
+        AppStart.await(() -> AppStart.screen(preconditioning).contains(AppStart.app().getString(R.string.remote_service_remote_execution_success)));
     }
 }

@@ -138,21 +138,29 @@ public final class PreconditioningDetailsFragment extends Fragment {
     }
 
     /**
-     * Subscriptions and details both look views up through the cache, so they need the inflated
-     * view that exists from this point on.
+     * Details look views up through the cache, so they need the inflated view that exists from
+     * this point on.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.start();
-
-        subscribeToViewModel();
         showDetails();
     }
 
     /**
-     * Clearing here rather than in onDestroyView means a fragment resumed without recreating its
-     * view gets no new subscriptions until onViewCreated runs again.
+     * Subscriptions look views up through the cache; the view exists whenever the fragment resumes.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.start();
+
+        subscribeToViewModel();
+    }
+
+    /**
+     * Stopping and clearing here is balanced by onResume, which starts the presenter and
+     * subscribes again.
      */
     @Override
     public void onPause() {
@@ -183,7 +191,7 @@ public final class PreconditioningDetailsFragment extends Fragment {
 
     /**
      * Each stream logs its errors instead of rethrowing; after an error that stream stops updating
-     * the UI until the view is created again.
+     * the UI until the fragment resumes again.
      */
     private void subscribeToViewModel() {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) _$_findCachedViewById(R.id.start_preconditioning_button), new View.OnClickListener() {
