@@ -78,7 +78,7 @@ public final class PrepareVehiclePresenter implements PrepareVehicleViewModel
         settingsCache.accept(Loading.INSTANCE);
         // For each trigger, the cached settings are emitted before the service result;
         // concatDelayError keeps the service load going even if the cache stream fails.
-        refreshRelay.mergeWith(eventsProvider.unlockOrLoginEvents()).flatMap(it -> Observable.concatDelayError(CollectionsKt.listOf(loadFromCache(), loadFromService())))
+        refreshRelay.mergeWith(eventsProvider.unlockOrLoginEvents()).switchMap(it -> Observable.concatDelayError(CollectionsKt.listOf(loadFromCache(), loadFromService())))
                 .subscribe(settings ->
                 {
                     // No features (including the defaults returned on error or with no active
