@@ -155,8 +155,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
     @Override
     protected void onPause() {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
-        // Clears what subscribeLogged added; the AMH subscription in observeFeatures is not added
-        // to this container.
+        // Clears what subscribeLogged and observeFeatures added to this container.
         compositeDisposable.clear();
         super.onPause();
     }
@@ -167,21 +166,27 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
     }
 
     /**
-     * Each AMH feature subscribes with its position in featureList, and the consumers use that
+     * Each AMH feature subscribes with the position of its section, and the consumers use that
      * position to index sections.
      */
     private final void observeFeatures() {
         List<PrepareVehicleFeatureStatus> list = this.featureList;
         int i = 0;
         for (PrepareVehicleFeatureStatus next : list) {
-            // The index advances for every feature, including non-AMH ones.
-            int i2 = i + 1;
+            // The index advances only for features that buildSections gave a section.
+            int i2 = i;
             switch (next.getName()) {
                 case AMH: {
+                    i2 = i + 1;
                     PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
-                    prepareVehicleViewModel.getItems().subscribe(new AmhItemsConsumer<>(i, this), new AmhErrorConsumer<>(i, this));
+                    this.disposables.add(prepareVehicleViewModel.getItems().subscribe(new AmhItemsConsumer<>(i, this), new AmhErrorConsumer<>(i, this)));
                     break;
                 }
+                case DepartureTimer:
+                    if (getIntent() != null && getIntent().getParcelableExtra(TIMER_BUTTON_DATA_KEY) != null) {
+                        i2 = i + 1;
+                    }
+                    break;
                 default:
                     break;
             }
