@@ -53,7 +53,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
      */
     public ProfileContract viewModel;
     /**
-     * Holds the route subscription; disposed in onDestroy, not onDestroyView.
+     * Holds the route subscription; cleared in onDestroyView and onDestroy.
      */
     public CompositeDisposable compositeDisposable;
     public IntentFactory externalRouter;
@@ -305,6 +305,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
         // Clearing here keeps the cache from serving views of a destroyed view hierarchy after the
         // fragment's view is recreated.
         this.clearViewCache();
+        compositeDisposable.clear();
     }
 
 }
