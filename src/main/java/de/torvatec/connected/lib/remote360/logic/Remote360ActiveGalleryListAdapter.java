@@ -129,11 +129,14 @@ public class Remote360ActiveGalleryListAdapter
         // Cached on the holder so the click handler can pass this item back to the view model.
         holder.item = items.get(position);
 
-        // Views are only made visible, never hidden again, so a recycled holder keeps the previous
-        // item's thumbnail and location when the new item has none.
+        // Views are hidden again when the new item has no thumbnail or location, so a recycled
+        // holder does not show the previous item's.
         if (holder.item.getIcon() != null) {
             holder.thumbnailImageView.setImageBitmap(holder.item.getIcon());
             holder.thumbnailImageView.setVisibility(View.VISIBLE);
+        } else {
+            holder.thumbnailImageView.setImageBitmap(null);
+            holder.thumbnailImageView.setVisibility(View.GONE);
         }
 
         holder.timeDateTextView.setText(dateFormatter.formatDate(new Date(holder.item.getTimestamp())));
@@ -141,6 +144,9 @@ public class Remote360ActiveGalleryListAdapter
         if (!StringUtils.isNullOrEmpty(holder.item.getLocationName())) {
             holder.locationTextView.setText(holder.item.getLocationName());
             holder.locationTextView.setVisibility(View.VISIBLE);
+        } else {
+            holder.locationTextView.setText(null);
+            holder.locationTextView.setVisibility(View.GONE);
         }
     }
 
