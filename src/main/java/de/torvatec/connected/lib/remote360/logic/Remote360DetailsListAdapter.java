@@ -95,14 +95,13 @@ public class Remote360DetailsListAdapter
 
     public void bindItem(Remote360DetailsViewHolder holder, int position) {
 
-        // With no list yet, the holder is left unbound even though getItemCount() may already
-        // report pictures.
-        if (items.isEmpty()) {
+        // With no list entry for this position yet, the holder is left unbound even though
+        // getItemCount() may already report pictures.
+        if (position >= items.size()) {
             return;
         }
 
-        // getItemCount() uses the view model's count, so a count bigger than this list can make
-        // get(position) throw.
+        // getItemCount() uses the view model's count, which can be bigger than this list.
         holder.item = items.get(position);
 
         if (holder.item.getBitmap() != null) {
