@@ -129,21 +129,25 @@ public class Remote360GalleryListAdapter extends RecyclerView.Adapter<Remote360G
         // positions and count stay consistent.
         holder.execution = this.repository.getExecution(position, false);
 
-        // Visibility is only ever set to VISIBLE here; a recycled holder keeps the previous row's
-        // image and visibility when this execution has no icon.
+        // Without an icon the image is cleared and hidden, so a recycled holder shows nothing stale.
         if (holder.execution.getIcon() != null) {
             holder.thumbnailImageView.setImageBitmap(holder.execution.getIcon());
             holder.thumbnailImageView.setVisibility(View.VISIBLE);
+        } else {
+            holder.thumbnailImageView.setImageBitmap(null);
+            holder.thumbnailImageView.setVisibility(View.GONE);
         }
 
         // The timestamp is passed to Date as milliseconds since the epoch.
         holder.timeDateTextView.setText(dateFormatter.formatDate(new Date(holder.execution.getTimestamp())));
 
-        // Same as the icon: a row with no location keeps whatever text and visibility the recycled
-        // view last showed.
+        // Same as the icon: a row with no location has its text cleared and hidden.
         if (!StringUtils.isNullOrEmpty(holder.execution.getLocationName())) {
             holder.locationTextView.setText(holder.execution.getLocationName());
             holder.locationTextView.setVisibility(View.VISIBLE);
+        } else {
+            holder.locationTextView.setText("");
+            holder.locationTextView.setVisibility(View.GONE);
         }
     }
 
