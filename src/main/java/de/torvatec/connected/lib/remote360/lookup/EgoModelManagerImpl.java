@@ -189,7 +189,7 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
                                 // these versions as current even if a download fails.
                                 egoModelStorage.setEgoModelVersionControl(egoModelVersionControl);
                                 logger.info("EgoModelVersionControl File successfully saved.");
-                                return Single.<List<Pair<String, Boolean>>>just((List) singleList).hide();
+                                return Single.concat(singleList).toList();
                             }
 
                         })
@@ -235,6 +235,9 @@ public class EgoModelManagerImpl extends MemoryScopedStore implements EgoModelMa
         }
         Map<String, Integer> oldBodyControl = oldEgoModelVersionControl.getVersions();
         Map<String, Integer> newBodyControl = newEgoModelVersionControl.getVersions();
+        if (oldBodyControl == null || newBodyControl == null) {
+            return true;
+        }
         for (Map.Entry<String, Integer> existing : oldBodyControl.entrySet()) {
             String oldBodyType = existing.getKey();
             // Body types match ignoring case; the new map is looked up by the stored key's exact
