@@ -167,12 +167,17 @@ public class PictureViewModelImpl implements PictureViewModel {
                                           onLoadError(throwable);
                                       }
 
-                                      // This path does not add to processedCount, so one load
-                                      // error means the list is never emitted.
+                                      // A load error also counts as processed, so the list is
+                                      // still emitted after the last direction.
                                       public void onLoadError(Throwable throwable) {
+                                          processedCount++;
                                           logger.error(
                                                   "Unable to load available pictures and "
                                                           + "extract bitmaps", throwable);
+                                          if (processedCount == CameraDirection.values().length) {
+                                              picturesSubject
+                                                      .accept(pictures);
+                                          }
                                       }
                                   }
                         ));
@@ -181,6 +186,9 @@ public class PictureViewModelImpl implements PictureViewModel {
                 // Counted here too, so a direction with no file path does not hold back the
                 // publish.
                 processedCount++;
+                if (processedCount == CameraDirection.values().length) {
+                    picturesSubject.accept(pictures);
+                }
                 logger.error("Requested picture file " + direction
                                 + " was not found or the canonical path could not be retrieved for VIN " + vin
                                 + " and timestamp " + timestamp,
