@@ -198,6 +198,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         catch (DetailedFailureException | RuntimeIssueException e) {
             logger.warn("Was not able to determine last chosen execution timestamp", e);
         }
+        executionObserverDisposable = new io.reactivex.disposables.SerialDisposable();
         disposables.add(executionObserverDisposable);
         // Seeded from the vehicle so subscribers to isReady() get a value immediately.
         publicKeyRelay.accept(vehicle.isRemote360DriverDisabled());
@@ -336,9 +337,13 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     @Override
     public void shareImage(Bitmap bitmap) {
         try {
-            // Unboxed to long; a null timestamp from the service would throw NullPointerException
-            // here, which the catch clauses below do not handle.
-            final long timestamp = executionService.getTimestamp(vehicle.getVin());
+            // A null timestamp from the service means there is no selected execution, so no
+            // thumbnail is stored.
+            final Long timestamp = executionService.getTimestamp(vehicle.getVin());
+            if (timestamp == null) {
+                logger.warn("No execution timestamp selected. A thumbnail of the bowl will not be created.");
+                return;
+            }
 
             // Uses the same file name as saveImage, but in the per-execution folder, so the
             // execution's thumbnail is replaced.
