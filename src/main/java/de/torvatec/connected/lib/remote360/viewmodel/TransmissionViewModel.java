@@ -124,13 +124,13 @@ public class TransmissionViewModel implements RemoteServicesViewModel {
     @Override
     public void reload() {
 
-        // With no network, the offline case is tracked but the route sent is SuccessRoute, not
-        // OfflineRoute.
+        // With no network, the offline case is tracked and SuccessRoute is sent, which the
+        // transmission screen answers with the no-internet message.
         if (!networkAvailable) {
             tracker.track(AnalyticsEvent.REMOTE360_NOT_STARTED_NO_CONNECTION, new Pair<>(ParamKey.REMOTE360_CONNECTION_ERROR_TYPE, "notConnectedToInternet"));
             routeSubject.accept(SuccessRoute.INSTANCE);
         } else if (!remoteServices.hasDownloadedPackage(vehicle.getVin())) {
-            readySubject.accept(false);
+            readySubject.accept(true);
             statusSubject.accept(PictureServiceStatus.NO_PUBLIC_KEY);
             tracker.track(AnalyticsEvent.REMOTE360_CHECK_PUBLIC_KEY_PRESENT, new Pair<>(ParamKey.REMOTE360_PUBLIC_KEY_NOT_PRESENT, "NoPublicKey"));
         } else {
