@@ -465,10 +465,10 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
             return;
         }
         isLocked = false;
-        commandSubject.accept(ChargingTimerCommand.ACTIVATE_TIMERS);
-        // With no profile, for example after a failed load, only the timers are re-enabled. Send
-        // and the charging options stay disabled.
+        // With no profile, for example after a failed load, the timers, Send and the charging
+        // options stay disabled.
         if (profileSelection != null) {
+            commandSubject.accept(ChargingTimerCommand.ACTIVATE_TIMERS);
             prepareProfile(profileSelection.getLeft());
         } else {
             deactivateChargingOptions();
@@ -556,8 +556,7 @@ public class ChargingTimerPresenterImpl implements ChargingTimersViewModel {
      */
     private void syncChargingProfile() {
         WeeklyPlanner result = this.profileSelection.getLeft();
-        if (!this.timeMapper.isAnyOpen(result)
-            && result.getChargingMode() != WeeklyPlanner.ChargingMode.IMMEDIATE_CHARGING) {
+        if (!this.timeMapper.isAnyOpen(result)) {
             result.setChargingMode(WeeklyPlanner.ChargingMode.IMMEDIATE_CHARGING);
         } else if (WeeklyPlanner.ChargingPreference.NO_PRESELECTION != result.getChargingPreferences()) {
             result.setChargingMode(WeeklyPlanner.ChargingMode.DELAYED_CHARGING);
