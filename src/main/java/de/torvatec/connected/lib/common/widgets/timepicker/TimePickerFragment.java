@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.common.widgets.timepicker;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -18,7 +19,9 @@ import java.util.Calendar;
 public class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
     /**
      * Static fields are shared by all instances, so calling newInstance again replaces the
-     * callback and request code of any fragment already shown.
+     * callback and request code of any fragment already shown. The request code is also kept in
+     * the arguments, and a callback that is gone or belongs to a destroyed activity is replaced by
+     * the target fragment or the current activity.
      */
     private static TimeResultCallback TIME_CALLBACK;
     private static int requestCode;
@@ -40,6 +43,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         TIME_CALLBACK = resultCallback;
         requestCode = requestCode_;
         args.putLong("arg_timestamp", previouslySetTimestamp);
+        args.putInt("arg_request_code", requestCode_);
         fragment.setArguments(args);
         return fragment;
     }
@@ -82,7 +86,16 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         try {
-            TIME_CALLBACK.onTimeResult(calendar.getTimeInMillis(), requestCode);
+            TimeResultCallback callback = TIME_CALLBACK;
+            if (getTargetFragment() instanceof TimeResultCallback) {
+                callback = (TimeResultCallback) getTargetFragment();
+            } else if ((callback == null || (callback instanceof Activity && callback != getActivity()))
+                    && getActivity() instanceof TimeResultCallback) {
+                callback = (TimeResultCallback) getActivity();
+            }
+            if (callback != null) {
+                callback.onTimeResult(calendar.getTimeInMillis(), getArguments().getInt("arg_request_code", requestCode));
+            }
         } catch (ClassCastException e) {
             throw new IllegalArgumentException("Parent has to implement timepicker callbacks");
         }

@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.remote_services.charging_timers.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Build;
@@ -28,8 +29,9 @@ import java.util.Calendar;
 public class TimePickerWithDescription extends DialogFragment
 {
     /**
-     * These are static, so every newInstance call overwrites them for all instances. Neither value
-     * is kept in the arguments, so the last caller wins and they are lost if the process restarts.
+     * These are static, so every newInstance call overwrites them for all instances. The request
+     * code is also kept in the arguments, and a callback that is gone or belongs to a destroyed
+     * activity is replaced by the current activity.
      */
     private static TimePickerWithDescriptionListener callback;
 
@@ -48,6 +50,7 @@ public class TimePickerWithDescription extends DialogFragment
         // Only the time-of-day part of this timestamp is used when the picker is filled in.
         data.putLong("timestamp", timestamp);
         data.putString("description", description);
+        data.putInt("requestCode", requestCode);
         fragment.setArguments(data);
 
         return fragment;
@@ -99,7 +102,14 @@ public class TimePickerWithDescription extends DialogFragment
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
 
-            callback.onTimeResult(calendar.getTimeInMillis(), TimePickerWithDescription.requestCode);
+            TimePickerWithDescriptionListener listener = callback;
+            if ((listener == null || (listener instanceof Activity && listener != getActivity()))
+                    && getActivity() instanceof TimePickerWithDescriptionListener) {
+                listener = (TimePickerWithDescriptionListener) getActivity();
+            }
+            if (listener != null) {
+                listener.onTimeResult(calendar.getTimeInMillis(), getArguments().getInt("requestCode", TimePickerWithDescription.requestCode));
+            }
             dismiss();
         }
     }

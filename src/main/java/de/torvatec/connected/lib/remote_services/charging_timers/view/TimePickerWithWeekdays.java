@@ -1,6 +1,7 @@
 package de.torvatec.connected.lib.remote_services.charging_timers.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,8 +27,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Dialog for picking a time together with a set of weekdays. It uses the same static callback and
- * request code scheme as TimePickerWithDescription, so the last newInstance call wins.
+ * Dialog for picking a time together with a set of weekdays. It uses the same static callback
+ * as TimePickerWithDescription, so the last newInstance call wins; when that callback is gone,
+ * the hosting fragment or activity is used.
  */
 public class TimePickerWithWeekdays extends DialogFragment {
     private static TimePickerWithWeekdaysListener callback;
@@ -55,6 +58,7 @@ public class TimePickerWithWeekdays extends DialogFragment {
 
         Bundle data = new Bundle();
         data.putLong("timestamp", timestamp);
+        data.putInt("requestCode", requestCode);
         // Each selected day is stored as a boolean under its enum name. A missing key means the
         // day is unselected, and an empty set yields a dialog with no days checked.
         for (TimerWeekday weekday : selectedWeekdays) {
@@ -136,9 +140,28 @@ public class TimePickerWithWeekdays extends DialogFragment {
             calendar.set(Calendar.MILLISECOND, 0);
 
             // The callback receives this fragment's own Set instance, not a copy.
-            callback.onTimeSelected(calendar.getTimeInMillis(), selectedWeekdays, TimePickerWithWeekdays.requestCode);
+            TimePickerWithWeekdaysListener listener = resolveCallback();
+            if (listener != null) {
+                listener.onTimeSelected(calendar.getTimeInMillis(), selectedWeekdays, getArguments().getInt("requestCode", TimePickerWithWeekdays.requestCode));
+            }
             dismiss();
         }
+    }
+
+    private TimePickerWithWeekdaysListener resolveCallback() {
+        boolean stale = callback == null
+                || (callback instanceof Activity && callback != getActivity())
+                || (callback instanceof Fragment && !((Fragment) callback).isAdded());
+        if (!stale) {
+            return callback;
+        }
+        if (getParentFragment() instanceof TimePickerWithWeekdaysListener) {
+            return (TimePickerWithWeekdaysListener) getParentFragment();
+        }
+        if (getActivity() instanceof TimePickerWithWeekdaysListener) {
+            return (TimePickerWithWeekdaysListener) getActivity();
+        }
+        return null;
     }
 
     private void restoreTime() {
