@@ -38,16 +38,17 @@ public class ConcurrentKeyedStatusStore extends MemoryScopedStore implements Key
     public synchronized boolean removeStatus(Object key, Object scope) {
         Map<Object, RemoteServiceType> scopeMap = scopeFor(scope);
         RemoteServiceType valueToRemove = null;
+        Object keyToRemove = null;
         // Linear scan uses the key's equals on each stored key instead of a hash lookup.
         for(Map.Entry<Object, RemoteServiceType> entry : scopeMap.entrySet()) {
             if(entry.getKey().equals(key)){
+                keyToRemove = entry.getKey();
                 valueToRemove = entry.getValue();
                 break;
             }
         }
-        // Removes the first entry holding an equal value, which may belong to another key when two
-        // keys share the same status.
-        return valueToRemove != null && scopeMap.values().remove(valueToRemove);
+        // Removes the entry of the matched stored key.
+        return valueToRemove != null && scopeMap.remove(keyToRemove) != null;
     }
 
     @Override
