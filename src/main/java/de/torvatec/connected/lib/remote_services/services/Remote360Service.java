@@ -539,12 +539,18 @@ public class Remote360Service
                     emitStatus(PictureServiceStatus.FINISHED);
                     emitComplete();
                     reset();
+                } else {
+                    remote360Storage.clearDownloadCache();
+                    emitError(new ServiceTypeException(RemoteServiceType.REMOTE360));
+                    reset();
                 }
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                remote360Storage.clearDownloadCache();
                 emitError(throwable);
+                reset();
             }
         });
 
