@@ -115,8 +115,8 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
     if (disposables1 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("disposables");
     }
-    // Disposes the intents subscription made in bindViews; it lives until onDestroy, not
-    // onDestroyView.
+    // Disposes the intents subscription made in bindViews; onDestroyView already clears it for
+    // each destroyed view.
     disposables1.clear();
     super.onDestroy();
   }
@@ -230,6 +230,8 @@ public final class RemoteEngineStartDisclaimerFragment extends Fragment {
    @Override 
   public void onDestroyView() {
     super.onDestroyView();
+    // The subscription made in bindViews belongs to this view; a recreated view subscribes again.
+    this.disposables.clear();
     // The cache holds views of the old layout, so it must be emptied once the view is destroyed.
     this.clearViewCache();
   }
