@@ -38,10 +38,8 @@ public final class RsuConnectionChecker implements DownloadError {
   @Override
   public Completable checkConnection() {
     // Only the first network type is used, so the check completes instead of following later
-    // changes. withLatestFrom emits only after settings have produced a value. If settings have
-    // not emitted by then, the network value is dropped and the Completable completes without any
-    // check.
-    Completable completable = networkMonitor.observeNetworkType().take(1L).withLatestFrom(
+    // changes. zipWith waits for the first settings value before pairing it with the network type.
+    Completable completable = networkMonitor.observeNetworkType().take(1L).zipWith(
         rsuSettingsRepository.observeSettings().take(1L), new PairWithSettings())
         .flatMapCompletable(new CheckNetworkType());
     return completable;
