@@ -46,7 +46,7 @@ class RsuManager(
 	 * cancel route instead of further upload routes.
 	 */
 	private val state = rsuInteractor.observeReady()
-		.flatMap { isReady ->
+		.switchMap { isReady ->
 			if (isReady) {
 				// Errors from the route sources are held back until the others finish, so one
 				// failing source does not cut off the rest.

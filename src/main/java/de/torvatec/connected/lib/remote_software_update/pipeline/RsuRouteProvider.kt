@@ -31,7 +31,7 @@ class RsuRouteProvider(private val rsuInteractor: RsuInteractor,
     private val route = rsuInteractor
             .observeReady()
             .observeOnMain()
-            .flatMap({ isReady ->
+            .switchMap({ isReady ->
                 if (isReady) {
                     // Routes are only produced after the interactor reports ready; each ready
                     // emission subscribes to the sources again.
