@@ -106,12 +106,12 @@ class RsuStateController(
 
     /**
      * The route streams are merged only once the service reports ready. While it is not ready, the
-     * views are disabled. flatMap keeps earlier merged subscriptions alive if the service later
-     * reports ready again.
+     * views are disabled. switchMap drops earlier merged subscriptions whenever the service
+     * reports a new readiness value.
      */
     private val routes: Observable<RsuDownloadRoute> =
             rsuInteractor.observeReady()
-                    .flatMap { serviceIsBound ->
+                    .switchMap { serviceIsBound ->
                         if (serviceIsBound) {
                             Observable.merge(routeStreams)
                         } else {
