@@ -49,7 +49,7 @@ public final class RsuStatePresenter implements RsuStateStream {
     // vehicle throws from the constructor.
     this.stateStreams = CollectionsKt.listOf(combineStates());
     // Until the interactor is ready, a fixed route is emitted instead of the combined streams.
-    Observable readyStates = this.rsuInteractor.observeReady().flatMap((Function) (new Function() {
+    Observable readyStates = this.rsuInteractor.observeReady().switchMap((Function) (new Function() {
       @Override
       public Object apply(Object o) {
         return this.flatMapStates((Boolean) o);
@@ -58,8 +58,8 @@ public final class RsuStatePresenter implements RsuStateStream {
       public final Observable flatMapStates(Boolean isReady) {
         Intrinsics.checkParameterIsNotNull(isReady, "isReady");
         // mergeDelayError lets every stream keep emitting even if one fails; errors arrive only
-        // after all complete. Each new readiness value starts a new merge, and earlier ones are
-        // not cancelled by flatMap.
+        // after all complete. Each new readiness value starts a new merge, and the earlier one is
+        // cancelled by switchMap.
         return isReady.booleanValue() ? Observable.mergeDelayError((Iterable) RsuStatePresenter.this.stateStreams)
             : Observable.just(PhaseRoute.UploadOtaPhaseRoute.INSTANCE);
       }
