@@ -294,7 +294,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          public final Single fetchOnTrigger(Unit it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             logger.debug("updateRsuRequestTrigger was triggered for vin " + vin);
-            return RsuRequestManager.this.getRequest(vin);
+            return RsuRequestManager.this.getRequest(vin).onErrorResumeNext(Single.<RsuRequest>never());
          }
 
          @Override
@@ -451,7 +451,7 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
     * Rebuilds every subscription from scratch: activeVins is replaced with the VINs of
     * RSU-supported vehicles, and observeRequest adds VINs lazily after that.
     */
-   private final void refreshSubscriptions() {
+   private final synchronized void refreshSubscriptions() {
       this.disposables.clear();
       Iterable vehicles = (Iterable) RsuVehiclesKt.filterRsuSupported(this.vehicleListService);
       // The list is sized from the vehicle count, or 10 when the iterable gives no size.
