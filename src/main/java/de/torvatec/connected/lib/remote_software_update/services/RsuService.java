@@ -460,7 +460,7 @@ public final class RsuService extends Service implements RsuController {
                             completable = statusCompletable;
                         }
 
-                        return completable;
+                        return completable.onErrorComplete();
                     }
                 })
                 .subscribe(
@@ -511,8 +511,7 @@ public final class RsuService extends Service implements RsuController {
      * Starts the chunk download if allowed to do so
      */
     private Completable startDownloadIfAllowed(RsuRequest rsuRequest) {
-        // Errors are logged and then passed on, so a failed start of one download also ends the
-        // stream that called this method.
+        // Errors are logged and then passed on to the stream that called this method.
         Completable completable = rsuPreconditionChecker.shouldStartDownload(rsuRequest)
                 .flatMapCompletable(
                         (Function) (new Function<Boolean, CompletableSource>() {
