@@ -3,6 +3,7 @@ package de.torvatec.connected.lib.reset_password;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -85,6 +86,20 @@ public class ResetPasswordTest {
         type(reset, R.id.reset_password_cn_confirm_password_edit_text, "New-Pass22");
         reset.findViewById(R.id.reset_password_cn_button).performClick();
         AppStart.await(() -> account.get("password").getAsString().equals("New-Pass22"));
+    }
+
+    /** The China market's phone number left before a code is typed: the field marks the number it holds. */
+    @Test
+    public void theChinaMarketsPhoneNumberFieldMarksTheNumber() {
+        AppStart.gateway();
+        ResetPasswordCNActivity reset = (ResetPasswordCNActivity) AppStart.open(
+                ResetPasswordCNActivity.createIntent(AppStart.app(), true));
+        type(reset, R.id.reset_password_cn_phone_number_edit_text, "138");
+        EditText phone = reset.findViewById(R.id.reset_password_cn_phone_number_edit_text);
+        phone.requestFocus();
+        reset.findViewById(R.id.reset_password_cn_sms_token_edit_text).requestFocus();
+        AppStart.idle();
+        assertEquals(R.drawable.ic_delete_edit_text, shadowOf(phone.getCompoundDrawablesRelative()[2]).getCreatedFromResId());
     }
 
     /** The login screen's "Forgot password", the address typed into the dialog and sent. */

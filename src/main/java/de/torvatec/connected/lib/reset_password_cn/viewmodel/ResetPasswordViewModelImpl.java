@@ -239,7 +239,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
 
     @Override
     public ValidationStatus getPhoneNumberState() {
-        return isAlphanumeric(smsTokenInput.getValue()) ? VALID : INVALID;
+        return phoneNumberValid.getValue() ? VALID : INVALID;
     }
 
     @Override
