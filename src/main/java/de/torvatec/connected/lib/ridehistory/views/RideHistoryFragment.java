@@ -86,7 +86,7 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         setToolbarTitle(string);
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposable;
         RideHistoryView rideHistoryView = this.rideHistoryViewModel;
-        // The subscription goes into disposable so that onDestroy can end it. An error on the
+        // The subscription goes into disposable so that onDestroyView can end it. An error on the
         // state stream shows the default error layout instead of crashing.
         compositeDisposable.add(rideHistoryView.getViewState().subscribe(
                 state -> renderState((RideHistoryState) state),
@@ -251,6 +251,9 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
 
     @Override
     public void onDestroyView() {
+        // The state subscription belongs to this view, so it ends with it. onViewCreated
+        // subscribes again for a new view.
+        this.disposable.clear();
         super.onDestroyView();
         // The cache is cleared so that it does not keep views of a destroyed hierarchy.
         clearViewCache();
