@@ -93,6 +93,8 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
                                     shownSettings.add(0, SettingType.SMART_ACCESS);
                                 }
                             }
+                        } else {
+                            shownSettings.remove(SettingType.SMART_ACCESS);
                         }
                         if (!featureEnabled) {
                             // Removing BENDER when the debug toggle is off also overrides
