@@ -457,6 +457,26 @@ public class SmartAccessTest {
         assertTrue(gateway.account("max@example.com").toString().contains("\"slaveLoginName\":\"ben.miller@example.com\",\"slotUserName\":\"Ben Miller\""));
     }
 
+    /** An address typed with capitals is as valid as one in lower case: the invitation can be sent. */
+    @Test
+    public void aCapitalisedAddressCanBeInvited() {
+        NavigationDrawerActivity drawer = startWithKey(eligible(), CAR);
+        Fragment details = details(drawer, drawer.getString(R.string.smart_access_active));
+        details.requireView().findViewById(R.id.smart_access_details_share_key_button).performClick();
+        Activity share = AppStart.next();
+        EditText address = share.findViewById(R.id.smart_access_invite_friend_friend_id_edit_text);
+        View send = share.findViewById(R.id.smart_access_send_invitation);
+
+        address.clearFocus();
+        address.requestFocus();
+        AppStart.await(() -> {
+            address.setText("Ben.Miller@");
+            return !send.isEnabled();
+        });
+        address.setText("Ben.Miller@Example.com");
+        assertTrue(send.isEnabled());
+    }
+
     /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
     @Test
     public void aPhoneTheGatewayFindsNotEligibleIsNotCompatible() {

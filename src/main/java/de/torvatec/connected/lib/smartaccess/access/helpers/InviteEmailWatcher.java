@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class InviteEmailWatcher implements TextWatcher, InviteView {
     /**
      * Expression to validate the email provided in the text field
      */
-    private final Regex emailPattern = new Regex("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?");
+    private final Regex emailPattern = new Regex("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", RegexOption.IGNORE_CASE);
 
     public TextView getAliasTextView() {
         return aliasTextView;
