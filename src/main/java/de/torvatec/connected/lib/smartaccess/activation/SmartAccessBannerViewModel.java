@@ -136,7 +136,7 @@ public final class SmartAccessBannerViewModel extends BaseSADetailsVM {
                                         // Only COMPATIBLE leads to device swapping; every other
                                         // state shows the incompatibility screen with that state.
                                         return isCompatible == CompatibilityState.COMPATIBLE ?
-                                                slaveSlotStream.map(OwnSlotRouteMapper.INSTANCE) :
+                                                slaveSlotStream.take(1).map(OwnSlotRouteMapper.INSTANCE) :
                                                 Observable.just(
                                                         new SmartAccessRoute.ShowDeviceNotCompatibleScreenRoute(isCompatible, false, false));
                                     }
