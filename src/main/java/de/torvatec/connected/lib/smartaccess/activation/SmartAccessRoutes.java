@@ -49,9 +49,9 @@ public final class SmartAccessRoutes implements SmartAccessScreenPresenter {
                             pushEventListener.onNotification(NotificationCategory.SMART_ACCESS);
                             return (SmartAccessState) ScreenState.CompletedState.instance;
                         }))
-                        : Observable.<SmartAccessState>just(SmartAccessState.IdleState.INSTANCE)),
-                Observable.<SmartAccessState>just(new ScreenState.ShowLoadingIndicatorState(false)))
-                .onErrorReturn(error -> new SmartAccessState.SmartAccessErrorState(error)));
+                        : Observable.<SmartAccessState>just(SmartAccessState.IdleState.INSTANCE))
+                        .onErrorReturn(error -> new SmartAccessState.SmartAccessErrorState(error)),
+                Observable.<SmartAccessState>just(new ScreenState.ShowLoadingIndicatorState(false))));
         return Observable.merge(Observable.merge(nfc, permission, button), check);
     }
 
