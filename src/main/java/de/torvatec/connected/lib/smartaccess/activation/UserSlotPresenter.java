@@ -87,7 +87,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
         Observable<Integer> replay2 = RxUtilsKt.handleError(smartAccessService.observeDeviceCount(), getDataLoadingErrorRelay()).replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(replay2, "smartAccessService\n     …ay(1)\n        .refCount()");
         this.numberOfDigitalKeysStream = replay2;
-        Observable<SmartAccessActivationRoute> flatMap = this.userSlotStream.flatMap(new Function<UserSlot, Observable<SmartAccessActivationRoute>>() {
+        Observable<SmartAccessActivationRoute> flatMap = this.userSlotStream.switchMap(new Function<UserSlot, Observable<SmartAccessActivationRoute>>() {
             @Override // io.reactivex.functions.Function
             public final Observable<SmartAccessActivationRoute> apply(UserSlot userSlot) {
                 Intrinsics.checkParameterIsNotNull(userSlot, "userSlot");
