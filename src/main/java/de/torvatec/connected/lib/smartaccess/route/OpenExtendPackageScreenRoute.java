@@ -20,6 +20,10 @@ public final class OpenExtendPackageScreenRoute extends ExtendPackageBaseRoute {
         this.vin = vin;
     }
 
+    public final String getVin() {
+        return this.vin;
+    }
+
 
     @Override
     public String toString() {
