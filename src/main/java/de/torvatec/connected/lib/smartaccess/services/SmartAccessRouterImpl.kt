@@ -110,9 +110,9 @@ class SmartAccessRouterImpl(private val smartAccessService: SmartAccessService) 
     }
 
     override fun handleBroadcast(intent: Intent, fragmentType: Int) {
-        // values()[fragmentType] throws for an index outside the enum before the else branch can
-        // log it, so only in-range ordinals reach the when.
-        logger.info("Handle push notification by type: ${SmartAccessExtras.FragmentType.values()[fragmentType]}")
+        // getOrNull logs null for an index outside the enum, and the else branch below then logs
+        // it as not supported.
+        logger.info("Handle push notification by type: ${SmartAccessExtras.FragmentType.values().getOrNull(fragmentType)}")
         // Ordinals tie this mapping to the declaration order of FragmentType; reordering the enum
         // changes which relay each broadcast reaches.
         when (fragmentType) {
