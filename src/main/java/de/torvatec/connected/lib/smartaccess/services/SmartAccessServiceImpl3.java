@@ -163,6 +163,12 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                             public final DigitalKeyStatus toActivationStatus(SecureElementIdsContainer secureElementIdsContainer) {
                                 return resolveDeviceActivationStatus(secureElementIdsContainer, backendIds, swapIds);
                             }
+                        }).onErrorReturn(new Function<Throwable, DigitalKeyStatus>() {
+                            @Override
+                            public DigitalKeyStatus apply(Throwable t) {
+                                logger.error("Error happened in determining deviceActivationStatus", t);
+                                return DigitalKeyStatus.INVALID;
+                            }
                         });
                     }
                 })
@@ -207,10 +213,10 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     }
                 })
                 .distinctUntilChanged();
-        // flatMap keeps every inner flow it has started. After ready=true, a later false adds an
-        // INVALID but does not cancel the status flow started earlier.
+        // switchMap keeps only the newest inner flow. After ready=true, a later false cancels the
+        // status flow started earlier and emits INVALID.
         deviceActivationStatusState = observeExpressMode()
-                .flatMap(new Function<Boolean, Observable<DigitalKeyStatus>>() {
+                .switchMap(new Function<Boolean, Observable<DigitalKeyStatus>>() {
                     @Override
                     public Observable<DigitalKeyStatus> apply(Boolean t) {
                         return toStatusFlow(t);
