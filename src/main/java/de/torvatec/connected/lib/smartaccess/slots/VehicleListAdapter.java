@@ -171,6 +171,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         private final TextView slotStatusText;
         private final ImageView vehicleImage;
         private final TextView modelText;
+        private String boundVin;
 
         public static final ImageView getVehicleImage(de.torvatec.connected.lib.smartaccess.slots.VehicleListAdapter.VehicleViewHolder holder) {
             return holder.vehicleImage;
@@ -236,6 +237,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          * logs a warning, so the row keeps its last image.
          */
         private final void loadVehicleImage(final String vin) {
+            this.boundVin = vin;
             VehicleListAdapter.getDisposables(VehicleListAdapter.this).add(VehicleListAdapter.getViewModel(VehicleListAdapter.this).loadFile(vin).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object file) {
@@ -243,6 +245,9 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
                 }
 
                 public final void onImageLoaded(File file) {
+                    if (!Intrinsics.areEqual(vin, VehicleViewHolder.this.boundVin)) {
+                        return;
+                    }
                     Picasso.with(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getContext()).load(file).placeholder(ResourceIds.DrawableIds.ic_vehicle_placeholder).error(ResourceIds.DrawableIds.ic_vehicle_placeholder).into(VehicleListAdapter.VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
                 }
             }), (Consumer) (new Consumer() {
@@ -259,8 +264,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The expiry row is only ever made visible, never hidden, so a reused holder whose new
-         * item has no expiry date keeps the old date text and visibility.
+         * The expiry row is shown when the item has an expiry date and hidden otherwise.
          */
         private final void bindTexts(SmartAccessVehicleDisplayItem item) {
             this.modelText.setText((CharSequence) item.getModel());
@@ -269,15 +273,18 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
             if (expiryDate != null) {
                 this.expirationLayout.setVisibility(0);
                 this.expirationText.setText((CharSequence) expiryDate);
+            } else {
+                this.expirationLayout.setVisibility(8);
             }
 
         }
 
         /**
-         * Likewise, a null or hidden extraInformation leaves layout, texts and click handler as a
-         * previous bind set them. The click passes true as the third argument in every case.
+         * A null or hidden extraInformation hides the layout, so its texts and click handler
+         * from a previous bind are not shown. The click passes true as the third argument in every case.
          */
         private final void bindExtraInformation(final ExtraInformation extraInformation) {
+            this.extraInformationLayout.setVisibility(8);
             if (extraInformation != null) {
                 if (!extraInformation.isHideExtraInformation()) {
                     this.extraInformationLayout.setVisibility(0);
