@@ -216,11 +216,9 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
         Intrinsics.checkExpressionValueIsNotNull(viewVehicleActivation, "smart_access_swapping_vehicle_activation");
         viewVehicleActivation.setVisibility(View.VISIBLE);
 
-        // The child with the activation steps id is cast to this same class. The cast only
-        // succeeds if the layout places another swapping widget there; any other view type throws
-        // ClassCastException.
-        SmartAccessSwappingActivationWidget smartAccessSwappingActivationWidget =
-                (SmartAccessSwappingActivationWidget)
+        // The child with the activation steps id is only made visible here, so it is used as a
+        // plain View and may be of any view type.
+        View smartAccessSwappingActivationWidget =
                         findChildView(ResourceIds.IdResources.smart_access_swapping_activation_steps_widget);
         Intrinsics.checkExpressionValueIsNotNull(smartAccessSwappingActivationWidget, "smart_access_swapping_activation_steps_widget");
         smartAccessSwappingActivationWidget.setVisibility(View.VISIBLE);
