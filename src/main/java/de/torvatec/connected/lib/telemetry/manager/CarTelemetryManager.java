@@ -104,12 +104,15 @@ public final class CarTelemetryManager implements de.torvatec.connected.lib.tele
     private Disposable subscribeActiveEvents() {
         return mergedSource
                 .skip(1)
-                .timeout(timeoutMinutes, TimeUnit.MINUTES)
-                .doOnError(e -> state = TripState.ENDED)
+                .publish(shared -> shared
+                        .timeout(timeoutMinutes, TimeUnit.MINUTES)
+                        .doOnError(e -> handleDisconnect())
+                        .retry())
                 .subscribe(status -> {
                     // After a timeout ended the trip, the next status starts a new trip with a
                     // FIRST event.
                     if (state == TripState.ENDED) {
+                        state = TripState.STREAMING;
                         logger.debug("Car Telem *** trip_status=STARTA4A *** [COORD] - " + status.coordinates() + " " + "[TANK_RANGE_REMAINING] - " +  status.getFuelRangeRemaining());
                         telemetryDispatcher.enqueueVehicleStatus(status, EventType.FIRST);
                     } else {
