@@ -42,11 +42,10 @@ public final class LocationTelemetryUpdater {
 
     @SuppressLint("RxLeakedSubscription")
     private void scheduleUpdates() {
-        // Every unlock or login adds another location subscription, and the earlier ones stay
-        // active.
+        // Every unlock or login replaces the previous location subscription with a new one.
         eventsProvider
                 .unlockOrLoginEvents()
-                .flatMap(user -> locationProvider.observeLatLng())
+                .switchMap(user -> locationProvider.observeLatLng())
                 .filter(latLng -> isLocationChanged(latLng))
                 .subscribe(
                         latLng -> updateLocation(latLng),
