@@ -29,9 +29,9 @@ public final class ShareMessageFormatter implements ShareMessages {
     public String formatArrivalMessage(String destinationName, String destinationAddress, String arrivalTime) {
         // no value present from profile, fall back to default
         String senderFirstName = userProfile.getLastVin();
-        // getLastVin() is dereferenced before the null check, so a null first name throws here;
-        // only an empty one reaches the default sender name.
-        if (senderFirstName.length() == 0) {
+        // An empty first name is treated like a null one;
+        // both reach the default sender name.
+        if (senderFirstName != null && senderFirstName.length() == 0) {
             senderFirstName = null;
         }
         if (senderFirstName == null) {
