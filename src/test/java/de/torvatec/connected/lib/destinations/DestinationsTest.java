@@ -135,13 +135,7 @@ public class DestinationsTest {
 
     @Test
     public void picksADestinationFromAContact() {
-        destinations(() -> {
-            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
-            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("carCloud", "ACTIVATED");
-        });
-        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
-        click(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
-        Activity contacts = AppStart.next();
+        Activity contacts = openContacts();
 
         AppStart.await(() -> AppStart.screen(contacts).contains("Anna Berg"));
         assertEquals(List.of("Home", "Marienplatz 8, 80331 Muenchen", "Anna Berg", "Work", "Isartorplatz 1, 80331 Muenchen", "Paul Weber"),
@@ -159,13 +153,7 @@ public class DestinationsTest {
 
     @Test
     public void searchesAllContactsForANamePastedOverTheLastOne() {
-        destinations(() -> {
-            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
-            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("carCloud", "ACTIVATED");
-        });
-        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
-        click(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
-        Activity contacts = AppStart.next();
+        Activity contacts = openContacts();
         View list = contacts.findViewById(R.id.contact_destinations_search_recycler_view);
         AppStart.await(() -> AppStart.texts(list).contains("Paul Weber"));
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
@@ -177,6 +165,17 @@ public class DestinationsTest {
         search.setQuery("Paul", false);
         AppStart.await(() -> AppStart.texts(list).contains("Paul Weber"));
         assertFalse(AppStart.texts(list).contains("Anna Berg"));
+    }
+
+    /** Opens the contacts destinations of a car with car cloud, from the drawer. */
+    private Activity openContacts() {
+        destinations(() -> {
+            VehicleOverviewTest.car(gateway, VIN, "320i", 12345, 432, "SECURED");
+            gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("carCloud", "ACTIVATED");
+        });
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        click(drawer.getWindow().getDecorView(), drawer.getString(R.string.nearby_destinations_contacts));
+        return AppStart.next();
     }
 
     private static androidx.appcompat.widget.Toolbar toolbar(View view) {

@@ -43,12 +43,7 @@ public class PreconditioningTest {
     @Test
     public void startingPreconditioningClimatizesTheCar() {
         GatewayStandIn gateway = AppStart.gateway();
-        AppStart.account(gateway, "max@example.com", "Secret123!", VIN);
-        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("brand", "BMW");
-        AppStart.login("max@example.com", "Secret123!");
-        Activity preconditioning = Push.tap(Push.deliver("type", "predictivePreconditioning", "message", "Warm up?", "action",
-                "https://www.example.com/predictivepreconditioning?mode=airconditioning&notificationId=N1&vin=" + VIN
-                        + "&tripId=T1&tripName=Work&brand=BMW&model=i3&remoteEngineStart=false&creationDate=2030-01-01T06:00:00Z"));
+        Activity preconditioning = openFromPush(gateway);
         assertTrue(AppStart.screen(preconditioning), AppStart.screen(preconditioning).contains("Work"));
         preconditioning.findViewById(R.id.start_preconditioning_button).performClick();
         AppStart.await(() -> gateway.backend().event("1") != null && "EXECUTED".equals(gateway.backend().event("1").get("status").getAsString()));
@@ -62,13 +57,7 @@ public class PreconditioningTest {
     /** The screen paused and resumed (the phone locked a moment): started, it still shows the result. */
     @Test
     public void afterAPauseStartingStillShowsTheResult() {
-        GatewayStandIn gateway = AppStart.gateway();
-        AppStart.account(gateway, "max@example.com", "Secret123!", VIN);
-        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("brand", "BMW");
-        AppStart.login("max@example.com", "Secret123!");
-        Activity preconditioning = Push.tap(Push.deliver("type", "predictivePreconditioning", "message", "Warm up?", "action",
-                "https://www.example.com/predictivepreconditioning?mode=airconditioning&notificationId=N1&vin=" + VIN
-                        + "&tripId=T1&tripName=Work&brand=BMW&model=i3&remoteEngineStart=false&creationDate=2030-01-01T06:00:00Z"));
+        Activity preconditioning = openFromPush(AppStart.gateway());
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(preconditioning);
         instrumentation.callActivityOnResume(preconditioning);
@@ -76,5 +65,15 @@ public class PreconditioningTest {
         AppStart.idle();
         preconditioning.findViewById(R.id.start_preconditioning_button).performClick();
         AppStart.await(() -> AppStart.screen(preconditioning).contains(AppStart.app().getString(R.string.remote_service_remote_execution_success)));
+    }
+
+    /** Logs in and taps the push that suggests preconditioning for the trip to work. */
+    private static Activity openFromPush(GatewayStandIn gateway) {
+        AppStart.account(gateway, "max@example.com", "Secret123!", VIN);
+        gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("brand", "BMW");
+        AppStart.login("max@example.com", "Secret123!");
+        return Push.tap(Push.deliver("type", "predictivePreconditioning", "message", "Warm up?", "action",
+                "https://www.example.com/predictivepreconditioning?mode=airconditioning&notificationId=N1&vin=" + VIN
+                        + "&tripId=T1&tripName=Work&brand=BMW&model=i3&remoteEngineStart=false&creationDate=2030-01-01T06:00:00Z"));
     }
 }
