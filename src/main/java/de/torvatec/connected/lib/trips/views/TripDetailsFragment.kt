@@ -180,8 +180,9 @@ class TripDetailsFragment : MapSheetFragment() {
 
     override fun onDestroyView() {
         // The walking controller is rebuilt in every bindViewModel call, so it is disposed per
-        // view. The shared disposables are kept until onDestroy.
+        // view. The shared disposables are cleared per view too, as bindViewModel subscribes again.
         walkingDirectionsViewHandler.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -117,6 +117,12 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        // setupSubscriptions subscribes again for every new view.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.clear()
         // The destinations component is released together with the subscriptions, so a new
@@ -181,7 +187,7 @@ class DestinationDetailsFragment : TextMapSheetFragment() {
         setupPlanTripButton()
         setupFavoriteStar()
         setupSendToVehicleButton()
-        // Everything added here is disposed only in onDestroy, not when the view is destroyed.
+        // Everything added here is disposed when the view is destroyed.
         disposables.addAll(
                 observeDestination(),
                 observeTraffic(),
