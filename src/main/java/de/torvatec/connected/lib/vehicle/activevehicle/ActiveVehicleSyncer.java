@@ -29,6 +29,8 @@ public final class ActiveVehicleSyncer implements ActiveVehicleListener {
     private final Logger appLogger = LoggerFactory.getLogger("app");
     private final Logger telemetryLogger = LoggerFactory.getLogger("telemetry");
     private boolean syncInProgress;
+    private boolean hasPendingVehicle;
+    private Vehicle pendingVehicle;
 
     public ActiveVehicleSyncer(IMotoristApi motoristApi,
             LoginState userProfile,
@@ -45,8 +47,8 @@ public final class ActiveVehicleSyncer implements ActiveVehicleListener {
     @Override
     @SuppressLint("RxLeakedSubscription")
     public void onActiveVehicleChanged(Vehicle vehicle) {
-        // A change that arrives while a request is in flight is dropped, not queued, so the
-        // backend can miss the latest vehicle.
+        // A change that arrives while a request is in flight is kept and synced once the
+        // request finishes; only the latest such change is kept.
         if (!syncInProgress) {
             syncInProgress = true;
 
@@ -67,16 +69,30 @@ public final class ActiveVehicleSyncer implements ActiveVehicleListener {
                             lastActiveVehicleStorage.setLongVin(vin);
                             commuteDataService.clear();
                             appLogger.debug("New active vehicle: " + (vehicle != null ? vehicle.getModel() : null));
+                            syncPendingVehicle();
                         }, throwable -> {
                             // The flag must be cleared on error too, or every later change would
                             // be ignored.
                             syncInProgress = false;
                             appLogger.warn("Could not sync active vehicle with the backend");
+                            syncPendingVehicle();
                         });
             } else {
                 // Clears the flag at once because no request was started.
                 syncInProgress = false;
             }
+        } else {
+            pendingVehicle = vehicle;
+            hasPendingVehicle = true;
+        }
+    }
+
+    private void syncPendingVehicle() {
+        if (hasPendingVehicle) {
+            Vehicle next = pendingVehicle;
+            hasPendingVehicle = false;
+            pendingVehicle = null;
+            onActiveVehicleChanged(next);
         }
     }
 }
