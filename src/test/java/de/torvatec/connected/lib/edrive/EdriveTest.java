@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.format.DateUtils;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,9 @@ import de.torvatec.connected.lib.edrive.views.EdriveStatisticsDetailsActivity;
 import de.torvatec.connected.lib.navigation_drawer.views.NavigationDrawerActivity;
 
 import gateway.GatewayStandIn;
+
+import java.time.Instant;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,6 +87,22 @@ public class EdriveTest {
         Activity details = AppStart.next();
         assertTrue(AppStart.screen(details), details instanceof EdriveStatisticsDetailsActivity
                 && AppStart.screen(details).contains(drawer.getString(R.string.edrive_electrical_consumption)));
+    }
+
+    @Test
+    public void showsTheLastTripsTimeOnThePhonesClock() {
+        // the phone is two hours east of UTC: the trip's 14:07 UTC is 16:07 on the phone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"));
+        try {
+            NavigationDrawerActivity drawer = edriveTab(AppStart.gateway());
+            String time = DateUtils.formatDateTime(drawer, Instant.parse("2026-12-01T14:07:00Z").toEpochMilli(), DateUtils.FORMAT_SHOW_TIME);
+            TextView shown = drawer.findViewById(R.id.edrive_last_trip_time);
+            AppStart.await(() -> shown.getText().toString().contains(":"));
+            assertEquals(time, shown.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -284,7 +284,7 @@ class VehicleStatisticsFormatter(private val dateFormatter: DateTimeFormatter,
                 // Seconds and milliseconds are not set, so they keep the values from the current
                 // time returned by getInstance.
                 val time = Calendar.getInstance()
-                time.timeZone = TimeZone.getDefault()
+                time.timeZone = TimeZone.getTimeZone("UTC")
                 // Calendar months are zero-based, so month 1 from the string is stored as 0.
                 time.set(year, month - 1, date, hour, minute)
                 // The offset is added after set, so the calendar rolls over day, month and year
