@@ -102,9 +102,11 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
                 // instead of reusing the finished one.
                 remove(vin);
               }
-            });
+            })
+            .cache();
     // Registered after the stream is built. If another request was stored first, that entry is
-    // kept, but this caller still gets its own request.
+    // kept, but this caller still gets its own request. The Single is cached, so all subscribers
+    // share a single download.
     putIfAbsent(vin, loadingAction);
     return loadingAction;
   }

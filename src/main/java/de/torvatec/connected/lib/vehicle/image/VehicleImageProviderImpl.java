@@ -137,9 +137,10 @@ public class VehicleImageProviderImpl extends MemoryScopedStore
                     {
                         remove(request);
                     }
-                });
+                })
+                .cache();
         // Registered before anyone subscribes, so callers arriving in between get this same
-        // Single. Each subscriber still starts its own download, because the Single is not shared.
+        // Single. The Single is cached, so all subscribers share a single download.
         putIfAbsent(request, single);
         return single;
         //@formatter:on
