@@ -244,9 +244,9 @@ public final class VehicleInfoImpl implements Vehicle
     /**
      * The set is computed on first access and then kept. Later calls to setCachedFlag,
      * setCachedFlagValue or the other setters do not change a set that has already been built. The
-     * field is not transient, so Gson's reflective toJson walks it along with the data fields.
+     * field is transient, so Gson's reflective toJson leaves it out of the data fields.
      */
-    private final Lazy supportedFeatureSet = LazyKt.lazy(new FeatureSetSupplier());
+    private transient Lazy supportedFeatureSet = LazyKt.lazy(new FeatureSetSupplier());
 
     @SerializedName("steering")
     private final Steering steering;
@@ -875,6 +875,10 @@ public final class VehicleInfoImpl implements Vehicle
      */
     @Override public Set<VehicleState> getSupportedFeatureSet() {
         Lazy lazyFeatureSet = this.supportedFeatureSet;
+        if (lazyFeatureSet == null) {
+            lazyFeatureSet = LazyKt.lazy(new FeatureSetSupplier());
+            this.supportedFeatureSet = lazyFeatureSet;
+        }
         KProperty ref = $$delegatedProperties[0];
         return (Set) lazyFeatureSet.getValue();
     }
