@@ -132,6 +132,9 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
         return gatewayApi.deleteVehicle(session.getUserId(), vehicle.getVin(), new DeleteVehicleRequestBody()).subscribeOn(schedulers.backgroundScheduler()).doOnSuccess(new Consumer<Response<Void>>() {
             @Override
             public void accept(Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    throw new IllegalStateException("Deleting vehicle failed with HTTP status " + response.code());
+                }
                 vehicleTracker.markSeen(vehicle);
 
                 Vehicle active = cache.getActiveVehicle();
