@@ -60,7 +60,7 @@ public class DbVehicleRepository implements VehicleStorage {
 
     private Context context;
 
-    private ExecutorService executor = Executors.newCachedThreadPool();
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private volatile ExpiringValue<Vehicle> activeVehicleCache = null;
 
