@@ -127,8 +127,10 @@ public abstract class BaseVehicleFinderPresenter implements VehicleFinderMapPres
 
     @Override
     public void publishDeviceLocation() {
-        // userLocation may still be null here if no location has been set.
-        reportDeviceLocationUpdate.accept(userLocation);
+        // userLocation may still be null here if no location has been set; nothing is published then.
+        if (userLocation != null) {
+            reportDeviceLocationUpdate.accept(userLocation);
+        }
     }
 
     public void fetchVehicleStatus(boolean forceRefresh) {
