@@ -59,6 +59,20 @@ public class VehicleFinderTest {
         assertTrue(PlacesTest.map(finder, R.id.map).getMarkers().isEmpty());
     }
 
+    @Test
+    public void goingToACarWhosePositionLacksItsLatitudeDoesNothing() {
+        Activity finder = openFinder("OK");
+        gateway.backend().vehicle(VIN).getAsJsonObject("status").getAsJsonObject("position").remove("lat");
+
+        finder.findViewById(R.id.click_new_locate_request).performClick();
+        String success = finder.getString(R.string.remote_service_remote_execution_success);
+        AppStart.await(() -> AppStart.screen(finder).contains(success));
+        finder.findViewById(R.id.click_locate_car).performClick();
+
+        AppStart.idle();
+        assertTrue(PlacesTest.map(finder, R.id.map).getMarkers().isEmpty());
+    }
+
     /**
      * Logged in with the car, whose status holds no position yet; the car then reports one with the
      * given position status, and the user taps Locate on the Vehicle screen's Remote tab.

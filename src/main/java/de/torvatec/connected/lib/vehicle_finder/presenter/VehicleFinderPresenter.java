@@ -339,10 +339,9 @@ public final class VehicleFinderPresenter extends BaseVehicleFinderPresenter imp
         if (vehicleStatus != null)
         {
             Position position = vehicleStatus.getPosition();
-            if (position != null)
+            if (position != null && position.getLat() != null && position.getLon() != null)
             {
-                // Throws if a position has no coordinates; only the position object itself is
-                // null-checked here.
+                // A position without coordinates is skipped; both coordinates are checked above.
                 double latitude = ObjectUtils.requireNotNull(position.getLat(), "Latitude cannot be null");
                 double longitude = ObjectUtils.requireNotNull(position.getLon(), "Longitude cannot be null");
                 locateVehicleRelay.accept(new LatLng(latitude, longitude));
