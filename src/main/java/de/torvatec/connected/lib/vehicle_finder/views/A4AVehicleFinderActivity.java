@@ -104,6 +104,12 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
    }
 
    @Override
+   protected void onPause() {
+      ((MapView)this.getCachedView(ResourceIds.IdResources.a4a_vehicle_finder_map_view)).onPause();
+      super.onPause();
+   }
+
+   @Override
    protected void onDestroy() {
       CompositeDisposable disposables = this.disposables;
       if(this.disposables == null) {
@@ -114,6 +120,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       // torn-down activity.
       disposables.clear();
       AppComponentHolder.getInstance().clearVehicleFinderInjector();
+      ((MapView)this.getCachedView(ResourceIds.IdResources.a4a_vehicle_finder_map_view)).onDestroy();
       super.onDestroy();
    }
 
