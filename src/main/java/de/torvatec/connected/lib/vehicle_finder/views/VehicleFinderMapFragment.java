@@ -443,8 +443,8 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         CarCloudService carCloudService = (CarCloudService) vehicleFinderScreen9;
         CarCloudWalkToWidget carCloudWalkToWidget = (CarCloudWalkToWidget) findCachedView(R.id.vehicle_finder_walk_to_vehicle_layout);
         FloatingActionButton floatingActionButton = (FloatingActionButton) findCachedView(R.id.click_navigate_to_car);
-        // Created on every map-ready call; the previous controller, if any, is replaced without
-        // being disposed here, and only the latest one is disposed in onDetach.
+        // Created on every map-ready call; the previous controller, if any, is disposed when its
+        // view is destroyed, and the latest one is disposed in onDetach.
         this.walkToController = new WalkToWidgetController(carCloudService, carCloudWalkToWidget, null, floatingActionButton);
     }
 
@@ -651,6 +651,15 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
 
     @Override
     public void onDestroyView() {
+        CompositeDisposable compositeDisposable2 = this.compositeDisposable;
+        if (compositeDisposable2 != null) {
+            compositeDisposable2.clear();
+        }
+        WalkToWidgetController walkToWidgetController = this.walkToController;
+        if (walkToWidgetController != null) {
+            walkToWidgetController.dispose();
+            this.walkToController = null;
+        }
         super.onDestroyView();
         // Cleared after the view is destroyed so cached references to old views are not reused
         // when a new view is created.
