@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The vehicle list, opened from the vehicle header: picking the active vehicle and removing one, the active one too. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +113,24 @@ public class VehicleListTest {
         // 100 km range and unlocked: the second car's status
         AppStart.await(() -> AppStart.texts(drawer.findViewById(R.id.caw__tab_overview_container)).contains("62"));
         assertTrue(AppStart.texts(drawer.findViewById(R.id.caw__tab_overview_container)).contains(drawer.getString(R.string.car_area_unlocked)));
+    }
+
+    @Test
+    public void aFailedRemovalDoesNotStopTheNextOne() {
+        GatewayStandIn gateway = VehicleOverviewTest.twoCars();
+        VehicleListActivity list = openList(AppStart.login("max@example.com", "secret1"));
+        // the second car was removed from another phone meanwhile, so its removal here fails
+        gateway.backend().vehicle(VehicleOverviewTest.VIN2).remove("vehicle");
+        card(list, 1).findViewById(R.id.vehicle_options).performClick();
+        ListView options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> list.getString(R.string.something_went_wrong_please_try_again).equals(ShadowToast.getTextOfLatestToast()));
+
+        card(list, 0).findViewById(R.id.vehicle_options).performClick();
+        options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> !gateway.backend().vehicle(VehicleOverviewTest.VIN1).has("vehicle"));
     }
 }

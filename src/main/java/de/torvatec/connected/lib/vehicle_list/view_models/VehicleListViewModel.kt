@@ -32,7 +32,7 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
   private val addVehicleRelay = PublishRelay.create<Unit>()
   private val nextIntent = PublishRelay.create<VinScreenAction>()
   private val showConfirmationDialogForSelectNonCarCloudCar = BehaviorRelay.create<Vehicle>()
-  private val deleteVehicle = BehaviorRelay.create<Vehicle>()
+  private val deleteVehicle = PublishRelay.create<Vehicle>()
   /**
    * Starts with Success on the empty list, so new subscribers always receive a state.
    */
@@ -60,14 +60,16 @@ class VehicleListViewModel(private val vehicleService: VehicleRepository,
     showConfirmationDialogForSelectNonCarCloudCar
 
   /**
-   * The error handler sits after flatMap, so a single failed delete emits DeleteError and ends
-   * this stream. Because deleteVehicle is a BehaviorRelay, each new subscriber replays the last
-   * removal request.
+   * The error handler sits inside flatMap, so a failed delete emits DeleteError and the stream
+   * keeps handling later removals. Because deleteVehicle is a PublishRelay, new subscribers do
+   * not replay earlier removal requests.
    */
   override fun getRefreshState(): Observable<VehicleListState> =
     deleteVehicle
-          .flatMap { vehicleService.deleteVehicle(it).andThen(Observable.just(VehicleListState.Deleted.INSTANCE as VehicleListState)) }
-          .onErrorResumeNext { throwable: Throwable -> Observable.just(VehicleListState.DeleteError(throwable)) }
+          .flatMap {
+            vehicleService.deleteVehicle(it).andThen(Observable.just(VehicleListState.Deleted.INSTANCE as VehicleListState))
+                .onErrorResumeNext { throwable: Throwable -> Observable.just(VehicleListState.DeleteError(throwable)) }
+          }
           .observeOnMain()
 
   override fun addVehicle(vehicle: Vehicle) {
