@@ -251,9 +251,9 @@ public class CompleteProfilePresenter implements VehicleMappingView {
 
     /**
      * Accepting a suggested address copies its four parts into the suggested-address subjects and
-     * then resubmits the whole profile. Those subjects are not read by
-     * buildUpdateProfileObservable, which still sends the values held in address, city, state and
-     * zip.
+     * then resubmits the whole profile. The view writes those subjects into its address fields,
+     * whose text feeds address, city, state and zip, so buildUpdateProfileObservable sends the
+     * suggested values.
      */
     @Override
     public void showError(AddressException addressSuggestion) {
@@ -669,6 +669,8 @@ public class CompleteProfilePresenter implements VehicleMappingView {
                 @Override
                 public void call(Throwable throwable) {
                     LOG.warn("Token refresh failure", throwable);
+                    errorMessage = errorMapper.getErrorMessage(throwable);
+                    loadingState.onNext(LoadingState.LOADING_COMPLETED_WITH_ERROR_AND_MESSAGE);
                 }
             }));
     }
