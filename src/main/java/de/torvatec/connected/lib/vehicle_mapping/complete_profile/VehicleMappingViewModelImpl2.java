@@ -785,10 +785,11 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
                         onTokenRefreshError(throwable);
                     }
 
-                    // Only a log is written here. The screen stays in INIT_LOADING, because no
-                    // state is emitted on this path.
+                    // The error is logged and shown, so the screen leaves INIT_LOADING.
                     void onTokenRefreshError(Throwable error) {
                         LOG.warn("Token refresh failure", error);
+                        errorMessage = errorMessageProvider.getErrorMessage(error);
+                        screenStateSubject.call(LoadingState.LOADING_COMPLETED_WITH_ERROR_AND_MESSAGE);
                     }
                 }));
     }
