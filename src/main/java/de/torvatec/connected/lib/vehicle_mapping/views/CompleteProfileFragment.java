@@ -347,12 +347,6 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                         .subscribe(ViewBindings.enabledObserver(continueButton))
         );
 
-        // This second subscription forwards the same clicks again. Each tap therefore reaches
-        // observeClose twice while both are in place.
-        subscriptions.add(
-                ViewBindings.clicks(continueButton).subscribe(vehicleMappingView.observeClose())
-        );
-
         subscriptions.add(
                 vehicleMappingView.observeErrorDialog()
                         .subscribe(new Action1<AddressException>() {
