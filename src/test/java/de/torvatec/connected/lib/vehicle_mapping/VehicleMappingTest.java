@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -125,5 +126,24 @@ public class VehicleMappingTest {
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(incorrect));
         assertTrue(gateway.data("vehicles").has(NEW_VIN));
         assertFalse(gateway.backend().vehicle(NEW_VIN).has("vehicle"));
+    }
+
+    @Test
+    public void theEnterKeyConfirmsAValidCode() {
+        GatewayStandIn gateway = VehicleOverviewTest.twoCars();
+        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
+        VehicleMappingActivity mapping = enterVin(gateway);
+        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
+        mapping.findViewById(R.id.verify_vin_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
+        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
+
+        ((EditText) mapping.findViewById(R.id.confirm_code_input_view)).setText("482913");
+        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_button).isEnabled());
+        mapping.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        dialog(mapping.getString(R.string.vehicle_mapping_vehicle_successfully_registered));
+        assertTrue(gateway.backend().vehicle(NEW_VIN).has("vehicle"));
     }
 }

@@ -96,8 +96,7 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
         AppComponentHolder.getInstance().getVehicleMappingInjector().inject(this);
         ViewUtils.setSoftInputMode(getActivity(), WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // This runs in onAttach, before any view exists, so it depends only on key events and the
-        // view model. Note that an Enter key-up with a valid code fires the resend clicks, not the
-        // confirm clicks.
+        // view model. Note that an Enter key-up with a valid code fires the confirm clicks.
         subscribeEnterKey();
     }
 
@@ -159,9 +158,9 @@ public class ConfirmCodeFragment extends VehicleMappingBaseFragment {
                 .filter(keyEvent -> keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER
                                 && viewModel.getConfirmCodeValid().getValue())
                 .subscribe(keyEvent -> {
-                        viewModel.getResendClicks().call(null);
+                        viewModel.getConfirmClicks().call(null);
                         },
-                        e -> logger.error("Unable to perform resend code button click", e)));
+                        e -> logger.error("Unable to perform confirm code button click", e)));
     }
 
     private void createDialogs() {
