@@ -174,8 +174,8 @@ public abstract class BaseVehicleTabView extends RelativeLayout {
 
     /**
      * Tear-down order: deinit the view model, dispose subscriptions, then release the tab
-     * component. dispose() leaves the CompositeDisposable unusable, so a later re-attach of this
-     * same instance would have its new route subscription disposed at once.
+     * component. clear() keeps the CompositeDisposable usable, so a later re-attach of this
+     * same instance can add its new route subscription.
      */
     protected void onDetachedFromWindow() {
         CarAreaView viewModel = this.viewModel;
@@ -183,7 +183,7 @@ public abstract class BaseVehicleTabView extends RelativeLayout {
         viewModel.deinit();
         CompositeDisposable disposable = this.compositeDisposable;
 
-        disposable.dispose();
+        disposable.clear();
         AppComponentHolder.getInstance().clearVehicleTabInjector();
         super.onDetachedFromWindow();
     }
