@@ -125,14 +125,16 @@ public class ApduSender {
         try {
             List<String> rapdus = new ArrayList<>();
             byte[] selectResponse = openChannelFromFirstApdu(capdus);
+            int expectedCount = capdus.size();
             if (selectResponse != null && selectResponse.length > 0) {
                 rapdus.add(HexCodec.toHex(selectResponse));
+                expectedCount++;
             }
             rapdus.addAll(ApduUtils.bytesToHexStrings(secureElementListener.exchangeAPDU(capdus)));
             AgentLogger.info(logTag, "Received response apdus: " + rapdus);
             // The list of commands has already lost a leading select here, while the responses may
-            // include its answer, so the two counts can differ.
-            if (rapdus.size() != capdus.size())
+            // include its answer, so the expected count includes that answer.
+            if (rapdus.size() != expectedCount)
                 throw new ScriptException("ko", "Rapdus number does not match the number of capdus", rapdus);
             return new ScriptResponse("ok", rapdus);
         } catch (IOException e) {
