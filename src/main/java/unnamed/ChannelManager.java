@@ -115,8 +115,7 @@ public final class ChannelManager {
     }
 
     /**
-     * selectedAid is not cleared here, so reopening the same aid afterwards is treated as already
-     * open.
+     * selectedAid is cleared here, so the same aid can be opened again afterwards.
      */
     public final void closeChannel() {
         try {
@@ -126,6 +125,7 @@ public final class ChannelManager {
         } catch (IOException e) {
             AgentLogger.error(logTag, "Exception while closing channel: " + e.getMessage());
         }
+        selectedAid = null;
 
     }
 
