@@ -63,9 +63,11 @@ public class DeviceIdInteractor implements Callback2 {
                 break;
         }
 
-        // This runs after the switch whatever the status code was, including unknown codes.
-        storage.getPendingNotifyDeviceId()
-                .ifPresent(this::onNotifyDeviceId);
+        // This runs after the switch only when the status code reports success.
+        if (code == 0) {
+            storage.getPendingNotifyDeviceId()
+                    .ifPresent(this::onNotifyDeviceId);
+        }
 
     }
 
