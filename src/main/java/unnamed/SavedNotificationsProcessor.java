@@ -96,9 +96,8 @@ public final class SavedNotificationsProcessor implements Callback2 {
         for (OutgoingNotification response : responses) {
             try {
                 this.daContext.getOutgoingSink().send(response);
-                // Records the whole responses list with 202 after each successful push, so a list
-                // of n items is saved n times.
-                this.saveResponse(new NotificationsContainer<OutgoingNotification>(responses), 202);
+                // Records only the response just pushed, with 202, after each successful push.
+                this.saveResponse(new NotificationsContainer<OutgoingNotification>(kotlin.collections.CollectionsKt.listOf(response)), 202);
             } catch (AgentRuntimeException tooBigException) {
                 AgentLogger.info(TAG, "Message " + response + " is too big for push mode. Sending it via http");
                 this.sendHttpNotifications(kotlin.collections.CollectionsKt.listOf(response));
