@@ -53,13 +53,13 @@ public class ScriptExecutor {
                 if (script.isStopOnError()) {
                     // The channel is closed here before breaking, because the close at the end of
                     // the loop body is skipped by the break.
-                    closeChannelIfLast(script, channelManager);
+                    channelManager.closeChannelIfOpen();
                     break;
                 }
             } catch (Exception e) {
                 scriptResponses.add(unavailableResponse(e));
                 if (script.isStopOnError()) {
-                    closeChannelIfLast(script, channelManager);
+                    channelManager.closeChannelIfOpen();
                     break;
                 }
             }

@@ -237,6 +237,21 @@ public class DeviceAgentServiceTest {
     }
 
     @Test
+    public void aScriptStoppedOnErrorClosesItsChannelForTheNextScript() throws Exception {
+        personaliseKeyApplet();
+        server.queue(notification("s1", "Script", "{\"scripts\":[" + script(KEY_AID, "8040") + ","
+                        + script(KEY_AID, "8040100500") + "]}"),
+                notification("s2", "Script", "{\"scripts\":[" + script(KEY_AID, "8040100500") + "]}"), OPERATION_END);
+        initialize();
+        service.startListening();
+        await(() -> sent("ScriptResponse").size() >= 2);
+        Map<String, Object> reply = sent("ScriptResponse").stream()
+                .filter(n -> List.of("s2").equals(n.get("confirmationIds"))).findFirst().get();
+        Map<?, ?> value = (Map<?, ?>) ((Map<?, ?>) reply.get("payload")).get("value");
+        assertEquals("ok", ((Map<?, ?>) ((List<?>) value.get("scriptResponses")).get(0)).get("status"));
+    }
+
+    @Test
     public void incomingScriptRunsUnderATurkishDeviceLocale() throws Exception {
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("tr", "TR"));
