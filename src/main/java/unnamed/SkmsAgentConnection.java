@@ -51,6 +51,7 @@ public class SkmsAgentConnection implements SecureChannel, SsdManager {
 
     @Override
     public synchronized void bind(final ChannelListener channelListener) {
+        unbind();
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -136,6 +137,9 @@ public class SkmsAgentConnection implements SecureChannel, SsdManager {
     public final String connectAndRequest(RegistrationPayload payload) throws SkmsAgentException {
         if (!isInstalled()) {
             throw new SkmsAgentException("SKMS Agent not installed");
+        }
+        if (agent != null) {
+            return request(payload);
         }
         CountDownLatch connected = new CountDownLatch(1);
         bind(connected::countDown);
