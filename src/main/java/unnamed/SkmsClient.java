@@ -45,12 +45,14 @@ public class SkmsClient {
         CountDownLatch serviceConnectionLatch = new CountDownLatch(1);
         if (skmsAgent.isInstalled()) {
             bindService(serviceConnectionLatch);
-            // Unbinding happens before waiting, so the call relies on the connection established
-            // by the bind callback.
-            unbindIfNeeded();
-            String result = awaitResult(skmsServiceCall, serviceConnectionLatch);
-            skmsAgent.release();
-            return result;
+            // Unbinding happens after the call has completed on the bound connection, also when
+            // the wait or the call fails.
+            try {
+                return awaitResult(skmsServiceCall, serviceConnectionLatch);
+            } finally {
+                unbindIfNeeded();
+                skmsAgent.release();
+            }
         } else {
             AgentLogger.error(logTag, "SKMS Agent not installed");
             throw new SkmsAgentException("SKMS Agent not installed");
@@ -68,10 +70,11 @@ public class SkmsClient {
                 throw new SkmsAgentException("Timeout while waiting for SKMS Agent service to bind");
             }
         } catch (InterruptedException e) {
-            // An interrupt is returned as a message string instead of being thrown, and the
-            // interrupt flag is not restored.
+            // An interrupt restores the interrupt flag and is reported as an exception.
+            Thread.currentThread().interrupt();
             result = "Thread interrupted while waiting for SKMS Agent service connection: " + e.getMessage();
             AgentLogger.error(logTag, result);
+            throw new SkmsAgentException(result);
         }
         return result;
     }
