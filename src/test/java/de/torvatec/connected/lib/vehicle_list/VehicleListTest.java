@@ -51,6 +51,14 @@ public class VehicleListTest {
         return ((RecyclerView) list.findViewById(R.id.vehicle_list_recycler_view)).getChildAt(position);
     }
 
+    /** The card's options menu: remove, and confirmed. */
+    static void remove(VehicleListActivity list, int position) {
+        card(list, position).findViewById(R.id.vehicle_options).performClick();
+        ListView options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void picksTheActiveVehicleAndTheOverviewFollowsIt() {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
@@ -73,10 +81,7 @@ public class VehicleListTest {
         VehicleOverviewTest.car(gateway, "WBA8E11010K000003", "Tourer 5", 500, 300, "SECURED");
         VehicleListActivity list = openList(AppStart.login("max@example.com", "secret1"));
 
-        card(list, 1).findViewById(R.id.vehicle_options).performClick();
-        ListView options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        remove(list, 1);
 
         RecyclerView cards = list.findViewById(R.id.vehicle_list_recycler_view);
         AppStart.await(() -> cards.getAdapter().getItemCount() == 3);
@@ -87,10 +92,7 @@ public class VehicleListTest {
         // the cards left show their own cars, and the last one's menu removes it
         assertTrue(AppStart.texts(card(list, 0)).contains("320i"));
         assertTrue(AppStart.texts(card(list, 1)).contains("Tourer 5"));
-        card(list, 1).findViewById(R.id.vehicle_options).performClick();
-        options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        remove(list, 1);
         AppStart.await(() -> cards.getAdapter().getItemCount() == 2);
         assertFalse(gateway.backend().vehicle("WBA8E11010K000003").has("vehicle"));
         assertEquals(1, gateway.received().stream().filter(r -> r.path.endsWith("/mappings/" + VehicleOverviewTest.VIN2)).count());
@@ -102,10 +104,7 @@ public class VehicleListTest {
         NavigationDrawerActivity drawer = AppStart.login("max@example.com", "secret1");
         VehicleListActivity list = openList(drawer);
 
-        card(list, 0).findViewById(R.id.vehicle_options).performClick();
-        ListView options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        remove(list, 0);
         RecyclerView cards = list.findViewById(R.id.vehicle_list_recycler_view);
         AppStart.await(() -> cards.getAdapter().getItemCount() == 2);
         list.onBackPressed();
@@ -121,16 +120,10 @@ public class VehicleListTest {
         VehicleListActivity list = openList(AppStart.login("max@example.com", "secret1"));
         // the second car was removed from another phone meanwhile, so its removal here fails
         gateway.backend().vehicle(VehicleOverviewTest.VIN2).remove("vehicle");
-        card(list, 1).findViewById(R.id.vehicle_options).performClick();
-        ListView options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        remove(list, 1);
         AppStart.await(() -> list.getString(R.string.something_went_wrong_please_try_again).equals(ShadowToast.getTextOfLatestToast()));
 
-        card(list, 0).findViewById(R.id.vehicle_options).performClick();
-        options = (ListView) shadowOf(AppStart.app()).getLatestPopupWindow().getContentView();
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        remove(list, 0);
         AppStart.await(() -> !gateway.backend().vehicle(VehicleOverviewTest.VIN1).has("vehicle"));
     }
 }

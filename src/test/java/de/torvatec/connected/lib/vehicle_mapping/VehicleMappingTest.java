@@ -50,6 +50,18 @@ public class VehicleMappingTest {
         return AppStart.next();
     }
 
+    /** The profile already complete, the new car's VIN verified: the screen asks for the code the car shows. */
+    static VehicleMappingActivity confirmCode(GatewayStandIn gateway) {
+        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
+        VehicleMappingActivity mapping = enterVin(gateway);
+        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
+        mapping.findViewById(R.id.verify_vin_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
+        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
+        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
+        return mapping;
+    }
+
     static AlertDialog dialog(String message) {
         AppStart.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
@@ -110,13 +122,7 @@ public class VehicleMappingTest {
     @Test
     public void aWrongConfirmationCodeIsRefusedAndTheCarIsNotAdded() {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
-        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
-        VehicleMappingActivity mapping = enterVin(gateway);
-        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
-        mapping.findViewById(R.id.verify_vin_button).performClick();
-        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
-        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
-        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
+        VehicleMappingActivity mapping = confirmCode(gateway);
 
         ((EditText) mapping.findViewById(R.id.confirm_code_input_view)).setText("111111");
         mapping.findViewById(R.id.confirm_code_button).performClick();
@@ -131,13 +137,7 @@ public class VehicleMappingTest {
     @Test
     public void theEnterKeyConfirmsAValidCode() {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
-        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
-        VehicleMappingActivity mapping = enterVin(gateway);
-        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
-        mapping.findViewById(R.id.verify_vin_button).performClick();
-        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
-        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
-        AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
+        VehicleMappingActivity mapping = confirmCode(gateway);
 
         ((EditText) mapping.findViewById(R.id.confirm_code_input_view)).setText("482913");
         AppStart.await(() -> mapping.findViewById(R.id.confirm_code_button).isEnabled());
