@@ -50,14 +50,19 @@ public class VehicleMappingTest {
         return AppStart.next();
     }
 
-    /** The profile already complete, the new car's VIN verified: the screen asks for the code the car shows. */
-    static VehicleMappingActivity confirmCode(GatewayStandIn gateway) {
-        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
-        VehicleMappingActivity mapping = enterVin(gateway);
+    /** The new car's VIN entered, verified and the car confirmed: the next screen opens. */
+    static void verifyVin(VehicleMappingActivity mapping) {
         ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
         mapping.findViewById(R.id.verify_vin_button).performClick();
         AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
         mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
+    }
+
+    /** The profile already complete, the new car's VIN verified: the screen asks for the code the car shows. */
+    static VehicleMappingActivity confirmCode(GatewayStandIn gateway) {
+        gateway.accounts().get("max@example.com").add("vehicleProfile", JsonParser.parseString("{customer: {firstName:'Max', lastName:'Muster'}}"));
+        VehicleMappingActivity mapping = enterVin(gateway);
+        verifyVin(mapping);
         AppStart.await(() -> mapping.findViewById(R.id.confirm_code_input_view) != null);
         return mapping;
     }
@@ -73,10 +78,7 @@ public class VehicleMappingTest {
         GatewayStandIn gateway = VehicleOverviewTest.twoCars();
         VehicleMappingActivity mapping = enterVin(gateway);
 
-        ((EditText) mapping.findViewById(R.id.last_seven_of_vin_number_view)).setText("0K12345");
-        mapping.findViewById(R.id.verify_vin_button).performClick();
-        AppStart.await(() -> mapping.findViewById(R.id.map_vehicle_continue_button) != null);
-        mapping.findViewById(R.id.map_vehicle_continue_button).performClick();
+        verifyVin(mapping);
         // the profile: name and title
         AppStart.await(() -> mapping.findViewById(R.id.first_name_edit_text) != null);
         ((EditText) mapping.findViewById(R.id.first_name_edit_text)).setText("Max");
