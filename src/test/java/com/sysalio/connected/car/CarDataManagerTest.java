@@ -56,10 +56,7 @@ public class CarDataManagerTest {
         mCar.connect("testapp");
         mCar.headUnit.remoting.setProperty("driving.odometer", "{\"odometer\":12345}");
         mCar.headUnit.remoting.setProperty("driving.speedActual", "{\"speedActual\":88}");
-        final CarDataManager manager = mCar.onCarThread(() -> {
-            new CdsMonitor(mCar.app).initialize();
-            return (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
-        });
+        final CarDataManager manager = monitoredManager();
         // the application asks from a thread of its own; the monitor reads the car on the car thread
         FutureTask<Object[]> ask = new FutureTask<Object[]>(() -> new Object[] {
                 manager.getValue(CarData.Driving.ODOMETER), manager.getValue(CarData.Driving.SPEED_ACTUAL) });
@@ -68,6 +65,35 @@ public class CarDataManagerTest {
 
         assertEquals(12345, ((DrivingOdometer) ask.get()[0]).value);
         assertEquals(88, ((DrivingActualSpeed) ask.get()[1]).value);
+    }
+
+    @Test
+    public void aValueTheCarDoesNotHoldDoesNotHoldUpTheNextOne() throws Exception {
+        mCar.connect("testapp");
+        mCar.headUnit.remoting.setProperty("driving.odometer", "{\"odometer\":12345}");
+        final CarDataManager manager = monitoredManager();
+        // the car holds no gear and answers null; the monitor then reads on for the next request
+        new Thread(() -> {
+            try {
+                manager.getValue(CarData.Driving.GEAR);
+            } catch (Exception e) {
+                // no gear to convert
+            }
+        }).start();
+        TestCar.waitFor(() -> mCar.headUnit.remoting.lastCall("cds_getPropertyAsync") != null);
+        FutureTask<Object> ask = new FutureTask<Object>(() -> manager.getValue(CarData.Driving.ODOMETER, 700));
+        new Thread(ask).start();
+        TestCar.waitFor(ask::isDone);
+
+        assertEquals(12345, ((DrivingOdometer) ask.get()).value);
+    }
+
+    /** @return the application's car data manager, with the CDS monitor serving its requests */
+    private CarDataManager monitoredManager() throws Exception {
+        return mCar.onCarThread(() -> {
+            new CdsMonitor(mCar.app).initialize();
+            return (CarDataManager) mCar.app.getService(CarContext.CAR_DATA_SERVICE);
+        });
     }
 
     /** Subscribes the application to the property; @return the events it is sent */

@@ -545,6 +545,7 @@ public class EtchCarConnection extends CarConnection {
                 // woken caller reads it.
                 synchronized (getPropertyIdent) {
                     mGetPropertyValue = propertyValue;
+                    mGetPropertyReplied = true;
                     getPropertyIdent.notifyAll();
                 }
             } else {
@@ -911,6 +912,7 @@ public class EtchCarConnection extends CarConnection {
                         getPropertyIdent);
                 synchronized (getPropertyIdent) {
                     mGetPropertyValue = propertyValue;
+                    mGetPropertyReplied = true;
                     getPropertyIdent.notifyAll();
                 }
             } else {
@@ -1007,9 +1009,12 @@ public class EtchCarConnection extends CarConnection {
     private volatile String mGetPropertyIdent;
 
     /**
-     * The reply to the pending getProperty. null means no reply has arrived yet.
+     * The reply to the pending getProperty; the head unit answers null for a property it does not hold.
      */
     private volatile String mGetPropertyValue;
+
+    /** Whether the pending getProperty has its reply. */
+    private volatile boolean mGetPropertyReplied;
 
     private VRSAdapterCallback mVRSAdapterCallback;
 
@@ -1592,13 +1597,14 @@ public class EtchCarConnection extends CarConnection {
                 // cleared, so an old reply is not returned.
                 mGetPropertyIdent = ident;
                 mGetPropertyValue = null;
+                mGetPropertyReplied = false;
                 // The request is sent before this monitor is taken: its property event may come
                 // before its reply, on the Etch thread. The value is checked under the monitor
                 // that the event's notify takes, so the notify cannot be lost.
                 mRemoteServer.cds_getPropertyAsync(handle, ident, propertyName);
                 synchronized (mGetPropertyIdent) {
-                    // Skips the wait if the reply was already stored before this point.
-                    if (mGetPropertyValue == null) {
+                    // Skips the wait if the reply, null included, was already stored before this point.
+                    if (!mGetPropertyReplied) {
                         try {
                             mGetPropertyIdent.wait(GET_PROPERTY_TIMEOUT);
                         } catch (InterruptedException e) {
