@@ -1599,8 +1599,8 @@ public class EtchCarConnection extends CarConnection {
                 mGetPropertyValue = null;
                 mGetPropertyReplied = false;
                 // The request is sent before this monitor is taken: its property event may come
-                // before its reply, on the Etch thread. The value is checked under the monitor
-                // that the event's notify takes, so the notify cannot be lost.
+                // before its reply, on the Etch thread. Whether the reply came is checked under the
+                // monitor that the event's notify takes, so the notify cannot be lost.
                 mRemoteServer.cds_getPropertyAsync(handle, ident, propertyName);
                 synchronized (mGetPropertyIdent) {
                     // Skips the wait if the reply, null included, was already stored before this point.
