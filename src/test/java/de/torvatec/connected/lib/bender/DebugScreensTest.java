@@ -32,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import gateway.GatewayStandIn;
 
 /**
- * The debug screens (issue 23), reached in a debuggable build whose flag server serves the debug-screen
+ * The debug screens, reached in a debuggable build whose flag server serves the debug-screen
  * flag: Settings, its Bender entry, the debug menu and the screen of each of its rows.
  */
 @RunWith(RobolectricTestRunner.class)

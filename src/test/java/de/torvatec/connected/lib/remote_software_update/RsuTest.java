@@ -68,7 +68,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The remote software update (issue 21, jobs 5, 6, 7, 8). */
+/** The remote software update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = DeviceDownloads.class)
 @LazyApplication(LazyLoad.ON)

@@ -184,7 +184,7 @@ public class SmartAccessTest {
         return drawer.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer_content_frame_layout);
     }
 
-    /** Job 1: the overview lists the car with its key's state; its details show the car and the keys shared from it. */
+    /** The overview lists the car with its key's state; its details show the car and the keys shared from it. */
     @Test
     public void myKeysAndTheirVehicles() {
         GatewayStandIn gateway = eligible();
@@ -196,7 +196,7 @@ public class SmartAccessTest {
         assertTrue(AppStart.texts(list(details, R.id.smart_access_details_shared_slots, "Anna (anna@example.com)")).contains("Send TAN"));
     }
 
-    /** Job 4: Share key in the details creates Ben's slot at the gateway; Anna's card sends her key's TAN. */
+    /** Share key in the details creates Ben's slot at the gateway; Anna's card sends her key's TAN. */
     @Test
     public void sharesAKeyAndSendsItsTan() {
         GatewayStandIn gateway = eligible();
@@ -217,7 +217,7 @@ public class SmartAccessTest {
         AppStart.await(() -> AppStart.screen(tan).contains(tan.getString(R.string.smart_access_send_tan_tan_label, "482913")));
     }
 
-    /** Job 5: Carl's removed key invited again (renewed at the gateway), Anna's key deactivated, Ben's invitation revoked. */
+    /** Carl's removed key invited again (renewed at the gateway), Anna's key deactivated, Ben's invitation revoked. */
     @Test
     public void extendsDeactivatesAndDeletesSharedKeys() {
         GatewayStandIn gateway = eligible();
@@ -260,7 +260,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 8: Settings' digital-key entry opens its settings, where express mode is switched off (the NFC lock on) on the
+     * Settings' digital-key entry opens its settings, where express mode is switched off (the NFC lock on) on the
      * secure element; the NFC lock service's notification opens them too, and the screen going off schedules the lock of the key.
      */
     @Test
@@ -293,7 +293,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 9: a key push (Anna's key activated) shows its notification, whose tap opens the drawer on the car's key details; an app
+     * A key push (Anna's key activated) shows its notification, whose tap opens the drawer on the car's key details; an app
      * update reaches its receiver. (The reboot: see nfcLockAndExpressMode.)
      */
     @Test
@@ -314,7 +314,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 6: a package expiring in ten days shows its banner on the car; the banner opens the emergency period's information,
+     * A package expiring in ten days shows its banner on the car; the banner opens the emergency period's information,
      * whose Extend package opens the expired package's screen, where Purchase asks to extend the package.
      */
     @Test
@@ -336,7 +336,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 3: Install on the car's activation screen prepares this phone's master slot at the gateway; the installation job
+     * Install on the car's activation screen prepares this phone's master slot at the gateway; the installation job
      * polls the service manager, whose script installs and personalises the key applet on the secure element; the data package
      * job stores the car's key in it and the contactless job activates it.
      */
@@ -363,7 +363,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 3 from a key push: the key's applet is on this phone but its contactless service not yet on, so a push (a service
+     * The key's applet is on this phone but its contactless service not yet on, so a push (a service
      * package added) offers the set-up; its tap opens the set-up screen in the drawer, whose check of the phone stores the car's
      * key from the back end's data package on the secure element and goes on to the digital keys.
      */
@@ -389,7 +389,7 @@ public class SmartAccessTest {
     }
 
     /**
-     * Job 7: "Remove the key from this phone" in the details, confirmed, removes the master slot's device at the gateway; the
+     * "Remove the key from this phone" in the details, confirmed, removes the master slot's device at the gateway; the
      * back end's push asks for the applet's deletion, whose job polls the service manager and deletes it from the secure element.
      */
     @Test
@@ -408,7 +408,7 @@ public class SmartAccessTest {
         deletion.onStopJob(null); // its polling ends as the phone's job scheduler ends it
     }
 
-    /** Job 5: the share screen of a car that takes safe share keys explains them on their information screen. */
+    /** The share screen of a car that takes safe share keys explains them on their information screen. */
     @Test
     public void readsTheSafeShareKeyInformation() {
         GatewayStandIn gateway = eligible();
@@ -477,7 +477,7 @@ public class SmartAccessTest {
         assertTrue(send.isEnabled());
     }
 
-    /** Job 2: the gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
+    /** The gateway's eligibility check of the phone's secure element decides; a car without a key set up. */
     @Test
     public void aPhoneTheGatewayFindsNotEligibleIsNotCompatible() {
         GatewayStandIn gateway = AppStart.gateway();

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Alexa in the car: the car's Alexa app talks to the phone app through a CDS property (issue 21, job 9). */
+/** Alexa in the car: the car's Alexa app talks to the phone app through a CDS property. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
 @LazyApplication(LazyLoad.ON)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Calling a meeting's participants from the car (issue 22, job 4). */
+/** Calling a meeting's participants from the car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = {CarLink.Usb.class, GeocoderStandIn.class})
 @LazyApplication(LazyLoad.ON)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Parking at the active trip's destination, from the car (issue 22, job 6). */
+/** Parking at the active trip's destination, from the car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
 @LazyApplication(LazyLoad.ON)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The car suggests the trip it is time to leave for (issue 22, job 2). */
+/** The car suggests the trip it is time to leave for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
 @LazyApplication(LazyLoad.ON)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The car's data as the app's car application reads it (issue 21, job 2). */
+/** The car's data as the app's car application reads it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
 @LazyApplication(LazyLoad.ON)

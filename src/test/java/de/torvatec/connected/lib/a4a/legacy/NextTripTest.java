@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The next trip and the trips in an older car (issue 22, jobs 5 and 10). */
+/** The next trip and the trips in an older car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = CarLink.Usb.class)
 @LazyApplication(LazyLoad.ON)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** Telling others from the car when I'll arrive (issue 22, job 5). */
+/** Telling others from the car when I'll arrive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class, shadows = {CarLink.Usb.class, GeocoderStandIn.class})
 @LazyApplication(LazyLoad.ON)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** The discovery of the car applications on the phone, run as the app's periodic job (issue 21, job 3). */
+/** The discovery of the car applications on the phone, run as the app's periodic job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)
