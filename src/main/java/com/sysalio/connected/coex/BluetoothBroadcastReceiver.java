@@ -162,11 +162,11 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
         Timber.w("ACTION_CONNECTION_STATE_CHANGED State of bluetoothProfile: %s, previous state: %s",
                 BLUETOOTH_STATES.get(state), BLUETOOTH_STATES.get(pState));
 
-        // Both the turning-off state 3 and the off state 0 count as disabled; the turning-on state
-        // 1 sends nothing.
-        if (state == 3 || state == 0) {
+        // Both the disconnecting and the disconnected state count as disabled; the connecting
+        // state sends nothing.
+        if (state == BluetoothProfile.STATE_DISCONNECTING || state == BluetoothProfile.STATE_DISCONNECTED) {
             context.sendBroadcast(new Intent(CoexConstants.ON_BT_DISABLED_ACTION));
-        } else if (state == 2) {
+        } else if (state == BluetoothProfile.STATE_CONNECTED) {
             context.sendBroadcast(new Intent(CoexConstants.ON_BT_ENABLED_ACTION));
         }
     }
