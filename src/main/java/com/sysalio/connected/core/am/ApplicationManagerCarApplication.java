@@ -230,7 +230,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
 
     private void saveAudioLumApplication(String id, String audioLum) {
         // saves into sharedPreferences the current AudioLum application
-        SharedPreferences.Editor editor = getAndroidContext().getSharedPreferences("PREFS_FILE", 0).edit();
+        SharedPreferences.Editor editor = getAndroidContext().getSharedPreferences("PREFS_FILE", Context.MODE_PRIVATE).edit();
         // Only a focus gain or loss changes the stored id; any other value commits an unchanged
         // editor. A null audioLum would throw here.
         if (audioLum.equalsIgnoreCase("EXTRA_AUDIO_FOCUS_GAIN")) {
