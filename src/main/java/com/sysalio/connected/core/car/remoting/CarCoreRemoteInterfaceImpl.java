@@ -586,7 +586,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
         // If the current activity is not a BaseCarActivity this cast throws ClassCastException;
         // with no current activity the call does nothing. The same holds for hideWaitingAnimation,
         // showError and setOptions.
-        BaseCarActivity a = (BaseCarActivity) mCoreManager.getCurrentActivity();
+        BaseCarActivity a = mCoreManager.getCurrentActivity();
         if (a != null) {
             a.showWaitingAnimation(titleText, messageText);
         }
@@ -601,7 +601,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
      */
     @Override
     public void hideWaitingAnimation() {
-        BaseCarActivity a = (BaseCarActivity) mCoreManager.getCurrentActivity();
+        BaseCarActivity a = mCoreManager.getCurrentActivity();
         if (a != null) {
             a.hideWaitingAnimation();
         }
@@ -617,7 +617,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
      */
     @Override
     public void showError(final String e) {
-        BaseCarActivity a = (BaseCarActivity) mCoreManager.getCurrentActivity();
+        BaseCarActivity a = mCoreManager.getCurrentActivity();
         if (a != null) {
             a.showError(e);
         }
@@ -854,7 +854,7 @@ public class CarCoreRemoteInterfaceImpl implements CarCore {
     @Override
     public void setOptions(String ident, String[] options, boolean[] selected, byte[] icons,
             byte[] iconSizes) {
-        BaseCarActivity a = (BaseCarActivity) mCoreManager.getCurrentActivity();
+        BaseCarActivity a = mCoreManager.getCurrentActivity();
 
         // Options are applied only when the current activity is a FilterOptionsListCarActivity;
         // ident is passed on, not used to look anything up.

@@ -986,7 +986,7 @@ public class Parser {
             // A new property bag is created for each pad and handed to its builder. Property
             // elements that follow fill it until a properties end tag completes it.
             mTmpPropertyBag = new PropertyBag();
-            mWidgetManager.addWidget(((CarClickableWidget.Builder) ((CarClickableWidget.Builder) new CarPadView.Builder()
+            mWidgetManager.addWidget(new CarPadView.Builder()
                     .textModel(getIntValue(attributes, ATTR_TEXT_MODEL))
                     .widgetName(attributes.getValue(ATTR_WIDGET_NAME))
                     .model(getIntValue(attributes, ATTR_MODEL))
@@ -994,8 +994,8 @@ public class Parser {
                     .entryButtonFocusId(getIntValue(attributes, ATTR_ENTRY_BUTTON_FOCUS_ID))
                     .action(getIntValue(attributes, ATTR_ACTION))
                     .id(getIntValue(attributes, ATTR_ID))
-                    .text(attributes.getValue(ATTR_TEXT)))
-                    .properties(mTmpPropertyBag))
+                    .text(attributes.getValue(ATTR_TEXT))
+                    .properties(mTmpPropertyBag)
                     .build());
         }
 
@@ -1125,7 +1125,7 @@ public class Parser {
             // The presence of widgetName selects a custom list with a slot name. Otherwise a
             // standard list with a preview model is built.
             if (attributes.getValue(ATTR_WIDGET_NAME) != null) {
-                mTmpCarWidget = ((CarList.Builder) new CarCustomList.Builder()
+                mTmpCarWidget = new CarCustomList.Builder()
                         .widgetName(attributes.getValue(ATTR_WIDGET_NAME))
                         .slotName(attributes.getValue(ATTR_SLOT_NAME))
                         .id(getIntValue(attributes, ATTR_ID))
@@ -1133,16 +1133,16 @@ public class Parser {
                         .model(getIntValue(attributes, ATTR_MODEL))
                         .action(getIntValue(attributes, ATTR_ACTION))
                         .selectAction(getIntValue(attributes, ATTR_SELECT_ACTION))
-                        .properties(mTmpPropertyBag))
+                        .properties(mTmpPropertyBag)
                         .build();
             } else {
-                mTmpCarWidget = ((CarList.Builder) new CarList.Builder().id(getIntValue(attributes, ATTR_ID))
+                mTmpCarWidget = new CarList.Builder().id(getIntValue(attributes, ATTR_ID))
                         .text(attributes.getValue(ATTR_TEXT))
                         .model(getIntValue(attributes, ATTR_MODEL))
                         .previewModel(getIntValue(attributes, ATTR_PREVIEW_MODEL))
                         .action(getIntValue(attributes, ATTR_ACTION))
                         .selectAction(getIntValue(attributes, ATTR_SELECT_ACTION))
-                        .properties(mTmpPropertyBag))
+                        .properties(mTmpPropertyBag)
                         .build();
             }
             // A new adapter for every list, so the rows and column types of one list never carry
