@@ -3,7 +3,7 @@ package com.sysalio.connected.internal.remoting;
 import de.torvatec.idrive.BMWRemoting;
 
 /**
- * Receives VRS events; handle is boxed and cpcData holds the raw event bytes.
+ * Receives VRS events; seq is boxed and cpcData holds the raw event bytes.
  */
 public interface VRSAdapterCallback {
     
@@ -12,12 +12,12 @@ public interface VRSAdapterCallback {
      * 
      * @param vrsEventId
      *            the VRS event.
-     * @param handle
-     *            the interface instance.
+     * @param seq
+     *            the event's sequence number (for a session establish event, the session id).
      * @param cpcData
      *            the event data.
      * 
      */
-    public void onEvent(BMWRemoting.VRSEvent vrsEventId, Integer handle, byte[] cpcData);
+    public void onEvent(BMWRemoting.VRSEvent vrsEventId, Integer seq, byte[] cpcData);
     
 }

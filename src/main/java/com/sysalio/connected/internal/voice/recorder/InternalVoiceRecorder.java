@@ -53,19 +53,19 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     private final VRSAdapterCallback mVRSAdapterCallback = new VRSAdapterCallback() {
 
         @Override
-        public void onEvent(BMWRemoting.VRSEvent event, Integer arg1, byte[] buffer) {
-            sLogger.d("mVRSAdapterCallback.onEvent(%s, %d, %d)", event, arg1,
+        public void onEvent(BMWRemoting.VRSEvent event, Integer seq, byte[] buffer) {
+            sLogger.d("mVRSAdapterCallback.onEvent(%s, %d, %d)", event, seq,
                     buffer != null ? buffer.length : 0);
             switch (event) {
                 // The status of voice recording session.
                 case VRS_SESSION_ESTABLISH:
                     // Stored before the state sees the event so that startRecording can send the
                     // id if this event moves the state into recording.
-                    mSessionId = arg1;
-                    mCurrentState.onSessionEstablished(event, arg1);
+                    mSessionId = seq;
+                    mCurrentState.onSessionEstablished(event, seq);
                     break;
                 case VRS_EXPORT:
-                    mCurrentState.onExportArrived(event, arg1, buffer);
+                    mCurrentState.onExportArrived(event, seq, buffer);
                     break;
                 case VRS_EXPORT_ABORT:
                     mCurrentState.onExportAbort();
@@ -239,8 +239,8 @@ public class InternalVoiceRecorder implements VoiceRecorder {
             goToState(new VoiceRecorderStateInactive());
         }
 
-        void onExportArrived(BMWRemoting.VRSEvent event, int arg1, byte[] buffer) {
-            sLogger.d(getClass().getName() + ".onExportArrived(%s, %d)", event, arg1);
+        void onExportArrived(BMWRemoting.VRSEvent event, int seq, byte[] buffer) {
+            sLogger.d(getClass().getName() + ".onExportArrived(%s, %d)", event, seq);
         }
 
         void onExportAbort() {
