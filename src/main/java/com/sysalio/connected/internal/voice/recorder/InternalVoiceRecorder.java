@@ -35,7 +35,7 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     /**
      * Stays -1 while no recorder exists on the head unit; resetVRS only disposes when it is set.
      */
-    private int mHandler = -1;
+    private int mHandle = -1;
 
     private int mSessionId = -1;
 
@@ -142,12 +142,12 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     }
 
     /**
-     * A permission error, or a connection error not caused by a timeout, leaves mHandler at -1,
+     * A permission error, or a connection error not caused by a timeout, leaves mHandle at -1,
      * tells the listener and returns the recorder to Inactive.
      */
     private void createVRS() {
         try {
-            mHandler = mVRSAdapter.create();
+            mHandle = mVRSAdapter.create();
         } catch (PermissionDeniedException e1) {
             onCreateFailed();
         } catch (ConnectionException e) {
@@ -168,10 +168,10 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     }
 
     private void resetVRS() {
-        if (mHandler != -1) {
-            sLogger.d("mVRSAdapter.dispose(%d)", mHandler);
-            mVRSAdapter.dispose(mHandler);
-            mHandler = -1;
+        if (mHandle != -1) {
+            sLogger.d("mVRSAdapter.dispose(%d)", mHandle);
+            mVRSAdapter.dispose(mHandle);
+            mHandle = -1;
             mSessionId = -1;
         }
     }
@@ -180,12 +180,12 @@ public class InternalVoiceRecorder implements VoiceRecorder {
      * Confirms each chunk to the head unit with the same handle that create returned.
      */
     private void acknowledgeExportArrived(int id, boolean result) {
-        sLogger.d("mVRSAdapter.exportResult(%d, %d, %s)", mHandler, id, result);
+        sLogger.d("mVRSAdapter.exportResult(%d, %d, %s)", mHandle, id, result);
 
         try {
-            mVRSAdapter.exportResult(mHandler, id, result);
+            mVRSAdapter.exportResult(mHandle, id, result);
         } catch (PermissionDeniedException e) {
-            sLogger.d("Error calling mVRSAdapter.exportResult(%d, %d, %s). ", mHandler, id, result);
+            sLogger.d("Error calling mVRSAdapter.exportResult(%d, %d, %s). ", mHandle, id, result);
         }
     }
 
