@@ -73,8 +73,8 @@ public class RhmiAdapterWrapper {
     /** The instance of the RHMI adapter used to communicate with the RHMIService.*/
     private RhmiAdapter mRhmiAdapter;
 
-    /** The handler to be used when making calls to mRhmiAdapter. */
-    private int mRhmiHandler;
+    /** The handle to be used when making calls to mRhmiAdapter. */
+    private int mRhmiHandle;
 
     CarDataManager mDataManager;
 
@@ -159,11 +159,11 @@ public class RhmiAdapterWrapper {
      * 
      * @param appName
      *            the name of the app for which this communication wrapper is used
-     * @param handler
-     *            the handler that identifies the RHMI adapter to be used for the communication
+     * @param handle
+     *            the handle that identifies the RHMI adapter to be used for the communication
      */
-    RhmiAdapterWrapper(String appName, int handler) {
-        mRhmiHandler = handler;
+    RhmiAdapterWrapper(String appName, int handle) {
+        mRhmiHandle = handle;
         mAppName = appName;
     }
 
@@ -198,7 +198,7 @@ public class RhmiAdapterWrapper {
             if (mRhmiAdapter != null) {
                 // The handle returned by create() replaces the one passed to the constructor.
                 // Every later adapter call uses this new handle.
-                mRhmiHandler = mRhmiAdapter.create(carApplication.getApplicationName(),
+                mRhmiHandle = mRhmiAdapter.create(carApplication.getApplicationName(),
                         new Version(0, 0, 1), carApplication.getApplicationName(), // This is
                                                                                    // the app
                                                                                    // name
@@ -206,7 +206,7 @@ public class RhmiAdapterWrapper {
                                                                        // automotive
                                                                        // platform
                                                                        // version
-                mRhmiAdapter.setRhmiAdapterCallback(mRhmiHandler, mRhmiAdapterCallback);
+                mRhmiAdapter.setRhmiAdapterCallback(mRhmiHandle, mRhmiAdapterCallback);
 
                 // Load the widgets from the description file
                 WidgetManager widgetManager = Services.getInstance(carApplication
@@ -220,7 +220,7 @@ public class RhmiAdapterWrapper {
                 loadRhmiResources(carApplication);
 
                 // Initialise the RHMI adapter
-                mRhmiAdapter.initialize(mRhmiHandler);
+                mRhmiAdapter.initialize(mRhmiHandle);
             }
         }
         return mRhmiAdapter;
@@ -274,7 +274,7 @@ public class RhmiAdapterWrapper {
                 mLogger.d("Loading ui description file for appId %s ... SHA256: %s, packageName = %s",
                         carApplication.getApplicationName(), getSha256String(desc), packageName);
                 mRhmiAdapter
-                        .setResource(mRhmiHandler, BMWRemoting.RHMIResourceType.DESCRIPTION, desc);
+                        .setResource(mRhmiHandle, BMWRemoting.RHMIResourceType.DESCRIPTION, desc);
 
             }
             timeUIDescription = System.nanoTime() - startTimeUIDescription;
@@ -412,7 +412,7 @@ public class RhmiAdapterWrapper {
                     mLogger.d("Calling setResource for appId %s ... SHA256: %s, type = %s",
                             carApplication.getApplicationName(), getSha256String(content),
                             realType.name());
-                    mRhmiAdapter.setResource(mRhmiHandler, realType,
+                    mRhmiAdapter.setResource(mRhmiHandle, realType,
                             content);
                     loadResourceTime += System.nanoTime() - startLoadResource;
 
@@ -490,7 +490,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, BoolModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.v("BooleanModel id = %s updated with value = %s", id + "",
                 Boolean.toString(value));
     }
@@ -514,7 +514,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, DataModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.v("DataModel id = %s updated with value = %s", id + "",
                 value == null ? "null" : value.toString());
     }
@@ -582,7 +582,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, GaugeModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.d("GaugeModel id = %s updated with value = %s", id + "", value + "");
     }
 
@@ -608,7 +608,7 @@ public class RhmiAdapterWrapper {
         // Send the message via IPC
         Object raImage = RhmiHelper.toRhmiObject(value,
                 CarListItemCell.ItemCellType.CELLTYPE_IMAGE_STREAM);
-        mRhmiAdapter.setData(mRhmiHandler, id, raImage);
+        mRhmiAdapter.setData(mRhmiHandle, id, raImage);
         mLogger.d("ImageModel id = %s updated", id + "");
     }
 
@@ -646,7 +646,7 @@ public class RhmiAdapterWrapper {
         // Send the message via IPC
         BMWRemoting.RHMIResourceIdentifier identifier =
                 new BMWRemoting.RHMIResourceIdentifier(type, value);
-        mRhmiAdapter.setData(mRhmiHandler, id, identifier);
+        mRhmiAdapter.setData(mRhmiHandle, id, identifier);
         mLogger.d("ImageIdModel / SidDataModel id = %s updated with value = %s, type = %s",
                 id + "", value + "", type.ordinal() + "");
     }
@@ -671,7 +671,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, IntModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.d("IntModel id = %s updated with value = %s", id + "", value + "");
     }
 
@@ -707,7 +707,7 @@ public class RhmiAdapterWrapper {
         mLogger.d("updateListModel convertList succeeded rows=%d cols=%d",
                 raTable.getNumRows(), raTable.getNumColumns());
 
-        mRhmiAdapter.setData(mRhmiHandler, id, raTable);
+        mRhmiAdapter.setData(mRhmiHandle, id, raTable);
         mLogger.d("RaListModel id = %s updated with value = %s", id + "", raTable.toString());
     }
 
@@ -740,7 +740,7 @@ public class RhmiAdapterWrapper {
         mLogger.d("updatePreviewModel convertList succeeded rows=%d cols=%d",
                 raTable.getNumRows(), raTable.getNumColumns());
 
-        mRhmiAdapter.setData(mRhmiHandler, id, raTable);
+        mRhmiAdapter.setData(mRhmiHandle, id, raTable);
         mLogger.d("RaPreviewModel id = %s updated with value = %s", id + "", raTable.toString());
     }
 
@@ -777,7 +777,7 @@ public class RhmiAdapterWrapper {
         // Send the message via IPC
         BMWRemoting.RHMIResourceIdentifier identifier =
                 new BMWRemoting.RHMIResourceIdentifier(type, value);
-        mRhmiAdapter.setData(mRhmiHandler, id, identifier);
+        mRhmiAdapter.setData(mRhmiHandle, id, identifier);
         mLogger.v("TextIdModel id = %s updated with value = %s", id + "", value + "");
     }
 
@@ -799,7 +799,7 @@ public class RhmiAdapterWrapper {
         boolean success = true;
 
         // acknowledge hmi-service
-        mRhmiAdapter.acknowledgeActionEvent(mRhmiHandler, mCombinedAction.getRaActionId(),
+        mRhmiAdapter.acknowledgeActionEvent(mRhmiHandle, mCombinedAction.getRaActionId(),
                 1,
                 success);
     }
@@ -831,7 +831,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, id, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, id, eventArgs);
             mLogger.v("Event id = %s, args = %s triggered.", id
                     + "", args == null ? "null" : args.toString());
         } catch (CarUiException e) {
@@ -865,7 +865,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("NotificationEvent id = %d, args = %s is triggered.", eventId,
                     isFocused);
         } catch (CarUiException e) {
@@ -908,7 +908,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("FocusEvent for widget id = %s triggered.", widgetId
                     + "");
         } catch (CarUiException e) {
@@ -955,7 +955,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("FocusEvent for widget id = %s triggered.", widgetId + "");
         } catch (CarUiException e) {
             mLogger.i("FocusEvent for widget id = %s failed to be triggered for %s. (%s)",
@@ -991,7 +991,7 @@ public class RhmiAdapterWrapper {
 
         try {
             // Send the message via IPC
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("ListSelectEvent for widget id = %s, index = %s triggered.",
                     widgetId + "", index + "");
         } catch (CarUiException e) {
@@ -1013,7 +1013,7 @@ public class RhmiAdapterWrapper {
         if (mDataManager != null) {
             mDataManager.removeListener(74, mPdcEventListener);
         }
-        mRhmiAdapter.destroy(mRhmiHandler);
+        mRhmiAdapter.destroy(mRhmiHandle);
         // After this, every update and trigger method returns early until the adapter is obtained
         // again.
         mRhmiAdapter = null;
@@ -1146,9 +1146,9 @@ public class RhmiAdapterWrapper {
         }
         Map<Integer, Object> data = new HashMap<Integer, Object>();
         data.put(RhmiParameterType.PARAM_VALUE.toInteger(), value);
-        mLogger.v("setProperty(%d, %d, %d, %s)", mRhmiHandler,
+        mLogger.v("setProperty(%d, %d, %d, %s)", mRhmiHandle,
                 id, propertyType.toInteger(), data.toString());
-        mRhmiAdapter.setProperty(mRhmiHandler, id, propertyType.toInteger(), data);
+        mRhmiAdapter.setProperty(mRhmiHandle, id, propertyType.toInteger(), data);
     }
 
     /**
@@ -1200,6 +1200,6 @@ public class RhmiAdapterWrapper {
         if (mRhmiAdapter == null) {
             return false;
         }
-        return mRhmiAdapter.checkResource(mRhmiHandler, type, size, checksum);
+        return mRhmiAdapter.checkResource(mRhmiHandle, type, size, checksum);
     }
 }
