@@ -13,8 +13,8 @@ public interface BluetoothCoexEventNotifier {
      *
      * @param event
      *            Event that occurred.
-     * @param intent
+     * @param map
      *            Extra values to attach to the notification.
      */
-    void sendNotification(BluetoothCoexEvent event, Map<String, Serializable> intent);
+    void sendNotification(BluetoothCoexEvent event, Map<String, Serializable> map);
 }
