@@ -166,7 +166,7 @@ public class BufferedBclConnection extends BclConnection {
     }
 
     @Override
-    public synchronized void reset(boolean fullReset, String remIp) {
+    public synchronized void reset(boolean fullReset, String mode) {
         sLogger.d("reset() -- resetting connection");
         // Only a full reset stops the worker and drops queued blocks and any recorded error.
         if (fullReset) {
@@ -189,7 +189,7 @@ public class BufferedBclConnection extends BclConnection {
             mCurrentBufOffset = 0;
         }
 
-        super.reset(fullReset, remIp);
+        super.reset(fullReset, mode);
     }
 
     @Override
