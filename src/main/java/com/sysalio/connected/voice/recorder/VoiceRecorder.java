@@ -15,9 +15,9 @@ public interface VoiceRecorder {
     /**
      * Starts the voice recording.
      * @see VoiceRecorder#readData()
-     * @param vehicleBrand is the current vehicle brand.
+     * @param duration is the maximum duration of the recording.
      */
-    void start(int vehicleBrand);
+    void start(int duration);
 
     /**
      * Returns the current recorded data.
