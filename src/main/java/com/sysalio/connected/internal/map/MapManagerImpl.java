@@ -106,16 +106,16 @@ public class MapManagerImpl implements MapManager {
     }
 
     @Override
-    public int initializeImport(int fileType, String datasourceName,
-            int requestId) throws CarUiException, ConnectionException, IllegalStateException {
+    public int initializeImport(int importId, String fileName,
+            int size) throws CarUiException, ConnectionException, IllegalStateException {
         if (!isMapReady()) {
             throw new IllegalStateException(
                     "MapManager has not been initialized yet. You have to wait for the MAP_READY event");
         }
-        sLogger.d("initializeImport(%d, %d, %s, %d)", mHandle, fileType,
-                datasourceName, requestId);
-        int handle = mMapAdapter.initializeImport(mHandle, fileType,
-                datasourceName, requestId);
+        sLogger.d("initializeImport(%d, %d, %s, %d)", mHandle, importId,
+                fileName, size);
+        int handle = mMapAdapter.initializeImport(mHandle, importId,
+                fileName, size);
         // State moves to IMPORTING right away, without waiting for MAP_IMPORT_READY, so
         // importData() is accepted as soon as this returns.
         mCurrentState = State.IMPORTING;
@@ -123,7 +123,7 @@ public class MapManagerImpl implements MapManager {
     }
 
     @Override
-    public void importData(int handle, int requestId, byte[] data)
+    public void importData(int importId, int seqNum, byte[] data)
             throws CarUiException, ConnectionException, IllegalStateException {
         if (!isMapReady()) {
             throw new IllegalStateException(
@@ -133,12 +133,12 @@ public class MapManagerImpl implements MapManager {
             throw new IllegalStateException(
                     "File import has not been initialized yet. You have to wait for the MAP_IMPORT_READY event");
         }
-        sLogger.d("importData(%d, %d, %d)", mHandle, handle, requestId);
-        mMapAdapter.importData(mHandle, handle, requestId, data);
+        sLogger.d("importData(%d, %d, %d)", mHandle, importId, seqNum);
+        mMapAdapter.importData(mHandle, importId, seqNum, data);
     }
 
     @Override
-    public void abortImport(int handle, int requestId) throws CarUiException, ConnectionException, IllegalStateException {
+    public void abortImport(int importId, int errorCode) throws CarUiException, ConnectionException, IllegalStateException {
         if (!isMapReady()) {
             throw new IllegalStateException(
                     "MapManager has not been initialized yet. You have to wait for the MAP_READY event");
@@ -147,15 +147,15 @@ public class MapManagerImpl implements MapManager {
             throw new IllegalStateException(
                     "File import has not been initialized yet. You have to wait for the MAP_IMPORT_READY event");
         }
-        sLogger.d("abortImport(%d, %d, %d)", mHandle, handle, requestId);
+        sLogger.d("abortImport(%d, %d, %d)", mHandle, importId, errorCode);
         // State is set back to READY before the adapter call. If abortImport throws, the manager
         // still reports READY.
         mCurrentState = State.READY;
-        mMapAdapter.abortImport(mHandle, handle, requestId);
+        mMapAdapter.abortImport(mHandle, importId, errorCode);
     }
 
     @Override
-    public void finalizeImport(int handle)
+    public void finalizeImport(int importId)
             throws CarUiException, ConnectionException, IllegalStateException {
         if (!isMapReady()) {
             throw new IllegalStateException(
@@ -165,11 +165,11 @@ public class MapManagerImpl implements MapManager {
             throw new IllegalStateException(
                     "File import has not been initialized yet. You have to wait for the MAP_IMPORT_READY event");
         }
-        sLogger.d("finalizeImport(%d, %d)", mHandle, handle);
+        sLogger.d("finalizeImport(%d, %d)", mHandle, importId);
         // As with abort, READY is set before the adapter call, and MAP_IMPORT_DONE later sets
         // READY again.
         mCurrentState = State.READY;
-        mMapAdapter.finalizeImport(mHandle, handle);
+        mMapAdapter.finalizeImport(mHandle, importId);
     }
 
     @Override
@@ -184,25 +184,25 @@ public class MapManagerImpl implements MapManager {
     }
 
     @Override
-    public void showOverlay(String handle, short transid)
+    public void showOverlay(String type, short version)
             throws CarUiException, ConnectionException, IllegalStateException {
         if (!isMapReady()) {
             throw new IllegalStateException(
                     "MapManager has not been initialized yet");
         }
-        sLogger.d("showOverlay(%d, %s, %s)", mHandle, handle, transid);
-        mMapAdapter.showOverlay(mHandle, handle, transid);
+        sLogger.d("showOverlay(%d, %s, %s)", mHandle, type, version);
+        mMapAdapter.showOverlay(mHandle, type, version);
     }
 
     @Override
-    public void hideOverlay(String handle, short transid)
+    public void hideOverlay(String type, short version)
             throws CarUiException, ConnectionException, IllegalStateException {
         if (!isMapReady()) {
             throw new IllegalStateException(
                     "MapManager has not been initialized yet");
         }
-        sLogger.d("hideOverlay(%d, %s, %s)", mHandle, handle, transid);
-        mMapAdapter.hideOverlay(mHandle, handle, transid);
+        sLogger.d("hideOverlay(%d, %s, %s)", mHandle, type, version);
+        mMapAdapter.hideOverlay(mHandle, type, version);
     }
 
     /**
