@@ -27,13 +27,13 @@ public class InternalContactsManager implements ContactsManager {
     }
 
     @Override
-    public final void lookupPhoneNumber(String number) {
-        mInternalApplication.triggerActionEvent(ActionType.LOOKUP, number);
+    public final void lookupPhoneNumber(String name) {
+        mInternalApplication.triggerActionEvent(ActionType.LOOKUP, name);
     }
 
     @Override
-    public final void lookupEmailAddress(String emailAddress) {
-        mInternalApplication.triggerActionEvent(ActionType.LOOKUP, emailAddress);
+    public final void lookupEmailAddress(String name) {
+        mInternalApplication.triggerActionEvent(ActionType.LOOKUP, name);
     }
 
 }
