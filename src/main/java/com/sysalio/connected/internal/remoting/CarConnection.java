@@ -70,15 +70,15 @@ public abstract class CarConnection {
     }
 
     /**
-     * Connects to the car, retrying up to nRetries times; throws ConnectionException if all
-     * attempts fail.
+     * Connects to the car, waiting up to timeout milliseconds; throws ConnectionException if the
+     * connection fails.
      */
-    public abstract void connect(int nRetries) throws ConnectionException;
+    public abstract void connect(int timeout) throws ConnectionException;
 
     /**
-     * Disconnects, retrying up to nRetries times; throws ConnectionException if all attempts fail.
+     * Disconnects, waiting up to timeout milliseconds; throws ConnectionException if it fails.
      */
-    public abstract void disconnect(int nRetries) throws ConnectionException;
+    public abstract void disconnect(int timeout) throws ConnectionException;
 
     /**
      * Returns the service registered under one of the adapter name constants; the caller casts it
