@@ -192,13 +192,13 @@ public abstract class CarContext {
      * 
      * @param hostname
      * @param port
-     * @param serviceDescriptor
-     *      the version of the service
+     * @param usbPortId
+     *      the USB port id of the connection
      * @param timeOut
      * @return The cause string if the connection failed, else {@code null}.
      */
-    public String connect(String hostname, int port, int serviceDescriptor, int timeOut) {
-        sLogger.d("connect(%s, %d, 0x0%x, %d); application %s", hostname, port, serviceDescriptor, timeOut, mApplicationName);
+    public String connect(String hostname, int port, int usbPortId, int timeOut) {
+        sLogger.d("connect(%s, %d, 0x0%x, %d); application %s", hostname, port, usbPortId, timeOut, mApplicationName);
         // The handler is bound to the thread of the first connect, and later connects keep it.
         // This thread becomes the car thread, and disconnect compares against mThreadId to decide
         // whether to post or to run directly.
@@ -209,7 +209,7 @@ public abstract class CarContext {
 
         // A new connection object is made on every call and replaces any earlier one without
         // disconnecting it.
-        mCarConnection = CarConnection.createCarConnection(this, hostname, port, serviceDescriptor);
+        mCarConnection = CarConnection.createCarConnection(this, hostname, port, usbPortId);
         sLogger.d("connect(): mCarConnection = %s created for application %s", mCarConnection, mApplicationName);
         try {
             mCarConnection.connect(timeOut);

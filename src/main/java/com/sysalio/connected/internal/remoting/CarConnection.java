@@ -63,10 +63,10 @@ public abstract class CarConnection {
      * Register a CarConnection. This is the static factory method to create a CarConnection.
      */
     public static CarConnection createCarConnection(CarContext carContext, String hostName,
-            int port, int nExecThreads) {
+            int port, int usbPortId) {
         // The only implementation this factory returns is the Etch based connection, whatever the
         // host or port.
-        return new EtchCarConnection(carContext, hostName, port, nExecThreads);
+        return new EtchCarConnection(carContext, hostName, port, usbPortId);
     }
 
     /**
