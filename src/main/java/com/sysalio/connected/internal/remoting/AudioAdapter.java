@@ -36,13 +36,13 @@ public interface AudioAdapter {
     /**
      * set callback of audio adapter
      */
-    void setAudioAdapterCallback(int handle, int connectionId, AudioAdapterCallback adapter)
+    void setAudioAdapterCallback(int handle, int connectionId, AudioAdapterCallback callback)
             throws ConnectionException, PermissionDeniedException;
 
     /**
      * set listener for multimedia button events
      */
-    void setMediaButtonListener(AudioAdapterCallback adapter);
+    void setMediaButtonListener(AudioAdapterCallback callback);
 
     /**
      * set player state
