@@ -158,11 +158,11 @@ public class EtchCarConnection extends CarConnection {
                 new HashMap<String, AudioAdapterCallback>();
 
         @Override
-        public void setAudioAdapterCallback(int handle, int conncetionType,
+        public void setAudioAdapterCallback(int handle, int connectionType,
                 AudioAdapterCallback callback) throws ConnectionException, PermissionDeniedException {
             // The same key format must be used by getAudioAdapterCallback and by the prefix match
             // in unsetAudioAdapterCallback.
-            String key = String.format("%d:%d", handle, conncetionType);
+            String key = String.format("%d:%d", handle, connectionType);
             sLogger.d("registring audioAdapterCallback for handle %s", key);
             mCallbacks.put(key, callback);
         }
