@@ -135,7 +135,7 @@ public class EtchCarConnection extends CarConnection {
          */
         protected static final int NO_CAR_AV_CONNECTION = -1;
 
-        private AudioAdapterCallback mMediaBtnListner;
+        private AudioAdapterCallback mMediaBtnListener;
 
         /**
          * Maps application name to AV handle. Several names may map to the same handle, so destroy
@@ -371,12 +371,12 @@ public class EtchCarConnection extends CarConnection {
 
         @Override
         public void setMediaButtonListener(AudioAdapterCallback callback) {
-            mMediaBtnListner = callback;
+            mMediaBtnListener = callback;
 
         }
 
-        public AudioAdapterCallback getMediaBtnListner() {
-            return mMediaBtnListner;
+        public AudioAdapterCallback getMediaBtnListener() {
+            return mMediaBtnListener;
         }
     }
 
@@ -482,13 +482,13 @@ public class EtchCarConnection extends CarConnection {
                     event.ordinal());
             // This early return avoids posting when no listener is set. The listener is read again
             // inside run because it may be cleared before the Runnable runs.
-            if (mAudioAdapter.getMediaBtnListner() == null) {
+            if (mAudioAdapter.getMediaBtnListener() == null) {
                 return;
             }
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AudioAdapterCallback listener = mAudioAdapter.getMediaBtnListner();
+                    AudioAdapterCallback listener = mAudioAdapter.getMediaBtnListener();
                     if (listener != null) {
                         sLogger.d("Calling av_multimediaButtonEvent for handle %d", handle);
                         listener.onMultimediaButtonClicked(handle, event.ordinal());
