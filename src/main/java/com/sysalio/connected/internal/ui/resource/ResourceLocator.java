@@ -146,33 +146,33 @@ public abstract class ResourceLocator {
     /**
      * Locate right ui description file, depending on protocol version.
      *
-     * @param appId
-     *            App id of third party car application
-     * @param category
-     *            App category
+     * @param appVersion
+     *            Protocol version of the application ("v1" ... "v4")
+     * @param hmiVersionPath
+     *            Folder of the HMI version ("id5/"), or null
      * @param hmiVersion
      *            Negotiated HMI protocol version
      * @return the string identifying the ui description file
      */
-    public abstract String locateUIDescription(String appId, String category, HMIType hmiVersion);
+    public abstract String locateUIDescription(String appVersion, String hmiVersionPath, HMIType hmiVersion);
 
     /**
      * Locate manifest path.
      *
-     * @param appId
-     *            App id of third party car application
+     * @param hmiVersionPath
+     *            Folder of the HMI version ("id5/"), or null
      * @return the string
      */
-    public abstract String locateManifestPath(String appId);
+    public abstract String locateManifestPath(String hmiVersionPath);
 
     /**
      * Located resource db string.
      *
-     * @param appId
-     *            App id of third party car application
+     * @param fileName
+     *            Name of the resource db file
      * @return the string
      */
-    public abstract String locateResourceDB(String appId);
+    public abstract String locateResourceDB(String fileName);
 
     /**
      * Checks if the given file exists.
