@@ -245,8 +245,8 @@ public interface CarTouchCommandManager {
      * 
      * @param propertyName
      *            Name of the property to register listener for. Not null.
-     * @param dataMode
-     *            data mode for the listener.
+     * @param updateInterval
+     *            update interval in milliseconds for the listener.
      * @param listener
      *            A {@link CarTouchCommandListener} implementation.
      * @throws IllegalArgumentException
@@ -256,7 +256,7 @@ public interface CarTouchCommandManager {
      *             is already registered for the property.
      */
     void addRawListener(String propertyName,
-            int dataMode,
+            int updateInterval,
             CarTouchCommandListener listener) throws CarDataException,
             IllegalArgumentException;
 

@@ -454,12 +454,12 @@ public class InternalCarTouchCommandManager implements CarTouchCommandManager {
     }
 
     @Override
-    public void addRawListener(String propertyName, int requestId,
+    public void addRawListener(String propertyName, int updateInterval,
             CarTouchCommandListener listener) throws CarDataException, IllegalArgumentException {
         // The listener is stored before the data manager subscribes; if addRawListener throws, the
         // listener stays in the map.
         mListeners.put(propertyName, listener);
-        mCarDataManager.addRawListener(propertyName, requestId);
+        mCarDataManager.addRawListener(propertyName, updateInterval);
     }
 
     @Override
