@@ -19,6 +19,7 @@ import com.sysalio.connected.ui.widget.CarInstrumentCluster;
 import com.sysalio.connected.ui.widget.CarLabel;
 import com.sysalio.connected.ui.widget.CarPadView;
 import com.sysalio.connected.ui.widget.CarWidget;
+import com.sysalio.connected.ui.widget.id5.AudioplayerIds;
 import com.sysalio.connected.ui.widget.id5.CarProgressBar;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class InternalHmiManager implements HmiManager {
         final WidgetManager widgetManager = mInternalApplication.mWidgetManager;
         if (null != widgetManager) {
             CarWidget widgetArtist = widgetManager
-                    .findWidgetById(7001);
+                    .findWidgetById(AudioplayerIds.artistButton);
             // The artist widget is cast to CarButton; another widget type at this id throws
             // ClassCastException.
             if (widgetArtist != null && null != mediaArtist) {
@@ -198,14 +199,14 @@ public class InternalHmiManager implements HmiManager {
             }
 
             CarWidget widgetAlbum = widgetManager
-                    .findWidgetById(7002);
+                    .findWidgetById(AudioplayerIds.albumButton);
             // The album text here is the JSON-escaped value, not the raw one.
             if (widgetAlbum != null && null != album) {
                 ((CarButton) widgetAlbum).setText(album);
             }
 
             CarWidget widgetTitle = widgetManager
-                    .findWidgetById(7006);
+                    .findWidgetById(AudioplayerIds.trackTextLabel);
             // The title widget is cast to CarLabel instead.
             if (widgetTitle != null && null != mediaTitle) {
                 ((CarLabel) widgetTitle).setText(mediaTitle);
@@ -269,7 +270,7 @@ public class InternalHmiManager implements HmiManager {
         final WidgetManager widgetManager = mInternalApplication.mWidgetManager;
         if (null != widgetManager) {
             CarWidget widgetCover = widgetManager
-                    .findWidgetById(7003);
+                    .findWidgetById(AudioplayerIds.coverImage);
             if (widgetCover != null) {
                 if (coverBytes != null) {
                     ((CarImage) widgetCover).setImage(coverBytes);
@@ -290,7 +291,7 @@ public class InternalHmiManager implements HmiManager {
         final WidgetManager widgetManager = mInternalApplication.mWidgetManager;
         if (null != widgetManager) {
             CarWidget carWidget = widgetManager
-                    .findWidgetById(7004);
+                    .findWidgetById(AudioplayerIds.progressBar);
             if (carWidget != null) {
                 CarProgressBar progressBar = (CarProgressBar) carWidget;
                 progressBar.setPlaybackProgress(progressInPercent / 100f);

@@ -9,6 +9,7 @@ import com.sysalio.connected.core.car.hmi.util.id5adapter.ListButtonSurrogate;
 import com.sysalio.connected.ui.widget.CarButton;
 import com.sysalio.connected.ui.widget.CarList;
 import com.sysalio.connected.ui.widget.CarView;
+import com.sysalio.connected.ui.widget.id5.AudioplayerIds;
 import com.sysalio.connected.ui.widget.id5.CarAudioplayerView;
 import com.sysalio.connected.ui.widget.id5.CarProgressBar;
 
@@ -30,7 +31,7 @@ public class PlayerCarActivityId5 extends BasePlayerCarActivity {
             // 7011 becomes "...$7011:2".
             String ident = String.format("%s$%d:%d",
                     mCoreManager.getCurrentIdent(),
-                    7011,
+                    AudioplayerIds.playList,
                     position
             );
 
@@ -73,7 +74,7 @@ public class PlayerCarActivityId5 extends BasePlayerCarActivity {
             // two events to one row.
             String ident = String.format("%s$%d:%d", 
                     mCoreManager.getCurrentIdent(),
-                    7011, 
+                    AudioplayerIds.playList, 
                     position);
             sLogger.d("onItemSelected(%s)", ident);
             mSender.onSelect(ident);
@@ -99,14 +100,14 @@ public class PlayerCarActivityId5 extends BasePlayerCarActivity {
         player.setOnCoverClickListener(new CarAudioplayerView.OnCoverClickListener() {
             @Override
             public void onClick() {
-                String ident = String.format("%s$%s", getIdent(), 7003);
+                String ident = String.format("%s$%s", getIdent(), AudioplayerIds.coverImage);
                 mSender.onClick(ident);
             }
         });
 
         // The playlist may be absent from the layout; a listener that cannot be attached only logs
         // a warning instead of aborting onCreate.
-        CarList playlist = (CarList) findWidgetById(7011);
+        CarList playlist = (CarList) findWidgetById(AudioplayerIds.playList);
         if (playlist != null) {
             try {
                 playlist.setOnItemClickListener(new PlaylistItemClickListener());
@@ -118,34 +119,34 @@ public class PlayerCarActivityId5 extends BasePlayerCarActivity {
 
         // Unlike the playlist, the artist, album and progress widgets are cast and used without a
         // null check, so the layout must contain them.
-        CarButton artistButton = (CarButton) findWidgetById(7001);
+        CarButton artistButton = (CarButton) findWidgetById(AudioplayerIds.artistButton);
         ApplicationManager am = ApplicationManager.INSTANCE;
         artistButton.setImage(am.getRawIcon(getCarApplication().getAndroidContext(), R.drawable.ic_artist));
         artistButton.setOnClickListener(new CarButton.OnClickListener() {
             @Override
             public void onClick(CarButton button) {
-                String ident = String.format("%s$%s", getIdent(), 7001);
+                String ident = String.format("%s$%s", getIdent(), AudioplayerIds.artistButton);
                 handleClickEvent(ident);
             }
         });
 
-        CarButton albumButton = (CarButton) findWidgetById(7002);
+        CarButton albumButton = (CarButton) findWidgetById(AudioplayerIds.albumButton);
         final ApplicationManager am1 = ApplicationManager.INSTANCE;
         albumButton.setImage(am1.getRawIcon(getCarApplication().getAndroidContext(), R.drawable.ic_album));
         albumButton.setOnClickListener(new CarButton.OnClickListener() {
             @Override
             public void onClick(CarButton button) {
-                String ident = String.format("%s$%s", getIdent(), 7002);
+                String ident = String.format("%s$%s", getIdent(), AudioplayerIds.albumButton);
                 handleClickEvent(ident);
             }
         });
 
-        CarProgressBar bar = (CarProgressBar) findWidgetById(7004);
+        CarProgressBar bar = (CarProgressBar) findWidgetById(AudioplayerIds.progressBar);
         bar.setOnClickListener(new CarProgressBar.OnClickListener() {
             @Override
             public void onClick(CarProgressBar bar, int pos) {
                 // The tapped position is appended, for example "P$7004:42" for position 42.
-                String ident = String.format("%s$%s:%d", getIdent(), 7004, pos);
+                String ident = String.format("%s$%s:%d", getIdent(), AudioplayerIds.progressBar, pos);
                 handleClickEvent(ident);
             }
         });
@@ -157,17 +158,17 @@ public class PlayerCarActivityId5 extends BasePlayerCarActivity {
 
         // Each widget is stored under "<current ident>$<widget id>", the same pattern the click
         // handlers build, so the core can find a widget from an event ident.
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7003), findWidgetById(7003));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7002), findWidgetById(7002));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7001), findWidgetById(7001));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7006), findWidgetById(7006));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7007), findWidgetById(7007));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7008), findWidgetById(7008));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7004), findWidgetById(7004));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7009), findWidgetById(7009));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7005), findWidgetById(7005));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7010), findWidgetById(7010));
-        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), 7011), findWidgetById(7011));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.coverImage), findWidgetById(AudioplayerIds.coverImage));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.albumButton), findWidgetById(AudioplayerIds.albumButton));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.artistButton), findWidgetById(AudioplayerIds.artistButton));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.trackTextLabel), findWidgetById(AudioplayerIds.trackTextLabel));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.currentTimeLabel), findWidgetById(AudioplayerIds.currentTimeLabel));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.elapsingTimeLabel), findWidgetById(AudioplayerIds.elapsingTimeLabel));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.progressBar), findWidgetById(AudioplayerIds.progressBar));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.providerLogoImage), findWidgetById(AudioplayerIds.providerLogoImage));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.alternativeTextLabel), findWidgetById(AudioplayerIds.alternativeTextLabel));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.statusBarImage), findWidgetById(AudioplayerIds.statusBarImage));
+        mCoreManager.putObject(String.format("%s$%d", mCoreManager.getCurrentIdent(), AudioplayerIds.playList), findWidgetById(AudioplayerIds.playList));
     }
 
     @Override
