@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysalio.connected.internal.speech.SpeechManager;
 import com.sysalio.connected.internal.ui.Services;
 import com.sysalio.connected.internal.ui.WidgetManager;
+import com.sysalio.connected.internal.ui.resource.UIDescription;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.ui.widget.CarButton;
 import com.sysalio.connected.ui.widget.CarImage;
@@ -131,7 +132,7 @@ public abstract class SpeechCarActivity extends CarActivity {
 		// started activity.
 		mSpeechManager.setTtsEventListener(mOnTtsStartedListener);
 		mPrevArticleButton
-				.setToolTipText(59005);
+				.setToolTipText(UIDescription.tts.string.TXT_CONTROLBAR_ROLLOVER_PREVIOUS_ARTICLE);
 	}
 
 	@Override
@@ -221,18 +222,18 @@ public abstract class SpeechCarActivity extends CarActivity {
 	private void initWidgets() {
 		// Fixed ids of the predefined speech layout; a layout without them fails on the casts or
 		// the calls below.
-		mPlayPauseButton = (CarToolbarButton) findWidgetById(4501);
-		mNextParagraphButton = (CarToolbarButton) findWidgetById(4503);
-		mPrevParagraphButton = (CarToolbarButton) findWidgetById(4502);
-		mNextArticleButton = (CarToolbarButton) findWidgetById(4505);
-		mPrevArticleButton = (CarToolbarButton) findWidgetById(4504);
+		mPlayPauseButton = (CarToolbarButton) findWidgetById(UIDescription.tts.id.BTN_PLAY_PAUSE);
+		mNextParagraphButton = (CarToolbarButton) findWidgetById(UIDescription.tts.id.BTN_NEXT_BLOCK);
+		mPrevParagraphButton = (CarToolbarButton) findWidgetById(UIDescription.tts.id.BTN_PREVIOUS_BLOCK);
+		mNextArticleButton = (CarToolbarButton) findWidgetById(UIDescription.tts.id.BTN_NEXT_ARTICLE);
+		mPrevArticleButton = (CarToolbarButton) findWidgetById(UIDescription.tts.id.BTN_PREVIOUS_ARTICLE);
 		mPlayPauseButton.setSelectable(true);
 		mNextParagraphButton.setSelectable(true);
 		mPrevParagraphButton.setSelectable(true);
 		mNextArticleButton.setSelectable(true);
 		mPrevArticleButton.setSelectable(true);
-		mStatusLabel = (CarLabel) findWidgetById(4507);
-		mStatusImage = (CarImage) findWidgetById(4506);
+		mStatusLabel = (CarLabel) findWidgetById(UIDescription.tts.id.LBL_STATUS);
+		mStatusImage = (CarImage) findWidgetById(UIDescription.tts.id.IMG_STATUS);
 	}
 	
 	private void handleOnPreviousArticleClicked() {
@@ -268,35 +269,35 @@ public abstract class SpeechCarActivity extends CarActivity {
                 // Latched here and only cleared in onStart, so later idle or busy states still
                 // show the status widgets.
                 mWasActiveWorkaround = true;
-                mPlayPauseButton.setImage(58002);
-                mPlayPauseButton.setToolTipText(59002);
+                mPlayPauseButton.setImage(UIDescription.tts.drawable.ICON_PAUSE);
+                mPlayPauseButton.setToolTipText(UIDescription.tts.string.TXT_CONTROLBAR_PLAY_PAUSE_TOGGLE_ROLLOVER_PAUSE);
                 mPlayPauseButton.setEnabled(true);
                 enableButtons(true);
                 updateNextArticleButton(true);
                 updatePreviousArticleButton(true);
-                mStatusImage.setImage(58007);
-                mStatusLabel.setText(59007);
+                mStatusImage.setImage(UIDescription.tts.drawable.ICON_READOUT_ACTIVE);
+                mStatusLabel.setText(UIDescription.tts.string.TXT_READOUT_ACTIVE);
                 break;
             case PAUSED:
                 mWasActiveWorkaround = true;
-                mPlayPauseButton.setImage(58001);
-                mPlayPauseButton.setToolTipText(59001);
+                mPlayPauseButton.setImage(UIDescription.tts.drawable.ICON_PLAY);
+                mPlayPauseButton.setToolTipText(UIDescription.tts.string.TXT_CONTROLBAR_PLAY_PAUSE_TOGGLE_ROLLOVER_PLAY);
                 mPlayPauseButton.setEnabled(true);
                 enableButtons(false);
                 updateNextArticleButton(true);
                 updatePreviousArticleButton(true);
-                mStatusImage.setImage(58008);
-                mStatusLabel.setText(59008);
+                mStatusImage.setImage(UIDescription.tts.drawable.ICON_READOUT_PAUSED);
+                mStatusLabel.setText(UIDescription.tts.string.TXT_READOUT_PAUSED);
                 break;
             case IDLE:
-                mPlayPauseButton.setImage(58001);
-                mPlayPauseButton.setToolTipText(59001);
+                mPlayPauseButton.setImage(UIDescription.tts.drawable.ICON_PLAY);
+                mPlayPauseButton.setToolTipText(UIDescription.tts.string.TXT_CONTROLBAR_PLAY_PAUSE_TOGGLE_ROLLOVER_PLAY);
                 mPlayPauseButton.setEnabled(true);
                 enableButtons(false);
                 updateNextArticleButton(true);
                 updatePreviousArticleButton(true);
-                mStatusImage.setImage(58009);
-                mStatusLabel.setText(59009);
+                mStatusImage.setImage(UIDescription.tts.drawable.ICON_READOUT_STOPPED);
+                mStatusLabel.setText(UIDescription.tts.string.TXT_READOUT_STOPPED);
                 break;
             case BUSY:
             case UNDEFINED:
@@ -304,8 +305,8 @@ public abstract class SpeechCarActivity extends CarActivity {
                 enableButtons(false);
                 updateNextArticleButton(false);
                 updatePreviousArticleButton(false);
-                mStatusImage.setImage(58009);
-                mStatusLabel.setText(59009);
+                mStatusImage.setImage(UIDescription.tts.drawable.ICON_READOUT_STOPPED);
+                mStatusLabel.setText(UIDescription.tts.string.TXT_READOUT_STOPPED);
                 break;
             default:
                 break;
@@ -329,13 +330,13 @@ public abstract class SpeechCarActivity extends CarActivity {
 	private void updatePreviousArticleButton(boolean enable) {
 		if (isRecentlyStarted) {
 			mPrevArticleButton.setToolTipText(
-					59005);
+					UIDescription.tts.string.TXT_CONTROLBAR_ROLLOVER_PREVIOUS_ARTICLE);
 			// In the window the button cannot go before the first article; after it, restarting is
 			// always allowed.
 			mPrevArticleButton.setEnabled(enable && !mIsReadingFirstArticle);
 		} else {
 			mPrevArticleButton.setToolTipText(
-					59011);
+					UIDescription.tts.string.TXT_CONTROLBAR_ROLLOVER_GOTO_BEGINNING);
 			mPrevArticleButton.setEnabled(enable);
 		}
 	}
@@ -455,6 +456,6 @@ public abstract class SpeechCarActivity extends CarActivity {
 	@Override
 	public int getStateId() {
 		// Fixed state id of the predefined speech layout shared by every subclass.
-		return 4500;
+		return UIDescription.tts.layout.HST;
 	}
 }
