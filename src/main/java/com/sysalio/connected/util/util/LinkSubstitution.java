@@ -1,6 +1,7 @@
 package com.sysalio.connected.util.util;
 
 import com.sysalio.connected.CarApplication;
+import com.sysalio.connected.internal.ui.resource.UIDescription;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.DynTexts;
 import com.sysalio.connected.util.localization.LocalizationManager;
@@ -31,7 +32,7 @@ public class LinkSubstitution {
     public String substituteHttpLinks(String text) {
         // A null result is not cached, so a missing text is looked up again on every call.
         if (mHttpSubstitution == null) {
-            mHttpSubstitution = getSubstitutionText(59012);
+            mHttpSubstitution = getSubstitutionText(UIDescription.tts.string.TXT_RHMI_SUBSTITUTION_LINK_HTTP);
         }
 
         if (mHttpSubstitution != null) {
@@ -50,7 +51,7 @@ public class LinkSubstitution {
 
     public String substituteFtpLinks(String text) {
         if (mFtpSubstitution == null) {
-            mFtpSubstitution = getSubstitutionText(59013);
+            mFtpSubstitution = getSubstitutionText(UIDescription.tts.string.TXT_RHMI_SUBSTITUTION_LINK_FTP);
         }
 
         return mFtpSubstitution != null ? text.replaceAll(
@@ -60,7 +61,7 @@ public class LinkSubstitution {
 
     public String substituteOtherLinks(String text) {
         if (mOtherSubstitution == null) {
-            mOtherSubstitution = getSubstitutionText(59014);
+            mOtherSubstitution = getSubstitutionText(UIDescription.tts.string.TXT_RHMI_SUBSTITUTION_LINK_OTHER);
         }
 
         // Matches dotted host-like words such as "example.com/path" without a scheme; only
