@@ -1,5 +1,6 @@
 package com.sysalio.connected.core.speech;
 
+import com.sysalio.connected.CarException;
 import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.internal.speech.SpeechManager;
 import com.sysalio.connected.internal.util.Logger;
@@ -62,14 +63,14 @@ public class SpeechHelper {
                 result = false;
                 break;
 
-            case 400:
-                logger.w("Property '%s' is invalid", CarData.toName(113));
+            case CarException.ERROR_RM_CDS_INVALID_PROPERTY:
+                logger.w("Property '%s' is invalid", CarData.toName(CarData.Hmi.TTS));
                 break;
-            case 401:
-                logger.w("Property '%s' is unavailable", CarData.toName(113));
+            case CarException.ERROR_RM_CDS_PROPERTY_UNAVAILABLE:
+                logger.w("Property '%s' is unavailable", CarData.toName(CarData.Hmi.TTS));
                 break;
-            case 402:
-                logger.w("Access denied to property '%s'", CarData.toName(113));
+            case CarException.ERROR_RM_CDS_PROPERTY_FORBIDDEN:
+                logger.w("Access denied to property '%s'", CarData.toName(CarData.Hmi.TTS));
                 break;
             default:
                 logger.w("Received unknown error code '%d'", error);

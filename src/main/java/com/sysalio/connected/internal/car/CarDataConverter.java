@@ -1,5 +1,6 @@
 package com.sysalio.connected.internal.car;
 
+import com.sysalio.connected.CarException;
 import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.data.ClimateAcCompressor;
 import com.sysalio.connected.car.data.ClimateAcFunctions;
@@ -145,13 +146,13 @@ public class CarDataConverter {
             switch (error) {
                 // Codes 400, 401 and 402 get specific messages. Any other nonzero code is still
                 // treated as an error, only with a generic log line.
-                case 400:
+                case CarException.ERROR_RM_CDS_INVALID_PROPERTY:
                     logger.w("Property '%s' is invalid", CarData.toConstantName(propertyId));
                     break;
-                case 401:
+                case CarException.ERROR_RM_CDS_PROPERTY_UNAVAILABLE:
                     logger.w("Property '%s' is unavailable", CarData.toConstantName(propertyId));
                     break;
-                case 402:
+                case CarException.ERROR_RM_CDS_PROPERTY_FORBIDDEN:
                     logger.w("Access denied to property '%s'", CarData.toConstantName(propertyId));
                     break;
                 default:
