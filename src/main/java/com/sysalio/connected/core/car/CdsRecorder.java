@@ -104,7 +104,7 @@ public class CdsRecorder {
     private void bindAll() {
         final CarDataManager cdsManager = (CarDataManager) mCarContext
                 .getService("CAR_DATA_SERVICE");
-        for (int i = 1; i < 116; i++) {
+        for (int i = 1; i < CarData.MAX_CAR_DATA_COUNT; i++) {
             try {
                 cdsManager.addListener(i,
                         1000, mCarDataEventListener);
@@ -118,7 +118,7 @@ public class CdsRecorder {
     private void unbindAll() {
         final CarDataManager cdsManager = (CarDataManager) mCarContext
                 .getService("CAR_DATA_SERVICE");
-        for (int i = 1; i < 116; i++) {
+        for (int i = 1; i < CarData.MAX_CAR_DATA_COUNT; i++) {
             try {
                 cdsManager.removeListener(i, mCarDataEventListener);
             } catch (Exception e) {
