@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.CarApplicationStore;
 import com.sysalio.connected.capabilities.CapabilityManager;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -303,48 +304,48 @@ public class ApplicationManagerCarApplication extends CarApplication {
      */
     private void registerCDSListeners() {
         sLogger.v("registerCDSListener()");
-        mCarDataManager.addListener(84, 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(86, 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(39, 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(71, 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(83, 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(93, 1000, mVehicleUnitsListener);
-        mCarDataManager.addListener(92, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Vehicle.TYPE, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Vehicle.UNITS, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Driving.ODOMETER, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Sensors.FUEL, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Vehicle.LANGUAGE, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Sensors.SOC_BATTERY_HYBRID, 1000, mVehicleUnitsListener);
+        mCarDataManager.addListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, 1000, mVehicleUnitsListener);
 
-        mCarDataManager.addListener(54, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(65, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(57, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(60, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(11, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(78, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(71, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(110, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(47, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(82, 1000, mCdsDummyListener);
-        mCarDataManager.addListener(45, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Entertainment.MULTIMEDIA, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Communication.LAST_CALL_INFO, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Sensors.OUTSIDE_TEMPERATURE, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Sensors.FUEL, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Driving.DRIVING_STYLE, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Engine.INFO, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Vehicle.COUNTRY, 1000, mCdsDummyListener);
+        mCarDataManager.addListener(CarData.Driving.VEHICLE_MODE, 1000, mCdsDummyListener);
     }
 
     private void unregisterCDSListeners() {
         sLogger.v("unregisterCDSListener()");
-        mCarDataManager.removeListener(84, mVehicleUnitsListener);
-        mCarDataManager.removeListener(86, mVehicleUnitsListener);
-        mCarDataManager.removeListener(39, mVehicleUnitsListener);
-        mCarDataManager.removeListener(71, mVehicleUnitsListener);
-        mCarDataManager.removeListener(83, mVehicleUnitsListener);
-        mCarDataManager.removeListener(93, mVehicleUnitsListener);
-        mCarDataManager.removeListener(92, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Vehicle.TYPE, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Vehicle.UNITS, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Driving.ODOMETER, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Sensors.FUEL, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Vehicle.LANGUAGE, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Sensors.SOC_BATTERY_HYBRID, mVehicleUnitsListener);
+        mCarDataManager.removeListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, mVehicleUnitsListener);
 
-        mCarDataManager.removeListener(54, mCdsDummyListener);
-        mCarDataManager.removeListener(65, mCdsDummyListener);
-        mCarDataManager.removeListener(57, mCdsDummyListener);
-        mCarDataManager.removeListener(60, mCdsDummyListener);
-        mCarDataManager.removeListener(11, mCdsDummyListener);
-        mCarDataManager.removeListener(78, mCdsDummyListener);
-        mCarDataManager.removeListener(71, mCdsDummyListener);
-        mCarDataManager.removeListener(110, mCdsDummyListener);
-        mCarDataManager.removeListener(47, mCdsDummyListener);
-        mCarDataManager.removeListener(82, mCdsDummyListener);
-        mCarDataManager.removeListener(45, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Entertainment.MULTIMEDIA, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Navigation.CURRENT_POSITION_DESCRIPTION, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Navigation.FINAL_DESTINATION_DESCRIPTION, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Communication.LAST_CALL_INFO, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Sensors.OUTSIDE_TEMPERATURE, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Sensors.FUEL, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Driving.DRIVING_STYLE, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Engine.INFO, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Vehicle.COUNTRY, mCdsDummyListener);
+        mCarDataManager.removeListener(CarData.Driving.VEHICLE_MODE, mCdsDummyListener);
     }
 
     /**
@@ -377,7 +378,7 @@ public class ApplicationManagerCarApplication extends CarApplication {
         public void onCarDataChanged(CarDataEvent event) {
             sLogger.v("mVehicleUnitsListener: onCarDataChanged %d", event.type);
             
-            if(event.type == 84) {
+            if(event.type == CarData.Vehicle.TYPE) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle type: %s", event.value);
                     VehicleType vt = (VehicleType) event.value;
@@ -386,19 +387,19 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     CacheHelper.setCDSValue(mAndroidContext, 5, String.valueOf(vt));
                     LocalizationManager.setVehicleType(getAndroidContext(), vt);
                 }
-            } else if(event.type == 86) {
+            } else if(event.type == CarData.Vehicle.UNITS) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle units: %s", event.value);
                     VehicleUnits vu = (VehicleUnits) event.value;
                     LocalizationManager.setVehicleUnits(getAndroidContext(), vu);
                 }
-            } else if(event.type == 83) {
+            } else if(event.type == CarData.Vehicle.LANGUAGE) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle language: %s", event.value);
                     VehicleLanguage vl = (VehicleLanguage) event.value;
                     LocalizationManager.setVehicleLanguage(getAndroidContext(), vl);
                 }
-            } else if(event.type == 71) {
+            } else if(event.type == CarData.Sensors.FUEL) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle units: %s", event.value);
                     SensorFuel sf = (SensorFuel) event.value;
@@ -407,19 +408,19 @@ public class ApplicationManagerCarApplication extends CarApplication {
                     CacheHelper.setCDSValue(mAndroidContext, 1, String.valueOf(sf.level));
                     CacheHelper.setCDSValue(mAndroidContext, 2, String.valueOf(sf.remainingRange));
                 }
-            } else if(event.type == 39) {
+            } else if(event.type == CarData.Driving.ODOMETER) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle units: %s", event.value);
                     DrivingOdometer ro = (DrivingOdometer) event.value;
                     CacheHelper.setCDSValue(mAndroidContext, 3, String.valueOf(ro.value));
                 }
-            } else if(event.type == 93 ) {
+            } else if(event.type == CarData.Sensors.SOC_BATTERY_HYBRID ) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle units: %s", event.value);
                     SensorSOCBatteryHybrid sb = (SensorSOCBatteryHybrid) event.value;
                     CacheHelper.setCDSValue(mAndroidContext, 4, String.valueOf(sb.socBattery));
                 }
-            } else if (event.type == 92) {
+            } else if (event.type == CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE) {
                 if (event.value != null) {
                     sLogger.v("Updating LocationManager with vehicle units: %s", event.value);
                     DrivingDisplayedElectricVehicleRange range = (DrivingDisplayedElectricVehicleRange) event.value;

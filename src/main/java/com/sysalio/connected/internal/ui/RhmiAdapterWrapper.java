@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.Version;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -88,7 +89,7 @@ public class RhmiAdapterWrapper {
             // carries a SensorPdc value.
             if (event != null) {
                 // 74 is the PDC sensor data id
-                if (event.type == 74) {
+                if (event.type == CarData.Sensors.PDC_STATUS) {
                     SensorPdc pdc = (SensorPdc) event.value;
 
                     // The flag is written from the car data callback and read in
@@ -231,7 +232,7 @@ public class RhmiAdapterWrapper {
                 .getService("CAR_DATA_SERVICE");
         // Subscribes to car data id 74 (PDC) with the value 1000, using the same listener object
         // that finish() removes.
-        mDataManager.addListener(74, 1000, mPdcEventListener);
+        mDataManager.addListener(CarData.Sensors.PDC_STATUS, 1000, mPdcEventListener);
     }
 
     /**
@@ -1011,7 +1012,7 @@ public class RhmiAdapterWrapper {
         // The listener is removed only if registration happened. The adapter, however, is
         // dereferenced without a check, so finish() requires that getRhmiAdapter succeeded.
         if (mDataManager != null) {
-            mDataManager.removeListener(74, mPdcEventListener);
+            mDataManager.removeListener(CarData.Sensors.PDC_STATUS, mPdcEventListener);
         }
         mRhmiAdapter.destroy(mRhmiHandle);
         // After this, every update and trigger method returns early until the adapter is obtained

@@ -9,6 +9,7 @@ import com.sysalio.connected.CarApplicationStore;
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.Connected;
 import com.sysalio.connected.capabilities.CapabilityManager;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -303,20 +304,20 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         }
 
         sLogger.d("Registering common CDS Values ");
-        mCdsManager.addListener(46, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Engine.CONSUMPTION, UPDATE_INTERVAL_1S, this);
         mCdsManager
-                .addListener(47, UPDATE_INTERVAL_1S,
+                .addListener(CarData.Engine.INFO, UPDATE_INTERVAL_1S,
                         this);
-        mCdsManager.addListener(86, UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(71, UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(83, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Vehicle.UNITS, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Sensors.FUEL, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Vehicle.LANGUAGE, UPDATE_INTERVAL_1S, this);
         
         sLogger.d("Electric vehicle ... %s", String.valueOf(isElectricVehicle()));
         featureMap.put(ELECTRIC_VEHICLE, String.valueOf(isElectricVehicle()));
         if (isElectricVehicle()) {
-            mCdsManager.addListener(93, UPDATE_INTERVAL_1S,
+            mCdsManager.addListener(CarData.Sensors.SOC_BATTERY_HYBRID, UPDATE_INTERVAL_1S,
                     this);
-            mCdsManager.addListener(92, UPDATE_INTERVAL_1S,
+            mCdsManager.addListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, UPDATE_INTERVAL_1S,
                     this);
         }
 
@@ -358,7 +359,7 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         }
         sLogger.v("onCarDataChanged (%s, %s)", event.type + "", event.value.toString());
         // 83 is the vehicle language
-        if (event.type == 83) {
+        if (event.type == CarData.Vehicle.LANGUAGE) {
             notifyVehicleLanguageChanged(event.value.toString());
         }
         // Multi-line CDS values are forwarded as one array element per line; a value without a
@@ -400,16 +401,16 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
             unregisterCarGeoLocationListener();
         }
         // The common listeners added in onCreate are removed here.
-        mCdsManager.removeListener(46, this);
-        mCdsManager.removeListener(47, this);
-        mCdsManager.removeListener(86, this);
-        mCdsManager.removeListener(71, this);
-        mCdsManager.removeListener(83, this);
+        mCdsManager.removeListener(CarData.Engine.CONSUMPTION, this);
+        mCdsManager.removeListener(CarData.Engine.INFO, this);
+        mCdsManager.removeListener(CarData.Vehicle.UNITS, this);
+        mCdsManager.removeListener(CarData.Sensors.FUEL, this);
+        mCdsManager.removeListener(CarData.Vehicle.LANGUAGE, this);
         // isElectricVehicle() reads the static brand at call time. If the brand changed since
         // onCreate, this removal set differs from what was added.
         if (isElectricVehicle()) {
-            mCdsManager.removeListener(93, this);
-            mCdsManager.removeListener(92, this);
+            mCdsManager.removeListener(CarData.Sensors.SOC_BATTERY_HYBRID, this);
+            mCdsManager.removeListener(CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE, this);
         }
         // This stops the session looked up by this application's name, the one started in
         // onCreate.
@@ -431,23 +432,23 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
     }
 
     private void registerCarGeoLocationListener() {
-        mCdsManager.addListener(62, UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(66, UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(61,
+        mCdsManager.addListener(CarData.Navigation.CURRENT_POSITION, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Navigation.NEXT_DESTINATION, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Navigation.CURRENT_POSITION_ADDITIONAL_INFO,
                 UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(67, UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(63, UPDATE_INTERVAL_1S, this);
-        mCdsManager.addListener(59,
+        mCdsManager.addListener(CarData.Navigation.NEXT_DESTINATION_DESCRIPTION, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Navigation.ROUTE_GUIDANCE, UPDATE_INTERVAL_1S, this);
+        mCdsManager.addListener(CarData.Navigation.FINAL_DESTINATION,
                 UPDATE_INTERVAL_1S, this);
     }
 
     private void unregisterCarGeoLocationListener() {
-        mCdsManager.removeListener(62, this);
-        mCdsManager.removeListener(66, this);
-        mCdsManager.removeListener(61, this);
-        mCdsManager.removeListener(67, this);
-        mCdsManager.removeListener(63, this);
-        mCdsManager.removeListener(59, this);
+        mCdsManager.removeListener(CarData.Navigation.CURRENT_POSITION, this);
+        mCdsManager.removeListener(CarData.Navigation.NEXT_DESTINATION, this);
+        mCdsManager.removeListener(CarData.Navigation.CURRENT_POSITION_ADDITIONAL_INFO, this);
+        mCdsManager.removeListener(CarData.Navigation.NEXT_DESTINATION_DESCRIPTION, this);
+        mCdsManager.removeListener(CarData.Navigation.ROUTE_GUIDANCE, this);
+        mCdsManager.removeListener(CarData.Navigation.FINAL_DESTINATION, this);
     }
 
     private void registerPlaylistItemClickedListener() {
