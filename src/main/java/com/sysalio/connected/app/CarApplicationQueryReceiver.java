@@ -227,7 +227,7 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
         i.putExtra("EXTRA_APPLICATION_VERSION", version);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 1001 is the job id of the update work
-            JobIntentService.enqueueWork(pContext, cn, 1001, i);
+            JobIntentService.enqueueWork(pContext, cn, CarApplicationConstants.CAR_APPLICATION_UPDATE_SERVICE_JOB_ID, i);
         } else {
             pContext.startService(i);
         }

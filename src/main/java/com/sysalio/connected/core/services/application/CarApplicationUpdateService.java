@@ -6,6 +6,7 @@ import android.os.BadParcelableException;
 import android.os.ParcelFormatException;
 
 import com.sysalio.connected.CarApplicationStore;
+import com.sysalio.connected.app.CarApplicationConstants;
 import androidx.core.app.JobIntentService;
 import com.sysalio.connected.internal.util.Logger;
 import com.sysalio.connected.util.localization.LocalizationManager;
@@ -18,7 +19,7 @@ public class CarApplicationUpdateService extends JobIntentService {
     private boolean mUpdateSucceeded = true;
     public static void enqueueWork(Context context, Intent work) {
         // The job id must stay unique among this app's JobIntentService classes.
-        enqueueWork(context, CarApplicationUpdateService.class, 1001, work);
+        enqueueWork(context, CarApplicationUpdateService.class, CarApplicationConstants.CAR_APPLICATION_UPDATE_SERVICE_JOB_ID, work);
     }
     @Override
     protected void onHandleWork(Intent intent) {
