@@ -1,5 +1,7 @@
 package com.sysalio.connected.core.util;
 
+import com.sysalio.connected.internal.am.ApplicationManagerMapKey;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,35 +13,35 @@ public class LanguageKeyMap {
 
     public static final Map<Integer, String> sLangMapping = new HashMap<Integer, String>() {{
         // Id 1 and id 102 share "en-UK", so a reverse lookup of "en-UK" may return either.
-        put(1, "en-UK");
+        put(ApplicationManagerMapKey.TITLE, "en-UK");
 
-        put(101, "de");
-        put(102, "en-UK");
-        put(103, "en-US");
-        put(104, "es-ES");
-        put(105, "it");
-        put(106, "fr-FR");
-        put(107, "nl-BE");
-        put(108, "nl-NL");
+        put(ApplicationManagerMapKey.TITLE_DE, "de");
+        put(ApplicationManagerMapKey.TITLE_EN_UK, "en-UK");
+        put(ApplicationManagerMapKey.TITLE_EN_US, "en-US");
+        put(ApplicationManagerMapKey.TITLE_ES_ES, "es-ES");
+        put(ApplicationManagerMapKey.TITLE_IT, "it");
+        put(ApplicationManagerMapKey.TITLE_FR_FR, "fr-FR");
+        put(ApplicationManagerMapKey.TITLE_NL_BE, "nl-BE");
+        put(ApplicationManagerMapKey.TITLE_NL_NL, "nl-NL");
 
-        put(109, "ar");
+        put(ApplicationManagerMapKey.TITLE_AR, "ar");
 
-        put(110, "zh-TW");
-        put(111, "zh-CN");
-        put(112, "ko");
-        put(113, "ja");
-        put(114, "pt");
+        put(ApplicationManagerMapKey.TITLE_ZH_TW, "zh-TW");
+        put(ApplicationManagerMapKey.TITLE_ZH_CN, "zh-CN");
+        put(ApplicationManagerMapKey.TITLE_KO, "ko");
+        put(ApplicationManagerMapKey.TITLE_JA, "ja");
+        put(ApplicationManagerMapKey.TITLE_PT, "pt");
 
-        put(115, "fr-CA");
-        put(116, "es-US");
-        put(117, "ru");
-        put(118, "pl");
+        put(ApplicationManagerMapKey.TITLE_FR_CA, "fr-CA");
+        put(ApplicationManagerMapKey.TITLE_ES_US, "es-US");
+        put(ApplicationManagerMapKey.TITLE_RU, "ru");
+        put(ApplicationManagerMapKey.TITLE_PL, "pl");
 
-        put(119, "el");
-        put(120, "tr");
-        put(121, "hu");
-        put(122, "ro");
-        put(123, "sv");
+        put(ApplicationManagerMapKey.TITLE_EL, "el");
+        put(ApplicationManagerMapKey.TITLE_TR, "tr");
+        put(ApplicationManagerMapKey.TITLE_HU, "hu");
+        put(ApplicationManagerMapKey.TITLE_RO, "ro");
+        put(ApplicationManagerMapKey.TITLE_SV, "sv");
     }};
 
     /**
