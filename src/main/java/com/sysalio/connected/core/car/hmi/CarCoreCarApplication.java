@@ -30,6 +30,7 @@ import com.sysalio.connected.core.car.remoting.CoreManagerProvider;
 import com.sysalio.connected.core.car.util.ActionStringsHelper;
 import com.sysalio.connected.core.util.LanguageKeyMap;
 import com.sysalio.connected.internal.am.ApplicationManager;
+import com.sysalio.connected.internal.am.ApplicationManagerMapKey;
 import com.sysalio.connected.internal.ui.resource.AppInfoJsonParser;
 import com.sysalio.connected.touchcommand.CarTouchCommandListener;
 import com.sysalio.connected.touchcommand.CarTouchCommandManager;
@@ -219,19 +220,19 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
             }
         }
         // keys: 2 icon, 3 category, 5 weight, 0 version id, 4 speed state access, 8 main state
-        ret.put(2, appStore.getRhmiAppIcon(appName));
+        ret.put(ApplicationManagerMapKey.ICON, appStore.getRhmiAppIcon(appName));
         String applicationCategory = parser.getApplicationCategory();
-        ret.put(3, applicationCategory);
+        ret.put(ApplicationManagerMapKey.CATEGORY, applicationCategory);
         int applicationSpecificWeight = getApplicationSpecificWeight(appName);
-        ret.put(5, applicationSpecificWeight);
+        ret.put(ApplicationManagerMapKey.WEIGHT, applicationSpecificWeight);
         String versionId = mCoreManager.getVersionId();
         // Key 0 holds the "basecore" id from the resource version that matches the core manager's
         // version id.
-        ret.put(0, CarResourceProvider.getVersion(versionId)
+        ret.put(ApplicationManagerMapKey.COMPONENT_ID, CarResourceProvider.getVersion(versionId)
                 .getId("basecore"));
         ret.put(4, true);
         String mainstateId = parser.getMainstateId();
-        ret.put(8, mainstateId);
+        ret.put(ApplicationManagerMapKey.MAINSTATE_ID, mainstateId);
         sLogger.d("AppDescription of %s: category=%s, weight=%s", appName, applicationCategory,
                 applicationSpecificWeight);
         return ret;
