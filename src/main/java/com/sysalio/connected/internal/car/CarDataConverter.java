@@ -177,216 +177,216 @@ public class CarDataConverter {
                 // Property 0 is a bare 0/1 flag. Any other integer yields null, and a missing key
                 // throws and ends in null through convert.
                 return toBoolean(object.getInt("replaying"));
-            case 68:
+            case CarData.Sensors.BATTERY:
                 return Sensors.convertBattery(object);
-            case 70:
+            case CarData.Sensors.DOORS:
                 return Sensors.convertDoors(object);
-            case 71:
+            case CarData.Sensors.FUEL:
                 return Sensors.convertFuel(object);
-            case 72:
+            case CarData.Sensors.PDC_RANGE_FRONT:
                 return Sensors.convertPDCRangeFront(object);
-            case 115:
+            case CarData.Sensors.PDC_RANGE_FRONT2:
                 return Sensors.convertPDCRangeFront2(object);
-            case 73:
+            case CarData.Sensors.PDC_RANGE_REAR:
                 return Sensors.convertPDCRangeRear(object);
-            case 116:
+            case CarData.Sensors.PDC_RANGE_REAR2:
                 return Sensors.convertPDCRangeRear2(object);
-            case 74:
+            case CarData.Sensors.PDC_STATUS:
                 return Sensors.convertPDCStatus(object);
-            case 105:
+            case CarData.Sensors.SEAT_OCCUPIED_DRIVER:
                 return Sensors.convertSeatOccupiedDriver(object);
-            case 76:
+            case CarData.Sensors.SEAT_OCCUPIED_PASSENGER:
                 return Sensors.convertSeatOccupiedPassenger(object);
-            case 106:
+            case CarData.Sensors.SEAT_OCCUPIED_REAR_LEFT:
                 return Sensors.convertSeatOccupiedRearLeft(object);
-            case 107:
+            case CarData.Sensors.SEAT_OCCUPIED_REAR_RIGHT:
                 return Sensors.convertSeatOccupiedRearRight(object);
-            case 77:
+            case CarData.Sensors.SEATBELT:
                 return Sensors.convertSeatbelt(object);
-            case 78:
+            case CarData.Sensors.OUTSIDE_TEMPERATURE:
                 return Sensors.convertTemperaturExterior(object);
-            case 79:
+            case CarData.Sensors.INSIDE_TEMPERATURE:
                 return Sensors.convertTemperatureInterior(object);
-            case 81:
+            case CarData.Sensors.TRUNK:
                 return Sensors.convertTrunk(object);
-            case 93:
+            case CarData.Sensors.SOC_BATTERY_HYBRID:
                 return Sensors.convertSOCBatteryHybrid(object);
-            case 94:
+            case CarData.Sensors.BATTERY_TEMP:
                 return Sensors.convertBatteryTemp(object);
-            case 104:
+            case CarData.Sensors.LID:
                 return Sensors.convertLID(object);
-            case 46:
+            case CarData.Engine.CONSUMPTION:
                 return Engine.convertConsumption(object);
-            case 47:
+            case CarData.Engine.INFO:
                 return Engine.convertInfo(object);
-            case 50:
+            case CarData.Engine.RPM_SPEED:
                 return Engine.convertRPMSpeed(object);
-            case 51:
+            case CarData.Engine.STATUS:
                 return Engine.convertStatus(object);
-            case 52:
+            case CarData.Engine.TEMPERATURE:
                 return Engine.convertTemperature(object);
-            case 53:
+            case CarData.Engine.TORQUE:
                 return Engine.convertTorque(object);
-            case 88:
+            case CarData.Engine.RANGE_CALC:
                 return Engine.convertRangeCalc(object);
-            case 89:
+            case CarData.Engine.ELECTRIC_VEHICLE_MODE:
                 return Engine.convertElectricVehicleMode(object);
-            case 1:
+            case CarData.Climate.AC_COMPRESSOR:
                 return Climate.convertACCompressor(object);
-            case 3:
+            case CarData.Climate.AC_FUNCTIONS:
                 return Climate.convertACMode(object);
-            case 4:
+            case CarData.Climate.AC_SYSTEM_TEMPERATURES:
                 return Climate.convertACSystemTemperatures(object);
-            case 5:
+            case CarData.Climate.DRIVER_SETTINGS:
                 return Climate.convertDriverClimateSettings(object);
-            case 6:
+            case CarData.Climate.PASSENGER_SETTINGS:
                 return Climate.convertPassengerClimateSettings(object);
-            case 7:
+            case CarData.Climate.RESIDUAL_HEAT:
                 return Climate.convertResidualHeat(object);
-            case 8:
+            case CarData.Climate.SEAT_HEATER_DRIVER:
                 return Climate.convertSeatHeatDriver(object);
-            case 9:
+            case CarData.Climate.SEAT_HEATER_PASSENGER:
                 return Climate.convertSeatHeatPassenger(object);
-            case 97:
+            case CarData.Climate.AIR_CONDITIONER_COMPRESSOR:
                 return Climate.convertAirConditionerCompressor(object);
-            case 98:
+            case CarData.Controls.START_STOP_LEDS:
                 return Controls.convertStartStopLEDs(object);
-            case 12:
+            case CarData.Controls.CONVERTIBLE_TOP:
                 return Controls.convertConvertibleTop(object);
-            case 13:
+            case CarData.Controls.CRUISE_CONTROL:
                 return Controls.convertCruiseControl(object);
-            case 15:
+            case CarData.Controls.WINDOW_DEFROSTER_REAR:
                 return Controls.convertDefrostRear(object);
-            case 16:
+            case CarData.Controls.DIPPED_HEADLIGHTS:
                 return Controls.convertHeadlights(object);
-            case 18:
+            case CarData.Controls.EXTERIOR_LIGHTS:
                 return Controls.convertLights(object);
-            case 20:
+            case CarData.Controls.START_STOP_STATUS:
                 return Controls.convertStartStopStatus(object);
-            case 21:
+            case CarData.Controls.SUNROOF:
                 return Controls.convertSunroof(object);
-            case 22:
+            case CarData.Controls.TURN_SIGNAL:
                 return Controls.convertTurnSignal(object);
-            case 23:
+            case CarData.Controls.WINDOW_DRIVER_FRONT:
                 return Controls.convertWindowDriverFront(object);
-            case 24:
+            case CarData.Controls.WINDOW_DRIVER_REAR:
                 return Controls.convertWindowDriverRear(object);
-            case 25:
+            case CarData.Controls.WINDOW_PASSENGER_FRONT:
                 return Controls.convertWindowPassengerFront(object);
-            case 26:
+            case CarData.Controls.WINDOW_PASSENGER_REAR:
                 return Controls.convertWindowPassengerRear(object);
-            case 27:
+            case CarData.Controls.WINDSHIELD_WIPER:
                 return Controls.convertWindshieldWiper(object);
-            case 28:
+            case CarData.Driving.ACCELERATION:
                 return Driving.convertAcceleration(object);
-            case 29:
+            case CarData.Driving.ACCELERATOR_PEDAL:
                 return Driving.convertAcceleratorPedal(object);
-            case 30:
+            case CarData.Driving.AVERAGE_CONSUMPTION:
                 return Driving.convertAverageConsumption(object);
-            case 31:
+            case CarData.Driving.AVERAGE_SPEED:
                 return Driving.convertAverageSpeed(object);
-            case 32:
+            case CarData.Driving.BRAKE_CONTACT:
                 return Driving.convertBrakeContact(object);
-            case 34:
+            case CarData.Driving.CLUTCH_PEDAL:
                 return Driving.convertClutchPedal(object);
-            case 35:
+            case CarData.Driving.DSC_ACTIVE:
                 return Driving.convertDSCActive(object);
-            case 36:
+            case CarData.Driving.ECO_TIP:
                 return Driving.convertEcoTip(object);
-            case 37:
+            case CarData.Driving.GEAR:
                 return Driving.convertGear(object);
-            case 38:
+            case CarData.Driving.KEY_POSITION:
                 return Driving.convertKeyPosition(object);
-            case 39:
+            case CarData.Driving.ODOMETER:
                 return Driving.convertOdometer(object);
-            case 40:
+            case CarData.Driving.PARKING_BRAKE:
                 return Driving.convertParkingBrake(object);
-            case 41:
+            case CarData.Driving.SHIFT_INDICATOR:
                 return Driving.convertShiftIndicator(object);
-            case 42:
+            case CarData.Driving.SPEED_ACTUAL:
                 return Driving.convertSpeedActual(object);
-            case 43:
+            case CarData.Driving.SPEED_DISPLAYED:
                 return Driving.convertSpeedDisplayed(object);
-            case 44:
+            case CarData.Driving.STEERING_WHEEL:
                 return Driving.convertSteeringWheel(object);
-            case 45:
+            case CarData.Driving.VEHICLE_MODE:
                 return Driving.convertMode(object);
-            case 110:
+            case CarData.Driving.DRIVING_STYLE:
                 return Driving.convertDrivingStyle(object);
-            case 111:
+            case CarData.Driving.RANGE_ELECTRIC_VEHICLE:
                 return Driving.convertRangeElectricVehicle(object);
-            case 90:
+            case CarData.Driving.SOC_HOLD_STATE:
                 return Driving.convertSOCHoldState(object);
-            case 91:
+            case CarData.Driving.ELECTRICAL_POWER_DISTRIBUTION:
                 return Driving.convertElectricalPowerDistribution(object);
-            case 92:
+            case CarData.Driving.DISPLAY_RANGE_ELECTRIC_VEHICLE:
                 return Driving.convertDisplayRangeElectricVehicle(object);
-            case 96:
+            case CarData.Driving.ECO_RANGE_WON:
                 return Driving.convertECORangeWon(object);
-            case 99:
+            case CarData.Driving.ECO_RANGE:
                 return Driving.convertECORange(object);
-            case 100:
+            case CarData.Driving.FDRCONTROL:
                 return Driving.convertFDRControl(object);
-            case 101:
+            case CarData.Driving.KEY_NUMBER:
                 return Driving.convertKeyNumber(object);
-            case 54:
+            case CarData.Entertainment.MULTIMEDIA:
                 return Entertainment.convertMultimedia(object);
-            case 55:
+            case CarData.Entertainment.RADIO_FREQUENCY:
                 return Entertainment.convertRadioFrequency(object);
-            case 56:
+            case CarData.Entertainment.RADIO_STATION:
                 return Entertainment.convertRadioStation(object);
-            case 57:
+            case CarData.Navigation.CURRENT_POSITION_DESCRIPTION:
                 return Navigation.convertCurrentPositionDetailedInfo(object);
-            case 59:
+            case CarData.Navigation.FINAL_DESTINATION:
                 return Navigation.convertFinalDestination(object);
-            case 60:
+            case CarData.Navigation.FINAL_DESTINATION_DESCRIPTION:
                 return Navigation.convertFinalDestinationDetailedInfo(object);
-            case 61:
+            case CarData.Navigation.CURRENT_POSITION_ADDITIONAL_INFO:
                 return Navigation.convertGpsExtendedInfo(object);
-            case 62:
+            case CarData.Navigation.CURRENT_POSITION:
                 return Navigation.convertGpsPosition(object);
-            case 63:
+            case CarData.Navigation.ROUTE_GUIDANCE:
                 return Navigation.convertGuidanceStatus(object);
-            case 65:
+            case CarData.Navigation.COUNT_DOWN_TO_NEXT_DESTINATION:
                 return Navigation.convertInfoToNextDestination(object);
-            case 66:
+            case CarData.Navigation.NEXT_DESTINATION:
                 return Navigation.convertNextDestination(object);
-            case 67:
+            case CarData.Navigation.NEXT_DESTINATION_DESCRIPTION:
                 return Navigation.convertNextDestinationDetailedInfo(object);
-            case 102:
+            case CarData.Navigation.INFO_TO_FINAL_DESTINATION:
                 return Navigation.convertInfoToFinalDestination(object);
-            case 103:
+            case CarData.Navigation.UNITS:
                 return Navigation.convertUnits(object);
-            case 112:
+            case CarData.Navigation.ROUTE_ELAPSED_INFO:
                 return Navigation.convertRouteElapsedInfo(object);
-            case 114:
+            case CarData.Hmi.GRAPHICALCONTEXT:
                 return Hmi.converGraphicalContext(object);
-            case 82:
+            case CarData.Vehicle.COUNTRY:
                 return Vehicle.convertCountry(object);
-            case 83:
+            case CarData.Vehicle.LANGUAGE:
                 return Vehicle.convertLanguage(object);
-            case 84:
+            case CarData.Vehicle.TYPE:
                 return Vehicle.convertType(object);
-            case 85:
+            case CarData.Vehicle.UNIT_SPEED:
                 return Vehicle.convertUnitSpeed(object);
-            case 86:
+            case CarData.Vehicle.UNITS:
                 return Vehicle.convertUnits(object);
-            case 87:
+            case CarData.Vehicle.VIN:
                 return Vehicle.convertVin(object);
-            case 109:
+            case CarData.Vehicle.TIME:
                 return Vehicle.convertTime(object);
-            case 108:
+            case CarData.Vehicle.SYSTEMTIME:
                 return Vehicle.convertSystemTime(object);
-            case 10:
+            case CarData.Communication.CURRENT_CALL_INFO:
                 return Communication.convertCurrentCallInfo(object);
-            case 11:
+            case CarData.Communication.LAST_CALL_INFO:
                 return Communication.convertLastCallInfo(object);
             // These three ids skip structured parsing and hand back the string after the
             // trailing-comma cleanup. The JSON was still parsed above, so malformed text still
             // yields null.
-            case 117:
-            case 118:
-            case 119:
+            case CarData.CarCloud.CDS_API_REGISTRY:
+            case CarData.CarCloud.API_CARCLOUD:
+            case CarData.CarCloud.API_STARTJSAPP:
                 // logging data is returned as the unparsed string
                 return json;
             default:
