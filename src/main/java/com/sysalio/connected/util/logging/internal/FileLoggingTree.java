@@ -3,6 +3,7 @@ package com.sysalio.connected.util.logging.internal;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.util.Log;
 
 import com.sysalio.connected.util.logging.LogTimeProvider;
 import com.sysalio.connected.util.logging.internal.TimeStampGenerator.TimeStampStyle;
@@ -55,12 +56,12 @@ public class FileLoggingTree extends Timber.DebugTree {
 
         public static Map<Integer, LogLevel> getLogLevelMap() {
             final Map<Integer, LogLevel> map = new HashMap<>();
-            map.put(2, VERBOSE);
-            map.put(3, DEBUG);
-            map.put(4, INFO);
-            map.put(5, WARN);
-            map.put(6, ERROR);
-            map.put(7, ASSERT);
+            map.put(Log.VERBOSE, VERBOSE);
+            map.put(Log.DEBUG, DEBUG);
+            map.put(Log.INFO, INFO);
+            map.put(Log.WARN, WARN);
+            map.put(Log.ERROR, ERROR);
+            map.put(Log.ASSERT, ASSERT);
             return map;
         }
     }
