@@ -28,7 +28,6 @@ public class ClimateAcCompressor extends BaseCarDataValue {
     public String toString() {
         // A null flag prints as "null". Each entry ends with a newline so several values can be
         // concatenated line by line.
-        String str = "isEnabled=" + isEnabled + "\n";
-        return str;
+        return "isEnabled=" + isEnabled + "\n";
     }
 }

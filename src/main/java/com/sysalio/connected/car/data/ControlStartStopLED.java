@@ -24,7 +24,6 @@ public class ControlStartStopLED extends BaseCarDataValue {
     @Override
     public String toString() {
         // A null flag prints as "null"; the trailing newline lets outputs be joined.
-        String str = "isOn=" + isOn + "\n";
-        return str;
+        return "isOn=" + isOn + "\n";
     }
 }

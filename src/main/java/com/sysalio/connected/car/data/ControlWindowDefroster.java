@@ -27,7 +27,6 @@ public class ControlWindowDefroster extends BaseCarDataValue {
     @Override
     public String toString() {
         // A null flag prints as "null"; the trailing newline lets outputs be joined.
-        String str = "isEnabled=" + isEnabled + "\n";
-        return str;
+        return "isEnabled=" + isEnabled + "\n";
     }
 }

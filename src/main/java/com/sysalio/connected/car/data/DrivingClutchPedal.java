@@ -28,7 +28,6 @@ public class DrivingClutchPedal extends BaseCarDataValue {
     @Override
     public String toString() {
         // A null flag prints as "null"; the trailing newline lets outputs be joined.
-        String str = "isEngaged=" + isEngaged + "\n";
-        return str;
+        return "isEngaged=" + isEngaged + "\n";
     }
 }

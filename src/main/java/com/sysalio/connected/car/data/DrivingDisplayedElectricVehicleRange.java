@@ -32,7 +32,6 @@ public class DrivingDisplayedElectricVehicleRange extends BaseCarDataValue {
     @Override
     public String toString() {
         // Sentinels print as plain numbers, with no special text.
-        String str = "range=" + range + "\n";
-        return str;
+        return "range=" + range + "\n";
     }
 }

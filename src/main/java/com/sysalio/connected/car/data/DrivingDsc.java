@@ -28,7 +28,6 @@ public class DrivingDsc extends BaseCarDataValue {
     @Override
     public String toString() {
         // A null flag prints as "null"; the trailing newline lets outputs be joined.
-        String str = "isEnabled=" + isEnabled + "\n";
-        return str;
+        return "isEnabled=" + isEnabled + "\n";
     }
 }

@@ -27,7 +27,6 @@ public class DrivingECORange extends BaseCarDataValue {
     @Override
     public String toString() {
         // Prints the raw value in tenths.
-        String str = "ecoRange=" + ecoRange + "\n";
-        return str;
+        return "ecoRange=" + ecoRange + "\n";
     }
 }

@@ -25,7 +25,6 @@ public class DrivingECORangeWon extends BaseCarDataValue {
     @Override
     public String toString() {
         // Prints the raw value in tenths.
-        String str = "range=" + range + "\n";
-        return str;
+        return "range=" + range + "\n";
     }
 }

@@ -28,7 +28,6 @@ public class DrivingParkingBrake extends BaseCarDataValue {
     @Override
     public String toString() {
         // A null flag prints as "null"; the trailing newline lets outputs be joined.
-        String str = "isPutOn=" + isPutOn + "\n";
-        return str;
+        return "isPutOn=" + isPutOn + "\n";
     }
 }

@@ -29,7 +29,6 @@ public class DrivingRangeElectricVehicle extends BaseCarDataValue {
     @Override
     public String toString() {
         // Prints the raw tenths value, including the 65535 sentinel.
-        String str = "range=" + range + "\n";
-        return str;
+        return "range=" + range + "\n";
     }
 }
