@@ -1204,8 +1204,7 @@ public class CarDataConverter {
                 default:
                     break;
             }
-            VehicleUnitSpeed result = new VehicleUnitSpeed(speed);
-            return result;
+            return new VehicleUnitSpeed(speed);
         }
 
         /**
@@ -1406,8 +1405,7 @@ public class CarDataConverter {
                 }
             }
 
-            VehicleVin result = new VehicleVin(vin);
-            return result;
+            return new VehicleVin(vin);
         }
     }
 
@@ -1586,8 +1584,7 @@ public class CarDataConverter {
             int value = jsonObject.getInt("PDCStatus");
             // Code 1 means on and 2 means off. Any other code, including 0, gives null.
             Boolean pdcOn = toBoolean(value, trueValues(1), falseValues(2));
-            SensorPdc result = new SensorPdc(pdcOn);
-            return result;
+            return new SensorPdc(pdcOn);
         }
 
         /**
@@ -1643,8 +1640,7 @@ public class CarDataConverter {
         private static SensorTrunk convertTrunk(JSONObject jsonObject) throws JSONException {
             int value = jsonObject.getInt("trunk");
             Boolean open = toBoolean(value);
-            SensorTrunk result = new SensorTrunk(open);
-            return result;
+            return new SensorTrunk(open);
         }
 
         /**
@@ -2184,16 +2180,14 @@ public class CarDataConverter {
             JSONObject clutchObject = jsonObject.getJSONObject("clutchPedal");
             int value = clutchObject.getInt("position");
             Boolean notPressed = toBoolean(value);
-            DrivingClutchPedal result = new DrivingClutchPedal(notPressed);
-            return result;
+            return new DrivingClutchPedal(notPressed);
         }
 
         private static DrivingDsc convertDSCActive(JSONObject jsonObject) throws JSONException {
             int value = jsonObject.getInt("DSCActive");
             // The mapping is inverted: 0 gives TRUE and 1 gives FALSE. Other codes give null.
             Boolean ok = toBoolean(value, trueValues(0), falseValues(1));
-            DrivingDsc result = new DrivingDsc(ok);
-            return result;
+            return new DrivingDsc(ok);
         }
 
         /**
@@ -2332,8 +2326,7 @@ public class CarDataConverter {
 
             Boolean reserve = toBoolean(positionObject.getInt("accessory"));
 
-            DrivingKeyPosition result = new DrivingKeyPosition(running, starting, reserve);
-            return result;
+            return new DrivingKeyPosition(running, starting, reserve);
         }
 
         private static DrivingVehicleMode convertMode(JSONObject jsonObject) throws JSONException {
@@ -2408,8 +2401,7 @@ public class CarDataConverter {
                             EParkingBrake2.PB_AutoP_Gelb.mValue,
                             EParkingBrake2.PB_Signalungueltig.mValue));
 
-            DrivingParkingBrake result = new DrivingParkingBrake(on);
-            return result;
+            return new DrivingParkingBrake(on);
         }
 
         /**
@@ -2645,8 +2637,7 @@ public class CarDataConverter {
                 JSONObject jsonObject) throws JSONException {
             final int guidanceStatus = jsonObject.getInt("guidanceStatus");
             final Boolean status = toBoolean(guidanceStatus);
-            NavigationRouteGuidance routeGuidanceStatus = new NavigationRouteGuidance(status);
-            return routeGuidanceStatus;
+            return new NavigationRouteGuidance(status);
         }
 
         /**
@@ -2822,8 +2813,7 @@ public class CarDataConverter {
             int defrostValue = acObject.getInt("defrost");
             Boolean defrost = toBoolean(defrostValue);
 
-            ClimateAcFunctions result = new ClimateAcFunctions(maxCool, recirculation, defrost);
-            return result;
+            return new ClimateAcFunctions(maxCool, recirculation, defrost);
         }
 
         /**
@@ -3314,8 +3304,7 @@ public class CarDataConverter {
                 throws JSONException {
             int value = jsonObject.getInt("headlights");
             Boolean headlights = toBoolean(value);
-            ControlDippedHeadlights result = new ControlDippedHeadlights(headlights);
-            return result;
+            return new ControlDippedHeadlights(headlights);
         }
 
         /**
@@ -3388,8 +3377,7 @@ public class CarDataConverter {
                     EStatusDriveVehicle.SDV_VerbrennungsmotorimAuslaufdurchFahrerwunsch.mValue,
                     EStatusDriveVehicle.SDV_Signalungueltig.mValue));
 
-            ControlStartStop result = new ControlStartStop(combustionEngineRunning, msaActivated);
-            return result;
+            return new ControlStartStop(combustionEngineRunning, msaActivated);
         }
 
         /**
