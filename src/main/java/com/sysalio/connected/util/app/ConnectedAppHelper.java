@@ -25,8 +25,7 @@ public class ConnectedAppHelper {
      */
     public static String getLockActivityAction(Context context) {
         // Action names are scoped by package name, so each app build gets its own distinct action.
-        String action = getPackageName(context) + ".ACTION_LOCK_ACTIVITY";
-        return action;
+        return getPackageName(context) + ".ACTION_LOCK_ACTIVITY";
     }
 
     /**
@@ -62,8 +61,7 @@ public class ConnectedAppHelper {
      * @return Name of the startup action.
      */
     public static String getStartupActivityAction(Context context) {
-        String action = getPackageName(context) + ".ACTION_STARTUP_ACTIVITY";
-        return action;
+        return getPackageName(context) + ".ACTION_STARTUP_ACTIVITY";
     }
 
     /**
@@ -72,8 +70,7 @@ public class ConnectedAppHelper {
      * @return Name of the security service action.
      */
     public static String getSecurityServiceAction(Context context) {
-        String action = getPackageName(context) + ".SECURITY_SERVICE";
-        return action;
+        return getPackageName(context) + ".SECURITY_SERVICE";
     }
 
     /**
@@ -101,8 +98,7 @@ public class ConnectedAppHelper {
     public static String getTwitterCallbackUrl(Context context) {
         String pkg = getPackageName(context);
         // The scheme is fixed, and the host is the package name plus ".twitter".
-        String value = "app://" + pkg + ".twitter";
-        return value;
+        return "app://" + pkg + ".twitter";
     }
 
     /**
@@ -114,7 +110,6 @@ public class ConnectedAppHelper {
         String pkg = getPackageName(context);
         // This uses a different scheme from the Twitter callback, with ".onlinesearch" appended to
         // the package name.
-        String value = "miniconnected://" + pkg + ".onlinesearch";
-        return value;
+        return "miniconnected://" + pkg + ".onlinesearch";
     }
 }
