@@ -440,8 +440,7 @@ public class WidgetManager {
 	 */
 	public Action findActionById(final int actionId) {
 
-		Action retVal = this.mActions.findObjectById(actionId);
-		return retVal;
+		return this.mActions.findObjectById(actionId);
 	}
 
 	public LinkAction findDictateAction() {
@@ -495,8 +494,7 @@ public class WidgetManager {
 	 */
 	public Event findEventById(final int eventId) {
 
-		Event retVal = this.mEvents.findObjectById(eventId);
-		return retVal;
+		return this.mEvents.findObjectById(eventId);
 	}
 
 	/**

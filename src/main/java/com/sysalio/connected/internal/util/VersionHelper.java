@@ -299,8 +299,7 @@ public class VersionHelper {
             // in never reach the output.
             value >>= numberOfBitsInAHalfByte;
         }
-        String strValue = strValueList.toString();
-        return strValue;
+        return strValueList.toString();
     }
 
     /**

@@ -44,8 +44,7 @@ public class IntModel extends DataModel {
     @Override
     public String toString() {
         // The output is the base id and type lines plus one value line.
-        String str = super.toString() + " value = " + mValue + "\n";
-        return str;
+        return super.toString() + " value = " + mValue + "\n";
     }
     
     /**
