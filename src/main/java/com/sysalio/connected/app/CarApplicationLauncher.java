@@ -902,8 +902,7 @@ public final class CarApplicationLauncher extends ForegroundCapableService {
     private Collection<String> getRunningApps() {
         // The key set is copied so that map changes made while stopping apps do not disturb the
         // iteration.
-        Collection<String> result = new ArrayList<String>(mApplications.keySet());
-        return result; 
+        return new ArrayList<String>(mApplications.keySet());
     }
 
     /**

@@ -248,8 +248,7 @@ public class CarCoreCarApplication extends CarApplication implements CarDataEven
         int index = sortedAppNames.indexOf(appNameWithUmlaut);
         // Weights step by 100 from 600 in sorted-name order: index 0 gives 600, index 2 gives 800.
         // A name not in the list has index -1 and gives 500.
-        int applicationSpecificWeight = 600 + 100 * index;
-        return applicationSpecificWeight;
+        return 600 + 100 * index;
     }
 
     public void setEntryTarget(String targetId) {

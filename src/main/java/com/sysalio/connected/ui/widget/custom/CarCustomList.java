@@ -43,8 +43,7 @@ public class CarCustomList extends CarList {
     }
 
     public CustomListAdapter createAdapter() {
-        CustomListAdapter adapter = new CustomListAdapter(getColumns());
-        return adapter;
+        return new CustomListAdapter(getColumns());
     }
 
     /**
