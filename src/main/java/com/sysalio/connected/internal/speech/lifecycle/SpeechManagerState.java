@@ -28,11 +28,11 @@ public abstract class SpeechManagerState {
      * Forwards every active event to the listener's onBlockChanged before any subclass transition,
      * so the listener sees the block change even when the state does not change.
      */
-    void onActive(int streamType, int blockIndex) {
-    	sLogger.d(this.getClass().getName() + ".onActive(%d, %d)", streamType, blockIndex);
+    void onActive(int currentBlock, int blockCount) {
+    	sLogger.d(this.getClass().getName() + ".onActive(%d, %d)", currentBlock, blockCount);
     	
     	if (mStateMachine.getSpeechManager().getTtsEventListener() != null) {
-    		mStateMachine.getSpeechManager().getTtsEventListener().onBlockChanged(streamType, blockIndex);
+    		mStateMachine.getSpeechManager().getTtsEventListener().onBlockChanged(currentBlock, blockCount);
     	}
     }
     void onPaused() {

@@ -34,8 +34,8 @@ public class SpeechManagerStatemachine {
     }
 
     
-    public synchronized void onActiveEvent(int streamType, int blockIndex) {
-        mCurrentState.onActive(streamType, blockIndex);
+    public synchronized void onActiveEvent(int currentBlock, int blockCount) {
+        mCurrentState.onActive(currentBlock, blockCount);
     }
 
     public synchronized void onPausedEvent() {

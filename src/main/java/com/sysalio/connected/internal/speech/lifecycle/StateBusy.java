@@ -20,11 +20,11 @@ public class StateBusy extends SpeechManagerState {
     
     
     @Override
-    public void onActive(int streamType, int blockIndex) {
-    	super.onActive(streamType, blockIndex);
-    	// A streamType of zero or less keeps the machine busy; only a positive stream means speech
+    public void onActive(int currentBlock, int blockCount) {
+    	super.onActive(currentBlock, blockCount);
+    	// A currentBlock of zero or less keeps the machine busy; only a positive block means speech
     	// is running.
-    	if (streamType > 0) {
+    	if (currentBlock > 0) {
     		mStateMachine.setState(new StateRunning(mStateMachine));
     	}
     }

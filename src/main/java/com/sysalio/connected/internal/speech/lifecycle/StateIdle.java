@@ -21,10 +21,10 @@ public class StateIdle extends SpeechManagerState {
     }
     
     @Override
-    public void onActive(int streamType, int blockIndex) {
-        super.onActive(streamType, blockIndex);
-        // Like StateBusy, only a positive streamType counts as running.
-        if (streamType > 0) {
+    public void onActive(int currentBlock, int blockCount) {
+        super.onActive(currentBlock, blockCount);
+        // Like StateBusy, only a positive currentBlock counts as running.
+        if (currentBlock > 0) {
             mStateMachine.setState(new StateRunning(mStateMachine));
         }
     }

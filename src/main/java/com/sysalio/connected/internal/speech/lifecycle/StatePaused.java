@@ -4,7 +4,7 @@ import com.sysalio.connected.internal.speech.SpeechManager;
 
 /**
  * Entry notifies the listener onPaused; any active event resumes to StateRunning regardless of
- * streamType.
+ * currentBlock.
  */
 public class StatePaused extends SpeechManagerState {
 
@@ -21,8 +21,8 @@ public class StatePaused extends SpeechManagerState {
     }
 
     @Override
-    public void onActive(int streamType,int blockIndex) {
-    	super.onActive(streamType,blockIndex);
+    public void onActive(int currentBlock,int blockCount) {
+    	super.onActive(currentBlock,blockCount);
         mStateMachine.setState(new StateRunning(mStateMachine));
     }
     

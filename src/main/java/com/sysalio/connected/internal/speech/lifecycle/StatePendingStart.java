@@ -11,15 +11,15 @@ public class StatePendingStart extends SpeechManagerState {
     }
     
     @Override
-    public void onActive(int streamType, int blockIndex) {
-    	super.onActive(streamType, blockIndex);
+    public void onActive(int currentBlock, int blockCount) {
+    	super.onActive(currentBlock, blockCount);
     	
  
-        // Zero or negative streamType counts as running only at block 0; later blocks are ignored.
-        if (streamType > 0) {
+        // Zero or negative currentBlock counts as running only when blockCount is 0.
+        if (currentBlock > 0) {
             mStateMachine.setState(new StateRunning(mStateMachine));
         }
-        else if (blockIndex == 0) {
+        else if (blockCount == 0) {
             mStateMachine.setState(new StateRunning(mStateMachine));
         }
     }

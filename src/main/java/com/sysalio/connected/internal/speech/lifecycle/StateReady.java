@@ -3,7 +3,7 @@ package com.sysalio.connected.internal.speech.lifecycle;
 import com.sysalio.connected.internal.speech.SpeechManager;
 
 /**
- * Entry reports onStopped to the listener; a later positive-stream active event still returns to
+ * Entry reports onStopped to the listener; a later positive-block active event still returns to
  * running.
  */
 public class StateReady extends SpeechManagerState {
@@ -21,9 +21,9 @@ public class StateReady extends SpeechManagerState {
     }
     
     @Override
-    public void onActive(int streamType, int blockIndex) {
-    	super.onActive(streamType, blockIndex);
-    	if (streamType > 0) {
+    public void onActive(int currentBlock, int blockCount) {
+    	super.onActive(currentBlock, blockCount);
+    	if (currentBlock > 0) {
     		mStateMachine.setState(new StateRunning(mStateMachine));
     	}
     }

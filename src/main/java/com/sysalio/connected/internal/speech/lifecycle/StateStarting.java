@@ -18,15 +18,15 @@ public class StateStarting extends SpeechManagerState {
     
     
     @Override
-    public void onActive(int streamType, int blockIndex) {
-    	super.onActive(streamType, blockIndex);
+    public void onActive(int currentBlock, int blockCount) {
+    	super.onActive(currentBlock, blockCount);
     	
-        // Block 0 with zero or negative streamType also counts as started.
-        if (streamType > 0) {
+        // blockCount 0 with zero or negative currentBlock also counts as started.
+        if (currentBlock > 0) {
             mStateMachine.setState(new StateRunning(mStateMachine));
         }
         
-        else if (blockIndex == 0) {
+        else if (blockCount == 0) {
             mStateMachine.setState(new StateRunning(mStateMachine));
         }
     }

@@ -45,8 +45,8 @@ public class StateStopping extends SpeechManagerState {
     }
     
 	@Override
-	void onActive(int streamType, int blockIndex) {
-		super.onActive(streamType, blockIndex);
+	void onActive(int currentBlock, int blockCount) {
+		super.onActive(currentBlock, blockCount);
 	    // Any activity while stopping repeats stopEngine and keeps the state.
 	    mStateMachine.getSpeechManager().stopEngine();
 		

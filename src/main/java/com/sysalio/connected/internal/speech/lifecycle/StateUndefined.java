@@ -1,7 +1,7 @@
 package com.sysalio.connected.internal.speech.lifecycle;
 
 /**
- * Initial state after construction or reset; only a positive streamType or a start command leaves
+ * Initial state after construction or reset; only a positive currentBlock or a start command leaves
  * it.
  */
 public class StateUndefined extends SpeechManagerState {
@@ -11,10 +11,10 @@ public class StateUndefined extends SpeechManagerState {
     }
     
     @Override
-    public void onActive(int streamType, int blockIndex) {
-    	super.onActive(streamType, blockIndex);
+    public void onActive(int currentBlock, int blockCount) {
+    	super.onActive(currentBlock, blockCount);
         
-        if (streamType > 0) {
+        if (currentBlock > 0) {
             mStateMachine.setState(new StateRunning(mStateMachine));
         }
     }    
