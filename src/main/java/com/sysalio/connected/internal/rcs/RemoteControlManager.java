@@ -524,15 +524,15 @@ public class RemoteControlManager {
     /**
      * mute.
      * 
-     * @param activeControl
-     *            the activeControl.
+     * @param mute
+     *            the mute.
      */
-    public void mute(boolean activeControl) {
+    public void mute(boolean mute) {
         if (mHandle == -1) {
             createHandle();
         }
         try {
-            mRemoteControlAdapter.mute(mHandle, activeControl);
+            mRemoteControlAdapter.mute(mHandle, mute);
         } catch (ConnectionException e) {
             throw new IllegalStateException("Failed to connect to RCS service", e);
         } catch (PermissionDeniedException e) {
