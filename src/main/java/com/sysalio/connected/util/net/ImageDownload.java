@@ -75,7 +75,7 @@ public class ImageDownload extends AsyncDownload<Bitmap> {
      * Uses {@link BitmapFactory#decodeStream(InputStream)} to get the content from the input stream.
      */
     @Override
-    protected Bitmap getContent(InputStream inputStream, String characterSet) throws IOException {
+    protected Bitmap getContent(InputStream inputStream, String contentType) throws IOException {
         // decodeStream returns null for data it cannot decode. That null is passed to
         // onDownloadSucceeded, and the wrapper skips caching it.
         return(BitmapFactory.decodeStream(inputStream));

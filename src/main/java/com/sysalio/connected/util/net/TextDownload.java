@@ -45,9 +45,9 @@ public class TextDownload extends AsyncDownload<String> {
      * {@link #getCharsetFromContentType(String)}. Finally, the {@link InputStream} is closed.
      */
     @Override
-    protected String getContent(InputStream inputStream, String characterSet) throws IOException {
-        // characterSet holds the whole Content-Type header value, not just the charset name.
-        Charset charset = getCharsetFromContentType(characterSet);
+    protected String getContent(InputStream inputStream, String contentType) throws IOException {
+        // contentType holds the whole Content-Type header value, not just the charset name.
+        Charset charset = getCharsetFromContentType(contentType);
         sLogger.d("Server returned text encoded with character set '%s'.", charset.name());
         String content = null;
         try {
