@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.sysalio.connected.CarApplication;
 import com.sysalio.connected.Version;
+import com.sysalio.connected.car.CarData;
 import com.sysalio.connected.car.CarDataEvent;
 import com.sysalio.connected.car.CarDataEventListener;
 import com.sysalio.connected.car.CarDataManager;
@@ -73,8 +74,8 @@ public class RhmiAdapterWrapper {
     /** The instance of the RHMI adapter used to communicate with the RHMIService.*/
     private RhmiAdapter mRhmiAdapter;
 
-    /** The handler to be used when making calls to mRhmiAdapter. */
-    private int mRhmiHandler;
+    /** The handle to be used when making calls to mRhmiAdapter. */
+    private int mRhmiHandle;
 
     CarDataManager mDataManager;
 
@@ -88,7 +89,7 @@ public class RhmiAdapterWrapper {
             // carries a SensorPdc value.
             if (event != null) {
                 // 74 is the PDC sensor data id
-                if (event.type == 74) {
+                if (event.type == CarData.Sensors.PDC_STATUS) {
                     SensorPdc pdc = (SensorPdc) event.value;
 
                     // The flag is written from the car data callback and read in
@@ -159,11 +160,11 @@ public class RhmiAdapterWrapper {
      * 
      * @param appName
      *            the name of the app for which this communication wrapper is used
-     * @param handler
-     *            the handler that identifies the RHMI adapter to be used for the communication
+     * @param handle
+     *            the handle that identifies the RHMI adapter to be used for the communication
      */
-    RhmiAdapterWrapper(String appName, int handler) {
-        mRhmiHandler = handler;
+    RhmiAdapterWrapper(String appName, int handle) {
+        mRhmiHandle = handle;
         mAppName = appName;
     }
 
@@ -198,7 +199,7 @@ public class RhmiAdapterWrapper {
             if (mRhmiAdapter != null) {
                 // The handle returned by create() replaces the one passed to the constructor.
                 // Every later adapter call uses this new handle.
-                mRhmiHandler = mRhmiAdapter.create(carApplication.getApplicationName(),
+                mRhmiHandle = mRhmiAdapter.create(carApplication.getApplicationName(),
                         new Version(0, 0, 1), carApplication.getApplicationName(), // This is
                                                                                    // the app
                                                                                    // name
@@ -206,7 +207,7 @@ public class RhmiAdapterWrapper {
                                                                        // automotive
                                                                        // platform
                                                                        // version
-                mRhmiAdapter.setRhmiAdapterCallback(mRhmiHandler, mRhmiAdapterCallback);
+                mRhmiAdapter.setRhmiAdapterCallback(mRhmiHandle, mRhmiAdapterCallback);
 
                 // Load the widgets from the description file
                 WidgetManager widgetManager = Services.getInstance(carApplication
@@ -220,7 +221,7 @@ public class RhmiAdapterWrapper {
                 loadRhmiResources(carApplication);
 
                 // Initialise the RHMI adapter
-                mRhmiAdapter.initialize(mRhmiHandler);
+                mRhmiAdapter.initialize(mRhmiHandle);
             }
         }
         return mRhmiAdapter;
@@ -231,7 +232,7 @@ public class RhmiAdapterWrapper {
                 .getService("CAR_DATA_SERVICE");
         // Subscribes to car data id 74 (PDC) with the value 1000, using the same listener object
         // that finish() removes.
-        mDataManager.addListener(74, 1000, mPdcEventListener);
+        mDataManager.addListener(CarData.Sensors.PDC_STATUS, 1000, mPdcEventListener);
     }
 
     /**
@@ -274,7 +275,7 @@ public class RhmiAdapterWrapper {
                 mLogger.d("Loading ui description file for appId %s ... SHA256: %s, packageName = %s",
                         carApplication.getApplicationName(), getSha256String(desc), packageName);
                 mRhmiAdapter
-                        .setResource(mRhmiHandler, BMWRemoting.RHMIResourceType.DESCRIPTION, desc);
+                        .setResource(mRhmiHandle, BMWRemoting.RHMIResourceType.DESCRIPTION, desc);
 
             }
             timeUIDescription = System.nanoTime() - startTimeUIDescription;
@@ -412,7 +413,7 @@ public class RhmiAdapterWrapper {
                     mLogger.d("Calling setResource for appId %s ... SHA256: %s, type = %s",
                             carApplication.getApplicationName(), getSha256String(content),
                             realType.name());
-                    mRhmiAdapter.setResource(mRhmiHandler, realType,
+                    mRhmiAdapter.setResource(mRhmiHandle, realType,
                             content);
                     loadResourceTime += System.nanoTime() - startLoadResource;
 
@@ -490,7 +491,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, BoolModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.v("BooleanModel id = %s updated with value = %s", id + "",
                 Boolean.toString(value));
     }
@@ -514,7 +515,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, DataModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.v("DataModel id = %s updated with value = %s", id + "",
                 value == null ? "null" : value.toString());
     }
@@ -582,7 +583,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, GaugeModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.d("GaugeModel id = %s updated with value = %s", id + "", value + "");
     }
 
@@ -608,7 +609,7 @@ public class RhmiAdapterWrapper {
         // Send the message via IPC
         Object raImage = RhmiHelper.toRhmiObject(value,
                 CarListItemCell.ItemCellType.CELLTYPE_IMAGE_STREAM);
-        mRhmiAdapter.setData(mRhmiHandler, id, raImage);
+        mRhmiAdapter.setData(mRhmiHandle, id, raImage);
         mLogger.d("ImageModel id = %s updated", id + "");
     }
 
@@ -646,7 +647,7 @@ public class RhmiAdapterWrapper {
         // Send the message via IPC
         BMWRemoting.RHMIResourceIdentifier identifier =
                 new BMWRemoting.RHMIResourceIdentifier(type, value);
-        mRhmiAdapter.setData(mRhmiHandler, id, identifier);
+        mRhmiAdapter.setData(mRhmiHandle, id, identifier);
         mLogger.d("ImageIdModel / SidDataModel id = %s updated with value = %s, type = %s",
                 id + "", value + "", type.ordinal() + "");
     }
@@ -671,7 +672,7 @@ public class RhmiAdapterWrapper {
         getWidgetManager().checkModel(id, IntModel.class);
 
         // Send the message via IPC
-        mRhmiAdapter.setData(mRhmiHandler, id, value);
+        mRhmiAdapter.setData(mRhmiHandle, id, value);
         mLogger.d("IntModel id = %s updated with value = %s", id + "", value + "");
     }
 
@@ -707,7 +708,7 @@ public class RhmiAdapterWrapper {
         mLogger.d("updateListModel convertList succeeded rows=%d cols=%d",
                 raTable.getNumRows(), raTable.getNumColumns());
 
-        mRhmiAdapter.setData(mRhmiHandler, id, raTable);
+        mRhmiAdapter.setData(mRhmiHandle, id, raTable);
         mLogger.d("RaListModel id = %s updated with value = %s", id + "", raTable.toString());
     }
 
@@ -740,7 +741,7 @@ public class RhmiAdapterWrapper {
         mLogger.d("updatePreviewModel convertList succeeded rows=%d cols=%d",
                 raTable.getNumRows(), raTable.getNumColumns());
 
-        mRhmiAdapter.setData(mRhmiHandler, id, raTable);
+        mRhmiAdapter.setData(mRhmiHandle, id, raTable);
         mLogger.d("RaPreviewModel id = %s updated with value = %s", id + "", raTable.toString());
     }
 
@@ -777,7 +778,7 @@ public class RhmiAdapterWrapper {
         // Send the message via IPC
         BMWRemoting.RHMIResourceIdentifier identifier =
                 new BMWRemoting.RHMIResourceIdentifier(type, value);
-        mRhmiAdapter.setData(mRhmiHandler, id, identifier);
+        mRhmiAdapter.setData(mRhmiHandle, id, identifier);
         mLogger.v("TextIdModel id = %s updated with value = %s", id + "", value + "");
     }
 
@@ -799,7 +800,7 @@ public class RhmiAdapterWrapper {
         boolean success = true;
 
         // acknowledge hmi-service
-        mRhmiAdapter.acknowledgeActionEvent(mRhmiHandler, mCombinedAction.getRaActionId(),
+        mRhmiAdapter.acknowledgeActionEvent(mRhmiHandle, mCombinedAction.getRaActionId(),
                 1,
                 success);
     }
@@ -831,7 +832,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, id, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, id, eventArgs);
             mLogger.v("Event id = %s, args = %s triggered.", id
                     + "", args == null ? "null" : args.toString());
         } catch (CarUiException e) {
@@ -865,7 +866,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("NotificationEvent id = %d, args = %s is triggered.", eventId,
                     isFocused);
         } catch (CarUiException e) {
@@ -908,7 +909,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("FocusEvent for widget id = %s triggered.", widgetId
                     + "");
         } catch (CarUiException e) {
@@ -955,7 +956,7 @@ public class RhmiAdapterWrapper {
 
         // Send the message via IPC
         try {
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("FocusEvent for widget id = %s triggered.", widgetId + "");
         } catch (CarUiException e) {
             mLogger.i("FocusEvent for widget id = %s failed to be triggered for %s. (%s)",
@@ -991,7 +992,7 @@ public class RhmiAdapterWrapper {
 
         try {
             // Send the message via IPC
-            mRhmiAdapter.triggerEvent(mRhmiHandler, eventId, eventArgs);
+            mRhmiAdapter.triggerEvent(mRhmiHandle, eventId, eventArgs);
             mLogger.v("ListSelectEvent for widget id = %s, index = %s triggered.",
                     widgetId + "", index + "");
         } catch (CarUiException e) {
@@ -1011,9 +1012,9 @@ public class RhmiAdapterWrapper {
         // The listener is removed only if registration happened. The adapter, however, is
         // dereferenced without a check, so finish() requires that getRhmiAdapter succeeded.
         if (mDataManager != null) {
-            mDataManager.removeListener(74, mPdcEventListener);
+            mDataManager.removeListener(CarData.Sensors.PDC_STATUS, mPdcEventListener);
         }
-        mRhmiAdapter.destroy(mRhmiHandler);
+        mRhmiAdapter.destroy(mRhmiHandle);
         // After this, every update and trigger method returns early until the adapter is obtained
         // again.
         mRhmiAdapter = null;
@@ -1146,9 +1147,9 @@ public class RhmiAdapterWrapper {
         }
         Map<Integer, Object> data = new HashMap<Integer, Object>();
         data.put(RhmiParameterType.PARAM_VALUE.toInteger(), value);
-        mLogger.v("setProperty(%d, %d, %d, %s)", mRhmiHandler,
+        mLogger.v("setProperty(%d, %d, %d, %s)", mRhmiHandle,
                 id, propertyType.toInteger(), data.toString());
-        mRhmiAdapter.setProperty(mRhmiHandler, id, propertyType.toInteger(), data);
+        mRhmiAdapter.setProperty(mRhmiHandle, id, propertyType.toInteger(), data);
     }
 
     /**
@@ -1200,6 +1201,6 @@ public class RhmiAdapterWrapper {
         if (mRhmiAdapter == null) {
             return false;
         }
-        return mRhmiAdapter.checkResource(mRhmiHandler, type, size, checksum);
+        return mRhmiAdapter.checkResource(mRhmiHandle, type, size, checksum);
     }
 }

@@ -35,7 +35,7 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     /**
      * Stays -1 while no recorder exists on the head unit; resetVRS only disposes when it is set.
      */
-    private int mHandler = -1;
+    private int mHandle = -1;
 
     private int mSessionId = -1;
 
@@ -53,19 +53,19 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     private final VRSAdapterCallback mVRSAdapterCallback = new VRSAdapterCallback() {
 
         @Override
-        public void onEvent(BMWRemoting.VRSEvent event, Integer arg1, byte[] buffer) {
-            sLogger.d("mVRSAdapterCallback.onEvent(%s, %d, %d)", event, arg1,
+        public void onEvent(BMWRemoting.VRSEvent event, Integer seq, byte[] buffer) {
+            sLogger.d("mVRSAdapterCallback.onEvent(%s, %d, %d)", event, seq,
                     buffer != null ? buffer.length : 0);
             switch (event) {
                 // The status of voice recording session.
                 case VRS_SESSION_ESTABLISH:
                     // Stored before the state sees the event so that startRecording can send the
                     // id if this event moves the state into recording.
-                    mSessionId = arg1;
-                    mCurrentState.onSessionEstablished(event, arg1);
+                    mSessionId = seq;
+                    mCurrentState.onSessionEstablished(event, seq);
                     break;
                 case VRS_EXPORT:
-                    mCurrentState.onExportArrived(event, arg1, buffer);
+                    mCurrentState.onExportArrived(event, seq, buffer);
                     break;
                 case VRS_EXPORT_ABORT:
                     mCurrentState.onExportAbort();
@@ -142,12 +142,12 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     }
 
     /**
-     * A permission error, or a connection error not caused by a timeout, leaves mHandler at -1,
+     * A permission error, or a connection error not caused by a timeout, leaves mHandle at -1,
      * tells the listener and returns the recorder to Inactive.
      */
     private void createVRS() {
         try {
-            mHandler = mVRSAdapter.create();
+            mHandle = mVRSAdapter.create();
         } catch (PermissionDeniedException e1) {
             onCreateFailed();
         } catch (ConnectionException e) {
@@ -168,10 +168,10 @@ public class InternalVoiceRecorder implements VoiceRecorder {
     }
 
     private void resetVRS() {
-        if (mHandler != -1) {
-            sLogger.d("mVRSAdapter.dispose(%d)", mHandler);
-            mVRSAdapter.dispose(mHandler);
-            mHandler = -1;
+        if (mHandle != -1) {
+            sLogger.d("mVRSAdapter.dispose(%d)", mHandle);
+            mVRSAdapter.dispose(mHandle);
+            mHandle = -1;
             mSessionId = -1;
         }
     }
@@ -180,12 +180,12 @@ public class InternalVoiceRecorder implements VoiceRecorder {
      * Confirms each chunk to the head unit with the same handle that create returned.
      */
     private void acknowledgeExportArrived(int id, boolean result) {
-        sLogger.d("mVRSAdapter.exportResult(%d, %d, %s)", mHandler, id, result);
+        sLogger.d("mVRSAdapter.exportResult(%d, %d, %s)", mHandle, id, result);
 
         try {
-            mVRSAdapter.exportResult(mHandler, id, result);
+            mVRSAdapter.exportResult(mHandle, id, result);
         } catch (PermissionDeniedException e) {
-            sLogger.d("Error calling mVRSAdapter.exportResult(%d, %d, %s). ", mHandler, id, result);
+            sLogger.d("Error calling mVRSAdapter.exportResult(%d, %d, %s). ", mHandle, id, result);
         }
     }
 
@@ -239,8 +239,8 @@ public class InternalVoiceRecorder implements VoiceRecorder {
             goToState(new VoiceRecorderStateInactive());
         }
 
-        void onExportArrived(BMWRemoting.VRSEvent event, int arg1, byte[] buffer) {
-            sLogger.d(getClass().getName() + ".onExportArrived(%s, %d)", event, arg1);
+        void onExportArrived(BMWRemoting.VRSEvent event, int seq, byte[] buffer) {
+            sLogger.d(getClass().getName() + ".onExportArrived(%s, %d)", event, seq);
         }
 
         void onExportAbort() {
