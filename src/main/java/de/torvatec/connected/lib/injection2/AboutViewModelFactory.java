@@ -16,17 +16,17 @@ import javax.inject.Provider;
  */
 public final class AboutViewModelFactory implements Factory<AboutContract> {
   private final Provider<Context> contextProvider;
-  private final Provider<LocaleProvider> settingsProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
   private final Provider<Resources> resourcesProvider;
 
   public AboutViewModelFactory(Provider<Context> contextProvider,
-      Provider<LocaleProvider> settingsProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<Resources> resourcesProvider) {
     // Null checks are asserts and are skipped unless assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -36,12 +36,12 @@ public final class AboutViewModelFactory implements Factory<AboutContract> {
 
     // Each get() resolves all three providers and builds a new view model. A null result throws
     // NullPointerException.
-    return Preconditions.checkNotNull(SettingsModule.createAboutViewModel(contextProvider.get(), settingsProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createAboutViewModel(contextProvider.get(), localeProviderProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AboutContract> create(Provider<Context> contextProvider,
-      Provider<LocaleProvider> settingsProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<Resources> resourcesProvider) {
-    return new AboutViewModelFactory(contextProvider, settingsProvider, resourcesProvider);
+    return new AboutViewModelFactory(contextProvider, localeProviderProvider, resourcesProvider);
   }
 }

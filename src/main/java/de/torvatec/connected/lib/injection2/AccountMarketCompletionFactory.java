@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class AccountMarketCompletionFactory
         implements Factory
 {
-    private final Provider<LoginState> userProfileProvider;
+    private final Provider<LoginState> loginStateProvider;
     
     private final Provider<AccountMarketUpdateRequestFactory> gcdmClientProvider;
     
@@ -31,11 +31,11 @@ public final class AccountMarketCompletionFactory
         return provideModel();
     }
     
-    public AccountMarketCompletionFactory(Provider<LoginState> userProfileProvider,
+    public AccountMarketCompletionFactory(Provider<LoginState> loginStateProvider,
             Provider<AccountMarketUpdateRequestFactory> gcdmClientProvider, Provider<IGcdmApi> gcdmApiProvider, Provider<Resources> resourcesProvider)
     {
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
         assert gcdmClientProvider != null;
         this.gcdmClientProvider = gcdmClientProvider;
         assert gcdmApiProvider != null;
@@ -49,14 +49,14 @@ public final class AccountMarketCompletionFactory
         // The argument order follows createAccountMarketCompletionModel's parameters. Each
         // provider is called once per get().
         return Preconditions.checkNotNull(
-                GcdmModule.createAccountMarketCompletionModel(userProfileProvider.get(), gcdmClientProvider.get(), gcdmApiProvider.get(), resourcesProvider.get()),
+                GcdmModule.createAccountMarketCompletionModel(loginStateProvider.get(), gcdmClientProvider.get(), gcdmApiProvider.get(), resourcesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
-    public static Factory<AccountMarketService> create(Provider<LoginState> userProfileProvider,
+    public static Factory<AccountMarketService> create(Provider<LoginState> loginStateProvider,
             Provider<AccountMarketUpdateRequestFactory> gcdmClientProvider, Provider<IGcdmApi> gcdmApiProvider, Provider<Resources> resourcesProvider)
     {
-        return new AccountMarketCompletionFactory(userProfileProvider, gcdmClientProvider, gcdmApiProvider, resourcesProvider);
+        return new AccountMarketCompletionFactory(loginStateProvider, gcdmClientProvider, gcdmApiProvider, resourcesProvider);
     }
     
 }

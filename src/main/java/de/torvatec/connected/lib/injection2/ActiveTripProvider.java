@@ -20,13 +20,13 @@ public final class ActiveTripProvider implements Factory {
     private final ActiveTripModule module;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
     private final Provider<CommuteDataSource> vehicleDataProvider;
-    private final Provider<CommuteFormatterContract> tripStateProvider;
+    private final Provider<CommuteFormatterContract> commuteFormatterContractProvider;
 
     public ActiveTripProvider(
             ActiveTripModule module,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<CommuteDataSource> vehicleDataProvider,
-            Provider<CommuteFormatterContract> tripStateProvider) {
+            Provider<CommuteFormatterContract> commuteFormatterContractProvider) {
         // Assertions run only when enabled with -ea, so a null provider is otherwise caught later,
         // on the first get().
         assert module != null;
@@ -35,8 +35,8 @@ public final class ActiveTripProvider implements Factory {
         this.journeyRepositoryProvider = journeyRepositoryProvider;
         assert vehicleDataProvider != null;
         this.vehicleDataProvider = vehicleDataProvider;
-        assert tripStateProvider != null;
-        this.tripStateProvider = tripStateProvider;
+        assert commuteFormatterContractProvider != null;
+        this.commuteFormatterContractProvider = commuteFormatterContractProvider;
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ActiveTripProvider implements Factory {
                 module.createCommuteTripService(
                         journeyRepositoryProvider.get(),
                         vehicleDataProvider.get(),
-                        tripStateProvider.get()),
+                        commuteFormatterContractProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -70,8 +70,8 @@ public final class ActiveTripProvider implements Factory {
             ActiveTripModule module,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<CommuteDataSource> vehicleDataProvider,
-            Provider<CommuteFormatterContract> tripStateProvider) {
+            Provider<CommuteFormatterContract> commuteFormatterContractProvider) {
         return new ActiveTripProvider(
-                module, journeyRepositoryProvider, vehicleDataProvider, tripStateProvider);
+                module, journeyRepositoryProvider, vehicleDataProvider, commuteFormatterContractProvider);
     }
 }

@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class ActivityJourneyViewFactory implements Factory<ActivityScreenActions> {
   private final Provider<JourneyManager> journeyProvider;
 
-  private final Provider<CardTemplateRepository> tripProvider;
+  private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
   private final Provider<Analytics> userProvider;
 
   public ActivityJourneyViewFactory(
       Provider<JourneyManager> journeyProvider,
-      Provider<CardTemplateRepository> tripProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<Analytics> userProvider) {
     // Checked only with assertions enabled; null providers otherwise fail inside get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
-    assert tripProvider != null;
-    this.tripProvider = tripProvider;
+    assert cardTemplateRepositoryProvider != null;
+    this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
   }
@@ -43,7 +43,7 @@ public final class ActivityJourneyViewFactory implements Factory<ActivityScreenA
   public ActivityScreenActions provideActivityJourneyView() {
     return Preconditions.checkNotNull(
         ActivityJourneyModule.provideActivityJourneyView(
-            journeyProvider.get(), tripProvider.get(), userProvider.get()),
+            journeyProvider.get(), cardTemplateRepositoryProvider.get(), userProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -52,8 +52,8 @@ public final class ActivityJourneyViewFactory implements Factory<ActivityScreenA
    */
   public static Factory<ActivityScreenActions> create(
       Provider<JourneyManager> journeyProvider,
-      Provider<CardTemplateRepository> tripProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<Analytics> userProvider) {
-    return new ActivityJourneyViewFactory(journeyProvider, tripProvider, userProvider);
+    return new ActivityJourneyViewFactory(journeyProvider, cardTemplateRepositoryProvider, userProvider);
   }
 }

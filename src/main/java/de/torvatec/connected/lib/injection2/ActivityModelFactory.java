@@ -21,7 +21,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
 
   private final Provider<ProactiveCarSource> viewModelProvider;
 
-  private final Provider<DateTimeFormatter> settingsProvider;
+  private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
@@ -29,7 +29,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
       Provider<ProactiveCarSource> viewModelProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise caught
     // only when get() dereferences it.
@@ -39,8 +39,8 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     this.activityProvider = activityProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
   }
@@ -61,7 +61,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
         module.createVehicleListViewModel(
             activityProvider.get(),
             viewModelProvider.get(),
-            settingsProvider.get(),
+            dateTimeFormatterProvider.get(),
             vehicleProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -74,13 +74,13 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
       Provider<ProactiveCarSource> viewModelProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     return new ActivityModelFactory(
         module,
         activityProvider,
         viewModelProvider,
-        settingsProvider,
+        dateTimeFormatterProvider,
         vehicleProvider);
   }
 }

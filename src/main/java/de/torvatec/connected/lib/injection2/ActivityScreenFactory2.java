@@ -16,24 +16,24 @@ import javax.inject.Provider;
 public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource> {
   private final Provider<JourneyRepository> journeyProvider;
 
-  private final Provider<CardTemplateRepository> vehicleProvider;
+  private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
-  private final Provider<RsuRequestRepository> updateProvider;
+  private final Provider<RsuRequestRepository> rsuRequestRepositoryProvider;
 
   private final Provider<ActivityItem.ActivityItemFactory> activityStateProvider;
 
   public ActivityScreenFactory2(
       Provider<JourneyRepository> journeyProvider,
-      Provider<CardTemplateRepository> vehicleProvider,
-      Provider<RsuRequestRepository> updateProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
+      Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
       Provider<ActivityItem.ActivityItemFactory> activityStateProvider) {
     // Enforced only with assertions on; otherwise a null provider fails later in get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert updateProvider != null;
-    this.updateProvider = updateProvider;
+    assert cardTemplateRepositoryProvider != null;
+    this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
+    assert rsuRequestRepositoryProvider != null;
+    this.rsuRequestRepositoryProvider = rsuRequestRepositoryProvider;
     assert activityStateProvider != null;
     this.activityStateProvider = activityStateProvider;
   }
@@ -51,8 +51,8 @@ public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource
     return Preconditions.checkNotNull(
         ActivityScreenModule2.provideActivityScreen(
             journeyProvider.get(),
-            vehicleProvider.get(),
-            updateProvider.get(),
+            cardTemplateRepositoryProvider.get(),
+            rsuRequestRepositoryProvider.get(),
             activityStateProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -62,13 +62,13 @@ public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource
    */
   public static Factory<ActivityItemsSource> create(
       Provider<JourneyRepository> journeyProvider,
-      Provider<CardTemplateRepository> vehicleProvider,
-      Provider<RsuRequestRepository> updateProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
+      Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
       Provider<ActivityItem.ActivityItemFactory> activityStateProvider) {
     return new ActivityScreenFactory2(
         journeyProvider,
-        vehicleProvider,
-        updateProvider,
+        cardTemplateRepositoryProvider,
+        rsuRequestRepositoryProvider,
         activityStateProvider);
   }
 }

@@ -22,50 +22,50 @@ public final class ActivityScreenStateModelFactory
     implements Factory<ActivityScreenModel.ViewModelFactory> {
   private final Provider<JourneyManager> journeyProvider;
 
-  private final Provider<CardTemplateRepository> tripProvider;
+  private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
   private final Provider<CommuteDataSource> healthProvider;
 
   private final Provider<CommuteFormatterContract> healthStateProvider;
 
-  private final Provider<DateTimeFormatter> settingsProvider;
+  private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
   private final Provider<VehicleStatusService> vehicleInfoProvider;
 
-  private final Provider<RsuRequestRepository> updateProvider;
+  private final Provider<RsuRequestRepository> rsuRequestRepositoryProvider;
 
   private final Provider<Analytics> userProvider;
 
   public ActivityScreenStateModelFactory(
       Provider<JourneyManager> journeyProvider,
-      Provider<CardTemplateRepository> tripProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<CommuteDataSource> healthProvider,
       Provider<CommuteFormatterContract> healthStateProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
-      Provider<RsuRequestRepository> updateProvider,
+      Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
       Provider<Analytics> userProvider) {
     // Assertions guard only debug runs; with them disabled a null provider surfaces as a
     // NullPointerException in get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
-    assert tripProvider != null;
-    this.tripProvider = tripProvider;
+    assert cardTemplateRepositoryProvider != null;
+    this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     assert healthProvider != null;
     this.healthProvider = healthProvider;
     assert healthStateProvider != null;
     this.healthStateProvider = healthStateProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
     assert vehicleInfoProvider != null;
     this.vehicleInfoProvider = vehicleInfoProvider;
-    assert updateProvider != null;
-    this.updateProvider = updateProvider;
+    assert rsuRequestRepositoryProvider != null;
+    this.rsuRequestRepositoryProvider = rsuRequestRepositoryProvider;
     assert userProvider != null;
     this.userProvider = userProvider;
   }
@@ -84,13 +84,13 @@ public final class ActivityScreenStateModelFactory
     return Preconditions.checkNotNull(
         ActivityScreenModule2.provideActivityScreenStateModel(
             journeyProvider.get(),
-            tripProvider.get(),
+            cardTemplateRepositoryProvider.get(),
             healthProvider.get(),
             healthStateProvider.get(),
-            settingsProvider.get(),
+            dateTimeFormatterProvider.get(),
             vehicleProvider.get(),
             vehicleInfoProvider.get(),
-            updateProvider.get(),
+            rsuRequestRepositoryProvider.get(),
             userProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -100,23 +100,23 @@ public final class ActivityScreenStateModelFactory
    */
   public static Factory<ActivityScreenModel.ViewModelFactory> create(
       Provider<JourneyManager> journeyProvider,
-      Provider<CardTemplateRepository> tripProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<CommuteDataSource> healthProvider,
       Provider<CommuteFormatterContract> healthStateProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
-      Provider<RsuRequestRepository> updateProvider,
+      Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
       Provider<Analytics> userProvider) {
     return new ActivityScreenStateModelFactory(
         journeyProvider,
-        tripProvider,
+        cardTemplateRepositoryProvider,
         healthProvider,
         healthStateProvider,
-        settingsProvider,
+        dateTimeFormatterProvider,
         vehicleProvider,
         vehicleInfoProvider,
-        updateProvider,
+        rsuRequestRepositoryProvider,
         userProvider);
   }
 }

@@ -29,7 +29,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     private final Provider<IAvsApi> avsApi;
 
-    private final Provider<CompositeDisposable> eventBus;
+    private final Provider<CompositeDisposable> compositeDisposable;
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
@@ -37,7 +37,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     private final Provider<AvsEventListener> avsSettings;
 
-    private final Provider<LocaleHolder> preferences;
+    private final Provider<LocaleHolder> localeHolder;
 
     private final Provider<Analytics> dataStore;
 
@@ -45,11 +45,11 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     public AlexaAudioProvider(AlexaModule module, Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                               Provider<IAvsApi> avsApi,
-                              Provider<CompositeDisposable> eventBus,
+                              Provider<CompositeDisposable> compositeDisposable,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AudioStateProvider> avsConfig,
                               Provider<AvsEventListener> avsSettings,
-                              Provider<LocaleHolder> preferences,
+                              Provider<LocaleHolder> localeHolder,
                               Provider<Analytics> dataStore,
                               Provider<AudioOutputMonitor> audioService) {
         // Null checks apply only when assertions are enabled. In a normal run a null provider
@@ -60,16 +60,16 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
         this.alexaCommunicator = alexaCommunicator;
         assert avsApi != null;
         this.avsApi = avsApi;
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
         assert audioConfig != null;
         this.audioConfig = audioConfig;
         assert avsConfig != null;
         this.avsConfig = avsConfig;
         assert avsSettings != null;
         this.avsSettings = avsSettings;
-        assert preferences != null;
-        this.preferences = preferences;
+        assert localeHolder != null;
+        this.localeHolder = localeHolder;
         assert dataStore != null;
         this.dataStore = dataStore;
         assert audioService != null;
@@ -87,7 +87,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
         // method's order. Several of them are distinct types, so a swap is usually caught at
         // compile time, but only as long as the types stay distinct. A null return becomes a
         // NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), eventBus.get(), audioConfig.get(), avsConfig.get(), avsSettings.get(), preferences.get(), dataStore.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), compositeDisposable.get(), audioConfig.get(), avsConfig.get(), avsSettings.get(), localeHolder.get(), dataStore.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -96,13 +96,13 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
     public static Factory<AudioPlayerDirectiveHandler> create(AlexaModule module,
                                                               Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                                               Provider<IAvsApi> avsApi,
-                                                              Provider<CompositeDisposable> eventBus,
+                                                              Provider<CompositeDisposable> compositeDisposable,
                                                               Provider<AudioPlayerServiceHandler> audioConfig,
                                                               Provider<AudioStateProvider> avsConfig,
                                                               Provider<AvsEventListener> avsSettings,
-                                                              Provider<LocaleHolder> preferences,
+                                                              Provider<LocaleHolder> localeHolder,
                                                               Provider<Analytics> dataStore,
                                                               Provider<AudioOutputMonitor> audioService) {
-        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, eventBus, audioConfig, avsConfig, avsSettings, preferences, dataStore, audioService);
+        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, compositeDisposable, audioConfig, avsConfig, avsSettings, localeHolder, dataStore, audioService);
     }
 }

@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class AlexaAudioSinkFactory implements Factory<TimestampHolder> {
   private final AlexaModule module;
 
-  private final Provider<PreferenceStore> contextProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public AlexaAudioSinkFactory(
-      AlexaModule module, Provider<PreferenceStore> contextProvider) {
+      AlexaModule module, Provider<PreferenceStore> preferenceStoreProvider) {
     // Enforced only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class AlexaAudioSinkFactory implements Factory<TimestampHolder> {
    */
   public TimestampHolder provideAlexaAudioSink() {
     return Preconditions.checkNotNull(
-        module.provideAlexaAudioSink(contextProvider.get()),
+        module.provideAlexaAudioSink(preferenceStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -42,7 +42,7 @@ public final class AlexaAudioSinkFactory implements Factory<TimestampHolder> {
    * Returns a new factory per call.
    */
   public static Factory<TimestampHolder> create(
-      AlexaModule module, Provider<PreferenceStore> contextProvider) {
-    return new AlexaAudioSinkFactory(module, contextProvider);
+      AlexaModule module, Provider<PreferenceStore> preferenceStoreProvider) {
+    return new AlexaAudioSinkFactory(module, preferenceStoreProvider);
   }
 }

@@ -32,7 +32,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
 
   private final Provider<IBonAlexaCommunicationEventParser> eventParserProvider;
 
-  private final Provider<RequestHeaderSource> configProvider;
+  private final Provider<RequestHeaderSource> requestHeaderSourceProvider;
 
   private final Provider<AudioOutputMonitor> audioServiceProvider;
 
@@ -54,7 +54,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
       Provider<IAlexaBonEventFactoryProvider> eventFactoryProvider,
       Provider<ICdsDataHub> dataHubProvider,
       Provider<IBonAlexaCommunicationEventParser> eventParserProvider,
-      Provider<RequestHeaderSource> configProvider,
+      Provider<RequestHeaderSource> requestHeaderSourceProvider,
       Provider<AudioOutputMonitor> audioServiceProvider) {
     // These asserts only execute with -ea. Without them a null provider is kept and fails inside
     // provideAlexaCommunicator.
@@ -72,8 +72,8 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
     this.dataHubProvider = dataHubProvider;
     assert eventParserProvider != null;
     this.eventParserProvider = eventParserProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert requestHeaderSourceProvider != null;
+    this.requestHeaderSourceProvider = requestHeaderSourceProvider;
     assert audioServiceProvider != null;
     this.audioServiceProvider = audioServiceProvider;
   }
@@ -91,7 +91,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
             eventFactoryProvider.get(),
             dataHubProvider.get(),
             eventParserProvider.get(),
-            configProvider.get(),
+            requestHeaderSourceProvider.get(),
             audioServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -107,7 +107,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
       Provider<IAlexaBonEventFactoryProvider> eventFactoryProvider,
       Provider<ICdsDataHub> dataHubProvider,
       Provider<IBonAlexaCommunicationEventParser> eventParserProvider,
-      Provider<RequestHeaderSource> configProvider,
+      Provider<RequestHeaderSource> requestHeaderSourceProvider,
       Provider<AudioOutputMonitor> audioServiceProvider) {
     return new AlexaCommunicatorFactory(
         clientProvider,
@@ -117,7 +117,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
         eventFactoryProvider,
         dataHubProvider,
         eventParserProvider,
-        configProvider,
+        requestHeaderSourceProvider,
         audioServiceProvider);
   }
 }

@@ -38,11 +38,11 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<EventStreams> sessionState;
 
-    private final Provider<Lifecycle> alexaSession;
+    private final Provider<Lifecycle> lifecycle;
 
     private final Provider<Session2> commonCache;
 
-    private final Provider<CompositeDisposable> eventBus;
+    private final Provider<CompositeDisposable> compositeDisposable;
 
     private final Provider<AudioSourceControl> audioState;
 
@@ -52,9 +52,9 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                      Provider<AudioPlayerServiceHandler> audioConfig,
                                      Provider<PlaybackLifecycle> alexaSettings,
                                      Provider<EventStreams> sessionState,
-                                     Provider<Lifecycle> alexaSession,
+                                     Provider<Lifecycle> lifecycle,
                                      Provider<Session2> commonCache,
-                                     Provider<CompositeDisposable> eventBus,
+                                     Provider<CompositeDisposable> compositeDisposable,
                                      Provider<AudioSourceControl> audioState) {
         // Each assert holds only when assertions are enabled. Without them, a null provider is
         // stored and fails only when provide() dereferences it.
@@ -72,12 +72,12 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         this.alexaSettings = alexaSettings;
         assert sessionState != null;
         this.sessionState = sessionState;
-        assert alexaSession != null;
-        this.alexaSession = alexaSession;
+        assert lifecycle != null;
+        this.lifecycle = lifecycle;
         assert commonCache != null;
         this.commonCache = commonCache;
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
         assert audioState != null;
         this.audioState = audioState;
     }
@@ -94,7 +94,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         // module method's parameters. Reordering them here without changing the module breaks the
         // call when types differ, or silently swaps the arguments when types coincide. A null from
         // the module becomes a NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaRequestSender(connectivity.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), alexaSession.get(), commonCache.get(), eventBus.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRequestSender(connectivity.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), commonCache.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -106,10 +106,10 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                                    Provider<AudioPlayerServiceHandler> audioConfig,
                                                    Provider<PlaybackLifecycle> alexaSettings,
                                                    Provider<EventStreams> sessionState,
-                                                   Provider<Lifecycle> alexaSession,
+                                                   Provider<Lifecycle> lifecycle,
                                                    Provider<Session2> commonCache,
-                                                   Provider<CompositeDisposable> eventBus,
+                                                   Provider<CompositeDisposable> compositeDisposable,
                                                    Provider<AudioSourceControl> audioState) {
-        return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, alexaSession, commonCache, eventBus, audioState);
+        return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, commonCache, compositeDisposable, audioState);
     }
 }

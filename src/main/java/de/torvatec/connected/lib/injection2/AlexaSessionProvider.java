@@ -22,40 +22,40 @@ import javax.inject.Provider;
 public final class AlexaSessionProvider implements Factory<Lifecycle> {
     private final AlexaModule module;
 
-    private final Provider<AudioVolumeSource> contextProvider;
+    private final Provider<AudioVolumeSource> audioVolumeSourceProvider;
 
-    private final Provider<BluetoothStateProvider> localeProvider;
+    private final Provider<BluetoothStateProvider> bluetoothStateProviderProvider;
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
     private final Provider<IBonAlexaCommunicatorService> alexaCommunicator;
 
-    private final Provider<CallStateProvider> contextService;
+    private final Provider<CallStateProvider> callStateProvider;
 
-    private final Provider<CompositeDisposable> eventBus;
+    private final Provider<CompositeDisposable> compositeDisposable;
 
-    public AlexaSessionProvider(AlexaModule module, Provider<AudioVolumeSource> contextProvider,
-                                Provider<BluetoothStateProvider> localeProvider,
+    public AlexaSessionProvider(AlexaModule module, Provider<AudioVolumeSource> audioVolumeSourceProvider,
+                                Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
                                 Provider<AudioPlayerServiceHandler> audioConfig,
                                 Provider<IBonAlexaCommunicatorService> alexaCommunicator,
-                                Provider<CallStateProvider> contextService,
-                                Provider<CompositeDisposable> eventBus) {
+                                Provider<CallStateProvider> callStateProvider,
+                                Provider<CompositeDisposable> compositeDisposable) {
         // Asserts guard against null providers only when assertions are enabled. Otherwise a
         // failure appears at provide().
         assert module != null;
         this.module = module;
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
-        assert localeProvider != null;
-        this.localeProvider = localeProvider;
+        assert audioVolumeSourceProvider != null;
+        this.audioVolumeSourceProvider = audioVolumeSourceProvider;
+        assert bluetoothStateProviderProvider != null;
+        this.bluetoothStateProviderProvider = bluetoothStateProviderProvider;
         assert audioConfig != null;
         this.audioConfig = audioConfig;
         assert alexaCommunicator != null;
         this.alexaCommunicator = alexaCommunicator;
-        assert contextService != null;
-        this.contextService = contextService;
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert callStateProvider != null;
+        this.callStateProvider = callStateProvider;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
     }
 
     @Override
@@ -67,18 +67,18 @@ public final class AlexaSessionProvider implements Factory<Lifecycle> {
         // The six providers are resolved left to right in parameter order on every call, so any
         // side effects in the dependency factories follow the same order. The order must match the
         // module method. A null result becomes a NullPointerException.
-        return Preconditions.checkNotNull(module.provideAlexaHandler(contextProvider.get(), localeProvider.get(), audioConfig.get(), alexaCommunicator.get(), contextService.get(), eventBus.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaHandler(audioVolumeSourceProvider.get(), bluetoothStateProviderProvider.get(), audioConfig.get(), alexaCommunicator.get(), callStateProvider.get(), compositeDisposable.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Only wraps the providers. Nothing is built until the first get().
      */
-    public static Factory<Lifecycle> create(AlexaModule module, Provider<AudioVolumeSource> contextProvider,
-                                            Provider<BluetoothStateProvider> localeProvider,
+    public static Factory<Lifecycle> create(AlexaModule module, Provider<AudioVolumeSource> audioVolumeSourceProvider,
+                                            Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
                                             Provider<AudioPlayerServiceHandler> audioConfig,
                                             Provider<IBonAlexaCommunicatorService> alexaCommunicator,
-                                            Provider<CallStateProvider> contextService,
-                                            Provider<CompositeDisposable> eventBus) {
-        return new AlexaSessionProvider(module, contextProvider, localeProvider, audioConfig, alexaCommunicator, contextService, eventBus);
+                                            Provider<CallStateProvider> callStateProvider,
+                                            Provider<CompositeDisposable> compositeDisposable) {
+        return new AlexaSessionProvider(module, audioVolumeSourceProvider, bluetoothStateProviderProvider, audioConfig, alexaCommunicator, callStateProvider, compositeDisposable);
     }
 }

@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class AlexaSourceFactory implements Factory<LocaleHolder> {
   private final AlexaModule module;
 
-  private final Provider<PreferenceStore> contextProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   public AlexaSourceFactory(
-      AlexaModule module, Provider<PreferenceStore> contextProvider) {
+      AlexaModule module, Provider<PreferenceStore> preferenceStoreProvider) {
     // These checks run only with assertions on.
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class AlexaSourceFactory implements Factory<LocaleHolder> {
    */
   public LocaleHolder provideAlexaSource() {
     return Preconditions.checkNotNull(
-        module.provideAlexaSource(contextProvider.get()),
+        module.provideAlexaSource(preferenceStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -42,7 +42,7 @@ public final class AlexaSourceFactory implements Factory<LocaleHolder> {
    * Returns a new factory per call.
    */
   public static Factory<LocaleHolder> create(
-      AlexaModule module, Provider<PreferenceStore> contextProvider) {
-    return new AlexaSourceFactory(module, contextProvider);
+      AlexaModule module, Provider<PreferenceStore> preferenceStoreProvider) {
+    return new AlexaSourceFactory(module, preferenceStoreProvider);
   }
 }

@@ -25,12 +25,12 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
 
     private final Provider<AudioPlayerDirectiveHandler> alexaConfig;
 
-    private final Provider<CompositeDisposable> eventBus;
+    private final Provider<CompositeDisposable> compositeDisposable;
 
     public AlexaTokenProvider(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventMessenger> avsSession,
                               Provider<AudioPlayerDirectiveHandler> alexaConfig,
-                              Provider<CompositeDisposable> eventBus) {
+                              Provider<CompositeDisposable> compositeDisposable) {
         // Assertions check the providers only when they are enabled at runtime.
         assert module != null;
         this.module = module;
@@ -40,8 +40,8 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
         this.avsSession = avsSession;
         assert alexaConfig != null;
         this.alexaConfig = alexaConfig;
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
         // Arguments are resolved left to right: audio handler, messenger, directive handler, then
         // event bus. Their order must match the module signature. A null return throws
         // NullPointerException.
-        return Preconditions.checkNotNull(module.provideAlexaDispatcher(audioConfig.get(), avsSession.get(), alexaConfig.get(), eventBus.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaDispatcher(audioConfig.get(), avsSession.get(), alexaConfig.get(), compositeDisposable.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
     public static Factory<PlaybackLifecycle> create(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventMessenger> avsSession,
                                                     Provider<AudioPlayerDirectiveHandler> alexaConfig,
-                                                    Provider<CompositeDisposable> eventBus) {
-        return new AlexaTokenProvider(module, audioConfig, avsSession, alexaConfig, eventBus);
+                                                    Provider<CompositeDisposable> compositeDisposable) {
+        return new AlexaTokenProvider(module, audioConfig, avsSession, alexaConfig, compositeDisposable);
     }
 }

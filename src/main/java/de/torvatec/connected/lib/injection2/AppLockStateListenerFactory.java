@@ -8,28 +8,28 @@ import de.torvatec.connected.lib.common.services.UserStateTracker;
  * listener.
  */
 public final class AppLockStateListenerFactory implements dagger.internal.Factory<AppLockStateListener> {
-  private final javax.inject.Provider<UserStateTracker> servicesProvider;
+  private final javax.inject.Provider<UserStateTracker> userStateTrackerProvider;
 
   @Override
   public AppLockStateListener get() {
     return provideAppLockStateListener();
   }
 
-  public AppLockStateListenerFactory(javax.inject.Provider<UserStateTracker> servicesProvider) {
+  public AppLockStateListenerFactory(javax.inject.Provider<UserStateTracker> userStateTrackerProvider) {
     // Relies on Java assertions, which are normally off at runtime on Android, so a null provider
     // typically surfaces only later, at first use.
-    assert servicesProvider != null;
-    this.servicesProvider = servicesProvider;
+    assert userStateTrackerProvider != null;
+    this.userStateTrackerProvider = userStateTrackerProvider;
   }
 
   /** Proxies {@link AppModule2#asAppLockStateListener(UserStateTracker)}. */
   public AppLockStateListener provideAppLockStateListener() {
     // Fails with the given message if the module method ever returns null.
     return dagger.internal.Preconditions.checkNotNull(
-        AppModule2.asAppLockStateListener(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.asAppLockStateListener(userStateTrackerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<AppLockStateListener> create(javax.inject.Provider<UserStateTracker> servicesProvider) {
-    return new AppLockStateListenerFactory(servicesProvider);
+  public static dagger.internal.Factory<AppLockStateListener> create(javax.inject.Provider<UserStateTracker> userStateTrackerProvider) {
+    return new AppLockStateListenerFactory(userStateTrackerProvider);
   }
 }

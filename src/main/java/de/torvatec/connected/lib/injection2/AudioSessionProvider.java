@@ -34,9 +34,9 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
 
     private final Provider<Context> context;
 
-    private final Provider<TimestampHolder> settings;
+    private final Provider<TimestampHolder> timestampHolder;
 
-    private final Provider<LocaleHolder> preferences;
+    private final Provider<LocaleHolder> localeHolder;
 
     private final Provider<Analytics> dataStore;
 
@@ -45,8 +45,8 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
                                 Provider<AudioPlayerServiceHandler> audioConfig,
                                 Provider<IAudioSourceService> audioSourceService,
                                 Provider<Context> context,
-                                Provider<TimestampHolder> settings,
-                                Provider<LocaleHolder> preferences,
+                                Provider<TimestampHolder> timestampHolder,
+                                Provider<LocaleHolder> localeHolder,
                                 Provider<Analytics> dataStore) {
         // Asserts run only when the JVM enables them. Otherwise a null provider shows up later, as
         // a NullPointerException on the first get().
@@ -62,10 +62,10 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
         this.audioSourceService = audioSourceService;
         assert context != null;
         this.context = context;
-        assert settings != null;
-        this.settings = settings;
-        assert preferences != null;
-        this.preferences = preferences;
+        assert timestampHolder != null;
+        this.timestampHolder = timestampHolder;
+        assert localeHolder != null;
+        this.localeHolder = localeHolder;
         assert dataStore != null;
         this.dataStore = dataStore;
     }
@@ -81,7 +81,7 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
         // order on every call. The argument order must match the module method's parameter order.
         // A null result throws NullPointerException with the message below, rather than reaching
         // the caller.
-        return Preconditions.checkNotNull(module.provideAlexaRecorder(file.get(), prerecordedAudioApi.get(), audioConfig.get(), audioSourceService.get(), context.get(), settings.get(), preferences.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRecorder(file.get(), prerecordedAudioApi.get(), audioConfig.get(), audioSourceService.get(), context.get(), timestampHolder.get(), localeHolder.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -93,9 +93,9 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
                                                Provider<AudioPlayerServiceHandler> audioConfig,
                                                Provider<IAudioSourceService> audioSourceService,
                                                Provider<Context> context,
-                                               Provider<TimestampHolder> settings,
-                                               Provider<LocaleHolder> preferences,
+                                               Provider<TimestampHolder> timestampHolder,
+                                               Provider<LocaleHolder> localeHolder,
                                                Provider<Analytics> dataStore) {
-        return new AudioSessionProvider(module, file, prerecordedAudioApi, audioConfig, audioSourceService, context, settings, preferences, dataStore);
+        return new AudioSessionProvider(module, file, prerecordedAudioApi, audioConfig, audioSourceService, context, timestampHolder, localeHolder, dataStore);
     }
 }

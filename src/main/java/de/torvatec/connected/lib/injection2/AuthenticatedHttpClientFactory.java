@@ -16,9 +16,9 @@ import javax.inject.Provider;
 public final class AuthenticatedHttpClientFactory implements Factory {
     private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<AuthInterceptor> oauthConfig;
-    private final Provider<okhttp3.CookieJar> scheduler;
-    private final Provider<okhttp3.CertificatePinner> dispatcher;
-    private final Provider<okhttp3.Dispatcher> interceptor;
+    private final Provider<okhttp3.CookieJar> cookieJar;
+    private final Provider<okhttp3.CertificatePinner> certificatePinner;
+    private final Provider<okhttp3.Dispatcher> dispatcher;
     private final Provider<File> cacheDir;
 
     @Override
@@ -26,18 +26,18 @@ public final class AuthenticatedHttpClientFactory implements Factory {
         return this.provideAuthenticatedHttpClient();
     }
 
-    public AuthenticatedHttpClientFactory(Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor, Provider<File> cacheDir) {
+    public AuthenticatedHttpClientFactory(Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher, Provider<File> cacheDir) {
         super();
         assert serverConfig != null;
         this.serverConfig = serverConfig;
         assert oauthConfig != null;
         this.oauthConfig = oauthConfig;
-        assert scheduler != null;
-        this.scheduler = scheduler;
+        assert cookieJar != null;
+        this.cookieJar = cookieJar;
+        assert certificatePinner != null;
+        this.certificatePinner = certificatePinner;
         assert dispatcher != null;
         this.dispatcher = dispatcher;
-        assert interceptor != null;
-        this.interceptor = interceptor;
         // The File provider is only checked for null here; the File it returns is never checked.
         assert cacheDir != null;
         this.cacheDir = cacheDir;
@@ -46,10 +46,10 @@ public final class AuthenticatedHttpClientFactory implements Factory {
     public okhttp3.OkHttpClient provideAuthenticatedHttpClient() {
         // Each call reads all six providers and may build a separate client; a null result throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(ApiModule.provideCachedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get(), this.cacheDir.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ApiModule.provideCachedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get(), this.cacheDir.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor, Provider<File> cacheDir) {
-        return new AuthenticatedHttpClientFactory(serverConfig, oauthConfig, scheduler, dispatcher, interceptor, cacheDir);
+    public static Factory<okhttp3.OkHttpClient> create(Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher, Provider<File> cacheDir) {
+        return new AuthenticatedHttpClientFactory(serverConfig, oauthConfig, cookieJar, certificatePinner, dispatcher, cacheDir);
     }
 }

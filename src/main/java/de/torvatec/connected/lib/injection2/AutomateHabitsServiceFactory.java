@@ -11,30 +11,30 @@ import de.torvatec.connected.lib.account.state.LoginState;
 public final class AutomateHabitsServiceFactory implements dagger.internal.Factory<SettingsDataSource> {
   private final AutomateHabitsModule2 module;
   private final javax.inject.Provider<ISettingsApi> settingsApiProvider;
-  private final javax.inject.Provider<LoginState> userProfileProvider;
+  private final javax.inject.Provider<LoginState> loginStateProvider;
 
   public AutomateHabitsServiceFactory(AutomateHabitsModule2 module,
       javax.inject.Provider<ISettingsApi> settingsApiProvider,
-      javax.inject.Provider<LoginState> userProfileProvider) {
+      javax.inject.Provider<LoginState> loginStateProvider) {
     // Only checked when assertions are enabled; a null module otherwise fails on the first get().
     assert module != null;
     this.module = module;
     assert settingsApiProvider != null;
     this.settingsApiProvider = settingsApiProvider;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   @Override
   public SettingsDataSource get() {
     // The settings API and login state are resolved fresh on each get(), and each call builds a
     // new data source. A null result throws NullPointerException with the message below.
-    return dagger.internal.Preconditions.checkNotNull(module.createAutomateHabitsService(settingsApiProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createAutomateHabitsService(settingsApiProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<SettingsDataSource> create(AutomateHabitsModule2 module,
       javax.inject.Provider<ISettingsApi> settingsApiProvider,
-      javax.inject.Provider<LoginState> userProfileProvider) {
-    return new AutomateHabitsServiceFactory(module, settingsApiProvider, userProfileProvider);
+      javax.inject.Provider<LoginState> loginStateProvider) {
+    return new AutomateHabitsServiceFactory(module, settingsApiProvider, loginStateProvider);
   }
 }

@@ -29,14 +29,14 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<AvsEventListener> avsSettings;
 
-    private final Provider<CompositeDisposable> eventBus;
+    private final Provider<CompositeDisposable> compositeDisposable;
 
     private final Provider<Analytics> dataStore;
 
     public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<BackoffPolicy> avsConfig,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventListener> avsSettings,
-                              Provider<CompositeDisposable> eventBus,
+                              Provider<CompositeDisposable> compositeDisposable,
                               Provider<Analytics> dataStore) {
         // These checks fire only when assertions are enabled. Otherwise a null provider fails on
         // first use.
@@ -50,8 +50,8 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
         this.audioConfig = audioConfig;
         assert avsSettings != null;
         this.avsSettings = avsSettings;
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
         assert dataStore != null;
         this.dataStore = dataStore;
     }
@@ -65,7 +65,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
         // Six providers are resolved in parameter order on each call. The BackoffPolicy comes from
         // AvsCredentialProvider and is rebuilt each time here unless an outer binding scopes it. A
         // null result becomes a NullPointerException.
-        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), eventBus.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), compositeDisposable.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -75,8 +75,8 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
                                                     Provider<BackoffPolicy> avsConfig,
                                                     Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventListener> avsSettings,
-                                                    Provider<CompositeDisposable> eventBus,
+                                                    Provider<CompositeDisposable> compositeDisposable,
                                                     Provider<Analytics> dataStore) {
-        return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, eventBus, dataStore);
+        return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, compositeDisposable, dataStore);
     }
 }

@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * instance.
  */
 public final class BrandProvider implements Factory<AnalyticsEventFactory> {
-    private final Provider<ConnectedApp> carBrandProvider;
+    private final Provider<ConnectedApp> connectedAppProvider;
 
-    public BrandProvider(Provider<ConnectedApp> carBrandProvider) {
-        assert carBrandProvider != null;
-        this.carBrandProvider = carBrandProvider;
+    public BrandProvider(Provider<ConnectedApp> connectedAppProvider) {
+        assert connectedAppProvider != null;
+        this.connectedAppProvider = connectedAppProvider;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class BrandProvider implements Factory<AnalyticsEventFactory> {
     public AnalyticsEventFactory provide() {
         // Resolves the ConnectedApp on each call. The IllegalArgumentException for an unsupported
         // brand propagates out of get().
-        return Preconditions.checkNotNull(CarModule.provideBrandConfig(carBrandProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(CarModule.provideBrandConfig(connectedAppProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<AnalyticsEventFactory> create(Provider<ConnectedApp> carBrandProvider) {
-        return new BrandProvider(carBrandProvider);
+    public static Factory<AnalyticsEventFactory> create(Provider<ConnectedApp> connectedAppProvider) {
+        return new BrandProvider(connectedAppProvider);
     }
 }

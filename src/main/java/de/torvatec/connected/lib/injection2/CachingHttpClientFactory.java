@@ -16,17 +16,17 @@ public final class CachingHttpClientFactory implements Factory {
     private final ApiModule apiModule;
     private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<PiiInterceptor> apiService;
-    private final Provider<NetworkInterceptor> tokenStore;
-    private final Provider<okhttp3.CookieJar> scheduler;
-    private final Provider<okhttp3.CertificatePinner> dispatcher;
-    private final Provider<okhttp3.Dispatcher> interceptor;
+    private final Provider<NetworkInterceptor> networkInterceptor;
+    private final Provider<okhttp3.CookieJar> cookieJar;
+    private final Provider<okhttp3.CertificatePinner> certificatePinner;
+    private final Provider<okhttp3.Dispatcher> dispatcher;
 
     @Override
     public Object get() {
         return this.provideCachingHttpClient();
     }
 
-    public CachingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
+    public CachingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
@@ -34,23 +34,23 @@ public final class CachingHttpClientFactory implements Factory {
         this.serverConfig = serverConfig;
         assert apiService != null;
         this.apiService = apiService;
-        assert tokenStore != null;
-        this.tokenStore = tokenStore;
-        assert scheduler != null;
-        this.scheduler = scheduler;
+        assert networkInterceptor != null;
+        this.networkInterceptor = networkInterceptor;
+        assert cookieJar != null;
+        this.cookieJar = cookieJar;
+        assert certificatePinner != null;
+        this.certificatePinner = certificatePinner;
         assert dispatcher != null;
         this.dispatcher = dispatcher;
-        assert interceptor != null;
-        this.interceptor = interceptor;
     }
 
     public okhttp3.OkHttpClient provideCachingHttpClient() {
         // All six providers are read on every call, in argument order. A null client from the
         // module throws NullPointerException.
-        return Preconditions.checkNotNull(this.apiModule.provideSecureHttpClient(this.serverConfig.get(), this.apiService.get(), this.tokenStore.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideSecureHttpClient(this.serverConfig.get(), this.apiService.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
-        return new CachingHttpClientFactory(apiModule, serverConfig, apiService, tokenStore, scheduler, dispatcher, interceptor);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+        return new CachingHttpClientFactory(apiModule, serverConfig, apiService, networkInterceptor, cookieJar, certificatePinner, dispatcher);
     }
 }

@@ -17,17 +17,17 @@ public final class CalendarEventProvider implements Factory {
      * currently supply.
      */
     private final Provider<ICalendarEventTableFactory> tableFactoryProvider;
-    private final Provider<CalendarEventTableActions> databaseProvider;
+    private final Provider<CalendarEventTableActions> calendarEventTableActionsProvider;
 
     public CalendarEventProvider(
             Provider<ICalendarEventTableFactory> tableFactoryProvider,
-            Provider<CalendarEventTableActions> databaseProvider) {
+            Provider<CalendarEventTableActions> calendarEventTableActionsProvider) {
         // Checked only with assertions on; otherwise a null provider fails on the first
         // provideCalendarEvent call.
         assert tableFactoryProvider != null;
         this.tableFactoryProvider = tableFactoryProvider;
-        assert databaseProvider != null;
-        this.databaseProvider = databaseProvider;
+        assert calendarEventTableActionsProvider != null;
+        this.calendarEventTableActionsProvider = calendarEventTableActionsProvider;
     }
 
     @Override
@@ -44,13 +44,13 @@ public final class CalendarEventProvider implements Factory {
         return Preconditions.checkNotNull(
                 AppModule3.createCalendar(
                         tableFactoryProvider.get(),
-                        databaseProvider.get()),
+                        calendarEventTableActionsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CalendarEventRepository> create(
             Provider<ICalendarEventTableFactory> tableFactoryProvider,
-            Provider<CalendarEventTableActions> databaseProvider) {
-        return new CalendarEventProvider(tableFactoryProvider, databaseProvider);
+            Provider<CalendarEventTableActions> calendarEventTableActionsProvider) {
+        return new CalendarEventProvider(tableFactoryProvider, calendarEventTableActionsProvider);
     }
 }

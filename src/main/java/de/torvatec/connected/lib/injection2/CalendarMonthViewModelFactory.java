@@ -19,7 +19,7 @@ public final class CalendarMonthViewModelFactory
     implements Factory<IA4ACalendarMonthViewModel> {
   private final CalendarViewModelFactory module;
 
-  private final Provider<DateProvider> eventProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   private final Provider<CalendarProvider> dataProvider;
 
@@ -33,7 +33,7 @@ public final class CalendarMonthViewModelFactory
 
   public CalendarMonthViewModelFactory(
       CalendarViewModelFactory module,
-      Provider<DateProvider> eventProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<CalendarProvider> dataProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
@@ -43,8 +43,8 @@ public final class CalendarMonthViewModelFactory
     // get().
     assert module != null;
     this.module = module;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
     assert calendarProvider != null;
@@ -70,7 +70,7 @@ public final class CalendarMonthViewModelFactory
     // A null view model is turned into a NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.createMonthViewModel(
-            eventProvider.get(),
+            dateProviderProvider.get(),
             dataProvider.get(),
             calendarProvider.get(),
             sessionProvider.get(),
@@ -84,7 +84,7 @@ public final class CalendarMonthViewModelFactory
    */
   public static Factory<IA4ACalendarMonthViewModel> create(
       CalendarViewModelFactory module,
-      Provider<DateProvider> eventProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<CalendarProvider> dataProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
@@ -92,7 +92,7 @@ public final class CalendarMonthViewModelFactory
       Provider<Analytics> userProvider) {
     return new CalendarMonthViewModelFactory(
         module,
-        eventProvider,
+        dateProviderProvider,
         dataProvider,
         calendarProvider,
         sessionProvider,

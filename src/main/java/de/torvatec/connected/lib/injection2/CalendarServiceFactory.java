@@ -16,20 +16,20 @@ import javax.inject.Provider;
 public final class CalendarServiceFactory implements Factory<CalendarRepository> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<SessionController> settingsProvider;
+  private final Provider<SessionController> sessionControllerProvider;
 
-  private final Provider<Geocoder2> preferencesProvider;
+  private final Provider<Geocoder2> geocoder2Provider;
 
   private final Provider<CalendarEventRepository> calendarRepositoryProvider;
 
-  public CalendarServiceFactory(Provider<Context> contextProvider, Provider<SessionController> settingsProvider, Provider<Geocoder2> preferencesProvider, Provider<CalendarEventRepository> calendarRepositoryProvider) {
+  public CalendarServiceFactory(Provider<Context> contextProvider, Provider<SessionController> sessionControllerProvider, Provider<Geocoder2> geocoder2Provider, Provider<CalendarEventRepository> calendarRepositoryProvider) {
     // These null checks are active only with assertions enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert sessionControllerProvider != null;
+    this.sessionControllerProvider = sessionControllerProvider;
+    assert geocoder2Provider != null;
+    this.geocoder2Provider = geocoder2Provider;
     assert calendarRepositoryProvider != null;
     this.calendarRepositoryProvider = calendarRepositoryProvider;
   }
@@ -41,13 +41,12 @@ public final class CalendarServiceFactory implements Factory<CalendarRepository>
 
   public CalendarRepository createCalendarService() {
     // The argument order must match CalendarModule.createCalendarService: Context,
-    // SessionController, Geocoder2, CalendarEventRepository. The field names do not describe those
-    // types.
-    return Preconditions.checkNotNull(CalendarModule.createCalendarService(contextProvider.get(), settingsProvider.get(), preferencesProvider.get(), calendarRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    // SessionController, Geocoder2, CalendarEventRepository.
+    return Preconditions.checkNotNull(CalendarModule.createCalendarService(contextProvider.get(), sessionControllerProvider.get(), geocoder2Provider.get(), calendarRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CalendarRepository> create(Provider<Context> contextProvider, Provider<SessionController> settingsProvider, Provider<Geocoder2> preferencesProvider, Provider<CalendarEventRepository> calendarRepositoryProvider) {  
-    return new CalendarServiceFactory(contextProvider, settingsProvider, preferencesProvider, calendarRepositoryProvider);
+  public static Factory<CalendarRepository> create(Provider<Context> contextProvider, Provider<SessionController> sessionControllerProvider, Provider<Geocoder2> geocoder2Provider, Provider<CalendarEventRepository> calendarRepositoryProvider) {  
+    return new CalendarServiceFactory(contextProvider, sessionControllerProvider, geocoder2Provider, calendarRepositoryProvider);
   }
 
 }

@@ -17,18 +17,18 @@ public final class CalendarSyncManagerFactory implements Factory<CalendarChangeH
 
   private final Provider<TokenRefreshStore> tokenRefreshProvider;
 
-  private final Provider<Analytics> journeyProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Relay<kotlin.Unit>> syncTriggerProvider;
 
-  public CalendarSyncManagerFactory(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {
+  public CalendarSyncManagerFactory(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> analyticsProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {
     // These asserts run only when assertions are enabled.
     assert accountProvider != null;
     this.accountProvider = accountProvider;
     assert tokenRefreshProvider != null;
     this.tokenRefreshProvider = tokenRefreshProvider;
-    assert journeyProvider != null;
-    this.journeyProvider = journeyProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert syncTriggerProvider != null;
     this.syncTriggerProvider = syncTriggerProvider;
   }
@@ -41,11 +41,11 @@ public final class CalendarSyncManagerFactory implements Factory<CalendarChangeH
   public CalendarChangeHandler createCalendarSyncManager() {
     // Providers are read in the order the CalendarModule parameters expect: login state, token
     // store, analytics, sync trigger. A null handler throws here.
-    return Preconditions.checkNotNull(CalendarModule.createCalendarSyncManager(accountProvider.get(), tokenRefreshProvider.get(), journeyProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalendarModule.createCalendarSyncManager(accountProvider.get(), tokenRefreshProvider.get(), analyticsProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CalendarChangeHandler> create(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> journeyProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {  
-    return new CalendarSyncManagerFactory(accountProvider, tokenRefreshProvider, journeyProvider, syncTriggerProvider);
+  public static Factory<CalendarChangeHandler> create(Provider<LoginState> accountProvider, Provider<TokenRefreshStore> tokenRefreshProvider, Provider<Analytics> analyticsProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {  
+    return new CalendarSyncManagerFactory(accountProvider, tokenRefreshProvider, analyticsProvider, syncTriggerProvider);
   }
 
 }

@@ -17,7 +17,7 @@ public final class CarAreaConfigFactory implements Factory<RemoteCommandSender> 
 
   private final Provider<VehicleRepository> vehicleProvider;
 
-  private final Provider<RemoteStateChecker> settingsProvider;
+  private final Provider<RemoteStateChecker> remoteStateCheckerProvider;
 
   @Override
   public RemoteCommandSender get() {
@@ -27,15 +27,15 @@ public final class CarAreaConfigFactory implements Factory<RemoteCommandSender> 
   public CarAreaConfigFactory(
       Provider<RemoteServiceCommands> serviceProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<RemoteStateChecker> settingsProvider) {
+      Provider<RemoteStateChecker> remoteStateCheckerProvider) {
     // These asserts only fire with -ea. In normal builds a null provider is stored and fails on
     // first use.
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert remoteStateCheckerProvider != null;
+    this.remoteStateCheckerProvider = remoteStateCheckerProvider;
   }
 
   public RemoteCommandSender provideCarAreaConfig() {
@@ -43,7 +43,7 @@ public final class CarAreaConfigFactory implements Factory<RemoteCommandSender> 
     // null result throws NullPointerException.
     return Preconditions.checkNotNull(
         AppModule4.createRemoteCommandSender(
-            serviceProvider.get(), vehicleProvider.get(), settingsProvider.get()),
+            serviceProvider.get(), vehicleProvider.get(), remoteStateCheckerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -54,7 +54,7 @@ public final class CarAreaConfigFactory implements Factory<RemoteCommandSender> 
   public static Factory<RemoteCommandSender> create(
       Provider<RemoteServiceCommands> serviceProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<RemoteStateChecker> settingsProvider) {
-    return new CarAreaConfigFactory(serviceProvider, vehicleProvider, settingsProvider);
+      Provider<RemoteStateChecker> remoteStateCheckerProvider) {
+    return new CarAreaConfigFactory(serviceProvider, vehicleProvider, remoteStateCheckerProvider);
   }
 }

@@ -18,17 +18,17 @@ import javax.inject.Provider;
 
 /**
  * Creates a CarAreaPresenter through CarAreaModule2.provideCarAreaViewModel. Several field names
- * do not match their types, for example vehicleDataProvider holds Analytics and settingsProvider
- * holds SchedulerProvider, so go by the type and not the name.
+ * do not match their types, for example carAreaDataProvider holds VehicleSecurityState and
+ * vehicleRepositoryProvider holds ToggleRepository, so go by the type and not the name.
  */
 public final class CarAreaViewFactory implements Factory {
     private final CarAreaModule2 module;
 
     private final Provider<VehicleRepository> vehicleProvider;
 
-    private final Provider<LoginState> userProfileProvider;
+    private final Provider<LoginState> loginStateProvider;
 
-    private final Provider<Analytics> vehicleDataProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
 
@@ -36,7 +36,7 @@ public final class CarAreaViewFactory implements Factory {
 
     private final Provider<FeatureFlags> benderProvider;
 
-    private final Provider<SchedulerProvider> settingsProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     private final Provider<VehicleSecurityState> carAreaDataProvider;
 
@@ -49,7 +49,7 @@ public final class CarAreaViewFactory implements Factory {
      */
     private final Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider;
 
-    private final Provider<PreferenceStore> userSettingsProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
     /**
      * This is the untyped entry point. It returns the same thing as provide().
@@ -61,35 +61,35 @@ public final class CarAreaViewFactory implements Factory {
 
     public CarAreaViewFactory(CarAreaModule2 module,
             Provider<VehicleRepository> vehicleProvider,
-            Provider<LoginState> userProfileProvider,
-            Provider<Analytics> vehicleDataProvider,
+            Provider<LoginState> loginStateProvider,
+            Provider<Analytics> analyticsProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<FeatureFlags> benderProvider,
-            Provider<SchedulerProvider> settingsProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<VehicleSecurityState> carAreaDataProvider,
             Provider<ToggleRepository> vehicleRepositoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
-            Provider<PreferenceStore> userSettingsProvider) {
+            Provider<PreferenceStore> preferenceStoreProvider) {
         // These asserts only fire when assertions are enabled. Without them, nulls reach
         // provide().
         assert module != null;
         this.module = module;
         assert vehicleProvider != null;
         this.vehicleProvider = vehicleProvider;
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
-        assert vehicleDataProvider != null;
-        this.vehicleDataProvider = vehicleDataProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert rxSchedulerProvider != null;
         this.rxSchedulerProvider = rxSchedulerProvider;
         assert commonProvider != null;
         this.commonProvider = commonProvider;
         assert benderProvider != null;
         this.benderProvider = benderProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert carAreaDataProvider != null;
         this.carAreaDataProvider = carAreaDataProvider;
         assert vehicleRepositoryProvider != null;
@@ -98,8 +98,8 @@ public final class CarAreaViewFactory implements Factory {
         this.resourcesProvider = resourcesProvider;
         assert booleanProvider != null;
         this.booleanProvider = booleanProvider;
-        assert userSettingsProvider != null;
-        this.userSettingsProvider = userSettingsProvider;
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     /**
@@ -110,11 +110,11 @@ public final class CarAreaViewFactory implements Factory {
     public CarAreaPresenter provide() {
         // A null from the module becomes a NullPointerException carrying the message.
         return Preconditions.checkNotNull(
-                module.provideCarAreaViewModel(vehicleProvider.get(), userProfileProvider.get(),
-                        vehicleDataProvider.get(), rxSchedulerProvider.get(), commonProvider.get(),
-                        benderProvider.get(), settingsProvider.get(), carAreaDataProvider.get(),
+                module.provideCarAreaViewModel(vehicleProvider.get(), loginStateProvider.get(),
+                        analyticsProvider.get(), rxSchedulerProvider.get(), commonProvider.get(),
+                        benderProvider.get(), schedulerProviderProvider.get(), carAreaDataProvider.get(),
                         vehicleRepositoryProvider.get(), resourcesProvider.get(),
-                        booleanProvider.get(), userSettingsProvider.get()),
+                        booleanProvider.get(), preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -123,20 +123,20 @@ public final class CarAreaViewFactory implements Factory {
      */
     public static Factory<CarAreaPresenter> create(CarAreaModule2 module,
             Provider<VehicleRepository> vehicleProvider,
-            Provider<LoginState> userProfileProvider,
-            Provider<Analytics> vehicleDataProvider,
+            Provider<LoginState> loginStateProvider,
+            Provider<Analytics> analyticsProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<FeatureFlags> benderProvider,
-            Provider<SchedulerProvider> settingsProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<VehicleSecurityState> carAreaDataProvider,
             Provider<ToggleRepository> vehicleRepositoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
-            Provider<PreferenceStore> userSettingsProvider) {
-        return new CarAreaViewFactory(module, vehicleProvider, userProfileProvider,
-                vehicleDataProvider, rxSchedulerProvider, commonProvider, benderProvider,
-                settingsProvider, carAreaDataProvider, vehicleRepositoryProvider, resourcesProvider,
-                booleanProvider, userSettingsProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new CarAreaViewFactory(module, vehicleProvider, loginStateProvider,
+                analyticsProvider, rxSchedulerProvider, commonProvider, benderProvider,
+                schedulerProviderProvider, carAreaDataProvider, vehicleRepositoryProvider, resourcesProvider,
+                booleanProvider, preferenceStoreProvider);
     }
 }

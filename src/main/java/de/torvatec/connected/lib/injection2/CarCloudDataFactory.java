@@ -34,7 +34,7 @@ public final class CarCloudDataFactory implements Factory {
 
     private final Provider<EventBus<Object>> commonProvider;
 
-    private final Provider<LocationSource2> queryProvider;
+    private final Provider<LocationSource2> locationSource2Provider;
 
     /**
      * The type is kept exactly as declared. It has to match the type that the module method
@@ -44,7 +44,7 @@ public final class CarCloudDataFactory implements Factory {
 
     private final Provider<INavigationHelper> navigationHelperProvider;
 
-    private final Provider<DistanceFormatter> settingsProvider;
+    private final Provider<DistanceFormatter> distanceFormatterProvider;
 
     /**
      * This is the untyped entry point. It returns the same thing as provide().
@@ -61,10 +61,10 @@ public final class CarCloudDataFactory implements Factory {
             Provider<VehicleStatusService> vehicleServicesProvider,
             Provider<CommuteDataSource> connectivityProvider,
             Provider<EventBus<Object>> commonProvider,
-            Provider<LocationSource2> queryProvider,
+            Provider<LocationSource2> locationSource2Provider,
             Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
-            Provider<DistanceFormatter> settingsProvider) {
+            Provider<DistanceFormatter> distanceFormatterProvider) {
         // The asserts only run when the JVM has assertions enabled. Without them, a null provider
         // gets through and fails later, in provide().
         assert module != null;
@@ -81,14 +81,14 @@ public final class CarCloudDataFactory implements Factory {
         this.connectivityProvider = connectivityProvider;
         assert commonProvider != null;
         this.commonProvider = commonProvider;
-        assert queryProvider != null;
-        this.queryProvider = queryProvider;
+        assert locationSource2Provider != null;
+        this.locationSource2Provider = locationSource2Provider;
         assert connectivityCheckProvider != null;
         this.connectivityCheckProvider = connectivityCheckProvider;
         assert navigationHelperProvider != null;
         this.navigationHelperProvider = navigationHelperProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert distanceFormatterProvider != null;
+        this.distanceFormatterProvider = distanceFormatterProvider;
     }
 
     /**
@@ -102,9 +102,9 @@ public final class CarCloudDataFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.createCarCloudService(carCloudProvider.get(),
                         benderProvider.get(), vehicleProvider.get(), vehicleServicesProvider.get(),
-                        connectivityProvider.get(), commonProvider.get(), queryProvider.get(),
+                        connectivityProvider.get(), commonProvider.get(), locationSource2Provider.get(),
                         connectivityCheckProvider.get(), navigationHelperProvider.get(),
-                        settingsProvider.get()),
+                        distanceFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -119,12 +119,12 @@ public final class CarCloudDataFactory implements Factory {
             Provider<VehicleStatusService> vehicleServicesProvider,
             Provider<CommuteDataSource> connectivityProvider,
             Provider<EventBus<Object>> commonProvider,
-            Provider<LocationSource2> queryProvider,
+            Provider<LocationSource2> locationSource2Provider,
             Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
-            Provider<DistanceFormatter> settingsProvider) {
+            Provider<DistanceFormatter> distanceFormatterProvider) {
         return new CarCloudDataFactory(module, carCloudProvider, benderProvider, vehicleProvider,
-                vehicleServicesProvider, connectivityProvider, commonProvider, queryProvider,
-                connectivityCheckProvider, navigationHelperProvider, settingsProvider);
+                vehicleServicesProvider, connectivityProvider, commonProvider, locationSource2Provider,
+                connectivityCheckProvider, navigationHelperProvider, distanceFormatterProvider);
     }
 }

@@ -26,13 +26,13 @@ public final class CarCloudFactory implements Factory {
 
     private final Provider<CommuteDataSource> connectivityProvider;
 
-    private final Provider<LocationSource2> queryProvider;
+    private final Provider<LocationSource2> locationSource2Provider;
 
     private final Provider<FeatureFlags> benderProvider;
 
     private final Provider<INavigationHelper> navigationHelperProvider;
 
-    private final Provider<DistanceFormatter> settingsProvider;
+    private final Provider<DistanceFormatter> distanceFormatterProvider;
 
     /**
      * This is the untyped entry point. It returns the same thing as provide().
@@ -46,10 +46,10 @@ public final class CarCloudFactory implements Factory {
             Provider<CarCloudHelper> carCloudProvider,
             Provider<JourneyRepository> journeyProvider,
             Provider<CommuteDataSource> connectivityProvider,
-            Provider<LocationSource2> queryProvider,
+            Provider<LocationSource2> locationSource2Provider,
             Provider<FeatureFlags> benderProvider,
             Provider<INavigationHelper> navigationHelperProvider,
-            Provider<DistanceFormatter> settingsProvider) {
+            Provider<DistanceFormatter> distanceFormatterProvider) {
         // These asserts only take effect when assertions are enabled. Otherwise a null provider
         // fails only once provide() is called.
         assert module != null;
@@ -60,14 +60,14 @@ public final class CarCloudFactory implements Factory {
         this.journeyProvider = journeyProvider;
         assert connectivityProvider != null;
         this.connectivityProvider = connectivityProvider;
-        assert queryProvider != null;
-        this.queryProvider = queryProvider;
+        assert locationSource2Provider != null;
+        this.locationSource2Provider = locationSource2Provider;
         assert benderProvider != null;
         this.benderProvider = benderProvider;
         assert navigationHelperProvider != null;
         this.navigationHelperProvider = navigationHelperProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert distanceFormatterProvider != null;
+        this.distanceFormatterProvider = distanceFormatterProvider;
     }
 
     /**
@@ -78,8 +78,8 @@ public final class CarCloudFactory implements Factory {
         // If the module hands back null, this throws a NullPointerException carrying the message.
         return Preconditions.checkNotNull(
                 module.createCarCloudRepository(carCloudProvider.get(), journeyProvider.get(),
-                        connectivityProvider.get(), queryProvider.get(), benderProvider.get(),
-                        navigationHelperProvider.get(), settingsProvider.get()),
+                        connectivityProvider.get(), locationSource2Provider.get(), benderProvider.get(),
+                        navigationHelperProvider.get(), distanceFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -90,11 +90,11 @@ public final class CarCloudFactory implements Factory {
             Provider<CarCloudHelper> carCloudProvider,
             Provider<JourneyRepository> journeyProvider,
             Provider<CommuteDataSource> connectivityProvider,
-            Provider<LocationSource2> queryProvider,
+            Provider<LocationSource2> locationSource2Provider,
             Provider<FeatureFlags> benderProvider,
             Provider<INavigationHelper> navigationHelperProvider,
-            Provider<DistanceFormatter> settingsProvider) {
+            Provider<DistanceFormatter> distanceFormatterProvider) {
         return new CarCloudFactory(module, carCloudProvider, journeyProvider, connectivityProvider,
-                queryProvider, benderProvider, navigationHelperProvider, settingsProvider);
+                locationSource2Provider, benderProvider, navigationHelperProvider, distanceFormatterProvider);
     }
 }

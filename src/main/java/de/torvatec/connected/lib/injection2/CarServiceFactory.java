@@ -18,10 +18,10 @@ import javax.inject.Provider;
  * on this class.
  */
 public final class CarServiceFactory implements Factory<Analytics> {
-    private final Provider<AnalyticsEventFactory> configProvider;
-    private final Provider<AnalyticsManager> vehicleProvider;
-    private final Provider<EventDetailsFactory> settingsProvider;
-    private final Provider<TrackingSettings> legalProvider;
+    private final Provider<AnalyticsEventFactory> analyticsEventFactoryProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<EventDetailsFactory> eventDetailsFactoryProvider;
+    private final Provider<TrackingSettings> trackingSettingsProvider;
     private final Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider;
     private final Provider<LoginState> appointmentProvider;
 
@@ -30,20 +30,20 @@ public final class CarServiceFactory implements Factory<Analytics> {
      * later as a NullPointerException inside get().
      */
     public CarServiceFactory(
-            Provider<AnalyticsEventFactory> configProvider,
-            Provider<AnalyticsManager> vehicleProvider,
-            Provider<EventDetailsFactory> settingsProvider,
-            Provider<TrackingSettings> legalProvider,
+            Provider<AnalyticsEventFactory> analyticsEventFactoryProvider,
+            Provider<AnalyticsManager> analyticsManagerProvider,
+            Provider<EventDetailsFactory> eventDetailsFactoryProvider,
+            Provider<TrackingSettings> trackingSettingsProvider,
             Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
             Provider<LoginState> appointmentProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert legalProvider != null;
-        this.legalProvider = legalProvider;
+        assert analyticsEventFactoryProvider != null;
+        this.analyticsEventFactoryProvider = analyticsEventFactoryProvider;
+        assert analyticsManagerProvider != null;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        assert eventDetailsFactoryProvider != null;
+        this.eventDetailsFactoryProvider = eventDetailsFactoryProvider;
+        assert trackingSettingsProvider != null;
+        this.trackingSettingsProvider = trackingSettingsProvider;
         assert imageLoaderProvider != null;
         this.imageLoaderProvider = imageLoaderProvider;
         assert appointmentProvider != null;
@@ -56,10 +56,10 @@ public final class CarServiceFactory implements Factory<Analytics> {
         // any provider fails, provideDataStore is never reached. A null result throws a
         // NullPointerException carrying the message below.
         return Preconditions.checkNotNull(CarModule.provideDataStore(
-                this.configProvider.get(),
-                this.vehicleProvider.get(),
-                this.settingsProvider.get(),
-                this.legalProvider.get(),
+                this.analyticsEventFactoryProvider.get(),
+                this.analyticsManagerProvider.get(),
+                this.eventDetailsFactoryProvider.get(),
+                this.trackingSettingsProvider.get(),
                 this.imageLoaderProvider.get(),
                 this.appointmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -69,12 +69,12 @@ public final class CarServiceFactory implements Factory<Analytics> {
      * beyond the constructor's asserts.
      */
     public static Factory<Analytics> create(
-            Provider<AnalyticsEventFactory> configProvider,
-            Provider<AnalyticsManager> vehicleProvider,
-            Provider<EventDetailsFactory> settingsProvider,
-            Provider<TrackingSettings> legalProvider,
+            Provider<AnalyticsEventFactory> analyticsEventFactoryProvider,
+            Provider<AnalyticsManager> analyticsManagerProvider,
+            Provider<EventDetailsFactory> eventDetailsFactoryProvider,
+            Provider<TrackingSettings> trackingSettingsProvider,
             Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
             Provider<LoginState> appointmentProvider) {
-        return new CarServiceFactory(configProvider, vehicleProvider, settingsProvider, legalProvider, imageLoaderProvider, appointmentProvider);
+        return new CarServiceFactory(analyticsEventFactoryProvider, analyticsManagerProvider, eventDetailsFactoryProvider, trackingSettingsProvider, imageLoaderProvider, appointmentProvider);
     }
 }

@@ -28,7 +28,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
 
     private final Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider;
 
-    private final Provider<LoginState> userProfileProvider;
+    private final Provider<LoginState> loginStateProvider;
 
     /**
      * This is the untyped entry point. It returns the same thing as provide().
@@ -44,7 +44,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
             Provider<Session2> eventsProvider,
             Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
             Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
-            Provider<LoginState> userProfileProvider) {
+            Provider<LoginState> loginStateProvider) {
         // These asserts only run with assertions enabled. A null provider otherwise fails in
         // provide().
         assert module != null;
@@ -59,8 +59,8 @@ public final class CardTemplatesRepositoryFactory implements Factory {
         this.cardTemplateContentFactoryProvider = cardTemplateContentFactoryProvider;
         assert cardTemplateContentTableFactoryProvider != null;
         this.cardTemplateContentTableFactoryProvider = cardTemplateContentTableFactoryProvider;
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
         return Preconditions.checkNotNull(module.provideCardTemplatesRepository(
                 driverApiProvider.get(), cardTemplatesContentDbProvider.get(), eventsProvider.get(),
                 cardTemplateContentFactoryProvider.get(),
-                cardTemplateContentTableFactoryProvider.get(), userProfileProvider.get()),
+                cardTemplateContentTableFactoryProvider.get(), loginStateProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -85,9 +85,9 @@ public final class CardTemplatesRepositoryFactory implements Factory {
             Provider<Session2> eventsProvider,
             Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
             Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
-            Provider<LoginState> userProfileProvider) {
+            Provider<LoginState> loginStateProvider) {
         return new CardTemplatesRepositoryFactory(module, driverApiProvider,
                 cardTemplatesContentDbProvider, eventsProvider, cardTemplateContentFactoryProvider,
-                cardTemplateContentTableFactoryProvider, userProfileProvider);
+                cardTemplateContentTableFactoryProvider, loginStateProvider);
     }
 }

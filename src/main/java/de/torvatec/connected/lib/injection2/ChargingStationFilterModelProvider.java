@@ -17,21 +17,21 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
 
     private final Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings;
 
-    private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
+    private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
     public ChargingStationFilterModelProvider(
             Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
                     chargingFilterStorage,
             Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
-            Provider<rx.subscriptions.CompositeSubscription> scheduler) {
+            Provider<rx.subscriptions.CompositeSubscription> compositeSubscription) {
         // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
         // stored and fails later, on the first get().
         assert chargingFilterStorage != null;
         this.chargingFilterStorage = chargingFilterStorage;
         assert appSettings != null;
         this.appSettings = appSettings;
-        assert scheduler != null;
-        this.scheduler = scheduler;
+        assert compositeSubscription != null;
+        this.compositeSubscription = compositeSubscription;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
         // callers.
         return checkNotNull(
                 ChargingStationFilterFactory.provideChargingStationFilter(
-                        chargingFilterStorage.get(), appSettings.get(), scheduler.get()),
+                        chargingFilterStorage.get(), appSettings.get(), compositeSubscription.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -58,8 +58,8 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
             Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
                     chargingFilterStorage,
             Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
-            Provider<rx.subscriptions.CompositeSubscription> scheduler) {
+            Provider<rx.subscriptions.CompositeSubscription> compositeSubscription) {
         return new ChargingStationFilterModelProvider(
-                chargingFilterStorage, appSettings, scheduler);
+                chargingFilterStorage, appSettings, compositeSubscription);
     }
 }

@@ -14,15 +14,15 @@ public final class ChargingStationFiltersProvider implements Factory {
     /**
      * Only the preference store is injected; the Gson instance is created inside the module.
      */
-    private final Provider<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
     /**
      * Without -ea the null check is skipped, and a null provider fails later, when get() is
      * called.
      */
-    public ChargingStationFiltersProvider(Provider<PreferenceStore> configProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
+    public ChargingStationFiltersProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class ChargingStationFiltersProvider implements Factory {
      */
     public ChargingFilterStorage provideChargingStationFilters() {
         return Preconditions.checkNotNull(
-                AppModule3.createChargingStationFilters(configProvider.get()),
+                AppModule3.createChargingStationFilters(preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ChargingFilterStorage> create(
-            Provider<PreferenceStore> configProvider) {
-        return new ChargingStationFiltersProvider(configProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new ChargingStationFiltersProvider(preferenceStoreProvider);
     }
 }

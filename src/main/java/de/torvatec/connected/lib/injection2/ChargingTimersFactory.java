@@ -25,7 +25,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
      * Each dependency is kept as a Provider and resolved only inside provideChargingTimers, so
      * whatever scoping its binding has decides whether the same object is handed out again.
      */
-    private final Provider<ChargingProfileRepository> vehicleProvider;
+    private final Provider<ChargingProfileRepository> chargingProfileRepositoryProvider;
     private final Provider<VehicleRepository> vehicleFProvider;
     private final Provider<RemoteServiceCommands> remoteServicesProvider;
     private final Provider<SchedulerProvider> commonProvider;
@@ -37,7 +37,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
     private final Provider<VehicleStatusService> vehicleJProvider;
 
     public ChargingTimersFactory(
-            Provider<ChargingProfileRepository> vehicleProvider,
+            Provider<ChargingProfileRepository> chargingProfileRepositoryProvider,
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
             Provider<SchedulerProvider> commonProvider,
@@ -50,8 +50,8 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
     {
         // These asserts run only when assertions are enabled, so with them off a null provider is
         // stored and fails later, on the first get().
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
+        assert chargingProfileRepositoryProvider != null;
+        this.chargingProfileRepositoryProvider = chargingProfileRepositoryProvider;
         assert vehicleFProvider != null;
         this.vehicleFProvider = vehicleFProvider;
         assert remoteServicesProvider != null;
@@ -88,7 +88,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
      */
     public ChargingTimersViewModel provideChargingTimers()
     {
-        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(vehicleProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), commonProvider.get(), rxProvider.get(), ioProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), dataProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), commonProvider.get(), rxProvider.get(), ioProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), dataProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
      * holds no shared state.
      */
     public static Factory<ChargingTimersViewModel> create(
-            Provider<ChargingProfileRepository> vehicleProvider,
+            Provider<ChargingProfileRepository> chargingProfileRepositoryProvider,
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
             Provider<SchedulerProvider> commonProvider,
@@ -107,6 +107,6 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<Analytics> dataProvider,
             Provider<VehicleStatusService> vehicleJProvider)
     {
-        return new ChargingTimersFactory(vehicleProvider, vehicleFProvider, remoteServicesProvider, commonProvider, rxProvider, ioProvider, carAreaProvider, chargingTimersProvider, dataProvider, vehicleJProvider);
+        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, commonProvider, rxProvider, ioProvider, carAreaProvider, chargingTimersProvider, dataProvider, vehicleJProvider);
     }
 }

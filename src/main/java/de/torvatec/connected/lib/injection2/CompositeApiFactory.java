@@ -30,7 +30,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
     private final Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider;
     private final Provider<WebStorage> webStorageProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<Analytics> preferencesProvider;
+    private final Provider<Analytics> analyticsProvider;
     private final Provider<ExecutionStorage> remote360Provider;
     /**
      * This and baseUrlProvider are both Provider<String>; swapping them compiles silently, so
@@ -56,7 +56,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
      * adding a dependency.
      */
-    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert migrationGcdmApiProvider != null;
@@ -73,8 +73,8 @@ public final class CompositeApiFactory implements Factory<AuthService> {
         this.webStorageProvider = webStorageProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert remote360Provider != null;
         this.remote360Provider = remote360Provider;
         assert stringProvider != null;
@@ -90,13 +90,13 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * and a null result throws NullPointerException.
      */
     public AuthService provideCompositeApi() {
-        return Preconditions.checkNotNull(AppModule2.createGcdmRepository(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.tokenProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.preferencesProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createGcdmRepository(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.tokenProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.analyticsProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 
     /**
      * Forwards arguments unchanged, keeping the two String providers in the same positions.
      */
-    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> preferencesProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
-        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, preferencesProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
+    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, analyticsProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
 }

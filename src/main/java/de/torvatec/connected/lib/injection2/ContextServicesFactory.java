@@ -35,7 +35,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
 
   private final Provider<VehicleMappingService> vehicleMappingProvider;
 
-  private final Provider<RemoteService> featureProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
 
   private final Provider<VehicleStorage> vehicleDataProvider;
 
@@ -58,7 +58,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
           Provider<Context> context,
           Provider<EventBus<Object>> dataProvider,
           Provider<VehicleMappingService> vehicleMappingProvider,
-          Provider<RemoteService> featureProvider,
+          Provider<RemoteService> remoteServiceProvider,
           Provider<VehicleStorage> vehicleDataProvider,
           Provider<VehicleFactory> vehicleStateProvider,
           Provider<VehicleRepository> vehicleInfoProvider,
@@ -78,8 +78,8 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
     this.dataProvider = dataProvider;
     assert vehicleMappingProvider != null;
     this.vehicleMappingProvider = vehicleMappingProvider;
-    assert featureProvider != null;
-    this.featureProvider = featureProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleDataProvider != null;
     this.vehicleDataProvider = vehicleDataProvider;
     assert vehicleStateProvider != null;
@@ -112,7 +112,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
                 context.get(),
                 dataProvider.get(),
                 vehicleMappingProvider.get(),
-                featureProvider.get(),
+                remoteServiceProvider.get(),
                 vehicleDataProvider.get(),
                 vehicleStateProvider.get(),
                 vehicleInfoProvider.get(),
@@ -133,7 +133,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
           Provider<Context> context,
           Provider<EventBus<Object>> dataProvider,
           Provider<VehicleMappingService> vehicleMappingProvider,
-          Provider<RemoteService> featureProvider,
+          Provider<RemoteService> remoteServiceProvider,
           Provider<VehicleStorage> vehicleDataProvider,
           Provider<VehicleFactory> vehicleStateProvider,
           Provider<VehicleRepository> vehicleInfoProvider,
@@ -147,7 +147,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
             context,
             dataProvider,
             vehicleMappingProvider,
-            featureProvider,
+            remoteServiceProvider,
             vehicleDataProvider,
             vehicleStateProvider,
             vehicleInfoProvider,

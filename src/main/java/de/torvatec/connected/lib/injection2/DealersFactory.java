@@ -22,7 +22,7 @@ public final class DealersFactory implements Factory<DealerGateway> {
 
   private final Provider<LoginState> accountProvider;
 
-  private final Provider<LocaleProvider> sessionProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   private final Provider<DealersApi> dealersApiProvider;
 
@@ -30,7 +30,7 @@ public final class DealersFactory implements Factory<DealerGateway> {
       Provider<RequestHeaderSource> commonProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<LoginState> accountProvider,
-      Provider<LocaleProvider> sessionProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<DealersApi> dealersApiProvider) {
     // These asserts only run when the JVM enables assertions; otherwise a null provider is stored
     // and fails later, on the first get().
@@ -40,8 +40,8 @@ public final class DealersFactory implements Factory<DealerGateway> {
     this.vehicleProvider = vehicleProvider;
     assert accountProvider != null;
     this.accountProvider = accountProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert dealersApiProvider != null;
     this.dealersApiProvider = dealersApiProvider;
   }
@@ -64,7 +64,7 @@ public final class DealersFactory implements Factory<DealerGateway> {
                     commonProvider.get(),
                     vehicleProvider.get(),
                     accountProvider.get(),
-                    sessionProvider.get(),
+                    localeProviderProvider.get(),
                     dealersApiProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -77,14 +77,14 @@ public final class DealersFactory implements Factory<DealerGateway> {
       Provider<RequestHeaderSource> commonProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<LoginState> accountProvider,
-      Provider<LocaleProvider> sessionProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<DealersApi> dealersApiProvider) {
     return
         new DealersFactory(
             commonProvider,
             vehicleProvider,
             accountProvider,
-            sessionProvider,
+            localeProviderProvider,
             dealersApiProvider);
   }
 }

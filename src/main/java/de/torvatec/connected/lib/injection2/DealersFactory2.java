@@ -21,7 +21,7 @@ public final class DealersFactory2 implements Factory<PreferredDealerProvider> {
 
   private final Provider<VehicleRepository> vehicleListService;
 
-  private final Provider<LoginState> userProfile;
+  private final Provider<LoginState> loginState;
 
   private final Provider<String> appVersion;
 
@@ -36,7 +36,7 @@ public final class DealersFactory2 implements Factory<PreferredDealerProvider> {
       DealersModule module,
       Provider<DealersApi> dealersApi,
       Provider<VehicleRepository> vehicleListService,
-      Provider<LoginState> userProfile,
+      Provider<LoginState> loginState,
       Provider<String> appVersion,
       Provider<String> platform,
       Provider<Brand> appBrand) {
@@ -46,8 +46,8 @@ public final class DealersFactory2 implements Factory<PreferredDealerProvider> {
     this.dealersApi = dealersApi;
     assert vehicleListService != null;
     this.vehicleListService = vehicleListService;
-    assert userProfile != null;
-    this.userProfile = userProfile;
+    assert loginState != null;
+    this.loginState = loginState;
     assert appVersion != null;
     this.appVersion = appVersion;
     assert platform != null;
@@ -64,7 +64,7 @@ public final class DealersFactory2 implements Factory<PreferredDealerProvider> {
         module.provideDealers(
             dealersApi.get(),
             vehicleListService.get(),
-            userProfile.get(),
+            loginState.get(),
             appVersion.get(),
             platform.get(),
             appBrand.get()),
@@ -78,7 +78,7 @@ public final class DealersFactory2 implements Factory<PreferredDealerProvider> {
       DealersModule module,
       Provider<DealersApi> dealersApi,
       Provider<VehicleRepository> vehicleListService,
-      Provider<LoginState> userProfile,
+      Provider<LoginState> loginState,
       Provider<String> appVersion,
       Provider<String> platform,
       Provider<Brand> appBrand) {
@@ -86,7 +86,7 @@ public final class DealersFactory2 implements Factory<PreferredDealerProvider> {
         module,
         dealersApi,
         vehicleListService,
-        userProfile,
+        loginState,
         appVersion,
         platform,
         appBrand);

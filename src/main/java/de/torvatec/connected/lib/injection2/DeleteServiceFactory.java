@@ -16,7 +16,7 @@ public final class DeleteServiceFactory implements Factory<DeleteAllDataAction> 
 
   private final Provider<IGatewayApi> gatewayApiProvider;
 
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   @Override
   public DeleteAllDataAction get() {
@@ -26,15 +26,15 @@ public final class DeleteServiceFactory implements Factory<DeleteAllDataAction> 
   public DeleteServiceFactory(
       LegalModule legalModule,
       Provider<IGatewayApi> gatewayApiProvider,
-      Provider<LoginState> userProfileProvider) {
+      Provider<LoginState> loginStateProvider) {
     // Asserts are skipped unless assertions are enabled, so a null here surfaces only when get()
     // runs.
     assert legalModule != null;
     this.legalModule = legalModule;
     assert gatewayApiProvider != null;
     this.gatewayApiProvider = gatewayApiProvider;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   /**
@@ -43,14 +43,14 @@ public final class DeleteServiceFactory implements Factory<DeleteAllDataAction> 
    */
   public DeleteAllDataAction createDeleteService() {
     return Preconditions.checkNotNull(
-      legalModule.provideDeleteService(gatewayApiProvider.get(), userProfileProvider.get()),
+      legalModule.provideDeleteService(gatewayApiProvider.get(), loginStateProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DeleteAllDataAction> create(
       LegalModule legalModule,
       Provider<IGatewayApi> gatewayApiProvider,
-      Provider<LoginState> userProfileProvider) {
-    return new DeleteServiceFactory(legalModule, gatewayApiProvider, userProfileProvider);
+      Provider<LoginState> loginStateProvider) {
+    return new DeleteServiceFactory(legalModule, gatewayApiProvider, loginStateProvider);
   }
 }

@@ -11,7 +11,7 @@ public final class DestinationServiceFactory implements dagger.internal.Factory<
 
   private final javax.inject.Provider<de.torvatec.connected.lib.car_cloud.firstmile.CarCloudHelper> carCloudProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider;
 
   @Override
   public CategoryProvider get() {
@@ -21,11 +21,11 @@ public final class DestinationServiceFactory implements dagger.internal.Factory<
   /**
    * Asserts guard against null providers only when assertions are enabled.
    */
-  public DestinationServiceFactory(javax.inject.Provider<CarCloudHelper> carCloudProvider, javax.inject.Provider<ToggleRepository> userProfileProvider) {
+  public DestinationServiceFactory(javax.inject.Provider<CarCloudHelper> carCloudProvider, javax.inject.Provider<ToggleRepository> toggleRepositoryProvider) {
     assert carCloudProvider != null;
     this.carCloudProvider = carCloudProvider;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
 
   /**
@@ -34,11 +34,11 @@ public final class DestinationServiceFactory implements dagger.internal.Factory<
    */
   public CategoryProvider createDestinationService() {
     return dagger.internal.Preconditions.checkNotNull(
-      ServiceProviders.newDestinationService(carCloudProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      ServiceProviders.newDestinationService(carCloudProvider.get(), toggleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<CategoryProvider> create(javax.inject.Provider<CarCloudHelper> carCloudProvider,
-                                                 javax.inject.Provider<ToggleRepository> userProfileProvider) {
-    return new DestinationServiceFactory(carCloudProvider, userProfileProvider);
+                                                 javax.inject.Provider<ToggleRepository> toggleRepositoryProvider) {
+    return new DestinationServiceFactory(carCloudProvider, toggleRepositoryProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies a DestinationMenu built from categories, menu tiles, analytics and resources.
  */
 public final class DestinationsManagerFactory implements Factory<DestinationMenu> {
-  private final Provider<CategoryProvider> destinationsProvider;
+  private final Provider<CategoryProvider> categoryProviderProvider;
 
   private final Provider<MenuTileProvider> destinationsConfigProvider;
 
@@ -27,12 +27,12 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
    * in get().
    */
   public DestinationsManagerFactory(
-      Provider<CategoryProvider> destinationsProvider,
+      Provider<CategoryProvider> categoryProviderProvider,
       Provider<MenuTileProvider> destinationsConfigProvider,
       Provider<Analytics> dataProvider,
       Provider<Resources> resourcesProvider) {
-    assert destinationsProvider != null;
-    this.destinationsProvider = destinationsProvider;
+    assert categoryProviderProvider != null;
+    this.categoryProviderProvider = categoryProviderProvider;
     assert destinationsConfigProvider != null;
     this.destinationsConfigProvider = destinationsConfigProvider;
     assert dataProvider != null;
@@ -46,7 +46,7 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
     // All four providers are queried in declaration order on each call; if any get() throws, the
     // later ones are not queried. A null menu throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDestinationMenu(destinationsProvider.get(), destinationsConfigProvider.get(), dataProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDestinationMenu(categoryProviderProvider.get(), destinationsConfigProvider.get(), dataProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -54,10 +54,10 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
    * but wire them wrongly.
    */
   public static Factory<DestinationMenu> create(
-      Provider<CategoryProvider> destinationsProvider,
+      Provider<CategoryProvider> categoryProviderProvider,
       Provider<MenuTileProvider> destinationsConfigProvider,
       Provider<Analytics> dataProvider,
       Provider<Resources> resourcesProvider) {
-    return new DestinationsManagerFactory(destinationsProvider, destinationsConfigProvider, dataProvider, resourcesProvider);
+    return new DestinationsManagerFactory(categoryProviderProvider, destinationsConfigProvider, dataProvider, resourcesProvider);
   }
 }

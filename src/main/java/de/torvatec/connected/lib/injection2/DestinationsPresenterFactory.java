@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class DestinationsPresenterFactory implements Factory
 {
     private final DestinationsPresenterModule module;
-    private final Provider<CommuteDataSource> destinationsProvider;
+    private final Provider<CommuteDataSource> commuteDataSourceProvider;
     private final Provider<CommuteFormatterContract> destinationsDataProvider;
     private final Provider<ReachabilityStatusFormatter> adProvider;
     private final Provider<JourneyManager> journeyProvider;
@@ -36,7 +36,7 @@ public final class DestinationsPresenterFactory implements Factory
     private final Provider<Analytics> analyticsProvider;
 
     public DestinationsPresenterFactory(final DestinationsPresenterModule module,
-            final Provider<CommuteDataSource> destinationsProvider,
+            final Provider<CommuteDataSource> commuteDataSourceProvider,
             final Provider<CommuteFormatterContract> destinationsDataProvider,
             final Provider<ReachabilityStatusFormatter> adProvider,
             final Provider<JourneyManager> journeyProvider,
@@ -52,8 +52,8 @@ public final class DestinationsPresenterFactory implements Factory
         // provider only shows up when get() dereferences it.
         assert module != null;
         this.module = module;
-        assert destinationsProvider != null;
-        this.destinationsProvider = destinationsProvider;
+        assert commuteDataSourceProvider != null;
+        this.commuteDataSourceProvider = commuteDataSourceProvider;
         assert destinationsDataProvider != null;
         this.destinationsDataProvider = destinationsDataProvider;
         assert adProvider != null;
@@ -85,13 +85,13 @@ public final class DestinationsPresenterFactory implements Factory
     /**
      * Every provider is resolved again on each call, and the values are passed by position in the
      * same order as createDestinationsPresenter's parameters. Several field names, such as
-     * destinationsProvider for a CommuteDataSource, do not describe their types, so match by type
+     * adProvider for a ReachabilityStatusFormatter, do not describe their types, so match by type
      * when editing. A null result throws NullPointerException with the fixed message.
      */
     public DestinationsView provideDestinationsPresenter()
     {
         return Preconditions.checkNotNull(module.createDestinationsPresenter(
-                destinationsProvider.get(),
+                commuteDataSourceProvider.get(),
                 destinationsDataProvider.get(),
                 adProvider.get(),
                 journeyProvider.get(),
@@ -110,7 +110,7 @@ public final class DestinationsPresenterFactory implements Factory
      * not.
      */
     public static Factory<DestinationsView> create(final DestinationsPresenterModule module,
-            final Provider<CommuteDataSource> destinationsProvider,
+            final Provider<CommuteDataSource> commuteDataSourceProvider,
             final Provider<CommuteFormatterContract> destinationsDataProvider,
             final Provider<ReachabilityStatusFormatter> adProvider,
             final Provider<JourneyManager> journeyProvider,
@@ -122,7 +122,7 @@ public final class DestinationsPresenterFactory implements Factory
             final Provider<ToggleRepository> featureToggleProvider,
             final Provider<Analytics> analyticsProvider)
     {
-        return new DestinationsPresenterFactory(module, destinationsProvider,
+        return new DestinationsPresenterFactory(module, commuteDataSourceProvider,
                 destinationsDataProvider,
                 adProvider, journeyProvider, activeTripProvider, journeyEventProvider, dateProvider,
                 adCalendarProvider, vehicleProvider, featureToggleProvider, analyticsProvider);

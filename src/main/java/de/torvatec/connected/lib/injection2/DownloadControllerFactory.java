@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class DownloadControllerFactory implements Factory<RsuPreconditionChecker> {
   private final RsuModule module;
 
-  private final Provider<RsuStorageSufficiencyChecker> preconditionsProvider;
+  private final Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider;
 
   private final Provider<DownloadError> downloadManagerProvider;
 
@@ -32,7 +32,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
    */
   public DownloadControllerFactory(
       RsuModule module,
-      Provider<RsuStorageSufficiencyChecker> preconditionsProvider,
+      Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
       Provider<DownloadError> downloadManagerProvider,
       Provider<RsuRequestCache> downloadServiceProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
@@ -40,8 +40,8 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     // Null provider checks only apply with assertions enabled.
     assert module != null;
     this.module = module;
-    assert preconditionsProvider != null;
-    this.preconditionsProvider = preconditionsProvider;
+    assert rsuStorageSufficiencyCheckerProvider != null;
+    this.rsuStorageSufficiencyCheckerProvider = rsuStorageSufficiencyCheckerProvider;
     assert downloadManagerProvider != null;
     this.downloadManagerProvider = downloadManagerProvider;
     assert downloadServiceProvider != null;
@@ -59,7 +59,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     // throws.
     return Preconditions.checkNotNull(
         module.provideRsuPreconditionChecker(
-            preconditionsProvider.get(),
+            rsuStorageSufficiencyCheckerProvider.get(),
             downloadManagerProvider.get(),
             downloadServiceProvider.get(),
             rsuSettingsRepositoryProvider.get(),
@@ -72,14 +72,14 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
    */
   public static Factory<RsuPreconditionChecker> create(
       RsuModule module,
-      Provider<RsuStorageSufficiencyChecker> preconditionsProvider,
+      Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
       Provider<DownloadError> downloadManagerProvider,
       Provider<RsuRequestCache> downloadServiceProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
     return new DownloadControllerFactory(
         module,
-        preconditionsProvider,
+        rsuStorageSufficiencyCheckerProvider,
         downloadManagerProvider,
         downloadServiceProvider,
         rsuSettingsRepositoryProvider,

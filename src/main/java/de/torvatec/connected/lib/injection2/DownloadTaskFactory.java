@@ -28,7 +28,7 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
 
   private final Provider<RsuStore> downloadConfigProvider;
 
-  private final Provider<Analytics> clockProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DownloadTaskFactory(
       RsuModule module,
@@ -36,7 +36,7 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
       Provider<DownloadRequestFactory> updateRepositoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
       Provider<RsuStore> downloadConfigProvider,
-      Provider<Analytics> clockProvider) {
+      Provider<Analytics> analyticsProvider) {
     // These asserts guard the providers only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -48,8 +48,8 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
     this.settingsProvider = settingsProvider;
     assert downloadConfigProvider != null;
     this.downloadConfigProvider = downloadConfigProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -62,7 +62,7 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
             updateRepositoryProvider.get(),
             settingsProvider.get(),
             downloadConfigProvider.get(),
-            clockProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -75,13 +75,13 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
       Provider<DownloadRequestFactory> updateRepositoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
       Provider<RsuStore> downloadConfigProvider,
-      Provider<Analytics> clockProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new DownloadTaskFactory(
         module,
         commonServicesProvider,
         updateRepositoryProvider,
         settingsProvider,
         downloadConfigProvider,
-        clockProvider);
+        analyticsProvider);
   }
 }

@@ -19,10 +19,7 @@ import javax.inject.Provider;
 public final class EmailComposeViewModelFactory implements Factory<IA4AEmailComposeViewModel> {
   private final Provider<Resources> resourcesProvider;
   
-  /**
-   * Despite its name, this field holds an Analytics.
-   */
-  private final Provider<Analytics> emailContentProvider;
+  private final Provider<Analytics> analyticsProvider;
   
   /**
    * These two sources have the same declared type, so the compiler cannot catch a swap between
@@ -32,12 +29,12 @@ public final class EmailComposeViewModelFactory implements Factory<IA4AEmailComp
   
   private final Provider<Relay<String, String>> templateMapProvider;
   
-  public EmailComposeViewModelFactory(Provider<Resources> resourcesProvider, Provider<Analytics> emailContentProvider, Provider<Relay<String, String>> stringMapProvider, Provider<Relay<String, String>> templateMapProvider) {
+  public EmailComposeViewModelFactory(Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<Relay<String, String>> stringMapProvider, Provider<Relay<String, String>> templateMapProvider) {
     // These asserts are active only with assertions enabled.
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert emailContentProvider != null;
-    this.emailContentProvider = emailContentProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert stringMapProvider != null;
     this.stringMapProvider = stringMapProvider;
     assert templateMapProvider != null;
@@ -52,10 +49,10 @@ public final class EmailComposeViewModelFactory implements Factory<IA4AEmailComp
   public IA4AEmailComposeViewModel provideEmailComposeViewModel() {
     // The order is resources, analytics, stringMap, then templateMap. Swapping the last two still
     // compiles.
-    return Preconditions.checkNotNull(LibraryModule.createEmailComposeViewModel(resourcesProvider.get(), emailContentProvider.get(), stringMapProvider.get(), templateMapProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(LibraryModule.createEmailComposeViewModel(resourcesProvider.get(), analyticsProvider.get(), stringMapProvider.get(), templateMapProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IA4AEmailComposeViewModel> create(Provider<Resources> resourcesProvider, Provider<Analytics> emailContentProvider, Provider<Relay<String, String>> stringMapProvider, Provider<Relay<String, String>> templateMapProvider) {
-    return new EmailComposeViewModelFactory(resourcesProvider, emailContentProvider, stringMapProvider, templateMapProvider);
+  public static Factory<IA4AEmailComposeViewModel> create(Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<Relay<String, String>> stringMapProvider, Provider<Relay<String, String>> templateMapProvider) {
+    return new EmailComposeViewModelFactory(resourcesProvider, analyticsProvider, stringMapProvider, templateMapProvider);
   }
 }

@@ -16,7 +16,7 @@ public final class FeatureFlagFactory
     implements Factory<DateFormatter> {
   private final Provider<LocaleProvider> serviceProvider;
 
-  private final Provider<DateProvider> eventProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -27,13 +27,13 @@ public final class FeatureFlagFactory
    */
   public FeatureFlagFactory(
       Provider<LocaleProvider> serviceProvider,
-      Provider<DateProvider> eventProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert flagProvider != null;
@@ -45,14 +45,14 @@ public final class FeatureFlagFactory
     // The Boolean provider's value is passed boxed; all four dependencies are fetched per call. A
     // null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDateFormatter(serviceProvider.get(), eventProvider.get(), contextProvider.get(), flagProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDateFormatter(serviceProvider.get(), dateProviderProvider.get(), contextProvider.get(), flagProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DateFormatter> create(
       Provider<LocaleProvider> serviceProvider,
-      Provider<DateProvider> eventProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
-    return new FeatureFlagFactory(serviceProvider, eventProvider, contextProvider, flagProvider);
+    return new FeatureFlagFactory(serviceProvider, dateProviderProvider, contextProvider, flagProvider);
   }
 }

@@ -18,7 +18,7 @@ import de.torvatec.connected.lib.permission.SessionController;
 public final class FindMateFactory implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final javax.inject.Provider<SchedulerProvider> store;
 
@@ -28,7 +28,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<TagRepository> locator;
 
-  private final javax.inject.Provider<BluetoothStateProvider> clock;
+  private final javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider;
 
   /**
    * Supplies the Integer passed on to createDetailPresenter; its meaning and range are set by the
@@ -36,9 +36,9 @@ public final class FindMateFactory implements dagger.internal.Factory {
    */
   private final javax.inject.Provider<Integer> maxCount;
 
-  private final javax.inject.Provider<LocationAvailability> cache;
+  private final javax.inject.Provider<LocationAvailability> locationAvailability;
 
-  private final javax.inject.Provider<SessionController> config;
+  private final javax.inject.Provider<SessionController> sessionController;
 
   private final javax.inject.Provider<DeviceInfo> formatter;
 
@@ -46,23 +46,23 @@ public final class FindMateFactory implements dagger.internal.Factory {
 
   public FindMateFactory(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagRepository> locator,
-      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount,
-      javax.inject.Provider<LocationAvailability> cache,
-      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<LocationAvailability> locationAvailability,
+      javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<DeviceInfo> formatter,
       javax.inject.Provider<Analytics> tracker) {
     // Asserts run only when assertions are enabled, so a null provider may otherwise be stored and
     // fail later on the first provideFindMate call.
     assert module != null;
     this.module = module;
-    assert context != null;
-    this.context = context;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert store != null;
     this.store = store;
     assert gateway != null;
@@ -71,14 +71,14 @@ public final class FindMateFactory implements dagger.internal.Factory {
     this.repository = repository;
     assert locator != null;
     this.locator = locator;
-    assert clock != null;
-    this.clock = clock;
+    assert bluetoothStateProvider != null;
+    this.bluetoothStateProvider = bluetoothStateProvider;
     assert maxCount != null;
     this.maxCount = maxCount;
-    assert cache != null;
-    this.cache = cache;
-    assert config != null;
-    this.config = config;
+    assert locationAvailability != null;
+    this.locationAvailability = locationAvailability;
+    assert sessionController != null;
+    this.sessionController = sessionController;
     assert formatter != null;
     this.formatter = formatter;
     assert tracker != null;
@@ -98,7 +98,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createDetailPresenter(
-                context.get(), store.get(), gateway.get(), repository.get(), locator.get(), clock.get(), maxCount.get(), cache.get(), config.get(), formatter.get(), tracker.get()),
+                compositeDisposable.get(), store.get(), gateway.get(), repository.get(), locator.get(), bluetoothStateProvider.get(), maxCount.get(), locationAvailability.get(), sessionController.get(), formatter.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -107,17 +107,17 @@ public final class FindMateFactory implements dagger.internal.Factory {
    */
   public static dagger.internal.Factory<TagListRepository> create(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagRepository> locator,
-      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount,
-      javax.inject.Provider<LocationAvailability> cache,
-      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<LocationAvailability> locationAvailability,
+      javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<DeviceInfo> formatter,
       javax.inject.Provider<Analytics> tracker) {
-    return new FindMateFactory(module, context, store, gateway, repository, locator, clock, maxCount, cache, config, formatter, tracker);
+    return new FindMateFactory(module, compositeDisposable, store, gateway, repository, locator, bluetoothStateProvider, maxCount, locationAvailability, sessionController, formatter, tracker);
   }
 }

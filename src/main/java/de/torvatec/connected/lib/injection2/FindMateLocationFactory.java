@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.location.tracker.LocationSource2;
 public final class FindMateLocationFactory implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final javax.inject.Provider<SchedulerProvider> store;
 
@@ -27,26 +27,26 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<LocationSource2> requestQueue;
 
-  private final javax.inject.Provider<LocationAvailability> cache;
+  private final javax.inject.Provider<LocationAvailability> locationAvailability;
 
   private final javax.inject.Provider<Analytics> tracker;
 
   public FindMateLocationFactory(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<LocationSource2> requestQueue,
-      javax.inject.Provider<LocationAvailability> cache,
+      javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<Analytics> tracker) {
     // Asserts are skipped when assertions are disabled, so a null provider is only caught on first
     // use.
     assert module != null;
     this.module = module;
-    assert context != null;
-    this.context = context;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert store != null;
     this.store = store;
     assert locator != null;
@@ -57,8 +57,8 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     this.repository = repository;
     assert requestQueue != null;
     this.requestQueue = requestQueue;
-    assert cache != null;
-    this.cache = cache;
+    assert locationAvailability != null;
+    this.locationAvailability = locationAvailability;
     assert tracker != null;
     this.tracker = tracker;
   }
@@ -76,20 +76,20 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createMapPresenter(
-                context.get(), store.get(), locator.get(), gateway.get(), repository.get(), requestQueue.get(), cache.get(), tracker.get()),
+                compositeDisposable.get(), store.get(), locator.get(), gateway.get(), repository.get(), requestQueue.get(), locationAvailability.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<FindMateMapView> create(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<LocationSource2> requestQueue,
-      javax.inject.Provider<LocationAvailability> cache,
+      javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<Analytics> tracker) {
-    return new FindMateLocationFactory(module, context, store, locator, gateway, repository, requestQueue, cache, tracker);
+    return new FindMateLocationFactory(module, compositeDisposable, store, locator, gateway, repository, requestQueue, locationAvailability, tracker);
   }
 }

@@ -11,30 +11,30 @@ import javax.inject.Provider;
 
 /**
  * Builds a TagDataSource from four providers. The field names do not match the types they supply:
- * session is FindMateCallbacks, settings is TagRepository, data is Analytics.
+ * data is Analytics.
  */
 public final class FindMateManagerFactory implements Factory<TagDataSource> {
   private final Provider<FindMateEvents> serviceProvider;
 
-  private final Provider<FindMateCallbacks> sessionProvider;
+  private final Provider<FindMateCallbacks> findMateCallbacksProvider;
 
-  private final Provider<TagRepository> settingsProvider;
+  private final Provider<TagRepository> tagRepositoryProvider;
 
   private final Provider<Analytics> dataProvider;
 
   public FindMateManagerFactory(
       Provider<FindMateEvents> serviceProvider,
-      Provider<FindMateCallbacks> sessionProvider,
-      Provider<TagRepository> settingsProvider,
+      Provider<FindMateCallbacks> findMateCallbacksProvider,
+      Provider<TagRepository> tagRepositoryProvider,
       Provider<Analytics> dataProvider) {
     // Checked only with assertions enabled. A null provider otherwise surfaces as a
     // NullPointerException in get().
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert findMateCallbacksProvider != null;
+    this.findMateCallbacksProvider = findMateCallbacksProvider;
+    assert tagRepositoryProvider != null;
+    this.tagRepositoryProvider = tagRepositoryProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
   }
@@ -46,8 +46,8 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
     return Preconditions.checkNotNull(
         FindMateModule.provideTagDataSource(
             serviceProvider.get(),
-            sessionProvider.get(),
-            settingsProvider.get(),
+            findMateCallbacksProvider.get(),
+            tagRepositoryProvider.get(),
             dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -58,10 +58,10 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
    */
   public static Factory<TagDataSource> create(
       Provider<FindMateEvents> serviceProvider,
-      Provider<FindMateCallbacks> sessionProvider,
-      Provider<TagRepository> settingsProvider,
+      Provider<FindMateCallbacks> findMateCallbacksProvider,
+      Provider<TagRepository> tagRepositoryProvider,
       Provider<Analytics> dataProvider) {
     return new FindMateManagerFactory(
-        serviceProvider, sessionProvider, settingsProvider, dataProvider);
+        serviceProvider, findMateCallbacksProvider, tagRepositoryProvider, dataProvider);
   }
 }

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Builds a TagCollection from a TagCreator through provideTagCollection.
  */
 public final class FindMateMapperFactory implements Factory<TagCollection> {
-  private final Provider<TagCreator> sessionProvider;
+  private final Provider<TagCreator> tagCreatorProvider;
 
-  public FindMateMapperFactory(Provider<TagCreator> sessionProvider) {
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+  public FindMateMapperFactory(Provider<TagCreator> tagCreatorProvider) {
+    assert tagCreatorProvider != null;
+    this.tagCreatorProvider = tagCreatorProvider;
   }
 
   @Override
@@ -25,10 +25,10 @@ public final class FindMateMapperFactory implements Factory<TagCollection> {
 
   public TagCollection provideMapper() {
     // A null adapter from the module throws NullPointerException with the message below.
-    return Preconditions.checkNotNull(FindMateModule.provideTagCollection(sessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(FindMateModule.provideTagCollection(tagCreatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TagCollection> create(Provider<TagCreator> sessionProvider) {
-    return new FindMateMapperFactory(sessionProvider);
+  public static Factory<TagCollection> create(Provider<TagCreator> tagCreatorProvider) {
+    return new FindMateMapperFactory(tagCreatorProvider);
   }
 }

@@ -16,25 +16,24 @@ import javax.inject.Provider;
 
 /**
  * Builds the TagRepository from ten providers. Several field names do not match their types:
- * logger is BluetoothStateProvider, clock is SchedulerProvider, cache is FindMateSettings,
- * settings is TagStateListener.
+ * storage is TagCollection, data is Analytics.
  */
 public final class FindMateRepositoryFactory implements Factory<TagRepository> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<FindMateCallbacks> sessionProvider;
+  private final Provider<FindMateCallbacks> findMateCallbacksProvider;
 
   private final Provider<TagCollection> storageProvider;
 
-  private final Provider<FindMateSettings> cacheProvider;
+  private final Provider<FindMateSettings> findMateSettingsProvider;
 
   private final Provider<FindMateNotifications> notificationProvider;
 
-  private final Provider<TagStateListener> settingsProvider;
+  private final Provider<TagStateListener> tagStateListenerProvider;
 
-  private final Provider<BluetoothStateProvider> loggerProvider;
+  private final Provider<BluetoothStateProvider> bluetoothStateProviderProvider;
 
-  private final Provider<SchedulerProvider> clockProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   /**
    * An unqualified Integer again. The caller decides which count or limit it carries, and the
@@ -46,33 +45,33 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
 
   public FindMateRepositoryFactory(
       Provider<Context> contextProvider,
-      Provider<FindMateCallbacks> sessionProvider,
+      Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagCollection> storageProvider,
-      Provider<FindMateSettings> cacheProvider,
+      Provider<FindMateSettings> findMateSettingsProvider,
       Provider<FindMateNotifications> notificationProvider,
-      Provider<TagStateListener> settingsProvider,
-      Provider<BluetoothStateProvider> loggerProvider,
-      Provider<SchedulerProvider> clockProvider,
+      Provider<TagStateListener> tagStateListenerProvider,
+      Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Integer> limitProvider,
       Provider<Analytics> dataProvider) {
     // Each assert guards one provider, and only with assertions enabled. Keep the assert and
     // assignment pairs together when reordering.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert findMateCallbacksProvider != null;
+    this.findMateCallbacksProvider = findMateCallbacksProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert findMateSettingsProvider != null;
+    this.findMateSettingsProvider = findMateSettingsProvider;
     assert notificationProvider != null;
     this.notificationProvider = notificationProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
+    assert tagStateListenerProvider != null;
+    this.tagStateListenerProvider = tagStateListenerProvider;
+    assert bluetoothStateProviderProvider != null;
+    this.bluetoothStateProviderProvider = bluetoothStateProviderProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert limitProvider != null;
     this.limitProvider = limitProvider;
     assert dataProvider != null;
@@ -86,13 +85,13 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
     return Preconditions.checkNotNull(
         FindMateModule.provideTagRepository(
             contextProvider.get(),
-            sessionProvider.get(),
+            findMateCallbacksProvider.get(),
             storageProvider.get(),
-            cacheProvider.get(),
+            findMateSettingsProvider.get(),
             notificationProvider.get(),
-            settingsProvider.get(),
-            loggerProvider.get(),
-            clockProvider.get(),
+            tagStateListenerProvider.get(),
+            bluetoothStateProviderProvider.get(),
+            schedulerProviderProvider.get(),
             limitProvider.get(),
             dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -105,24 +104,24 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
    */
   public static Factory<TagRepository> create(
       Provider<Context> contextProvider,
-      Provider<FindMateCallbacks> sessionProvider,
+      Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagCollection> storageProvider,
-      Provider<FindMateSettings> cacheProvider,
+      Provider<FindMateSettings> findMateSettingsProvider,
       Provider<FindMateNotifications> notificationProvider,
-      Provider<TagStateListener> settingsProvider,
-      Provider<BluetoothStateProvider> loggerProvider,
-      Provider<SchedulerProvider> clockProvider,
+      Provider<TagStateListener> tagStateListenerProvider,
+      Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Integer> limitProvider,
       Provider<Analytics> dataProvider) {
     return new FindMateRepositoryFactory(
         contextProvider,
-        sessionProvider,
+        findMateCallbacksProvider,
         storageProvider,
-        cacheProvider,
+        findMateSettingsProvider,
         notificationProvider,
-        settingsProvider,
-        loggerProvider,
-        clockProvider,
+        tagStateListenerProvider,
+        bluetoothStateProviderProvider,
+        schedulerProviderProvider,
         limitProvider,
         dataProvider);
   }

@@ -10,26 +10,26 @@ import javax.inject.Provider;
 
 /**
  * Builds FindMateCallbacks via provideFindMateCallbacks. The field names do not match the types:
- * notification is NotificationChannelSpec, logger is DeviceInfo.
+ * notification is NotificationChannelSpec.
  */
 public final class FindMateSessionFactory implements Factory<FindMateCallbacks> {
   private final Provider<Context> contextProvider;
 
   private final Provider<NotificationChannelSpec> notificationProvider;
 
-  private final Provider<DeviceInfo> loggerProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   public FindMateSessionFactory(
       Provider<Context> contextProvider,
       Provider<NotificationChannelSpec> notificationProvider,
-      Provider<DeviceInfo> loggerProvider) {
+      Provider<DeviceInfo> deviceInfoProvider) {
     // Checked only with assertions enabled. Otherwise a null provider surfaces in get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert notificationProvider != null;
     this.notificationProvider = notificationProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class FindMateSessionFactory implements Factory<FindMateCallbacks> 
     // a new result from the module.
     return Preconditions.checkNotNull(
         FindMateModule.provideFindMateCallbacks(
-            contextProvider.get(), notificationProvider.get(), loggerProvider.get()),
+            contextProvider.get(), notificationProvider.get(), deviceInfoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FindMateCallbacks> create(
       Provider<Context> contextProvider,
       Provider<NotificationChannelSpec> notificationProvider,
-      Provider<DeviceInfo> loggerProvider) {
-    return new FindMateSessionFactory(contextProvider, notificationProvider, loggerProvider);
+      Provider<DeviceInfo> deviceInfoProvider) {
+    return new FindMateSessionFactory(contextProvider, notificationProvider, deviceInfoProvider);
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * not match the supplied types: preferences is LocationSource2, storage is TagCollection.
  */
 public final class FindMateSettingsFactory implements Factory<TagStateListener> {
-  private final Provider<LocationSource2> preferencesProvider;
+  private final Provider<LocationSource2> locationSource2Provider;
 
   private final Provider<TagCollection> storageProvider;
 
@@ -23,11 +23,11 @@ public final class FindMateSettingsFactory implements Factory<TagStateListener> 
   private final Provider<Integer> limitProvider;
 
   public FindMateSettingsFactory(
-      Provider<LocationSource2> preferencesProvider,
+      Provider<LocationSource2> locationSource2Provider,
       Provider<TagCollection> storageProvider,
       Provider<Integer> limitProvider) {
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert locationSource2Provider != null;
+    this.locationSource2Provider = locationSource2Provider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
     assert limitProvider != null;
@@ -40,14 +40,14 @@ public final class FindMateSettingsFactory implements Factory<TagStateListener> 
     // throws NullPointerException.
     return Preconditions.checkNotNull(
         FindMateModule.provideTagStateListener(
-            preferencesProvider.get(), storageProvider.get(), limitProvider.get()),
+            locationSource2Provider.get(), storageProvider.get(), limitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TagStateListener> create(
-      Provider<LocationSource2> preferencesProvider,
+      Provider<LocationSource2> locationSource2Provider,
       Provider<TagCollection> storageProvider,
       Provider<Integer> limitProvider) {
-    return new FindMateSettingsFactory(preferencesProvider, storageProvider, limitProvider);
+    return new FindMateSettingsFactory(locationSource2Provider, storageProvider, limitProvider);
   }
 }

@@ -11,35 +11,35 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final javax.inject.Provider<SchedulerProvider> store;
 
   private final javax.inject.Provider<TagDataSource> gateway;
 
-  private final javax.inject.Provider<BluetoothStateProvider> clock;
+  private final javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider;
 
   private final javax.inject.Provider<Integer> maxCount;
 
   public FindMateSettingsFactory2(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount) {
     // Asserts only guard nulls when assertions are enabled; otherwise a null provider fails on
     // first use.
     assert module != null;
     this.module = module;
-    assert context != null;
-    this.context = context;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert store != null;
     this.store = store;
     assert gateway != null;
     this.gateway = gateway;
-    assert clock != null;
-    this.clock = clock;
+    assert bluetoothStateProvider != null;
+    this.bluetoothStateProvider = bluetoothStateProvider;
     assert maxCount != null;
     this.maxCount = maxCount;
   }
@@ -56,17 +56,17 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createListPresenter(
-                context.get(), store.get(), gateway.get(), clock.get(), maxCount.get()),
+                compositeDisposable.get(), store.get(), gateway.get(), bluetoothStateProvider.get(), maxCount.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<TagNotifier> create(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<BluetoothStateProvider> clock,
+      javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount) {
-    return new FindMateSettingsFactory2(module, context, store, gateway, clock, maxCount);
+    return new FindMateSettingsFactory2(module, compositeDisposable, store, gateway, bluetoothStateProvider, maxCount);
   }
 }

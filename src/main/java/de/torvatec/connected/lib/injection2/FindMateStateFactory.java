@@ -15,7 +15,7 @@ import de.torvatec.connected.lib.permission.SessionController;
 public final class FindMateStateFactory implements dagger.internal.Factory {
   private final FindMatePresenterCreator module;
 
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final javax.inject.Provider<SchedulerProvider> store;
 
@@ -29,24 +29,24 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<Analytics> tracker;
 
-  private final javax.inject.Provider<SessionController> config;
+  private final javax.inject.Provider<SessionController> sessionController;
 
   public FindMateStateFactory(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagImageFiles> fetcher,
       javax.inject.Provider<Analytics> tracker,
-      javax.inject.Provider<SessionController> config) {
+      javax.inject.Provider<SessionController> sessionController) {
     // Null checks are asserts, so they vanish when assertions are off and a null surfaces on the
     // first provide call.
     assert module != null;
     this.module = module;
-    assert context != null;
-    this.context = context;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert store != null;
     this.store = store;
     assert gateway != null;
@@ -59,8 +59,8 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     this.fetcher = fetcher;
     assert tracker != null;
     this.tracker = tracker;
-    assert config != null;
-    this.config = config;
+    assert sessionController != null;
+    this.sessionController = sessionController;
   }
 
   @Override
@@ -76,20 +76,20 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createTripPresenter(
-                context.get(), store.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), config.get()),
+                compositeDisposable.get(), store.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), sessionController.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<TagSettingsView> create(
       FindMatePresenterCreator module,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> store,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagImageFiles> fetcher,
       javax.inject.Provider<Analytics> tracker,
-      javax.inject.Provider<SessionController> config) {
-    return new FindMateStateFactory(module, context, store, gateway, locator, repository, fetcher, tracker, config);
+      javax.inject.Provider<SessionController> sessionController) {
+    return new FindMateStateFactory(module, compositeDisposable, store, gateway, locator, repository, fetcher, tracker, sessionController);
   }
 }

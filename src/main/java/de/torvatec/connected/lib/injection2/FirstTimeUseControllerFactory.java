@@ -11,37 +11,37 @@ import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
  * Provides a PermissionsContract through FirstTimeUseModule.createFirstTimeUseController.
  */
 public final class FirstTimeUseControllerFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<UserPreferencesContract> firstTimeUse;
+  private final javax.inject.Provider<UserPreferencesContract> userPreferencesContract;
 
   private final javax.inject.Provider<Launcher> prefs;
 
-  private final javax.inject.Provider<SessionController> config;
+  private final javax.inject.Provider<SessionController> sessionController;
 
   private final javax.inject.Provider<Analytics> tracker;
 
-  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final javax.inject.Provider<RsuSettingsRepository> settingsStore;
 
   public FirstTimeUseControllerFactory(
-      javax.inject.Provider<UserPreferencesContract> firstTimeUse,
+      javax.inject.Provider<UserPreferencesContract> userPreferencesContract,
       javax.inject.Provider<Launcher> prefs,
-      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<Analytics> tracker,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<RsuSettingsRepository> settingsStore) {
     // Asserts only act when assertions are enabled; without them a null provider is stored and
     // fails later.
-    assert firstTimeUse != null;
-    this.firstTimeUse = firstTimeUse;
+    assert userPreferencesContract != null;
+    this.userPreferencesContract = userPreferencesContract;
     assert prefs != null;
     this.prefs = prefs;
-    assert config != null;
-    this.config = config;
+    assert sessionController != null;
+    this.sessionController = sessionController;
     assert tracker != null;
     this.tracker = tracker;
-    assert context != null;
-    this.context = context;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert settingsStore != null;
     this.settingsStore = settingsStore;
   }
@@ -58,17 +58,17 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
   public PermissionsContract provideFirstTimeUseController() {
     return
         dagger.internal.Preconditions.checkNotNull(
-            FirstTimeUseModule.createFirstTimeUseController(firstTimeUse.get(), prefs.get(), config.get(), tracker.get(), context.get(), settingsStore.get()),
+            FirstTimeUseModule.createFirstTimeUseController(userPreferencesContract.get(), prefs.get(), sessionController.get(), tracker.get(), compositeDisposable.get(), settingsStore.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<PermissionsContract> create(
-      javax.inject.Provider<UserPreferencesContract> firstTimeUse,
+      javax.inject.Provider<UserPreferencesContract> userPreferencesContract,
       javax.inject.Provider<Launcher> prefs,
-      javax.inject.Provider<SessionController> config,
+      javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<Analytics> tracker,
-      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> context,
+      javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<RsuSettingsRepository> settingsStore) {
-    return new FirstTimeUseControllerFactory(firstTimeUse, prefs, config, tracker, context, settingsStore);
+    return new FirstTimeUseControllerFactory(userPreferencesContract, prefs, sessionController, tracker, compositeDisposable, settingsStore);
   }
 }

@@ -12,15 +12,15 @@ import de.torvatec.connected.lib.first_time_use.visibility.TutorialVisibility;
  * AppModule2.createFirstTimeUseController.
  */
 public final class FirstTimeUseControllerProvider implements Factory<TutorialVisibility> {  
-  private final javax.inject.Provider<UserPreferencesContract> firstTimeUseProvider;
+  private final javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider;
   private final javax.inject.Provider<DeviceInfo> commonSessionProvider;
 
   /**
    * Both providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public FirstTimeUseControllerProvider(javax.inject.Provider<UserPreferencesContract> firstTimeUseProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
-    assert firstTimeUseProvider != null;
-    this.firstTimeUseProvider = firstTimeUseProvider;
+  public FirstTimeUseControllerProvider(javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
+    assert userPreferencesContractProvider != null;
+    this.userPreferencesContractProvider = userPreferencesContractProvider;
     assert commonSessionProvider != null;
     this.commonSessionProvider = commonSessionProvider;
   }
@@ -30,11 +30,11 @@ public final class FirstTimeUseControllerProvider implements Factory<TutorialVis
     // Preferences come first, then device info, matching the module method's parameters. Both are
     // fetched per call, and a null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createFirstTimeUseController(firstTimeUseProvider.get(), commonSessionProvider.get()), 
+        AppModule2.createFirstTimeUseController(userPreferencesContractProvider.get(), commonSessionProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TutorialVisibility> create(javax.inject.Provider<UserPreferencesContract> firstTimeUseProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
-    return new FirstTimeUseControllerProvider(firstTimeUseProvider, commonSessionProvider);
+  public static Factory<TutorialVisibility> create(javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
+    return new FirstTimeUseControllerProvider(userPreferencesContractProvider, commonSessionProvider);
   }
 }

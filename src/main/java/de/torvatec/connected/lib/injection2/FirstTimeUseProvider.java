@@ -14,14 +14,14 @@ public final class FirstTimeUseProvider implements Factory {
     /**
      * The store is resolved on each call, never captured here at construction.
      */
-    private final Provider<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
     /**
      * Checked only with assertions on; a null provider otherwise fails in provideFirstTimeUse.
      */
-    public FirstTimeUseProvider(Provider<PreferenceStore> configProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
+    public FirstTimeUseProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class FirstTimeUseProvider implements Factory {
      */
     public UserPreferencesContract provideFirstTimeUse() {
         return Preconditions.checkNotNull(
-                AppModule3.createFirstTimeUse(configProvider.get()),
+                AppModule3.createFirstTimeUse(preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<UserPreferencesContract> create(
-            Provider<PreferenceStore> configProvider) {
-        return new FirstTimeUseProvider(configProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new FirstTimeUseProvider(preferenceStoreProvider);
     }
 }

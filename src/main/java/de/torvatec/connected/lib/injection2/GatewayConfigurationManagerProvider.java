@@ -16,27 +16,27 @@ import javax.inject.Provider;
 public final class GatewayConfigurationManagerProvider implements Factory<MarketingSwitchSource> {
   private final GatewayModule gatewayModule;
 
-  private final Provider<GdprConsentSource> gatewayApiClient;
+  private final Provider<GdprConsentSource> gdprConsentSource;
 
   private final Provider<LoginState> networkClient;
 
-  private final Provider<MarketingSwitchRepository> resourceStrings;
+  private final Provider<MarketingSwitchRepository> marketingSwitchRepository;
 
   public GatewayConfigurationManagerProvider(
       GatewayModule gatewayModule,
-      Provider<GdprConsentSource> gatewayApiClient,
+      Provider<GdprConsentSource> gdprConsentSource,
       Provider<LoginState> networkClient,
-      Provider<MarketingSwitchRepository> resourceStrings) {
+      Provider<MarketingSwitchRepository> marketingSwitchRepository) {
     // Asserts are skipped unless assertions are enabled, so null providers are not rejected in
     // normal runs.
     assert gatewayModule != null;
     this.gatewayModule = gatewayModule;
-    assert gatewayApiClient != null;
-    this.gatewayApiClient = gatewayApiClient;
+    assert gdprConsentSource != null;
+    this.gdprConsentSource = gdprConsentSource;
     assert networkClient != null;
     this.networkClient = networkClient;
-    assert resourceStrings != null;
-    this.resourceStrings = resourceStrings;
+    assert marketingSwitchRepository != null;
+    this.marketingSwitchRepository = marketingSwitchRepository;
   }
 
   @Override
@@ -47,14 +47,14 @@ public final class GatewayConfigurationManagerProvider implements Factory<Market
   public MarketingSwitchSource provideConfigurationManager() {
     // A new MarketingSwitchManager is created per call. The argument order follows
     // createConfigurationManager.
-    return checkNotNull(gatewayModule.createConfigurationManager(gatewayApiClient.get(), networkClient.get(), resourceStrings.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(gatewayModule.createConfigurationManager(gdprConsentSource.get(), networkClient.get(), marketingSwitchRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MarketingSwitchSource> providerOfConfigurationManager(
       GatewayModule gatewayModule,
-      Provider<GdprConsentSource> gatewayApiClient,
+      Provider<GdprConsentSource> gdprConsentSource,
       Provider<LoginState> networkClient,
-      Provider<MarketingSwitchRepository> resourceStrings) {
-    return new GatewayConfigurationManagerProvider(gatewayModule, gatewayApiClient, networkClient, resourceStrings);
+      Provider<MarketingSwitchRepository> marketingSwitchRepository) {
+    return new GatewayConfigurationManagerProvider(gatewayModule, gdprConsentSource, networkClient, marketingSwitchRepository);
   }
 }

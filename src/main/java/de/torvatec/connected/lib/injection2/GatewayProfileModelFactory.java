@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Dagger factory for MeetingMessageBuilder, built from the current LoginState.
  */
 public final class GatewayProfileModelFactory implements Factory<MeetingMessageBuilder> {
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
 
-  public GatewayProfileModelFactory(Provider<LoginState> userProfileProvider) {
+  public GatewayProfileModelFactory(Provider<LoginState> loginStateProvider) {
     // Checked only when assertions are enabled.
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   @Override
@@ -23,8 +23,8 @@ public final class GatewayProfileModelFactory implements Factory<MeetingMessageB
     return provideGatewayProfileModel();
   }
 
-  public static Factory<MeetingMessageBuilder> create(Provider<LoginState> userProfileProvider) {
-    return new GatewayProfileModelFactory(userProfileProvider);
+  public static Factory<MeetingMessageBuilder> create(Provider<LoginState> loginStateProvider) {
+    return new GatewayProfileModelFactory(loginStateProvider);
   }
 
   /**
@@ -33,7 +33,7 @@ public final class GatewayProfileModelFactory implements Factory<MeetingMessageB
    */
   public MeetingMessageBuilder provideGatewayProfileModel() {
     return Preconditions.checkNotNull(
-        GatewayModule2.provideGatewayProfileModel(userProfileProvider.get()),
+        GatewayModule2.provideGatewayProfileModel(loginStateProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

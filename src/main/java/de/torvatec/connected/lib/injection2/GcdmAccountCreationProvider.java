@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for AccountCreationService. brandProvider supplies the String that createService
  * takes as its locale; the brand strings themselves come from Resources. accountProvider is the
- * LoginState and settingsProvider is the LocaleProvider.
+ * LoginState.
  */
 public final class GcdmAccountCreationProvider
     implements Factory<AccountCreationService> {
@@ -31,7 +31,7 @@ public final class GcdmAccountCreationProvider
 
   private final Provider<LoginState> accountProvider;
 
-  private final Provider<LocaleProvider> settingsProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -41,7 +41,7 @@ public final class GcdmAccountCreationProvider
           Provider<String> brandProvider,
           Provider<ErrorMapper> mapperProvider,
           Provider<LoginState> accountProvider,
-          Provider<LocaleProvider> settingsProvider,
+          Provider<LocaleProvider> localeProviderProvider,
           Provider<Resources> resourcesProvider) {
     // These null checks only run with assertions enabled.
     assert gcdmApiProvider != null;
@@ -54,8 +54,8 @@ public final class GcdmAccountCreationProvider
     this.mapperProvider = mapperProvider;
     assert accountProvider != null;
     this.accountProvider = accountProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -74,7 +74,7 @@ public final class GcdmAccountCreationProvider
                 brandProvider.get(),
                 mapperProvider.get(),
                 accountProvider.get(),
-                settingsProvider.get(),
+                localeProviderProvider.get(),
                 resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -89,7 +89,7 @@ public final class GcdmAccountCreationProvider
           Provider<String> brandProvider,
           Provider<ErrorMapper> mapperProvider,
           Provider<LoginState> accountProvider,
-          Provider<LocaleProvider> settingsProvider,
+          Provider<LocaleProvider> localeProviderProvider,
           Provider<Resources> resourcesProvider) {
     return new GcdmAccountCreationProvider(
             gcdmApiProvider,
@@ -97,7 +97,7 @@ public final class GcdmAccountCreationProvider
             brandProvider,
             mapperProvider,
             accountProvider,
-            settingsProvider,
+            localeProviderProvider,
             resourcesProvider);
   }
 }

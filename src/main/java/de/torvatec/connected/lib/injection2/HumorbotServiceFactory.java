@@ -24,7 +24,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
 
   private final javax.inject.Provider<LocationSource2> carServiceProvider;
 
-  private final javax.inject.Provider<Geocoder2> geoCoderProvider;
+  private final javax.inject.Provider<Geocoder2> geocoder2Provider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
@@ -39,7 +39,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
       javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
       javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
       javax.inject.Provider<LocationSource2> carServiceProvider,
-      javax.inject.Provider<Geocoder2> geoCoderProvider,
+      javax.inject.Provider<Geocoder2> geocoder2Provider,
       javax.inject.Provider<Resources> resourcesProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider is stored and
     // fails only when get is first called.
@@ -53,8 +53,8 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
     this.tokenRefreshProvider = tokenRefreshProvider;
     assert carServiceProvider != null;
     this.carServiceProvider = carServiceProvider;
-    assert geoCoderProvider != null;
-    this.geoCoderProvider = geoCoderProvider;
+    assert geocoder2Provider != null;
+    this.geocoder2Provider = geocoder2Provider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -71,7 +71,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
             httpClientProvider.get(),
             tokenRefreshProvider.get(),
             carServiceProvider.get(),
-            geoCoderProvider.get(),
+            geocoder2Provider.get(),
             resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -82,7 +82,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
       javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
       javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
       javax.inject.Provider<LocationSource2> carServiceProvider,
-      javax.inject.Provider<Geocoder2> geoCoderProvider,
+      javax.inject.Provider<Geocoder2> geocoder2Provider,
       javax.inject.Provider<Resources> resourcesProvider) {
     // Static entry point used by generated component code; it is equivalent to calling the
     // constructor directly.
@@ -92,7 +92,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
         httpClientProvider,
         tokenRefreshProvider,
         carServiceProvider,
-        geoCoderProvider,
+        geocoder2Provider,
         resourcesProvider);
   }
 }

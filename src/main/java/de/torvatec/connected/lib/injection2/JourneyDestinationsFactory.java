@@ -33,7 +33,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
 
   private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider;
 
   /**
    * Each call resolves every provider again and returns a fresh object.
@@ -48,7 +48,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * fails later at get().
    */
   public JourneyDestinationsFactory(DestinationDetailsModule destinationsModule,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider) {  assert destinationsModule != null;
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {  assert destinationsModule != null;
     this.destinationsModule = destinationsModule;  assert journeyRepositoryProvider != null;
     this.journeyRepositoryProvider = journeyRepositoryProvider;  assert journeyListProvider != null;
     this.journeyListProvider = journeyListProvider;  assert journeyDetailProvider != null;
@@ -57,8 +57,8 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
     this.analyticsSenderProvider = analyticsSenderProvider;  assert destinationsApiProvider != null;
     this.destinationsApiProvider = destinationsApiProvider;  assert destinationsStorageProvider != null;
     this.destinationsStorageProvider = destinationsStorageProvider;  assert vehicleListProvider != null;
-    this.vehicleListProvider = vehicleListProvider;  assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    this.vehicleListProvider = vehicleListProvider;  assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
 
   /**
@@ -70,14 +70,14 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
     destinationsModule.createDestinationDetailsPresenter(journeyRepositoryProvider.get(), journeyListProvider.get(),
     		journeyDetailProvider.get(), vehicleServiceProvider.get(), analyticsSenderProvider.get(), 
     		destinationsApiProvider.get(), destinationsStorageProvider.get(),
-    		vehicleListProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    		vehicleListProvider.get(), toggleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point that the generated component uses; it simply forwards to the constructor.
    */
   public static dagger.internal.Factory<DestinationsSource> create(DestinationDetailsModule destinationsModule,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> userProfileProvider) {
-    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, vehicleServiceProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, userProfileProvider);
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {
+    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, vehicleServiceProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, toggleRepositoryProvider);
   }
 }

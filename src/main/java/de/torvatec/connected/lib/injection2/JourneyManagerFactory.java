@@ -12,9 +12,9 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
    * Provider field names do not describe their types; the constructor position decides which value
    * goes where.
    */
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> configProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> preferencesProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider;
 
@@ -28,9 +28,9 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
   /**
    * Null checks are asserts, so they are active only when assertions are enabled.
    */
-  public JourneyManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> configProvider, javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> preferencesProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert configProvider != null;
-    this.configProvider = configProvider;  assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;  assert serviceProvider != null;
+  public JourneyManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider, javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;  assert addressFormatterProvider != null;
+    this.addressFormatterProvider = addressFormatterProvider;  assert serviceProvider != null;
     this.serviceProvider = serviceProvider;  assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -40,15 +40,15 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
    * NullPointerException carrying the message below.
    */
   public JourneyFactory createJourneyManager() {    return dagger.internal.Preconditions.checkNotNull(
-      ServiceProviders.newJourneyManager(configProvider.get(), preferencesProvider.get(), serviceProvider.get(), resourcesProvider.get()),
+      ServiceProviders.newJourneyManager(dateProviderProvider.get(), addressFormatterProvider.get(), serviceProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static creation hook for the generated component.
    */
-  public static dagger.internal.Factory<JourneyFactory> create(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> configProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> preferencesProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {
-    return new JourneyManagerFactory(configProvider, preferencesProvider, serviceProvider, resourcesProvider);
+  public static dagger.internal.Factory<JourneyFactory> create(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {
+    return new JourneyManagerFactory(dateProviderProvider, addressFormatterProvider, serviceProvider, resourcesProvider);
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class JourneyManagerFactory2 implements Factory {
   private final Provider<IMotoristApi> motoristApiProvider;
   private final Provider<IFavoritesApi> favoritesApiProvider;
-  private final Provider<LoginState> userSessionProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   @Override
   public Object get() {
@@ -27,27 +27,27 @@ public final class JourneyManagerFactory2 implements Factory {
 
   public JourneyManagerFactory2(Provider<IMotoristApi> motoristApiProvider,
       Provider<IFavoritesApi> favoritesApiProvider,
-      Provider<LoginState> userSessionProvider) {
+      Provider<LoginState> loginStateProvider) {
     // These checks only run when assertions are enabled, so a null provider otherwise fails on
     // first get() rather than here.
     assert motoristApiProvider != null;
     this.motoristApiProvider = motoristApiProvider;
     assert favoritesApiProvider != null;
     this.favoritesApiProvider = favoritesApiProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   public JourneyApi provideJourneyManager() {
     // Providers are resolved in parameter order on every call. A null result throws a
     // NullPointerException with the given message instead of being injected.
     return Preconditions.checkNotNull(
-        JourneyModule.provideJourneyRemoteSource(motoristApiProvider.get(), favoritesApiProvider.get(), userSessionProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        JourneyModule.provideJourneyRemoteSource(motoristApiProvider.get(), favoritesApiProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<JourneyApi> create(Provider<IMotoristApi> motoristApiProvider,
       Provider<IFavoritesApi> favoritesApiProvider,
-      Provider<LoginState> userSessionProvider) {
-    return new JourneyManagerFactory2(motoristApiProvider, favoritesApiProvider, userSessionProvider);
+      Provider<LoginState> loginStateProvider) {
+    return new JourneyManagerFactory2(motoristApiProvider, favoritesApiProvider, loginStateProvider);
   }
 }

@@ -15,19 +15,19 @@ public final class JourneyProvider implements Factory {
     /**
      * Both inputs are resolved per call; the result is locale storage despite the class name.
      */
-    private final Provider<PreferenceStore> configProvider;
-    private final Provider<Session2> eventBusProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<Session2> session2Provider;
 
     /**
      * The assertions only run with -ea; otherwise a null provider fails on first use.
      */
     public JourneyProvider(
-            Provider<PreferenceStore> configProvider,
-            Provider<Session2> eventBusProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<Session2> session2Provider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        assert session2Provider != null;
+        this.session2Provider = session2Provider;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class JourneyProvider implements Factory {
     public LocaleStorage provideJourney() {
         return Preconditions.checkNotNull(
                 AppModule3.createJourneyRepository(
-                        configProvider.get(),
-                        eventBusProvider.get()),
+                        preferenceStoreProvider.get(),
+                        session2Provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -50,8 +50,8 @@ public final class JourneyProvider implements Factory {
      * Returns a new factory on each call.
      */
     public static Factory<LocaleStorage> create(
-            Provider<PreferenceStore> configProvider,
-            Provider<Session2> eventBusProvider) {
-        return new JourneyProvider(configProvider, eventBusProvider);
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<Session2> session2Provider) {
+        return new JourneyProvider(preferenceStoreProvider, session2Provider);
     }
 }

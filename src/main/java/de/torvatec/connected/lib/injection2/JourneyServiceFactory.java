@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class JourneyServiceFactory implements Factory {
   private final Provider<JourneyApi> journeyManagerProvider;
   private final Provider<JourneyRepository> journeyStoreProvider;
-  private final Provider<LastSyncStorage> journeyRepositoryProvider;
+  private final Provider<LastSyncStorage> lastSyncStorageProvider;
   private final Provider<CalendarSynchronizer> journeyCacheProvider;
   private final Provider<Session2> commonCacheProvider;
   private final Provider<DateProvider> commonServiceProvider;
@@ -33,7 +33,7 @@ public final class JourneyServiceFactory implements Factory {
 
   public JourneyServiceFactory(Provider<JourneyApi> journeyManagerProvider,
       Provider<JourneyRepository> journeyStoreProvider,
-      Provider<LastSyncStorage> journeyRepositoryProvider,
+      Provider<LastSyncStorage> lastSyncStorageProvider,
       Provider<CalendarSynchronizer> journeyCacheProvider,
       Provider<Session2> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
     // The assertions are active only when assertions are enabled. Without them, a null provider is
@@ -42,8 +42,8 @@ public final class JourneyServiceFactory implements Factory {
     this.journeyManagerProvider = journeyManagerProvider;
     assert journeyStoreProvider != null;
     this.journeyStoreProvider = journeyStoreProvider;
-    assert journeyRepositoryProvider != null;
-    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    assert lastSyncStorageProvider != null;
+    this.lastSyncStorageProvider = lastSyncStorageProvider;
     assert journeyCacheProvider != null;
     this.journeyCacheProvider = journeyCacheProvider;
     assert commonCacheProvider != null;
@@ -56,15 +56,15 @@ public final class JourneyServiceFactory implements Factory {
     // The argument order must match provideJourneyController's parameter order. Every provider is
     // queried on each call, and a null result throws a NullPointerException.
     return Preconditions.checkNotNull(JourneyModule.provideJourneyController(
-        journeyManagerProvider.get(), journeyStoreProvider.get(), journeyRepositoryProvider.get(), journeyCacheProvider.get(), commonCacheProvider.get(), commonServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        journeyManagerProvider.get(), journeyStoreProvider.get(), lastSyncStorageProvider.get(), journeyCacheProvider.get(), commonCacheProvider.get(), commonServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<JourneyManager> create(
       Provider<JourneyApi> journeyManagerProvider,
       Provider<JourneyRepository> journeyStoreProvider,
-      Provider<LastSyncStorage> journeyRepositoryProvider,
+      Provider<LastSyncStorage> lastSyncStorageProvider,
       Provider<CalendarSynchronizer> journeyCacheProvider,
       Provider<Session2> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
-    return new JourneyServiceFactory(journeyManagerProvider, journeyStoreProvider, journeyRepositoryProvider, journeyCacheProvider, commonCacheProvider, commonServiceProvider);
+    return new JourneyServiceFactory(journeyManagerProvider, journeyStoreProvider, lastSyncStorageProvider, journeyCacheProvider, commonCacheProvider, commonServiceProvider);
   }
 }

@@ -23,7 +23,7 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
   private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshProvider;
   private final Provider<ICdsDataHub> cdsDataHubProvider;
   private final Provider<IJsAppEventBus> eventBusProvider;
-  private final Provider<LoginState> sessionProvider;
+  private final Provider<LoginState> loginStateProvider;
   private final Provider<IJsAppCommunicationJsonParser> jsonParserProvider;
   private final Provider<JsComFactoryProvider> comFactoryProviderProvider;
   private final Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider;
@@ -37,7 +37,7 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
       Provider<Integer> protocolVersionProvider,
       Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshProvider,
       Provider<ICdsDataHub> cdsDataHubProvider, Provider<IJsAppEventBus> eventBusProvider,
-      Provider<LoginState> sessionProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<IJsAppCommunicationJsonParser> jsonParserProvider,
       Provider<JsComFactoryProvider> comFactoryProviderProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider) {
@@ -53,8 +53,8 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
     this.cdsDataHubProvider = cdsDataHubProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert jsonParserProvider != null;
     this.jsonParserProvider = jsonParserProvider;
     assert comFactoryProviderProvider != null;
@@ -68,17 +68,17 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
     // event bus, session, parser, factories, bridge. All eight providers are resolved on every
     // call.
     return Preconditions.checkNotNull(
-        jsAppModule.provideCommunicatorService(protocolVersionProvider.get(), tokenRefreshProvider.get(), cdsDataHubProvider.get(), eventBusProvider.get(), sessionProvider.get(), jsonParserProvider.get(), comFactoryProviderProvider.get(), bridgeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        jsAppModule.provideCommunicatorService(protocolVersionProvider.get(), tokenRefreshProvider.get(), cdsDataHubProvider.get(), eventBusProvider.get(), loginStateProvider.get(), jsonParserProvider.get(), comFactoryProviderProvider.get(), bridgeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IJsAppCommunicatorService> create(JsAppModule jsAppModule,
       Provider<Integer> protocolVersionProvider,
       Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshProvider,
       Provider<ICdsDataHub> cdsDataHubProvider, Provider<IJsAppEventBus> eventBusProvider,
-      Provider<LoginState> sessionProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<IJsAppCommunicationJsonParser> jsonParserProvider,
       Provider<JsComFactoryProvider> comFactoryProviderProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider) {
-    return new JsAppCommunicatorServiceFactory(jsAppModule, protocolVersionProvider, tokenRefreshProvider, cdsDataHubProvider, eventBusProvider, sessionProvider, jsonParserProvider, comFactoryProviderProvider, bridgeProvider);
+    return new JsAppCommunicatorServiceFactory(jsAppModule, protocolVersionProvider, tokenRefreshProvider, cdsDataHubProvider, eventBusProvider, loginStateProvider, jsonParserProvider, comFactoryProviderProvider, bridgeProvider);
   }
 }

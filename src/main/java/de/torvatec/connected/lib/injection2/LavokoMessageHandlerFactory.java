@@ -21,7 +21,7 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
     private final Provider<LocalNotificationManager> senderProvider;
     private final Provider<DeviceInfo> commonProvider;
     private final Provider<NotificationChannelSpec> localProvider;
-    private final Provider<CardTemplateRepository> featureProvider;
+    private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
     private final Provider<Analytics> dataProvider;
 
     public LavokoMessageHandlerFactory(
@@ -29,7 +29,7 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider,
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
             Provider<Analytics> dataProvider) {
         // All six provider checks depend on assertions being enabled; with them off, construction
         // accepts nulls.
@@ -41,8 +41,8 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
         this.commonProvider = commonProvider;
         assert localProvider != null;
         this.localProvider = localProvider;
-        assert featureProvider != null;
-        this.featureProvider = featureProvider;
+        assert cardTemplateRepositoryProvider != null;
+        this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
     }
@@ -63,7 +63,7 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
                         senderProvider.get(),
                         commonProvider.get(),
                         localProvider.get(),
-                        featureProvider.get(),
+                        cardTemplateRepositoryProvider.get(),
                         dataProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -76,14 +76,14 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider,
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
             Provider<Analytics> dataProvider) {
         return new LavokoMessageHandlerFactory(
                 contextProvider,
                 senderProvider,
                 commonProvider,
                 localProvider,
-                featureProvider,
+                cardTemplateRepositoryProvider,
                 dataProvider);
     }
 }

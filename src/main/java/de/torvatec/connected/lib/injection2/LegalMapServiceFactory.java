@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class LegalMapServiceFactory implements Factory<LearnedDestinationsSource> {
   private final LegalModule legalModule;
 
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<IMapGatewayApi> mapGatewayApiProvider;
 
@@ -25,13 +25,13 @@ public final class LegalMapServiceFactory implements Factory<LearnedDestinations
 
   public LegalMapServiceFactory(
       LegalModule legalModule,
-      Provider<LoginState> userProfileProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<IMapGatewayApi> mapGatewayApiProvider) {
     // Checked only with assertions enabled; otherwise a null argument fails at the first get().
     assert legalModule != null;
     this.legalModule = legalModule;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert mapGatewayApiProvider != null;
     this.mapGatewayApiProvider = mapGatewayApiProvider;
   }
@@ -42,14 +42,14 @@ public final class LegalMapServiceFactory implements Factory<LearnedDestinations
    */
   public LearnedDestinationsSource createLegalMapService() {
     return Preconditions.checkNotNull(
-      legalModule.provideLegalMapService(userProfileProvider.get(), mapGatewayApiProvider.get()),
+      legalModule.provideLegalMapService(loginStateProvider.get(), mapGatewayApiProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LearnedDestinationsSource> create(
       LegalModule legalModule,
-      Provider<LoginState> userProfileProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<IMapGatewayApi> mapGatewayApiProvider) {
-    return new LegalMapServiceFactory(legalModule, userProfileProvider, mapGatewayApiProvider);
+    return new LegalMapServiceFactory(legalModule, loginStateProvider, mapGatewayApiProvider);
   }
 }

@@ -14,11 +14,11 @@ public final class LegalProvider implements Factory {
     /**
      * The store is read from the provider on every call.
      */
-    private final Provider<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public LegalProvider(Provider<PreferenceStore> configProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
+    public LegalProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class LegalProvider implements Factory {
      */
     public TrackingSettings provideLegal() {
         return Preconditions.checkNotNull(
-                AppModule3.createLegal(configProvider.get()),
+                AppModule3.createLegal(preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -39,7 +39,7 @@ public final class LegalProvider implements Factory {
      * A new factory per call; there is no cached singleton, as the parameter-free providers use.
      */
     public static Factory<TrackingSettings> create(
-            Provider<PreferenceStore> configProvider) {
-        return new LegalProvider(configProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new LegalProvider(preferenceStoreProvider);
     }
 }

@@ -18,14 +18,14 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
 
   private final Provider<IntentFactory> handlerProvider;
 
-  private final Provider<DeviceInfo> bindingProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   private final Provider<NotificationChannelSpec> localResourcesProvider;
 
   public LocalAlertFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<IntentFactory> handlerProvider,
-      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
     // These asserts only take effect when assertions are enabled. Otherwise a null provider
     // surfaces at get().
@@ -33,8 +33,8 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
     this.contextProvider = contextProvider;
     assert handlerProvider != null;
     this.handlerProvider = handlerProvider;
-    assert bindingProvider != null;
-    this.bindingProvider = bindingProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
     assert localResourcesProvider != null;
     this.localResourcesProvider = localResourcesProvider;
   }
@@ -49,7 +49,7 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
         NotificationModule.createActiveTripNotificationFactory(
             contextProvider.get(),
             handlerProvider.get(),
-            bindingProvider.get(),
+            deviceInfoProvider.get(),
             localResourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -60,8 +60,8 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
   public static Factory<ActiveTripNotificationFactory> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<IntentFactory> handlerProvider,
-      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
-    return new LocalAlertFactory(contextProvider, handlerProvider, bindingProvider, localResourcesProvider);
+    return new LocalAlertFactory(contextProvider, handlerProvider, deviceInfoProvider, localResourcesProvider);
   }
 }

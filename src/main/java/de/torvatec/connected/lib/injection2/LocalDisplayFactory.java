@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class LocalDisplayFactory implements Factory<ForegroundNotificationFactory> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<DeviceInfo> bindingProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   private final Provider<NotificationChannelSpec> localResourcesProvider;
 
   public LocalDisplayFactory(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
     // These asserts only take effect when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert bindingProvider != null;
-    this.bindingProvider = bindingProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
     assert localResourcesProvider != null;
     this.localResourcesProvider = localResourcesProvider;
   }
@@ -39,7 +39,7 @@ public final class LocalDisplayFactory implements Factory<ForegroundNotification
   public ForegroundNotificationFactory get() {
     return Preconditions.checkNotNull(
         NotificationModule.createForegroundNotificationFactory(
-            contextProvider.get(), bindingProvider.get(), localResourcesProvider.get()),
+            contextProvider.get(), deviceInfoProvider.get(), localResourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -48,8 +48,8 @@ public final class LocalDisplayFactory implements Factory<ForegroundNotification
    */
   public static Factory<ForegroundNotificationFactory> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
-    return new LocalDisplayFactory(contextProvider, bindingProvider, localResourcesProvider);
+    return new LocalDisplayFactory(contextProvider, deviceInfoProvider, localResourcesProvider);
   }
 }

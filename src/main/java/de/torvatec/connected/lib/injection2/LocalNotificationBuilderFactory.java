@@ -22,7 +22,7 @@ public final class LocalNotificationBuilderFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
 
@@ -30,7 +30,7 @@ public final class LocalNotificationBuilderFactory
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<Resources> resourcesProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
        // These asserts are skipped when assertions are disabled, which leaves null checks to the
        // first get() call.
@@ -40,8 +40,8 @@ public final class LocalNotificationBuilderFactory
        this.resourcesProvider = resourcesProvider;
        assert senderProvider != null;
        this.senderProvider = senderProvider;
-       assert preferencesProvider != null;
-       this.preferencesProvider = preferencesProvider;
+       assert deviceInfoProvider != null;
+       this.deviceInfoProvider = deviceInfoProvider;
        assert builderProvider != null;
        this.builderProvider = builderProvider;
   }
@@ -56,7 +56,7 @@ public final class LocalNotificationBuilderFactory
             contextProvider.get(),
             resourcesProvider.get(),
             senderProvider.get(),
-            preferencesProvider.get(),
+            deviceInfoProvider.get(),
             builderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -69,9 +69,9 @@ public final class LocalNotificationBuilderFactory
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
     return new LocalNotificationBuilderFactory(
-        contextProvider, resourcesProvider, senderProvider, preferencesProvider, builderProvider);
+        contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, builderProvider);
   }
 }

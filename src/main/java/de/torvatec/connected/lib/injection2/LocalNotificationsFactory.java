@@ -25,7 +25,7 @@ public final class LocalNotificationsFactory implements Factory {
 
     private final Provider<IJsAppCommunicatorService> communicatorProvider;
 
-    private final Provider<IntentFactory> settingsProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
     /**
      * The type is kept exactly as declared. It has to match the module method's parameter.
@@ -52,7 +52,7 @@ public final class LocalNotificationsFactory implements Factory {
 
     public LocalNotificationsFactory(CarCloudModule module, Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
-            Provider<IntentFactory> settingsProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
@@ -67,8 +67,8 @@ public final class LocalNotificationsFactory implements Factory {
         this.contextProvider = contextProvider;
         assert communicatorProvider != null;
         this.communicatorProvider = communicatorProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert intentFactoryProvider != null;
+        this.intentFactoryProvider = intentFactoryProvider;
         assert rxSchedulerProvider != null;
         this.rxSchedulerProvider = rxSchedulerProvider;
         assert carCloudProvider != null;
@@ -91,7 +91,7 @@ public final class LocalNotificationsFactory implements Factory {
         // If the module returns null, this throws a NullPointerException with the message.
         return Preconditions.checkNotNull(
                 module.createLocalNotificationService(contextProvider.get(),
-                        communicatorProvider.get(), settingsProvider.get(),
+                        communicatorProvider.get(), intentFactoryProvider.get(),
                         rxSchedulerProvider.get(), carCloudProvider.get(), senderProvider.get(),
                         storageProvider.get(), notificationStoreProvider.get(),
                         stateProvider.get()),
@@ -104,7 +104,7 @@ public final class LocalNotificationsFactory implements Factory {
     public static Factory<LastMileNotifications> create(CarCloudModule module,
             Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
-            Provider<IntentFactory> settingsProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
@@ -112,7 +112,7 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<NotificationChannelSpec> notificationStoreProvider,
             Provider<DateTimeFormatter> stateProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
-                settingsProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
+                intentFactoryProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
                 storageProvider, notificationStoreProvider, stateProvider);
     }
 }

@@ -22,7 +22,7 @@ public final class LocalNotifierFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender> senderProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
 
@@ -30,7 +30,7 @@ public final class LocalNotifierFactory
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<Resources> resourcesProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender> senderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
        // These null checks apply only when assertions are enabled.
        assert contextProvider != null;
@@ -39,8 +39,8 @@ public final class LocalNotifierFactory
        this.resourcesProvider = resourcesProvider;
        assert senderProvider != null;
        this.senderProvider = senderProvider;
-       assert preferencesProvider != null;
-       this.preferencesProvider = preferencesProvider;
+       assert deviceInfoProvider != null;
+       this.deviceInfoProvider = deviceInfoProvider;
        assert builderProvider != null;
        this.builderProvider = builderProvider;
   }
@@ -55,7 +55,7 @@ public final class LocalNotifierFactory
             contextProvider.get(),
             resourcesProvider.get(),
             senderProvider.get(),
-            preferencesProvider.get(),
+            deviceInfoProvider.get(),
             builderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -67,9 +67,9 @@ public final class LocalNotifierFactory
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender> senderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
     return new LocalNotifierFactory(
-        contextProvider, resourcesProvider, senderProvider, preferencesProvider, builderProvider);
+        contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, builderProvider);
   }
 }

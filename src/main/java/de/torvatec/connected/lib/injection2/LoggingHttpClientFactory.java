@@ -15,14 +15,14 @@ public final class LoggingHttpClientFactory implements Factory {
     private final ApiModule apiModule;
     private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<PiiInterceptor> apiService;
-    private final Provider<okhttp3.CookieJar> scheduler;
+    private final Provider<okhttp3.CookieJar> cookieJar;
 
     @Override
     public Object get() {
         return this.provideLoggingHttpClient();
     }
 
-    public LoggingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> scheduler) {
+    public LoggingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> cookieJar) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
@@ -30,17 +30,17 @@ public final class LoggingHttpClientFactory implements Factory {
         this.serverConfig = serverConfig;
         assert apiService != null;
         this.apiService = apiService;
-        assert scheduler != null;
-        this.scheduler = scheduler;
+        assert cookieJar != null;
+        this.cookieJar = cookieJar;
     }
 
     public okhttp3.OkHttpClient provideLoggingHttpClient() {
         // Providers are read on every call, with no caching; a null result throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideHttpClient(this.serverConfig.get(), this.apiService.get(), this.scheduler.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideHttpClient(this.serverConfig.get(), this.apiService.get(), this.cookieJar.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> scheduler) {
-        return new LoggingHttpClientFactory(apiModule, serverConfig, apiService, scheduler);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> cookieJar) {
+        return new LoggingHttpClientFactory(apiModule, serverConfig, apiService, cookieJar);
     }
 }

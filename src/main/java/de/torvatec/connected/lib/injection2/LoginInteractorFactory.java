@@ -17,7 +17,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
 
   private final Provider<VehicleInfoLoader> vehicleRepositoryProvider;
 
-  private final Provider<AgentRepository> tokenStoreProvider;
+  private final Provider<AgentRepository> agentRepositoryProvider;
 
   private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider;
 
@@ -29,7 +29,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
   public LoginInteractorFactory(
       Provider<AuthService> loginServiceProvider,
       Provider<VehicleInfoLoader> vehicleRepositoryProvider,
-      Provider<AgentRepository> tokenStoreProvider,
+      Provider<AgentRepository> agentRepositoryProvider,
       Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider) {
     // Asserts apply only when assertions are enabled; a null provider otherwise fails at the first
     // get().
@@ -37,8 +37,8 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
     this.loginServiceProvider = loginServiceProvider;
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
-    assert tokenStoreProvider != null;
-    this.tokenStoreProvider = tokenStoreProvider;
+    assert agentRepositoryProvider != null;
+    this.agentRepositoryProvider = agentRepositoryProvider;
     assert eventRelayProvider != null;
     this.eventRelayProvider = eventRelayProvider;
   }
@@ -49,7 +49,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
    */
   public LoginService createLoginInteractor() {
     return Preconditions.checkNotNull(
-      LoginModule.provideLoginInteractor(loginServiceProvider.get(), vehicleRepositoryProvider.get(), tokenStoreProvider.get(), eventRelayProvider.get()),
+      LoginModule.provideLoginInteractor(loginServiceProvider.get(), vehicleRepositoryProvider.get(), agentRepositoryProvider.get(), eventRelayProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -59,8 +59,8 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
   public static Factory<LoginService> create(
       Provider<AuthService> loginServiceProvider,
       Provider<VehicleInfoLoader> vehicleRepositoryProvider,
-      Provider<AgentRepository> tokenStoreProvider,
+      Provider<AgentRepository> agentRepositoryProvider,
       Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider) {
-    return new LoginInteractorFactory(loginServiceProvider, vehicleRepositoryProvider, tokenStoreProvider, eventRelayProvider);
+    return new LoginInteractorFactory(loginServiceProvider, vehicleRepositoryProvider, agentRepositoryProvider, eventRelayProvider);
   }
 }

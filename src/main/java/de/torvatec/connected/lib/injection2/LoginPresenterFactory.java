@@ -18,14 +18,14 @@ import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel through the static LoginModule.provideLoginPresenter. Field names such
- * as commonStorageProvider, sessionProvider and loginPreferencesProvider do not describe their
- * types (SchedulerProvider, ToggleRepository, GdprConsentSource); rely on the generic types when
+ * as commonStorageProvider and loginPreferencesProvider do not describe their
+ * types (SchedulerProvider, GdprConsentSource); rely on the generic types when
  * rewiring.
  */
 public final class LoginPresenterFactory implements Factory<LoginViewModel> {
   private final Provider<LoginService> loginInteractorProvider;
 
-  private final Provider<TutorialVisibility> firstTimeUseProvider;
+  private final Provider<TutorialVisibility> tutorialVisibilityProvider;
 
   private final Provider<GdprConsentSource> loginPreferencesProvider;
 
@@ -37,15 +37,15 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
    * The io.a.b.b_2 value is passed as the presenter's schedulers argument, separate from the
    * SchedulerProvider above.
    */
-  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<ToggleRepository> sessionProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
 
   private final Provider<Analytics> analyticsSenderProvider;
 
-  private final Provider<EmailStore> configProvider;
+  private final Provider<EmailStore> emailStoreProvider;
 
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<MarketingSwitchRepository> marketingSwitchProvider;
 
@@ -56,38 +56,38 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
 
   public LoginPresenterFactory(
       Provider<LoginService> loginInteractorProvider,
-      Provider<TutorialVisibility> firstTimeUseProvider,
+      Provider<TutorialVisibility> tutorialVisibilityProvider,
       Provider<GdprConsentSource> loginPreferencesProvider,
       Provider<SchedulerProvider> commonStorageProvider,
       Provider<Resources> resourcesProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
-      Provider<ToggleRepository> sessionProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<EmailStore> configProvider,
-      Provider<LoginState> userProfileProvider,
+      Provider<EmailStore> emailStoreProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<MarketingSwitchRepository> marketingSwitchProvider) {
     // Eleven asserts; all are skipped when assertions are off, leaving nulls to fail inside
     // createLoginPresenter().
     assert loginInteractorProvider != null;
     this.loginInteractorProvider = loginInteractorProvider;
-    assert firstTimeUseProvider != null;
-    this.firstTimeUseProvider = firstTimeUseProvider;
+    assert tutorialVisibilityProvider != null;
+    this.tutorialVisibilityProvider = tutorialVisibilityProvider;
     assert loginPreferencesProvider != null;
     this.loginPreferencesProvider = loginPreferencesProvider;
     assert commonStorageProvider != null;
     this.commonStorageProvider = commonStorageProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
     assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert emailStoreProvider != null;
+    this.emailStoreProvider = emailStoreProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert marketingSwitchProvider != null;
     this.marketingSwitchProvider = marketingSwitchProvider;
   }
@@ -100,7 +100,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
    */
   public LoginViewModel createLoginPresenter() {
     return Preconditions.checkNotNull(
-      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), firstTimeUseProvider.get(), loginPreferencesProvider.get(), commonStorageProvider.get(), resourcesProvider.get(), schedulerProvider.get(), sessionProvider.get(), analyticsSenderProvider.get(), configProvider.get(), userProfileProvider.get(), marketingSwitchProvider.get()),
+      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), tutorialVisibilityProvider.get(), loginPreferencesProvider.get(), commonStorageProvider.get(), resourcesProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get(), analyticsSenderProvider.get(), emailStoreProvider.get(), loginStateProvider.get(), marketingSwitchProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -109,26 +109,26 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
    */
   public static Factory<LoginViewModel> create(
       Provider<LoginService> loginInteractorProvider,
-      Provider<TutorialVisibility> firstTimeUseProvider,
+      Provider<TutorialVisibility> tutorialVisibilityProvider,
       Provider<GdprConsentSource> loginPreferencesProvider,
       Provider<SchedulerProvider> commonStorageProvider,
       Provider<Resources> resourcesProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider,
-      Provider<ToggleRepository> sessionProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<EmailStore> configProvider,
-      Provider<LoginState> userProfileProvider,
+      Provider<EmailStore> emailStoreProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<MarketingSwitchRepository> marketingSwitchProvider) {
     return new LoginPresenterFactory(loginInteractorProvider,
-        firstTimeUseProvider,
+        tutorialVisibilityProvider,
         loginPreferencesProvider,
         commonStorageProvider,
         resourcesProvider,
-        schedulerProvider,
-        sessionProvider,
+        compositeDisposableProvider,
+        toggleRepositoryProvider,
         analyticsSenderProvider,
-        configProvider,
-        userProfileProvider,
+        emailStoreProvider,
+        loginStateProvider,
         marketingSwitchProvider);
   }
 }

@@ -20,9 +20,9 @@ public final class MarketCompletionPresenterFactory
 {
     private final Provider<EmailStore> connectivityProvider;
     
-    private final Provider<OnboardingProvider> sessionProvider;
+    private final Provider<OnboardingProvider> onboardingProviderProvider;
     
-    private final Provider<AccountMarketService> modelProvider;
+    private final Provider<AccountMarketService> accountMarketServiceProvider;
     
     private final Provider<Relay<LogoutReason>> clientProvider;
     
@@ -32,15 +32,15 @@ public final class MarketCompletionPresenterFactory
         return providePresenter();
     }
     
-    public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> sessionProvider,
-            Provider<AccountMarketService> modelProvider, Provider<Relay<LogoutReason>> clientProvider)
+    public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> onboardingProviderProvider,
+            Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> clientProvider)
     {
         assert connectivityProvider != null;
         this.connectivityProvider = connectivityProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert modelProvider != null;
-        this.modelProvider = modelProvider;
+        assert onboardingProviderProvider != null;
+        this.onboardingProviderProvider = onboardingProviderProvider;
+        assert accountMarketServiceProvider != null;
+        this.accountMarketServiceProvider = accountMarketServiceProvider;
         assert clientProvider != null;
         this.clientProvider = clientProvider;
     }
@@ -50,14 +50,14 @@ public final class MarketCompletionPresenterFactory
         // The positions here must stay in the order that createMarketCompletionPresenter expects:
         // EmailStore, OnboardingProvider, service, d_2.
         return Preconditions.checkNotNull(
-                GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), sessionProvider.get(), modelProvider.get(), clientProvider.get()),
+                GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), onboardingProviderProvider.get(), accountMarketServiceProvider.get(), clientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static Factory<AccountMarketCompletionContract> create(Provider<EmailStore> connectivityProvider,
-            Provider<OnboardingProvider> sessionProvider, Provider<AccountMarketService> modelProvider, Provider<Relay<LogoutReason>> clientProvider)
+            Provider<OnboardingProvider> onboardingProviderProvider, Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> clientProvider)
     {
-        return new MarketCompletionPresenterFactory(connectivityProvider, sessionProvider, modelProvider, clientProvider);
+        return new MarketCompletionPresenterFactory(connectivityProvider, onboardingProviderProvider, accountMarketServiceProvider, clientProvider);
     }
     
 }

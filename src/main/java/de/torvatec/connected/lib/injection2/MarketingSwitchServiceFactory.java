@@ -21,7 +21,7 @@ public final class MarketingSwitchServiceFactory implements Factory<MarketingSwi
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<MarketingSwitchStorage> marketingSwitchStorageProvider;
 
@@ -29,7 +29,7 @@ public final class MarketingSwitchServiceFactory implements Factory<MarketingSwi
       MarketingSwitchModule module,
       Provider<IMarketingSwitchApi> marketingSwitchApiProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LoginState> userProfileProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<MarketingSwitchStorage> marketingSwitchStorageProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider is
     // caught only when get() dereferences it.
@@ -39,8 +39,8 @@ public final class MarketingSwitchServiceFactory implements Factory<MarketingSwi
     this.marketingSwitchApiProvider = marketingSwitchApiProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert marketingSwitchStorageProvider != null;
     this.marketingSwitchStorageProvider = marketingSwitchStorageProvider;
   }
@@ -54,7 +54,7 @@ public final class MarketingSwitchServiceFactory implements Factory<MarketingSwi
         module.provideMarketingSwitch(
             marketingSwitchApiProvider.get(),
             resourcesProvider.get(),
-            userProfileProvider.get(),
+            loginStateProvider.get(),
             marketingSwitchStorageProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -66,13 +66,13 @@ public final class MarketingSwitchServiceFactory implements Factory<MarketingSwi
       MarketingSwitchModule module,
       Provider<IMarketingSwitchApi> marketingSwitchApiProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LoginState> userProfileProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<MarketingSwitchStorage> marketingSwitchStorageProvider) {
     return new MarketingSwitchServiceFactory(
         module,
         marketingSwitchApiProvider,
         resourcesProvider,
-        userProfileProvider,
+        loginStateProvider,
         marketingSwitchStorageProvider);
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * types in the declarations are what decide each argument's position.
  */
 public final class MotoristLocalServiceProvider implements Factory<CommuteFormatterContract> {
-  private final Provider<DistanceFormatter> localeProvider;
+  private final Provider<DistanceFormatter> distanceFormatterProvider;
 
   private final Provider<DateFormatter> stringStore;
 
@@ -25,13 +25,13 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
   private final Provider<Context> context;
 
   public MotoristLocalServiceProvider(
-      Provider<DistanceFormatter> localeProvider,
+      Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<DateFormatter> stringStore,
       Provider<DurationFormatter> localStorage,
       Provider<Context> context) {
     // Runs only with assertions enabled, so it does not guard production builds.
-    assert localeProvider != null;
-    this.localeProvider = localeProvider;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
     assert stringStore != null;
     this.stringStore = stringStore;
     assert localStorage != null;
@@ -48,14 +48,14 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
   public CommuteFormatterContract provideMotoristLocalService() {
     // Resolves all four providers on each call. A null formatter from MotoristModule throws
     // NullPointerException with this message.
-    return checkNotNull(MotoristModule.createMotoristLocalService(localeProvider.get(), stringStore.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.createMotoristLocalService(distanceFormatterProvider.get(), stringStore.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteFormatterContract> providerOfMotoristLocalService(
-      Provider<DistanceFormatter> localeProvider,
+      Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<DateFormatter> stringStore,
       Provider<DurationFormatter> localStorage,
       Provider<Context> context) {
-    return new MotoristLocalServiceProvider(localeProvider, stringStore, localStorage, context);
+    return new MotoristLocalServiceProvider(distanceFormatterProvider, stringStore, localStorage, context);
   }
 }

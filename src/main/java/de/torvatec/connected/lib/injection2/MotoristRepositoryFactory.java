@@ -22,10 +22,10 @@ public final class MotoristRepositoryFactory implements Factory<AgentRepository>
     private final Provider<IMotoristApi> motoristApiProvider;
     private final Provider<LoginState> accountProvider;
     private final Provider<TokenSource> pushClientProvider;
-    private final Provider<RequestHeaderSource> settingsProvider;
+    private final Provider<RequestHeaderSource> requestHeaderSourceProvider;
     private final Provider<LocaleProvider> preferenceProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<Brand> configProvider;
+    private final Provider<Brand> brandProvider;
     /**
      * Any String binding may arrive here; with several String providers in the graph, a qualifier
      * has to pick which one is injected.
@@ -45,21 +45,21 @@ public final class MotoristRepositoryFactory implements Factory<AgentRepository>
      * Parameter order must match provideMotoristRepository's argument order, because swapping two
      * providers of the same type would still compile.
      */
-    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
+    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> requestHeaderSourceProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> brandProvider, Provider<String> stringProvider) {
         assert motoristApiProvider != null;
         this.motoristApiProvider = motoristApiProvider;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
         assert pushClientProvider != null;
         this.pushClientProvider = pushClientProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert requestHeaderSourceProvider != null;
+        this.requestHeaderSourceProvider = requestHeaderSourceProvider;
         assert preferenceProvider != null;
         this.preferenceProvider = preferenceProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert configProvider != null;
-        this.configProvider = configProvider;
+        assert brandProvider != null;
+        this.brandProvider = brandProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
     }
@@ -69,14 +69,14 @@ public final class MotoristRepositoryFactory implements Factory<AgentRepository>
      * before any later provider is touched.
      */
     public AgentRepository provideMotoristRepository() {
-        return Preconditions.checkNotNull(AppModule2.createMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.settingsProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.configProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.requestHeaderSourceProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.brandProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static entry point used by generated components; it forwards arguments unchanged and in the
      * same order.
      */
-    public static Factory<AgentRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> settingsProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> configProvider, Provider<String> stringProvider) {
-        return new MotoristRepositoryFactory(motoristApiProvider, accountProvider, pushClientProvider, settingsProvider, preferenceProvider, resourcesProvider, configProvider, stringProvider);
+    public static Factory<AgentRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> requestHeaderSourceProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> brandProvider, Provider<String> stringProvider) {
+        return new MotoristRepositoryFactory(motoristApiProvider, accountProvider, pushClientProvider, requestHeaderSourceProvider, preferenceProvider, resourcesProvider, brandProvider, stringProvider);
     }
 }

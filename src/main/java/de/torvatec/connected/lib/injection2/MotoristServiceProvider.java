@@ -21,13 +21,13 @@ import javax.inject.Provider;
 public final class MotoristServiceProvider implements Factory<CommuteDataSource> {
   private final Provider<IMotoristApi> motoristApi;
 
-  private final Provider<TripDataRequest.RequestFactory> motoristApiBuilder;
+  private final Provider<TripDataRequest.RequestFactory> requestFactory;
 
-  private final Provider<CommuteData.CommuteDataMapper> motoristRequestFactory;
+  private final Provider<CommuteData.CommuteDataMapper> commuteDataMapper;
 
   private final Provider<LoginState> networkClient;
 
-  private final Provider<LocationSource2> sessionStore;
+  private final Provider<LocationSource2> locationSource2;
 
   private final Provider<NetworkMonitor> timeProvider;
   
@@ -35,23 +35,23 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
 
   public MotoristServiceProvider(
       Provider<IMotoristApi> motoristApi,
-      Provider<TripDataRequest.RequestFactory> motoristApiBuilder,
-      Provider<CommuteData.CommuteDataMapper> motoristRequestFactory,
+      Provider<TripDataRequest.RequestFactory> requestFactory,
+      Provider<CommuteData.CommuteDataMapper> commuteDataMapper,
       Provider<LoginState> networkClient,
-      Provider<LocationSource2> sessionStore,
+      Provider<LocationSource2> locationSource2,
       Provider<NetworkMonitor> timeProvider,
       Provider<TimeSource> serializer) {
     // These null checks are active only under -ea.
     assert motoristApi != null;
     this.motoristApi = motoristApi;
-    assert motoristApiBuilder != null;
-    this.motoristApiBuilder = motoristApiBuilder;
-    assert motoristRequestFactory != null;
-    this.motoristRequestFactory = motoristRequestFactory;
+    assert requestFactory != null;
+    this.requestFactory = requestFactory;
+    assert commuteDataMapper != null;
+    this.commuteDataMapper = commuteDataMapper;
     assert networkClient != null;
     this.networkClient = networkClient;
-    assert sessionStore != null;
-    this.sessionStore = sessionStore;
+    assert locationSource2 != null;
+    this.locationSource2 = locationSource2;
     assert timeProvider != null;
     this.timeProvider = timeProvider;
     assert serializer != null;
@@ -67,17 +67,17 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
     // Positional call into MotoristModule.provideMotoristService. The order must stay LoginState,
     // LocationSource2, NetworkMonitor, TimeSource after the API, request factory and mapper. Every
     // call builds a new repository from freshly resolved dependencies.
-    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), motoristApiBuilder.get(), motoristRequestFactory.get(), networkClient.get(), sessionStore.get(), timeProvider.get(), serializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), requestFactory.get(), commuteDataMapper.get(), networkClient.get(), locationSource2.get(), timeProvider.get(), serializer.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteDataSource> providerOfMotoristServiceImpl(
       Provider<IMotoristApi> motoristApi,
-      Provider<TripDataRequest.RequestFactory> motoristApiBuilder,
-      Provider<CommuteData.CommuteDataMapper> motoristRequestFactory,
+      Provider<TripDataRequest.RequestFactory> requestFactory,
+      Provider<CommuteData.CommuteDataMapper> commuteDataMapper,
       Provider<LoginState> networkClient,
-      Provider<LocationSource2> sessionStore,
+      Provider<LocationSource2> locationSource2,
       Provider<NetworkMonitor> timeProvider,
       Provider<TimeSource> serializer) {
-    return new MotoristServiceProvider(motoristApi, motoristApiBuilder, motoristRequestFactory, networkClient, sessionStore, timeProvider, serializer);
+    return new MotoristServiceProvider(motoristApi, requestFactory, commuteDataMapper, networkClient, locationSource2, timeProvider, serializer);
   }
 }

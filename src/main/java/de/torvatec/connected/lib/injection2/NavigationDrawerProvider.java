@@ -14,15 +14,15 @@ public final class NavigationDrawerProvider implements Factory {
     /**
      * Only the provider is held; a new store is built around its current value on each call.
      */
-    private final Provider<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
     /**
      * Checked only when assertions are enabled; with them off, a null provider fails on first
      * get().
      */
-    public NavigationDrawerProvider(Provider<PreferenceStore> configProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
+    public NavigationDrawerProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class NavigationDrawerProvider implements Factory {
      */
     public NavigationDrawerSectionStore provideNavigationDrawer() {
         return Preconditions.checkNotNull(
-                AppModule3.createNavigationDrawer(configProvider.get()),
+                AppModule3.createNavigationDrawer(preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<NavigationDrawerSectionStore> create(
-            Provider<PreferenceStore> configProvider) {
-        return new NavigationDrawerProvider(configProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new NavigationDrawerProvider(preferenceStoreProvider);
     }
 }

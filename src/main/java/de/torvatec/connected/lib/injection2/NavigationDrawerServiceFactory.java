@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class NavigationDrawerServiceFactory implements Factory<NavigationDrawerIntroState> {
   private final NavigationDrawerModule module;
 
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<RsuSettings> rsuSharedPreferencesWrapperProvider;
 
   public NavigationDrawerServiceFactory(
       NavigationDrawerModule module,
-      Provider<LoginState> userProfileProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<RsuSettings> rsuSharedPreferencesWrapperProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert rsuSharedPreferencesWrapperProvider != null;
     this.rsuSharedPreferencesWrapperProvider = rsuSharedPreferencesWrapperProvider;
   }
@@ -38,10 +38,10 @@ public final class NavigationDrawerServiceFactory implements Factory<NavigationD
 
   public static Factory<NavigationDrawerIntroState> create(
       NavigationDrawerModule module,
-      Provider<LoginState> userProfileProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<RsuSettings> rsuSharedPreferencesWrapperProvider) {
     return new NavigationDrawerServiceFactory(
-        module, userProfileProvider, rsuSharedPreferencesWrapperProvider);
+        module, loginStateProvider, rsuSharedPreferencesWrapperProvider);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class NavigationDrawerServiceFactory implements Factory<NavigationD
   public NavigationDrawerIntroState provideNavigationDrawerService() {
     return Preconditions.checkNotNull(
         module.createNavigationDrawerService(
-            userProfileProvider.get(), rsuSharedPreferencesWrapperProvider.get()),
+            loginStateProvider.get(), rsuSharedPreferencesWrapperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,15 +25,12 @@ import javax.inject.Provider;
 public final class NextTripViewModelFactory implements Factory
 {
     private final Provider<Resources> resourcesProvider;
-    private final Provider<CommuteDataSource> destinationsProvider;
+    private final Provider<CommuteDataSource> commuteDataSourceProvider;
     private final Provider<JourneyRepository> journeyProvider;
     private final Provider<CommuteFormatterContract> journeyDataProvider;
     private final Provider<CalendarRepository> calendarProvider;
-    /**
-     * Despite its name this supplies Analytics.
-     */
-    private final Provider<Analytics> dateProvider;
-    private final Provider<TagRepository> findMateProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<TagRepository> tagRepositoryProvider;
     /**
      * Two providers of d_2-typed values, one over String pairs and one over attendee-list pairs.
      * They are distinguished only by their generic types, so they must not be swapped.
@@ -43,12 +40,12 @@ public final class NextTripViewModelFactory implements Factory
             calendarPairProvider;
 
     public NextTripViewModelFactory(final Provider<Resources> resourcesProvider,
-            final Provider<CommuteDataSource> destinationsProvider,
+            final Provider<CommuteDataSource> commuteDataSourceProvider,
             final Provider<JourneyRepository> journeyProvider,
             final Provider<CommuteFormatterContract> journeyDataProvider,
             final Provider<CalendarRepository> calendarProvider,
-            final Provider<Analytics> dateProvider,
-            final Provider<TagRepository> findMateProvider,
+            final Provider<Analytics> analyticsProvider,
+            final Provider<TagRepository> tagRepositoryProvider,
             final Provider<com.jakewharton.rxrelay.Relay<java.lang.String, java.lang.String>> stringPairProvider,
             final Provider<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
                     calendarPairProvider)
@@ -57,18 +54,18 @@ public final class NextTripViewModelFactory implements Factory
         // get().
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert destinationsProvider != null;
-        this.destinationsProvider = destinationsProvider;
+        assert commuteDataSourceProvider != null;
+        this.commuteDataSourceProvider = commuteDataSourceProvider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
         assert journeyDataProvider != null;
         this.journeyDataProvider = journeyDataProvider;
         assert calendarProvider != null;
         this.calendarProvider = calendarProvider;
-        assert dateProvider != null;
-        this.dateProvider = dateProvider;
-        assert findMateProvider != null;
-        this.findMateProvider = findMateProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+        assert tagRepositoryProvider != null;
+        this.tagRepositoryProvider = tagRepositoryProvider;
         assert stringPairProvider != null;
         this.stringPairProvider = stringPairProvider;
         assert calendarPairProvider != null;
@@ -90,12 +87,12 @@ public final class NextTripViewModelFactory implements Factory
     {
         return Preconditions.checkNotNull(LibraryModule.createNextTripViewModel(
                 resourcesProvider.get(),
-                destinationsProvider.get(),
+                commuteDataSourceProvider.get(),
                 journeyProvider.get(),
                 journeyDataProvider.get(),
                 calendarProvider.get(),
-                dateProvider.get(),
-                findMateProvider.get(),
+                analyticsProvider.get(),
+                tagRepositoryProvider.get(),
                 stringPairProvider.get(),
                 calendarPairProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -105,20 +102,20 @@ public final class NextTripViewModelFactory implements Factory
      * Argument order matches the constructor; no provider is resolved until get().
      */
     public static Factory<IA4ANextTripViewModel> create(final Provider<Resources> resourcesProvider,
-            final Provider<CommuteDataSource> destinationsProvider,
+            final Provider<CommuteDataSource> commuteDataSourceProvider,
             final Provider<JourneyRepository> journeyProvider,
             final Provider<CommuteFormatterContract> journeyDataProvider,
             final Provider<CalendarRepository> calendarProvider,
-            final Provider<Analytics> dateProvider,
-            final Provider<TagRepository> findMateProvider,
+            final Provider<Analytics> analyticsProvider,
+            final Provider<TagRepository> tagRepositoryProvider,
             final Provider<com.jakewharton.rxrelay.Relay<java.lang.String, java.lang.String>> stringPairProvider,
             final Provider<com.jakewharton.rxrelay.Relay<List<CalendarEventAttendee>, List<CalendarEventAttendee>>>
                     calendarPairProvider)
     {
-        return new NextTripViewModelFactory(resourcesProvider, destinationsProvider, journeyProvider,
+        return new NextTripViewModelFactory(resourcesProvider, commuteDataSourceProvider, journeyProvider,
                 journeyDataProvider, calendarProvider,
-                dateProvider,
-                findMateProvider,
+                analyticsProvider,
+                tagRepositoryProvider,
                 stringPairProvider,
                 calendarPairProvider);
     }

@@ -34,13 +34,13 @@ public final class NotificationHandlersFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> handlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> eventProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> preconditioningMessageHandlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> channelProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> proactiveMessageListenerProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> listenerProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> theftPushHandlerProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider;
     
@@ -67,10 +67,10 @@ public final class NotificationHandlersFactory
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> jobProvider,
      javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> connectorProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> handlerProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> eventProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> channelProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> preconditioningMessageHandlerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> proactiveMessageListenerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> listenerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> theftPushHandlerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider,
@@ -93,14 +93,14 @@ public final class NotificationHandlersFactory
        this.connectorProvider = connectorProvider;
        assert handlerProvider != null;
        this.handlerProvider = handlerProvider;
-       assert eventProvider != null;
-       this.eventProvider = eventProvider;
-       assert channelProvider != null;
-       this.channelProvider = channelProvider;
+       assert preconditioningMessageHandlerProvider != null;
+       this.preconditioningMessageHandlerProvider = preconditioningMessageHandlerProvider;
+       assert proactiveMessageListenerProvider != null;
+       this.proactiveMessageListenerProvider = proactiveMessageListenerProvider;
        assert senderProvider != null;
        this.senderProvider = senderProvider;
-       assert listenerProvider != null;
-       this.listenerProvider = listenerProvider;
+       assert theftPushHandlerProvider != null;
+       this.theftPushHandlerProvider = theftPushHandlerProvider;
        assert mapperProvider != null;
        this.mapperProvider = mapperProvider;
        assert registrarProvider != null;
@@ -131,10 +131,10 @@ public final class NotificationHandlersFactory
             jobProvider.get(),
             connectorProvider.get(),
             handlerProvider.get(),
-            eventProvider.get(),
-            channelProvider.get(),
+            preconditioningMessageHandlerProvider.get(),
+            proactiveMessageListenerProvider.get(),
             senderProvider.get(),
-            listenerProvider.get(),
+            theftPushHandlerProvider.get(),
             mapperProvider.get(),
             registrarProvider.get(),
             formatterProvider.get(),
@@ -156,10 +156,10 @@ public final class NotificationHandlersFactory
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> jobProvider,
       javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> connectorProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> handlerProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> eventProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> channelProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> preconditioningMessageHandlerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> proactiveMessageListenerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> listenerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> theftPushHandlerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider,
@@ -168,6 +168,6 @@ public final class NotificationHandlersFactory
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> managerProvider) {  
     // The arguments are passed through unchanged and in declaration order.
     return new NotificationHandlersFactory(
-        dataProvider, clientProvider, notificationProvider, journeyProvider, jobProvider, connectorProvider, handlerProvider, eventProvider, channelProvider, senderProvider, listenerProvider, mapperProvider, registrarProvider, formatterProvider, builderProvider, storeProvider, managerProvider);
+        dataProvider, clientProvider, notificationProvider, journeyProvider, jobProvider, connectorProvider, handlerProvider, preconditioningMessageHandlerProvider, proactiveMessageListenerProvider, senderProvider, theftPushHandlerProvider, mapperProvider, registrarProvider, formatterProvider, builderProvider, storeProvider, managerProvider);
   }
 }

@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class NotificationsFactory implements Factory<NotificationRegistration> {
 
     private final Provider<Session2> appInfoProvider;
-    private final Provider<SchedulerProvider> preferencesProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<LocalNotificationManager> senderProvider;
 
     public NotificationsFactory(
             Provider<Session2> appInfoProvider,
-            Provider<SchedulerProvider> preferencesProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<LocalNotificationManager> senderProvider) {
         // These null checks exist only when assertions are enabled.
         assert appInfoProvider != null;
         this.appInfoProvider = appInfoProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
     }
@@ -43,7 +43,7 @@ public final class NotificationsFactory implements Factory<NotificationRegistrat
         // registration is rejected.
         return Preconditions.checkNotNull(
                 NotificationModule.createNotificationC(
-                        appInfoProvider.get(), preferencesProvider.get(), senderProvider.get()),
+                        appInfoProvider.get(), schedulerProviderProvider.get(), senderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -52,8 +52,8 @@ public final class NotificationsFactory implements Factory<NotificationRegistrat
      */
     public static Factory<NotificationRegistration> create(
             Provider<Session2> appInfoProvider,
-            Provider<SchedulerProvider> preferencesProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<LocalNotificationManager> senderProvider) {
-        return new NotificationsFactory(appInfoProvider, preferencesProvider, senderProvider);
+        return new NotificationsFactory(appInfoProvider, schedulerProviderProvider, senderProvider);
     }
 }

@@ -26,7 +26,7 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
 
   private final Provider<MessageData.Factory> messageDataFactoryProvider;
 
-  private final Provider<SmsSender> userProfileProvider;
+  private final Provider<SmsSender> smsSenderProvider;
 
   private final Provider<ShareMessages> tripManagerProvider;
 
@@ -42,7 +42,7 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
       Provider<CommuteDataSource> tripStatisticsProviderProvider,
       Provider<CommuteFormatterContract> tripStatisticsFormatterProvider,
       Provider<MessageData.Factory> messageDataFactoryProvider,
-      Provider<SmsSender> userProfileProvider,
+      Provider<SmsSender> smsSenderProvider,
       Provider<ShareMessages> tripManagerProvider,
       Provider<ShareLiveTripManager> shareLiveTripManagerProvider,
       Provider<Boolean> enabledFlagProvider) {
@@ -54,8 +54,8 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
     this.tripStatisticsFormatterProvider = tripStatisticsFormatterProvider;
     assert messageDataFactoryProvider != null;
     this.messageDataFactoryProvider = messageDataFactoryProvider;
-    assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    assert smsSenderProvider != null;
+    this.smsSenderProvider = smsSenderProvider;
     assert tripManagerProvider != null;
     this.tripManagerProvider = tripManagerProvider;
     assert shareLiveTripManagerProvider != null;
@@ -77,7 +77,7 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
             tripStatisticsProviderProvider.get(),
             tripStatisticsFormatterProvider.get(),
             messageDataFactoryProvider.get(),
-            userProfileProvider.get(),
+            smsSenderProvider.get(),
             tripManagerProvider.get(),
             shareLiveTripManagerProvider.get(),
             enabledFlagProvider.get().booleanValue()),
@@ -93,7 +93,7 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
       Provider<CommuteDataSource> tripStatisticsProviderProvider,
       Provider<CommuteFormatterContract> tripStatisticsFormatterProvider,
       Provider<MessageData.Factory> messageDataFactoryProvider,
-      Provider<SmsSender> userProfileProvider,
+      Provider<SmsSender> smsSenderProvider,
       Provider<ShareMessages> tripManagerProvider,
       Provider<ShareLiveTripManager> shareLiveTripManagerProvider,
       Provider<Boolean> enabledFlagProvider) {
@@ -102,7 +102,7 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
         tripStatisticsProviderProvider,
         tripStatisticsFormatterProvider,
         messageDataFactoryProvider,
-        userProfileProvider,
+        smsSenderProvider,
         tripManagerProvider,
         shareLiveTripManagerProvider,
         enabledFlagProvider);

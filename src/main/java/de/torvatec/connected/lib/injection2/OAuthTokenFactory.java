@@ -19,20 +19,20 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for AuthInterceptor built from ten dependencies. Many field names do not describe
- * their types; for example, analytics holds LoginState and lock holds ReentrantLock. Arguments go
+ * their types; for example, cache holds the LogoutReason relay and lock holds ReentrantLock. Arguments go
  * strictly by position into ApiModule.provideOauthRepository, so reordering fields or parameters
  * must be mirrored there.
  */
 public final class OAuthTokenFactory implements Factory {
   private final Provider<TokenRefresher> tokenRefreshApi;
 
-  private final Provider<RequestHeaderSource> tokenStore;
+  private final Provider<RequestHeaderSource> requestHeaderSource;
 
   private final Provider<okhttp3.Dispatcher> executor;
 
   private final Provider<ForcedUpgradeParser> gatewayModel;
 
-  private final Provider<LoginState> analytics;
+  private final Provider<LoginState> loginState;
 
   private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subject;
 
@@ -44,39 +44,39 @@ public final class OAuthTokenFactory implements Factory {
    */
   private final Provider<ReentrantLock> lock;
 
-  private final Provider<ToggleRepository> sessionStore;
+  private final Provider<ToggleRepository> toggleRepository;
 
   private final Provider<LocaleProvider> tokenListener;
 
   public OAuthTokenFactory(
       final Provider<TokenRefresher> tokenRefreshApiProvider,
-      final Provider<RequestHeaderSource> tokenStoreProvider,
+      final Provider<RequestHeaderSource> requestHeaderSourceProvider,
       final Provider<okhttp3.Dispatcher> executorProvider,
       final Provider<ForcedUpgradeParser> gatewayModelProvider,
-      final Provider<LoginState> analyticsProvider,
+      final Provider<LoginState> loginStateProvider,
       final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subjectProvider,
       final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cacheProvider,
       final Provider<ReentrantLock> lockProvider,
-      final Provider<ToggleRepository> sessionStoreProvider,
+      final Provider<ToggleRepository> toggleRepositoryProvider,
       final Provider<LocaleProvider> tokenListenerProvider) {
     assert tokenRefreshApiProvider != null;
     tokenRefreshApi = tokenRefreshApiProvider;
-    assert tokenStoreProvider != null;
-    tokenStore = tokenStoreProvider;
+    assert requestHeaderSourceProvider != null;
+    requestHeaderSource = requestHeaderSourceProvider;
     assert executorProvider != null;
     executor = executorProvider;
     assert gatewayModelProvider != null;
     gatewayModel = gatewayModelProvider;
-    assert analyticsProvider != null;
-    analytics = analyticsProvider;
+    assert loginStateProvider != null;
+    loginState = loginStateProvider;
     assert subjectProvider != null;
     subject = subjectProvider;
     assert cacheProvider != null;
     cache = cacheProvider;
     assert lockProvider != null;
     lock = lockProvider;
-    assert sessionStoreProvider != null;
-    sessionStore = sessionStoreProvider;
+    assert toggleRepositoryProvider != null;
+    toggleRepository = toggleRepositoryProvider;
     assert tokenListenerProvider != null;
     tokenListener = tokenListenerProvider;
   }
@@ -94,25 +94,25 @@ public final class OAuthTokenFactory implements Factory {
     return Preconditions
         .checkNotNull(
             ApiModule.provideOauthRepository(tokenRefreshApi.get(),
-                tokenStore.get(), executor.get(), gatewayModel.get(),
-                analytics.get(), subject.get(), cache.get(), lock.get(),
-                sessionStore.get(), tokenListener.get()),
+                requestHeaderSource.get(), executor.get(), gatewayModel.get(),
+                loginState.get(), subject.get(), cache.get(), lock.get(),
+                toggleRepository.get(), tokenListener.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AuthInterceptor> create(
       final Provider<TokenRefresher> tokenRefreshApi,
-      final Provider<RequestHeaderSource> tokenStore,
+      final Provider<RequestHeaderSource> requestHeaderSource,
       final Provider<okhttp3.Dispatcher> executor,
       final Provider<ForcedUpgradeParser> gatewayModel,
-      final Provider<LoginState> analytics,
+      final Provider<LoginState> loginState,
       final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subject,
       final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache,
       final Provider<ReentrantLock> lock,
-      final Provider<ToggleRepository> sessionStore,
+      final Provider<ToggleRepository> toggleRepository,
       final Provider<LocaleProvider> tokenListener) {
-    return new OAuthTokenFactory(tokenRefreshApi, tokenStore, executor,
-        gatewayModel, analytics, subject, cache, lock, sessionStore,
+    return new OAuthTokenFactory(tokenRefreshApi, requestHeaderSource, executor,
+        gatewayModel, loginState, subject, cache, lock, toggleRepository,
         tokenListener);
   }
 }

@@ -24,14 +24,14 @@ public final class OnboardTripStarterProvider implements Factory {
     private final Provider<JourneyManager> journeyUpdateCoordinatorProvider;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
     private final Provider<LocationSender> tripRepositoryProvider;
-    private final Provider<Session2> eventBusProvider;
+    private final Provider<Session2> session2Provider;
 
     public OnboardTripStarterProvider(ActiveTripModule module,
             Provider<VehicleRepository> vehicleInfoProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<LocationSender> tripRepositoryProvider,
-            Provider<Session2> eventBusProvider) {
+            Provider<Session2> session2Provider) {
         // Checked only when assertions are enabled; with them off, a null provider fails later
         // with a NullPointerException in provideOnboardTripStarter.
         assert module != null;
@@ -44,8 +44,8 @@ public final class OnboardTripStarterProvider implements Factory {
         this.journeyRepositoryProvider = journeyRepositoryProvider;
         assert tripRepositoryProvider != null;
         this.tripRepositoryProvider = tripRepositoryProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
+        assert session2Provider != null;
+        this.session2Provider = session2Provider;
     }
 
     /**
@@ -68,7 +68,7 @@ public final class OnboardTripStarterProvider implements Factory {
                 journeyUpdateCoordinatorProvider.get(),
                 journeyRepositoryProvider.get(),
                 tripRepositoryProvider.get(),
-                eventBusProvider.get()),
+                session2Provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -81,9 +81,9 @@ public final class OnboardTripStarterProvider implements Factory {
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
             Provider<LocationSender> tripRepositoryProvider,
-            Provider<Session2> eventBusProvider) {
+            Provider<Session2> session2Provider) {
         return new OnboardTripStarterProvider(module, vehicleInfoProvider,
                 journeyUpdateCoordinatorProvider, journeyRepositoryProvider,
-                tripRepositoryProvider, eventBusProvider);
+                tripRepositoryProvider, session2Provider);
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * nothing is cached here; any scoping must come from the caller.
  */
 public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
-  private final Provider<ToggleRepository> configProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
 
   private final Provider<LoginState> httpClientProvider;
 
@@ -26,7 +26,7 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
   private final Provider<String> localeProvider;
 
   public PiiProxyServiceFactory(
-      Provider<ToggleRepository> configProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<LoginState> httpClientProvider,
       Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider,
@@ -34,8 +34,8 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
       Provider<String> localeProvider) {
     // Java asserts run only when assertions are enabled, so a null provider may pass here and fail
     // later at the first get().
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
     assert httpClientProvider != null;
     this.httpClientProvider = httpClientProvider;
     assert baseUrlProvider != null;
@@ -54,7 +54,7 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
     // otherwise checkNotNull throws with the given message.
     return Preconditions.checkNotNull(
         ApiModule.provideApiConfiguration(
-            configProvider.get(),
+            toggleRepositoryProvider.get(),
             httpClientProvider.get(),
             baseUrlProvider.get(),
             apiKeyProvider.get(),
@@ -67,14 +67,14 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
    * Static entry point returning a fresh factory that wraps the same providers.
    */
   public static Factory<PiiProxyService> create(
-      Provider<ToggleRepository> configProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<LoginState> httpClientProvider,
       Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider,
       Provider<String> userAgentProvider,
       Provider<String> localeProvider) {
     return new PiiProxyServiceFactory(
-        configProvider,
+        toggleRepositoryProvider,
         httpClientProvider,
         baseUrlProvider,
         apiKeyProvider,

@@ -22,14 +22,14 @@ public final class PinManagerFactory2
   private final Provider<LockManager> managersProvider;
   private final Provider<Integer> maxAttemptsProvider;
   private final Provider<Integer> retryCountProvider;
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
   private final Provider<WorkManager> workManagerProvider;
   
   /**
    * maxAttemptsProvider and retryCountProvider are both Provider<Integer>, so a reordered call
    * still compiles; check positions against providePinManager.
    */
-  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> schedulerProvider, Provider<WorkManager> workManagerProvider)
+  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<WorkManager> workManagerProvider)
   {
     assert (managersProvider != null);
     this.managersProvider = managersProvider;
@@ -41,15 +41,15 @@ public final class PinManagerFactory2
     this.maxAttemptsProvider = maxAttemptsProvider;
     assert (retryCountProvider != null);
     this.retryCountProvider = retryCountProvider;
-    assert (schedulerProvider != null);
-    this.schedulerProvider = schedulerProvider;
+    assert (compositeDisposableProvider != null);
+    this.compositeDisposableProvider = compositeDisposableProvider;
     assert (workManagerProvider != null);
     this.workManagerProvider = workManagerProvider;
   }
   
-  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> schedulerProvider, Provider<WorkManager> workManagerProvider)
+  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> dataProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<WorkManager> workManagerProvider)
   {
-    return new PinManagerFactory2(managersProvider, clientProvider, dataProvider, maxAttemptsProvider, retryCountProvider, schedulerProvider, workManagerProvider);
+    return new PinManagerFactory2(managersProvider, clientProvider, dataProvider, maxAttemptsProvider, retryCountProvider, compositeDisposableProvider, workManagerProvider);
   }
   
   @Override
@@ -57,6 +57,6 @@ public final class PinManagerFactory2
   {
     // Argument order mirrors providePinManager exactly; changing one without the other silently
     // swaps values of equal types.
-    return Preconditions.checkNotNull(PinModule2.providePinManager(managersProvider.get(), clientProvider.get(), dataProvider.get(), maxAttemptsProvider.get(), retryCountProvider.get(), schedulerProvider.get(), workManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PinModule2.providePinManager(managersProvider.get(), clientProvider.get(), dataProvider.get(), maxAttemptsProvider.get(), retryCountProvider.get(), compositeDisposableProvider.get(), workManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

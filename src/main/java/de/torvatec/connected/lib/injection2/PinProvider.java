@@ -17,23 +17,23 @@ public final class PinProvider implements Factory {
      * All three inputs are resolved on every call, in the order config, session, then lock
      * listener.
      */
-    private final Provider<PreferenceStore> configProvider;
-    private final Provider<Session2> eventBusProvider;
-    private final Provider<AppLockStateListener> servicesProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<Session2> session2Provider;
+    private final Provider<AppLockStateListener> appLockStateListenerProvider;
 
     /**
      * With assertions off, a null provider is caught only when providePin calls get() on it.
      */
     public PinProvider(
-            Provider<PreferenceStore> configProvider,
-            Provider<Session2> eventBusProvider,
-            Provider<AppLockStateListener> servicesProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
-        assert servicesProvider != null;
-        this.servicesProvider = servicesProvider;
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<Session2> session2Provider,
+            Provider<AppLockStateListener> appLockStateListenerProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        assert session2Provider != null;
+        this.session2Provider = session2Provider;
+        assert appLockStateListenerProvider != null;
+        this.appLockStateListenerProvider = appLockStateListenerProvider;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class PinProvider implements Factory {
     public PinStorage providePin() {
         return Preconditions.checkNotNull(
                 AppModule3.createPinRepository(
-                        configProvider.get(),
-                        eventBusProvider.get(),
-                        servicesProvider.get()),
+                        preferenceStoreProvider.get(),
+                        session2Provider.get(),
+                        appLockStateListenerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -57,9 +57,9 @@ public final class PinProvider implements Factory {
      * Returns a new factory per call.
      */
     public static Factory<PinStorage> create(
-            Provider<PreferenceStore> configProvider,
-            Provider<Session2> eventBusProvider,
-            Provider<AppLockStateListener> servicesProvider) {
-        return new PinProvider(configProvider, eventBusProvider, servicesProvider);
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<Session2> session2Provider,
+            Provider<AppLockStateListener> appLockStateListenerProvider) {
+        return new PinProvider(preferenceStoreProvider, session2Provider, appLockStateListenerProvider);
     }
 }

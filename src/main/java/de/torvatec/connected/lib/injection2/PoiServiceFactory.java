@@ -27,13 +27,13 @@ public final class PoiServiceFactory
   private final PoiModule poiModule;
   private final Provider<StationSearchService> poiRepositoryProvider;
   private final Provider<PoiService> poiSearchProvider;
-  private final Provider<LoginState> userProfileProvider;
+  private final Provider<LoginState> loginStateProvider;
   
   /**
    * The module comes first, then providers in the same order createPoiService takes its arguments;
    * keep the three lists aligned.
    */
-  public PoiServiceFactory(PoiModule poiModule, Provider<StationSearchService> poiRepositoryProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> userProfileProvider)
+  public PoiServiceFactory(PoiModule poiModule, Provider<StationSearchService> poiRepositoryProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> loginStateProvider)
   {
     assert (poiModule != null);
     this.poiModule = poiModule;
@@ -47,13 +47,13 @@ public final class PoiServiceFactory
     this.dealerServiceProvider = dealerServiceProvider;
     assert (poiSearchProvider != null);
     this.poiSearchProvider = poiSearchProvider;
-    assert (userProfileProvider != null);
-    this.userProfileProvider = userProfileProvider;
+    assert (loginStateProvider != null);
+    this.loginStateProvider = loginStateProvider;
   }
   
-  public static Factory<AppointmentSearchPresenter> create(PoiModule poiModule, Provider<StationSearchService> poiRepositoryProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> userProfileProvider)
+  public static Factory<AppointmentSearchPresenter> create(PoiModule poiModule, Provider<StationSearchService> poiRepositoryProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> loginStateProvider)
   {
-    return new PoiServiceFactory(poiModule, poiRepositoryProvider, journeyProvider, dateFactoryProvider, dealerServiceProvider, poiSearchProvider, userProfileProvider);
+    return new PoiServiceFactory(poiModule, poiRepositoryProvider, journeyProvider, dateFactoryProvider, dealerServiceProvider, poiSearchProvider, loginStateProvider);
   }
   
   @Override
@@ -61,6 +61,6 @@ public final class PoiServiceFactory
   {
     // The null check guards consumers against a null presenter from the module method, though the
     // shown method always returns a new object.
-    return Preconditions.checkNotNull(poiModule.createPoiService(poiRepositoryProvider.get(), journeyProvider.get(), dateFactoryProvider.get(), dealerServiceProvider.get(), poiSearchProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(poiModule.createPoiService(poiRepositoryProvider.get(), journeyProvider.get(), dateFactoryProvider.get(), dealerServiceProvider.get(), poiSearchProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

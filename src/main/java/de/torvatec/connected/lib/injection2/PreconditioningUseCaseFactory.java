@@ -26,7 +26,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
 
   private final Provider<RemoteServiceExecutor> retryRemoteExecutor;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   /**
    * Holds providers, not instances, so nothing is built until get() is called.
@@ -37,7 +37,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
       Provider<RemoteServiceExecutor> remoteServiceExecutor,
       Provider<RemoteServiceExecutor> backupRemoteExecutor,
       Provider<RemoteServiceExecutor> retryRemoteExecutor,
-      Provider<io.reactivex.disposables.CompositeDisposable> scheduler) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable) {
     // The asserts only run when assertions are enabled; otherwise a null provider is stored and
     // fails later at get().
     assert preconditioningModule != null;
@@ -50,8 +50,8 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
     this.backupRemoteExecutor = backupRemoteExecutor;
     assert retryRemoteExecutor != null;
     this.retryRemoteExecutor = retryRemoteExecutor;
-    assert scheduler != null;
-    this.scheduler = scheduler;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
             remoteServiceExecutor.get(),
             backupRemoteExecutor.get(),
             retryRemoteExecutor.get(),
-            scheduler.get()),
+            compositeDisposable.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -79,13 +79,13 @@ public final class PreconditioningUseCaseFactory implements Factory<Precondition
       Provider<RemoteServiceExecutor> remoteServiceExecutor,
       Provider<RemoteServiceExecutor> backupRemoteExecutor,
       Provider<RemoteServiceExecutor> retryRemoteExecutor,
-      Provider<io.reactivex.disposables.CompositeDisposable> scheduler) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable) {
     return new PreconditioningUseCaseFactory(
         preconditioningModule,
         analyticsSender,
         remoteServiceExecutor,
         backupRemoteExecutor,
         retryRemoteExecutor,
-        scheduler);
+        compositeDisposable);
   }
 }

@@ -17,37 +17,37 @@ import javax.inject.Provider;
 public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
   private final FindMatePresenterCreator creator;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<SchedulerProvider> loggerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<TagDataSource> settingsProvider;
+  private final Provider<TagDataSource> tagDataSourceProvider;
 
   private final Provider<TagCollection> storageProvider;
 
-  private final Provider<BluetoothStateProvider> notificationProvider;
+  private final Provider<BluetoothStateProvider> bluetoothStateProviderProvider;
 
   public PresenterCreatorFactory(
       FindMatePresenterCreator creator,
-      Provider<CompositeDisposable> schedulerProvider,
-      Provider<SchedulerProvider> loggerProvider,
-      Provider<TagDataSource> settingsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<TagDataSource> tagDataSourceProvider,
       Provider<TagCollection> storageProvider,
-      Provider<BluetoothStateProvider> notificationProvider) {
+      Provider<BluetoothStateProvider> bluetoothStateProviderProvider) {
     // Checked only with assertions enabled. The creator is stored directly and shared across every
     // get().
     assert creator != null;
     this.creator = creator;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    assert tagDataSourceProvider != null;
+    this.tagDataSourceProvider = tagDataSourceProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
-    assert notificationProvider != null;
-    this.notificationProvider = notificationProvider;
+    assert bluetoothStateProviderProvider != null;
+    this.bluetoothStateProviderProvider = bluetoothStateProviderProvider;
   }
 
   @Override
@@ -61,11 +61,11 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
     // reorders them for the presenter constructor.
     return Preconditions.checkNotNull(
         creator.createTagPresenter(
-            schedulerProvider.get(),
-            loggerProvider.get(),
-            settingsProvider.get(),
+            compositeDisposableProvider.get(),
+            schedulerProviderProvider.get(),
+            tagDataSourceProvider.get(),
             storageProvider.get(),
-            notificationProvider.get()),
+            bluetoothStateProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -74,17 +74,17 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
    */
   public static Factory<TagOverviewView> create(
       FindMatePresenterCreator creator,
-      Provider<CompositeDisposable> schedulerProvider,
-      Provider<SchedulerProvider> loggerProvider,
-      Provider<TagDataSource> settingsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<TagDataSource> tagDataSourceProvider,
       Provider<TagCollection> storageProvider,
-      Provider<BluetoothStateProvider> notificationProvider) {
+      Provider<BluetoothStateProvider> bluetoothStateProviderProvider) {
     return new PresenterCreatorFactory(
         creator,
-        schedulerProvider,
-        loggerProvider,
-        settingsProvider,
+        compositeDisposableProvider,
+        schedulerProviderProvider,
+        tagDataSourceProvider,
         storageProvider,
-        notificationProvider);
+        bluetoothStateProviderProvider);
   }
 }

@@ -14,11 +14,11 @@ public final class ProfileProvider implements Factory {
     /**
      * Only the provider is kept; the store is fetched on each call.
      */
-    private final Provider<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public ProfileProvider(Provider<PreferenceStore> configProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
+    public ProfileProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ProfileProvider implements Factory {
      */
     public GdprStorage provideProfile() {
         return Preconditions.checkNotNull(
-                AppModule3.createProfile(configProvider.get()),
+                AppModule3.createProfile(preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -39,7 +39,7 @@ public final class ProfileProvider implements Factory {
      * Each call makes a separate factory.
      */
     public static Factory<GdprStorage> create(
-            Provider<PreferenceStore> configProvider) {
-        return new ProfileProvider(configProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new ProfileProvider(preferenceStoreProvider);
     }
 }

@@ -14,26 +14,26 @@ import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 public final class ProvideGearWatchMapFactory implements dagger.internal.Factory<LocationLookup> {
   private final GearWatchModule module;
   private final javax.inject.Provider<VehicleStorage> vehicleInfo;
-  private final javax.inject.Provider<DateTimeFormatter> settings;
+  private final javax.inject.Provider<DateTimeFormatter> dateTimeFormatter;
   private final javax.inject.Provider<GeoCoder> geoCoder;
-  private final javax.inject.Provider<AddressFormatter> locationProvider;
+  private final javax.inject.Provider<AddressFormatter> addressFormatterProvider;
 
   public ProvideGearWatchMapFactory(
       GearWatchModule module,
       javax.inject.Provider<VehicleStorage> vehicleInfo,
-      javax.inject.Provider<DateTimeFormatter> settings,
+      javax.inject.Provider<DateTimeFormatter> dateTimeFormatter,
       javax.inject.Provider<GeoCoder> geoCoder,
-      javax.inject.Provider<AddressFormatter> locationProvider) {
+      javax.inject.Provider<AddressFormatter> addressFormatterProvider) {
     assert module != null;
     this.module = module;
     assert vehicleInfo != null;
     this.vehicleInfo = vehicleInfo;
-    assert settings != null;
-    this.settings = settings;
+    assert dateTimeFormatter != null;
+    this.dateTimeFormatter = dateTimeFormatter;
     assert geoCoder != null;
     this.geoCoder = geoCoder;
-    assert locationProvider != null;
-    this.locationProvider = locationProvider;
+    assert addressFormatterProvider != null;
+    this.addressFormatterProvider = addressFormatterProvider;
   }
 
   @Override
@@ -42,16 +42,16 @@ public final class ProvideGearWatchMapFactory implements dagger.internal.Factory
     // the module signature, and a null result throws NullPointerException.
     return dagger.internal.Preconditions.checkNotNull(
         module.createLocationTracker(
-            vehicleInfo.get(), settings.get(), geoCoder.get(), locationProvider.get()),
+            vehicleInfo.get(), dateTimeFormatter.get(), geoCoder.get(), addressFormatterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<LocationLookup> create(
       GearWatchModule module,
       javax.inject.Provider<VehicleStorage> vehicleInfo,
-      javax.inject.Provider<DateTimeFormatter> settings,
+      javax.inject.Provider<DateTimeFormatter> dateTimeFormatter,
       javax.inject.Provider<GeoCoder> geoCoder,
-      javax.inject.Provider<AddressFormatter> locationProvider) {
-    return new ProvideGearWatchMapFactory(module, vehicleInfo, settings, geoCoder, locationProvider);
+      javax.inject.Provider<AddressFormatter> addressFormatterProvider) {
+    return new ProvideGearWatchMapFactory(module, vehicleInfo, dateTimeFormatter, geoCoder, addressFormatterProvider);
   }
 }

@@ -15,24 +15,24 @@ public final class ProvideJourneyBackgroundTaskFactory
   private final javax.inject.Provider<Context> context;
   private final javax.inject.Provider<AlarmManager> alarmManager;
   /**
-   * The field names are swapped compared with the module parameters. Here scheduler holds
-   * CalendarProvider and notifier holds Session2, and get() passes them in the order the module
+   * The field names are swapped compared with the module parameters. Here notifier holds
+   * Session2, and get() passes them in the order the module
    * expects.
    */
-  private final javax.inject.Provider<CalendarProvider> scheduler;
+  private final javax.inject.Provider<CalendarProvider> calendarProvider;
   private final javax.inject.Provider<Session2> notifier;
 
   public ProvideJourneyBackgroundTaskFactory(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<AlarmManager> alarmManager,
-      javax.inject.Provider<CalendarProvider> scheduler,
+      javax.inject.Provider<CalendarProvider> calendarProvider,
       javax.inject.Provider<Session2> notifier) {
     assert context != null;
     this.context = context;
     assert alarmManager != null;
     this.alarmManager = alarmManager;
-    assert scheduler != null;
-    this.scheduler = scheduler;
+    assert calendarProvider != null;
+    this.calendarProvider = calendarProvider;
     assert notifier != null;
     this.notifier = notifier;
   }
@@ -43,16 +43,16 @@ public final class ProvideJourneyBackgroundTaskFactory
     // NullPointerException.
     return dagger.internal.Preconditions.checkNotNull(
         JourneyModule.provideJourneyBackgroundTask(
-            context.get(), alarmManager.get(), scheduler.get(), notifier.get()),
+            context.get(), alarmManager.get(), calendarProvider.get(), notifier.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<AlarmScheduler> create(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<AlarmManager> alarmManager,
-      javax.inject.Provider<CalendarProvider> scheduler,
+      javax.inject.Provider<CalendarProvider> calendarProvider,
       javax.inject.Provider<Session2> notifier) {
     return new ProvideJourneyBackgroundTaskFactory(
-        context, alarmManager, scheduler, notifier);
+        context, alarmManager, calendarProvider, notifier);
   }
 }

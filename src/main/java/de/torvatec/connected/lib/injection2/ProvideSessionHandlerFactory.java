@@ -11,15 +11,15 @@ import de.torvatec.connected.lib.permission.SessionController;
 public final class ProvideSessionHandlerFactory
     implements dagger.internal.Factory<LocationSource2> {
   private final javax.inject.Provider<LocationClientFactory> connectionClient;
-  private final javax.inject.Provider<SessionController> settings;
+  private final javax.inject.Provider<SessionController> sessionController;
 
   public ProvideSessionHandlerFactory(
       javax.inject.Provider<LocationClientFactory> connectionClient,
-      javax.inject.Provider<SessionController> settings) {
+      javax.inject.Provider<SessionController> sessionController) {
     assert connectionClient != null;
     this.connectionClient = connectionClient;
-    assert settings != null;
-    this.settings = settings;
+    assert sessionController != null;
+    this.sessionController = sessionController;
   }
 
   @Override
@@ -28,13 +28,13 @@ public final class ProvideSessionHandlerFactory
     // controller, matching ConnectionModule.provideSessionHandler.
     return dagger.internal.Preconditions.checkNotNull(
         ConnectionModule.provideSessionHandler(
-            connectionClient.get(), settings.get()),
+            connectionClient.get(), sessionController.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<LocationSource2> create(
       javax.inject.Provider<LocationClientFactory> connectionClient,
-      javax.inject.Provider<SessionController> settings) {
-    return new ProvideSessionHandlerFactory(connectionClient, settings);
+      javax.inject.Provider<SessionController> sessionController) {
+    return new ProvideSessionHandlerFactory(connectionClient, sessionController);
   }
 }

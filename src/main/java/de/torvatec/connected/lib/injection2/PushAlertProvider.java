@@ -19,7 +19,7 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
 
   private final Provider<LocalNotificationManager> sender;
 
-  private final Provider<DeviceInfo> config;
+  private final Provider<DeviceInfo> deviceInfo;
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
@@ -29,13 +29,13 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
    * The parameter order must match create() and the module method call. Several parameters share
    * no type, so a swap shows up as a compile error, not a silent mix-up.
    */
-  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
-    assert config != null;
-    this.config = config;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
     // Like the other asserts here, this check runs only with -ea. In release builds a null
@@ -48,10 +48,10 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
   public TheftPushHandler get() {  
     // Each call resolves the five providers in argument order and builds a new handler unless a
     // provider caches. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
-    return new PushAlertProvider(context, sender, config, localNotifier, vehicleStore);
+  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+    return new PushAlertProvider(context, sender, deviceInfo, localNotifier, vehicleStore);
   }
 }

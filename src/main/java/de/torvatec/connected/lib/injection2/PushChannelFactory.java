@@ -20,14 +20,14 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
     private final Provider<LocalNotificationManager> senderProvider;
     private final Provider<DeviceInfo> commonProvider;
     private final Provider<NotificationChannelSpec> localProvider;
-    private final Provider<CardTemplateRepository> featureProvider;
+    private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public PushChannelFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Construction validates providers only when assertions are enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -37,8 +37,8 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
         this.commonProvider = commonProvider;
         assert localProvider != null;
         this.localProvider = localProvider;
-        assert featureProvider != null;
-        this.featureProvider = featureProvider;
+        assert cardTemplateRepositoryProvider != null;
+        this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
                         senderProvider.get(),
                         commonProvider.get(),
                         localProvider.get(),
-                        featureProvider.get()),
+                        cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -65,9 +65,9 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Returns a new factory on every call; nothing is cached.
         return new PushChannelFactory(
-                contextProvider, senderProvider, commonProvider, localProvider, featureProvider);
+                contextProvider, senderProvider, commonProvider, localProvider, cardTemplateRepositoryProvider);
     }
 }

@@ -19,7 +19,7 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
 
   private final Provider<LocalNotificationManager> sender;
 
-  private final Provider<DeviceInfo> config;
+  private final Provider<DeviceInfo> deviceInfo;
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
@@ -29,13 +29,13 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
    * The argument order here, in create() and in the module call must stay aligned. Every parameter
    * type differs, so the compiler catches a reorder.
    */
-  public PushDeliveryProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+  public PushDeliveryProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
-    assert config != null;
-    this.config = config;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
     assert vehicleStore != null;
@@ -46,10 +46,10 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
   public AchievementPushHandler get() {  
     // The five providers are resolved in argument order on every call. A null handler throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
-    return new PushDeliveryProvider(context, sender, config, localNotifier, vehicleStore);
+  public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+    return new PushDeliveryProvider(context, sender, deviceInfo, localNotifier, vehicleStore);
   }
 }

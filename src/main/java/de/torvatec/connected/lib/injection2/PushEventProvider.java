@@ -19,7 +19,7 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
 
   private final Provider<LocalNotificationManager> sender;
 
-  private final Provider<DeviceInfo> config;
+  private final Provider<DeviceInfo> deviceInfo;
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
@@ -28,13 +28,13 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
   /**
    * The asserts guard against null providers only when assertions are enabled.
    */
-  public PushEventProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+  public PushEventProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
-    assert config != null;
-    this.config = config;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
     assert vehicleStore != null;
@@ -45,10 +45,10 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
   public PushMessageHandler get() {  
     // Providers are resolved in argument order on each call. A null handler throws
     // NullPointerException with the message shown.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), config.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
-    return new PushEventProvider(context, sender, config, localNotifier, vehicleStore);
+  public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+    return new PushEventProvider(context, sender, deviceInfo, localNotifier, vehicleStore);
   }
 }

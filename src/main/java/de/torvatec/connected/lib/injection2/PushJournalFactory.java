@@ -25,7 +25,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
 
   private final Provider<LocalNotificationManager> senderProvider;
 
-  private final Provider<DeviceInfo> bindingProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   private final Provider<SmartAccessService> smartAccessServiceProvider;
 
@@ -46,7 +46,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
   public PushJournalFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<LocalNotificationManager> senderProvider,
-      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
       javax.inject.Provider<NotificationTextProvider> pushJobProvider,
       javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
@@ -61,8 +61,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
     this.contextProvider = contextProvider;
     assert senderProvider != null;
     this.senderProvider = senderProvider;
-    assert bindingProvider != null;
-    this.bindingProvider = bindingProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
     assert smartAccessServiceProvider != null;
     this.smartAccessServiceProvider = smartAccessServiceProvider;
     assert pushJobProvider != null;
@@ -92,7 +92,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
         NotificationModule.createPushHandlerJ(
             contextProvider.get(),
             senderProvider.get(),
-            bindingProvider.get(),
+            deviceInfoProvider.get(),
             smartAccessServiceProvider.get(),
             pushJobProvider.get(),
             pushJobServiceProvider.get(),
@@ -110,7 +110,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
   public static Factory<PushEventListener> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<LocalNotificationManager> senderProvider,
-      javax.inject.Provider<DeviceInfo> bindingProvider,
+      javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
       javax.inject.Provider<NotificationTextProvider> pushJobProvider,
       javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
@@ -122,7 +122,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
     return new PushJournalFactory(
         contextProvider,
         senderProvider,
-        bindingProvider,
+        deviceInfoProvider,
         smartAccessServiceProvider,
         pushJobProvider,
         pushJobServiceProvider,

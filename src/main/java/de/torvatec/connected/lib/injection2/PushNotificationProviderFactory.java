@@ -21,14 +21,14 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
     private final Provider<LocalNotificationManager> senderProvider;
     private final Provider<DeviceInfo> commonProvider;
     private final Provider<NotificationChannelSpec> localProvider;
-    private final Provider<CardTemplateRepository> featureProvider;
+    private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public PushNotificationProviderFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Null checks happen only with assertions enabled; without them a null provider goes
         // unnoticed until provide() dereferences it.
         assert contextProvider != null;
@@ -39,8 +39,8 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
         this.commonProvider = commonProvider;
         assert localProvider != null;
         this.localProvider = localProvider;
-        assert featureProvider != null;
-        this.featureProvider = featureProvider;
+        assert cardTemplateRepositoryProvider != null;
+        this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
                         senderProvider.get(),
                         commonProvider.get(),
                         localProvider.get(),
-                        featureProvider.get()),
+                        cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -71,8 +71,8 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         return new PushNotificationProviderFactory(
-                contextProvider, senderProvider, commonProvider, localProvider, featureProvider);
+                contextProvider, senderProvider, commonProvider, localProvider, cardTemplateRepositoryProvider);
     }
 }

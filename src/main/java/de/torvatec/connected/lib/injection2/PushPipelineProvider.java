@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Factory for RemotePushHandler, the widest dependency set in this package with nine providers.
- * The field names do not match their types; for example, settings holds a LocationSource2
+ * The field names do not match their types; for example, commonPrefs holds a SchedulerProvider
  * provider.
  */
 public final class PushPipelineProvider implements Factory<RemotePushHandler> {
@@ -26,7 +26,7 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
 
   private final Provider<VehicleStatusService> vehicleInfo;
 
-  private final Provider<LocationSource2> settings;
+  private final Provider<LocationSource2> locationSource2;
 
   private final Provider<SchedulerProvider> commonPrefs;
 
@@ -34,7 +34,7 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
 
   private final Provider<LocalNotificationManager> sender;
 
-  private final Provider<DeviceInfo> config;
+  private final Provider<DeviceInfo> deviceInfo;
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
@@ -42,23 +42,23 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
    * Each field is assigned from the parameter of the same name. The create() signature must keep
    * this same nine-argument order.
    */
-  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> settings, Provider<SchedulerProvider> commonPrefs, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> commonPrefs, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
     assert context != null;
     this.context = context;
     assert vehicleList != null;
     this.vehicleList = vehicleList;
     assert vehicleInfo != null;
     this.vehicleInfo = vehicleInfo;
-    assert settings != null;
-    this.settings = settings;
+    assert locationSource2 != null;
+    this.locationSource2 = locationSource2;
     assert commonPrefs != null;
     this.commonPrefs = commonPrefs;
     assert serviceRegistry != null;
     this.serviceRegistry = serviceRegistry;
     assert sender != null;
     this.sender = sender;
-    assert config != null;
-    this.config = config;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
   }
@@ -67,13 +67,13 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
   public RemotePushHandler get() {  
     // All nine providers are resolved, in declaration order, before createPushHandlerN runs.
     // A failure in any one of them aborts the call. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), settings.get(), commonPrefs.get(), serviceRegistry.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), locationSource2.get(), commonPrefs.get(), serviceRegistry.get(), sender.get(), deviceInfo.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point that mirrors the constructor argument for argument.
    */
-  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> settings, Provider<SchedulerProvider> commonPrefs, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
-    return new PushPipelineProvider(context, vehicleList, vehicleInfo, settings, commonPrefs, serviceRegistry, sender, config, localNotifier);
+  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> commonPrefs, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
+    return new PushPipelineProvider(context, vehicleList, vehicleInfo, locationSource2, commonPrefs, serviceRegistry, sender, deviceInfo, localNotifier);
   }
 }

@@ -22,7 +22,7 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
     private final Provider<DeviceInfo> commonProvider;
     private final Provider<NotificationChannelSpec> localProvider;
     private final Provider<Analytics> dataProvider;
-    private final Provider<CardTemplateRepository> featureProvider;
+    private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public PushRegistrationFactory(
             Provider<Context> contextProvider,
@@ -30,7 +30,7 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
             Provider<Analytics> dataProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Nulls are caught here only with assertions on.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -42,8 +42,8 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
         this.localProvider = localProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
-        assert featureProvider != null;
-        this.featureProvider = featureProvider;
+        assert cardTemplateRepositoryProvider != null;
+        this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
                         commonProvider.get(),
                         localProvider.get(),
                         dataProvider.get(),
-                        featureProvider.get()),
+                        cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -76,13 +76,13 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
             Provider<Analytics> dataProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         return new PushRegistrationFactory(
                 contextProvider,
                 senderProvider,
                 commonProvider,
                 localProvider,
                 dataProvider,
-                featureProvider);
+                cardTemplateRepositoryProvider);
     }
 }

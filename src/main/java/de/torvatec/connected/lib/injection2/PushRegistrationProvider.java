@@ -18,7 +18,7 @@ public final class PushRegistrationProvider implements Factory<TimeToLeavePushHa
 
   private final Provider<LocalNotificationManager> sender;
 
-  private final Provider<DeviceInfo> config;
+  private final Provider<DeviceInfo> deviceInfo;
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
@@ -26,25 +26,25 @@ public final class PushRegistrationProvider implements Factory<TimeToLeavePushHa
    * Stores the providers without resolving them, so building this factory triggers no dependency
    * construction.
    */
-  public PushRegistrationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+  public PushRegistrationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
-    assert config != null;
-    this.config = config;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
   }
 
   @Override
   public TimeToLeavePushHandler get() {  
-    // Providers are resolved in the order context, sender, config, localNotifier. A null handler
+    // Providers are resolved in the order context, sender, deviceInfo, localNotifier. A null handler
     // throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(NotificationModule.createLocalBindingA(context.get(), sender.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createLocalBindingA(context.get(), sender.get(), deviceInfo.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TimeToLeavePushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
-    return new PushRegistrationProvider(context, sender, config, localNotifier);
+  public static Factory<TimeToLeavePushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
+    return new PushRegistrationProvider(context, sender, deviceInfo, localNotifier);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Builds a ServiceMessageListener through NotificationModule.createPushHandlerG. The
- * field names (sender, preferences, builder) do not match their types, so rely on the generic
+ * field names (sender, builder) do not match their types, so rely on the generic
  * types instead.
  */
 public final class PushSenderFactory
@@ -20,14 +20,14 @@ public final class PushSenderFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
 
     public PushSenderFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {  
        // These checks are active only with assertions enabled. Otherwise a null provider surfaces
        // at the first get().
@@ -35,8 +35,8 @@ public final class PushSenderFactory
        this.contextProvider = contextProvider;
        assert senderProvider != null;
        this.senderProvider = senderProvider;
-       assert preferencesProvider != null;
-       this.preferencesProvider = preferencesProvider;
+       assert deviceInfoProvider != null;
+       this.deviceInfoProvider = deviceInfoProvider;
        assert builderProvider != null;
        this.builderProvider = builderProvider;
   }
@@ -49,7 +49,7 @@ public final class PushSenderFactory
         NotificationModule.createPushHandlerG(
             contextProvider.get(),
             senderProvider.get(),
-            preferencesProvider.get(),
+            deviceInfoProvider.get(),
             builderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -61,8 +61,8 @@ public final class PushSenderFactory
   public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
-    return new PushSenderFactory(contextProvider, senderProvider, preferencesProvider, builderProvider);
+    return new PushSenderFactory(contextProvider, senderProvider, deviceInfoProvider, builderProvider);
   }
 }

@@ -11,32 +11,28 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-/**
- * Field names do not match their types: preferences is the Geocoder2, dispatcher the
- * AddressManager and clock the AddressFormatter.
- */
 public final class RemoteDispatchFactory implements Factory<AddressFinder> {
-  private final Provider<Geocoder2> preferences;
+  private final Provider<Geocoder2> geocoder2;
 
   private final Provider<Logger> logger;
 
-  private final Provider<AddressManager> dispatcher;
+  private final Provider<AddressManager> addressManager;
 
-  private final Provider<AddressFormatter> clock;
+  private final Provider<AddressFormatter> addressFormatter;
 
   public RemoteDispatchFactory(
-      Provider<Geocoder2> preferences,
+      Provider<Geocoder2> geocoder2,
       Provider<Logger> logger,
-      Provider<AddressManager> dispatcher,
-      Provider<AddressFormatter> clock) {
-    assert preferences != null;
-    this.preferences = preferences;
+      Provider<AddressManager> addressManager,
+      Provider<AddressFormatter> addressFormatter) {
+    assert geocoder2 != null;
+    this.geocoder2 = geocoder2;
     assert logger != null;
     this.logger = logger;
-    assert dispatcher != null;
-    this.dispatcher = dispatcher;
-    assert clock != null;
-    this.clock = clock;
+    assert addressManager != null;
+    this.addressManager = addressManager;
+    assert addressFormatter != null;
+    this.addressFormatter = addressFormatter;
   }
 
   @Override
@@ -49,18 +45,18 @@ public final class RemoteDispatchFactory implements Factory<AddressFinder> {
     // A null finder fails here.
     return Preconditions.checkNotNull(
         Remote360Factories.createRemoteStatus(
-            preferences.get(),
+            geocoder2.get(),
             logger.get(),
-            dispatcher.get(),
-            clock.get()),
+            addressManager.get(),
+            addressFormatter.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AddressFinder> create(
-      Provider<Geocoder2> preferences,
+      Provider<Geocoder2> geocoder2,
       Provider<Logger> logger,
-      Provider<AddressManager> dispatcher,
-      Provider<AddressFormatter> clock) {
-    return new RemoteDispatchFactory(preferences, logger, dispatcher, clock);
+      Provider<AddressManager> addressManager,
+      Provider<AddressFormatter> addressFormatter) {
+    return new RemoteDispatchFactory(geocoder2, logger, addressManager, addressFormatter);
   }
 }

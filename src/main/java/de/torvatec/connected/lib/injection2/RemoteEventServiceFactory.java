@@ -21,50 +21,46 @@ import javax.inject.Provider;
 public final class RemoteEventServiceFactory implements Factory<ExecutionListViewModel> {
   private final RemoteEventModule module;
 
-  private final Provider<CompositeDisposable> eventBus;
+  private final Provider<CompositeDisposable> compositeDisposable;
 
   private final Provider<VehicleRepository> vehicle;
 
-  /**
-   * Holds the ExecutionStorage provider despite the name config.
-   */
-  private final Provider<ExecutionStorage> config;
+  private final Provider<ExecutionStorage> executionStorage;
 
   private final Provider<ExecutionManager> remoteServices;
 
   /**
-   * store provides the LocaleProvider and status provides the AddressFinder; keep the pairing in
-   * step with createEvents.
+   * store provides the LocaleProvider; keep its place in step with createEvents.
    */
   private final Provider<LocaleProvider> store;
 
-  private final Provider<AddressFinder> status;
+  private final Provider<AddressFinder> addressFinder;
 
   private final Provider<Logger> logger;
 
   public RemoteEventServiceFactory(
       RemoteEventModule module,
-      Provider<CompositeDisposable> eventBus,
+      Provider<CompositeDisposable> compositeDisposable,
       Provider<VehicleRepository> vehicle,
-      Provider<ExecutionStorage> config,
+      Provider<ExecutionStorage> executionStorage,
       Provider<ExecutionManager> remoteServices,
       Provider<LocaleProvider> store,
-      Provider<AddressFinder> status,
+      Provider<AddressFinder> addressFinder,
       Provider<Logger> logger) {
     assert module != null;
     this.module = module;
-    assert eventBus != null;
-    this.eventBus = eventBus;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert vehicle != null;
     this.vehicle = vehicle;
-    assert config != null;
-    this.config = config;
+    assert executionStorage != null;
+    this.executionStorage = executionStorage;
     assert remoteServices != null;
     this.remoteServices = remoteServices;
     assert store != null;
     this.store = store;
-    assert status != null;
-    this.status = status;
+    assert addressFinder != null;
+    this.addressFinder = addressFinder;
     assert logger != null;
     this.logger = logger;
   }
@@ -79,35 +75,35 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
     // logger last. A null view model fails here.
     return Preconditions.checkNotNull(
         module.createEvents(
-            eventBus.get(),
+            compositeDisposable.get(),
             vehicle.get(),
-            config.get(),
+            executionStorage.get(),
             remoteServices.get(),
             store.get(),
-            status.get(),
+            addressFinder.get(),
             logger.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ExecutionListViewModel> create(
       RemoteEventModule module,
-      Provider<CompositeDisposable> eventBus,
+      Provider<CompositeDisposable> compositeDisposable,
       Provider<VehicleRepository> vehicle,
-      Provider<ExecutionStorage> config,
+      Provider<ExecutionStorage> executionStorage,
       Provider<ExecutionManager> remoteServices,
       Provider<LocaleProvider> store,
-      Provider<AddressFinder> status,
+      Provider<AddressFinder> addressFinder,
       Provider<Logger> logger) {
-    // Argument order matches the constructor; the types of vehicle, config and remoteServices
+    // Argument order matches the constructor; the types of vehicle, executionStorage and remoteServices
     // differ, so a swap among them would not compile.
     return new RemoteEventServiceFactory(
         module,
-        eventBus,
+        compositeDisposable,
         vehicle,
-        config,
+        executionStorage,
         remoteServices,
         store,
-        status,
+        addressFinder,
         logger);
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * every get().
  */
 public final class RemoteHistoryItemFactory implements Factory<RemoteHistoryService> {
-  private final Provider<RemoteService> vehicleProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
 
   private final Provider<Integer> countProvider;
 
@@ -21,11 +21,11 @@ public final class RemoteHistoryItemFactory implements Factory<RemoteHistoryServ
   }
 
   public RemoteHistoryItemFactory(
-      Provider<RemoteService> vehicleProvider, Provider<Integer> countProvider) {
+      Provider<RemoteService> remoteServiceProvider, Provider<Integer> countProvider) {
     // This is checked only under -ea. A null provider otherwise surfaces as NullPointerException
     // at get().
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert countProvider != null;
     this.countProvider = countProvider;
   }
@@ -34,12 +34,12 @@ public final class RemoteHistoryItemFactory implements Factory<RemoteHistoryServ
     // Whatever Integer the count provider yields is passed straight through, and nothing here
     // limits its range. A null service from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule4.createRemoteHistoryService(vehicleProvider.get(), countProvider.get()),
+        AppModule4.createRemoteHistoryService(remoteServiceProvider.get(), countProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RemoteHistoryService> create(
-      Provider<RemoteService> vehicleProvider, Provider<Integer> countProvider) {
-    return new RemoteHistoryItemFactory(vehicleProvider, countProvider);
+      Provider<RemoteService> remoteServiceProvider, Provider<Integer> countProvider) {
+    return new RemoteHistoryItemFactory(remoteServiceProvider, countProvider);
   }
 }

@@ -14,14 +14,14 @@ public final class RemoteHistoryProvider implements Factory {
     /**
      * The session is fetched per call rather than at construction, so it is fetched later.
      */
-    private final Provider<Session2> eventBusProvider;
+    private final Provider<Session2> session2Provider;
 
     /**
      * Without -ea this assertion is skipped, and a null provider fails in provideRemoteHistory.
      */
-    public RemoteHistoryProvider(Provider<Session2> eventBusProvider) {
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
+    public RemoteHistoryProvider(Provider<Session2> session2Provider) {
+        assert session2Provider != null;
+        this.session2Provider = session2Provider;
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class RemoteHistoryProvider implements Factory {
      */
     public RemoteHistoryRepository provideRemoteHistory() {
         return Preconditions.checkNotNull(
-                AppModule3.createRemoteHistory(eventBusProvider.get()),
+                AppModule3.createRemoteHistory(session2Provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<RemoteHistoryRepository> create(
-            Provider<Session2> eventBusProvider) {
-        return new RemoteHistoryProvider(eventBusProvider);
+            Provider<Session2> session2Provider) {
+        return new RemoteHistoryProvider(session2Provider);
     }
 }

@@ -15,13 +15,13 @@ import static dagger.internal.Preconditions.checkNotNull;
  */
 public final class RemoteServiceDataFactory implements Factory<RemoteEngineStartPresenter>
 {
-    private final Provider<DisclaimerView> servicesProvider;
+    private final Provider<DisclaimerView> disclaimerViewProvider;
     private final Provider<Analytics> dataProvider;
 
-    public RemoteServiceDataFactory(Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider)
+    public RemoteServiceDataFactory(Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider)
     {
-        assert servicesProvider != null;
-        this.servicesProvider = servicesProvider;
+        assert disclaimerViewProvider != null;
+        this.disclaimerViewProvider = disclaimerViewProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
     }
@@ -38,11 +38,11 @@ public final class RemoteServiceDataFactory implements Factory<RemoteEngineStart
      */
     public RemoteEngineStartPresenter provideRemoteServiceData()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceInteractor(servicesProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceInteractor(disclaimerViewProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RemoteEngineStartPresenter> create(Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider)
+    public static Factory<RemoteEngineStartPresenter> create(Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider)
     {
-        return new RemoteServiceDataFactory(servicesProvider, dataProvider);
+        return new RemoteServiceDataFactory(disclaimerViewProvider, dataProvider);
     }
 }

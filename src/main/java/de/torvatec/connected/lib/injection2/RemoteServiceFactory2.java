@@ -16,7 +16,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresenter>
 {
     private final Provider<DateTimeFormatter> stateProvider;
-    private final Provider<DisclaimerView> servicesProvider;
+    private final Provider<DisclaimerView> disclaimerViewProvider;
     private final Provider<Analytics> dataProvider;
     /**
      * Provider<Long> yields a boxed value, so a null from this provider would fail on unboxing if
@@ -24,12 +24,12 @@ public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresente
      */
     private final Provider<Long> longProvider;
 
-    public RemoteServiceFactory2(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    public RemoteServiceFactory2(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
     {
         assert stateProvider != null;
         this.stateProvider = stateProvider;
-        assert servicesProvider != null;
-        this.servicesProvider = servicesProvider;
+        assert disclaimerViewProvider != null;
+        this.disclaimerViewProvider = disclaimerViewProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
         assert longProvider != null;
@@ -48,11 +48,11 @@ public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresente
      */
     public ClimateTimerPresenter provideRemoteService()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(stateProvider.get(), servicesProvider.get(), dataProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(stateProvider.get(), disclaimerViewProvider.get(), dataProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> servicesProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
     {
-        return new RemoteServiceFactory2(stateProvider, servicesProvider, dataProvider, longProvider);
+        return new RemoteServiceFactory2(stateProvider, disclaimerViewProvider, dataProvider, longProvider);
     }
 }

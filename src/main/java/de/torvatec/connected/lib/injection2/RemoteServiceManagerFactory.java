@@ -32,9 +32,9 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
 
   private final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> storageProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> settingsProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> vehicleDataProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider;
   
   /**
    * Parameter order here differs from field declaration order; callers must pass providers in
@@ -44,12 +44,12 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
           final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices,
           final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider, 
           final javax.inject.Provider<EventBus<Object>> observerProvider, 
-          final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> settingsProvider,
+          final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider,
           final javax.inject.Provider<Logger> logger, 
           final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> storageProvider, 
           final javax.inject.Provider<ExecutionStorage> remote360Provider, 
           final javax.inject.Provider<AddressFinder> remote360ConfigProvider,
-          final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> vehicleDataProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, 
           final javax.inject.Provider<VehicleStatusService> vehicleProvider) {
     // Assertions run only when the JVM has assertions enabled, so in normal runs a null provider
     // is stored and fails later on get().
@@ -59,8 +59,8 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
     this.commonProvider = commonProvider;
     assert observerProvider != null;
     this.observerProvider = observerProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert logger != null;
     this.logger = logger;
     assert storageProvider != null;
@@ -69,8 +69,8 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
     this.remote360Provider = remote360Provider;
     assert remote360ConfigProvider!= null;
     this.remote360ConfigProvider = remote360ConfigProvider;
-    assert vehicleDataProvider != null;
-    this.vehicleDataProvider = vehicleDataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
   }
@@ -88,12 +88,12 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
     de.torvatec.connected.lib.remote_services.execution.ExecutionManager manager = Remote360Factories.createRemoteActions(remoteServices.get(), 
         commonProvider.get(), 
         observerProvider.get(), 
-        settingsProvider.get(), 
+        schedulerProviderProvider.get(), 
         logger.get(), 
         storageProvider.get(), 
         remote360Provider.get(), 
         remote360ConfigProvider.get(), 
-        vehicleDataProvider.get(), 
+        analyticsProvider.get(), 
         vehicleProvider.get());
     // A null from Remote360Factories becomes a NullPointerException with this message instead of a
     // null binding.
@@ -108,23 +108,23 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
           final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices,
           final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider, 
           final javax.inject.Provider<EventBus<Object>> observerProvider, 
-          final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> settingsProvider,
+          final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider,
           final javax.inject.Provider<Logger> logger, 
           final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> storageProvider, 
           final javax.inject.Provider<ExecutionStorage> remote360Provider, 
           final javax.inject.Provider<AddressFinder> remote360ConfigProvider,
-          final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> vehicleDataProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, 
           final javax.inject.Provider<VehicleStatusService> vehicleProvider) {  
     return new RemoteServiceManagerFactory(
             remoteServices,
             commonProvider, 
             observerProvider, 
-            settingsProvider,
+            schedulerProviderProvider,
             logger,
             storageProvider, 
             remote360Provider, 
             remote360ConfigProvider,
-            vehicleDataProvider, 
+            analyticsProvider, 
             vehicleProvider);
   }
 

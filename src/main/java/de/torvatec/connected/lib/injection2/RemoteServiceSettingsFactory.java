@@ -15,13 +15,13 @@ import static dagger.internal.Preconditions.checkNotNull;
  */
 public final class RemoteServiceSettingsFactory implements Factory<DepartureConfirmation>
 {
-    private final Provider<NetworkMonitor> settingsProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
     private final Provider<Analytics> dataProvider;
 
-    public RemoteServiceSettingsFactory(Provider<NetworkMonitor> settingsProvider, Provider<Analytics> dataProvider)
+    public RemoteServiceSettingsFactory(Provider<NetworkMonitor> networkMonitorProvider, Provider<Analytics> dataProvider)
     {
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert networkMonitorProvider != null;
+        this.networkMonitorProvider = networkMonitorProvider;
         assert dataProvider != null;
         this.dataProvider = dataProvider;
     }
@@ -38,11 +38,11 @@ public final class RemoteServiceSettingsFactory implements Factory<DepartureConf
      */
     public DepartureConfirmation provideRemoteServiceSettings()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceNetworkInteractor(settingsProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceNetworkInteractor(networkMonitorProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DepartureConfirmation> create(Provider<NetworkMonitor> settingsProvider, Provider<Analytics> dataProvider)
+    public static Factory<DepartureConfirmation> create(Provider<NetworkMonitor> networkMonitorProvider, Provider<Analytics> dataProvider)
     {
-        return new RemoteServiceSettingsFactory(settingsProvider, dataProvider);
+        return new RemoteServiceSettingsFactory(networkMonitorProvider, dataProvider);
     }
 }

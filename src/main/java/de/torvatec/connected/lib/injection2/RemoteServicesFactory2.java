@@ -37,7 +37,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
     private final Provider<SchedulerProvider> commonProvider;
     private final Provider<RemoteCommandSender> carAreaProvider;
     private final Provider<TimeFactory> remoteCommProvider;
-    private final Provider<NetworkMonitor> settingsProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
     private final Provider<VehicleStatusService> vehicleJProvider;
     /**
      * This io.a.b.b_2 provider is the one handed to ResetPasswordPresenters as
@@ -65,7 +65,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * The constructor order of parameters is the contract with the generated component; changing
      * it without regenerating breaks the wiring at compile time only where the types differ.
      */
-    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> settingsProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
         // Asserts are the only null guard here and are skipped when assertions are disabled.
         assert servicesProvider != null;
@@ -78,8 +78,8 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
         this.carAreaProvider = carAreaProvider;
         assert remoteCommProvider != null;
         this.remoteCommProvider = remoteCommProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert networkMonitorProvider != null;
+        this.networkMonitorProvider = networkMonitorProvider;
         assert vehicleJProvider != null;
         this.vehicleJProvider = vehicleJProvider;
         assert rxProvider != null;
@@ -121,14 +121,14 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      */
     public RemoteServicesView provideRemoteServices()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), commonProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), settingsProvider.get(), vehicleJProvider.get(), rxProvider.get(), dataProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), stateProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), commonProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), rxProvider.get(), dataProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), stateProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static creator that mirrors the constructor and returns a new factory on every call.
      */
-    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> settingsProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
-        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, commonProvider, carAreaProvider, remoteCommProvider, settingsProvider, vehicleJProvider, rxProvider, dataProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, stateProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
+        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, commonProvider, carAreaProvider, remoteCommProvider, networkMonitorProvider, vehicleJProvider, rxProvider, dataProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, stateProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
     }
 }

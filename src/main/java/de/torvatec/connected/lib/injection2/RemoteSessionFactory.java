@@ -29,7 +29,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
    */
   private final Provider<SchedulerProvider> store;
 
-  private final Provider<CompositeDisposable> eventBus;
+  private final Provider<CompositeDisposable> compositeDisposable;
 
   private final Provider<Logger> logger;
 
@@ -38,7 +38,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
       Provider<ExecutionStorage> client,
       Provider<BitmapLoader> logic,
       Provider<SchedulerProvider> store,
-      Provider<CompositeDisposable> eventBus,
+      Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
     // These checks only run with assertions enabled.
     assert module != null;
@@ -49,8 +49,8 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
     this.logic = logic;
     assert store != null;
     this.store = store;
-    assert eventBus != null;
-    this.eventBus = eventBus;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert logger != null;
     this.logger = logger;
   }
@@ -67,7 +67,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
             client.get(),
             logic.get(),
             store.get(),
-            eventBus.get(),
+            compositeDisposable.get(),
             logger.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -77,8 +77,8 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
       Provider<ExecutionStorage> client,
       Provider<BitmapLoader> logic,
       Provider<SchedulerProvider> store,
-      Provider<CompositeDisposable> eventBus,
+      Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
-    return new RemoteSessionFactory(module, client, logic, store, eventBus, logger);
+    return new RemoteSessionFactory(module, client, logic, store, compositeDisposable, logger);
   }
 }

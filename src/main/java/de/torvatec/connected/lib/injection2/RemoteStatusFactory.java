@@ -11,22 +11,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an EgoModelManager; vehicleInfo holds the RemoteService provider.
+ * Builds an EgoModelManager.
  */
 public final class RemoteStatusFactory implements Factory<EgoModelManager> {
-  private final Provider<RemoteService> vehicleInfo;
+  private final Provider<RemoteService> remoteService;
 
-  private final Provider<ExecutionStorage> config;
+  private final Provider<ExecutionStorage> executionStorage;
 
   private final Provider<Logger> logger;
 
-  public RemoteStatusFactory(Provider<RemoteService> vehicleInfo,
-      Provider<ExecutionStorage> config,
+  public RemoteStatusFactory(Provider<RemoteService> remoteService,
+      Provider<ExecutionStorage> executionStorage,
       Provider<Logger> logger) {
-    assert vehicleInfo != null;
-    this.vehicleInfo = vehicleInfo;
-    assert config != null;
-    this.config = config;
+    assert remoteService != null;
+    this.remoteService = remoteService;
+    assert executionStorage != null;
+    this.executionStorage = executionStorage;
     assert logger != null;
     this.logger = logger;
   }
@@ -41,16 +41,16 @@ public final class RemoteStatusFactory implements Factory<EgoModelManager> {
     // scoped.
     return Preconditions.checkNotNull(
         Remote360Factories.createRemoteDiagnostics(
-            vehicleInfo.get(),
-            config.get(),
+            remoteService.get(),
+            executionStorage.get(),
             logger.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EgoModelManager> create(
-      Provider<RemoteService> vehicleInfo,
-      Provider<ExecutionStorage> config,
+      Provider<RemoteService> remoteService,
+      Provider<ExecutionStorage> executionStorage,
       Provider<Logger> logger) {
-    return new RemoteStatusFactory(vehicleInfo, config, logger);
+    return new RemoteStatusFactory(remoteService, executionStorage, logger);
   }
 }

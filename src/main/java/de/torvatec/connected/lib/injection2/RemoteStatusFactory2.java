@@ -32,13 +32,13 @@ public final class RemoteStatusFactory2 implements Factory<ItemSource> {
     private final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider;
     private final Provider<RecallService> vehicleAlertsRepositoryProvider;
     private final Provider<Analytics> analyticsSenderProvider;
-    private final Provider<TimeSource> clockProvider;
+    private final Provider<TimeSource> timeSourceProvider;
 
     /**
      * Each provider is checked only by assert, which is off unless assertions are enabled, so a
      * null provider would surface later as a NullPointerException inside get.
      */
-    public RemoteStatusFactory2(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> settingsRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> vehicleAlertsRepositoryProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> clockProvider) {
+    public RemoteStatusFactory2(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> settingsRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> vehicleAlertsRepositoryProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> timeSourceProvider) {
         assert module != null;
         this.module = module;
         assert vehicleListServiceProvider != null;
@@ -61,8 +61,8 @@ public final class RemoteStatusFactory2 implements Factory<ItemSource> {
         this.vehicleAlertsRepositoryProvider = vehicleAlertsRepositoryProvider;
         assert analyticsSenderProvider != null;
         this.analyticsSenderProvider = analyticsSenderProvider;
-        assert clockProvider != null;
-        this.clockProvider = clockProvider;
+        assert timeSourceProvider != null;
+        this.timeSourceProvider = timeSourceProvider;
     }
 
     /**
@@ -72,13 +72,13 @@ public final class RemoteStatusFactory2 implements Factory<ItemSource> {
      * NullPointerException with the provides message.
      */
     @Override public ItemSource get() {
-        return Preconditions.checkNotNull(module.createRemoteStatusPresenter(vehicleListServiceProvider.get(), vehicleStatusServiceProvider.get(), remoteStatusFormatterProvider.get(), featureToggleManagerProvider.get(), benderStorageProvider.get(), rsuInteractorProvider.get(), settingsRepositoryProvider.get(), prepVehicleRepositoryProvider.get(), vehicleAlertsRepositoryProvider.get(), analyticsSenderProvider.get(), clockProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createRemoteStatusPresenter(vehicleListServiceProvider.get(), vehicleStatusServiceProvider.get(), remoteStatusFormatterProvider.get(), featureToggleManagerProvider.get(), benderStorageProvider.get(), rsuInteractorProvider.get(), settingsRepositoryProvider.get(), prepVehicleRepositoryProvider.get(), vehicleAlertsRepositoryProvider.get(), analyticsSenderProvider.get(), timeSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static entry point; parameter order must match the constructor and the module method.
      */
-    public static Factory<ItemSource> create(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> settingsRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> vehicleAlertsRepositoryProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> clockProvider) {
-        return new RemoteStatusFactory2(module, vehicleListServiceProvider, vehicleStatusServiceProvider, remoteStatusFormatterProvider, featureToggleManagerProvider, benderStorageProvider, rsuInteractorProvider, settingsRepositoryProvider, prepVehicleRepositoryProvider, vehicleAlertsRepositoryProvider, analyticsSenderProvider, clockProvider);
+    public static Factory<ItemSource> create(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> settingsRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> vehicleAlertsRepositoryProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> timeSourceProvider) {
+        return new RemoteStatusFactory2(module, vehicleListServiceProvider, vehicleStatusServiceProvider, remoteStatusFormatterProvider, featureToggleManagerProvider, benderStorageProvider, rsuInteractorProvider, settingsRepositoryProvider, prepVehicleRepositoryProvider, vehicleAlertsRepositoryProvider, analyticsSenderProvider, timeSourceProvider);
     }
 }

@@ -21,7 +21,7 @@ public final class RepositoryFactory implements Factory {
     private final Provider<ConnectedApp> appConfig;
     private final Provider<CredentialEncoder> oauthToken;
     private final Provider<DeviceInfo> repositoryConfig;
-    private final Provider<LocaleProvider> sessionStore;
+    private final Provider<LocaleProvider> localeProvider;
     private final Provider<LoginState> accountStore;
 
     @Override
@@ -29,7 +29,7 @@ public final class RepositoryFactory implements Factory {
         return this.provideVehicleRepository();
     }
 
-    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<LoginState> accountStore) {
+    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> localeProvider, Provider<LoginState> accountStore) {
         super();
         // Assertions may be disabled at runtime, so these checks cannot be relied on to reject a
         // null provider.
@@ -39,8 +39,8 @@ public final class RepositoryFactory implements Factory {
         this.oauthToken = oauthToken;
         assert repositoryConfig != null;
         this.repositoryConfig = repositoryConfig;
-        assert sessionStore != null;
-        this.sessionStore = sessionStore;
+        assert localeProvider != null;
+        this.localeProvider = localeProvider;
         assert accountStore != null;
         this.accountStore = accountStore;
     }
@@ -49,10 +49,10 @@ public final class RepositoryFactory implements Factory {
         // Argument order must match provideRequestSigner: app, encoder, device info, locale
         // provider, login state. Swapping providers of different types fails to compile, but a
         // null result throws at runtime.
-        return Preconditions.checkNotNull(ApiModule.provideRequestSigner(this.appConfig.get(), this.oauthToken.get(), this.repositoryConfig.get(), this.sessionStore.get(), this.accountStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ApiModule.provideRequestSigner(this.appConfig.get(), this.oauthToken.get(), this.repositoryConfig.get(), this.localeProvider.get(), this.accountStore.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> sessionStore, Provider<LoginState> accountStore) {
-        return new RepositoryFactory(appConfig, oauthToken, repositoryConfig, sessionStore, accountStore);
+    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> repositoryConfig, Provider<LocaleProvider> localeProvider, Provider<LoginState> accountStore) {
+        return new RepositoryFactory(appConfig, oauthToken, repositoryConfig, localeProvider, accountStore);
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * once per get(), so every call yields a fresh view model.
  */
 public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordViewModel> {
-  private final Provider<SchedulerProvider> sessionStore;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<ResetPasswordService> resetPasswordService;
 
@@ -26,15 +26,15 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
 
   private final Provider<Resources> resources;
 
-  private final Provider<EmailStore> analyticsTracker;
+  private final Provider<EmailStore> emailStore;
 
-  public ResetPasswordPresenterFactory(Provider<SchedulerProvider> sessionStore,
+  public ResetPasswordPresenterFactory(Provider<SchedulerProvider> schedulerProvider,
       Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
-      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
+      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> emailStore) {
     // The asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
     // surfaces later as a NullPointerException inside get().
-    assert sessionStore != null;
-    this.sessionStore = sessionStore;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert resetPasswordService != null;
     this.resetPasswordService = resetPasswordService;
     assert dataRepository != null;
@@ -43,8 +43,8 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
     this.mainThread = mainThread;
     assert resources != null;
     this.resources = resources;
-    assert analyticsTracker != null;
-    this.analyticsTracker = analyticsTracker;
+    assert emailStore != null;
+    this.emailStore = emailStore;
   }
 
   @Override
@@ -57,21 +57,21 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
     // createResetPasswordPresenter; the field names do not describe what each provider supplies.
     return Preconditions.checkNotNull(
         ResetPasswordPresenters.createResetPasswordPresenter(
-            sessionStore.get(),
+            schedulerProvider.get(),
             resetPasswordService.get(),
             dataRepository.get(),
             mainThread.get(),
             resources.get(),
-            analyticsTracker.get()),
+            emailStore.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point used by the generated component; it returns a new factory on every call.
    */
-  public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> sessionStore,
+  public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProvider,
       Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
-      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> analyticsTracker) {
-    return new ResetPasswordPresenterFactory(sessionStore, resetPasswordService, dataRepository, mainThread, resources, analyticsTracker);
+      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> emailStore) {
+    return new ResetPasswordPresenterFactory(schedulerProvider, resetPasswordService, dataRepository, mainThread, resources, emailStore);
   }
 }

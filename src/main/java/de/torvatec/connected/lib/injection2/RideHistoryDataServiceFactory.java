@@ -13,7 +13,7 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
 
     private final javax.inject.Provider<IRideHistoryApi> retrofitApiProvider;
 
-    private final javax.inject.Provider<LoginState> userProfileProvider;
+    private final javax.inject.Provider<LoginState> loginStateProvider;
 
     private final javax.inject.Provider<DateParser> dateFormatterProvider;
 
@@ -29,14 +29,14 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
     public RideHistoryDataServiceFactory(
             RideHistoryModule module,
             javax.inject.Provider<IRideHistoryApi> retrofitApiProvider,
-            javax.inject.Provider<LoginState> userProfileProvider,
+            javax.inject.Provider<LoginState> loginStateProvider,
             javax.inject.Provider<DateParser> dateFormatterProvider) {
         assert module != null;
         this.module = module;
         assert retrofitApiProvider != null;
         this.retrofitApiProvider = retrofitApiProvider;
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
         assert dateFormatterProvider != null;
         this.dateFormatterProvider = dateFormatterProvider;
     }
@@ -49,7 +49,7 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
     public RideHistoryService getRideHistoryDataService() {
         return dagger.internal.Preconditions.checkNotNull(
                 module.provideRideHistoryDataService(
-                        retrofitApiProvider.get(), userProfileProvider.get(), dateFormatterProvider.get()),
+                        retrofitApiProvider.get(), loginStateProvider.get(), dateFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -60,9 +60,9 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
     public static dagger.internal.Factory<RideHistoryService> create(
             RideHistoryModule module,
             javax.inject.Provider<IRideHistoryApi> retrofitApiProvider,
-            javax.inject.Provider<LoginState> userProfileProvider,
+            javax.inject.Provider<LoginState> loginStateProvider,
             javax.inject.Provider<DateParser> dateFormatterProvider) {
         return new RideHistoryDataServiceFactory(
-                module, retrofitApiProvider, userProfileProvider, dateFormatterProvider);
+                module, retrofitApiProvider, loginStateProvider, dateFormatterProvider);
     }
 }

@@ -19,7 +19,7 @@ public final class RideHistoryDataServiceFactory2
     
     private final Provider<IRideHistoryApi> rideHistoryApiProvider;
     
-    private final Provider<LoginState> userProfileProvider;
+    private final Provider<LoginState> loginStateProvider;
     
     private final Provider<DateParser> dateFormatterProvider;
     
@@ -30,14 +30,14 @@ public final class RideHistoryDataServiceFactory2
     }
     
     public RideHistoryDataServiceFactory2(ServiceModule serviceModule, Provider<IRideHistoryApi> rideHistoryApiProvider,
-            Provider<LoginState> userProfileProvider, Provider<DateParser> dateFormatterProvider)
+            Provider<LoginState> loginStateProvider, Provider<DateParser> dateFormatterProvider)
     {
         assert serviceModule != null;
         this.serviceModule = serviceModule;
         assert rideHistoryApiProvider != null;
         this.rideHistoryApiProvider = rideHistoryApiProvider;
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
         assert dateFormatterProvider != null;
         this.dateFormatterProvider = dateFormatterProvider;
     }
@@ -47,14 +47,14 @@ public final class RideHistoryDataServiceFactory2
         // The user profile is read from its provider at build time. Whether the service sees later
         // login changes depends on what that LoginState instance does.
         return Preconditions.checkNotNull(
-                serviceModule.createRideHistoryDataService(rideHistoryApiProvider.get(), userProfileProvider.get(), dateFormatterProvider.get()),
+                serviceModule.createRideHistoryDataService(rideHistoryApiProvider.get(), loginStateProvider.get(), dateFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static Factory<RideHistoryService> create(ServiceModule serviceModule, Provider<IRideHistoryApi> rideHistoryApiProvider,
-            Provider<LoginState> userProfileProvider, Provider<DateParser> dateFormatterProvider)
+            Provider<LoginState> loginStateProvider, Provider<DateParser> dateFormatterProvider)
     {
-        return new RideHistoryDataServiceFactory2(serviceModule, rideHistoryApiProvider, userProfileProvider, dateFormatterProvider);
+        return new RideHistoryDataServiceFactory2(serviceModule, rideHistoryApiProvider, loginStateProvider, dateFormatterProvider);
     }
     
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class RideHistoryServiceFactory2 implements Factory {
 	private final RideHistoryModule2 rideHistoryModule;
 	private final Provider<IRideHistoryApi> rideHistoryApi;
-	private final Provider<LoginState> userProfile;
+	private final Provider<LoginState> loginState;
 
 	@Override
 	public Object get() {
@@ -21,24 +21,24 @@ public final class RideHistoryServiceFactory2 implements Factory {
 	}
 
 	public RideHistoryServiceFactory2(RideHistoryModule2 rideHistoryModule,
-			Provider<IRideHistoryApi> rideHistoryApi, Provider<LoginState> userProfile) {
+			Provider<IRideHistoryApi> rideHistoryApi, Provider<LoginState> loginState) {
 		assert rideHistoryModule != null;
 		this.rideHistoryModule = rideHistoryModule;
 		assert rideHistoryApi != null;
 		this.rideHistoryApi = rideHistoryApi;
 		// Like the other asserts, this check disappears when assertions are disabled.
-		assert userProfile != null;
-		this.userProfile = userProfile;
+		assert loginState != null;
+		this.loginState = loginState;
 	}
 
 	public TripSummaryService provideRideHistoryService() {
 		// A null result from the module is turned into a NullPointerException with this message.
 		return Preconditions.checkNotNull(rideHistoryModule.createRideHistoryService(rideHistoryApi.get(),
-				userProfile.get()), "Cannot return null from a non-@Nullable @Provides method");
+				loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static Factory<TripSummaryService> create(RideHistoryModule2 rideHistoryModule,
-			Provider<IRideHistoryApi> rideHistoryApi, Provider<LoginState> userProfile) {
-		return new RideHistoryServiceFactory2(rideHistoryModule, rideHistoryApi, userProfile);
+			Provider<IRideHistoryApi> rideHistoryApi, Provider<LoginState> loginState) {
+		return new RideHistoryServiceFactory2(rideHistoryModule, rideHistoryApi, loginState);
 	}
 }

@@ -11,7 +11,7 @@ public final class RideHistoryServiceFactory3 implements dagger.internal.Factory
 
   private final javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.account.state.LoginState> userProfileProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider;
 
   @Override
   public de.torvatec.connected.lib.ridehistory.remote.DrivingSummaryService get() {
@@ -21,10 +21,10 @@ public final class RideHistoryServiceFactory3 implements dagger.internal.Factory
   /**
    * The asserts are active only with assertions enabled; the argument order must match create().
    */
-  public RideHistoryServiceFactory3(RideHistoryModule3 rideHistoryModule, javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider, javax.inject.Provider<de.torvatec.connected.lib.account.state.LoginState> userProfileProvider) {  assert rideHistoryModule != null;
+  public RideHistoryServiceFactory3(RideHistoryModule3 rideHistoryModule, javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider, javax.inject.Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider) {  assert rideHistoryModule != null;
     this.rideHistoryModule = rideHistoryModule;  assert rideHistoryApiProvider != null;
-    this.rideHistoryApiProvider = rideHistoryApiProvider;  assert userProfileProvider != null;
-    this.userProfileProvider = userProfileProvider;
+    this.rideHistoryApiProvider = rideHistoryApiProvider;  assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   /**
@@ -32,13 +32,13 @@ public final class RideHistoryServiceFactory3 implements dagger.internal.Factory
    * the module throws NullPointerException.
    */
   public de.torvatec.connected.lib.ridehistory.remote.DrivingSummaryService createRideHistoryService() {    return dagger.internal.Preconditions.checkNotNull(
-      rideHistoryModule.createRideHistoryService(rideHistoryApiProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      rideHistoryModule.createRideHistoryService(rideHistoryApiProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static creation hook for the generated component.
    */
-  public static dagger.internal.Factory<de.torvatec.connected.lib.ridehistory.remote.DrivingSummaryService> create(RideHistoryModule3 rideHistoryModule, javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider, javax.inject.Provider<de.torvatec.connected.lib.account.state.LoginState> userProfileProvider) {
-    return new RideHistoryServiceFactory3(rideHistoryModule, rideHistoryApiProvider, userProfileProvider);
+  public static dagger.internal.Factory<de.torvatec.connected.lib.ridehistory.remote.DrivingSummaryService> create(RideHistoryModule3 rideHistoryModule, javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider, javax.inject.Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider) {
+    return new RideHistoryServiceFactory3(rideHistoryModule, rideHistoryApiProvider, loginStateProvider);
   }
 }

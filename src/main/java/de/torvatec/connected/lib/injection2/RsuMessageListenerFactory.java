@@ -2,7 +2,7 @@ package de.torvatec.connected.lib.injection2;
 
 /**
  * Builds the RsuMessageListener, which NotificationHandlersFactory takes as one of its inputs. The
- * field names (api, client, identity, downloader) do not match their types, so use the generic
+ * field names (client, identity, downloader) do not match their types, so use the generic
  * types instead.
  */
 public final class RsuMessageListenerFactory
@@ -24,7 +24,7 @@ public final class RsuMessageListenerFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> jobServiceProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> apiProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> clientProvider;
     
@@ -36,7 +36,7 @@ public final class RsuMessageListenerFactory
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> serviceProvider,
      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> jobServiceProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> apiProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider,
      javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> clientProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> identityProvider,
      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> downloaderProvider)  {
@@ -48,8 +48,8 @@ public final class RsuMessageListenerFactory
        this.serviceProvider = serviceProvider;
        assert jobServiceProvider != null;
        this.jobServiceProvider = jobServiceProvider;
-       assert apiProvider != null;
-       this.apiProvider = apiProvider;
+       assert toggleRepositoryProvider != null;
+       this.toggleRepositoryProvider = toggleRepositoryProvider;
        assert clientProvider != null;
        this.clientProvider = clientProvider;
        assert identityProvider != null;
@@ -70,7 +70,7 @@ public final class RsuMessageListenerFactory
             senderProvider.get(),
             serviceProvider.get(),
             jobServiceProvider.get(),
-            apiProvider.get(),
+            toggleRepositoryProvider.get(),
             clientProvider.get(),
             identityProvider.get(),
             downloaderProvider.get()),
@@ -85,11 +85,11 @@ public final class RsuMessageListenerFactory
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> serviceProvider,
       javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> jobServiceProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> apiProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider,
       javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> clientProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> identityProvider,
       javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> downloaderProvider) {  
     return new RsuMessageListenerFactory(
-        senderProvider, serviceProvider, jobServiceProvider, apiProvider, clientProvider, identityProvider, downloaderProvider);
+        senderProvider, serviceProvider, jobServiceProvider, toggleRepositoryProvider, clientProvider, identityProvider, downloaderProvider);
   }
 }

@@ -17,7 +17,7 @@ public final class RsuNotificationFactoryFactory
 
     private final javax.inject.Provider<Context> contextProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
     
@@ -25,15 +25,15 @@ public final class RsuNotificationFactoryFactory
 
     public RsuNotificationFactoryFactory(
      javax.inject.Provider<Context> contextProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider)  {
        // These asserts are effective only with assertions enabled. Otherwise a null provider is
        // caught later, at get().
        assert contextProvider != null;
        this.contextProvider = contextProvider;
-       assert preferencesProvider != null;
-       this.preferencesProvider = preferencesProvider;
+       assert deviceInfoProvider != null;
+       this.deviceInfoProvider = deviceInfoProvider;
        assert builderProvider != null;
        this.builderProvider = builderProvider;
        assert serviceProvider != null;
@@ -48,7 +48,7 @@ public final class RsuNotificationFactoryFactory
     return dagger.internal.Preconditions.checkNotNull(
         NotificationModule.createRemoteServiceP(
             contextProvider.get(),
-            preferencesProvider.get(),
+            deviceInfoProvider.get(),
             builderProvider.get(),
             serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -59,10 +59,10 @@ public final class RsuNotificationFactoryFactory
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider) {  
     return new RsuNotificationFactoryFactory(
-        contextProvider, preferencesProvider, builderProvider, serviceProvider);
+        contextProvider, deviceInfoProvider, builderProvider, serviceProvider);
   }
 }

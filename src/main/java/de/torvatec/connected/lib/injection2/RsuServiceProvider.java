@@ -34,7 +34,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<UserStateProvider> serviceDiscovery;
 
-    private final Provider<Launcher> commonHelper;
+    private final Provider<Launcher> launcher;
 
     private final Provider<RsuRequestCache> updateHelper;
 
@@ -64,7 +64,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         assert userStateProviderProvider != null;
         serviceDiscovery = userStateProviderProvider;
         assert launcherProvider != null;
-        commonHelper = launcherProvider;
+        launcher = launcherProvider;
         assert rsuRequestCacheProvider != null;
         updateHelper = rsuRequestCacheProvider;
         assert loginStateProvider != null;
@@ -92,7 +92,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                         benderHelper.get(),
                         environment.get(),
                         serviceDiscovery.get(),
-                        commonHelper.get(),
+                        launcher.get(),
                         updateHelper.get(),
                         requestConfig.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
@@ -108,7 +108,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
             Provider<FeatureFlags> benderHelper,
             Provider<Session2> environment,
             Provider<UserStateProvider> serviceDiscovery,
-            Provider<Launcher> commonHelper,
+            Provider<Launcher> launcher,
             Provider<RsuRequestCache> updateHelper,
             Provider<LoginState> requestConfig) {
         return new RsuServiceProvider(module,
@@ -117,7 +117,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                 benderHelper,
                 environment,
                 serviceDiscovery,
-                commonHelper,
+                launcher,
                 updateHelper,
                 requestConfig);
     }

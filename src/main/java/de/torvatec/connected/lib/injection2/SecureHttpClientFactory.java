@@ -19,17 +19,17 @@ public final class SecureHttpClientFactory implements Factory {
     private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
     private final Provider<AuthInterceptor> oauthConfig;
     private final Provider<PiiInterceptor> apiService;
-    private final Provider<NetworkInterceptor> tokenStore;
-    private final Provider<okhttp3.CookieJar> scheduler;
-    private final Provider<okhttp3.CertificatePinner> dispatcher;
-    private final Provider<okhttp3.Dispatcher> interceptor;
+    private final Provider<NetworkInterceptor> networkInterceptor;
+    private final Provider<okhttp3.CookieJar> cookieJar;
+    private final Provider<okhttp3.CertificatePinner> certificatePinner;
+    private final Provider<okhttp3.Dispatcher> dispatcher;
 
     @Override
     public Object get() {
         return this.provideSecureHttpClient();
     }
 
-    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
+    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
         super();
         // The module instance is required because the provider method is non-static; assertions
         // may be off, leaving a null module to fail only at get().
@@ -41,23 +41,23 @@ public final class SecureHttpClientFactory implements Factory {
         this.oauthConfig = oauthConfig;
         assert apiService != null;
         this.apiService = apiService;
-        assert tokenStore != null;
-        this.tokenStore = tokenStore;
-        assert scheduler != null;
-        this.scheduler = scheduler;
+        assert networkInterceptor != null;
+        this.networkInterceptor = networkInterceptor;
+        assert cookieJar != null;
+        this.cookieJar = cookieJar;
+        assert certificatePinner != null;
+        this.certificatePinner = certificatePinner;
         assert dispatcher != null;
         this.dispatcher = dispatcher;
-        assert interceptor != null;
-        this.interceptor = interceptor;
     }
 
     public okhttp3.OkHttpClient provideSecureHttpClient() {
         // Seven values are read per call, in this fixed order; any provider failing aborts the
         // build. A null client throws NullPointerException.
-        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.apiService.get(), this.tokenStore.get(), this.scheduler.get(), this.dispatcher.get(), this.interceptor.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.apiService.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> tokenStore, Provider<okhttp3.CookieJar> scheduler, Provider<okhttp3.CertificatePinner> dispatcher, Provider<okhttp3.Dispatcher> interceptor) {
-        return new SecureHttpClientFactory(apiModule, serverConfig, oauthConfig, apiService, tokenStore, scheduler, dispatcher, interceptor);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+        return new SecureHttpClientFactory(apiModule, serverConfig, oauthConfig, apiService, networkInterceptor, cookieJar, certificatePinner, dispatcher);
     }
 }

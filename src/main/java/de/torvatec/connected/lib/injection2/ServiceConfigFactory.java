@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * NavigationModule.provideNavigation, resolved fresh on every get call.
  */
 public final class ServiceConfigFactory implements Factory<ProfileContract> {
-  private final Provider<LoginState> settings;
+  private final Provider<LoginState> loginState;
 
   private final Provider<Relay<LogoutReason>> cache;
 
@@ -30,15 +30,15 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
   private final Provider<PortalUrlProvider> options;
 
   public ServiceConfigFactory(
-      Provider<LoginState> settings,
+      Provider<LoginState> loginState,
       Provider<Relay<LogoutReason>> cache,
       Provider<Analytics> config,
       Provider<Resources> resources,
       Provider<PortalUrlProvider> options) {
     // Assertions only run when enabled, so a null provider may otherwise slip through and fail
     // later at get time.
-    assert settings != null;
-    this.settings = settings;
+    assert loginState != null;
+    this.loginState = loginState;
     assert cache != null;
     this.cache = cache;
     assert config != null;
@@ -59,7 +59,7 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
     // reaching the caller.
     return Preconditions.checkNotNull(
         NavigationModule.provideNavigation(
-            settings.get(),
+            loginState.get(),
             cache.get(),
             config.get(),
             resources.get(),
@@ -68,11 +68,11 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
   }
 
   public static Factory<ProfileContract> create(
-      Provider<LoginState> settings,
+      Provider<LoginState> loginState,
       Provider<Relay<LogoutReason>> cache,
       Provider<Analytics> config,
       Provider<Resources> resources,
       Provider<PortalUrlProvider> options) {
-    return new ServiceConfigFactory(settings, cache, config, resources, options);
+    return new ServiceConfigFactory(loginState, cache, config, resources, options);
   }
 }

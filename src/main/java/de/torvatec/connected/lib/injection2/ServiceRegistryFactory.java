@@ -18,13 +18,13 @@ import javax.inject.Provider;
  * so scoping depends on the providers passed in.
  */
 public final class ServiceRegistryFactory implements Factory<RemoteServiceCommands> {
-  private final Provider<RemoteService> vehicleProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
 
   private final Provider<ProcessWaitPolicy> remoteConfigProvider;
 
-  private final Provider<Analytics> eventProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<RemoteNotificationHandler> notificationProvider;
 
@@ -44,32 +44,32 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
    * reordering these parameters silently mismatches the fields.
    */
   public ServiceRegistryFactory(
-      Provider<RemoteService> vehicleProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<ProcessWaitPolicy> remoteConfigProvider,
-      Provider<Analytics> eventProvider,
-      Provider<SchedulerProvider> preferencesProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<RemoteNotificationHandler> notificationProvider,
       Provider<EventBus<Object>> privaticsProvider,
-      Provider<KeyedStatusStore> remoteHistoryProvider,
+      Provider<KeyedStatusStore> keyedStatusStoreProvider,
       Provider<ChargingProfileRepository> carRepositoryProvider) {
     // These asserts run only with -ea. In normal builds a null provider is stored and fails during
     // provideServiceRegistry.
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert remoteConfigProvider != null;
     this.remoteConfigProvider = remoteConfigProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert notificationProvider != null;
     this.notificationProvider = notificationProvider;
     assert privaticsProvider != null;
     // The parameter privaticsProvider is stored as loggerProvider.
     this.loggerProvider = privaticsProvider;
-    assert remoteHistoryProvider != null;
-    // The parameter remoteHistoryProvider is stored as remoteLinkProvider.
-    this.remoteLinkProvider = remoteHistoryProvider;
+    assert keyedStatusStoreProvider != null;
+    // The parameter keyedStatusStoreProvider is stored as remoteLinkProvider.
+    this.remoteLinkProvider = keyedStatusStoreProvider;
     assert carRepositoryProvider != null;
     // The parameter carRepositoryProvider is stored as vehicleAccessProvider.
     this.vehicleAccessProvider = carRepositoryProvider;
@@ -81,10 +81,10 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
     // throws NullPointerException.
     return Preconditions.checkNotNull(
         AppModule4.createRemoteServiceCommands(
-            vehicleProvider.get(),
+            remoteServiceProvider.get(),
             remoteConfigProvider.get(),
-            eventProvider.get(),
-            preferencesProvider.get(),
+            analyticsProvider.get(),
+            schedulerProviderProvider.get(),
             notificationProvider.get(),
             loggerProvider.get(),
             remoteLinkProvider.get(),
@@ -97,22 +97,22 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
    * order must stay in step.
    */
   public static Factory<RemoteServiceCommands> create(
-      Provider<RemoteService> vehicleProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<ProcessWaitPolicy> remoteConfigProvider,
-      Provider<Analytics> eventProvider,
-      Provider<SchedulerProvider> preferencesProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<RemoteNotificationHandler> notificationProvider,
       Provider<EventBus<Object>> privaticsProvider,
-      Provider<KeyedStatusStore> remoteHistoryProvider,
+      Provider<KeyedStatusStore> keyedStatusStoreProvider,
       Provider<ChargingProfileRepository> carRepositoryProvider) {
     return new ServiceRegistryFactory(
-        vehicleProvider,
+        remoteServiceProvider,
         remoteConfigProvider,
-        eventProvider,
-        preferencesProvider,
+        analyticsProvider,
+        schedulerProviderProvider,
         notificationProvider,
         privaticsProvider,
-        remoteHistoryProvider,
+        keyedStatusStoreProvider,
         carRepositoryProvider);
   }
 }

@@ -19,8 +19,8 @@ import javax.inject.Provider;
 /**
  * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
  * delegates to ServicesModule2.createManager. Several field names do not describe their types:
- * remoteProvider is the DistanceFormatter, storageProvider is the SpeedFormatter,
- * vehicleInfoProvider is the StatisticsFormatter and dataServiceProvider is Analytics.
+ * remoteProvider is the DistanceFormatter, storageProvider is the SpeedFormatter and
+ * dataServiceProvider is Analytics.
  */
 public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
   private final Provider<EventBus<Object>> dataProvider;
@@ -33,7 +33,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
 
   private final Provider<SpeedFormatter> storageProvider;
 
-  private final Provider<StatisticsFormatter> vehicleInfoProvider;
+  private final Provider<StatisticsFormatter> statisticsFormatterProvider;
 
   private final Provider<Analytics> dataServiceProvider;
 
@@ -45,7 +45,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
       Provider<VehicleStatusService> vehicleJobProvider,
       Provider<DistanceFormatter> remoteProvider,
       Provider<SpeedFormatter> storageProvider,
-      Provider<StatisticsFormatter> vehicleInfoProvider,
+      Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> dataServiceProvider,
       Provider<CompositeDisposable> rxProvider) {
     // These null checks only take effect with assertions enabled. Otherwise a null provider
@@ -60,8 +60,8 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
     this.remoteProvider = remoteProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
-    assert vehicleInfoProvider != null;
-    this.vehicleInfoProvider = vehicleInfoProvider;
+    assert statisticsFormatterProvider != null;
+    this.statisticsFormatterProvider = statisticsFormatterProvider;
     assert dataServiceProvider != null;
     this.dataServiceProvider = dataServiceProvider;
     assert rxProvider != null;
@@ -82,7 +82,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
             vehicleJobProvider.get(),
             remoteProvider.get(),
             storageProvider.get(),
-            vehicleInfoProvider.get(),
+            statisticsFormatterProvider.get(),
             dataServiceProvider.get(),
             rxProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -98,7 +98,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
       Provider<VehicleStatusService> vehicleJobProvider,
       Provider<DistanceFormatter> remoteProvider,
       Provider<SpeedFormatter> storageProvider,
-      Provider<StatisticsFormatter> vehicleInfoProvider,
+      Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> dataServiceProvider,
       Provider<CompositeDisposable> rxProvider) {
     return new ServicesManagerProvider(
@@ -107,7 +107,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
         vehicleJobProvider,
         remoteProvider,
         storageProvider,
-        vehicleInfoProvider,
+        statisticsFormatterProvider,
         dataServiceProvider,
         rxProvider);
   }

@@ -10,27 +10,26 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces RsuViewModel through createSettingsCategoryViewModel. Field names follow the module
- * parameters, not the types: settingsProvider supplies Analytics.
+ * Produces RsuViewModel through createSettingsCategoryViewModel.
  */
 public final class SettingsCategoryViewModelFactory implements Factory<RsuViewModel> {
   private final Provider<RsuSettingsRepository> settingsCategoryProvider;
-  private final Provider<SessionController> settingsRepositoryProvider;
-  private final Provider<Analytics> settingsProvider;
+  private final Provider<SessionController> sessionControllerProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Asserts are effective only with assertions enabled. Field order matches the creator's
    * parameter order.
    */
   public SettingsCategoryViewModelFactory(Provider<RsuSettingsRepository> settingsCategoryProvider,
-      Provider<SessionController> settingsRepositoryProvider,
-      Provider<Analytics> settingsProvider) {
+      Provider<SessionController> sessionControllerProvider,
+      Provider<Analytics> analyticsProvider) {
     assert settingsCategoryProvider != null;
     this.settingsCategoryProvider = settingsCategoryProvider;
-    assert settingsRepositoryProvider != null;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert sessionControllerProvider != null;
+    this.sessionControllerProvider = sessionControllerProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -38,15 +37,15 @@ public final class SettingsCategoryViewModelFactory implements Factory<RsuViewMo
 
     // Providers are read in order: RSU repository, session controller, analytics. Each call
     // creates a new view model, and a null result becomes a NullPointerException.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsCategoryViewModel(settingsCategoryProvider.get(), settingsRepositoryProvider.get(), settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsCategoryViewModel(settingsCategoryProvider.get(), sessionControllerProvider.get(), analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Same as the constructor, kept so that callers depend on the Factory interface.
    */
   public static Factory<RsuViewModel> create(Provider<RsuSettingsRepository> settingsCategoryProvider,
-      Provider<SessionController> settingsRepositoryProvider,
-      Provider<Analytics> settingsProvider) {
-    return new SettingsCategoryViewModelFactory(settingsCategoryProvider, settingsRepositoryProvider, settingsProvider);
+      Provider<SessionController> sessionControllerProvider,
+      Provider<Analytics> analyticsProvider) {
+    return new SettingsCategoryViewModelFactory(settingsCategoryProvider, sessionControllerProvider, analyticsProvider);
   }
 }

@@ -9,22 +9,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces UnitSettings. Despite its name, resourcesProvider supplies a LocaleProvider, not
- * Android Resources.
+ * Produces UnitSettings.
  */
 public final class SettingsDisplayViewModelFactory implements Factory<UnitSettings> {
   private final Provider<PreferenceStore> settingsDisplayStoreProvider;
-  private final Provider<LocaleProvider> resourcesProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   /**
    * Asserts apply only when assertions are enabled.
    */
   public SettingsDisplayViewModelFactory(Provider<PreferenceStore> settingsDisplayStoreProvider,
-      Provider<LocaleProvider> resourcesProvider) {
+      Provider<LocaleProvider> localeProviderProvider) {
     assert settingsDisplayStoreProvider != null;
     this.settingsDisplayStoreProvider = settingsDisplayStoreProvider;
-    assert resourcesProvider != null;
-    this.resourcesProvider = resourcesProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
   }
 
   @Override
@@ -32,11 +31,11 @@ public final class SettingsDisplayViewModelFactory implements Factory<UnitSettin
 
     // A new view model is built per call. A null result throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsDisplayViewModel(settingsDisplayStoreProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsDisplayViewModel(settingsDisplayStoreProvider.get(), localeProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UnitSettings> create(Provider<PreferenceStore> settingsDisplayStoreProvider,
-      Provider<LocaleProvider> resourcesProvider) {
-    return new SettingsDisplayViewModelFactory(settingsDisplayStoreProvider, resourcesProvider);
+      Provider<LocaleProvider> localeProviderProvider) {
+    return new SettingsDisplayViewModelFactory(settingsDisplayStoreProvider, localeProviderProvider);
   }
 }

@@ -17,22 +17,22 @@ public final class SmartAccessAnalyticsFactory implements Factory<SmartAccessIte
 
     private final Provider<SmartAccessStringProvider> stringProvider;
 
-    private final Provider<LoginState> userProfile;
+    private final Provider<LoginState> loginState;
 
     private final Provider<Analytics> analyticsSender;
 
     public SmartAccessAnalyticsFactory(
             SmartAccessModule module,
             Provider<SmartAccessStringProvider> stringProvider,
-            Provider<LoginState> userProfile,
+            Provider<LoginState> loginState,
             Provider<Analytics> analyticsSender) {
         // Enforced only with assertions enabled. Release builds skip these checks.
         assert module != null;
         this.module = module;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
-        assert userProfile != null;
-        this.userProfile = userProfile;
+        assert loginState != null;
+        this.loginState = loginState;
         assert analyticsSender != null;
         this.analyticsSender = analyticsSender;
     }
@@ -43,7 +43,7 @@ public final class SmartAccessAnalyticsFactory implements Factory<SmartAccessIte
      */
     @Override
     public SmartAccessItemPresenter get() {
-        return Preconditions.checkNotNull(module.createSmartAccessAnalytics(stringProvider.get(), userProfile.get(),
+        return Preconditions.checkNotNull(module.createSmartAccessAnalytics(stringProvider.get(), loginState.get(),
                 analyticsSender.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -52,9 +52,9 @@ public final class SmartAccessAnalyticsFactory implements Factory<SmartAccessIte
      */
     public static Factory<SmartAccessItemPresenter> create(SmartAccessModule module,
                                                                        Provider<SmartAccessStringProvider> stringProvider,
-                                                                       Provider<LoginState> userProfile,
+                                                                       Provider<LoginState> loginState,
                                                                        Provider<Analytics> analyticsSender) {
-        return new SmartAccessAnalyticsFactory(module, stringProvider, userProfile,
+        return new SmartAccessAnalyticsFactory(module, stringProvider, loginState,
                 analyticsSender);
     }
 }

@@ -17,7 +17,7 @@ import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 /**
  * Assembles the SmartAccessRepository from ten dependencies. The field names do not match their
  * types, so go by the generic type of each provider. For example, networkProvider supplies
- * LoginState and cacheProvider supplies ElapsedClock.
+ * LoginState.
  */
 public final class SmartAccessControllerFactory implements Factory<SmartAccessRepository> {
   private final SmartAccessModule module;
@@ -42,9 +42,9 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
 
   private final javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider;
 
-  private final javax.inject.Provider<TimestampCache> settingsProvider;
+  private final javax.inject.Provider<TimestampCache> timestampCacheProvider;
 
-  private final javax.inject.Provider<ElapsedClock> cacheProvider;
+  private final javax.inject.Provider<ElapsedClock> elapsedClockProvider;
 
   public SmartAccessControllerFactory(
       SmartAccessModule module,
@@ -56,8 +56,8 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<RequestFactory> repositoryProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
-      javax.inject.Provider<TimestampCache> settingsProvider,
-      javax.inject.Provider<ElapsedClock> cacheProvider) {
+      javax.inject.Provider<TimestampCache> timestampCacheProvider,
+      javax.inject.Provider<ElapsedClock> elapsedClockProvider) {
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
@@ -76,10 +76,10 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     this.repositoryProvider = repositoryProvider;
     assert helperProvider != null;
     this.helperProvider = helperProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert timestampCacheProvider != null;
+    this.timestampCacheProvider = timestampCacheProvider;
+    assert elapsedClockProvider != null;
+    this.elapsedClockProvider = elapsedClockProvider;
   }
 
   @Override
@@ -97,8 +97,8 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
             vehicleProvider.get(),
             repositoryProvider.get(),
             helperProvider.get(),
-            settingsProvider.get(),
-            cacheProvider.get()),
+            timestampCacheProvider.get(),
+            elapsedClockProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -116,8 +116,8 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<RequestFactory> repositoryProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
-      javax.inject.Provider<TimestampCache> settingsProvider,
-      javax.inject.Provider<ElapsedClock> cacheProvider) {
+      javax.inject.Provider<TimestampCache> timestampCacheProvider,
+      javax.inject.Provider<ElapsedClock> elapsedClockProvider) {
     return new SmartAccessControllerFactory(
         module,
         serviceProvider,
@@ -128,7 +128,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
         vehicleProvider,
         repositoryProvider,
         helperProvider,
-        settingsProvider,
-        cacheProvider);
+        timestampCacheProvider,
+        elapsedClockProvider);
   }
 }

@@ -28,7 +28,7 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
   private final Provider<PreconditionHandler> preconditionHandler;
   private final Provider<SmartAccessStringProvider> stringProvider;
   private final Provider<Analytics> analyticsSender;
-  private final Provider<LoginState> userProfile;
+  private final Provider<LoginState> loginState;
 
   /**
    * Parameter order here differs from createDetailsViewModel (string provider and analytics
@@ -44,7 +44,7 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
       Provider<PreconditionHandler> preconditionHandler,
       Provider<SmartAccessStringProvider> stringProvider,
       Provider<Analytics> analyticsSender,
-      Provider<LoginState> userProfile) {
+      Provider<LoginState> loginState) {
     // Assertions only run with assertions enabled; otherwise null providers fail on first use.
     assert module != null;
     this.module = module;
@@ -64,8 +64,8 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
     this.stringProvider = stringProvider;
     assert analyticsSender != null;
     this.analyticsSender = analyticsSender;
-    assert userProfile != null;
-    this.userProfile = userProfile;
+    assert loginState != null;
+    this.loginState = loginState;
   }
 
   @Override
@@ -82,13 +82,13 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
       Provider<PreconditionHandler> preconditionHandler,
       Provider<SmartAccessStringProvider> stringProvider,
       Provider<Analytics> analyticsSender,
-      Provider<LoginState> userProfile) {
-    return new SmartAccessDetailsProvider(module, smartAccessService, vehicleImageService, notificationCoordinator, smartAccessExpiryDateHelper, featureToggleManager, preconditionHandler, stringProvider, analyticsSender, userProfile);
+      Provider<LoginState> loginState) {
+    return new SmartAccessDetailsProvider(module, smartAccessService, vehicleImageService, notificationCoordinator, smartAccessExpiryDateHelper, featureToggleManager, preconditionHandler, stringProvider, analyticsSender, loginState);
   }
 
   public SmartAccessController provideDetailsViewModel() {
     // All providers are resolved before the module call, so a module built without a valid slot
     // type still triggers each provider before throwing IllegalStateException.
-    return Preconditions.checkNotNull(module.createDetailsViewModel(smartAccessService.get(), vehicleImageService.get(), notificationCoordinator.get(), smartAccessExpiryDateHelper.get(), featureToggleManager.get(), preconditionHandler.get(), stringProvider.get(), analyticsSender.get(), userProfile.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createDetailsViewModel(smartAccessService.get(), vehicleImageService.get(), notificationCoordinator.get(), smartAccessExpiryDateHelper.get(), featureToggleManager.get(), preconditionHandler.get(), stringProvider.get(), analyticsSender.get(), loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

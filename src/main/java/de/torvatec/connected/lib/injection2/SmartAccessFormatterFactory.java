@@ -19,13 +19,13 @@ public final class SmartAccessFormatterFactory implements Factory<SmartAccessStr
     private final Provider<Resources> resourcesProvider;
     private final Provider<DateTimeFormatter> dateFormatterProvider;
     private final Provider<LocaleProvider> localeProvider;
-    private final Provider<LoginState> userProfileProvider;
+    private final Provider<LoginState> loginStateProvider;
 
     /**
      * Argument order must match provideSmartAccessFormatter, since get forwards the providers
      * positionally.
      */
-    public SmartAccessFormatterFactory(SmartAccessModule module, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<LocaleProvider> localeProvider, Provider<LoginState> userProfileProvider) {
+    public SmartAccessFormatterFactory(SmartAccessModule module, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<LocaleProvider> localeProvider, Provider<LoginState> loginStateProvider) {
         assert module != null;
         this.module = module;
         assert resourcesProvider != null;
@@ -34,8 +34,8 @@ public final class SmartAccessFormatterFactory implements Factory<SmartAccessStr
         this.dateFormatterProvider = dateFormatterProvider;
         assert localeProvider != null;
         this.localeProvider = localeProvider;
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
     }
 
     /**
@@ -43,10 +43,10 @@ public final class SmartAccessFormatterFactory implements Factory<SmartAccessStr
      */
     @Override
     public SmartAccessStringProvider get() {
-        return Preconditions.checkNotNull(module.provideSmartAccessFormatter(resourcesProvider.get(), dateFormatterProvider.get(), localeProvider.get(), userProfileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSmartAccessFormatter(resourcesProvider.get(), dateFormatterProvider.get(), localeProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SmartAccessStringProvider> create(SmartAccessModule module, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<LocaleProvider> localeProvider, Provider<LoginState> userProfileProvider) {
-        return new SmartAccessFormatterFactory(module, resourcesProvider, dateFormatterProvider, localeProvider, userProfileProvider);
+    public static Factory<SmartAccessStringProvider> create(SmartAccessModule module, Provider<Resources> resourcesProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<LocaleProvider> localeProvider, Provider<LoginState> loginStateProvider) {
+        return new SmartAccessFormatterFactory(module, resourcesProvider, dateFormatterProvider, localeProvider, loginStateProvider);
     }
 }

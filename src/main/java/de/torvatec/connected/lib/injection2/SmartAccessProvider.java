@@ -15,15 +15,15 @@ import javax.inject.Provider;
 public final class SmartAccessProvider implements Factory<NotificationProvider> {
   private final Provider<Context> context;
 
-  private final Provider<DeviceInfo> config;
+  private final Provider<DeviceInfo> deviceInfo;
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
-  public SmartAccessProvider(Provider<Context> context, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
+  public SmartAccessProvider(Provider<Context> context, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
     assert context != null;
     this.context = context;
-    assert config != null;
-    this.config = config;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
   }
@@ -32,10 +32,10 @@ public final class SmartAccessProvider implements Factory<NotificationProvider> 
   public NotificationProvider get() {  
     // The three providers are resolved in argument order on each call. A null result from the
     // module method throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(NotificationModule.createSmartAccessH(context.get(), config.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createSmartAccessH(context.get(), deviceInfo.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<NotificationProvider> create(Provider<Context> context, Provider<DeviceInfo> config, Provider<NotificationChannelSpec> localNotifier) {  
-    return new SmartAccessProvider(context, config, localNotifier);
+  public static Factory<NotificationProvider> create(Provider<Context> context, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
+    return new SmartAccessProvider(context, deviceInfo, localNotifier);
   }
 }

@@ -16,7 +16,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
 
   private final javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider;
 
-  private final javax.inject.Provider<SmartAccessVehicleMapper> configProvider;
+  private final javax.inject.Provider<SmartAccessVehicleMapper> smartAccessVehicleMapperProvider;
 
   private final javax.inject.Provider<UserSlotMapper> dataProvider;
 
@@ -25,7 +25,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
   public SmartAccessServiceFactory(
       SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
-      javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
+      javax.inject.Provider<SmartAccessVehicleMapper> smartAccessVehicleMapperProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // These asserts only run when the JVM has assertions enabled. Without them, a null provider is
@@ -34,8 +34,8 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
     this.module = module;
     assert gatewayApiProvider != null;
     this.gatewayApiProvider = gatewayApiProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert smartAccessVehicleMapperProvider != null;
+    this.smartAccessVehicleMapperProvider = smartAccessVehicleMapperProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
     assert gsonProvider != null;
@@ -50,7 +50,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
     return Preconditions.checkNotNull(
         module.provideSmartAccessNetworkService(
             gatewayApiProvider.get(),
-            configProvider.get(),
+            smartAccessVehicleMapperProvider.get(),
             dataProvider.get(),
             gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -63,10 +63,10 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
   public static Factory<SmartAccessApi> create(
       SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
-      javax.inject.Provider<SmartAccessVehicleMapper> configProvider,
+      javax.inject.Provider<SmartAccessVehicleMapper> smartAccessVehicleMapperProvider,
       javax.inject.Provider<UserSlotMapper> dataProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new SmartAccessServiceFactory(
-        module, gatewayApiProvider, configProvider, dataProvider, gsonProvider);
+        module, gatewayApiProvider, smartAccessVehicleMapperProvider, dataProvider, gsonProvider);
   }
 }

@@ -17,19 +17,19 @@ public final class SoftwareUpdateNotifierFactory
 
     private final javax.inject.Provider<Context> contextProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
 
     public SoftwareUpdateNotifierFactory(
      javax.inject.Provider<Context> contextProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
        // These checks are effective only when assertions are enabled.
        assert contextProvider != null;
        this.contextProvider = contextProvider;
-       assert preferencesProvider != null;
-       this.preferencesProvider = preferencesProvider;
+       assert deviceInfoProvider != null;
+       this.deviceInfoProvider = deviceInfoProvider;
        assert builderProvider != null;
        this.builderProvider = builderProvider;
   }
@@ -42,7 +42,7 @@ public final class SoftwareUpdateNotifierFactory
     return dagger.internal.Preconditions.checkNotNull(
         NotificationModule.createRemoteServiceM(
             contextProvider.get(),
-            preferencesProvider.get(),
+            deviceInfoProvider.get(),
             builderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -52,9 +52,9 @@ public final class SoftwareUpdateNotifierFactory
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
     return new SoftwareUpdateNotifierFactory(
-        contextProvider, preferencesProvider, builderProvider);
+        contextProvider, deviceInfoProvider, builderProvider);
   }
 }

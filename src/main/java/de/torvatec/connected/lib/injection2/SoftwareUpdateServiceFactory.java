@@ -17,7 +17,7 @@ public final class SoftwareUpdateServiceFactory
 
     private final javax.inject.Provider<Context> contextProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
     
@@ -25,14 +25,14 @@ public final class SoftwareUpdateServiceFactory
 
     public SoftwareUpdateServiceFactory(
      javax.inject.Provider<Context> contextProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider)  {
        // The asserts only guard when the JVM enables assertions.
        assert contextProvider != null;
        this.contextProvider = contextProvider;
-       assert preferencesProvider != null;
-       this.preferencesProvider = preferencesProvider;
+       assert deviceInfoProvider != null;
+       this.deviceInfoProvider = deviceInfoProvider;
        assert builderProvider != null;
        this.builderProvider = builderProvider;
        assert serviceProvider != null;
@@ -47,7 +47,7 @@ public final class SoftwareUpdateServiceFactory
     return dagger.internal.Preconditions.checkNotNull(
         NotificationModule.createRemoteServiceL(
             contextProvider.get(),
-            preferencesProvider.get(),
+            deviceInfoProvider.get(),
             builderProvider.get(),
             serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -58,10 +58,10 @@ public final class SoftwareUpdateServiceFactory
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.NotificationProvider> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> preferencesProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider) {  
     return new SoftwareUpdateServiceFactory(
-        contextProvider, preferencesProvider, builderProvider, serviceProvider);
+        contextProvider, deviceInfoProvider, builderProvider, serviceProvider);
   }
 }

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * again on every get().
  */
 public final class StringListFactory implements Factory<List<String>> {
-  private final Provider<ConnectedApp> contextProvider;
+  private final Provider<ConnectedApp> connectedAppProvider;
 
-  public StringListFactory(Provider<ConnectedApp> contextProvider) {
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+  public StringListFactory(Provider<ConnectedApp> connectedAppProvider) {
+    assert connectedAppProvider != null;
+    this.connectedAppProvider = connectedAppProvider;
   }
 
   @Override
   public List<String> get() {
     // The list must be non-null; an empty list passes this check.
     return Preconditions.checkNotNull(
-        ApiModule.provideSslUrls(contextProvider.get()),
+        ApiModule.provideSslUrls(connectedAppProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<List<String>> create(Provider<ConnectedApp> contextProvider) {
-    return new StringListFactory(contextProvider);
+  public static Factory<List<String>> create(Provider<ConnectedApp> connectedAppProvider) {
+    return new StringListFactory(connectedAppProvider);
   }
 }

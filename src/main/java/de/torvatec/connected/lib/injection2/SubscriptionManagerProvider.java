@@ -19,12 +19,12 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
   private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider;
   private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider;
   private final javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider;
-  private final javax.inject.Provider<LoginState> analyticsProvider;
+  private final javax.inject.Provider<LoginState> loginStateProvider;
 
   /**
    * All five providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public SubscriptionManagerProvider(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
+  public SubscriptionManagerProvider(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> loginStateProvider) {  
     assert wordsProvider != null;
     this.wordsProvider = wordsProvider;
     assert jobProvider != null;
@@ -33,8 +33,8 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
     this.booleanProvider = booleanProvider;
     assert eventProvider != null;
     this.eventProvider = eventProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   @Override
@@ -43,11 +43,11 @@ public final class SubscriptionManagerProvider implements Factory<Session2> {
     // eventProvider still compiles but passes the streams to the wrong parameters. A null result
     // throws.
     return Preconditions.checkNotNull(
-        AppModule2.createStateStore(wordsProvider.get(), jobProvider.get(), booleanProvider.get(), eventProvider.get(), analyticsProvider.get()), 
+        AppModule2.createStateStore(wordsProvider.get(), jobProvider.get(), booleanProvider.get(), eventProvider.get(), loginStateProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Session2> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> analyticsProvider) {  
-    return new SubscriptionManagerProvider(wordsProvider, jobProvider, booleanProvider, eventProvider, analyticsProvider);
+  public static Factory<Session2> create(javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> wordsProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState>> jobProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<Boolean>> booleanProvider, javax.inject.Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> eventProvider, javax.inject.Provider<LoginState> loginStateProvider) {  
+    return new SubscriptionManagerProvider(wordsProvider, jobProvider, booleanProvider, eventProvider, loginStateProvider);
   }
 }

@@ -19,16 +19,16 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
   private final TagListViewModelCreator creator;
 
   /**
-   * The field names do not match their types: settings is TagRepository, presenter is
-   * TagDataSource, scheduler is b_2, logger is SchedulerProvider.
+   * The field names do not match their types: presenter is
+   * TagDataSource.
    */
-  private final Provider<TagRepository> settingsProvider;
+  private final Provider<TagRepository> tagRepositoryProvider;
 
   private final Provider<TagDataSource> presenterProvider;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  private final Provider<SchedulerProvider> loggerProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<ITripCreationService> tripServiceProvider;
 
@@ -36,24 +36,24 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
 
   public TagListViewModelFactory(
       TagListViewModelCreator creator,
-      Provider<TagRepository> settingsProvider,
+      Provider<TagRepository> tagRepositoryProvider,
       Provider<TagDataSource> presenterProvider,
-      Provider<CompositeDisposable> schedulerProvider,
-      Provider<SchedulerProvider> loggerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ITripCreationService> tripServiceProvider,
       Provider<ICdsMetaService> metaServiceProvider) {
     // The creator is held directly, not through a Provider, so one creator object serves every
     // get().
     assert creator != null;
     this.creator = creator;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert tagRepositoryProvider != null;
+    this.tagRepositoryProvider = tagRepositoryProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert loggerProvider != null;
-    this.loggerProvider = loggerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert tripServiceProvider != null;
     this.tripServiceProvider = tripServiceProvider;
     assert metaServiceProvider != null;
@@ -70,11 +70,11 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     // both disposable arguments are taken from the same provider
     return Preconditions.checkNotNull(
         creator.createViewModel(
-            settingsProvider.get(),
+            tagRepositoryProvider.get(),
             presenterProvider.get(),
-            schedulerProvider.get(),
-            schedulerProvider.get(),
-            loggerProvider.get(),
+            compositeDisposableProvider.get(),
+            compositeDisposableProvider.get(),
+            schedulerProviderProvider.get(),
             tripServiceProvider.get(),
             metaServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -86,18 +86,18 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
    */
   public static Factory<IFMTagListActivityViewModel> create(
       TagListViewModelCreator creator,
-      Provider<TagRepository> settingsProvider,
+      Provider<TagRepository> tagRepositoryProvider,
       Provider<TagDataSource> presenterProvider,
-      Provider<CompositeDisposable> schedulerProvider,
-      Provider<SchedulerProvider> loggerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ITripCreationService> tripServiceProvider,
       Provider<ICdsMetaService> metaServiceProvider) {
     return new TagListViewModelFactory(
         creator,
-        settingsProvider,
+        tagRepositoryProvider,
         presenterProvider,
-        schedulerProvider,
-        loggerProvider,
+        compositeDisposableProvider,
+        schedulerProviderProvider,
         tripServiceProvider,
         metaServiceProvider);
   }

@@ -18,8 +18,8 @@ public final class TelemetryEventsCollectorFactory implements Factory {
     * Fields are declared in a different order from the constructor; only names tie each field to
     * its argument.
     */
-   private final Provider<TelemetryEnqueuer> dispatcherProvider;
-   private final Provider<LatLngSource> locationProvider;
+   private final Provider<TelemetryEnqueuer> telemetryEnqueuerProvider;
+   private final Provider<LatLngSource> latLngSourceProvider;
    private final Provider<LastLocationStore> storageProvider;
    private final ProvidersModule module;
    private final Provider<Session2> eventsProvider;
@@ -28,7 +28,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
       // The providers are passed as session, location, storage, then dispatcher, which is the
       // module's order. The module reorders them again for the constructor. Null results are
       // rejected.
-      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.eventsProvider.get(), this.locationProvider.get(), this.storageProvider.get(), this.dispatcherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.eventsProvider.get(), this.latLngSourceProvider.get(), this.storageProvider.get(), this.telemetryEnqueuerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -39,25 +39,25 @@ public final class TelemetryEventsCollectorFactory implements Factory {
    /**
     * Asserts check each provider only when assertions are enabled.
     */
-   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
+   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
       assert module != null;
 
       this.module = module;
       assert eventsProvider != null;
 
       this.eventsProvider = eventsProvider;
-      assert locationProvider != null;
+      assert latLngSourceProvider != null;
 
-      this.locationProvider = locationProvider;
+      this.latLngSourceProvider = latLngSourceProvider;
       assert storageProvider != null;
 
       this.storageProvider = storageProvider;
-      assert dispatcherProvider != null;
+      assert telemetryEnqueuerProvider != null;
 
-      this.dispatcherProvider = dispatcherProvider;
+      this.telemetryEnqueuerProvider = telemetryEnqueuerProvider;
    }
 
-   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> locationProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> dispatcherProvider) {
-      return new TelemetryEventsCollectorFactory(module, eventsProvider, locationProvider, storageProvider, dispatcherProvider);
+   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
+      return new TelemetryEventsCollectorFactory(module, eventsProvider, latLngSourceProvider, storageProvider, telemetryEnqueuerProvider);
    }
 }

@@ -18,14 +18,14 @@ public final class TelemetrySequenceFactory implements Factory {
    private final ProvidersModule module;
    private final Provider<SequenceIdProvider> sequenceIdManagerProvider;
    private final Provider<Context> contextProvider;
-   private final Provider<TimeSource> clockProvider;
-   private final Provider<LoginState> userProfileProvider;
+   private final Provider<TimeSource> timeSourceProvider;
+   private final Provider<LoginState> loginStateProvider;
 
    public final TelemetryEventFactory createInstance() {
       // The argument order here is login state, sequence id provider, clock, then Context. It must
       // follow the module signature, not the field declaration order. A null result raises
       // NullPointerException.
-      return Preconditions.checkNotNull(this.module.provideTelemetrySequence(this.userProfileProvider.get(), this.sequenceIdManagerProvider.get(), this.clockProvider.get(), this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetrySequence(this.loginStateProvider.get(), this.sequenceIdManagerProvider.get(), this.timeSourceProvider.get(), this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -37,25 +37,25 @@ public final class TelemetrySequenceFactory implements Factory {
     * Parameter order in the constructor and create() is login state, sequence ids, clock, Context.
     * Callers wiring providers by position must keep it.
     */
-   public TelemetrySequenceFactory(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<SequenceIdProvider> sequenceIdManagerProvider, Provider<TimeSource> clockProvider, Provider<Context> contextProvider) {
+   public TelemetrySequenceFactory(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<SequenceIdProvider> sequenceIdManagerProvider, Provider<TimeSource> timeSourceProvider, Provider<Context> contextProvider) {
       assert module != null;
 
       this.module = module;
-      assert userProfileProvider != null;
+      assert loginStateProvider != null;
 
-      this.userProfileProvider = userProfileProvider;
+      this.loginStateProvider = loginStateProvider;
       assert sequenceIdManagerProvider != null;
 
       this.sequenceIdManagerProvider = sequenceIdManagerProvider;
-      assert clockProvider != null;
+      assert timeSourceProvider != null;
 
-      this.clockProvider = clockProvider;
+      this.timeSourceProvider = timeSourceProvider;
       assert contextProvider != null;
 
       this.contextProvider = contextProvider;
    }
 
-   public static Factory<TelemetryEventFactory> create(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<SequenceIdProvider> sequenceIdManagerProvider, Provider<TimeSource> clockProvider, Provider<Context> contextProvider) {
-      return new TelemetrySequenceFactory(module, userProfileProvider, sequenceIdManagerProvider, clockProvider, contextProvider);
+   public static Factory<TelemetryEventFactory> create(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<SequenceIdProvider> sequenceIdManagerProvider, Provider<TimeSource> timeSourceProvider, Provider<Context> contextProvider) {
+      return new TelemetrySequenceFactory(module, loginStateProvider, sequenceIdManagerProvider, timeSourceProvider, contextProvider);
    }
 }

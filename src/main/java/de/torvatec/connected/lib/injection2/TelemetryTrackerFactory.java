@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * per call; no result is cached here.
  */
 public final class TelemetryTrackerFactory implements Factory {
-   private final Provider<TelemetryEnqueuer> dispatcherProvider;
-   private final Provider<LoginState> userProfileProvider;
+   private final Provider<TelemetryEnqueuer> telemetryEnqueuerProvider;
+   private final Provider<LoginState> loginStateProvider;
    private final Provider<Session2> eventsProvider;
    private final ProvidersModule module;
    private final Provider<CompositeDisposable> disposablesProvider;
@@ -25,7 +25,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * order. A null result fails with NullPointerException instead of leaking into the graph.
     */
    public final CarTelemetry createInstance() {
-      return Preconditions.checkNotNull(this.module.provideTelemetryTracker(this.userProfileProvider.get(), this.dispatcherProvider.get(), this.eventsProvider.get(), this.disposablesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryTracker(this.loginStateProvider.get(), this.telemetryEnqueuerProvider.get(), this.eventsProvider.get(), this.disposablesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -37,16 +37,16 @@ public final class TelemetryTrackerFactory implements Factory {
     * Assertions only run when the JVM enables them, so a null argument may otherwise surface
     * later, at get().
     */
-   public TelemetryTrackerFactory(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<TelemetryEnqueuer> dispatcherProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
+   public TelemetryTrackerFactory(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
       assert module != null;
 
       this.module = module;
-      assert userProfileProvider != null;
+      assert loginStateProvider != null;
 
-      this.userProfileProvider = userProfileProvider;
-      assert dispatcherProvider != null;
+      this.loginStateProvider = loginStateProvider;
+      assert telemetryEnqueuerProvider != null;
 
-      this.dispatcherProvider = dispatcherProvider;
+      this.telemetryEnqueuerProvider = telemetryEnqueuerProvider;
       assert eventsProvider != null;
 
       this.eventsProvider = eventsProvider;
@@ -59,7 +59,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * Static entry point so callers get a Factory typed as CarTelemetry rather than the raw type
     * this class implements.
     */
-   public static Factory<CarTelemetry> create(ProvidersModule module, Provider<LoginState> userProfileProvider, Provider<TelemetryEnqueuer> dispatcherProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
-      return new TelemetryTrackerFactory(module, userProfileProvider, dispatcherProvider, eventsProvider, disposablesProvider);
+   public static Factory<CarTelemetry> create(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
+      return new TelemetryTrackerFactory(module, loginStateProvider, telemetryEnqueuerProvider, eventsProvider, disposablesProvider);
    }
 }

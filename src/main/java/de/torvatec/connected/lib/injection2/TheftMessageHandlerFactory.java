@@ -20,14 +20,14 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
     private final Provider<LocalNotificationManager> senderProvider;
     private final Provider<DeviceInfo> commonProvider;
     private final Provider<NotificationChannelSpec> localProvider;
-    private final Provider<CardTemplateRepository> featureProvider;
+    private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public TheftMessageHandlerFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Null provider checks are effective only with assertions enabled; otherwise a null
         // surfaces as a NullPointerException inside provide().
         assert contextProvider != null;
@@ -38,8 +38,8 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
         this.commonProvider = commonProvider;
         assert localProvider != null;
         this.localProvider = localProvider;
-        assert featureProvider != null;
-        this.featureProvider = featureProvider;
+        assert cardTemplateRepositoryProvider != null;
+        this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
                         senderProvider.get(),
                         commonProvider.get(),
                         localProvider.get(),
-                        featureProvider.get()),
+                        cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -70,8 +70,8 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> commonProvider,
             Provider<NotificationChannelSpec> localProvider,
-            Provider<CardTemplateRepository> featureProvider) {
+            Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         return new TheftMessageHandlerFactory(
-                contextProvider, senderProvider, commonProvider, localProvider, featureProvider);
+                contextProvider, senderProvider, commonProvider, localProvider, cardTemplateRepositoryProvider);
     }
 }

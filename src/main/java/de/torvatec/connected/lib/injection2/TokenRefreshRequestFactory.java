@@ -16,20 +16,20 @@ import javax.inject.Provider;
  * kept.
  */
 public final class TokenRefreshRequestFactory implements Factory {
-  private final Provider<PreferenceStore> contextProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  private final Provider<Analytics> sessionProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Session2> clientIdProvider;
 
   public TokenRefreshRequestFactory(
-      final Provider<PreferenceStore> contextProvider,
-      final Provider<Analytics> sessionProvider,
+      final Provider<PreferenceStore> preferenceStoreProvider,
+      final Provider<Analytics> analyticsProvider,
       final Provider<Session2> clientIdProvider) {
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert clientIdProvider != null;
     this.clientIdProvider = clientIdProvider;
   }
@@ -46,16 +46,16 @@ public final class TokenRefreshRequestFactory implements Factory {
   public TokenRefreshStore createTokenRefreshRequest() {
     return Preconditions
         .checkNotNull(
-            ApiModule.provideTokenRefreshHelper(contextProvider.get(),
-                sessionProvider.get(), clientIdProvider.get()),
+            ApiModule.provideTokenRefreshHelper(preferenceStoreProvider.get(),
+                analyticsProvider.get(), clientIdProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TokenRefreshStore> create(
-      final Provider<PreferenceStore> contextProvider,
-      final Provider<Analytics> sessionProvider,
+      final Provider<PreferenceStore> preferenceStoreProvider,
+      final Provider<Analytics> analyticsProvider,
       final Provider<Session2> clientIdProvider) {
-    return new TokenRefreshRequestFactory(contextProvider, sessionProvider,
+    return new TokenRefreshRequestFactory(preferenceStoreProvider, analyticsProvider,
         clientIdProvider);
   }
 }

@@ -11,14 +11,14 @@ import de.torvatec.connected.lib.common.service.ServiceLauncher;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for TokenRefresher. The field named settings actually holds a ServiceLauncher.
+ * Dagger factory for TokenRefresher.
  * clientId and clientSecret are both Provider<String>, so swapping them still compiles; keep the
  * order that ApiModule.provideTokenRefresher expects.
  */
 public final class TokenRefreshServiceFactory implements Factory {
-  private final Provider<ServiceLauncher> settings;
+  private final Provider<ServiceLauncher> serviceLauncher;
 
-  private final Provider<RequestHeaderSource> tokenStore;
+  private final Provider<RequestHeaderSource> requestHeaderSource;
 
   private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenCache;
 
@@ -27,15 +27,15 @@ public final class TokenRefreshServiceFactory implements Factory {
   private final Provider<String> clientSecret;
 
   public TokenRefreshServiceFactory(
-      final Provider<ServiceLauncher> settingsProvider,
-      final Provider<RequestHeaderSource> tokenStoreProvider,
+      final Provider<ServiceLauncher> serviceLauncherProvider,
+      final Provider<RequestHeaderSource> requestHeaderSourceProvider,
       final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenCacheProvider,
       final Provider<String> clientIdProvider,
       final Provider<String> clientSecretProvider) {
-    assert settingsProvider != null;
-    settings = settingsProvider;
-    assert tokenStoreProvider != null;
-    tokenStore = tokenStoreProvider;
+    assert serviceLauncherProvider != null;
+    serviceLauncher = serviceLauncherProvider;
+    assert requestHeaderSourceProvider != null;
+    requestHeaderSource = requestHeaderSourceProvider;
     assert tokenCacheProvider != null;
     tokenCache = tokenCacheProvider;
     assert clientIdProvider != null;
@@ -56,18 +56,18 @@ public final class TokenRefreshServiceFactory implements Factory {
   public TokenRefresher createTokenRefreshService() {
     return Preconditions
         .checkNotNull(
-            ApiModule.provideTokenRefresher(settings.get(), tokenStore.get(),
+            ApiModule.provideTokenRefresher(serviceLauncher.get(), requestHeaderSource.get(),
                 tokenCache.get(), clientId.get(), clientSecret.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TokenRefresher> create(
-      final Provider<ServiceLauncher> settings,
-      final Provider<RequestHeaderSource> tokenStore,
+      final Provider<ServiceLauncher> serviceLauncher,
+      final Provider<RequestHeaderSource> requestHeaderSource,
       final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenCache,
       final Provider<String> clientId,
       final Provider<String> clientSecret) {
-    return new TokenRefreshServiceFactory(settings, tokenStore, tokenCache,
+    return new TokenRefreshServiceFactory(serviceLauncher, requestHeaderSource, tokenCache,
         clientId, clientSecret);
   }
 }

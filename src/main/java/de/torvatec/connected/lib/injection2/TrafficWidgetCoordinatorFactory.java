@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * call.
  */
 public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTrafficWidgetCoordinator> {
-  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
   
   private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
@@ -52,11 +52,11 @@ public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTraffi
   
   private final Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider;
   
-  public TrafficWidgetCoordinatorFactory(Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
+  public TrafficWidgetCoordinatorFactory(Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
     // These asserts are disabled by default at runtime. A null source is then caught only when the
     // coordinator is first built.
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert compositeSubscriptionProvider != null;
+    this.compositeSubscriptionProvider = compositeSubscriptionProvider;
     assert rendererFactoryProvider != null;
     this.rendererFactoryProvider = rendererFactoryProvider;
     assert trafficDataFactoryProvider != null;
@@ -86,10 +86,10 @@ public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTraffi
     // All ten arguments are positional and several share no type with their neighbours' names.
     // Reordering them only compiles if the types still line up, so keep the order exactly as
     // createTrafficWidgetCoordinator declares it.
-    return Preconditions.checkNotNull(ServiceModule2.createTrafficWidgetCoordinator(schedulerProvider.get(), rendererFactoryProvider.get(), trafficDataFactoryProvider.get(), cdsMetaServiceProvider.get(), storageProvider.get(), mapGatewayApiProvider.get(), trafficRepositoryProvider.get(), trafficInfoFactoryProvider.get(), trafficStoreProvider.get(), trafficRequestFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTrafficWidgetCoordinator(compositeSubscriptionProvider.get(), rendererFactoryProvider.get(), trafficDataFactoryProvider.get(), cdsMetaServiceProvider.get(), storageProvider.get(), mapGatewayApiProvider.get(), trafficRepositoryProvider.get(), trafficInfoFactoryProvider.get(), trafficStoreProvider.get(), trafficRequestFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOTrafficWidgetCoordinator> create(Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
-    return new TrafficWidgetCoordinatorFactory(schedulerProvider, rendererFactoryProvider, trafficDataFactoryProvider, cdsMetaServiceProvider, storageProvider, mapGatewayApiProvider, trafficRepositoryProvider, trafficInfoFactoryProvider, trafficStoreProvider, trafficRequestFactoryProvider);
+  public static Factory<IBCOTrafficWidgetCoordinator> create(Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
+    return new TrafficWidgetCoordinatorFactory(compositeSubscriptionProvider, rendererFactoryProvider, trafficDataFactoryProvider, cdsMetaServiceProvider, storageProvider, mapGatewayApiProvider, trafficRepositoryProvider, trafficInfoFactoryProvider, trafficStoreProvider, trafficRequestFactoryProvider);
   }
 }

@@ -14,22 +14,19 @@ public final class TripDetailsPresenterFactory implements Factory
 {
     private final DestinationsPresenterModule module;
     private final Provider<JourneyManager> journeyProvider;
-    /**
-     * Despite its name this supplies Analytics, not a date.
-     */
-    private final Provider<Analytics> dateProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     public TripDetailsPresenterFactory(final DestinationsPresenterModule module,
             final Provider<JourneyManager> journeyProvider,
-            final Provider<Analytics> dateProvider)
+            final Provider<Analytics> analyticsProvider)
     {
         // Only checked when assertions are on.
         assert module != null;
         this.module = module;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
-        assert dateProvider != null;
-        this.dateProvider = dateProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
     @Override
@@ -46,7 +43,7 @@ public final class TripDetailsPresenterFactory implements Factory
     {
         return Preconditions.checkNotNull(module.createTripDetailsPresenter(
                 journeyProvider.get(),
-                dateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -54,8 +51,8 @@ public final class TripDetailsPresenterFactory implements Factory
      */
     public static Factory<DestinationNameEditContract> create(final DestinationsPresenterModule module,
             final Provider<JourneyManager> journeyProvider,
-            final Provider<Analytics> dateProvider)
+            final Provider<Analytics> analyticsProvider)
     {
-        return new TripDetailsPresenterFactory(module, journeyProvider, dateProvider);
+        return new TripDetailsPresenterFactory(module, journeyProvider, analyticsProvider);
     }
 }

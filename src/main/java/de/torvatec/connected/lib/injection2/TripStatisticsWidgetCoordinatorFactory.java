@@ -23,14 +23,11 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
   
   private final Provider<IJsAppCommunicatorService> communicatorProvider;
   
-  /**
-   * Despite its name, this field holds a DurationSplitter.
-   */
-  private final Provider<DurationSplitter> tripSummaryProvider;
+  private final Provider<DurationSplitter> durationSplitterProvider;
   
   private final Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider;
   
-  public TripStatisticsWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> tripSummaryProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
+  public TripStatisticsWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> durationSplitterProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
     // These asserts are active only when assertions are enabled at runtime.
     assert executorProvider != null;
     this.executorProvider = executorProvider;
@@ -38,8 +35,8 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
     this.rendererFactoryProvider = rendererFactoryProvider;
     assert communicatorProvider != null;
     this.communicatorProvider = communicatorProvider;
-    assert tripSummaryProvider != null;
-    this.tripSummaryProvider = tripSummaryProvider;
+    assert durationSplitterProvider != null;
+    this.durationSplitterProvider = durationSplitterProvider;
     assert jsTripSummaryProvider != null;
     this.jsTripSummaryProvider = jsTripSummaryProvider;
   }
@@ -52,10 +49,10 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
   public IBCOTripStatisticsWidgetCoordinator provideTripStatisticsWidgetCoordinator() {
     // The order must match createTripStatisticsWidgetCoordinator: executor, renderer factory,
     // communicator, duration splitter, then the trip summary source.
-    return Preconditions.checkNotNull(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), tripSummaryProvider.get(), jsTripSummaryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), durationSplitterProvider.get(), jsTripSummaryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOTripStatisticsWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> tripSummaryProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
-    return new TripStatisticsWidgetCoordinatorFactory(executorProvider, rendererFactoryProvider, communicatorProvider, tripSummaryProvider, jsTripSummaryProvider);
+  public static Factory<IBCOTripStatisticsWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> durationSplitterProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
+    return new TripStatisticsWidgetCoordinatorFactory(executorProvider, rendererFactoryProvider, communicatorProvider, durationSplitterProvider, jsTripSummaryProvider);
   }
 }

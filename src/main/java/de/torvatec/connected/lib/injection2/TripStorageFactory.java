@@ -19,14 +19,14 @@ public final class TripStorageFactory implements Factory
     private final TripStorageModule module;
     private final Provider<LocaleStorage> storageProvider;
     private final Provider<LocaleProvider> localeProvider;
-    private final Provider<LoginState> userProfileProvider;
+    private final Provider<LoginState> loginStateProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<ToggleRepository> featureToggleProvider;
 
     public TripStorageFactory(final TripStorageModule module,
             final Provider<LocaleStorage> storageProvider,
             final Provider<LocaleProvider> localeProvider,
-            final Provider<LoginState> userProfileProvider,
+            final Provider<LoginState> loginStateProvider,
             final Provider<Resources> resourcesProvider,
             final Provider<ToggleRepository> featureToggleProvider)
     {
@@ -38,8 +38,8 @@ public final class TripStorageFactory implements Factory
         this.storageProvider = storageProvider;
         assert localeProvider != null;
         this.localeProvider = localeProvider;
-        assert userProfileProvider != null;
-        this.userProfileProvider = userProfileProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert featureToggleProvider != null;
@@ -61,7 +61,7 @@ public final class TripStorageFactory implements Factory
     {
         return Preconditions.checkNotNull(module.provideTripStorage(storageProvider.get(),
                 localeProvider.get(),
-                userProfileProvider.get(),
+                loginStateProvider.get(),
                 resourcesProvider.get(),
                 featureToggleProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -73,11 +73,11 @@ public final class TripStorageFactory implements Factory
     public static Factory<OnboardingProvider> create(final TripStorageModule module,
             final Provider<LocaleStorage> storageProvider,
             final Provider<LocaleProvider> localeProvider,
-            final Provider<LoginState> userProfileProvider,
+            final Provider<LoginState> loginStateProvider,
             final Provider<Resources> resourcesProvider,
             final Provider<ToggleRepository> featureToggleProvider)
     {
-        return new TripStorageFactory(module, storageProvider, localeProvider, userProfileProvider,
+        return new TripStorageFactory(module, storageProvider, localeProvider, loginStateProvider,
                 resourcesProvider, featureToggleProvider);
     }
 }

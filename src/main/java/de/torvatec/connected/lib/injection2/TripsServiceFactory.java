@@ -28,14 +28,11 @@ public final class TripsServiceFactory implements Factory {
 	private final Provider<Analytics> analyticsSender;
 	private final Provider<DateTimeFormatter> dateFormatter;
 	private final Provider<CarCloudHelper> carCloudService;
-	private final Provider<FirstMileProvider> carCloudHelper;
+	private final Provider<FirstMileProvider> firstMileProvider;
 	private final Provider<Resources> resources;
 	private final Provider<VehicleRepository> vehicleListService;
 	private final Provider<VehicleStatusService> vehicleStatusService;
-	/**
-	 * A DateProvider is held under the name userSettings; the name is used as it stands.
-	 */
-	private final Provider<DateProvider> userSettings;
+	private final Provider<DateProvider> dateProvider;
 
 	@Override
 	public Object get() {
@@ -47,9 +44,9 @@ public final class TripsServiceFactory implements Factory {
 	public TripsServiceFactory(TripsModule module, Provider<JourneyRepository> journeyRepository,
 			Provider<JourneyManager> journeyUpdater, Provider<ActiveTripProvider> activeTripService,
 			Provider<Analytics> analyticsSender, Provider<DateTimeFormatter> dateFormatter,
-			Provider<CarCloudHelper> carCloudService, Provider<FirstMileProvider> carCloudHelper,
+			Provider<CarCloudHelper> carCloudService, Provider<FirstMileProvider> firstMileProvider,
 			Provider<Resources> resources, Provider<VehicleRepository> vehicleListService,
-			Provider<VehicleStatusService> vehicleStatusService, Provider<DateProvider> userSettings) {
+			Provider<VehicleStatusService> vehicleStatusService, Provider<DateProvider> dateProvider) {
 		// These asserts only run when assertions are enabled, so with them off a null provider is
 		// stored and fails later on get().
 		assert module != null;
@@ -66,16 +63,16 @@ public final class TripsServiceFactory implements Factory {
 		this.dateFormatter = dateFormatter;
 		assert carCloudService != null;
 		this.carCloudService = carCloudService;
-		assert carCloudHelper != null;
-		this.carCloudHelper = carCloudHelper;
+		assert firstMileProvider != null;
+		this.firstMileProvider = firstMileProvider;
 		assert resources != null;
 		this.resources = resources;
 		assert vehicleListService != null;
 		this.vehicleListService = vehicleListService;
 		assert vehicleStatusService != null;
 		this.vehicleStatusService = vehicleStatusService;
-		assert userSettings != null;
-		this.userSettings = userSettings;
+		assert dateProvider != null;
+		this.dateProvider = dateProvider;
 	}
 
 	public TripState provideTripsService() {
@@ -84,9 +81,9 @@ public final class TripsServiceFactory implements Factory {
 		// check beyond their declared types.
 		return Preconditions.checkNotNull(module.createTripsRepository(journeyRepository.get(),
 				journeyUpdater.get(), activeTripService.get(), analyticsSender.get(),
-				dateFormatter.get(), carCloudService.get(), carCloudHelper.get(),
+				dateFormatter.get(), carCloudService.get(), firstMileProvider.get(),
 				resources.get(), vehicleListService.get(), vehicleStatusService.get(),
-				userSettings.get()), "Cannot return null from a non-@Nullable @Provides method");
+				dateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
@@ -99,13 +96,13 @@ public final class TripsServiceFactory implements Factory {
 			Provider<ActiveTripProvider> activeTripService,
 			Provider<Analytics> analyticsSender, Provider<DateTimeFormatter> dateFormatter,
 			Provider<CarCloudHelper> carCloudService,
-			Provider<FirstMileProvider> carCloudHelper, Provider<Resources> resources,
+			Provider<FirstMileProvider> firstMileProvider, Provider<Resources> resources,
 			Provider<VehicleRepository> vehicleListService,
 			Provider<VehicleStatusService> vehicleStatusService,
-			Provider<DateProvider> userSettings) {
+			Provider<DateProvider> dateProvider) {
 		return new TripsServiceFactory(module, journeyRepository, journeyUpdater,
 				activeTripService, analyticsSender, dateFormatter, carCloudService,
-				carCloudHelper, resources, vehicleListService, vehicleStatusService,
-				userSettings);
+				firstMileProvider, resources, vehicleListService, vehicleStatusService,
+				dateProvider);
 	}
 }

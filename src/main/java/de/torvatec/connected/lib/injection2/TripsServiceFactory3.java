@@ -21,14 +21,14 @@ public final class TripsServiceFactory3 implements Factory {
   private final Provider<RemoteNotificationHandler> localNotificationStoreProvider;
   private final Provider<RemoteTripConverter> vehicleCatalogProvider;
   private final Provider<CarCloudHelper> carCloudClientProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public TripsServiceFactory3(Provider<RemoteService> accountManagerProvider,
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<RemoteNotificationHandler> localNotificationStoreProvider,
       Provider<RemoteTripConverter> vehicleCatalogProvider,
       Provider<CarCloudHelper> carCloudClientProvider,
-      Provider<SchedulerProvider> networkMonitorProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     // Asserts are checked only when assertions are enabled, so they give no runtime guarantee in
     // builds that leave them off.
     assert accountManagerProvider != null;
@@ -41,8 +41,8 @@ public final class TripsServiceFactory3 implements Factory {
     this.vehicleCatalogProvider = vehicleCatalogProvider;
     assert carCloudClientProvider != null;
     this.carCloudClientProvider = carCloudClientProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class TripsServiceFactory3 implements Factory {
     // Providers are resolved in the same order as the createTripsService parameters. A null return
     // from VehicleModule becomes a NullPointerException carrying the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createTripsService(accountManagerProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), vehicleCatalogProvider.get(), carCloudClientProvider.get(), networkMonitorProvider.get()),
+        VehicleModule.createTripsService(accountManagerProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), vehicleCatalogProvider.get(), carCloudClientProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -68,7 +68,7 @@ public final class TripsServiceFactory3 implements Factory {
       Provider<RemoteNotificationHandler> localNotificationStoreProvider,
       Provider<RemoteTripConverter> vehicleCatalogProvider,
       Provider<CarCloudHelper> carCloudClientProvider,
-      Provider<SchedulerProvider> networkMonitorProvider) {
-    return new TripsServiceFactory3(accountManagerProvider, vehicleSessionProvider, localNotificationStoreProvider, vehicleCatalogProvider, carCloudClientProvider, networkMonitorProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new TripsServiceFactory3(accountManagerProvider, vehicleSessionProvider, localNotificationStoreProvider, vehicleCatalogProvider, carCloudClientProvider, schedulerProviderProvider);
   }
 }

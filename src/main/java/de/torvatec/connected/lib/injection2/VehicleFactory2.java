@@ -17,7 +17,7 @@ public final class VehicleFactory2
   implements Factory<VehicleStorage>
 {
   private final Provider<Context> contextProvider;
-  private final Provider<Session2> configProvider;
+  private final Provider<Session2> session2Provider;
   private final Provider<EventBus<Object>> listenerProvider;
   private final Provider<VehicleFactory> vehicleSourceProvider;
   
@@ -25,21 +25,21 @@ public final class VehicleFactory2
    * Keep this parameter order in line with create() and createVehicleSource, since the two
    * Session2 and Context types cannot be swapped by accident but reordering the call could.
    */
-  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> configProvider, Provider<EventBus<Object>> listenerProvider)
+  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> session2Provider, Provider<EventBus<Object>> listenerProvider)
   {
     assert (contextProvider != null);
     this.contextProvider = contextProvider;
     assert (vehicleSourceProvider != null);
     this.vehicleSourceProvider = vehicleSourceProvider;
-    assert (configProvider != null);
-    this.configProvider = configProvider;
+    assert (session2Provider != null);
+    this.session2Provider = session2Provider;
     assert (listenerProvider != null);
     this.listenerProvider = listenerProvider;
   }
   
-  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> configProvider, Provider<EventBus<Object>> listenerProvider)
+  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> session2Provider, Provider<EventBus<Object>> listenerProvider)
   {
-    return new VehicleFactory2(contextProvider, vehicleSourceProvider, configProvider, listenerProvider);
+    return new VehicleFactory2(contextProvider, vehicleSourceProvider, session2Provider, listenerProvider);
   }
   
   @Override
@@ -47,6 +47,6 @@ public final class VehicleFactory2
   {
     // Providers are evaluated left to right, so any side effects of creating the context happen
     // before those of the vehicle source.
-    return Preconditions.checkNotNull(AppModule3.createVehicleSource(contextProvider.get(), vehicleSourceProvider.get(), configProvider.get(), listenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule3.createVehicleSource(contextProvider.get(), vehicleSourceProvider.get(), session2Provider.get(), listenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

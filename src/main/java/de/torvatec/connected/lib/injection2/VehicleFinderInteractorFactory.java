@@ -29,15 +29,15 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
 
   private final Provider<LocationSource2> userLocationProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final Provider<DateTimeFormatter> configService;
 
-  private final Provider<LocationAvailability> permissionChecker;
+  private final Provider<LocationAvailability> locationAvailability;
 
   private final Provider<CarCloudHelper> carCloudSettings;
 
-  private final Provider<FirstMileProvider> carCloudService;
+  private final Provider<FirstMileProvider> firstMileProvider;
 
   /**
    * The ten providers are kept unresolved until get(), so a binding cycle or a missing value is
@@ -49,11 +49,11 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleStatusService> vehicleLocator,
       Provider<VehicleFinder> vehicleStatusProvider,
       Provider<LocationSource2> userLocationProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       Provider<DateTimeFormatter> configService,
-      Provider<LocationAvailability> permissionChecker,
+      Provider<LocationAvailability> locationAvailability,
       Provider<CarCloudHelper> carCloudSettings,
-      Provider<FirstMileProvider> carCloudService) {
+      Provider<FirstMileProvider> firstMileProvider) {
     // Asserts are skipped when assertions are disabled, leaving null detection to the first get().
     assert eventBus != null;
     this.eventBus = eventBus;
@@ -65,23 +65,23 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
     this.vehicleStatusProvider = vehicleStatusProvider;
     assert userLocationProvider != null;
     this.userLocationProvider = userLocationProvider;
-    assert scheduler != null;
-    this.scheduler = scheduler;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert configService != null;
     this.configService = configService;
-    assert permissionChecker != null;
-    this.permissionChecker = permissionChecker;
+    assert locationAvailability != null;
+    this.locationAvailability = locationAvailability;
     assert carCloudSettings != null;
     this.carCloudSettings = carCloudSettings;
-    assert carCloudService != null;
-    this.carCloudService = carCloudService;
+    assert firstMileProvider != null;
+    this.firstMileProvider = firstMileProvider;
   }
 
   @Override
   public VehicleFinderScreen get() {
     // All ten values are fetched on every call, so any provider scoped per call yields fresh
     // instances for each new screen.
-    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleStatusProvider.get(), userLocationProvider.get(), scheduler.get(), configService.get(), permissionChecker.get(), carCloudSettings.get(), carCloudService.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleStatusProvider.get(), userLocationProvider.get(), compositeDisposable.get(), configService.get(), locationAvailability.get(), carCloudSettings.get(), firstMileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -94,11 +94,11 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleStatusService> vehicleLocator,
       Provider<VehicleFinder> vehicleStatusProvider,
       Provider<LocationSource2> userLocationProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       Provider<DateTimeFormatter> configService,
-      Provider<LocationAvailability> permissionChecker,
+      Provider<LocationAvailability> locationAvailability,
       Provider<CarCloudHelper> carCloudSettings,
-      Provider<FirstMileProvider> carCloudService) {
-    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleStatusProvider, userLocationProvider, scheduler, configService, permissionChecker, carCloudSettings, carCloudService);
+      Provider<FirstMileProvider> firstMileProvider) {
+    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleStatusProvider, userLocationProvider, compositeDisposable, configService, locationAvailability, carCloudSettings, firstMileProvider);
   }
 }

@@ -21,7 +21,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
 
   private final Provider<LocationSource2> userLocationProvider;
 
-  private final Provider<SessionController> preferences;
+  private final Provider<SessionController> sessionController;
 
   private final Provider<DateTimeFormatter> configService;
 
@@ -29,7 +29,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<LocationSource2> userLocationProvider,
-      Provider<SessionController> preferences,
+      Provider<SessionController> sessionController,
       Provider<DateTimeFormatter> configService) {
     // Each assert guards a provider before it is stored. Without enabled assertions a null
     // provider surfaces only at get().
@@ -39,8 +39,8 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
     this.vehicleLocator = vehicleLocator;
     assert userLocationProvider != null;
     this.userLocationProvider = userLocationProvider;
-    assert preferences != null;
-    this.preferences = preferences;
+    assert sessionController != null;
+    this.sessionController = sessionController;
     assert configService != null;
     this.configService = configService;
   }
@@ -49,7 +49,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
   public VehicleFinderView get() {
     // The providers are resolved in the module method's parameter order, not the view model's
     // constructor order. The module performs the reordering.
-    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderService(vehicleListService.get(), vehicleLocator.get(), userLocationProvider.get(), preferences.get(), configService.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderService(vehicleListService.get(), vehicleLocator.get(), userLocationProvider.get(), sessionController.get(), configService.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -60,8 +60,8 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<LocationSource2> userLocationProvider,
-      Provider<SessionController> preferences,
+      Provider<SessionController> sessionController,
       Provider<DateTimeFormatter> configService) {
-    return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, preferences, configService);
+    return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, sessionController, configService);
   }
 }

@@ -15,7 +15,7 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
 
   private final Provider<VehicleRepository> vehicleListService;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> scheduler;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final Provider<Analytics> analyticsSender;
 
@@ -24,7 +24,7 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
   public VehicleListInteractorFactory(
       VehicleListModule module,
       Provider<VehicleRepository> vehicleListService,
-      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       Provider<Analytics> analyticsSender,
       Provider<Boolean> booleanFlag) {
     // Effective only when assertions are enabled.
@@ -32,8 +32,8 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
     this.module = module;
     assert vehicleListService != null;
     this.vehicleListService = vehicleListService;
-    assert scheduler != null;
-    this.scheduler = scheduler;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert analyticsSender != null;
     this.analyticsSender = analyticsSender;
     assert booleanFlag != null;
@@ -44,15 +44,15 @@ public final class VehicleListInteractorFactory implements Factory<VehicleListPr
   public VehicleListPresenter get() {
     // The Boolean provider's value is passed unboxed-free as an object. A null flag is not
     // rejected at this point.
-    return Preconditions.checkNotNull(module.provideVehicleListInteractor(vehicleListService.get(), scheduler.get(), analyticsSender.get(), booleanFlag.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideVehicleListInteractor(vehicleListService.get(), compositeDisposable.get(), analyticsSender.get(), booleanFlag.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleListPresenter> create(
       VehicleListModule module,
       Provider<VehicleRepository> vehicleListService,
-      Provider<io.reactivex.disposables.CompositeDisposable> scheduler,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       Provider<Analytics> analyticsSender,
       Provider<Boolean> booleanFlag) {
-    return new VehicleListInteractorFactory(module, vehicleListService, scheduler, analyticsSender, booleanFlag);
+    return new VehicleListInteractorFactory(module, vehicleListService, compositeDisposable, analyticsSender, booleanFlag);
   }
 }

@@ -21,13 +21,13 @@ public final class VehicleLocationServiceFactory implements Factory {
   private final Provider<VehicleStatusService> vehicleTelemetryProvider;
   private final Provider<Analytics> appPreferencesProvider;
   private final Provider<EgoModelManager> remote360ClientProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleLocationServiceFactory(Provider<VehicleRepository> vehicleSessionProvider,
       Provider<VehicleImageProvider> vehicleStatusSourceProvider,
       Provider<VehicleStatusService> vehicleTelemetryProvider,
       Provider<Analytics> appPreferencesProvider, Provider<EgoModelManager> remote360ClientProvider,
-      Provider<SchedulerProvider> networkMonitorProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     // These asserts run only with assertions enabled, so they are a debug aid and not a guaranteed
     // null check.
     assert vehicleSessionProvider != null;
@@ -40,8 +40,8 @@ public final class VehicleLocationServiceFactory implements Factory {
     this.appPreferencesProvider = appPreferencesProvider;
     assert remote360ClientProvider != null;
     this.remote360ClientProvider = remote360ClientProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class VehicleLocationServiceFactory implements Factory {
     // own dependency graph. A null result throws a NullPointerException with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleDetailsService(vehicleSessionProvider.get(), vehicleStatusSourceProvider.get(), vehicleTelemetryProvider.get(), appPreferencesProvider.get(), remote360ClientProvider.get(), networkMonitorProvider.get()),
+        VehicleModule.createVehicleDetailsService(vehicleSessionProvider.get(), vehicleStatusSourceProvider.get(), vehicleTelemetryProvider.get(), appPreferencesProvider.get(), remote360ClientProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -63,7 +63,7 @@ public final class VehicleLocationServiceFactory implements Factory {
       Provider<VehicleImageProvider> vehicleStatusSourceProvider,
       Provider<VehicleStatusService> vehicleTelemetryProvider,
       Provider<Analytics> appPreferencesProvider, Provider<EgoModelManager> remote360ClientProvider,
-      Provider<SchedulerProvider> networkMonitorProvider) {
-    return new VehicleLocationServiceFactory(vehicleSessionProvider, vehicleStatusSourceProvider, vehicleTelemetryProvider, appPreferencesProvider, remote360ClientProvider, networkMonitorProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new VehicleLocationServiceFactory(vehicleSessionProvider, vehicleStatusSourceProvider, vehicleTelemetryProvider, appPreferencesProvider, remote360ClientProvider, schedulerProviderProvider);
   }
 }

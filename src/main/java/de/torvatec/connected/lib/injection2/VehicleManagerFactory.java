@@ -16,20 +16,20 @@ import javax.inject.Provider;
 public final class VehicleManagerFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> accountManagerProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
 
   public VehicleManagerFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider) {
     // These asserts are active only with assertions enabled; otherwise a null provider fails at
     // the first get() with a NullPointerException.
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     assert accountManagerProvider != null;
     this.accountManagerProvider = accountManagerProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
   }
@@ -44,14 +44,14 @@ public final class VehicleManagerFactory implements Factory {
     // createVehicleAlerts; reordering the arguments changes which dependency is built first. A
     // null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get(), cacheProvider.get()),
+        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get(), cacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ChargingProfileRepository> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider) {
-    return new VehicleManagerFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider, cacheProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider) {
+    return new VehicleManagerFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider, cacheProvider);
   }
 }

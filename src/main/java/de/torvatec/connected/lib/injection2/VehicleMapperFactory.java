@@ -50,7 +50,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider;
 
-  private final Provider<ToggleRepository> sessionProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
 
   @Override
   public VehicleMappingViewModel2 get() {
@@ -70,7 +70,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<Analytics> analyticsSenderProvider,
       Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
-      Provider<ToggleRepository> sessionProvider) {
+      Provider<ToggleRepository> toggleRepositoryProvider) {
     // Thirteen assert checks run only with assertions enabled; otherwise a null provider or module
     // surfaces at the first get().
     assert vehicleMappingModule != null;
@@ -97,8 +97,8 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
     this.rxSchedulerProvider = rxSchedulerProvider;
     assert ioSchedulerProvider != null;
     this.ioSchedulerProvider = ioSchedulerProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
 
   /**
@@ -109,7 +109,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    */
   public VehicleMappingViewModel2 createVehicleMapper() {
     return Preconditions.checkNotNull(
-      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), appStorageProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), rxSchedulerProvider.get(), ioSchedulerProvider.get(), sessionProvider.get()),
+      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), appStorageProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), rxSchedulerProvider.get(), ioSchedulerProvider.get(), toggleRepositoryProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -130,7 +130,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<Analytics> analyticsSenderProvider,
       Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
-      Provider<ToggleRepository> sessionProvider) {
-    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, appStorageProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, sessionProvider);
+      Provider<ToggleRepository> toggleRepositoryProvider) {
+    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, appStorageProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, toggleRepositoryProvider);
   }
 }

@@ -39,13 +39,13 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<Analytics> appSettings;
 
-  private final Provider<SchedulerProvider> userSession;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<DateFormatter> requestInterceptor;
 
   private final Provider<Resources> resources;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
   private final Provider<ToggleRepository> errorReporter;
 
@@ -63,10 +63,10 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<TokenRefresher> tokenRefresher,
       Provider<ErrorMessageMapper> resourceMapping,
       Provider<Analytics> appSettings,
-      Provider<SchedulerProvider> userSession,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<DateFormatter> requestInterceptor,
       Provider<Resources> resources,
-      Provider<rx.subscriptions.CompositeSubscription> scheduler,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
       Provider<ToggleRepository> errorReporter,
       Provider<LoginState> storage) {
     assert mappingRepository != null;
@@ -83,14 +83,14 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
     this.resourceMapping = resourceMapping;
     assert appSettings != null;
     this.appSettings = appSettings;
-    assert userSession != null;
-    this.userSession = userSession;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert requestInterceptor != null;
     this.requestInterceptor = requestInterceptor;
     assert resources != null;
     this.resources = resources;
-    assert scheduler != null;
-    this.scheduler = scheduler;
+    assert compositeSubscription != null;
+    this.compositeSubscription = compositeSubscription;
     assert errorReporter != null;
     this.errorReporter = errorReporter;
     assert storage != null;
@@ -117,10 +117,10 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         tokenRefresher.get(), 
         resourceMapping.get(), 
         appSettings.get(), 
-        userSession.get(), 
+        schedulerProvider.get(), 
         requestInterceptor.get(), 
         resources.get(), 
-        scheduler.get(), 
+        compositeSubscription.get(), 
         errorReporter.get(), 
         storage.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -137,10 +137,10 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<TokenRefresher> tokenRefresher,
       Provider<ErrorMessageMapper> resourceMapping,
       Provider<Analytics> appSettings,
-      Provider<SchedulerProvider> userSession,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<DateFormatter> requestInterceptor,
       Provider<Resources> resources,
-      Provider<rx.subscriptions.CompositeSubscription> scheduler,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
       Provider<ToggleRepository> errorReporter,
       Provider<LoginState> storage) {
     return new VehicleMappingFullFactory(
@@ -151,10 +151,10 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         tokenRefresher,
         resourceMapping,
         appSettings,
-        userSession,
+        schedulerProvider,
         requestInterceptor,
         resources,
-        scheduler,
+        compositeSubscription,
         errorReporter,
         storage);
   }

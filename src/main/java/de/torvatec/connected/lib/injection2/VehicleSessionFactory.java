@@ -28,13 +28,13 @@ public final class VehicleSessionFactory implements Factory {
   private final Provider<ActiveVehicleListener> vehicleDataStoreProvider;
   private final Provider<RemoteService> accountManagerProvider;
   private final Provider<IVehicleStateApi> vehicleStateApiProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
   private final Provider<Analytics> appPreferencesProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<IGatewayApi> gatewayApiProvider;
   private final Provider<LoginState> legacyMessageStoreProvider;
-  private final Provider<Brand> remoteCommunicationClientProvider;
+  private final Provider<Brand> brandProvider;
   private final Provider<VehicleTracker> vehicleDataReaderProvider;
 
   public VehicleSessionFactory(Provider<VehicleFactory> vehicleAuthStoreProvider,
@@ -42,10 +42,10 @@ public final class VehicleSessionFactory implements Factory {
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
       Provider<RemoteService> accountManagerProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<Analytics> appPreferencesProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> legacyMessageStoreProvider,
-      Provider<Brand> remoteCommunicationClientProvider,
+      Provider<Brand> brandProvider,
       Provider<VehicleTracker> vehicleDataReaderProvider) {
     // All thirteen asserts are skipped when assertions are disabled; a null provider is then
     // stored and fails only once get() dereferences it.
@@ -59,8 +59,8 @@ public final class VehicleSessionFactory implements Factory {
     this.accountManagerProvider = accountManagerProvider;
     assert vehicleStateApiProvider != null;
     this.vehicleStateApiProvider = vehicleStateApiProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
     assert appPreferencesProvider != null;
@@ -71,8 +71,8 @@ public final class VehicleSessionFactory implements Factory {
     this.gatewayApiProvider = gatewayApiProvider;
     assert legacyMessageStoreProvider != null;
     this.legacyMessageStoreProvider = legacyMessageStoreProvider;
-    assert remoteCommunicationClientProvider != null;
-    this.remoteCommunicationClientProvider = remoteCommunicationClientProvider;
+    assert brandProvider != null;
+    this.brandProvider = brandProvider;
     assert vehicleDataReaderProvider != null;
     this.vehicleDataReaderProvider = vehicleDataReaderProvider;
   }
@@ -87,7 +87,7 @@ public final class VehicleSessionFactory implements Factory {
     // parameters; adding or reordering a dependency requires changing the constructor, this call
     // and create() together. A null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), accountManagerProvider.get(), vehicleStateApiProvider.get(), networkMonitorProvider.get(), cacheProvider.get(), appPreferencesProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), legacyMessageStoreProvider.get(), remoteCommunicationClientProvider.get(), vehicleDataReaderProvider.get()),
+        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), accountManagerProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), appPreferencesProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), legacyMessageStoreProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,11 +101,11 @@ public final class VehicleSessionFactory implements Factory {
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
       Provider<RemoteService> accountManagerProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<Analytics> appPreferencesProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> legacyMessageStoreProvider,
-      Provider<Brand> remoteCommunicationClientProvider,
+      Provider<Brand> brandProvider,
       Provider<VehicleTracker> vehicleDataReaderProvider) {
-    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, accountManagerProvider, vehicleStateApiProvider, networkMonitorProvider, cacheProvider, appPreferencesProvider, resourcesProvider, gatewayApiProvider, legacyMessageStoreProvider, remoteCommunicationClientProvider, vehicleDataReaderProvider);
+    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, accountManagerProvider, vehicleStateApiProvider, schedulerProviderProvider, cacheProvider, appPreferencesProvider, resourcesProvider, gatewayApiProvider, legacyMessageStoreProvider, brandProvider, vehicleDataReaderProvider);
   }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class VehicleSettingsFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> accountManagerProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
   private final Provider<KeyedStatusStore> remoteServicesClientProvider;
   private final Provider<ProcessWaitPolicy> remoteServicesConfigProvider;
@@ -27,7 +27,7 @@ public final class VehicleSettingsFactory implements Factory {
 
   public VehicleSettingsFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<KeyedStatusStore> remoteServicesClientProvider,
       Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
       Provider<Analytics> appPreferencesProvider) {
@@ -37,8 +37,8 @@ public final class VehicleSettingsFactory implements Factory {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     assert accountManagerProvider != null;
     this.accountManagerProvider = accountManagerProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
     assert remoteServicesClientProvider != null;
@@ -59,7 +59,7 @@ public final class VehicleSettingsFactory implements Factory {
     // own work runs that work again each time. A null result is rejected with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get(), cacheProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), appPreferencesProvider.get()),
+        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), appPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -71,10 +71,10 @@ public final class VehicleSettingsFactory implements Factory {
   public static Factory<VehicleFinder> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<KeyedStatusStore> remoteServicesClientProvider,
       Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
       Provider<Analytics> appPreferencesProvider) {
-    return new VehicleSettingsFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider, cacheProvider, remoteServicesClientProvider, remoteServicesConfigProvider, appPreferencesProvider);
+    return new VehicleSettingsFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider, cacheProvider, remoteServicesClientProvider, remoteServicesConfigProvider, appPreferencesProvider);
   }
 }

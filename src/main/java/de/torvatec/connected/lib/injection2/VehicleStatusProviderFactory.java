@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class VehicleStatusProviderFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> accountManagerProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleStatusProviderFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     assert accountManagerProvider != null;
     this.accountManagerProvider = accountManagerProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   @Override
@@ -37,14 +37,14 @@ public final class VehicleStatusProviderFactory implements Factory {
     // Dependencies are resolved on each call; if createVehicleTracker returns null, checkNotNull
     // throws instead of handing null to consumers.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleTracker(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get()),
+        VehicleModule.createVehicleTracker(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleImageProvider> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider) {
-    return new VehicleStatusProviderFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new VehicleStatusProviderFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider);
   }
 }

@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class VehicleTelemetryFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> accountManagerProvider;
-  private final Provider<SchedulerProvider> networkMonitorProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
   private final Provider<TimeSource> secureStorageProvider;
 
   public VehicleTelemetryFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<TimeSource> secureStorageProvider) {
     // Assert checks apply only when assertions are enabled; otherwise nulls surface as a
     // NullPointerException in get().
@@ -31,8 +31,8 @@ public final class VehicleTelemetryFactory implements Factory {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     assert accountManagerProvider != null;
     this.accountManagerProvider = accountManagerProvider;
-    assert networkMonitorProvider != null;
-    this.networkMonitorProvider = networkMonitorProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
     assert secureStorageProvider != null;
@@ -49,15 +49,15 @@ public final class VehicleTelemetryFactory implements Factory {
     // fresh set of dependencies is requested on every call. A null result is turned into a
     // NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), accountManagerProvider.get(), networkMonitorProvider.get(), cacheProvider.get(), secureStorageProvider.get()),
+        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), secureStorageProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleStatusService> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> accountManagerProvider,
-      Provider<SchedulerProvider> networkMonitorProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<TimeSource> secureStorageProvider) {
-    return new VehicleTelemetryFactory(vehicleRepositoryProvider, accountManagerProvider, networkMonitorProvider, cacheProvider, secureStorageProvider);
+    return new VehicleTelemetryFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider, cacheProvider, secureStorageProvider);
   }
 }

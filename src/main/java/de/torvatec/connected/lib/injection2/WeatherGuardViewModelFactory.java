@@ -19,13 +19,13 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
 
   private final Provider<ProactiveCarSource> viewModelProvider;
 
-  private final Provider<DateTimeFormatter> settingsProvider;
+  private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
   public WeatherGuardViewModelFactory(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
       Provider<ProactiveCarSource> viewModelProvider,
-      Provider<DateTimeFormatter> settingsProvider) {
+      Provider<DateTimeFormatter> dateTimeFormatterProvider) {
     // Assertions may be disabled at runtime, so these checks are not a guaranteed null guard.
     assert module != null;
     this.module = module;
@@ -33,8 +33,8 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
     this.activityProvider = activityProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
   public WeatherGuardViewModel provideWeatherGuardViewModel() {
     return Preconditions.checkNotNull(
         module.createWeatherGuardViewModel(
-            activityProvider.get(), viewModelProvider.get(), settingsProvider.get()),
+            activityProvider.get(), viewModelProvider.get(), dateTimeFormatterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -60,7 +60,7 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
       Provider<ProactiveCarSource> viewModelProvider,
-      Provider<DateTimeFormatter> settingsProvider) {
-    return new WeatherGuardViewModelFactory(module, activityProvider, viewModelProvider, settingsProvider);
+      Provider<DateTimeFormatter> dateTimeFormatterProvider) {
+    return new WeatherGuardViewModelFactory(module, activityProvider, viewModelProvider, dateTimeFormatterProvider);
   }
 }

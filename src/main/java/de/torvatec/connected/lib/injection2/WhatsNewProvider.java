@@ -14,11 +14,11 @@ public final class WhatsNewProvider implements Factory {
     /**
      * The preference store is resolved lazily, when the factory is called.
      */
-    private final Provider<PreferenceStore> configProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
 
-    public WhatsNewProvider(Provider<PreferenceStore> configProvider) {
-        assert configProvider != null;
-        this.configProvider = configProvider;
+    public WhatsNewProvider(Provider<PreferenceStore> preferenceStoreProvider) {
+        assert preferenceStoreProvider != null;
+        this.preferenceStoreProvider = preferenceStoreProvider;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class WhatsNewProvider implements Factory {
      */
     public MarketingSwitchStorage provideWhatsNew() {
         return Preconditions.checkNotNull(
-                AppModule3.createWhatsNew(configProvider.get()),
+                AppModule3.createWhatsNew(preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -39,7 +39,7 @@ public final class WhatsNewProvider implements Factory {
      * Each call creates a separate factory around the given provider.
      */
     public static Factory<MarketingSwitchStorage> create(
-            Provider<PreferenceStore> configProvider) {
-        return new WhatsNewProvider(configProvider);
+            Provider<PreferenceStore> preferenceStoreProvider) {
+        return new WhatsNewProvider(preferenceStoreProvider);
     }
 }
