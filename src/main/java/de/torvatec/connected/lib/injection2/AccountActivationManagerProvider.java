@@ -17,12 +17,11 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for AccountActivationPresenterFactory. The field names do not describe their
- * types: accountProvider is the SchedulerProvider, serviceProvider is the AccountActivator,
- * dataProvider is Analytics and trackingProvider is the AlertDialogConfigFactory.
+ * types: serviceProvider is the AccountActivator and dataProvider is Analytics.
  */
 public final class AccountActivationManagerProvider
     implements Factory<AccountActivationPresenterFactory> {
-  private final Provider<SchedulerProvider> accountProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<AccountActivator> serviceProvider;
 
@@ -30,29 +29,29 @@ public final class AccountActivationManagerProvider
 
   private final Provider<CompositeDisposable> rxProvider;
 
-  private final Provider<AlertDialogConfigFactory> trackingProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
   private final Provider<Resources> resourcesProvider;
 
   public AccountActivationManagerProvider(
-          Provider<SchedulerProvider> accountProvider,
+          Provider<SchedulerProvider> schedulerProviderProvider,
           Provider<AccountActivator> serviceProvider,
           Provider<Analytics> dataProvider,
           Provider<CompositeDisposable> rxProvider,
-          Provider<AlertDialogConfigFactory> trackingProvider,
+          Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     // These null checks are active only with assertions enabled; otherwise a null provider fails
     // at the first get().
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
     assert rxProvider != null;
     this.rxProvider = rxProvider;
-    assert trackingProvider != null;
-    this.trackingProvider = trackingProvider;
+    assert alertDialogConfigFactoryProvider != null;
+    this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -66,11 +65,11 @@ public final class AccountActivationManagerProvider
   public AccountActivationPresenterFactory get() {
     return Preconditions.checkNotNull(
         AccountActivationModule.createActivationManager(
-                accountProvider.get(),
+                schedulerProviderProvider.get(),
                 serviceProvider.get(),
                 dataProvider.get(),
                 rxProvider.get(),
-                trackingProvider.get(),
+                alertDialogConfigFactoryProvider.get(),
                 resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -79,18 +78,18 @@ public final class AccountActivationManagerProvider
    * Static construction entry point; it matches the constructor's argument order.
    */
   public static Factory<AccountActivationPresenterFactory> create(
-          Provider<SchedulerProvider> accountProvider,
+          Provider<SchedulerProvider> schedulerProviderProvider,
           Provider<AccountActivator> serviceProvider,
           Provider<Analytics> dataProvider,
           Provider<CompositeDisposable> rxProvider,
-          Provider<AlertDialogConfigFactory> trackingProvider,
+          Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     return new AccountActivationManagerProvider(
-            accountProvider,
+            schedulerProviderProvider,
             serviceProvider,
             dataProvider,
             rxProvider,
-            trackingProvider,
+            alertDialogConfigFactoryProvider,
             resourcesProvider);
   }
 }

@@ -14,12 +14,11 @@ import javax.inject.Provider;
 /**
  * Dagger factory for AccountActivator. The field named brandProvider supplies the String that
  * createActivationService receives as its locale; the brand itself is read from Resources.
- * accountProvider supplies the SchedulerProvider.
  */
 public final class AccountActivationServiceProvider implements Factory<AccountActivator> {
   private final Provider<IGcdmApi> gcdmApiProvider;
 
-  private final Provider<SchedulerProvider> accountProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -27,14 +26,14 @@ public final class AccountActivationServiceProvider implements Factory<AccountAc
 
   public AccountActivationServiceProvider(
       Provider<IGcdmApi> gcdmApiProvider,
-      Provider<SchedulerProvider> accountProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Resources> resourcesProvider,
       Provider<String> brandProvider) {
     // These checks apply only with assertions enabled.
     assert gcdmApiProvider != null;
     this.gcdmApiProvider = gcdmApiProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert brandProvider != null;
@@ -50,7 +49,7 @@ public final class AccountActivationServiceProvider implements Factory<AccountAc
     return Preconditions.checkNotNull(
         AccountActivationModule.createActivationService(
             gcdmApiProvider.get(),
-            accountProvider.get(),
+            schedulerProviderProvider.get(),
             resourcesProvider.get(),
             brandProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -62,12 +61,12 @@ public final class AccountActivationServiceProvider implements Factory<AccountAc
    */
   public static Factory<AccountActivator> create(
       Provider<IGcdmApi> gcdmApiProvider,
-      Provider<SchedulerProvider> accountProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Resources> resourcesProvider,
       Provider<String> brandProvider) {
     return new AccountActivationServiceProvider(
         gcdmApiProvider,
-        accountProvider,
+        schedulerProviderProvider,
         resourcesProvider,
         brandProvider);
   }

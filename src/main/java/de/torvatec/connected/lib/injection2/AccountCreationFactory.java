@@ -31,13 +31,13 @@ public final class AccountCreationFactory
     
     private final Provider<PasswordChecker> commonCache;
     
-    private final Provider<SchedulerProvider> commonWebService;
+    private final Provider<SchedulerProvider> schedulerProvider;
     
     private final Provider<CompositeDisposable> rxScheduler;
     
     private final Provider<Analytics> userProfileStore;
     
-    private final Provider<AlertDialogConfigFactory> networkResultHandler;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactory;
     
     private final Provider<Resources> resources;
     
@@ -66,10 +66,10 @@ public final class AccountCreationFactory
         Provider<OnboardingProvider> sessionManager,
         Provider<AccountCreationService> accountCreationRepository,
         Provider<PasswordChecker> commonCache,
-        Provider<SchedulerProvider> commonWebService,
+        Provider<SchedulerProvider> schedulerProvider,
         Provider<CompositeDisposable> rxScheduler,
         Provider<Analytics> userProfileStore,
-        Provider<AlertDialogConfigFactory> networkResultHandler,
+        Provider<AlertDialogConfigFactory> alertDialogConfigFactory,
         Provider<Resources> resources,
         Provider<EmailStore> vehicleSelection,
         Provider<List<String>> countryList,
@@ -84,14 +84,14 @@ public final class AccountCreationFactory
         this.accountCreationRepository = accountCreationRepository;
         assert commonCache != null;
         this.commonCache = commonCache;
-        assert commonWebService != null;
-        this.commonWebService = commonWebService;
+        assert schedulerProvider != null;
+        this.schedulerProvider = schedulerProvider;
         assert rxScheduler != null;
         this.rxScheduler = rxScheduler;
         assert userProfileStore != null;
         this.userProfileStore = userProfileStore;
-        assert networkResultHandler != null;
-        this.networkResultHandler = networkResultHandler;
+        assert alertDialogConfigFactory != null;
+        this.alertDialogConfigFactory = alertDialogConfigFactory;
         assert resources != null;
         this.resources = resources;
         assert vehicleSelection != null;
@@ -111,7 +111,7 @@ public final class AccountCreationFactory
         // exactly, because brandName and brandPrefix are both String and a swap would still
         // compile.
         return Preconditions.checkNotNull(AccountCreationModule.createManager(sessionManager.get(), accountCreationRepository.get(), commonCache.get(),
-                commonWebService.get(), rxScheduler.get(), userProfileStore.get(), networkResultHandler.get(), resources.get(), vehicleSelection.get(),
+                schedulerProvider.get(), rxScheduler.get(), userProfileStore.get(), alertDialogConfigFactory.get(), resources.get(), vehicleSelection.get(),
                 countryList.get(), brandName.get(), brandPrefix.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
     
@@ -123,10 +123,10 @@ public final class AccountCreationFactory
         Provider<OnboardingProvider> sessionManager,
         Provider<AccountCreationService> accountCreationRepository,
         Provider<PasswordChecker> commonCache,
-        Provider<SchedulerProvider> commonWebService,
+        Provider<SchedulerProvider> schedulerProvider,
         Provider<CompositeDisposable> rxScheduler,
         Provider<Analytics> userProfileStore,
-        Provider<AlertDialogConfigFactory> networkResultHandler,
+        Provider<AlertDialogConfigFactory> alertDialogConfigFactory,
         Provider<Resources> resources,
         Provider<EmailStore> vehicleSelection,
         Provider<List<String>> countryList,
@@ -136,10 +136,10 @@ public final class AccountCreationFactory
         return new AccountCreationFactory(sessionManager,
             accountCreationRepository,
             commonCache,
-            commonWebService,
+            schedulerProvider,
             rxScheduler,
             userProfileStore,
-            networkResultHandler,
+            alertDialogConfigFactory,
             resources,
             vehicleSelection,
             countryList,

@@ -16,19 +16,19 @@ public final class ActivityJourneyViewFactory implements Factory<ActivityScreenA
 
   private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public ActivityJourneyViewFactory(
       Provider<JourneyManager> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Checked only with assertions enabled; null providers otherwise fail inside get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
     assert cardTemplateRepositoryProvider != null;
     this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class ActivityJourneyViewFactory implements Factory<ActivityScreenA
   public ActivityScreenActions provideActivityJourneyView() {
     return Preconditions.checkNotNull(
         ActivityJourneyModule.provideActivityJourneyView(
-            journeyProvider.get(), cardTemplateRepositoryProvider.get(), userProvider.get()),
+            journeyProvider.get(), cardTemplateRepositoryProvider.get(), analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -53,7 +53,7 @@ public final class ActivityJourneyViewFactory implements Factory<ActivityScreenA
   public static Factory<ActivityScreenActions> create(
       Provider<JourneyManager> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
-      Provider<Analytics> userProvider) {
-    return new ActivityJourneyViewFactory(journeyProvider, cardTemplateRepositoryProvider, userProvider);
+      Provider<Analytics> analyticsProvider) {
+    return new ActivityJourneyViewFactory(journeyProvider, cardTemplateRepositoryProvider, analyticsProvider);
   }
 }

@@ -19,7 +19,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
 
   private final Provider<ProactiveArguments> activityProvider;
 
-  private final Provider<ProactiveCarSource> viewModelProvider;
+  private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
 
   private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
@@ -28,7 +28,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
   public ActivityModelFactory(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
-      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise caught
@@ -37,8 +37,8 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     this.module = module;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert viewModelProvider != null;
-    this.viewModelProvider = viewModelProvider;
+    assert proactiveCarSourceProvider != null;
+    this.proactiveCarSourceProvider = proactiveCarSourceProvider;
     assert dateTimeFormatterProvider != null;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     assert vehicleProvider != null;
@@ -60,7 +60,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     return Preconditions.checkNotNull(
         module.createVehicleListViewModel(
             activityProvider.get(),
-            viewModelProvider.get(),
+            proactiveCarSourceProvider.get(),
             dateTimeFormatterProvider.get(),
             vehicleProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -73,13 +73,13 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
   public static Factory<CarChangeViewModel> create(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
-      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     return new ActivityModelFactory(
         module,
         activityProvider,
-        viewModelProvider,
+        proactiveCarSourceProvider,
         dateTimeFormatterProvider,
         vehicleProvider);
   }

@@ -24,7 +24,7 @@ public final class ActivityScreenStateModelFactory
 
   private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
-  private final Provider<CommuteDataSource> healthProvider;
+  private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
   private final Provider<CommuteFormatterContract> healthStateProvider;
 
@@ -36,26 +36,26 @@ public final class ActivityScreenStateModelFactory
 
   private final Provider<RsuRequestRepository> rsuRequestRepositoryProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public ActivityScreenStateModelFactory(
       Provider<JourneyManager> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
-      Provider<CommuteDataSource> healthProvider,
+      Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> healthStateProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
       Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Assertions guard only debug runs; with them disabled a null provider surfaces as a
     // NullPointerException in get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
     assert cardTemplateRepositoryProvider != null;
     this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
-    assert healthProvider != null;
-    this.healthProvider = healthProvider;
+    assert commuteDataSourceProvider != null;
+    this.commuteDataSourceProvider = commuteDataSourceProvider;
     assert healthStateProvider != null;
     this.healthStateProvider = healthStateProvider;
     assert dateTimeFormatterProvider != null;
@@ -66,8 +66,8 @@ public final class ActivityScreenStateModelFactory
     this.vehicleInfoProvider = vehicleInfoProvider;
     assert rsuRequestRepositoryProvider != null;
     this.rsuRequestRepositoryProvider = rsuRequestRepositoryProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -85,13 +85,13 @@ public final class ActivityScreenStateModelFactory
         ActivityScreenModule2.provideActivityScreenStateModel(
             journeyProvider.get(),
             cardTemplateRepositoryProvider.get(),
-            healthProvider.get(),
+            commuteDataSourceProvider.get(),
             healthStateProvider.get(),
             dateTimeFormatterProvider.get(),
             vehicleProvider.get(),
             vehicleInfoProvider.get(),
             rsuRequestRepositoryProvider.get(),
-            userProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,22 +101,22 @@ public final class ActivityScreenStateModelFactory
   public static Factory<ActivityScreenModel.ViewModelFactory> create(
       Provider<JourneyManager> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
-      Provider<CommuteDataSource> healthProvider,
+      Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> healthStateProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
       Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new ActivityScreenStateModelFactory(
         journeyProvider,
         cardTemplateRepositoryProvider,
-        healthProvider,
+        commuteDataSourceProvider,
         healthStateProvider,
         dateTimeFormatterProvider,
         vehicleProvider,
         vehicleInfoProvider,
         rsuRequestRepositoryProvider,
-        userProvider);
+        analyticsProvider);
   }
 }

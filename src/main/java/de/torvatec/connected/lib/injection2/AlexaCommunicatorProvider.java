@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class AlexaCommunicatorProvider implements Factory<CarContextHolder> {
     private final AlexaModule module;
 
-    private final Provider<ToggleRepository> connectivity;
+    private final Provider<ToggleRepository> toggleRepository;
 
     private final Provider<IBonAlexaCommunicatorService> alexaCommunicator;
 
@@ -46,7 +46,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<AudioSourceControl> audioState;
 
-    public AlexaCommunicatorProvider(AlexaModule module, Provider<ToggleRepository> connectivity,
+    public AlexaCommunicatorProvider(AlexaModule module, Provider<ToggleRepository> toggleRepository,
                                      Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                      Provider<AudioPlayerDirectiveHandler> alexaConfig,
                                      Provider<AudioPlayerServiceHandler> audioConfig,
@@ -60,8 +60,8 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         // stored and fails only when provide() dereferences it.
         assert module != null;
         this.module = module;
-        assert connectivity != null;
-        this.connectivity = connectivity;
+        assert toggleRepository != null;
+        this.toggleRepository = toggleRepository;
         assert alexaCommunicator != null;
         this.alexaCommunicator = alexaCommunicator;
         assert alexaConfig != null;
@@ -94,13 +94,13 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         // module method's parameters. Reordering them here without changing the module breaks the
         // call when types differ, or silently swaps the arguments when types coincide. A null from
         // the module becomes a NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaRequestSender(connectivity.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), commonCache.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRequestSender(toggleRepository.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), commonCache.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Only stores the providers. No dependency is created until get() or provide() runs.
      */
-    public static Factory<CarContextHolder> create(AlexaModule module, Provider<ToggleRepository> connectivity,
+    public static Factory<CarContextHolder> create(AlexaModule module, Provider<ToggleRepository> toggleRepository,
                                                    Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                                    Provider<AudioPlayerDirectiveHandler> alexaConfig,
                                                    Provider<AudioPlayerServiceHandler> audioConfig,
@@ -110,6 +110,6 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                                    Provider<Session2> commonCache,
                                                    Provider<CompositeDisposable> compositeDisposable,
                                                    Provider<AudioSourceControl> audioState) {
-        return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, commonCache, compositeDisposable, audioState);
+        return new AlexaCommunicatorProvider(module, toggleRepository, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, commonCache, compositeDisposable, audioState);
     }
 }

@@ -14,35 +14,35 @@ import javax.inject.Provider;
  */
 public final class BCOCallParticipantsViewModelProvider implements Factory<IBCOCallParticipantsViewModel> {
   private final Provider<ContactsDataSource> callParticipantsSource;
-  private final Provider<SessionController> callStateSource;
-  private final Provider<SchedulerProvider> userSource;
+  private final Provider<SessionController> sessionController;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public BCOCallParticipantsViewModelProvider(
       Provider<ContactsDataSource> callParticipantsSource,
-      Provider<SessionController> callStateSource,
-      Provider<SchedulerProvider> userSource) {
+      Provider<SessionController> sessionController,
+      Provider<SchedulerProvider> schedulerProvider) {
     // Only checked when assertions are enabled. With assertions off, a null provider fails later
     // in get().
     assert callParticipantsSource != null;
     this.callParticipantsSource = callParticipantsSource;
-    assert callStateSource != null;
-    this.callStateSource = callStateSource;
-    assert userSource != null;
-    this.userSource = userSource;
+    assert sessionController != null;
+    this.sessionController = sessionController;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
   public IBCOCallParticipantsViewModel get() {
     // A null from the module becomes a NullPointerException here and is never injected.
     return Preconditions.checkNotNull(
-        ServiceModule2.createCallParticipantsViewModel(callParticipantsSource.get(), callStateSource.get(), userSource.get()),
+        ServiceModule2.createCallParticipantsViewModel(callParticipantsSource.get(), sessionController.get(), schedulerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IBCOCallParticipantsViewModel> create(
       Provider<ContactsDataSource> callParticipantsSource,
-      Provider<SessionController> callStateSource,
-      Provider<SchedulerProvider> userSource) {
-    return new BCOCallParticipantsViewModelProvider(callParticipantsSource, callStateSource, userSource);
+      Provider<SessionController> sessionController,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new BCOCallParticipantsViewModelProvider(callParticipantsSource, sessionController, schedulerProvider);
   }
 };

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  */
 public final class CachingHttpClientFactory implements Factory {
     private final ApiModule apiModule;
-    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
-    private final Provider<PiiInterceptor> apiService;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
+    private final Provider<PiiInterceptor> piiInterceptor;
     private final Provider<NetworkInterceptor> networkInterceptor;
     private final Provider<okhttp3.CookieJar> cookieJar;
     private final Provider<okhttp3.CertificatePinner> certificatePinner;
@@ -26,14 +26,14 @@ public final class CachingHttpClientFactory implements Factory {
         return this.provideCachingHttpClient();
     }
 
-    public CachingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+    public CachingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
-        assert serverConfig != null;
-        this.serverConfig = serverConfig;
-        assert apiService != null;
-        this.apiService = apiService;
+        assert httpLoggingInterceptor != null;
+        this.httpLoggingInterceptor = httpLoggingInterceptor;
+        assert piiInterceptor != null;
+        this.piiInterceptor = piiInterceptor;
         assert networkInterceptor != null;
         this.networkInterceptor = networkInterceptor;
         assert cookieJar != null;
@@ -47,10 +47,10 @@ public final class CachingHttpClientFactory implements Factory {
     public okhttp3.OkHttpClient provideCachingHttpClient() {
         // All six providers are read on every call, in argument order. A null client from the
         // module throws NullPointerException.
-        return Preconditions.checkNotNull(this.apiModule.provideSecureHttpClient(this.serverConfig.get(), this.apiService.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideSecureHttpClient(this.httpLoggingInterceptor.get(), this.piiInterceptor.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
-        return new CachingHttpClientFactory(apiModule, serverConfig, apiService, networkInterceptor, cookieJar, certificatePinner, dispatcher);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+        return new CachingHttpClientFactory(apiModule, httpLoggingInterceptor, piiInterceptor, networkInterceptor, cookieJar, certificatePinner, dispatcher);
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the calendar day view model. Unlike the other providers, the module is held
  * directly rather than through a Provider, so every get() calls the same CalendarViewModelFactory
- * instance. userProvider supplies Analytics and dataProvider supplies the CalendarProvider.
+ * instance. dataProvider supplies the CalendarProvider.
  */
 public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarDayViewModel> {
   private final CalendarViewModelFactory moduleProvider;
@@ -25,14 +25,14 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
 
   private final Provider<CalendarRepository> calendarProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public CalendarDayViewModelProvider(
       CalendarViewModelFactory moduleProvider,
       Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider,
       Provider<CalendarProvider> dataProvider,
       Provider<CalendarRepository> calendarProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     // These checks apply only with assertions enabled; a null module would otherwise fail on the
     // first get().
     assert moduleProvider != null;
@@ -43,8 +43,8 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
     this.dataProvider = dataProvider;
     assert calendarProvider != null;
     this.calendarProvider = calendarProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   /**
@@ -58,7 +58,7 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
             appointmentFactoryProvider.get(),
             dataProvider.get(),
             calendarProvider.get(),
-            userProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -70,12 +70,12 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
       Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider,
       Provider<CalendarProvider> dataProvider,
       Provider<CalendarRepository> calendarProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new CalendarDayViewModelProvider(
         moduleProvider,
         appointmentFactoryProvider,
         dataProvider,
         calendarProvider,
-        userProvider);
+        analyticsProvider);
   }
 }

@@ -29,7 +29,7 @@ public final class CalendarMonthViewModelFactory
 
   private final Provider<DateFormatter> monthProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public CalendarMonthViewModelFactory(
       CalendarViewModelFactory module,
@@ -38,7 +38,7 @@ public final class CalendarMonthViewModelFactory
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
       Provider<DateFormatter> monthProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Asserts are skipped when assertions are disabled, so a null provider surfaces later in
     // get().
     assert module != null;
@@ -53,8 +53,8 @@ public final class CalendarMonthViewModelFactory
     this.sessionProvider = sessionProvider;
     assert monthProvider != null;
     this.monthProvider = monthProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class CalendarMonthViewModelFactory
             calendarProvider.get(),
             sessionProvider.get(),
             monthProvider.get(),
-            userProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -89,7 +89,7 @@ public final class CalendarMonthViewModelFactory
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
       Provider<DateFormatter> monthProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new CalendarMonthViewModelFactory(
         module,
         dateProviderProvider,
@@ -97,6 +97,6 @@ public final class CalendarMonthViewModelFactory
         calendarProvider,
         sessionProvider,
         monthProvider,
-        userProvider);
+        analyticsProvider);
   }
 }

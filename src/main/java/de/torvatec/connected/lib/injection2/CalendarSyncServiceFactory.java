@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * on each get().
  */
 public final class CalendarSyncServiceFactory implements Factory<CalendarSyncTrigger> {
-  private final Provider<SessionController> accountProvider;
+  private final Provider<SessionController> sessionControllerProvider;
 
   private final Provider<Relay<kotlin.Unit>> syncTriggerProvider;
 
-  public CalendarSyncServiceFactory(Provider<SessionController> accountProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {
+  public CalendarSyncServiceFactory(Provider<SessionController> sessionControllerProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {
     // These asserts apply only when assertions are enabled.
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert sessionControllerProvider != null;
+    this.sessionControllerProvider = sessionControllerProvider;
     assert syncTriggerProvider != null;
     this.syncTriggerProvider = syncTriggerProvider;
   }
@@ -32,11 +32,11 @@ public final class CalendarSyncServiceFactory implements Factory<CalendarSyncTri
   public CalendarSyncTrigger createCalendarSyncService() {
     // A null from CalendarModule becomes an exception with the message shown, instead of a null
     // being returned.
-    return Preconditions.checkNotNull(CalendarModule.createCalendarSyncService(accountProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CalendarModule.createCalendarSyncService(sessionControllerProvider.get(), syncTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CalendarSyncTrigger> create(Provider<SessionController> accountProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {  
-    return new CalendarSyncServiceFactory(accountProvider, syncTriggerProvider);
+  public static Factory<CalendarSyncTrigger> create(Provider<SessionController> sessionControllerProvider, Provider<Relay<kotlin.Unit>> syncTriggerProvider) {  
+    return new CalendarSyncServiceFactory(sessionControllerProvider, syncTriggerProvider);
   }
 
 }

@@ -45,11 +45,11 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
 
   private final Provider<VolumeFormatter> volumeFormatterProvider;
 
-  private final Provider<DateProvider> featureFlagProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   private final Provider<RecallService> vehicleAlertsProvider;
 
-  public CarAreaServiceFactory(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> mCarAreaStoreProvider, Provider<ChargingProfileRepository> vehicleDataRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> featureFlagProvider, Provider<RecallService> vehicleAlertsProvider) {
+  public CarAreaServiceFactory(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> mCarAreaStoreProvider, Provider<ChargingProfileRepository> vehicleDataRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> dateProviderProvider, Provider<RecallService> vehicleAlertsProvider) {
     // All of these asserts run only with assertions enabled. Otherwise a null provider fails at
     // the first get().
     assert vehicleListServiceProvider != null;
@@ -74,8 +74,8 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
     this.distanceConverterProvider = distanceConverterProvider;
     assert volumeFormatterProvider != null;
     this.volumeFormatterProvider = volumeFormatterProvider;
-    assert featureFlagProvider != null;
-    this.featureFlagProvider = featureFlagProvider;
+    assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;
     assert vehicleAlertsProvider != null;
     this.vehicleAlertsProvider = vehicleAlertsProvider;
   }
@@ -89,15 +89,15 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
     // Values are fetched in CarAreaModule's parameter order, not the presenter's. The module does
     // the reordering, so keep this list aligned with the module's signature. The providers run in
     // this order on each call, and a null presenter throws here.
-    return Preconditions.checkNotNull(CarAreaModule.createCarAreaService(vehicleListServiceProvider.get(), vehicleCacheProvider.get(), vehicleStatusServiceProvider.get(), rxEventBusProvider.get(), mCarAreaStoreProvider.get(), vehicleDataRepositoryProvider.get(), accountManagerProvider.get(), schedulerManagerProvider.get(), dateFormatterProvider.get(), distanceConverterProvider.get(), volumeFormatterProvider.get(), featureFlagProvider.get(), vehicleAlertsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CarAreaModule.createCarAreaService(vehicleListServiceProvider.get(), vehicleCacheProvider.get(), vehicleStatusServiceProvider.get(), rxEventBusProvider.get(), mCarAreaStoreProvider.get(), vehicleDataRepositoryProvider.get(), accountManagerProvider.get(), schedulerManagerProvider.get(), dateFormatterProvider.get(), distanceConverterProvider.get(), volumeFormatterProvider.get(), dateProviderProvider.get(), vehicleAlertsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Takes the providers in the same order as the constructor. Callers must match that order,
    * because several of the types would accept a swapped argument only if the types coincide.
    */
-  public static Factory<CarAreaView> create(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> mCarAreaStoreProvider, Provider<ChargingProfileRepository> vehicleDataRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> featureFlagProvider, Provider<RecallService> vehicleAlertsProvider) {  
-    return new CarAreaServiceFactory(vehicleListServiceProvider, vehicleCacheProvider, vehicleStatusServiceProvider, rxEventBusProvider, mCarAreaStoreProvider, vehicleDataRepositoryProvider, accountManagerProvider, schedulerManagerProvider, dateFormatterProvider, distanceConverterProvider, volumeFormatterProvider, featureFlagProvider, vehicleAlertsProvider);
+  public static Factory<CarAreaView> create(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> mCarAreaStoreProvider, Provider<ChargingProfileRepository> vehicleDataRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> dateProviderProvider, Provider<RecallService> vehicleAlertsProvider) {  
+    return new CarAreaServiceFactory(vehicleListServiceProvider, vehicleCacheProvider, vehicleStatusServiceProvider, rxEventBusProvider, mCarAreaStoreProvider, vehicleDataRepositoryProvider, accountManagerProvider, schedulerManagerProvider, dateFormatterProvider, distanceConverterProvider, volumeFormatterProvider, dateProviderProvider, vehicleAlertsProvider);
   }
 
 }

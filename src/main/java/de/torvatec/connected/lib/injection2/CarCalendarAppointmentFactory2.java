@@ -17,13 +17,13 @@ import static dagger.internal.Preconditions.checkNotNull;
  */
 public final class CarCalendarAppointmentFactory2 implements Factory<ICarCalendarAppointmentFactory>
 {
-    private final Provider<DateTimeFormatter> stateProvider;
+    private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public CarCalendarAppointmentFactory2(Provider<DateTimeFormatter> stateProvider, Provider<Resources> resourcesProvider)
+    public CarCalendarAppointmentFactory2(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<Resources> resourcesProvider)
     {
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert dateTimeFormatterProvider != null;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
     }
@@ -40,11 +40,11 @@ public final class CarCalendarAppointmentFactory2 implements Factory<ICarCalenda
      */
     public ICarCalendarAppointmentFactory provideCarCalendarAppointmentFactory()
     {
-        return checkNotNull(LibraryModule.createCarCalendarAppointmentFactory(stateProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(LibraryModule.createCarCalendarAppointmentFactory(dateTimeFormatterProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ICarCalendarAppointmentFactory> create(Provider<DateTimeFormatter> stateProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ICarCalendarAppointmentFactory> create(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<Resources> resourcesProvider)
     {
-        return new CarCalendarAppointmentFactory2(stateProvider, resourcesProvider);
+        return new CarCalendarAppointmentFactory2(dateTimeFormatterProvider, resourcesProvider);
     }
 }

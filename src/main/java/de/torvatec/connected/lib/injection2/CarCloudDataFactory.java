@@ -30,7 +30,7 @@ public final class CarCloudDataFactory implements Factory {
 
     private final Provider<VehicleStatusService> vehicleServicesProvider;
 
-    private final Provider<CommuteDataSource> connectivityProvider;
+    private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
     private final Provider<EventBus<Object>> commonProvider;
 
@@ -59,7 +59,7 @@ public final class CarCloudDataFactory implements Factory {
             Provider<FeatureFlags> benderProvider,
             Provider<VehicleRepository> vehicleProvider,
             Provider<VehicleStatusService> vehicleServicesProvider,
-            Provider<CommuteDataSource> connectivityProvider,
+            Provider<CommuteDataSource> commuteDataSourceProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<LocationSource2> locationSource2Provider,
             Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
@@ -77,8 +77,8 @@ public final class CarCloudDataFactory implements Factory {
         this.vehicleProvider = vehicleProvider;
         assert vehicleServicesProvider != null;
         this.vehicleServicesProvider = vehicleServicesProvider;
-        assert connectivityProvider != null;
-        this.connectivityProvider = connectivityProvider;
+        assert commuteDataSourceProvider != null;
+        this.commuteDataSourceProvider = commuteDataSourceProvider;
         assert commonProvider != null;
         this.commonProvider = commonProvider;
         assert locationSource2Provider != null;
@@ -102,7 +102,7 @@ public final class CarCloudDataFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.createCarCloudService(carCloudProvider.get(),
                         benderProvider.get(), vehicleProvider.get(), vehicleServicesProvider.get(),
-                        connectivityProvider.get(), commonProvider.get(), locationSource2Provider.get(),
+                        commuteDataSourceProvider.get(), commonProvider.get(), locationSource2Provider.get(),
                         connectivityCheckProvider.get(), navigationHelperProvider.get(),
                         distanceFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -117,14 +117,14 @@ public final class CarCloudDataFactory implements Factory {
             Provider<FeatureFlags> benderProvider,
             Provider<VehicleRepository> vehicleProvider,
             Provider<VehicleStatusService> vehicleServicesProvider,
-            Provider<CommuteDataSource> connectivityProvider,
+            Provider<CommuteDataSource> commuteDataSourceProvider,
             Provider<EventBus<Object>> commonProvider,
             Provider<LocationSource2> locationSource2Provider,
             Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
             Provider<DistanceFormatter> distanceFormatterProvider) {
         return new CarCloudDataFactory(module, carCloudProvider, benderProvider, vehicleProvider,
-                vehicleServicesProvider, connectivityProvider, commonProvider, locationSource2Provider,
+                vehicleServicesProvider, commuteDataSourceProvider, commonProvider, locationSource2Provider,
                 connectivityCheckProvider, navigationHelperProvider, distanceFormatterProvider);
     }
 }

@@ -24,7 +24,7 @@ public final class CarCloudFactory implements Factory {
 
     private final Provider<JourneyRepository> journeyProvider;
 
-    private final Provider<CommuteDataSource> connectivityProvider;
+    private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
     private final Provider<LocationSource2> locationSource2Provider;
 
@@ -45,7 +45,7 @@ public final class CarCloudFactory implements Factory {
     public CarCloudFactory(CarCloudModule module,
             Provider<CarCloudHelper> carCloudProvider,
             Provider<JourneyRepository> journeyProvider,
-            Provider<CommuteDataSource> connectivityProvider,
+            Provider<CommuteDataSource> commuteDataSourceProvider,
             Provider<LocationSource2> locationSource2Provider,
             Provider<FeatureFlags> benderProvider,
             Provider<INavigationHelper> navigationHelperProvider,
@@ -58,8 +58,8 @@ public final class CarCloudFactory implements Factory {
         this.carCloudProvider = carCloudProvider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
-        assert connectivityProvider != null;
-        this.connectivityProvider = connectivityProvider;
+        assert commuteDataSourceProvider != null;
+        this.commuteDataSourceProvider = commuteDataSourceProvider;
         assert locationSource2Provider != null;
         this.locationSource2Provider = locationSource2Provider;
         assert benderProvider != null;
@@ -78,7 +78,7 @@ public final class CarCloudFactory implements Factory {
         // If the module hands back null, this throws a NullPointerException carrying the message.
         return Preconditions.checkNotNull(
                 module.createCarCloudRepository(carCloudProvider.get(), journeyProvider.get(),
-                        connectivityProvider.get(), locationSource2Provider.get(), benderProvider.get(),
+                        commuteDataSourceProvider.get(), locationSource2Provider.get(), benderProvider.get(),
                         navigationHelperProvider.get(), distanceFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -89,12 +89,12 @@ public final class CarCloudFactory implements Factory {
     public static Factory<FirstMileSource> create(CarCloudModule module,
             Provider<CarCloudHelper> carCloudProvider,
             Provider<JourneyRepository> journeyProvider,
-            Provider<CommuteDataSource> connectivityProvider,
+            Provider<CommuteDataSource> commuteDataSourceProvider,
             Provider<LocationSource2> locationSource2Provider,
             Provider<FeatureFlags> benderProvider,
             Provider<INavigationHelper> navigationHelperProvider,
             Provider<DistanceFormatter> distanceFormatterProvider) {
-        return new CarCloudFactory(module, carCloudProvider, journeyProvider, connectivityProvider,
+        return new CarCloudFactory(module, carCloudProvider, journeyProvider, commuteDataSourceProvider,
                 locationSource2Provider, benderProvider, navigationHelperProvider, distanceFormatterProvider);
     }
 }

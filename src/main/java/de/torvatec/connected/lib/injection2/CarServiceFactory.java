@@ -23,7 +23,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
     private final Provider<EventDetailsFactory> eventDetailsFactoryProvider;
     private final Provider<TrackingSettings> trackingSettingsProvider;
     private final Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider;
-    private final Provider<LoginState> appointmentProvider;
+    private final Provider<LoginState> loginStateProvider;
 
     /**
      * The asserts run only when assertions are enabled. Without them, a null provider surfaces
@@ -35,7 +35,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
             Provider<EventDetailsFactory> eventDetailsFactoryProvider,
             Provider<TrackingSettings> trackingSettingsProvider,
             Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
-            Provider<LoginState> appointmentProvider) {
+            Provider<LoginState> loginStateProvider) {
         assert analyticsEventFactoryProvider != null;
         this.analyticsEventFactoryProvider = analyticsEventFactoryProvider;
         assert analyticsManagerProvider != null;
@@ -46,8 +46,8 @@ public final class CarServiceFactory implements Factory<Analytics> {
         this.trackingSettingsProvider = trackingSettingsProvider;
         assert imageLoaderProvider != null;
         this.imageLoaderProvider = imageLoaderProvider;
-        assert appointmentProvider != null;
-        this.appointmentProvider = appointmentProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
                 this.eventDetailsFactoryProvider.get(),
                 this.trackingSettingsProvider.get(),
                 this.imageLoaderProvider.get(),
-                this.appointmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                this.loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -74,7 +74,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
             Provider<EventDetailsFactory> eventDetailsFactoryProvider,
             Provider<TrackingSettings> trackingSettingsProvider,
             Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
-            Provider<LoginState> appointmentProvider) {
-        return new CarServiceFactory(analyticsEventFactoryProvider, analyticsManagerProvider, eventDetailsFactoryProvider, trackingSettingsProvider, imageLoaderProvider, appointmentProvider);
+            Provider<LoginState> loginStateProvider) {
+        return new CarServiceFactory(analyticsEventFactoryProvider, analyticsManagerProvider, eventDetailsFactoryProvider, trackingSettingsProvider, imageLoaderProvider, loginStateProvider);
     }
 }

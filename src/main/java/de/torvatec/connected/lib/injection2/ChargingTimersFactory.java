@@ -28,7 +28,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
     private final Provider<ChargingProfileRepository> chargingProfileRepositoryProvider;
     private final Provider<VehicleRepository> vehicleFProvider;
     private final Provider<RemoteServiceCommands> remoteServicesProvider;
-    private final Provider<SchedulerProvider> commonProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> rxProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> ioProvider;
     private final Provider<ServiceScheduleCalculator> carAreaProvider;
@@ -40,7 +40,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<ChargingProfileRepository> chargingProfileRepositoryProvider,
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
-            Provider<SchedulerProvider> commonProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<rx.subscriptions.CompositeSubscription> rxProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> ioProvider,
             Provider<ServiceScheduleCalculator> carAreaProvider,
@@ -56,8 +56,8 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
         this.vehicleFProvider = vehicleFProvider;
         assert remoteServicesProvider != null;
         this.remoteServicesProvider = remoteServicesProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert rxProvider != null;
         this.rxProvider = rxProvider;
         assert ioProvider != null;
@@ -88,7 +88,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
      */
     public ChargingTimersViewModel provideChargingTimers()
     {
-        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), commonProvider.get(), rxProvider.get(), ioProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), dataProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), schedulerProviderProvider.get(), rxProvider.get(), ioProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), dataProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<ChargingProfileRepository> chargingProfileRepositoryProvider,
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
-            Provider<SchedulerProvider> commonProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<rx.subscriptions.CompositeSubscription> rxProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> ioProvider,
             Provider<ServiceScheduleCalculator> carAreaProvider,
@@ -107,6 +107,6 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<Analytics> dataProvider,
             Provider<VehicleStatusService> vehicleJProvider)
     {
-        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, commonProvider, rxProvider, ioProvider, carAreaProvider, chargingTimersProvider, dataProvider, vehicleJProvider);
+        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, schedulerProviderProvider, rxProvider, ioProvider, carAreaProvider, chargingTimersProvider, dataProvider, vehicleJProvider);
     }
 }

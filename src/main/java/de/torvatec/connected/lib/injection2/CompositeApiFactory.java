@@ -27,7 +27,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
     private final Provider<IGatewayApi> gatewayApiProvider;
     private final Provider<IPublicGatewayApi> publicGatewayApiProvider;
     private final Provider<AgentRepository> gcdmRepositoryProvider;
-    private final Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider;
+    private final Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider;
     private final Provider<WebStorage> webStorageProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<Analytics> analyticsProvider;
@@ -56,7 +56,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
      * adding a dependency.
      */
-    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert migrationGcdmApiProvider != null;
@@ -67,8 +67,8 @@ public final class CompositeApiFactory implements Factory<AuthService> {
         this.publicGatewayApiProvider = publicGatewayApiProvider;
         assert gcdmRepositoryProvider != null;
         this.gcdmRepositoryProvider = gcdmRepositoryProvider;
-        assert tokenProvider != null;
-        this.tokenProvider = tokenProvider;
+        assert loginStateProvider != null;
+        this.loginStateProvider = loginStateProvider;
         assert webStorageProvider != null;
         this.webStorageProvider = webStorageProvider;
         assert resourcesProvider != null;
@@ -90,13 +90,13 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * and a null result throws NullPointerException.
      */
     public AuthService provideCompositeApi() {
-        return Preconditions.checkNotNull(AppModule2.createGcdmRepository(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.tokenProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.analyticsProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createGcdmRepository(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.loginStateProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.analyticsProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 
     /**
      * Forwards arguments unchanged, keeping the two String providers in the same positions.
      */
-    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> tokenProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
-        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, tokenProvider, webStorageProvider, resourcesProvider, analyticsProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
+    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, loginStateProvider, webStorageProvider, resourcesProvider, analyticsProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
 }

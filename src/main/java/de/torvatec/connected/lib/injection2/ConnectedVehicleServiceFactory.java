@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
 
 /**
  * Builds the IConnectedVehicleService with the static LibraryModule method, so it holds no module
- * instance. The field names do not follow their types. For example, vehicleBaseProvider supplies
- * RemoteService and vehicleCarProvider supplies VehicleFactory.
+ * instance. The field names do not follow their types. For example, vehicleCarProvider supplies
+ * VehicleFactory.
  */
 public final class ConnectedVehicleServiceFactory implements Factory<IConnectedVehicleService> {
   private final javax.inject.Provider<VehicleDataSource> carAreaProvider;
@@ -23,7 +23,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
 
   private final javax.inject.Provider<VehicleMappingService> vehicleMappingProvider;
 
-  private final javax.inject.Provider<RemoteService> vehicleBaseProvider;
+  private final javax.inject.Provider<RemoteService> remoteServiceProvider;
 
   private final javax.inject.Provider<VehicleFactory> vehicleCarProvider;
 
@@ -35,7 +35,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
       javax.inject.Provider<VehicleDataSource> carAreaProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<VehicleMappingService> vehicleMappingProvider,
-      javax.inject.Provider<RemoteService> vehicleBaseProvider,
+      javax.inject.Provider<RemoteService> remoteServiceProvider,
       javax.inject.Provider<VehicleFactory> vehicleCarProvider,
       javax.inject.Provider<Session2> sessionProvider,
       javax.inject.Provider<LoginState> loginStateProvider) {
@@ -46,8 +46,8 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
     this.vehicleProvider = vehicleProvider;
     assert vehicleMappingProvider != null;
     this.vehicleMappingProvider = vehicleMappingProvider;
-    assert vehicleBaseProvider != null;
-    this.vehicleBaseProvider = vehicleBaseProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleCarProvider != null;
     this.vehicleCarProvider = vehicleCarProvider;
     assert sessionProvider != null;
@@ -65,7 +65,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
             carAreaProvider.get(),
             vehicleProvider.get(),
             vehicleMappingProvider.get(),
-            vehicleBaseProvider.get(),
+            remoteServiceProvider.get(),
             vehicleCarProvider.get(),
             sessionProvider.get(),
             loginStateProvider.get()),
@@ -79,7 +79,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
       javax.inject.Provider<VehicleDataSource> carAreaProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<VehicleMappingService> vehicleMappingProvider,
-      javax.inject.Provider<RemoteService> vehicleBaseProvider,
+      javax.inject.Provider<RemoteService> remoteServiceProvider,
       javax.inject.Provider<VehicleFactory> vehicleCarProvider,
       javax.inject.Provider<Session2> sessionProvider,
       javax.inject.Provider<LoginState> loginStateProvider) {
@@ -87,7 +87,7 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
         carAreaProvider,
         vehicleProvider,
         vehicleMappingProvider,
-        vehicleBaseProvider,
+        remoteServiceProvider,
         vehicleCarProvider,
         sessionProvider,
         loginStateProvider);

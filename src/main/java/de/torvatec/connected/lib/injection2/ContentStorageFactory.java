@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class ContentStorageFactory implements Factory
 {
     private final Provider<ContactsCursorReader> contentResolverProvider;
-    private final Provider<SessionController> sourceProvider;
+    private final Provider<SessionController> sessionControllerProvider;
     private final Provider<ContentResolver> resolverProvider;
 
     public ContentStorageFactory(
             final Provider<ContactsCursorReader> contentResolverProvider,
-            final Provider<SessionController> sourceProvider,
+            final Provider<SessionController> sessionControllerProvider,
             final Provider<ContentResolver> resolverProvider)
     {
         // Only checked when assertions are on; otherwise a null provider fails on the first get().
         assert contentResolverProvider != null;
         this.contentResolverProvider = contentResolverProvider;
-        assert sourceProvider != null;
-        this.sourceProvider = sourceProvider;
+        assert sessionControllerProvider != null;
+        this.sessionControllerProvider = sessionControllerProvider;
         assert resolverProvider != null;
         this.resolverProvider = resolverProvider;
     }
@@ -47,7 +47,7 @@ public final class ContentStorageFactory implements Factory
     {
         return Preconditions.checkNotNull(
                 ContentModule.provideContactsDataSource(contentResolverProvider.get(),
-                        sourceProvider.get(),
+                        sessionControllerProvider.get(),
                         resolverProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -57,10 +57,10 @@ public final class ContentStorageFactory implements Factory
      */
     public static Factory<ContactsDataSource> create(
             final Provider<ContactsCursorReader> contentResolverProvider,
-            final Provider<SessionController> sourceProvider,
+            final Provider<SessionController> sessionControllerProvider,
             final Provider<ContentResolver> resolverProvider)
     {
-        return new ContentStorageFactory(contentResolverProvider, sourceProvider,
+        return new ContentStorageFactory(contentResolverProvider, sessionControllerProvider,
                 resolverProvider);
     }
 }

@@ -16,7 +16,7 @@ public final class ContextRepositoryFactory
     implements Factory<SpeedFormatter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<LocaleProvider> serviceProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   private final Provider<PreferenceStore> clientConfigProvider;
 
@@ -25,12 +25,12 @@ public final class ContextRepositoryFactory
    */
   public ContextRepositoryFactory(
       Provider<Context> contextProvider,
-      Provider<LocaleProvider> serviceProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<PreferenceStore> clientConfigProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert clientConfigProvider != null;
     this.clientConfigProvider = clientConfigProvider;
   }
@@ -40,7 +40,7 @@ public final class ContextRepositoryFactory
     // Dependencies are fetched in order Context, LocaleProvider, PreferenceStore on every call; a
     // null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createSpeedFormatter(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createSpeedFormatter(contextProvider.get(), localeProviderProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -48,8 +48,8 @@ public final class ContextRepositoryFactory
    */
   public static Factory<SpeedFormatter> create(
       Provider<Context> contextProvider,
-      Provider<LocaleProvider> serviceProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<PreferenceStore> clientConfigProvider) {
-    return new ContextRepositoryFactory(contextProvider, serviceProvider, clientConfigProvider);
+    return new ContextRepositoryFactory(contextProvider, localeProviderProvider, clientConfigProvider);
   }
 }

@@ -22,18 +22,18 @@ public final class DestinationsInteractorFactory implements Factory
     private final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor;
     private final Provider<Geocoder2> commonProvider;
     private final Provider<JourneyFactory> journeyProvider;
-    private final Provider<SchedulerProvider> commonServiceProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<ContactDestinationSource> destinationsProvider;
-    private final Provider<Analytics> destinationsDataProvider;
+    private final Provider<Analytics> analyticsProvider;
     private final Provider<SessionController> sessionControllerProvider;
     private final Provider<Resources> resourcesProvider;
 
     public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
             final Provider<Geocoder2> commonProvider,
             final Provider<JourneyFactory> journeyProvider,
-            final Provider<SchedulerProvider> commonServiceProvider,
+            final Provider<SchedulerProvider> schedulerProviderProvider,
             final Provider<ContactDestinationSource> destinationsProvider,
-            final Provider<Analytics> destinationsDataProvider,
+            final Provider<Analytics> analyticsProvider,
             final Provider<SessionController> sessionControllerProvider,
             final Provider<Resources> resourcesProvider)
     {
@@ -45,12 +45,12 @@ public final class DestinationsInteractorFactory implements Factory
         this.commonProvider = commonProvider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
-        assert commonServiceProvider != null;
-        this.commonServiceProvider = commonServiceProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert destinationsProvider != null;
         this.destinationsProvider = destinationsProvider;
-        assert destinationsDataProvider != null;
-        this.destinationsDataProvider = destinationsDataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert sessionControllerProvider != null;
         this.sessionControllerProvider = sessionControllerProvider;
         assert resourcesProvider != null;
@@ -73,9 +73,9 @@ public final class DestinationsInteractorFactory implements Factory
                 DestinationsModule.createDestinationsSearch(ioExecutor.get(),
                         commonProvider.get(),
                         journeyProvider.get(),
-                        commonServiceProvider.get(),
+                        schedulerProviderProvider.get(),
                         destinationsProvider.get(),
-                        destinationsDataProvider.get(),
+                        analyticsProvider.get(),
                         sessionControllerProvider.get(),
                         resourcesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -88,14 +88,14 @@ public final class DestinationsInteractorFactory implements Factory
     public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
             final Provider<Geocoder2> commonProvider,
             final Provider<JourneyFactory> journeyProvider,
-            final Provider<SchedulerProvider> commonServiceProvider,
+            final Provider<SchedulerProvider> schedulerProviderProvider,
             final Provider<ContactDestinationSource> destinationsProvider,
-            final Provider<Analytics> destinationsDataProvider,
+            final Provider<Analytics> analyticsProvider,
             final Provider<SessionController> sessionControllerProvider,
             final Provider<Resources> resourcesProvider)
     {
         return new DestinationsInteractorFactory(ioExecutor, commonProvider, journeyProvider,
-                commonServiceProvider, destinationsProvider, destinationsDataProvider, sessionControllerProvider,
+                schedulerProviderProvider, destinationsProvider, analyticsProvider, sessionControllerProvider,
                 resourcesProvider);
     }
 }

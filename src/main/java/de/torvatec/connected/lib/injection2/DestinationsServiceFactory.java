@@ -14,7 +14,7 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
    */
   private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyManagerProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> destinationsHelperProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider;
 
@@ -31,9 +31,9 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
    * Asserts check each provider only when assertions are enabled; otherwise a null provider fails
    * at the first get().
    */
-  public DestinationsServiceFactory(javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyManagerProvider, javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> destinationsHelperProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert journeyManagerProvider != null;
-    this.journeyManagerProvider = journeyManagerProvider;  assert destinationsHelperProvider != null;
-    this.destinationsHelperProvider = destinationsHelperProvider;  assert journeyStatsProvider != null;
+  public DestinationsServiceFactory(javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyManagerProvider, javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert journeyManagerProvider != null;
+    this.journeyManagerProvider = journeyManagerProvider;  assert locationSource2Provider != null;
+    this.locationSource2Provider = locationSource2Provider;  assert journeyStatsProvider != null;
     this.journeyStatsProvider = journeyStatsProvider;  assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;  assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
@@ -44,7 +44,7 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
    * search flag reflects the current resources. A null presenter throws NullPointerException.
    */
   public PlacesSearchPresenter createDestinationsService() {    return dagger.internal.Preconditions.checkNotNull(
-    DestinationProviders.newDestinationsService(journeyManagerProvider.get(), destinationsHelperProvider.get(), journeyStatsProvider.get(), analyticsSenderProvider.get(), resourcesProvider.get()),
+    DestinationProviders.newDestinationsService(journeyManagerProvider.get(), locationSource2Provider.get(), journeyStatsProvider.get(), analyticsSenderProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -53,10 +53,10 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
    */
   public static dagger.internal.Factory<PlacesSearchPresenter> create(
       javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyManagerProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> destinationsHelperProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider,
       javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider,
       javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider,
       javax.inject.Provider<Resources> resourcesProvider) {
-    return new DestinationsServiceFactory(journeyManagerProvider, destinationsHelperProvider, journeyStatsProvider, analyticsSenderProvider, resourcesProvider);
+    return new DestinationsServiceFactory(journeyManagerProvider, locationSource2Provider, journeyStatsProvider, analyticsSenderProvider, resourcesProvider);
   }
 }

@@ -24,9 +24,9 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
 
   private final Provider<TemperatureFormatter> scopeProvider;
 
-  private final Provider<ToggleRepository> remoteProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
 
-  private final Provider<TimeSource> formatterProvider;
+  private final Provider<TimeSource> timeSourceProvider;
 
   @Override
   public ServiceAlertDataSource get() {
@@ -38,8 +38,8 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
       Provider<Resources> resourcesProvider,
       Provider<CalendarProvider> storageProvider,
       Provider<TemperatureFormatter> scopeProvider,
-      Provider<ToggleRepository> remoteProvider,
-      Provider<TimeSource> formatterProvider) {
+      Provider<ToggleRepository> toggleRepositoryProvider,
+      Provider<TimeSource> timeSourceProvider) {
     // These asserts run only under -ea. In other builds a null provider is accepted and fails
     // later, inside provideDisplayConfig.
     assert stateProvider != null;
@@ -50,10 +50,10 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
     this.storageProvider = storageProvider;
     assert scopeProvider != null;
     this.scopeProvider = scopeProvider;
-    assert remoteProvider != null;
-    this.remoteProvider = remoteProvider;
-    assert formatterProvider != null;
-    this.formatterProvider = formatterProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
+    assert timeSourceProvider != null;
+    this.timeSourceProvider = timeSourceProvider;
   }
 
   public ServiceAlertDataSource provideDisplayConfig() {
@@ -66,8 +66,8 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
             resourcesProvider.get(),
             storageProvider.get(),
             scopeProvider.get(),
-            remoteProvider.get(),
-            formatterProvider.get()),
+            toggleRepositoryProvider.get(),
+            timeSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -79,14 +79,14 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
       Provider<Resources> resourcesProvider,
       Provider<CalendarProvider> storageProvider,
       Provider<TemperatureFormatter> scopeProvider,
-      Provider<ToggleRepository> remoteProvider,
-      Provider<TimeSource> formatterProvider) {
+      Provider<ToggleRepository> toggleRepositoryProvider,
+      Provider<TimeSource> timeSourceProvider) {
     return new DisplayConfigFactory(
         stateProvider,
         resourcesProvider,
         storageProvider,
         scopeProvider,
-        remoteProvider,
-        formatterProvider);
+        toggleRepositoryProvider,
+        timeSourceProvider);
   }
 }

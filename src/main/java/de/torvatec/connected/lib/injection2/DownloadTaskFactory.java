@@ -26,7 +26,7 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
 
   private final Provider<RsuSettingsRepository> settingsProvider;
 
-  private final Provider<RsuStore> downloadConfigProvider;
+  private final Provider<RsuStore> rsuStoreProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -35,7 +35,7 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
       Provider<DownloadQueue> commonServicesProvider,
       Provider<DownloadRequestFactory> updateRepositoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
-      Provider<RsuStore> downloadConfigProvider,
+      Provider<RsuStore> rsuStoreProvider,
       Provider<Analytics> analyticsProvider) {
     // These asserts guard the providers only when assertions are enabled.
     assert module != null;
@@ -46,8 +46,8 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
     this.updateRepositoryProvider = updateRepositoryProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert downloadConfigProvider != null;
-    this.downloadConfigProvider = downloadConfigProvider;
+    assert rsuStoreProvider != null;
+    this.rsuStoreProvider = rsuStoreProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
   }
@@ -61,7 +61,7 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
             commonServicesProvider.get(),
             updateRepositoryProvider.get(),
             settingsProvider.get(),
-            downloadConfigProvider.get(),
+            rsuStoreProvider.get(),
             analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -74,14 +74,14 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
       Provider<DownloadQueue> commonServicesProvider,
       Provider<DownloadRequestFactory> updateRepositoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
-      Provider<RsuStore> downloadConfigProvider,
+      Provider<RsuStore> rsuStoreProvider,
       Provider<Analytics> analyticsProvider) {
     return new DownloadTaskFactory(
         module,
         commonServicesProvider,
         updateRepositoryProvider,
         settingsProvider,
-        downloadConfigProvider,
+        rsuStoreProvider,
         analyticsProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 public final class FeatureFlagFactory
     implements Factory<DateFormatter> {
-  private final Provider<LocaleProvider> serviceProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   private final Provider<DateProvider> dateProviderProvider;
 
@@ -26,12 +26,12 @@ public final class FeatureFlagFactory
    * Order here must match AppModule2.createDateFormatter's arguments as passed in get().
    */
   public FeatureFlagFactory(
-      Provider<LocaleProvider> serviceProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<DateProvider> dateProviderProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert dateProviderProvider != null;
     this.dateProviderProvider = dateProviderProvider;
     assert contextProvider != null;
@@ -45,14 +45,14 @@ public final class FeatureFlagFactory
     // The Boolean provider's value is passed boxed; all four dependencies are fetched per call. A
     // null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDateFormatter(serviceProvider.get(), dateProviderProvider.get(), contextProvider.get(), flagProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDateFormatter(localeProviderProvider.get(), dateProviderProvider.get(), contextProvider.get(), flagProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DateFormatter> create(
-      Provider<LocaleProvider> serviceProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<DateProvider> dateProviderProvider,
       Provider<Context> contextProvider,
       Provider<Boolean> flagProvider) {
-    return new FeatureFlagFactory(serviceProvider, dateProviderProvider, contextProvider, flagProvider);
+    return new FeatureFlagFactory(localeProviderProvider, dateProviderProvider, contextProvider, flagProvider);
   }
 }

@@ -20,7 +20,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
-  private final javax.inject.Provider<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   private final javax.inject.Provider<TagDataSource> gateway;
 
@@ -47,7 +47,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
   public FindMateFactory(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagRepository> locator,
@@ -63,8 +63,8 @@ public final class FindMateFactory implements dagger.internal.Factory {
     this.module = module;
     assert compositeDisposable != null;
     this.compositeDisposable = compositeDisposable;
-    assert store != null;
-    this.store = store;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert gateway != null;
     this.gateway = gateway;
     assert repository != null;
@@ -98,7 +98,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createDetailPresenter(
-                compositeDisposable.get(), store.get(), gateway.get(), repository.get(), locator.get(), bluetoothStateProvider.get(), maxCount.get(), locationAvailability.get(), sessionController.get(), formatter.get(), tracker.get()),
+                compositeDisposable.get(), schedulerProvider.get(), gateway.get(), repository.get(), locator.get(), bluetoothStateProvider.get(), maxCount.get(), locationAvailability.get(), sessionController.get(), formatter.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -108,7 +108,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
   public static dagger.internal.Factory<TagListRepository> create(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagRepository> locator,
@@ -118,6 +118,6 @@ public final class FindMateFactory implements dagger.internal.Factory {
       javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<DeviceInfo> formatter,
       javax.inject.Provider<Analytics> tracker) {
-    return new FindMateFactory(module, compositeDisposable, store, gateway, repository, locator, bluetoothStateProvider, maxCount, locationAvailability, sessionController, formatter, tracker);
+    return new FindMateFactory(module, compositeDisposable, schedulerProvider, gateway, repository, locator, bluetoothStateProvider, maxCount, locationAvailability, sessionController, formatter, tracker);
   }
 }

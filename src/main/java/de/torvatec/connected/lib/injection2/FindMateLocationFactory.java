@@ -17,7 +17,7 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
-  private final javax.inject.Provider<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   private final javax.inject.Provider<TagRepository> locator;
 
@@ -25,7 +25,7 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<TagViewModelFactory> repository;
 
-  private final javax.inject.Provider<LocationSource2> requestQueue;
+  private final javax.inject.Provider<LocationSource2> locationSource2;
 
   private final javax.inject.Provider<LocationAvailability> locationAvailability;
 
@@ -34,11 +34,11 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
   public FindMateLocationFactory(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
-      javax.inject.Provider<LocationSource2> requestQueue,
+      javax.inject.Provider<LocationSource2> locationSource2,
       javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<Analytics> tracker) {
     // Asserts are skipped when assertions are disabled, so a null provider is only caught on first
@@ -47,16 +47,16 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     this.module = module;
     assert compositeDisposable != null;
     this.compositeDisposable = compositeDisposable;
-    assert store != null;
-    this.store = store;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert locator != null;
     this.locator = locator;
     assert gateway != null;
     this.gateway = gateway;
     assert repository != null;
     this.repository = repository;
-    assert requestQueue != null;
-    this.requestQueue = requestQueue;
+    assert locationSource2 != null;
+    this.locationSource2 = locationSource2;
     assert locationAvailability != null;
     this.locationAvailability = locationAvailability;
     assert tracker != null;
@@ -76,20 +76,20 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createMapPresenter(
-                compositeDisposable.get(), store.get(), locator.get(), gateway.get(), repository.get(), requestQueue.get(), locationAvailability.get(), tracker.get()),
+                compositeDisposable.get(), schedulerProvider.get(), locator.get(), gateway.get(), repository.get(), locationSource2.get(), locationAvailability.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<FindMateMapView> create(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagViewModelFactory> repository,
-      javax.inject.Provider<LocationSource2> requestQueue,
+      javax.inject.Provider<LocationSource2> locationSource2,
       javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<Analytics> tracker) {
-    return new FindMateLocationFactory(module, compositeDisposable, store, locator, gateway, repository, requestQueue, locationAvailability, tracker);
+    return new FindMateLocationFactory(module, compositeDisposable, schedulerProvider, locator, gateway, repository, locationSource2, locationAvailability, tracker);
   }
 }

@@ -13,7 +13,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
 
   private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
-  private final javax.inject.Provider<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   private final javax.inject.Provider<TagDataSource> gateway;
 
@@ -24,7 +24,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
   public FindMateSettingsFactory2(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount) {
@@ -34,8 +34,8 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
     this.module = module;
     assert compositeDisposable != null;
     this.compositeDisposable = compositeDisposable;
-    assert store != null;
-    this.store = store;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert gateway != null;
     this.gateway = gateway;
     assert bluetoothStateProvider != null;
@@ -56,17 +56,17 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createListPresenter(
-                compositeDisposable.get(), store.get(), gateway.get(), bluetoothStateProvider.get(), maxCount.get()),
+                compositeDisposable.get(), schedulerProvider.get(), gateway.get(), bluetoothStateProvider.get(), maxCount.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<TagNotifier> create(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount) {
-    return new FindMateSettingsFactory2(module, compositeDisposable, store, gateway, bluetoothStateProvider, maxCount);
+    return new FindMateSettingsFactory2(module, compositeDisposable, schedulerProvider, gateway, bluetoothStateProvider, maxCount);
   }
 }

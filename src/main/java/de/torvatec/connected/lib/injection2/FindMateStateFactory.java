@@ -17,7 +17,7 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
-  private final javax.inject.Provider<SchedulerProvider> store;
+  private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
   private final javax.inject.Provider<TagDataSource> gateway;
 
@@ -34,7 +34,7 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
   public FindMateStateFactory(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagViewModelFactory> repository,
@@ -47,8 +47,8 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     this.module = module;
     assert compositeDisposable != null;
     this.compositeDisposable = compositeDisposable;
-    assert store != null;
-    this.store = store;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert gateway != null;
     this.gateway = gateway;
     assert locator != null;
@@ -76,20 +76,20 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createTripPresenter(
-                compositeDisposable.get(), store.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), sessionController.get()),
+                compositeDisposable.get(), schedulerProvider.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), sessionController.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<TagSettingsView> create(
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      javax.inject.Provider<SchedulerProvider> store,
+      javax.inject.Provider<SchedulerProvider> schedulerProvider,
       javax.inject.Provider<TagDataSource> gateway,
       javax.inject.Provider<TagRepository> locator,
       javax.inject.Provider<TagViewModelFactory> repository,
       javax.inject.Provider<TagImageFiles> fetcher,
       javax.inject.Provider<Analytics> tracker,
       javax.inject.Provider<SessionController> sessionController) {
-    return new FindMateStateFactory(module, compositeDisposable, store, gateway, locator, repository, fetcher, tracker, sessionController);
+    return new FindMateStateFactory(module, compositeDisposable, schedulerProvider, gateway, locator, repository, fetcher, tracker, sessionController);
   }
 }

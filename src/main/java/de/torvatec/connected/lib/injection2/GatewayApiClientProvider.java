@@ -18,9 +18,9 @@ import javax.inject.Provider;
 public final class GatewayApiClientProvider implements Factory<GdprConsentSource> {
   private final Provider<IGatewayApi> gatewayApi;
 
-  private final Provider<LoginState> networkClient;
+  private final Provider<LoginState> loginState;
 
-  private final Provider<LocaleProvider> gatewayConfig;
+  private final Provider<LocaleProvider> localeProvider;
 
   private final Provider<GdprStorage> gatewayAuth;
 
@@ -32,18 +32,18 @@ public final class GatewayApiClientProvider implements Factory<GdprConsentSource
 
   public GatewayApiClientProvider(
       Provider<IGatewayApi> gatewayApi,
-      Provider<LoginState> networkClient,
-      Provider<LocaleProvider> gatewayConfig,
+      Provider<LoginState> loginState,
+      Provider<LocaleProvider> localeProvider,
       Provider<GdprStorage> gatewayAuth,
       Provider<String> gatewayBaseUrl,
       Provider<String> gatewayAppId,
       Provider<Brand> resourceStrings) {
     assert gatewayApi != null;
     this.gatewayApi = gatewayApi;
-    assert networkClient != null;
-    this.networkClient = networkClient;
-    assert gatewayConfig != null;
-    this.gatewayConfig = gatewayConfig;
+    assert loginState != null;
+    this.loginState = loginState;
+    assert localeProvider != null;
+    this.localeProvider = localeProvider;
     assert gatewayAuth != null;
     this.gatewayAuth = gatewayAuth;
     // gatewayBaseUrl and gatewayAppId have the same type, so a swapped binding compiles. Keep the
@@ -64,17 +64,17 @@ public final class GatewayApiClientProvider implements Factory<GdprConsentSource
   public GdprConsentSource provideGatewayApiClient() {
     // All seven providers are resolved on each call, left to right. A null service throws
     // NullPointerException with this message.
-    return checkNotNull(GatewayModule.createGatewayApiClient(gatewayApi.get(), networkClient.get(), gatewayConfig.get(), gatewayAuth.get(), gatewayBaseUrl.get(), gatewayAppId.get(), resourceStrings.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(GatewayModule.createGatewayApiClient(gatewayApi.get(), loginState.get(), localeProvider.get(), gatewayAuth.get(), gatewayBaseUrl.get(), gatewayAppId.get(), resourceStrings.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GdprConsentSource> providerOfGatewayApiClient(
       Provider<IGatewayApi> gatewayApi,
-      Provider<LoginState> networkClient,
-      Provider<LocaleProvider> gatewayConfig,
+      Provider<LoginState> loginState,
+      Provider<LocaleProvider> localeProvider,
       Provider<GdprStorage> gatewayAuth,
       Provider<String> gatewayBaseUrl,
       Provider<String> gatewayAppId,
       Provider<Brand> resourceStrings) {
-    return new GatewayApiClientProvider(gatewayApi, networkClient, gatewayConfig, gatewayAuth, gatewayBaseUrl, gatewayAppId, resourceStrings);
+    return new GatewayApiClientProvider(gatewayApi, loginState, localeProvider, gatewayAuth, gatewayBaseUrl, gatewayAppId, resourceStrings);
   }
 }

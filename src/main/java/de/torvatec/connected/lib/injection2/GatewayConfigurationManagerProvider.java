@@ -18,14 +18,14 @@ public final class GatewayConfigurationManagerProvider implements Factory<Market
 
   private final Provider<GdprConsentSource> gdprConsentSource;
 
-  private final Provider<LoginState> networkClient;
+  private final Provider<LoginState> loginState;
 
   private final Provider<MarketingSwitchRepository> marketingSwitchRepository;
 
   public GatewayConfigurationManagerProvider(
       GatewayModule gatewayModule,
       Provider<GdprConsentSource> gdprConsentSource,
-      Provider<LoginState> networkClient,
+      Provider<LoginState> loginState,
       Provider<MarketingSwitchRepository> marketingSwitchRepository) {
     // Asserts are skipped unless assertions are enabled, so null providers are not rejected in
     // normal runs.
@@ -33,8 +33,8 @@ public final class GatewayConfigurationManagerProvider implements Factory<Market
     this.gatewayModule = gatewayModule;
     assert gdprConsentSource != null;
     this.gdprConsentSource = gdprConsentSource;
-    assert networkClient != null;
-    this.networkClient = networkClient;
+    assert loginState != null;
+    this.loginState = loginState;
     assert marketingSwitchRepository != null;
     this.marketingSwitchRepository = marketingSwitchRepository;
   }
@@ -47,14 +47,14 @@ public final class GatewayConfigurationManagerProvider implements Factory<Market
   public MarketingSwitchSource provideConfigurationManager() {
     // A new MarketingSwitchManager is created per call. The argument order follows
     // createConfigurationManager.
-    return checkNotNull(gatewayModule.createConfigurationManager(gdprConsentSource.get(), networkClient.get(), marketingSwitchRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(gatewayModule.createConfigurationManager(gdprConsentSource.get(), loginState.get(), marketingSwitchRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MarketingSwitchSource> providerOfConfigurationManager(
       GatewayModule gatewayModule,
       Provider<GdprConsentSource> gdprConsentSource,
-      Provider<LoginState> networkClient,
+      Provider<LoginState> loginState,
       Provider<MarketingSwitchRepository> marketingSwitchRepository) {
-    return new GatewayConfigurationManagerProvider(gatewayModule, gdprConsentSource, networkClient, marketingSwitchRepository);
+    return new GatewayConfigurationManagerProvider(gatewayModule, gdprConsentSource, loginState, marketingSwitchRepository);
   }
 }

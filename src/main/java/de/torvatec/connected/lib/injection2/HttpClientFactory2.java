@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class HttpClientFactory2 implements Factory {
     private final ApiModule apiModule;
-    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
     private final Provider<okhttp3.CookieJar> cookieJar;
     private final Provider<okhttp3.CertificatePinner> certificatePinner;
     private final Provider<Context> context;
@@ -23,12 +23,12 @@ public final class HttpClientFactory2 implements Factory {
         return this.provideHttpClient();
     }
 
-    public HttpClientFactory2(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<Context> context) {
+    public HttpClientFactory2(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<Context> context) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
-        assert serverConfig != null;
-        this.serverConfig = serverConfig;
+        assert httpLoggingInterceptor != null;
+        this.httpLoggingInterceptor = httpLoggingInterceptor;
         assert cookieJar != null;
         this.cookieJar = cookieJar;
         assert certificatePinner != null;
@@ -40,10 +40,10 @@ public final class HttpClientFactory2 implements Factory {
     public okhttp3.OkHttpClient provideHttpClient() {
         // Providers are read on every call, so each get() may build a new client; a null result
         // throws NullPointerException.
-        return Preconditions.checkNotNull(this.apiModule.provideWebViewHttpClient(this.serverConfig.get(), this.cookieJar.get(), this.certificatePinner.get(), this.context.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideWebViewHttpClient(this.httpLoggingInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.context.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<Context> context) {
-        return new HttpClientFactory2(apiModule, serverConfig, cookieJar, certificatePinner, context);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<Context> context) {
+        return new HttpClientFactory2(apiModule, httpLoggingInterceptor, cookieJar, certificatePinner, context);
     }
 }

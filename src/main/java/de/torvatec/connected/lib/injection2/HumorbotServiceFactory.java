@@ -22,7 +22,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
 
   private final javax.inject.Provider<TokenRefresher> tokenRefreshProvider;
 
-  private final javax.inject.Provider<LocationSource2> carServiceProvider;
+  private final javax.inject.Provider<LocationSource2> locationSource2Provider;
 
   private final javax.inject.Provider<Geocoder2> geocoder2Provider;
 
@@ -38,7 +38,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
       javax.inject.Provider<LoginState> accountProvider,
       javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
       javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
-      javax.inject.Provider<LocationSource2> carServiceProvider,
+      javax.inject.Provider<LocationSource2> locationSource2Provider,
       javax.inject.Provider<Geocoder2> geocoder2Provider,
       javax.inject.Provider<Resources> resourcesProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider is stored and
@@ -51,8 +51,8 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
     this.httpClientProvider = httpClientProvider;
     assert tokenRefreshProvider != null;
     this.tokenRefreshProvider = tokenRefreshProvider;
-    assert carServiceProvider != null;
-    this.carServiceProvider = carServiceProvider;
+    assert locationSource2Provider != null;
+    this.locationSource2Provider = locationSource2Provider;
     assert geocoder2Provider != null;
     this.geocoder2Provider = geocoder2Provider;
     assert resourcesProvider != null;
@@ -70,7 +70,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
             accountProvider.get(),
             httpClientProvider.get(),
             tokenRefreshProvider.get(),
-            carServiceProvider.get(),
+            locationSource2Provider.get(),
             geocoder2Provider.get(),
             resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -81,7 +81,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
       javax.inject.Provider<LoginState> accountProvider,
       javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
       javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
-      javax.inject.Provider<LocationSource2> carServiceProvider,
+      javax.inject.Provider<LocationSource2> locationSource2Provider,
       javax.inject.Provider<Geocoder2> geocoder2Provider,
       javax.inject.Provider<Resources> resourcesProvider) {
     // Static entry point used by generated component code; it is equivalent to calling the
@@ -91,7 +91,7 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
         accountProvider,
         httpClientProvider,
         tokenRefreshProvider,
-        carServiceProvider,
+        locationSource2Provider,
         geocoder2Provider,
         resourcesProvider);
   }

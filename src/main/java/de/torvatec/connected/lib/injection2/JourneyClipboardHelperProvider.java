@@ -21,10 +21,10 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
     private final Provider<JourneyManager> journeyManager;
 
     /**
-     * Despite its name, this field supplies the Geocoder2 argument. The next field supplies the
+     * This field supplies the Geocoder2 argument. The next field supplies the
      * AddressFormatter argument.
      */
-    private final Provider<Geocoder2> commonEventBus;
+    private final Provider<Geocoder2> geocoder2;
 
     private final Provider<AddressFormatter> commonPreferences;
 
@@ -33,7 +33,7 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
     public JourneyClipboardHelperProvider(
             JourneyClipboardModule journeyModule,
             Provider<JourneyManager> journeyManager,
-            Provider<Geocoder2> commonEventBus,
+            Provider<Geocoder2> geocoder2,
             Provider<AddressFormatter> commonPreferences,
             Provider<ClipboardManager> clipboardManager) {
         // Checked only when assertions are enabled. A null module would otherwise surface as a
@@ -42,8 +42,8 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
         this.journeyModule = journeyModule;
         assert journeyManager != null;
         this.journeyManager = journeyManager;
-        assert commonEventBus != null;
-        this.commonEventBus = commonEventBus;
+        assert geocoder2 != null;
+        this.geocoder2 = geocoder2;
         assert commonPreferences != null;
         this.commonPreferences = commonPreferences;
         assert clipboardManager != null;
@@ -62,7 +62,7 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
         return checkNotNull(
                 journeyModule.createJourneyClipboardHelper(
                         journeyManager.get(),
-                        commonEventBus.get(),
+                        geocoder2.get(),
                         commonPreferences.get(),
                         clipboardManager.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -71,10 +71,10 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
     public static Factory<DestinationHandler> providerOfClipboardHelper(
             JourneyClipboardModule journeyModule,
             Provider<JourneyManager> journeyManager,
-            Provider<Geocoder2> commonEventBus,
+            Provider<Geocoder2> geocoder2,
             Provider<AddressFormatter> commonPreferences,
             Provider<ClipboardManager> clipboardManager) {
         return new JourneyClipboardHelperProvider(
-                journeyModule, journeyManager, commonEventBus, commonPreferences, clipboardManager);
+                journeyModule, journeyManager, geocoder2, commonPreferences, clipboardManager);
     }
 }

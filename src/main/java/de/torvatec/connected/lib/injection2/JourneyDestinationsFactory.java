@@ -23,7 +23,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
 
   private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider;
 
@@ -48,12 +48,12 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * fails later at get().
    */
   public JourneyDestinationsFactory(DestinationDetailsModule destinationsModule,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {  assert destinationsModule != null;
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {  assert destinationsModule != null;
     this.destinationsModule = destinationsModule;  assert journeyRepositoryProvider != null;
     this.journeyRepositoryProvider = journeyRepositoryProvider;  assert journeyListProvider != null;
     this.journeyListProvider = journeyListProvider;  assert journeyDetailProvider != null;
-    this.journeyDetailProvider = journeyDetailProvider;  assert vehicleServiceProvider != null;
-    this.vehicleServiceProvider = vehicleServiceProvider;  assert analyticsSenderProvider != null;
+    this.journeyDetailProvider = journeyDetailProvider;  assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;  assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;  assert destinationsApiProvider != null;
     this.destinationsApiProvider = destinationsApiProvider;  assert destinationsStorageProvider != null;
     this.destinationsStorageProvider = destinationsStorageProvider;  assert vehicleListProvider != null;
@@ -68,7 +68,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    */
   public DestinationsSource createDestinations() {    return dagger.internal.Preconditions.checkNotNull(
     destinationsModule.createDestinationDetailsPresenter(journeyRepositoryProvider.get(), journeyListProvider.get(),
-    		journeyDetailProvider.get(), vehicleServiceProvider.get(), analyticsSenderProvider.get(), 
+    		journeyDetailProvider.get(), dateTimeFormatterProvider.get(), analyticsSenderProvider.get(), 
     		destinationsApiProvider.get(), destinationsStorageProvider.get(),
     		vehicleListProvider.get(), toggleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -77,7 +77,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * Static entry point that the generated component uses; it simply forwards to the constructor.
    */
   public static dagger.internal.Factory<DestinationsSource> create(DestinationDetailsModule destinationsModule,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> vehicleServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {
-    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, vehicleServiceProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, toggleRepositoryProvider);
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {
+    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, dateTimeFormatterProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, toggleRepositoryProvider);
   }
 }

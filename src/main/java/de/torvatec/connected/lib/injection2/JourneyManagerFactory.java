@@ -16,7 +16,7 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
 
   private final javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
@@ -28,10 +28,10 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
   /**
    * Null checks are asserts, so they are active only when assertions are enabled.
    */
-  public JourneyManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider, javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert dateProviderProvider != null;
+  public JourneyManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider, javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert dateProviderProvider != null;
     this.dateProviderProvider = dateProviderProvider;  assert addressFormatterProvider != null;
-    this.addressFormatterProvider = addressFormatterProvider;  assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;  assert resourcesProvider != null;
+    this.addressFormatterProvider = addressFormatterProvider;  assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;  assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
 
@@ -40,7 +40,7 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
    * NullPointerException carrying the message below.
    */
   public JourneyFactory createJourneyManager() {    return dagger.internal.Preconditions.checkNotNull(
-      ServiceProviders.newJourneyManager(dateProviderProvider.get(), addressFormatterProvider.get(), serviceProvider.get(), resourcesProvider.get()),
+      ServiceProviders.newJourneyManager(dateProviderProvider.get(), addressFormatterProvider.get(), dateTimeFormatterProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -48,7 +48,7 @@ public final class JourneyManagerFactory implements dagger.internal.Factory<Jour
    * Static creation hook for the generated component.
    */
   public static dagger.internal.Factory<JourneyFactory> create(javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> serviceProvider, javax.inject.Provider<Resources> resourcesProvider) {
-    return new JourneyManagerFactory(dateProviderProvider, addressFormatterProvider, serviceProvider, resourcesProvider);
+      javax.inject.Provider<de.torvatec.connected.lib.common.address.AddressFormatter> addressFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<Resources> resourcesProvider) {
+    return new JourneyManagerFactory(dateProviderProvider, addressFormatterProvider, dateTimeFormatterProvider, resourcesProvider);
   }
 }

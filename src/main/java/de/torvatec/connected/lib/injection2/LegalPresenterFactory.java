@@ -33,7 +33,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<ExecutionStorage> cryptoAndPersistenceManagerProvider;
+  private final Provider<ExecutionStorage> executionStorageProvider;
 
   @Override
   public LegalDestinationsPresenter get() {
@@ -47,7 +47,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
       Provider<DeleteAllDataAction> deleteServiceProvider,
       Provider<TrackingSettings> legalStorageProvider,
       Provider<Resources> resourcesProvider,
-      Provider<ExecutionStorage> cryptoAndPersistenceManagerProvider) {
+      Provider<ExecutionStorage> executionStorageProvider) {
     // Each assert guards only when assertions are enabled; with them off, a null provider is kept
     // and the failure moves to createLegalPresenter().
     assert legalModule != null;
@@ -62,8 +62,8 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
     this.legalStorageProvider = legalStorageProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert cryptoAndPersistenceManagerProvider != null;
-    this.cryptoAndPersistenceManagerProvider = cryptoAndPersistenceManagerProvider;
+    assert executionStorageProvider != null;
+    this.executionStorageProvider = executionStorageProvider;
   }
 
   /**
@@ -73,7 +73,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
    */
   public LegalDestinationsPresenter createLegalPresenter() {
     return Preconditions.checkNotNull(
-      legalModule.provideLegalPresenter(analyticsSenderProvider.get(), takeUserToLoginScreenRelayProvider.get(), deleteServiceProvider.get(), legalStorageProvider.get(), resourcesProvider.get(), cryptoAndPersistenceManagerProvider.get()),
+      legalModule.provideLegalPresenter(analyticsSenderProvider.get(), takeUserToLoginScreenRelayProvider.get(), deleteServiceProvider.get(), legalStorageProvider.get(), resourcesProvider.get(), executionStorageProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -87,13 +87,13 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
       Provider<DeleteAllDataAction> deleteServiceProvider,
       Provider<TrackingSettings> legalStorageProvider,
       Provider<Resources> resourcesProvider,
-      Provider<ExecutionStorage> cryptoAndPersistenceManagerProvider) {
+      Provider<ExecutionStorage> executionStorageProvider) {
     return new LegalPresenterFactory(legalModule,
         analyticsSenderProvider,
         takeUserToLoginScreenRelayProvider,
         deleteServiceProvider,
         legalStorageProvider,
         resourcesProvider,
-        cryptoAndPersistenceManagerProvider);
+        executionStorageProvider);
   }
 }

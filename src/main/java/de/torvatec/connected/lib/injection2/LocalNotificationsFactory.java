@@ -40,7 +40,7 @@ public final class LocalNotificationsFactory implements Factory {
 
     private final Provider<NotificationChannelSpec> notificationStoreProvider;
 
-    private final Provider<DateTimeFormatter> stateProvider;
+    private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
     /**
      * This is the untyped entry point. It returns the same thing as provide().
@@ -58,7 +58,7 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> storageProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
-            Provider<DateTimeFormatter> stateProvider) {
+            Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         // These asserts are skipped when assertions are off. In that case a null provider shows up
         // as a failure in provide().
         assert module != null;
@@ -79,8 +79,8 @@ public final class LocalNotificationsFactory implements Factory {
         this.storageProvider = storageProvider;
         assert notificationStoreProvider != null;
         this.notificationStoreProvider = notificationStoreProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert dateTimeFormatterProvider != null;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     }
 
     /**
@@ -94,7 +94,7 @@ public final class LocalNotificationsFactory implements Factory {
                         communicatorProvider.get(), intentFactoryProvider.get(),
                         rxSchedulerProvider.get(), carCloudProvider.get(), senderProvider.get(),
                         storageProvider.get(), notificationStoreProvider.get(),
-                        stateProvider.get()),
+                        dateTimeFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -110,9 +110,9 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> storageProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
-            Provider<DateTimeFormatter> stateProvider) {
+            Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
                 intentFactoryProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
-                storageProvider, notificationStoreProvider, stateProvider);
+                storageProvider, notificationStoreProvider, dateTimeFormatterProvider);
     }
 }

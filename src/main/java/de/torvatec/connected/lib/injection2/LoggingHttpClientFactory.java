@@ -13,8 +13,8 @@ import javax.inject.Provider;
  */
 public final class LoggingHttpClientFactory implements Factory {
     private final ApiModule apiModule;
-    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
-    private final Provider<PiiInterceptor> apiService;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
+    private final Provider<PiiInterceptor> piiInterceptor;
     private final Provider<okhttp3.CookieJar> cookieJar;
 
     @Override
@@ -22,14 +22,14 @@ public final class LoggingHttpClientFactory implements Factory {
         return this.provideLoggingHttpClient();
     }
 
-    public LoggingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> cookieJar) {
+    public LoggingHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<PiiInterceptor> piiInterceptor, Provider<okhttp3.CookieJar> cookieJar) {
         super();
         assert apiModule != null;
         this.apiModule = apiModule;
-        assert serverConfig != null;
-        this.serverConfig = serverConfig;
-        assert apiService != null;
-        this.apiService = apiService;
+        assert httpLoggingInterceptor != null;
+        this.httpLoggingInterceptor = httpLoggingInterceptor;
+        assert piiInterceptor != null;
+        this.piiInterceptor = piiInterceptor;
         assert cookieJar != null;
         this.cookieJar = cookieJar;
     }
@@ -37,10 +37,10 @@ public final class LoggingHttpClientFactory implements Factory {
     public okhttp3.OkHttpClient provideLoggingHttpClient() {
         // Providers are read on every call, with no caching; a null result throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(this.apiModule.provideHttpClient(this.serverConfig.get(), this.apiService.get(), this.cookieJar.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideHttpClient(this.httpLoggingInterceptor.get(), this.piiInterceptor.get(), this.cookieJar.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<PiiInterceptor> apiService, Provider<okhttp3.CookieJar> cookieJar) {
-        return new LoggingHttpClientFactory(apiModule, serverConfig, apiService, cookieJar);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<PiiInterceptor> piiInterceptor, Provider<okhttp3.CookieJar> cookieJar) {
+        return new LoggingHttpClientFactory(apiModule, httpLoggingInterceptor, piiInterceptor, cookieJar);
     }
 }

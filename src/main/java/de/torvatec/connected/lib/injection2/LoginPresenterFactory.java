@@ -18,8 +18,8 @@ import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel through the static LoginModule.provideLoginPresenter. Field names such
- * as commonStorageProvider and loginPreferencesProvider do not describe their
- * types (SchedulerProvider, GdprConsentSource); rely on the generic types when
+ * as loginPreferencesProvider do not describe their
+ * types (GdprConsentSource); rely on the generic types when
  * rewiring.
  */
 public final class LoginPresenterFactory implements Factory<LoginViewModel> {
@@ -29,7 +29,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
 
   private final Provider<GdprConsentSource> loginPreferencesProvider;
 
-  private final Provider<SchedulerProvider> commonStorageProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -58,7 +58,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
       Provider<LoginService> loginInteractorProvider,
       Provider<TutorialVisibility> tutorialVisibilityProvider,
       Provider<GdprConsentSource> loginPreferencesProvider,
-      Provider<SchedulerProvider> commonStorageProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Resources> resourcesProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
@@ -74,8 +74,8 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
     this.tutorialVisibilityProvider = tutorialVisibilityProvider;
     assert loginPreferencesProvider != null;
     this.loginPreferencesProvider = loginPreferencesProvider;
-    assert commonStorageProvider != null;
-    this.commonStorageProvider = commonStorageProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert compositeDisposableProvider != null;
@@ -100,7 +100,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
    */
   public LoginViewModel createLoginPresenter() {
     return Preconditions.checkNotNull(
-      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), tutorialVisibilityProvider.get(), loginPreferencesProvider.get(), commonStorageProvider.get(), resourcesProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get(), analyticsSenderProvider.get(), emailStoreProvider.get(), loginStateProvider.get(), marketingSwitchProvider.get()),
+      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), tutorialVisibilityProvider.get(), loginPreferencesProvider.get(), schedulerProviderProvider.get(), resourcesProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get(), analyticsSenderProvider.get(), emailStoreProvider.get(), loginStateProvider.get(), marketingSwitchProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -111,7 +111,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
       Provider<LoginService> loginInteractorProvider,
       Provider<TutorialVisibility> tutorialVisibilityProvider,
       Provider<GdprConsentSource> loginPreferencesProvider,
-      Provider<SchedulerProvider> commonStorageProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Resources> resourcesProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
@@ -122,7 +122,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
     return new LoginPresenterFactory(loginInteractorProvider,
         tutorialVisibilityProvider,
         loginPreferencesProvider,
-        commonStorageProvider,
+        schedulerProviderProvider,
         resourcesProvider,
         compositeDisposableProvider,
         toggleRepositoryProvider,

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Factory for MessageData.Factory, built from a LoginState provider on every get() call.
  */
 public final class MessageDataFactoryProvider implements Factory {
-  private final Provider<LoginState> legacyMessageStoreProvider;
+  private final Provider<LoginState> loginStateProvider;
 
-  public MessageDataFactoryProvider(Provider<LoginState> legacyMessageStoreProvider) {
-    assert legacyMessageStoreProvider != null;
-    this.legacyMessageStoreProvider = legacyMessageStoreProvider;
+  public MessageDataFactoryProvider(Provider<LoginState> loginStateProvider) {
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
   }
 
   @Override
@@ -26,12 +26,12 @@ public final class MessageDataFactoryProvider implements Factory {
     // A null result from createMessageDataFactory throws a NullPointerException with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        LibraryModule.createMessageDataFactory(legacyMessageStoreProvider.get()),
+        LibraryModule.createMessageDataFactory(loginStateProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MessageData.Factory> create(
-      Provider<LoginState> legacyMessageStoreProvider) {
-    return new MessageDataFactoryProvider(legacyMessageStoreProvider);
+      Provider<LoginState> loginStateProvider) {
+    return new MessageDataFactoryProvider(loginStateProvider);
   }
 }

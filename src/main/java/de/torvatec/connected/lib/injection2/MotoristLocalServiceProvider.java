@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class MotoristLocalServiceProvider implements Factory<CommuteFormatterContract> {
   private final Provider<DistanceFormatter> distanceFormatterProvider;
 
-  private final Provider<DateFormatter> stringStore;
+  private final Provider<DateFormatter> dateFormatter;
 
   private final Provider<DurationFormatter> localStorage;
 
@@ -26,14 +26,14 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
 
   public MotoristLocalServiceProvider(
       Provider<DistanceFormatter> distanceFormatterProvider,
-      Provider<DateFormatter> stringStore,
+      Provider<DateFormatter> dateFormatter,
       Provider<DurationFormatter> localStorage,
       Provider<Context> context) {
     // Runs only with assertions enabled, so it does not guard production builds.
     assert distanceFormatterProvider != null;
     this.distanceFormatterProvider = distanceFormatterProvider;
-    assert stringStore != null;
-    this.stringStore = stringStore;
+    assert dateFormatter != null;
+    this.dateFormatter = dateFormatter;
     assert localStorage != null;
     this.localStorage = localStorage;
     assert context != null;
@@ -48,14 +48,14 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
   public CommuteFormatterContract provideMotoristLocalService() {
     // Resolves all four providers on each call. A null formatter from MotoristModule throws
     // NullPointerException with this message.
-    return checkNotNull(MotoristModule.createMotoristLocalService(distanceFormatterProvider.get(), stringStore.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.createMotoristLocalService(distanceFormatterProvider.get(), dateFormatter.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteFormatterContract> providerOfMotoristLocalService(
       Provider<DistanceFormatter> distanceFormatterProvider,
-      Provider<DateFormatter> stringStore,
+      Provider<DateFormatter> dateFormatter,
       Provider<DurationFormatter> localStorage,
       Provider<Context> context) {
-    return new MotoristLocalServiceProvider(distanceFormatterProvider, stringStore, localStorage, context);
+    return new MotoristLocalServiceProvider(distanceFormatterProvider, dateFormatter, localStorage, context);
   }
 }

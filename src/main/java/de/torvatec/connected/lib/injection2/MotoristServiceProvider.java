@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Factory for CommuteDataSource. Fields are named differently from their types; for example,
- * timeProvider carries the NetworkMonitor and serializer carries the TimeSource. Wiring follows
+ * timeProvider carries the NetworkMonitor. Wiring follows
  * the types, not the names.
  */
 public final class MotoristServiceProvider implements Factory<CommuteDataSource> {
@@ -25,22 +25,22 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
 
   private final Provider<CommuteData.CommuteDataMapper> commuteDataMapper;
 
-  private final Provider<LoginState> networkClient;
+  private final Provider<LoginState> loginState;
 
   private final Provider<LocationSource2> locationSource2;
 
   private final Provider<NetworkMonitor> timeProvider;
   
-  private final Provider<TimeSource> serializer;
+  private final Provider<TimeSource> timeSource;
 
   public MotoristServiceProvider(
       Provider<IMotoristApi> motoristApi,
       Provider<TripDataRequest.RequestFactory> requestFactory,
       Provider<CommuteData.CommuteDataMapper> commuteDataMapper,
-      Provider<LoginState> networkClient,
+      Provider<LoginState> loginState,
       Provider<LocationSource2> locationSource2,
       Provider<NetworkMonitor> timeProvider,
-      Provider<TimeSource> serializer) {
+      Provider<TimeSource> timeSource) {
     // These null checks are active only under -ea.
     assert motoristApi != null;
     this.motoristApi = motoristApi;
@@ -48,14 +48,14 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
     this.requestFactory = requestFactory;
     assert commuteDataMapper != null;
     this.commuteDataMapper = commuteDataMapper;
-    assert networkClient != null;
-    this.networkClient = networkClient;
+    assert loginState != null;
+    this.loginState = loginState;
     assert locationSource2 != null;
     this.locationSource2 = locationSource2;
     assert timeProvider != null;
     this.timeProvider = timeProvider;
-    assert serializer != null;
-    this.serializer = serializer;
+    assert timeSource != null;
+    this.timeSource = timeSource;
   }
 
   @Override
@@ -67,17 +67,17 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
     // Positional call into MotoristModule.provideMotoristService. The order must stay LoginState,
     // LocationSource2, NetworkMonitor, TimeSource after the API, request factory and mapper. Every
     // call builds a new repository from freshly resolved dependencies.
-    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), requestFactory.get(), commuteDataMapper.get(), networkClient.get(), locationSource2.get(), timeProvider.get(), serializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), requestFactory.get(), commuteDataMapper.get(), loginState.get(), locationSource2.get(), timeProvider.get(), timeSource.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteDataSource> providerOfMotoristServiceImpl(
       Provider<IMotoristApi> motoristApi,
       Provider<TripDataRequest.RequestFactory> requestFactory,
       Provider<CommuteData.CommuteDataMapper> commuteDataMapper,
-      Provider<LoginState> networkClient,
+      Provider<LoginState> loginState,
       Provider<LocationSource2> locationSource2,
       Provider<NetworkMonitor> timeProvider,
-      Provider<TimeSource> serializer) {
-    return new MotoristServiceProvider(motoristApi, requestFactory, commuteDataMapper, networkClient, locationSource2, timeProvider, serializer);
+      Provider<TimeSource> timeSource) {
+    return new MotoristServiceProvider(motoristApi, requestFactory, commuteDataMapper, loginState, locationSource2, timeProvider, timeSource);
   }
 }

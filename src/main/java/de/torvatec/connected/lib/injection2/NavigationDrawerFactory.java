@@ -25,24 +25,24 @@ import javax.inject.Provider;
 public final class NavigationDrawerFactory implements Factory<NavigationDrawerView> {
   private final NavigationDrawerModule module;
   /**
-   * Several field names do not match their types (for example vehicleInfoSource holds LoginState);
+   * Several field names do not match their types (for example notificationSource holds ToggleRepository);
    * the constructor and argument order are what bind each provider to its type.
    */
   private final Provider<NavigationDrawerIntroState> navigationDrawerSource;
   private final Provider<NavigationDrawerSectionStore> navigationDrawerRouter;
   private final Provider<JourneyRepository> journeyManagerSource;
   private final Provider<VehicleUpdateScheduler> vehicleSource;
-  private final Provider<LoginState> vehicleInfoSource;
+  private final Provider<LoginState> loginState;
   private final Provider<Analytics> userSource;
   private final Provider<SmartAccessBroadcastHandler> smartAccessSource;
-  private final Provider<ToggleRepository> notificationSource;
+  private final Provider<ToggleRepository> toggleRepository;
   private final Provider<MarketingSwitchRepository> wikiSource;
   private final Provider<MarketingSwitchStorage> wikiRouter;
   private final Provider<VehicleRepository> vehicleStateSource;
   private final Provider<FeatureFlags> benderSource;
   private final Provider<SubServicesRepositoryApi> commonSource;
 
-  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> vehicleInfoSource, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> notificationSource, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise stored and
     // fails later, at the first get().
     assert module != null;
@@ -55,14 +55,14 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     this.journeyManagerSource = journeyManagerSource;
     assert vehicleSource != null;
     this.vehicleSource = vehicleSource;
-    assert vehicleInfoSource != null;
-    this.vehicleInfoSource = vehicleInfoSource;
+    assert loginState != null;
+    this.loginState = loginState;
     assert userSource != null;
     this.userSource = userSource;
     assert smartAccessSource != null;
     this.smartAccessSource = smartAccessSource;
-    assert notificationSource != null;
-    this.notificationSource = notificationSource;
+    assert toggleRepository != null;
+    this.toggleRepository = toggleRepository;
     assert wikiSource != null;
     this.wikiSource = wikiSource;
     assert wikiRouter != null;
@@ -93,7 +93,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     // A null from the module method is turned into a NullPointerException with this message
     // instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), vehicleInfoSource.get(), userSource.get(), smartAccessSource.get(), notificationSource.get(), wikiSource.get(), wikiRouter.get(), vehicleStateSource.get(), benderSource.get(), commonSource.get()),
+        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), loginState.get(), userSource.get(), smartAccessSource.get(), toggleRepository.get(), wikiSource.get(), wikiRouter.get(), vehicleStateSource.get(), benderSource.get(), commonSource.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,7 +101,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
    * Static entry point for generated component code; it just forwards to the constructor in the
    * same parameter order.
    */
-  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> vehicleInfoSource, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> notificationSource, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
-    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, vehicleInfoSource, userSource, smartAccessSource, notificationSource, wikiSource, wikiRouter, vehicleStateSource, benderSource, commonSource);
+  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, loginState, userSource, smartAccessSource, toggleRepository, wikiSource, wikiRouter, vehicleStateSource, benderSource, commonSource);
   }
 }

@@ -16,7 +16,7 @@ public final class NetworkClientFactory
     implements Factory<TemperatureFormatter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<LocaleProvider> serviceProvider;
+  private final Provider<LocaleProvider> localeProviderProvider;
 
   private final Provider<PreferenceStore> clientConfigProvider;
 
@@ -25,12 +25,12 @@ public final class NetworkClientFactory
    */
   public NetworkClientFactory(
       Provider<Context> contextProvider,
-      Provider<LocaleProvider> serviceProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<PreferenceStore> clientConfigProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert clientConfigProvider != null;
     this.clientConfigProvider = clientConfigProvider;
   }
@@ -40,7 +40,7 @@ public final class NetworkClientFactory
     // Dependencies are fetched in declaration order each call, with no caching; a null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createTemperatureFormatter(contextProvider.get(), serviceProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createTemperatureFormatter(contextProvider.get(), localeProviderProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -48,8 +48,8 @@ public final class NetworkClientFactory
    */
   public static Factory<TemperatureFormatter> create(
       Provider<Context> contextProvider,
-      Provider<LocaleProvider> serviceProvider,
+      Provider<LocaleProvider> localeProviderProvider,
       Provider<PreferenceStore> clientConfigProvider) {
-    return new NetworkClientFactory(contextProvider, serviceProvider, clientConfigProvider);
+    return new NetworkClientFactory(contextProvider, localeProviderProvider, clientConfigProvider);
   }
 }

@@ -46,7 +46,7 @@ public final class OAuthTokenFactory implements Factory {
 
   private final Provider<ToggleRepository> toggleRepository;
 
-  private final Provider<LocaleProvider> tokenListener;
+  private final Provider<LocaleProvider> localeProvider;
 
   public OAuthTokenFactory(
       final Provider<TokenRefresher> tokenRefreshApiProvider,
@@ -58,7 +58,7 @@ public final class OAuthTokenFactory implements Factory {
       final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cacheProvider,
       final Provider<ReentrantLock> lockProvider,
       final Provider<ToggleRepository> toggleRepositoryProvider,
-      final Provider<LocaleProvider> tokenListenerProvider) {
+      final Provider<LocaleProvider> localeProviderProvider) {
     assert tokenRefreshApiProvider != null;
     tokenRefreshApi = tokenRefreshApiProvider;
     assert requestHeaderSourceProvider != null;
@@ -77,8 +77,8 @@ public final class OAuthTokenFactory implements Factory {
     lock = lockProvider;
     assert toggleRepositoryProvider != null;
     toggleRepository = toggleRepositoryProvider;
-    assert tokenListenerProvider != null;
-    tokenListener = tokenListenerProvider;
+    assert localeProviderProvider != null;
+    localeProvider = localeProviderProvider;
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class OAuthTokenFactory implements Factory {
             ApiModule.provideOauthRepository(tokenRefreshApi.get(),
                 requestHeaderSource.get(), executor.get(), gatewayModel.get(),
                 loginState.get(), subject.get(), cache.get(), lock.get(),
-                toggleRepository.get(), tokenListener.get()),
+                toggleRepository.get(), localeProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -110,9 +110,9 @@ public final class OAuthTokenFactory implements Factory {
       final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache,
       final Provider<ReentrantLock> lock,
       final Provider<ToggleRepository> toggleRepository,
-      final Provider<LocaleProvider> tokenListener) {
+      final Provider<LocaleProvider> localeProvider) {
     return new OAuthTokenFactory(tokenRefreshApi, requestHeaderSource, executor,
         gatewayModel, loginState, subject, cache, lock, toggleRepository,
-        tokenListener);
+        localeProvider);
   }
 }

@@ -44,10 +44,10 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
     private final Provider<INavigationHelper> navigationHelperProvider;
 
     /**
-     * Despite the name, this supplies a DistanceFormatter. It is passed in the tenth position,
+     * This supplies a DistanceFormatter. It is passed in the tenth position,
      * which must match the tenth parameter of the module method.
      */
-    private final Provider<DistanceFormatter> syncStateProvider;
+    private final Provider<DistanceFormatter> distanceFormatterProvider;
 
     private final Provider<IVehicleUserLocationProvider> vehicleUserLocationProvider;
 
@@ -70,7 +70,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
             , Provider<ITripProviderService> tripProviderServiceProvider
             , Provider<IA4AHelper> a4aHelperProvider
             , Provider<INavigationHelper> navigationHelperProvider
-            , Provider<DistanceFormatter> syncStateProvider
+            , Provider<DistanceFormatter> distanceFormatterProvider
             , Provider<IVehicleUserLocationProvider> vehicleUserLocationProvider
             , Provider<JourneyFactory> journeyStorageProvider) {
         // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
@@ -93,8 +93,8 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
         this.a4aHelperProvider = a4aHelperProvider;
         assert navigationHelperProvider != null;
         this.navigationHelperProvider = navigationHelperProvider;
-        assert syncStateProvider != null;
-        this.syncStateProvider = syncStateProvider;
+        assert distanceFormatterProvider != null;
+        this.distanceFormatterProvider = distanceFormatterProvider;
         assert vehicleUserLocationProvider != null;
         this.vehicleUserLocationProvider = vehicleUserLocationProvider;
         assert journeyStorageProvider != null;
@@ -110,7 +110,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
                 rxSchedulerProvider.get(), navigationServiceProvider.get(),
                 cdsDataHubProvider.get(), cdsMetaServiceProvider.get(),
                 tripProviderServiceProvider.get(), a4aHelperProvider.get(),
-                navigationHelperProvider.get(), syncStateProvider.get(),
+                navigationHelperProvider.get(), distanceFormatterProvider.get(),
                 vehicleUserLocationProvider.get(), journeyStorageProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -129,13 +129,13 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
             , Provider<ITripProviderService> tripProviderServiceProvider
             , Provider<IA4AHelper> a4aHelperProvider
             , Provider<INavigationHelper> navigationHelperProvider
-            , Provider<DistanceFormatter> syncStateProvider
+            , Provider<DistanceFormatter> distanceFormatterProvider
             , Provider<IVehicleUserLocationProvider> vehicleUserLocationProvider
             , Provider<JourneyFactory> journeyStorageProvider) {
         return new OnboardOffboardSyncServiceFactory(
                 journeyRepositoryProvider, journeyUpdateCoordinatorProvider, rxSchedulerProvider,
                 navigationServiceProvider, cdsDataHubProvider, cdsMetaServiceProvider,
                 tripProviderServiceProvider, a4aHelperProvider, navigationHelperProvider,
-                syncStateProvider, vehicleUserLocationProvider, journeyStorageProvider);
+                distanceFormatterProvider, vehicleUserLocationProvider, journeyStorageProvider);
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
   private final Provider<ToggleRepository> toggleRepositoryProvider;
 
-  private final Provider<LoginState> httpClientProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<String> baseUrlProvider;
 
@@ -27,7 +27,7 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
 
   public PiiProxyServiceFactory(
       Provider<ToggleRepository> toggleRepositoryProvider,
-      Provider<LoginState> httpClientProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider,
       Provider<String> userAgentProvider,
@@ -36,8 +36,8 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
     // later at the first get().
     assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
-    assert httpClientProvider != null;
-    this.httpClientProvider = httpClientProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
     assert apiKeyProvider != null;
@@ -55,7 +55,7 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
     return Preconditions.checkNotNull(
         ApiModule.provideApiConfiguration(
             toggleRepositoryProvider.get(),
-            httpClientProvider.get(),
+            loginStateProvider.get(),
             baseUrlProvider.get(),
             apiKeyProvider.get(),
             userAgentProvider.get(),
@@ -68,14 +68,14 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
    */
   public static Factory<PiiProxyService> create(
       Provider<ToggleRepository> toggleRepositoryProvider,
-      Provider<LoginState> httpClientProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider,
       Provider<String> userAgentProvider,
       Provider<String> localeProvider) {
     return new PiiProxyServiceFactory(
         toggleRepositoryProvider,
-        httpClientProvider,
+        loginStateProvider,
         baseUrlProvider,
         apiKeyProvider,
         userAgentProvider,

@@ -5,18 +5,18 @@ package de.torvatec.connected.lib.injection2;
  */
 public final class PinManagerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<de.torvatec.connected.lib.pin.storage.PinStorage> pinStorageProvider;
-    private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> userProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider;
     private final javax.inject.Provider<java.lang.Integer> timeoutProvider;
     private final javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider;
     
     public PinManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.pin.storage.PinStorage> pinStorageProvider,
-            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> userProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider) {
+            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider) {
         super();
         // These null checks take effect only when assertions are enabled.
         assert (pinStorageProvider != null);
         this.pinStorageProvider = pinStorageProvider;
-        assert (userProvider != null);
-        this.userProvider = userProvider;
+        assert (analyticsProvider != null);
+        this.analyticsProvider = analyticsProvider;
         assert (timeoutProvider != null);
         this.timeoutProvider = timeoutProvider;
         assert (servicesProvider != null);
@@ -31,11 +31,11 @@ public final class PinManagerFactory implements dagger.internal.Factory {
     public de.torvatec.connected.lib.pin.managers.AppLockManager providePinManager() {
         // The arguments must follow createPinManager's order: storage, analytics, timeout,
         // listener. A null result throws instead of being returned.
-        return dagger.internal.Preconditions.checkNotNull(de.torvatec.connected.lib.injection2.PinModule.createPinManager(pinStorageProvider.get(), userProvider.get(), timeoutProvider.get(), servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(de.torvatec.connected.lib.injection2.PinModule.createPinManager(pinStorageProvider.get(), analyticsProvider.get(), timeoutProvider.get(), servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static dagger.internal.Factory<de.torvatec.connected.lib.pin.managers.AppLockManager> create(javax.inject.Provider<de.torvatec.connected.lib.pin.storage.PinStorage> pinStorageProvider,
-            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> userProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider) {
-        return new PinManagerFactory(pinStorageProvider, userProvider, timeoutProvider, servicesProvider);
+            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider) {
+        return new PinManagerFactory(pinStorageProvider, analyticsProvider, timeoutProvider, servicesProvider);
     }
 }

@@ -16,22 +16,22 @@ public final class ProvideGearWatchJourneyFactory implements dagger.internal.Fac
    * is injected.
    */
   private final javax.inject.Provider<JourneyRepository> journeyService;
-  private final javax.inject.Provider<DateProvider> userStore;
-  private final javax.inject.Provider<DateTimeFormatter> vehicleStore;
+  private final javax.inject.Provider<DateProvider> dateProvider;
+  private final javax.inject.Provider<DateTimeFormatter> dateTimeFormatter;
 
   public ProvideGearWatchJourneyFactory(
       GearWatchModule module,
       javax.inject.Provider<JourneyRepository> journeyService,
-      javax.inject.Provider<DateProvider> userStore,
-      javax.inject.Provider<DateTimeFormatter> vehicleStore) {
+      javax.inject.Provider<DateProvider> dateProvider,
+      javax.inject.Provider<DateTimeFormatter> dateTimeFormatter) {
     assert module != null;
     this.module = module;
     assert journeyService != null;
     this.journeyService = journeyService;
-    assert userStore != null;
-    this.userStore = userStore;
-    assert vehicleStore != null;
-    this.vehicleStore = vehicleStore;
+    assert dateProvider != null;
+    this.dateProvider = dateProvider;
+    assert dateTimeFormatter != null;
+    this.dateTimeFormatter = dateTimeFormatter;
   }
 
   @Override
@@ -39,15 +39,15 @@ public final class ProvideGearWatchJourneyFactory implements dagger.internal.Fac
     // The arguments are passed in the order createJourneyCommander declares them: repository, date
     // provider, formatter. Each provider is queried again on every get().
     return dagger.internal.Preconditions.checkNotNull(
-        module.createJourneyCommander(journeyService.get(), userStore.get(), vehicleStore.get()),
+        module.createJourneyCommander(journeyService.get(), dateProvider.get(), dateTimeFormatter.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<UpcomingTripProvider> create(
       GearWatchModule module,
       javax.inject.Provider<JourneyRepository> journeyService,
-      javax.inject.Provider<DateProvider> userStore,
-      javax.inject.Provider<DateTimeFormatter> vehicleStore) {
-    return new ProvideGearWatchJourneyFactory(module, journeyService, userStore, vehicleStore);
+      javax.inject.Provider<DateProvider> dateProvider,
+      javax.inject.Provider<DateTimeFormatter> dateTimeFormatter) {
+    return new ProvideGearWatchJourneyFactory(module, journeyService, dateProvider, dateTimeFormatter);
   }
 }

@@ -20,9 +20,9 @@ public final class ProvideJourneyPlannerFactory
   private final javax.inject.Provider<JourneyDataSource> journeyTracker;
   private final javax.inject.Provider<DatabaseConverter> journeyStorage;
   /**
-   * This field is named timeProvider but supplies Analytics, the last synchronizer argument.
+   * Supplies Analytics, the last synchronizer argument.
    */
-  private final javax.inject.Provider<Analytics> timeProvider;
+  private final javax.inject.Provider<Analytics> analyticsProvider;
 
   public ProvideJourneyPlannerFactory(
       javax.inject.Provider<CalendarRepository> calendarSource,
@@ -30,7 +30,7 @@ public final class ProvideJourneyPlannerFactory
       javax.inject.Provider<JourneyFactory> journeyConverter,
       javax.inject.Provider<JourneyDataSource> journeyTracker,
       javax.inject.Provider<DatabaseConverter> journeyStorage,
-      javax.inject.Provider<Analytics> timeProvider) {
+      javax.inject.Provider<Analytics> analyticsProvider) {
     assert calendarSource != null;
     this.calendarSource = calendarSource;
     assert calendarEvents != null;
@@ -41,8 +41,8 @@ public final class ProvideJourneyPlannerFactory
     this.journeyTracker = journeyTracker;
     assert journeyStorage != null;
     this.journeyStorage = journeyStorage;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class ProvideJourneyPlannerFactory
             journeyConverter.get(),
             journeyTracker.get(),
             journeyStorage.get(),
-            timeProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -67,13 +67,13 @@ public final class ProvideJourneyPlannerFactory
       javax.inject.Provider<JourneyFactory> journeyConverter,
       javax.inject.Provider<JourneyDataSource> journeyTracker,
       javax.inject.Provider<DatabaseConverter> journeyStorage,
-      javax.inject.Provider<Analytics> timeProvider) {
+      javax.inject.Provider<Analytics> analyticsProvider) {
     return new ProvideJourneyPlannerFactory(
         calendarSource,
         calendarEvents,
         journeyConverter,
         journeyTracker,
         journeyStorage,
-        timeProvider);
+        analyticsProvider);
   }
 }

@@ -23,13 +23,13 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
-  private final Provider<CardTemplateRepository> vehicleStore;
+  private final Provider<CardTemplateRepository> cardTemplateRepository;
 
   /**
    * The parameter order must match create() and the module method call. Several parameters share
    * no type, so a swap shows up as a compile error, not a silent mix-up.
    */
-  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
     assert context != null;
     this.context = context;
     assert sender != null;
@@ -40,18 +40,18 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
     this.localNotifier = localNotifier;
     // Like the other asserts here, this check runs only with -ea. In release builds a null
     // provider surfaces as NullPointerException at get().
-    assert vehicleStore != null;
-    this.vehicleStore = vehicleStore;
+    assert cardTemplateRepository != null;
+    this.cardTemplateRepository = cardTemplateRepository;
   }
 
   @Override
   public TheftPushHandler get() {  
     // Each call resolves the five providers in argument order and builds a new handler unless a
     // provider caches. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
-    return new PushAlertProvider(context, sender, deviceInfo, localNotifier, vehicleStore);
+  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
+    return new PushAlertProvider(context, sender, deviceInfo, localNotifier, cardTemplateRepository);
   }
 }

@@ -23,13 +23,13 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
-  private final Provider<CardTemplateRepository> vehicleStore;
+  private final Provider<CardTemplateRepository> cardTemplateRepository;
 
   /**
    * The argument order here, in create() and in the module call must stay aligned. Every parameter
    * type differs, so the compiler catches a reorder.
    */
-  public PushDeliveryProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+  public PushDeliveryProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
     assert context != null;
     this.context = context;
     assert sender != null;
@@ -38,18 +38,18 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
     this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
-    assert vehicleStore != null;
-    this.vehicleStore = vehicleStore;
+    assert cardTemplateRepository != null;
+    this.cardTemplateRepository = cardTemplateRepository;
   }
 
   @Override
   public AchievementPushHandler get() {  
     // The five providers are resolved in argument order on every call. A null handler throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
-    return new PushDeliveryProvider(context, sender, deviceInfo, localNotifier, vehicleStore);
+  public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
+    return new PushDeliveryProvider(context, sender, deviceInfo, localNotifier, cardTemplateRepository);
   }
 }

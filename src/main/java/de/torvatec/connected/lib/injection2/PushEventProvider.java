@@ -23,12 +23,12 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
 
   private final Provider<NotificationChannelSpec> localNotifier;
 
-  private final Provider<CardTemplateRepository> vehicleStore;
+  private final Provider<CardTemplateRepository> cardTemplateRepository;
 
   /**
    * The asserts guard against null providers only when assertions are enabled.
    */
-  public PushEventProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
+  public PushEventProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
     assert context != null;
     this.context = context;
     assert sender != null;
@@ -37,18 +37,18 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
     this.deviceInfo = deviceInfo;
     assert localNotifier != null;
     this.localNotifier = localNotifier;
-    assert vehicleStore != null;
-    this.vehicleStore = vehicleStore;
+    assert cardTemplateRepository != null;
+    this.cardTemplateRepository = cardTemplateRepository;
   }
 
   @Override
   public PushMessageHandler get() {  
     // Providers are resolved in argument order on each call. A null handler throws
     // NullPointerException with the message shown.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), vehicleStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> vehicleStore) {  
-    return new PushEventProvider(context, sender, deviceInfo, localNotifier, vehicleStore);
+  public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
+    return new PushEventProvider(context, sender, deviceInfo, localNotifier, cardTemplateRepository);
   }
 }

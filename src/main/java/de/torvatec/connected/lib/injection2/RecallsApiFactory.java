@@ -18,7 +18,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
 
   private final Provider<okhttp3.OkHttpClient> retrofitProvider;
 
-  private final Provider<LoginState> httpClientProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -27,7 +27,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
   public RecallsApiFactory(
       Provider<String> baseUrlProvider,
       Provider<okhttp3.OkHttpClient> retrofitProvider,
-      Provider<LoginState> httpClientProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // These asserts are no-ops unless assertions are enabled, so null providers are not reliably
@@ -36,8 +36,8 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
     this.baseUrlProvider = baseUrlProvider;
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
-    assert httpClientProvider != null;
-    this.httpClientProvider = httpClientProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert rxAdapterProvider != null;
     this.rxAdapterProvider = rxAdapterProvider;
     assert gsonFactoryProvider != null;
@@ -52,7 +52,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
         ApiModule.provideRecallsApi(
             baseUrlProvider.get(),
             retrofitProvider.get(),
-            httpClientProvider.get(),
+            loginStateProvider.get(),
             rxAdapterProvider.get(),
             gsonFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -64,10 +64,10 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
   public static Factory<IRecallsApi> create(
       Provider<String> baseUrlProvider,
       Provider<okhttp3.OkHttpClient> retrofitProvider,
-      Provider<LoginState> httpClientProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new RecallsApiFactory(
-        baseUrlProvider, retrofitProvider, httpClientProvider, rxAdapterProvider, gsonFactoryProvider);
+        baseUrlProvider, retrofitProvider, loginStateProvider, rxAdapterProvider, gsonFactoryProvider);
   }
 }

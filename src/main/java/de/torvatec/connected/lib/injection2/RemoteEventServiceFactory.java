@@ -29,10 +29,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
 
   private final Provider<ExecutionManager> remoteServices;
 
-  /**
-   * store provides the LocaleProvider; keep its place in step with createEvents.
-   */
-  private final Provider<LocaleProvider> store;
+  private final Provider<LocaleProvider> localeProvider;
 
   private final Provider<AddressFinder> addressFinder;
 
@@ -44,7 +41,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
       Provider<VehicleRepository> vehicle,
       Provider<ExecutionStorage> executionStorage,
       Provider<ExecutionManager> remoteServices,
-      Provider<LocaleProvider> store,
+      Provider<LocaleProvider> localeProvider,
       Provider<AddressFinder> addressFinder,
       Provider<Logger> logger) {
     assert module != null;
@@ -57,8 +54,8 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
     this.executionStorage = executionStorage;
     assert remoteServices != null;
     this.remoteServices = remoteServices;
-    assert store != null;
-    this.store = store;
+    assert localeProvider != null;
+    this.localeProvider = localeProvider;
     assert addressFinder != null;
     this.addressFinder = addressFinder;
     assert logger != null;
@@ -79,7 +76,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
             vehicle.get(),
             executionStorage.get(),
             remoteServices.get(),
-            store.get(),
+            localeProvider.get(),
             addressFinder.get(),
             logger.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -91,7 +88,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
       Provider<VehicleRepository> vehicle,
       Provider<ExecutionStorage> executionStorage,
       Provider<ExecutionManager> remoteServices,
-      Provider<LocaleProvider> store,
+      Provider<LocaleProvider> localeProvider,
       Provider<AddressFinder> addressFinder,
       Provider<Logger> logger) {
     // Argument order matches the constructor; the types of vehicle, executionStorage and remoteServices
@@ -102,7 +99,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
         vehicle,
         executionStorage,
         remoteServices,
-        store,
+        localeProvider,
         addressFinder,
         logger);
   }

@@ -15,7 +15,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  */
 public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresenter>
 {
-    private final Provider<DateTimeFormatter> stateProvider;
+    private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
     private final Provider<DisclaimerView> disclaimerViewProvider;
     private final Provider<Analytics> dataProvider;
     /**
@@ -24,10 +24,10 @@ public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresente
      */
     private final Provider<Long> longProvider;
 
-    public RemoteServiceFactory2(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    public RemoteServiceFactory2(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
     {
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert dateTimeFormatterProvider != null;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
         assert disclaimerViewProvider != null;
         this.disclaimerViewProvider = disclaimerViewProvider;
         assert dataProvider != null;
@@ -48,11 +48,11 @@ public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresente
      */
     public ClimateTimerPresenter provideRemoteService()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(stateProvider.get(), disclaimerViewProvider.get(), dataProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(dateTimeFormatterProvider.get(), disclaimerViewProvider.get(), dataProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> stateProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
     {
-        return new RemoteServiceFactory2(stateProvider, disclaimerViewProvider, dataProvider, longProvider);
+        return new RemoteServiceFactory2(dateTimeFormatterProvider, disclaimerViewProvider, dataProvider, longProvider);
     }
 }

@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
  */
 public final class RemoteServiceManagerFactory implements dagger.internal.Factory<de.torvatec.connected.lib.remote_services.execution.ExecutionManager> {
   /**
-   * Field names do not match the types they hold (commonProvider holds Session2, storageProvider
-   * holds LocaleProvider and so on), so go by the type when rewiring.
+   * Field names do not match the types they hold (commonProvider holds Session2, vehicleProvider
+   * holds VehicleStatusService and so on), so go by the type when rewiring.
    */
   private final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider;
 
@@ -30,7 +30,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
 
   private final javax.inject.Provider<de.torvatec.connected.lib.remote360.lookup.AddressFinder> remote360ConfigProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> storageProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> localeProviderProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider;
 
@@ -46,7 +46,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
           final javax.inject.Provider<EventBus<Object>> observerProvider, 
           final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider,
           final javax.inject.Provider<Logger> logger, 
-          final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> storageProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> localeProviderProvider, 
           final javax.inject.Provider<ExecutionStorage> remote360Provider, 
           final javax.inject.Provider<AddressFinder> remote360ConfigProvider,
           final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, 
@@ -63,8 +63,8 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert logger != null;
     this.logger = logger;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert localeProviderProvider != null;
+    this.localeProviderProvider = localeProviderProvider;
     assert remote360Provider != null;
     this.remote360Provider = remote360Provider;
     assert remote360ConfigProvider!= null;
@@ -90,7 +90,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
         observerProvider.get(), 
         schedulerProviderProvider.get(), 
         logger.get(), 
-        storageProvider.get(), 
+        localeProviderProvider.get(), 
         remote360Provider.get(), 
         remote360ConfigProvider.get(), 
         analyticsProvider.get(), 
@@ -110,7 +110,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
           final javax.inject.Provider<EventBus<Object>> observerProvider, 
           final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider,
           final javax.inject.Provider<Logger> logger, 
-          final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> storageProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> localeProviderProvider, 
           final javax.inject.Provider<ExecutionStorage> remote360Provider, 
           final javax.inject.Provider<AddressFinder> remote360ConfigProvider,
           final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, 
@@ -121,7 +121,7 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
             observerProvider, 
             schedulerProviderProvider,
             logger,
-            storageProvider, 
+            localeProviderProvider, 
             remote360Provider, 
             remote360ConfigProvider,
             analyticsProvider, 

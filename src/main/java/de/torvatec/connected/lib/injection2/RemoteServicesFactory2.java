@@ -34,7 +34,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
 {
     private final Provider<RemoteServiceCommands> servicesProvider;
     private final Provider<VehicleRepository> vehicleProvider;
-    private final Provider<SchedulerProvider> commonProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<RemoteCommandSender> carAreaProvider;
     private final Provider<TimeFactory> remoteCommProvider;
     private final Provider<NetworkMonitor> networkMonitorProvider;
@@ -55,7 +55,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
     private final Provider<ServiceDisplay> appProvider;
     private final Provider<AddressFormatter> commonCProvider;
     private final Provider<Geocoder2> commonBProvider;
-    private final Provider<DateTimeFormatter> stateProvider;
+    private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
     private final Provider<RemoteStatusSource> servicesCProvider;
     private final Provider<PrepareVehicleViewModel> prepareVehicleProvider;
     private final Provider<ConnectedCommandAvailability> connectedCommandProvider;
@@ -65,15 +65,15 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * The constructor order of parameters is the contract with the generated component; changing
      * it without regenerating breaks the wiring at compile time only where the types differ.
      */
-    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
         // Asserts are the only null guard here and are skipped when assertions are disabled.
         assert servicesProvider != null;
         this.servicesProvider = servicesProvider;
         assert vehicleProvider != null;
         this.vehicleProvider = vehicleProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert carAreaProvider != null;
         this.carAreaProvider = carAreaProvider;
         assert remoteCommProvider != null;
@@ -96,8 +96,8 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
         this.commonCProvider = commonCProvider;
         assert commonBProvider != null;
         this.commonBProvider = commonBProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert dateTimeFormatterProvider != null;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
         assert servicesCProvider != null;
         this.servicesCProvider = servicesCProvider;
         assert prepareVehicleProvider != null;
@@ -121,14 +121,14 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      */
     public RemoteServicesView provideRemoteServices()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), commonProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), rxProvider.get(), dataProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), stateProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), schedulerProviderProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), rxProvider.get(), dataProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), dateTimeFormatterProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static creator that mirrors the constructor and returns a new factory on every call.
      */
-    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> commonProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> stateProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
-        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, commonProvider, carAreaProvider, remoteCommProvider, networkMonitorProvider, vehicleJProvider, rxProvider, dataProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, stateProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
+        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, schedulerProviderProvider, carAreaProvider, remoteCommProvider, networkMonitorProvider, vehicleJProvider, rxProvider, dataProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, dateTimeFormatterProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
     }
 }

@@ -20,14 +20,11 @@ import javax.inject.Provider;
 public final class RemoteSessionFactory implements Factory<PictureViewModel> {
   private final Remote360Module module;
 
-  private final Provider<ExecutionStorage> client;
+  private final Provider<ExecutionStorage> executionStorage;
 
   private final Provider<BitmapLoader> logic;
 
-  /**
-   * Holds the SchedulerProvider even though the field name says store.
-   */
-  private final Provider<SchedulerProvider> store;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   private final Provider<CompositeDisposable> compositeDisposable;
 
@@ -35,20 +32,20 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
 
   public RemoteSessionFactory(
       Remote360Module module,
-      Provider<ExecutionStorage> client,
+      Provider<ExecutionStorage> executionStorage,
       Provider<BitmapLoader> logic,
-      Provider<SchedulerProvider> store,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
     // These checks only run with assertions enabled.
     assert module != null;
     this.module = module;
-    assert client != null;
-    this.client = client;
+    assert executionStorage != null;
+    this.executionStorage = executionStorage;
     assert logic != null;
     this.logic = logic;
-    assert store != null;
-    this.store = store;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
     assert compositeDisposable != null;
     this.compositeDisposable = compositeDisposable;
     assert logger != null;
@@ -64,9 +61,9 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
     // Argument order follows createSession: storage, loader, scheduler, event bus, logger.
     return Preconditions.checkNotNull(
         module.createSession(
-            client.get(),
+            executionStorage.get(),
             logic.get(),
-            store.get(),
+            schedulerProvider.get(),
             compositeDisposable.get(),
             logger.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -74,11 +71,11 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
 
   public static Factory<PictureViewModel> create(
       Remote360Module module,
-      Provider<ExecutionStorage> client,
+      Provider<ExecutionStorage> executionStorage,
       Provider<BitmapLoader> logic,
-      Provider<SchedulerProvider> store,
+      Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
-    return new RemoteSessionFactory(module, client, logic, store, compositeDisposable, logger);
+    return new RemoteSessionFactory(module, executionStorage, logic, schedulerProvider, compositeDisposable, logger);
   }
 }

@@ -18,7 +18,7 @@ import static dagger.internal.Preconditions.checkNotNull;
  */
 public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewModel>
 {
-    private final Provider<SchedulerProvider> commonProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<ResetPasswordService> repositoryProvider;
     private final Provider<Analytics> dataProvider;
     /**
@@ -29,10 +29,10 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewMo
     private final Provider<AlertDialogConfigFactory> cnProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public ResetPasswordCnFactory(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public ResetPasswordCnFactory(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
         assert dataProvider != null;
@@ -57,11 +57,11 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewMo
      */
     public ResetPasswordViewModel provideResetPasswordCn()
     {
-        return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(commonProvider.get(), repositoryProvider.get(), dataProvider.get(), rxProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(schedulerProviderProvider.get(), repositoryProvider.get(), dataProvider.get(), rxProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> commonProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
-        return new ResetPasswordCnFactory(commonProvider, repositoryProvider, dataProvider, rxProvider, cnProvider, resourcesProvider);
+        return new ResetPasswordCnFactory(schedulerProviderProvider, repositoryProvider, dataProvider, rxProvider, cnProvider, resourcesProvider);
     }
 }

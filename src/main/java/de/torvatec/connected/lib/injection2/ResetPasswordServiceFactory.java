@@ -20,7 +20,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 public final class ResetPasswordServiceFactory implements Factory<ResetPasswordService>
 {
     private final Provider<IGcdmApi> gcdmApiProvider;
-    private final Provider<SchedulerProvider> commonProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
     /**
      * This is an unqualified Provider<String>; which string the graph binds here, passed on as
      * baseUrl, is decided by the component, not by this class.
@@ -30,12 +30,12 @@ public final class ResetPasswordServiceFactory implements Factory<ResetPasswordS
     private final Provider<PasswordBodyFactory> storeProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public ResetPasswordServiceFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> commonProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
+    public ResetPasswordServiceFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
     {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
         assert gcdmProvider != null;
@@ -58,11 +58,11 @@ public final class ResetPasswordServiceFactory implements Factory<ResetPasswordS
      */
     public ResetPasswordService provideResetPasswordService()
     {
-        return checkNotNull(ResetPasswordPresenters.createResetPasswordRepository(gcdmApiProvider.get(), commonProvider.get(), stringProvider.get(), gcdmProvider.get(), storeProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(ResetPasswordPresenters.createResetPasswordRepository(gcdmApiProvider.get(), schedulerProviderProvider.get(), stringProvider.get(), gcdmProvider.get(), storeProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> commonProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
     {
-        return new ResetPasswordServiceFactory(gcdmApiProvider, commonProvider, stringProvider, gcdmProvider, storeProvider, resourcesProvider);
+        return new ResetPasswordServiceFactory(gcdmApiProvider, schedulerProviderProvider, stringProvider, gcdmProvider, storeProvider, resourcesProvider);
     }
 }

@@ -11,16 +11,16 @@ import javax.inject.Provider;
  */
 public final class RsuPermissionCheckerFactory implements Factory<DownloadException> {
   private final RsuModule module;
-  private final Provider<SessionController> permissionsServiceProvider;
+  private final Provider<SessionController> sessionControllerProvider;
 
   public RsuPermissionCheckerFactory(RsuModule module,
-      Provider<SessionController> permissionsServiceProvider) {
+      Provider<SessionController> sessionControllerProvider) {
     // The asserts only run with assertions enabled; otherwise a null argument fails later inside
     // get().
     assert module != null;
     this.module = module;
-    assert permissionsServiceProvider != null;
-    this.permissionsServiceProvider = permissionsServiceProvider;
+    assert sessionControllerProvider != null;
+    this.sessionControllerProvider = sessionControllerProvider;
   }
 
   @Override
@@ -28,12 +28,12 @@ public final class RsuPermissionCheckerFactory implements Factory<DownloadExcept
     // A null from the module method fails here with this message, because the provider is not
     // marked @Nullable.
     return Preconditions.checkNotNull(
-        module.providePermissionsChecker(permissionsServiceProvider.get()),
+        module.providePermissionsChecker(sessionControllerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DownloadException> create(RsuModule module,
-      Provider<SessionController> permissionsServiceProvider) {
-    return new RsuPermissionCheckerFactory(module, permissionsServiceProvider);
+      Provider<SessionController> sessionControllerProvider) {
+    return new RsuPermissionCheckerFactory(module, sessionControllerProvider);
   }
 }

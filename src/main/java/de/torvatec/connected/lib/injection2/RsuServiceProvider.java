@@ -26,7 +26,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<VehicleRepository> vehicleListService;
 
-    private final Provider<ToggleRepository> networkState;
+    private final Provider<ToggleRepository> toggleRepository;
 
     private final Provider<FeatureFlags> benderHelper;
 
@@ -38,7 +38,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<RsuRequestCache> updateHelper;
 
-    private final Provider<LoginState> requestConfig;
+    private final Provider<LoginState> loginState;
 
     public RsuServiceProvider(RsuModule module,
                               Provider<VehicleRepository> vehicleRepositoryProvider,
@@ -56,7 +56,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         assert vehicleRepositoryProvider != null;
         vehicleListService = vehicleRepositoryProvider;
         assert toggleRepositoryProvider != null;
-        networkState = toggleRepositoryProvider;
+        toggleRepository = toggleRepositoryProvider;
         assert featureFlagsProvider != null;
         benderHelper = featureFlagsProvider;
         assert session2Provider != null;
@@ -68,7 +68,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         assert rsuRequestCacheProvider != null;
         updateHelper = rsuRequestCacheProvider;
         assert loginStateProvider != null;
-        requestConfig = loginStateProvider;
+        loginState = loginStateProvider;
     }
 
     @Override
@@ -88,13 +88,13 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         // message, instead of handing null to the injection site.
         return Preconditions
                 .checkNotNull(rsuModule.provideRsuServiceScheduler(vehicleListService.get(),
-                        networkState.get(),
+                        toggleRepository.get(),
                         benderHelper.get(),
                         environment.get(),
                         serviceDiscovery.get(),
                         launcher.get(),
                         updateHelper.get(),
-                        requestConfig.get()),
+                        loginState.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -104,21 +104,21 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
      */
     public static Factory<RsuEventSource> create(RsuModule module,
             Provider<VehicleRepository> vehicleListService,
-            Provider<ToggleRepository> networkState,
+            Provider<ToggleRepository> toggleRepository,
             Provider<FeatureFlags> benderHelper,
             Provider<Session2> environment,
             Provider<UserStateProvider> serviceDiscovery,
             Provider<Launcher> launcher,
             Provider<RsuRequestCache> updateHelper,
-            Provider<LoginState> requestConfig) {
+            Provider<LoginState> loginState) {
         return new RsuServiceProvider(module,
                 vehicleListService,
-                networkState,
+                toggleRepository,
                 benderHelper,
                 environment,
                 serviceDiscovery,
                 launcher,
                 updateHelper,
-                requestConfig);
+                loginState);
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class SecureElementProxyFactory implements Factory<DeviceAgentManager> {
     private final SmartAccessModule module;
-    private final Provider<SessionController> permissionsServiceProvider;
+    private final Provider<SessionController> sessionControllerProvider;
     private final Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider;
     private final Provider<DeviceAgentService> secureElementCommunicatorProvider;
     private final Provider<ConnectivityStatus> nfcInformationProvider;
@@ -26,11 +26,11 @@ public final class SecureElementProxyFactory implements Factory<DeviceAgentManag
      * Provider order must match the module method's parameter order: permissions, toggles, agent
      * service, connectivity.
      */
-    public SecureElementProxyFactory(SmartAccessModule module, Provider<SessionController> permissionsServiceProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> secureElementCommunicatorProvider, Provider<ConnectivityStatus> nfcInformationProvider) {
+    public SecureElementProxyFactory(SmartAccessModule module, Provider<SessionController> sessionControllerProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> secureElementCommunicatorProvider, Provider<ConnectivityStatus> nfcInformationProvider) {
         assert module != null;
         this.module = module;
-        assert permissionsServiceProvider != null;
-        this.permissionsServiceProvider = permissionsServiceProvider;
+        assert sessionControllerProvider != null;
+        this.sessionControllerProvider = sessionControllerProvider;
         assert featureToggleManagerProvider != null;
         this.featureToggleManagerProvider = featureToggleManagerProvider;
         assert secureElementCommunicatorProvider != null;
@@ -45,10 +45,10 @@ public final class SecureElementProxyFactory implements Factory<DeviceAgentManag
      */
     @Override
     public DeviceAgentManager get() {
-        return Preconditions.checkNotNull(module.provideSecureElementProxy(permissionsServiceProvider.get(), featureToggleManagerProvider.get(), secureElementCommunicatorProvider.get(), nfcInformationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSecureElementProxy(sessionControllerProvider.get(), featureToggleManagerProvider.get(), secureElementCommunicatorProvider.get(), nfcInformationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DeviceAgentManager> create(SmartAccessModule module, Provider<SessionController> permissionsServiceProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> secureElementCommunicatorProvider, Provider<ConnectivityStatus> nfcInformationProvider) {
-        return new SecureElementProxyFactory(module, permissionsServiceProvider, featureToggleManagerProvider, secureElementCommunicatorProvider, nfcInformationProvider);
+    public static Factory<DeviceAgentManager> create(SmartAccessModule module, Provider<SessionController> sessionControllerProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> secureElementCommunicatorProvider, Provider<ConnectivityStatus> nfcInformationProvider) {
+        return new SecureElementProxyFactory(module, sessionControllerProvider, featureToggleManagerProvider, secureElementCommunicatorProvider, nfcInformationProvider);
     }
 }

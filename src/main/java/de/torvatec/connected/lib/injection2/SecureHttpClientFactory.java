@@ -16,9 +16,9 @@ import javax.inject.Provider;
  */
 public final class SecureHttpClientFactory implements Factory {
     private final ApiModule apiModule;
-    private final Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig;
+    private final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
     private final Provider<AuthInterceptor> oauthConfig;
-    private final Provider<PiiInterceptor> apiService;
+    private final Provider<PiiInterceptor> piiInterceptor;
     private final Provider<NetworkInterceptor> networkInterceptor;
     private final Provider<okhttp3.CookieJar> cookieJar;
     private final Provider<okhttp3.CertificatePinner> certificatePinner;
@@ -29,18 +29,18 @@ public final class SecureHttpClientFactory implements Factory {
         return this.provideSecureHttpClient();
     }
 
-    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
         super();
         // The module instance is required because the provider method is non-static; assertions
         // may be off, leaving a null module to fail only at get().
         assert apiModule != null;
         this.apiModule = apiModule;
-        assert serverConfig != null;
-        this.serverConfig = serverConfig;
+        assert httpLoggingInterceptor != null;
+        this.httpLoggingInterceptor = httpLoggingInterceptor;
         assert oauthConfig != null;
         this.oauthConfig = oauthConfig;
-        assert apiService != null;
-        this.apiService = apiService;
+        assert piiInterceptor != null;
+        this.piiInterceptor = piiInterceptor;
         assert networkInterceptor != null;
         this.networkInterceptor = networkInterceptor;
         assert cookieJar != null;
@@ -54,10 +54,10 @@ public final class SecureHttpClientFactory implements Factory {
     public okhttp3.OkHttpClient provideSecureHttpClient() {
         // Seven values are read per call, in this fixed order; any provider failing aborts the
         // build. A null client throws NullPointerException.
-        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.serverConfig.get(), this.oauthConfig.get(), this.apiService.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.httpLoggingInterceptor.get(), this.oauthConfig.get(), this.piiInterceptor.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> serverConfig, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> apiService, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
-        return new SecureHttpClientFactory(apiModule, serverConfig, oauthConfig, apiService, networkInterceptor, cookieJar, certificatePinner, dispatcher);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+        return new SecureHttpClientFactory(apiModule, httpLoggingInterceptor, oauthConfig, piiInterceptor, networkInterceptor, cookieJar, certificatePinner, dispatcher);
     }
 }

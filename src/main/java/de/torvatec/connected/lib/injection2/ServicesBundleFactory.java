@@ -20,7 +20,7 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
 
   private final Provider<TimeFactory> remoteCommunicationProvider;
 
-  private final Provider<ToggleRepository> dependencyProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
 
   @Override
   public RemoteStatusSource get() {
@@ -31,7 +31,7 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
       Provider<VehicleRepository> vehicleProvider,
       Provider<RemoteServiceCommands> serviceProvider,
       Provider<TimeFactory> remoteCommunicationProvider,
-      Provider<ToggleRepository> dependencyProvider) {
+      Provider<ToggleRepository> toggleRepositoryProvider) {
     // These checks are active only with -ea. Without it, null providers slip through and fail
     // inside provideServicesBundle.
     assert vehicleProvider != null;
@@ -40,8 +40,8 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
     this.serviceProvider = serviceProvider;
     assert remoteCommunicationProvider != null;
     this.remoteCommunicationProvider = remoteCommunicationProvider;
-    assert dependencyProvider != null;
-    this.dependencyProvider = dependencyProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
 
   public RemoteStatusSource provideServicesBundle() {
@@ -52,7 +52,7 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
             vehicleProvider.get(),
             serviceProvider.get(),
             remoteCommunicationProvider.get(),
-            dependencyProvider.get()),
+            toggleRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -64,8 +64,8 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
       Provider<VehicleRepository> vehicleProvider,
       Provider<RemoteServiceCommands> serviceProvider,
       Provider<TimeFactory> remoteCommunicationProvider,
-      Provider<ToggleRepository> dependencyProvider) {
+      Provider<ToggleRepository> toggleRepositoryProvider) {
     return new ServicesBundleFactory(
-        vehicleProvider, serviceProvider, remoteCommunicationProvider, dependencyProvider);
+        vehicleProvider, serviceProvider, remoteCommunicationProvider, toggleRepositoryProvider);
   }
 }

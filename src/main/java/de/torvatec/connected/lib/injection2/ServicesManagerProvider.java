@@ -19,8 +19,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
  * delegates to ServicesModule2.createManager. Several field names do not describe their types:
- * remoteProvider is the DistanceFormatter, storageProvider is the SpeedFormatter and
- * dataServiceProvider is Analytics.
+ * storageProvider is the SpeedFormatter and dataServiceProvider is Analytics.
  */
 public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
   private final Provider<EventBus<Object>> dataProvider;
@@ -29,7 +28,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
 
   private final Provider<VehicleStatusService> vehicleJobProvider;
 
-  private final Provider<DistanceFormatter> remoteProvider;
+  private final Provider<DistanceFormatter> distanceFormatterProvider;
 
   private final Provider<SpeedFormatter> storageProvider;
 
@@ -43,7 +42,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
       Provider<EventBus<Object>> dataProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleJobProvider,
-      Provider<DistanceFormatter> remoteProvider,
+      Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<SpeedFormatter> storageProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> dataServiceProvider,
@@ -56,8 +55,8 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
     this.vehicleProvider = vehicleProvider;
     assert vehicleJobProvider != null;
     this.vehicleJobProvider = vehicleJobProvider;
-    assert remoteProvider != null;
-    this.remoteProvider = remoteProvider;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
     assert statisticsFormatterProvider != null;
@@ -80,7 +79,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
             dataProvider.get(),
             vehicleProvider.get(),
             vehicleJobProvider.get(),
-            remoteProvider.get(),
+            distanceFormatterProvider.get(),
             storageProvider.get(),
             statisticsFormatterProvider.get(),
             dataServiceProvider.get(),
@@ -96,7 +95,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
       Provider<EventBus<Object>> dataProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleJobProvider,
-      Provider<DistanceFormatter> remoteProvider,
+      Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<SpeedFormatter> storageProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> dataServiceProvider,
@@ -105,7 +104,7 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
         dataProvider,
         vehicleProvider,
         vehicleJobProvider,
-        remoteProvider,
+        distanceFormatterProvider,
         storageProvider,
         statisticsFormatterProvider,
         dataServiceProvider,

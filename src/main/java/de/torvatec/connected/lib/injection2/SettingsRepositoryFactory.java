@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class SettingsRepositoryFactory implements Factory<ShownSettingsProvider> {
   private final Provider<DeviceInfo> commonProvider;
-  private final Provider<ToggleRepository> settingsStoreProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
   private final Provider<SmartAccessFeatureToggleManager> smartAccessProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
   private final Provider<FeatureFlags> benderProvider;
@@ -29,7 +29,7 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
    * rather than a silent mix-up.
    */
   public SettingsRepositoryFactory(Provider<DeviceInfo> commonProvider,
-      Provider<ToggleRepository> settingsStoreProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<SmartAccessFeatureToggleManager> smartAccessProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<FeatureFlags> benderProvider,
@@ -38,8 +38,8 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
     // later in get().
     assert commonProvider != null;
     this.commonProvider = commonProvider;
-    assert settingsStoreProvider != null;
-    this.settingsStoreProvider = settingsStoreProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
     assert smartAccessProvider != null;
     this.smartAccessProvider = smartAccessProvider;
     assert vehicleListServiceProvider != null;
@@ -55,7 +55,7 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
 
     // The six providers are queried left to right in the creator's parameter order on every call.
     // A null from the creator throws NullPointerException with this message.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsRepository(commonProvider.get(), settingsStoreProvider.get(), smartAccessProvider.get(), vehicleListServiceProvider.get(), benderProvider.get(), smartAccessFProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsRepository(commonProvider.get(), toggleRepositoryProvider.get(), smartAccessProvider.get(), vehicleListServiceProvider.get(), benderProvider.get(), smartAccessFProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -63,11 +63,11 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
    * createSettingsRepository.
    */
   public static Factory<ShownSettingsProvider> create(Provider<DeviceInfo> commonProvider,
-      Provider<ToggleRepository> settingsStoreProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<SmartAccessFeatureToggleManager> smartAccessProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<FeatureFlags> benderProvider,
       Provider<SmartAccessService> smartAccessFProvider) {
-    return new SettingsRepositoryFactory(commonProvider, settingsStoreProvider, smartAccessProvider, vehicleListServiceProvider, benderProvider, smartAccessFProvider);
+    return new SettingsRepositoryFactory(commonProvider, toggleRepositoryProvider, smartAccessProvider, vehicleListServiceProvider, benderProvider, smartAccessFProvider);
   }
 }

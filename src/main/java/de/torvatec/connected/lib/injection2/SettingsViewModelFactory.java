@@ -16,23 +16,23 @@ import javax.inject.Provider;
  */
 public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
   private final Provider<ShownSettingsProvider> settingsRepositoryProvider;
-  private final Provider<ToggleRepository> storeProvider;
-  private final Provider<SessionController> settingsStoreProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
+  private final Provider<SessionController> sessionControllerProvider;
   private final Provider<Analytics> eventsProvider;
 
   /**
    * Asserts are skipped unless assertions are enabled on the VM.
    */
   public SettingsViewModelFactory(Provider<ShownSettingsProvider> settingsRepositoryProvider,
-      Provider<ToggleRepository> storeProvider,
-      Provider<SessionController> settingsStoreProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
+      Provider<SessionController> sessionControllerProvider,
       Provider<Analytics> eventsProvider) {
     assert settingsRepositoryProvider != null;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
-    assert settingsStoreProvider != null;
-    this.settingsStoreProvider = settingsStoreProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
+    assert sessionControllerProvider != null;
+    this.sessionControllerProvider = sessionControllerProvider;
     assert eventsProvider != null;
     this.eventsProvider = eventsProvider;
   }
@@ -42,16 +42,16 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
 
     // Providers are resolved in the creator's parameter order. The creator itself reorders
     // analytics and the session controller for the constructor.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsViewModel(settingsRepositoryProvider.get(), storeProvider.get(), settingsStoreProvider.get(), eventsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsViewModel(settingsRepositoryProvider.get(), toggleRepositoryProvider.get(), sessionControllerProvider.get(), eventsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Equivalent to the constructor. The argument order matches createSettingsViewModel.
    */
   public static Factory<SettingsViewModel> create(Provider<ShownSettingsProvider> settingsRepositoryProvider,
-      Provider<ToggleRepository> storeProvider,
-      Provider<SessionController> settingsStoreProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
+      Provider<SessionController> sessionControllerProvider,
       Provider<Analytics> eventsProvider) {
-    return new SettingsViewModelFactory(settingsRepositoryProvider, storeProvider, settingsStoreProvider, eventsProvider);
+    return new SettingsViewModelFactory(settingsRepositoryProvider, toggleRepositoryProvider, sessionControllerProvider, eventsProvider);
   }
 }

@@ -15,9 +15,7 @@ import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 
 /**
- * Assembles the SmartAccessRepository from ten dependencies. The field names do not match their
- * types, so go by the generic type of each provider. For example, networkProvider supplies
- * LoginState.
+ * Assembles the SmartAccessRepository from ten dependencies.
  */
 public final class SmartAccessControllerFactory implements Factory<SmartAccessRepository> {
   private final SmartAccessModule module;
@@ -28,7 +26,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
    */
   private final javax.inject.Provider<SmartAccessApi> serviceProvider;
 
-  private final javax.inject.Provider<LoginState> networkProvider;
+  private final javax.inject.Provider<LoginState> loginStateProvider;
 
   private final javax.inject.Provider<DeviceDescriptor> bundleProvider;
 
@@ -49,7 +47,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
   public SmartAccessControllerFactory(
       SmartAccessModule module,
       javax.inject.Provider<SmartAccessApi> serviceProvider,
-      javax.inject.Provider<LoginState> networkProvider,
+      javax.inject.Provider<LoginState> loginStateProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
       javax.inject.Provider<Session2> jsonProvider,
       javax.inject.Provider<SmartAccessStorage> storeProvider,
@@ -62,8 +60,8 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     this.module = module;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert bundleProvider != null;
     this.bundleProvider = bundleProvider;
     assert jsonProvider != null;
@@ -90,7 +88,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     return Preconditions.checkNotNull(
         module.provideSmartAccessRequestRepository(
             serviceProvider.get(),
-            networkProvider.get(),
+            loginStateProvider.get(),
             bundleProvider.get(),
             jsonProvider.get(),
             storeProvider.get(),
@@ -109,7 +107,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
   public static Factory<SmartAccessRepository> create(
       SmartAccessModule module,
       javax.inject.Provider<SmartAccessApi> serviceProvider,
-      javax.inject.Provider<LoginState> networkProvider,
+      javax.inject.Provider<LoginState> loginStateProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
       javax.inject.Provider<Session2> jsonProvider,
       javax.inject.Provider<SmartAccessStorage> storeProvider,
@@ -121,7 +119,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     return new SmartAccessControllerFactory(
         module,
         serviceProvider,
-        networkProvider,
+        loginStateProvider,
         bundleProvider,
         jsonProvider,
         storeProvider,

@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * resolved on each get() call.
  */
 public final class SmartNavServiceProvider implements Factory {
-  private final Provider<CommuteDataSource> navigationRepositoryProvider;
-  private final Provider<DateProvider> secureKeyStoreProvider;
+  private final Provider<CommuteDataSource> commuteDataSourceProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
-  public SmartNavServiceProvider(Provider<CommuteDataSource> navigationRepositoryProvider,
-      Provider<DateProvider> secureKeyStoreProvider) {
-    assert navigationRepositoryProvider != null;
-    this.navigationRepositoryProvider = navigationRepositoryProvider;
-    assert secureKeyStoreProvider != null;
-    this.secureKeyStoreProvider = secureKeyStoreProvider;
+  public SmartNavServiceProvider(Provider<CommuteDataSource> commuteDataSourceProvider,
+      Provider<DateProvider> dateProviderProvider) {
+    assert commuteDataSourceProvider != null;
+    this.commuteDataSourceProvider = commuteDataSourceProvider;
+    assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;
   }
 
   @Override
@@ -32,13 +32,13 @@ public final class SmartNavServiceProvider implements Factory {
     // The two providers are read in parameter order; a null service throws here instead of
     // reaching consumers.
     return Preconditions.checkNotNull(
-        LibraryModule.createSmartNavService(navigationRepositoryProvider.get(), secureKeyStoreProvider.get()),
+        LibraryModule.createSmartNavService(commuteDataSourceProvider.get(), dateProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ISmartNavService> create(
-      Provider<CommuteDataSource> navigationRepositoryProvider,
-      Provider<DateProvider> secureKeyStoreProvider) {
-    return new SmartNavServiceProvider(navigationRepositoryProvider, secureKeyStoreProvider);
+      Provider<CommuteDataSource> commuteDataSourceProvider,
+      Provider<DateProvider> dateProviderProvider) {
+    return new SmartNavServiceProvider(commuteDataSourceProvider, dateProviderProvider);
   }
 }

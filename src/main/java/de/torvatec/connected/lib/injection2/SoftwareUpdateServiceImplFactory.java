@@ -17,22 +17,22 @@ public final class SoftwareUpdateServiceImplFactory
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore> clientProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore> rsuStoreProvider;
 
   public SoftwareUpdateServiceImplFactory(
-      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore> clientProvider) {  
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore> rsuStoreProvider) {  
     // These checks run only under enabled assertions.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert clientProvider != null;
-    this.clientProvider = clientProvider;
+    assert rsuStoreProvider != null;
+    this.rsuStoreProvider = rsuStoreProvider;
   }
 
   /**
    * Both providers are resolved on each call, and a null result raises a NullPointerException.
    */
   public de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider createUpdateServiceImpl() {    return dagger.internal.Preconditions.checkNotNull(
-        NotificationModule.createRemoteServiceO(contextProvider.get(), clientProvider.get()),
+        NotificationModule.createRemoteServiceO(contextProvider.get(), rsuStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -41,7 +41,7 @@ public final class SoftwareUpdateServiceImplFactory
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore> clientProvider) {  
-    return new SoftwareUpdateServiceImplFactory(contextProvider, clientProvider);
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuStore> rsuStoreProvider) {  
+    return new SoftwareUpdateServiceImplFactory(contextProvider, rsuStoreProvider);
   }
 }

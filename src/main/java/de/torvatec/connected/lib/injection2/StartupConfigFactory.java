@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for StartupConfig. It holds no module reference, because createStartupConfig is static.
  */
 public final class StartupConfigFactory implements Factory<StartupConfig> {
-    private final Provider<LoginState> anProfile;
+    private final Provider<LoginState> loginState;
 
     private final Provider<StartupStorage> startupState;
 
@@ -27,13 +27,13 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
 
     private final Provider<AgentRepository> appSettings;
 
-    public StartupConfigFactory(Provider<LoginState> anProfile,
+    public StartupConfigFactory(Provider<LoginState> loginState,
                                                                       Provider<StartupStorage> startupState, Provider<PinStorage> pinManager,
                                                                       Provider<UserPreferencesContract> firstTimeUseManager, Provider<Resources> resources,
                                                                       Provider<AgentRepository> appSettings) {
         // Null checks apply only with assertions enabled.
-        assert anProfile != null;
-        this.anProfile = anProfile;
+        assert loginState != null;
+        this.loginState = loginState;
         assert startupState != null;
         this.startupState = startupState;
         assert pinManager != null;
@@ -53,20 +53,20 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
      */
     @Override public StartupConfig get() {
         return Preconditions.checkNotNull(
-                StartupModule.createStartupConfig(anProfile.get(), startupState.get(), pinManager.get(), firstTimeUseManager.get(), resources.get(), appSettings.get()), "Cannot return null from a non-@Nullable @Provides method");
+                StartupModule.createStartupConfig(loginState.get(), startupState.get(), pinManager.get(), firstTimeUseManager.get(), resources.get(), appSettings.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static entry point. Each call creates a separate, uncached factory.
      */
     public static Factory<StartupConfig> create(
-            Provider<LoginState> anProfile,
+            Provider<LoginState> loginState,
             Provider<StartupStorage> startupState,
             Provider<PinStorage> pinManager,
             Provider<UserPreferencesContract> firstTimeUseManager,
             Provider<Resources> resources,
             Provider<AgentRepository> appSettings) {
-        return new StartupConfigFactory(anProfile, startupState, pinManager, firstTimeUseManager,
+        return new StartupConfigFactory(loginState, startupState, pinManager, firstTimeUseManager,
                 resources, appSettings);
     }
 }

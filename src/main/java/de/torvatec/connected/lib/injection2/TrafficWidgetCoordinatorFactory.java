@@ -29,30 +29,19 @@ public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTraffi
   
   private final Provider<ICdsMetaService> cdsMetaServiceProvider;
   
-  /**
-   * Several field names here do not match their types. For example, storageProvider holds a
-   * SchedulerProvider, trafficRepositoryProvider holds a DistanceFormatter, and
-   * trafficStoreProvider holds a LocationSource2. Go by the types.
-   */
-  private final Provider<SchedulerProvider> storageProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   
   private final Provider<IMapGatewayApi> mapGatewayApiProvider;
   
-  /**
-   * The declared type is DistanceFormatter, whatever the field name says.
-   */
-  private final Provider<DistanceFormatter> trafficRepositoryProvider;
+  private final Provider<DistanceFormatter> distanceFormatterProvider;
   
   private final Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider;
   
-  /**
-   * The declared type is LocationSource2, whatever the field name says.
-   */
-  private final Provider<LocationSource2> trafficStoreProvider;
+  private final Provider<LocationSource2> locationSource2Provider;
   
   private final Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider;
   
-  public TrafficWidgetCoordinatorFactory(Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
+  public TrafficWidgetCoordinatorFactory(Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> distanceFormatterProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> locationSource2Provider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
     // These asserts are disabled by default at runtime. A null source is then caught only when the
     // coordinator is first built.
     assert compositeSubscriptionProvider != null;
@@ -63,16 +52,16 @@ public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTraffi
     this.trafficDataFactoryProvider = trafficDataFactoryProvider;
     assert cdsMetaServiceProvider != null;
     this.cdsMetaServiceProvider = cdsMetaServiceProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert mapGatewayApiProvider != null;
     this.mapGatewayApiProvider = mapGatewayApiProvider;
-    assert trafficRepositoryProvider != null;
-    this.trafficRepositoryProvider = trafficRepositoryProvider;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
     assert trafficInfoFactoryProvider != null;
     this.trafficInfoFactoryProvider = trafficInfoFactoryProvider;
-    assert trafficStoreProvider != null;
-    this.trafficStoreProvider = trafficStoreProvider;
+    assert locationSource2Provider != null;
+    this.locationSource2Provider = locationSource2Provider;
     assert trafficRequestFactoryProvider != null;
     this.trafficRequestFactoryProvider = trafficRequestFactoryProvider;
   }
@@ -86,10 +75,10 @@ public final class TrafficWidgetCoordinatorFactory implements Factory<IBCOTraffi
     // All ten arguments are positional and several share no type with their neighbours' names.
     // Reordering them only compiles if the types still line up, so keep the order exactly as
     // createTrafficWidgetCoordinator declares it.
-    return Preconditions.checkNotNull(ServiceModule2.createTrafficWidgetCoordinator(compositeSubscriptionProvider.get(), rendererFactoryProvider.get(), trafficDataFactoryProvider.get(), cdsMetaServiceProvider.get(), storageProvider.get(), mapGatewayApiProvider.get(), trafficRepositoryProvider.get(), trafficInfoFactoryProvider.get(), trafficStoreProvider.get(), trafficRequestFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTrafficWidgetCoordinator(compositeSubscriptionProvider.get(), rendererFactoryProvider.get(), trafficDataFactoryProvider.get(), cdsMetaServiceProvider.get(), schedulerProviderProvider.get(), mapGatewayApiProvider.get(), distanceFormatterProvider.get(), trafficInfoFactoryProvider.get(), locationSource2Provider.get(), trafficRequestFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOTrafficWidgetCoordinator> create(Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> trafficRepositoryProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> trafficStoreProvider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
-    return new TrafficWidgetCoordinatorFactory(compositeSubscriptionProvider, rendererFactoryProvider, trafficDataFactoryProvider, cdsMetaServiceProvider, storageProvider, mapGatewayApiProvider, trafficRepositoryProvider, trafficInfoFactoryProvider, trafficStoreProvider, trafficRequestFactoryProvider);
+  public static Factory<IBCOTrafficWidgetCoordinator> create(Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOTrafficWidgetDataFactory> trafficDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<DistanceFormatter> distanceFormatterProvider, Provider<IBCOTrafficInfoFactory> trafficInfoFactoryProvider, Provider<LocationSource2> locationSource2Provider, Provider<IBCOTrafficRequestFactory> trafficRequestFactoryProvider) {
+    return new TrafficWidgetCoordinatorFactory(compositeSubscriptionProvider, rendererFactoryProvider, trafficDataFactoryProvider, cdsMetaServiceProvider, schedulerProviderProvider, mapGatewayApiProvider, distanceFormatterProvider, trafficInfoFactoryProvider, locationSource2Provider, trafficRequestFactoryProvider);
   }
 }

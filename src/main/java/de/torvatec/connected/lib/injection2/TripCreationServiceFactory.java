@@ -15,30 +15,24 @@ import javax.inject.Provider;
  * Builds the trip creation service from four injected sources, read again on each b call.
  */
 public final class TripCreationServiceFactory implements Factory<ITripCreationService> {
-  /**
-   * Despite its name, this field holds a Geocoder2.
-   */
-  private final Provider<Geocoder2> tripConfigProvider;
+  private final Provider<Geocoder2> geocoder2Provider;
   
   private final Provider<JourneyManager> journeyManagementAProvider;
   
   private final Provider<JourneyFactory> journeyManagementBProvider;
   
-  /**
-   * Despite its name, this field holds a SchedulerProvider.
-   */
-  private final Provider<SchedulerProvider> storageProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   
-  public TripCreationServiceFactory(Provider<Geocoder2> tripConfigProvider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> storageProvider) {
+  public TripCreationServiceFactory(Provider<Geocoder2> geocoder2Provider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
     // These asserts only guard against null when assertions are enabled.
-    assert tripConfigProvider != null;
-    this.tripConfigProvider = tripConfigProvider;
+    assert geocoder2Provider != null;
+    this.geocoder2Provider = geocoder2Provider;
     assert journeyManagementAProvider != null;
     this.journeyManagementAProvider = journeyManagementAProvider;
     assert journeyManagementBProvider != null;
     this.journeyManagementBProvider = journeyManagementBProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
   
   @Override
@@ -49,10 +43,10 @@ public final class TripCreationServiceFactory implements Factory<ITripCreationSe
   public ITripCreationService provideTripCreationService() {
     // The order must stay geocoder, journey manager, journey factory, scheduler provider. That is
     // the parameter order of createTripCreationService.
-    return Preconditions.checkNotNull(ServiceModule2.createTripCreationService(tripConfigProvider.get(), journeyManagementAProvider.get(), journeyManagementBProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTripCreationService(geocoder2Provider.get(), journeyManagementAProvider.get(), journeyManagementBProvider.get(), schedulerProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<ITripCreationService> create(Provider<Geocoder2> tripConfigProvider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> storageProvider) {
-    return new TripCreationServiceFactory(tripConfigProvider, journeyManagementAProvider, journeyManagementBProvider, storageProvider);
+  public static Factory<ITripCreationService> create(Provider<Geocoder2> geocoder2Provider, Provider<JourneyManager> journeyManagementAProvider, Provider<JourneyFactory> journeyManagementBProvider, Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new TripCreationServiceFactory(geocoder2Provider, journeyManagementAProvider, journeyManagementBProvider, schedulerProviderProvider);
   }
 }

@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class TripsCoordinatorFactory implements Factory {
    private final TripsModule module;
-   private final Provider<CommuteDataSource> tripRouteProvider;
+   private final Provider<CommuteDataSource> commuteDataSourceProvider;
    private final Provider<JourneyRepository> journeyEventsProvider;
    private final Provider<CommuteFormatterContract> tripSourceProvider;
 
    public final TripObservables createInstance() {
       // Arguments follow the module order: journey repository, commute data source, formatter.
       // This differs from the field order. A null result raises NullPointerException.
-      return Preconditions.checkNotNull(this.module.createTripsCoordinator(this.journeyEventsProvider.get(), this.tripRouteProvider.get(), this.tripSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.createTripsCoordinator(this.journeyEventsProvider.get(), this.commuteDataSourceProvider.get(), this.tripSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -33,22 +33,22 @@ public final class TripsCoordinatorFactory implements Factory {
     * Asserts guard each argument only when assertions are enabled. Positional callers must keep
     * the repository, source, formatter order.
     */
-   public TripsCoordinatorFactory(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> tripRouteProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
+   public TripsCoordinatorFactory(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> commuteDataSourceProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
       assert module != null;
 
       this.module = module;
       assert journeyEventsProvider != null;
 
       this.journeyEventsProvider = journeyEventsProvider;
-      assert tripRouteProvider != null;
+      assert commuteDataSourceProvider != null;
 
-      this.tripRouteProvider = tripRouteProvider;
+      this.commuteDataSourceProvider = commuteDataSourceProvider;
       assert tripSourceProvider != null;
 
       this.tripSourceProvider = tripSourceProvider;
    }
 
-   public static Factory<TripObservables> create(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> tripRouteProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
-      return new TripsCoordinatorFactory(module, journeyEventsProvider, tripRouteProvider, tripSourceProvider);
+   public static Factory<TripObservables> create(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> commuteDataSourceProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
+      return new TripsCoordinatorFactory(module, journeyEventsProvider, commuteDataSourceProvider, tripSourceProvider);
    }
 }

@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * each dependency is resolved only when get() runs.
  */
 public final class TripsServiceFactory3 implements Factory {
-  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<VehicleRepository> vehicleSessionProvider;
   private final Provider<RemoteNotificationHandler> localNotificationStoreProvider;
   private final Provider<RemoteTripConverter> vehicleCatalogProvider;
   private final Provider<CarCloudHelper> carCloudClientProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public TripsServiceFactory3(Provider<RemoteService> accountManagerProvider,
+  public TripsServiceFactory3(Provider<RemoteService> remoteServiceProvider,
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<RemoteNotificationHandler> localNotificationStoreProvider,
       Provider<RemoteTripConverter> vehicleCatalogProvider,
@@ -31,8 +31,8 @@ public final class TripsServiceFactory3 implements Factory {
       Provider<SchedulerProvider> schedulerProviderProvider) {
     // Asserts are checked only when assertions are enabled, so they give no runtime guarantee in
     // builds that leave them off.
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleSessionProvider != null;
     this.vehicleSessionProvider = vehicleSessionProvider;
     assert localNotificationStoreProvider != null;
@@ -54,7 +54,7 @@ public final class TripsServiceFactory3 implements Factory {
     // Providers are resolved in the same order as the createTripsService parameters. A null return
     // from VehicleModule becomes a NullPointerException carrying the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createTripsService(accountManagerProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), vehicleCatalogProvider.get(), carCloudClientProvider.get(), schedulerProviderProvider.get()),
+        VehicleModule.createTripsService(remoteServiceProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), vehicleCatalogProvider.get(), carCloudClientProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -63,12 +63,12 @@ public final class TripsServiceFactory3 implements Factory {
    * unlike the argument-free factories in this package, which share a single instance.
    */
   public static Factory<LocationSender> create(
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<RemoteNotificationHandler> localNotificationStoreProvider,
       Provider<RemoteTripConverter> vehicleCatalogProvider,
       Provider<CarCloudHelper> carCloudClientProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new TripsServiceFactory3(accountManagerProvider, vehicleSessionProvider, localNotificationStoreProvider, vehicleCatalogProvider, carCloudClientProvider, schedulerProviderProvider);
+    return new TripsServiceFactory3(remoteServiceProvider, vehicleSessionProvider, localNotificationStoreProvider, vehicleCatalogProvider, carCloudClientProvider, schedulerProviderProvider);
   }
 }

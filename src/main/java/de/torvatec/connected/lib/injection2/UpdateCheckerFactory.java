@@ -21,7 +21,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
 
   private final Provider<RsuStatusProvider> updateRepoProvider;
 
-  private final Provider<RsuStore> downloadConfigProvider;
+  private final Provider<RsuStore> rsuStoreProvider;
 
   private final Provider<Session2> session2Provider;
 
@@ -34,7 +34,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
       RsuModule module,
       Provider<RsuStatusMapper> stateStoreProvider,
       Provider<RsuStatusProvider> updateRepoProvider,
-      Provider<RsuStore> downloadConfigProvider,
+      Provider<RsuStore> rsuStoreProvider,
       Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
     // Asserts only reject null providers when assertions are enabled.
@@ -44,8 +44,8 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
     this.stateStoreProvider = stateStoreProvider;
     assert updateRepoProvider != null;
     this.updateRepoProvider = updateRepoProvider;
-    assert downloadConfigProvider != null;
-    this.downloadConfigProvider = downloadConfigProvider;
+    assert rsuStoreProvider != null;
+    this.rsuStoreProvider = rsuStoreProvider;
     assert session2Provider != null;
     this.session2Provider = session2Provider;
     assert vehicleRepositoryProvider != null;
@@ -60,7 +60,7 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
         module.provideRsuRequestCache(
             stateStoreProvider.get(),
             updateRepoProvider.get(),
-            downloadConfigProvider.get(),
+            rsuStoreProvider.get(),
             session2Provider.get(),
             vehicleRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -73,14 +73,14 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
       RsuModule module,
       Provider<RsuStatusMapper> stateStoreProvider,
       Provider<RsuStatusProvider> updateRepoProvider,
-      Provider<RsuStore> downloadConfigProvider,
+      Provider<RsuStore> rsuStoreProvider,
       Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
     return new UpdateCheckerFactory(
         module,
         stateStoreProvider,
         updateRepoProvider,
-        downloadConfigProvider,
+        rsuStoreProvider,
         session2Provider,
         vehicleRepositoryProvider);
   }

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class VehicleCatalogFactory implements Factory {
   private final Provider<Resources> resourcesProvider;
-  private final Provider<Geocoder2> resourceLoaderProvider;
+  private final Provider<Geocoder2> geocoder2Provider;
 
   public VehicleCatalogFactory(Provider<Resources> resourcesProvider,
-      Provider<Geocoder2> resourceLoaderProvider) {
+      Provider<Geocoder2> geocoder2Provider) {
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert resourceLoaderProvider != null;
-    this.resourceLoaderProvider = resourceLoaderProvider;
+    assert geocoder2Provider != null;
+    this.geocoder2Provider = geocoder2Provider;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class VehicleCatalogFactory implements Factory {
     // Both providers are read in argument order on each call; a null result fails here with the
     // checkNotNull message and is not passed on.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleCacheStore(resourcesProvider.get(), resourceLoaderProvider.get()),
+        VehicleModule.createVehicleCacheStore(resourcesProvider.get(), geocoder2Provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RemoteTripConverter> create(
-      Provider<Resources> resourcesProvider, Provider<Geocoder2> resourceLoaderProvider) {
-    return new VehicleCatalogFactory(resourcesProvider, resourceLoaderProvider);
+      Provider<Resources> resourcesProvider, Provider<Geocoder2> geocoder2Provider) {
+    return new VehicleCatalogFactory(resourcesProvider, geocoder2Provider);
   }
 }

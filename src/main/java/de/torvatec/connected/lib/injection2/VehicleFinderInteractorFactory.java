@@ -31,7 +31,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
 
   private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
-  private final Provider<DateTimeFormatter> configService;
+  private final Provider<DateTimeFormatter> dateTimeFormatter;
 
   private final Provider<LocationAvailability> locationAvailability;
 
@@ -50,7 +50,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleFinder> vehicleStatusProvider,
       Provider<LocationSource2> userLocationProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      Provider<DateTimeFormatter> configService,
+      Provider<DateTimeFormatter> dateTimeFormatter,
       Provider<LocationAvailability> locationAvailability,
       Provider<CarCloudHelper> carCloudSettings,
       Provider<FirstMileProvider> firstMileProvider) {
@@ -67,8 +67,8 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
     this.userLocationProvider = userLocationProvider;
     assert compositeDisposable != null;
     this.compositeDisposable = compositeDisposable;
-    assert configService != null;
-    this.configService = configService;
+    assert dateTimeFormatter != null;
+    this.dateTimeFormatter = dateTimeFormatter;
     assert locationAvailability != null;
     this.locationAvailability = locationAvailability;
     assert carCloudSettings != null;
@@ -81,7 +81,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
   public VehicleFinderScreen get() {
     // All ten values are fetched on every call, so any provider scoped per call yields fresh
     // instances for each new screen.
-    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleStatusProvider.get(), userLocationProvider.get(), compositeDisposable.get(), configService.get(), locationAvailability.get(), carCloudSettings.get(), firstMileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleStatusProvider.get(), userLocationProvider.get(), compositeDisposable.get(), dateTimeFormatter.get(), locationAvailability.get(), carCloudSettings.get(), firstMileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -95,10 +95,10 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<VehicleFinder> vehicleStatusProvider,
       Provider<LocationSource2> userLocationProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-      Provider<DateTimeFormatter> configService,
+      Provider<DateTimeFormatter> dateTimeFormatter,
       Provider<LocationAvailability> locationAvailability,
       Provider<CarCloudHelper> carCloudSettings,
       Provider<FirstMileProvider> firstMileProvider) {
-    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleStatusProvider, userLocationProvider, compositeDisposable, configService, locationAvailability, carCloudSettings, firstMileProvider);
+    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleStatusProvider, userLocationProvider, compositeDisposable, dateTimeFormatter, locationAvailability, carCloudSettings, firstMileProvider);
   }
 }

@@ -23,14 +23,14 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
 
   private final Provider<SessionController> sessionController;
 
-  private final Provider<DateTimeFormatter> configService;
+  private final Provider<DateTimeFormatter> dateTimeFormatter;
 
   public VehicleFinderServiceFactory(
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<LocationSource2> userLocationProvider,
       Provider<SessionController> sessionController,
-      Provider<DateTimeFormatter> configService) {
+      Provider<DateTimeFormatter> dateTimeFormatter) {
     // Each assert guards a provider before it is stored. Without enabled assertions a null
     // provider surfaces only at get().
     assert vehicleListService != null;
@@ -41,15 +41,15 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
     this.userLocationProvider = userLocationProvider;
     assert sessionController != null;
     this.sessionController = sessionController;
-    assert configService != null;
-    this.configService = configService;
+    assert dateTimeFormatter != null;
+    this.dateTimeFormatter = dateTimeFormatter;
   }
 
   @Override
   public VehicleFinderView get() {
     // The providers are resolved in the module method's parameter order, not the view model's
     // constructor order. The module performs the reordering.
-    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderService(vehicleListService.get(), vehicleLocator.get(), userLocationProvider.get(), sessionController.get(), configService.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderService(vehicleListService.get(), vehicleLocator.get(), userLocationProvider.get(), sessionController.get(), dateTimeFormatter.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -61,7 +61,7 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
       Provider<VehicleStatusService> vehicleLocator,
       Provider<LocationSource2> userLocationProvider,
       Provider<SessionController> sessionController,
-      Provider<DateTimeFormatter> configService) {
-    return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, sessionController, configService);
+      Provider<DateTimeFormatter> dateTimeFormatter) {
+    return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, sessionController, dateTimeFormatter);
   }
 }

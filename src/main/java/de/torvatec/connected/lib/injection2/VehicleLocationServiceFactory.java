@@ -19,14 +19,14 @@ public final class VehicleLocationServiceFactory implements Factory {
   private final Provider<VehicleRepository> vehicleSessionProvider;
   private final Provider<VehicleImageProvider> vehicleStatusSourceProvider;
   private final Provider<VehicleStatusService> vehicleTelemetryProvider;
-  private final Provider<Analytics> appPreferencesProvider;
+  private final Provider<Analytics> analyticsProvider;
   private final Provider<EgoModelManager> remote360ClientProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleLocationServiceFactory(Provider<VehicleRepository> vehicleSessionProvider,
       Provider<VehicleImageProvider> vehicleStatusSourceProvider,
       Provider<VehicleStatusService> vehicleTelemetryProvider,
-      Provider<Analytics> appPreferencesProvider, Provider<EgoModelManager> remote360ClientProvider,
+      Provider<Analytics> analyticsProvider, Provider<EgoModelManager> remote360ClientProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     // These asserts run only with assertions enabled, so they are a debug aid and not a guaranteed
     // null check.
@@ -36,8 +36,8 @@ public final class VehicleLocationServiceFactory implements Factory {
     this.vehicleStatusSourceProvider = vehicleStatusSourceProvider;
     assert vehicleTelemetryProvider != null;
     this.vehicleTelemetryProvider = vehicleTelemetryProvider;
-    assert appPreferencesProvider != null;
-    this.appPreferencesProvider = appPreferencesProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert remote360ClientProvider != null;
     this.remote360ClientProvider = remote360ClientProvider;
     assert schedulerProviderProvider != null;
@@ -54,7 +54,7 @@ public final class VehicleLocationServiceFactory implements Factory {
     // own dependency graph. A null result throws a NullPointerException with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleDetailsService(vehicleSessionProvider.get(), vehicleStatusSourceProvider.get(), vehicleTelemetryProvider.get(), appPreferencesProvider.get(), remote360ClientProvider.get(), schedulerProviderProvider.get()),
+        VehicleModule.createVehicleDetailsService(vehicleSessionProvider.get(), vehicleStatusSourceProvider.get(), vehicleTelemetryProvider.get(), analyticsProvider.get(), remote360ClientProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -62,8 +62,8 @@ public final class VehicleLocationServiceFactory implements Factory {
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<VehicleImageProvider> vehicleStatusSourceProvider,
       Provider<VehicleStatusService> vehicleTelemetryProvider,
-      Provider<Analytics> appPreferencesProvider, Provider<EgoModelManager> remote360ClientProvider,
+      Provider<Analytics> analyticsProvider, Provider<EgoModelManager> remote360ClientProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new VehicleLocationServiceFactory(vehicleSessionProvider, vehicleStatusSourceProvider, vehicleTelemetryProvider, appPreferencesProvider, remote360ClientProvider, schedulerProviderProvider);
+    return new VehicleLocationServiceFactory(vehicleSessionProvider, vehicleStatusSourceProvider, vehicleTelemetryProvider, analyticsProvider, remote360ClientProvider, schedulerProviderProvider);
   }
 }

@@ -15,19 +15,19 @@ import javax.inject.Provider;
  */
 public final class VehicleManagerFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
-  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
 
   public VehicleManagerFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider) {
     // These asserts are active only with assertions enabled; otherwise a null provider fails at
     // the first get() with a NullPointerException.
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
@@ -44,14 +44,14 @@ public final class VehicleManagerFactory implements Factory {
     // createVehicleAlerts; reordering the arguments changes which dependency is built first. A
     // null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get(), cacheProvider.get()),
+        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), cacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ChargingProfileRepository> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider) {
-    return new VehicleManagerFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider, cacheProvider);
+    return new VehicleManagerFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, cacheProvider);
   }
 }

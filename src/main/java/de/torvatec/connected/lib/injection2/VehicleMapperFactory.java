@@ -34,7 +34,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
 
   private final Provider<TokenRefresher> tokenRefreshProvider;
 
-  private final Provider<SchedulerProvider> appStorageProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<ErrorMessageMapper> vehicleMappingConfigProvider;
 
@@ -64,7 +64,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<VehicleMappingService> vehicleIdentifierProvider,
       Provider<VehicleImageProvider> vehicleStateProvider,
       Provider<TokenRefresher> tokenRefreshProvider,
-      Provider<SchedulerProvider> appStorageProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
@@ -85,8 +85,8 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
     this.vehicleStateProvider = vehicleStateProvider;
     assert tokenRefreshProvider != null;
     this.tokenRefreshProvider = tokenRefreshProvider;
-    assert appStorageProvider != null;
-    this.appStorageProvider = appStorageProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     assert vehicleMappingConfigProvider != null;
     this.vehicleMappingConfigProvider = vehicleMappingConfigProvider;
     assert resourcesProvider != null;
@@ -109,7 +109,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    */
   public VehicleMappingViewModel2 createVehicleMapper() {
     return Preconditions.checkNotNull(
-      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), appStorageProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), rxSchedulerProvider.get(), ioSchedulerProvider.get(), toggleRepositoryProvider.get()),
+      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), schedulerProviderProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), rxSchedulerProvider.get(), ioSchedulerProvider.get(), toggleRepositoryProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -124,13 +124,13 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<VehicleMappingService> vehicleIdentifierProvider,
       Provider<VehicleImageProvider> vehicleStateProvider,
       Provider<TokenRefresher> tokenRefreshProvider,
-      Provider<SchedulerProvider> appStorageProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
       Provider<ToggleRepository> toggleRepositoryProvider) {
-    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, appStorageProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, toggleRepositoryProvider);
+    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, schedulerProviderProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, toggleRepositoryProvider);
   }
 }

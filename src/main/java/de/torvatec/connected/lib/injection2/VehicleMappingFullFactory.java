@@ -41,7 +41,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DateFormatter> requestInterceptor;
+  private final Provider<DateFormatter> dateFormatter;
 
   private final Provider<Resources> resources;
 
@@ -49,7 +49,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<ToggleRepository> errorReporter;
 
-  private final Provider<LoginState> storage;
+  private final Provider<LoginState> loginState;
 
   /**
    * Assertions only run when enabled, so a null provider may pass here and fail later at get()
@@ -64,11 +64,11 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<ErrorMessageMapper> resourceMapping,
       Provider<Analytics> appSettings,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DateFormatter> requestInterceptor,
+      Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
       Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
       Provider<ToggleRepository> errorReporter,
-      Provider<LoginState> storage) {
+      Provider<LoginState> loginState) {
     assert mappingRepository != null;
     this.mappingRepository = mappingRepository;
     assert mappingSource != null;
@@ -85,16 +85,16 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
     this.appSettings = appSettings;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert requestInterceptor != null;
-    this.requestInterceptor = requestInterceptor;
+    assert dateFormatter != null;
+    this.dateFormatter = dateFormatter;
     assert resources != null;
     this.resources = resources;
     assert compositeSubscription != null;
     this.compositeSubscription = compositeSubscription;
     assert errorReporter != null;
     this.errorReporter = errorReporter;
-    assert storage != null;
-    this.storage = storage;
+    assert loginState != null;
+    this.loginState = loginState;
   }
 
   @Override
@@ -118,11 +118,11 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         resourceMapping.get(), 
         appSettings.get(), 
         schedulerProvider.get(), 
-        requestInterceptor.get(), 
+        dateFormatter.get(), 
         resources.get(), 
         compositeSubscription.get(), 
         errorReporter.get(), 
-        storage.get()), "Cannot return null from a non-@Nullable @Provides method");
+        loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -138,11 +138,11 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<ErrorMessageMapper> resourceMapping,
       Provider<Analytics> appSettings,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<DateFormatter> requestInterceptor,
+      Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
       Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
       Provider<ToggleRepository> errorReporter,
-      Provider<LoginState> storage) {
+      Provider<LoginState> loginState) {
     return new VehicleMappingFullFactory(
         mappingRepository,
         mappingSource,
@@ -152,10 +152,10 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         resourceMapping,
         appSettings,
         schedulerProvider,
-        requestInterceptor,
+        dateFormatter,
         resources,
         compositeSubscription,
         errorReporter,
-        storage);
+        loginState);
   }
 }

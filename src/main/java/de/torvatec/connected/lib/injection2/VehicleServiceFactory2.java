@@ -20,13 +20,13 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
 
   private final Provider<MeetingMessageBuilder> gatewayModelProvider;
 
-  private final Provider<SchedulerProvider> commonServiceProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleServiceFactory2(
       Provider<IGatewayApi> gatewayApiProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<MeetingMessageBuilder> gatewayModelProvider,
-      Provider<SchedulerProvider> commonServiceProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     // Checked only when assertions are enabled.
     assert gatewayApiProvider != null;
     this.gatewayApiProvider = gatewayApiProvider;
@@ -34,8 +34,8 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
     this.analyticsSenderProvider = analyticsSenderProvider;
     assert gatewayModelProvider != null;
     this.gatewayModelProvider = gatewayModelProvider;
-    assert commonServiceProvider != null;
-    this.commonServiceProvider = commonServiceProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
             gatewayApiProvider.get(),
             analyticsSenderProvider.get(),
             gatewayModelProvider.get(),
-            commonServiceProvider.get()),
+            schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -58,8 +58,8 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
       Provider<IGatewayApi> gatewayApiProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<MeetingMessageBuilder> gatewayModelProvider,
-      Provider<SchedulerProvider> commonServiceProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     return new VehicleServiceFactory2(
-        gatewayApiProvider, analyticsSenderProvider, gatewayModelProvider, commonServiceProvider);
+        gatewayApiProvider, analyticsSenderProvider, gatewayModelProvider, schedulerProviderProvider);
   }
 }

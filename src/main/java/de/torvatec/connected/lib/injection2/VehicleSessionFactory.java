@@ -26,25 +26,25 @@ public final class VehicleSessionFactory implements Factory {
   private final Provider<VehicleFactory> vehicleAuthStoreProvider;
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<ActiveVehicleListener> vehicleDataStoreProvider;
-  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<IVehicleStateApi> vehicleStateApiProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
-  private final Provider<Analytics> appPreferencesProvider;
+  private final Provider<Analytics> analyticsProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<IGatewayApi> gatewayApiProvider;
-  private final Provider<LoginState> legacyMessageStoreProvider;
+  private final Provider<LoginState> loginStateProvider;
   private final Provider<Brand> brandProvider;
   private final Provider<VehicleTracker> vehicleDataReaderProvider;
 
   public VehicleSessionFactory(Provider<VehicleFactory> vehicleAuthStoreProvider,
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
-      Provider<Analytics> appPreferencesProvider, Provider<Resources> resourcesProvider,
-      Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> legacyMessageStoreProvider,
+      Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
+      Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
       Provider<VehicleTracker> vehicleDataReaderProvider) {
     // All thirteen asserts are skipped when assertions are disabled; a null provider is then
@@ -55,22 +55,22 @@ public final class VehicleSessionFactory implements Factory {
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
     assert vehicleDataStoreProvider != null;
     this.vehicleDataStoreProvider = vehicleDataStoreProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleStateApiProvider != null;
     this.vehicleStateApiProvider = vehicleStateApiProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
-    assert appPreferencesProvider != null;
-    this.appPreferencesProvider = appPreferencesProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert gatewayApiProvider != null;
     this.gatewayApiProvider = gatewayApiProvider;
-    assert legacyMessageStoreProvider != null;
-    this.legacyMessageStoreProvider = legacyMessageStoreProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert brandProvider != null;
     this.brandProvider = brandProvider;
     assert vehicleDataReaderProvider != null;
@@ -87,7 +87,7 @@ public final class VehicleSessionFactory implements Factory {
     // parameters; adding or reordering a dependency requires changing the constructor, this call
     // and create() together. A null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), accountManagerProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), appPreferencesProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), legacyMessageStoreProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
+        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -99,13 +99,13 @@ public final class VehicleSessionFactory implements Factory {
       Provider<VehicleFactory> vehicleAuthStoreProvider,
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
-      Provider<Analytics> appPreferencesProvider, Provider<Resources> resourcesProvider,
-      Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> legacyMessageStoreProvider,
+      Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
+      Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
       Provider<VehicleTracker> vehicleDataReaderProvider) {
-    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, accountManagerProvider, vehicleStateApiProvider, schedulerProviderProvider, cacheProvider, appPreferencesProvider, resourcesProvider, gatewayApiProvider, legacyMessageStoreProvider, brandProvider, vehicleDataReaderProvider);
+    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, cacheProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
   }
 }

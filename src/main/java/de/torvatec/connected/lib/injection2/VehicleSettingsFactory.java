@@ -18,25 +18,25 @@ import javax.inject.Provider;
  */
 public final class VehicleSettingsFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
-  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
   private final Provider<KeyedStatusStore> remoteServicesClientProvider;
   private final Provider<ProcessWaitPolicy> remoteServicesConfigProvider;
-  private final Provider<Analytics> appPreferencesProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public VehicleSettingsFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<KeyedStatusStore> remoteServicesClientProvider,
       Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
-      Provider<Analytics> appPreferencesProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Each assert is evaluated only with assertions enabled; without them, null providers are
     // stored as-is and fail at the first get().
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
@@ -45,8 +45,8 @@ public final class VehicleSettingsFactory implements Factory {
     this.remoteServicesClientProvider = remoteServicesClientProvider;
     assert remoteServicesConfigProvider != null;
     this.remoteServicesConfigProvider = remoteServicesConfigProvider;
-    assert appPreferencesProvider != null;
-    this.appPreferencesProvider = appPreferencesProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class VehicleSettingsFactory implements Factory {
     // own work runs that work again each time. A null result is rejected with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), appPreferencesProvider.get()),
+        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -70,11 +70,11 @@ public final class VehicleSettingsFactory implements Factory {
    */
   public static Factory<VehicleFinder> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
       Provider<KeyedStatusStore> remoteServicesClientProvider,
       Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
-      Provider<Analytics> appPreferencesProvider) {
-    return new VehicleSettingsFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider, cacheProvider, remoteServicesClientProvider, remoteServicesConfigProvider, appPreferencesProvider);
+      Provider<Analytics> analyticsProvider) {
+    return new VehicleSettingsFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, cacheProvider, remoteServicesClientProvider, remoteServicesConfigProvider, analyticsProvider);
   }
 }

@@ -15,18 +15,18 @@ public final class VehicleSmartAccessFactory implements Factory<PreconditionHand
 
   private final javax.inject.Provider<ConnectivityStatus> commonProvider;
 
-  private final javax.inject.Provider<SessionController> storageProvider;
+  private final javax.inject.Provider<SessionController> sessionControllerProvider;
 
   public VehicleSmartAccessFactory(
       SmartAccessModule module,
       javax.inject.Provider<ConnectivityStatus> commonProvider,
-      javax.inject.Provider<SessionController> storageProvider) {
+      javax.inject.Provider<SessionController> sessionControllerProvider) {
     assert module != null;
     this.module = module;
     assert commonProvider != null;
     this.commonProvider = commonProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert sessionControllerProvider != null;
+    this.sessionControllerProvider = sessionControllerProvider;
   }
 
   @Override
@@ -34,14 +34,14 @@ public final class VehicleSmartAccessFactory implements Factory<PreconditionHand
     // Connectivity status is resolved before the session controller. A null handler from the
     // module fails here rather than at the injection site.
     return Preconditions.checkNotNull(
-        module.provideNfcPermissionChecker(commonProvider.get(), storageProvider.get()),
+        module.provideNfcPermissionChecker(commonProvider.get(), sessionControllerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreconditionHandler> create(
       SmartAccessModule module,
       javax.inject.Provider<ConnectivityStatus> commonProvider,
-      javax.inject.Provider<SessionController> storageProvider) {
-    return new VehicleSmartAccessFactory(module, commonProvider, storageProvider);
+      javax.inject.Provider<SessionController> sessionControllerProvider) {
+    return new VehicleSmartAccessFactory(module, commonProvider, sessionControllerProvider);
   }
 }

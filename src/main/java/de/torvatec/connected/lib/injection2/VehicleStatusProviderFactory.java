@@ -14,16 +14,16 @@ import javax.inject.Provider;
  */
 public final class VehicleStatusProviderFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
-  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleStatusProviderFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
@@ -37,14 +37,14 @@ public final class VehicleStatusProviderFactory implements Factory {
     // Dependencies are resolved on each call; if createVehicleTracker returns null, checkNotNull
     // throws instead of handing null to consumers.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleTracker(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get()),
+        VehicleModule.createVehicleTracker(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleImageProvider> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new VehicleStatusProviderFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider);
+    return new VehicleStatusProviderFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider);
   }
 }

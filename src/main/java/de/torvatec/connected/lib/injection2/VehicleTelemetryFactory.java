@@ -16,27 +16,27 @@ import javax.inject.Provider;
  */
 public final class VehicleTelemetryFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
-  private final Provider<RemoteService> accountManagerProvider;
+  private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> cacheProvider;
-  private final Provider<TimeSource> secureStorageProvider;
+  private final Provider<TimeSource> timeSourceProvider;
 
   public VehicleTelemetryFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
-      Provider<TimeSource> secureStorageProvider) {
+      Provider<TimeSource> timeSourceProvider) {
     // Assert checks apply only when assertions are enabled; otherwise nulls surface as a
     // NullPointerException in get().
     assert vehicleRepositoryProvider != null;
     this.vehicleRepositoryProvider = vehicleRepositoryProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
+    assert remoteServiceProvider != null;
+    this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
-    assert secureStorageProvider != null;
-    this.secureStorageProvider = secureStorageProvider;
+    assert timeSourceProvider != null;
+    this.timeSourceProvider = timeSourceProvider;
   }
 
   @Override
@@ -49,15 +49,15 @@ public final class VehicleTelemetryFactory implements Factory {
     // fresh set of dependencies is requested on every call. A null result is turned into a
     // NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), accountManagerProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), secureStorageProvider.get()),
+        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), timeSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleStatusService> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<RemoteService> accountManagerProvider,
+      Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
-      Provider<TimeSource> secureStorageProvider) {
-    return new VehicleTelemetryFactory(vehicleRepositoryProvider, accountManagerProvider, schedulerProviderProvider, cacheProvider, secureStorageProvider);
+      Provider<TimeSource> timeSourceProvider) {
+    return new VehicleTelemetryFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, cacheProvider, timeSourceProvider);
   }
 }

@@ -17,22 +17,22 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
 
   private final Provider<ProactiveArguments> activityProvider;
 
-  private final Provider<ProactiveCarSource> viewModelProvider;
+  private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
 
   private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
   public WeatherGuardViewModelFactory(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
-      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider) {
     // Assertions may be disabled at runtime, so these checks are not a guaranteed null guard.
     assert module != null;
     this.module = module;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert viewModelProvider != null;
-    this.viewModelProvider = viewModelProvider;
+    assert proactiveCarSourceProvider != null;
+    this.proactiveCarSourceProvider = proactiveCarSourceProvider;
     assert dateTimeFormatterProvider != null;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;
   }
@@ -49,7 +49,7 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
   public WeatherGuardViewModel provideWeatherGuardViewModel() {
     return Preconditions.checkNotNull(
         module.createWeatherGuardViewModel(
-            activityProvider.get(), viewModelProvider.get(), dateTimeFormatterProvider.get()),
+            activityProvider.get(), proactiveCarSourceProvider.get(), dateTimeFormatterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -59,8 +59,8 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
   public static Factory<WeatherGuardViewModel> create(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
-      Provider<ProactiveCarSource> viewModelProvider,
+      Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider) {
-    return new WeatherGuardViewModelFactory(module, activityProvider, viewModelProvider, dateTimeFormatterProvider);
+    return new WeatherGuardViewModelFactory(module, activityProvider, proactiveCarSourceProvider, dateTimeFormatterProvider);
   }
 }

@@ -30,20 +30,15 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
   
   private final Provider<ICdsMetaService> cdsMetaServiceProvider;
   
-  /**
-   * Several names here do not match their types. storageProvider holds a SchedulerProvider,
-   * weatherRepositoryProvider holds a DateFormatter, and weatherServiceProvider holds a
-   * TemperatureFormatter.
-   */
-  private final Provider<SchedulerProvider> storageProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
   
-  private final Provider<DateFormatter> weatherRepositoryProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
   
   private final Provider<IMapGatewayApi> mapGatewayApiProvider;
   
   private final Provider<TemperatureFormatter> weatherServiceProvider;
   
-  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<DateFormatter> weatherRepositoryProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
+  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null source surfaces later,
     // when b runs.
     assert contextProvider != null;
@@ -56,10 +51,10 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
     this.weatherDataFactoryProvider = weatherDataFactoryProvider;
     assert cdsMetaServiceProvider != null;
     this.cdsMetaServiceProvider = cdsMetaServiceProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
-    assert weatherRepositoryProvider != null;
-    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    assert dateFormatterProvider != null;
+    this.dateFormatterProvider = dateFormatterProvider;
     assert mapGatewayApiProvider != null;
     this.mapGatewayApiProvider = mapGatewayApiProvider;
     assert weatherServiceProvider != null;
@@ -75,10 +70,10 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
     // There are nine positional arguments. Keep the order exactly as
     // createWeatherWidgetCoordinator declares it: context, scheduler, renderer factory, data
     // factory, meta service, scheduler provider, date formatter, gateway, temperature formatter.
-    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), rxSchedulerProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), storageProvider.get(), weatherRepositoryProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), rxSchedulerProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), schedulerProviderProvider.get(), dateFormatterProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> storageProvider, Provider<DateFormatter> weatherRepositoryProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
-    return new WeatherWidgetCoordinatorFactory(contextProvider, rxSchedulerProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, storageProvider, weatherRepositoryProvider, mapGatewayApiProvider, weatherServiceProvider);
+  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
+    return new WeatherWidgetCoordinatorFactory(contextProvider, rxSchedulerProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, schedulerProviderProvider, dateFormatterProvider, mapGatewayApiProvider, weatherServiceProvider);
   }
 }
