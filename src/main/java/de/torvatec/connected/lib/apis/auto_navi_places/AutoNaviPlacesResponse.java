@@ -67,10 +67,10 @@ public final class AutoNaviPlacesResponse {
 
                 // All four fields take part in equality, nulls compared as equal, matching
                 // hashCode below.
-                return Intrinsics.areEqual((Object) id, (Object) locations.id)
-                       && Intrinsics.areEqual((Object) name, (Object) locations.name)
-                       && Intrinsics.areEqual((Object) address, (Object) locations.address)
-                       && Intrinsics.areEqual((Object) location, (Object) locations.location);
+                return Intrinsics.areEqual(id, locations.id)
+                       && Intrinsics.areEqual(name, locations.name)
+                       && Intrinsics.areEqual(address, locations.address)
+                       && Intrinsics.areEqual(location, locations.location);
             } else {
                 return false;
             }
@@ -100,8 +100,8 @@ public final class AutoNaviPlacesResponse {
             AutoNaviPlacesResponse that = (AutoNaviPlacesResponse) o;
             // List equality compares locations element by element in order.
             return Intrinsics.areEqual(pois, that.pois)
-                   && Intrinsics.areEqual((Object) status, (Object) that.status)
-                   && Intrinsics.areEqual((Object) info, (Object) that.info);
+                   && Intrinsics.areEqual(status, that.status)
+                   && Intrinsics.areEqual(info, that.info);
         } else
             return false;
     }

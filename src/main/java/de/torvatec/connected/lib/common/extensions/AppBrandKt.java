@@ -12,10 +12,10 @@ public final class AppBrandKt {
         // The brand string must equal an enum constant name exactly, case included, for example
         // "BMW" or "MINI".
         String i18nBrand = resources.getString(ResourceIds.StringResources.APPLICATION_BRAND);
-        if (Intrinsics.areEqual((Object) i18nBrand, (Object) Brand.BMW.name())) {
+        if (Intrinsics.areEqual(i18nBrand, Brand.BMW.name())) {
             return Brand.BMW;
         }
-        if (Intrinsics.areEqual((Object) i18nBrand, (Object) Brand.MINI.name())) {
+        if (Intrinsics.areEqual(i18nBrand, Brand.MINI.name())) {
             return Brand.MINI;
         }
         // Any other brand string fails fast, so a misconfigured string resource surfaces as an

@@ -38,7 +38,7 @@ public final class FragmentUtils {
         // Nothing happens when the container already shows a fragment of the same class, so
         // repeated calls do not stack duplicates.
         Fragment currentFragment = fragmentManager.findFragmentById(containerId);
-        if ((currentFragment == null || !Intrinsics.areEqual((Object)Reflection.getOrCreateKotlinClass(currentFragment.getClass()), (Object)Reflection.getOrCreateKotlinClass(fragmentToShow.getClass())))) {
+        if ((currentFragment == null || !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(currentFragment.getClass()), Reflection.getOrCreateKotlinClass(fragmentToShow.getClass())))) {
             // The class name is the back stack tag, so at most one tagged entry per fragment class
             // is looked up and popped to.
             String name = fragmentToShow.getClass().getName();

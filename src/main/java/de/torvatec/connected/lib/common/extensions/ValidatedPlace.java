@@ -58,9 +58,9 @@ public final class ValidatedPlace {
         // final.
         if (other instanceof ValidatedPlace) {
             ValidatedPlace that = (ValidatedPlace) other;
-            if (Intrinsics.areEqual((Object) this.id, (Object) that.id) &&
-                    Intrinsics.areEqual((Object) this.name, (Object) that.name) &&
-                    Intrinsics.areEqual((Object) this.address, (Object) that.address) &&
+            if (Intrinsics.areEqual(this.id, that.id) &&
+                    Intrinsics.areEqual(this.name, that.name) &&
+                    Intrinsics.areEqual(this.address, that.address) &&
                     Intrinsics.areEqual(this.latLng, that.latLng)) {
                 return true;
             }

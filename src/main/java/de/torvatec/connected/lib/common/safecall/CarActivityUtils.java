@@ -134,7 +134,7 @@ public final class CarActivityUtils {
             // fails.
             carThreadName = null;
         }
-        return Intrinsics.areEqual((Object)threadName, (Object)carThreadName);
+        return Intrinsics.areEqual(threadName, carThreadName);
     }
 
     /**

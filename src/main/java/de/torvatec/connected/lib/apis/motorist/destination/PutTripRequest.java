@@ -110,7 +110,7 @@ public final class PutTripRequest {
                     PutTripRequest.Location location = (PutTripRequest.Location) other;
                     // Coordinates compare with Double.compare, so NaN equals NaN and 0.0 differs
                     // from -0.0, matching what Double.hashCode gives for them.
-                    if (Intrinsics.areEqual((Object) this.locationId, (Object) location.locationId) && Intrinsics.areEqual((Object) this.locationName, (Object) location.locationName) && Intrinsics.areEqual(this.type, location.type) && Intrinsics.areEqual(this.sourceType, location.sourceType) && Double.compare(this.latitude, location.latitude) == 0 && Double.compare(this.longitude, location.longitude) == 0 && Intrinsics.areEqual((Object) this.address, (Object) location.address) && Intrinsics.areEqual(this.interactionTime, location.interactionTime)) {
+                    if (Intrinsics.areEqual(this.locationId, location.locationId) && Intrinsics.areEqual(this.locationName, location.locationName) && Intrinsics.areEqual(this.type, location.type) && Intrinsics.areEqual(this.sourceType, location.sourceType) && Double.compare(this.latitude, location.latitude) == 0 && Double.compare(this.longitude, location.longitude) == 0 && Intrinsics.areEqual(this.address, location.address) && Intrinsics.areEqual(this.interactionTime, location.interactionTime)) {
                         return true;
                     }
                 }
@@ -208,7 +208,7 @@ public final class PutTripRequest {
                     PutTripRequest.Trip trip = (PutTripRequest.Trip) other;
                     // All seven fields take part, including the list, which compares by element
                     // order.
-                    if (Intrinsics.areEqual((Object) this.tripId, (Object) trip.tripId) && Intrinsics.areEqual((Object) this.tripName, (Object) trip.tripName) && Intrinsics.areEqual(this.sourceType, trip.sourceType) && Intrinsics.areEqual(this.arrivalTime, trip.arrivalTime) && Intrinsics.areEqual(this.destinationLocationIds, trip.destinationLocationIds) && Intrinsics.areEqual(this.activationStatus, trip.activationStatus) && Intrinsics.areEqual(this.preconditioningStatus, trip.preconditioningStatus)) {
+                    if (Intrinsics.areEqual(this.tripId, trip.tripId) && Intrinsics.areEqual(this.tripName, trip.tripName) && Intrinsics.areEqual(this.sourceType, trip.sourceType) && Intrinsics.areEqual(this.arrivalTime, trip.arrivalTime) && Intrinsics.areEqual(this.destinationLocationIds, trip.destinationLocationIds) && Intrinsics.areEqual(this.activationStatus, trip.activationStatus) && Intrinsics.areEqual(this.preconditioningStatus, trip.preconditioningStatus)) {
                         return true;
                     }
                 }

@@ -87,7 +87,7 @@ public final class ResponseTrip {
                 ResponseTrip trip = (ResponseTrip) other;
                 // All nine fields, including those with no getter, must match; the id list
                 // compares by order.
-                if (Intrinsics.areEqual((Object) this.tripId, (Object) trip.tripId) && Intrinsics.areEqual((Object) this.tripName, (Object) trip.tripName) && Intrinsics.areEqual(this.sourceType, trip.sourceType) && Intrinsics.areEqual(this.arrivalTime, trip.arrivalTime) && Intrinsics.areEqual(this.destinationLocationIds, trip.destinationLocationIds) && Intrinsics.areEqual((Object) this.startLocationId, (Object) trip.startLocationId) && Intrinsics.areEqual(this.activationStatus, trip.activationStatus) && Intrinsics.areEqual(this.averageDuration, trip.averageDuration) && Intrinsics.areEqual(this.preconditioningStatus, trip.preconditioningStatus)) {
+                if (Intrinsics.areEqual(this.tripId, trip.tripId) && Intrinsics.areEqual(this.tripName, trip.tripName) && Intrinsics.areEqual(this.sourceType, trip.sourceType) && Intrinsics.areEqual(this.arrivalTime, trip.arrivalTime) && Intrinsics.areEqual(this.destinationLocationIds, trip.destinationLocationIds) && Intrinsics.areEqual(this.startLocationId, trip.startLocationId) && Intrinsics.areEqual(this.activationStatus, trip.activationStatus) && Intrinsics.areEqual(this.averageDuration, trip.averageDuration) && Intrinsics.areEqual(this.preconditioningStatus, trip.preconditioningStatus)) {
                     return true;
                 }
             }

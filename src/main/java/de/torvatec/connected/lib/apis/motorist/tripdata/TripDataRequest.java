@@ -97,7 +97,7 @@ public final class TripDataRequest
                 if (o instanceof Trip)
                 {
                     Trip other = (Trip) o;
-                    if (Intrinsics.areEqual((Object) tripId, (Object) other.tripId) && Intrinsics.areEqual(locations, other.locations))
+                    if (Intrinsics.areEqual(tripId, other.tripId) && Intrinsics.areEqual(locations, other.locations))
                     {
                         return true;
                     }

@@ -57,7 +57,7 @@ public final class TripDataResponse
             if (o instanceof TripDataResponse)
             {
                 TripDataResponse other = (TripDataResponse) o;
-                if (Intrinsics.areEqual((Object) tripId, (Object) other.tripId) && Intrinsics.areEqual(segments, other.segments) && tripDistance == other.tripDistance && Intrinsics.areEqual(fuelData, other.fuelData))
+                if (Intrinsics.areEqual(tripId, other.tripId) && Intrinsics.areEqual(segments, other.segments) && tripDistance == other.tripDistance && Intrinsics.areEqual(fuelData, other.fuelData))
                 {
                     return true;
                 }

@@ -97,8 +97,8 @@ public final class HeadersCallFactory implements Call.Factory {
             }
             if (other instanceof Header) {
                 Header header = (Header) other;
-                return Intrinsics.areEqual((Object) name, (Object) header.name)
-                        && Intrinsics.areEqual((Object) value, (Object) header.value);
+                return Intrinsics.areEqual(name, header.name)
+                        && Intrinsics.areEqual(value, header.value);
             }
             return false;
         }

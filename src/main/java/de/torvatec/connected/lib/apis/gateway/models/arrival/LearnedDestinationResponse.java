@@ -34,9 +34,9 @@ public final class LearnedDestinationResponse {
    @Override
    public boolean equals(Object other) {
       return this == other || other instanceof LearnedDestinationResponse
-            && Intrinsics.areEqual((Object) this.id, (Object) ((LearnedDestinationResponse) other).id)
-            && Intrinsics.areEqual((Object) this.name, (Object) ((LearnedDestinationResponse) other).name)
-            && Intrinsics.areEqual((Object) this.address, (Object) ((LearnedDestinationResponse) other).address);
+            && Intrinsics.areEqual(this.id, ((LearnedDestinationResponse) other).id)
+            && Intrinsics.areEqual(this.name, ((LearnedDestinationResponse) other).name)
+            && Intrinsics.areEqual(this.address, ((LearnedDestinationResponse) other).address);
    }
 
    public int hashCode() {

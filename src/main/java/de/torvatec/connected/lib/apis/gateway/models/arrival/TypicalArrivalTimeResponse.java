@@ -30,7 +30,7 @@ public final class TypicalArrivalTimeResponse {
    @Override
    public boolean equals(Object other) {
       return this == other || other instanceof TypicalArrivalTimeResponse
-            && Intrinsics.areEqual((Object) this.arrivalLocationId, (Object) ((TypicalArrivalTimeResponse) other).arrivalLocationId)
+            && Intrinsics.areEqual(this.arrivalLocationId, ((TypicalArrivalTimeResponse) other).arrivalLocationId)
             && Intrinsics.areEqual(this.arrivalTimes, ((TypicalArrivalTimeResponse) other).arrivalTimes);
    }
 

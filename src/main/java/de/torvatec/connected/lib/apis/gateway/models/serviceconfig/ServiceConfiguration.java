@@ -35,8 +35,8 @@ public final class ServiceConfiguration {
 
         if (other instanceof ServiceConfiguration) {
             ServiceConfiguration that = (ServiceConfiguration) other;
-            return Intrinsics.areEqual((Object) this.name, (Object) that.name)
-                    && Intrinsics.areEqual((Object) this.apiVersion, (Object) that.apiVersion)
+            return Intrinsics.areEqual(this.name, that.name)
+                    && Intrinsics.areEqual(this.apiVersion, that.apiVersion)
                     && this.error == that.error
                     && Intrinsics.areEqual(this.value, that.value);
         } else return false;

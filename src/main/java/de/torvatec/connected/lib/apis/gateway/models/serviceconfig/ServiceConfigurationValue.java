@@ -22,7 +22,7 @@ public final class ServiceConfigurationValue {
         if (this == other) return true;
 
         if (other instanceof ServiceConfigurationValue) {
-            return Intrinsics.areEqual((Object) this.url, (Object) ((ServiceConfigurationValue) other).url);
+            return Intrinsics.areEqual(this.url, ((ServiceConfigurationValue) other).url);
         } else return false;
     }
 

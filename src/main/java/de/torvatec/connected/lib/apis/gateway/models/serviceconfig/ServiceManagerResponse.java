@@ -30,7 +30,7 @@ public final class ServiceManagerResponse {
 
         if (other instanceof ServiceManagerResponse) {
             ServiceManagerResponse that = (ServiceManagerResponse) other;
-            return Intrinsics.areEqual((Object) this.apiVersion, (Object) that.apiVersion)
+            return Intrinsics.areEqual(this.apiVersion, that.apiVersion)
                     && Intrinsics.areEqual(this.serviceConfigurations, that.serviceConfigurations);
         } else return false;
     }

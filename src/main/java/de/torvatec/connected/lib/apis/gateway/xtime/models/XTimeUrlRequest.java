@@ -63,7 +63,7 @@ public final class XTimeUrlRequest {
                 return false;
             }
             XTimeUrlRequest xTimeUrlNetworkRequest = (XTimeUrlRequest) other;
-            if (!Intrinsics.areEqual((Object) departmentTypeCode, (Object) xTimeUrlNetworkRequest.departmentTypeCode) || !Intrinsics.areEqual((Object) dealerId, (Object) xTimeUrlNetworkRequest.dealerId) || !Intrinsics.areEqual((Object) vin, (Object) xTimeUrlNetworkRequest.vin)) {
+            if (!Intrinsics.areEqual(departmentTypeCode, xTimeUrlNetworkRequest.departmentTypeCode) || !Intrinsics.areEqual(dealerId, xTimeUrlNetworkRequest.dealerId) || !Intrinsics.areEqual(vin, xTimeUrlNetworkRequest.vin)) {
                 return false;
             }
         }

@@ -44,7 +44,7 @@ public final class XTimeUrlResponse {
                     return false;
                 }
                 XTimeUrlData xTimeUrlData = (XTimeUrlData) other;
-                if (!Intrinsics.areEqual((Object) xTimeUrl, (Object) xTimeUrlData.xTimeUrl)) {
+                if (!Intrinsics.areEqual(xTimeUrl, xTimeUrlData.xTimeUrl)) {
                     return false;
                 }
             }
@@ -120,7 +120,7 @@ public final class XTimeUrlResponse {
                 return false;
             }
             XTimeUrlResponse xTimeUrlNetworkResponse = (XTimeUrlResponse) other;
-            if (!Intrinsics.areEqual((Object) dataContent, (Object) xTimeUrlNetworkResponse.dataContent) || !Intrinsics.areEqual((Object) errorContent, (Object) xTimeUrlNetworkResponse.errorContent)) {
+            if (!Intrinsics.areEqual(dataContent, xTimeUrlNetworkResponse.dataContent) || !Intrinsics.areEqual(errorContent, xTimeUrlNetworkResponse.errorContent)) {
                 return false;
             }
         }

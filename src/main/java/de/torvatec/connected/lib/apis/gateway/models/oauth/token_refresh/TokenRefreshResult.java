@@ -39,7 +39,7 @@ public abstract class TokenRefreshResult {
         public boolean equals(Object obj) {
             if (this != obj) {
                 // Equality is by message value, so two results with the same message are equal.
-                if (!(obj instanceof Unauthorized) || !Intrinsics.areEqual((Object) this.message, (Object) ((Unauthorized) obj).message)) {
+                if (!(obj instanceof Unauthorized) || !Intrinsics.areEqual(this.message, ((Unauthorized) obj).message)) {
                     return false;
                 }
             }
@@ -90,7 +90,7 @@ public abstract class TokenRefreshResult {
             if (this != obj) {
                 // The errors are compared with equals, which for most throwables means the same
                 // instance.
-                if (!(obj instanceof TokenRefreshFailed) || !Intrinsics.areEqual((Object) this.message, (Object) ((TokenRefreshFailed) obj).message) || !Intrinsics.areEqual(this.error, ((TokenRefreshFailed) obj).error)) {
+                if (!(obj instanceof TokenRefreshFailed) || !Intrinsics.areEqual(this.message, ((TokenRefreshFailed) obj).message) || !Intrinsics.areEqual(this.error, ((TokenRefreshFailed) obj).error)) {
                     return false;
                 }
             }
@@ -136,7 +136,7 @@ public abstract class TokenRefreshResult {
 
         public boolean equals(Object obj) {
             if (this != obj) {
-                if (!(obj instanceof Success) || !Intrinsics.areEqual((Object) this.newRefreshToken, (Object) ((Success) obj).newRefreshToken) || !Intrinsics.areEqual((Object) this.newAccessToken, (Object) ((Success) obj).newAccessToken)) {
+                if (!(obj instanceof Success) || !Intrinsics.areEqual(this.newRefreshToken, ((Success) obj).newRefreshToken) || !Intrinsics.areEqual(this.newAccessToken, ((Success) obj).newAccessToken)) {
                     return false;
                 }
             }
