@@ -63,7 +63,7 @@ public final class EdriveStatisticCardView extends CardView {
             // whatever visibility the layout gives it.
             if (string != null) {
                 TextView textView2 = (TextView) findCachedView(ResourceIds.IdResources.edrive_card_subtitle);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = (TextView) findCachedView(ResourceIds.IdResources.edrive_card_subtitle);
                 textView3.setText(string);
             }
