@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class BCOInsufficientFuelWidgetCoordinatorProvider implements Factory<IBCOInsufficientFuelWidgetCoordinator> {
   /**
-   * This is the io.a.b.b_2 container type. It is not interchangeable with the rx.i.b_2 type used
+   * This is the CompositeDisposable container type. It is not interchangeable with the CompositeSubscription type used
    * by the traffic coordinator.
    */
   private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableSource;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for a d_2 of e.w, the same type ReplayRelayFactory produces; a qualifier must
+ * Stateless factory for a Relay of Unit, the same type ReplayRelayFactory produces; a qualifier must
  * tell the bindings apart.
  */
 public final class BehaviorRelayFactory implements Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> {

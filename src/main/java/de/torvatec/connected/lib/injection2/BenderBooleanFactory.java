@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Supplies the com.d.b.a_2 of Boolean built by AppModule2.createAvailabilityBehavior from
+ * Supplies the BehaviorRelay of Boolean built by AppModule2.createAvailabilityBehavior from
  * FeatureFlags.
  */
 public final class BenderBooleanFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {

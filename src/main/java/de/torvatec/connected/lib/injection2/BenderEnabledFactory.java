@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Factory for an a_2 of Boolean from FeatureFlags; BenderStatusFactory yields the same type, so a
+ * Factory for a BehaviorRelay of Boolean from FeatureFlags; BenderStatusFactory yields the same type, so a
  * qualifier must tell them apart.
  */
 public final class BenderEnabledFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {

@@ -7,7 +7,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Factory for an a_2 of Boolean from FeatureFlags, sharing its type with BenderEnabledFactory, so
+ * Factory for a BehaviorRelay of Boolean from FeatureFlags, sharing its type with BenderEnabledFactory, so
  * a qualifier is needed.
  */
 public final class BenderStatusFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {

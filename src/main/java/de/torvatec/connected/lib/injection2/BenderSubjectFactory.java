@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.bender.flags.FeatureFlags;
 import javax.inject.Provider;
 
 /**
- * Supplies the Boolean-typed com.d.b.a_2 built by AppModule2.createSettingBehavior from
+ * Supplies the Boolean-typed BehaviorRelay built by AppModule2.createSettingBehavior from
  * FeatureFlags.
  */
 public final class BenderSubjectFactory implements Factory<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> {

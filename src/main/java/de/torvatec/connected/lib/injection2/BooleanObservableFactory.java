@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an rx.f_2 of Boolean derived from an injected com.d.b.a_2 of Boolean.
+ * Supplies an rx.Observable of Boolean derived from an injected BehaviorRelay of Boolean.
  */
 public final class BooleanObservableFactory implements Factory<rx.Observable<Boolean>> {
   private final Provider<com.jakewharton.rxrelay.BehaviorRelay<Boolean>> relayProvider;

@@ -8,7 +8,7 @@ import de.torvatec.connected.lib.common.preferences.PreferenceStore;
 import javax.inject.Provider;
 
 /**
- * Supplies a PreferenceStore built from a Context and a com.h.a.a.a_2.c_2.
+ * Supplies a PreferenceStore built from a Context and an AesCbcWithIntegrity.SecretKeys.
  */
 public final class ContextClientFactory
     implements Factory<PreferenceStore> {

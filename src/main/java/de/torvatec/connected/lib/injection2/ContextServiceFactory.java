@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the c_2 binding; each get() asks the Context provider afresh and delegates to
+ * Dagger factory for the SecretKeys binding; each get() asks the Context provider afresh and delegates to
  * AppModule2.createDeviceIdentifier, so caching depends on how the graph wraps this factory.
  */
 public final class ContextServiceFactory implements Factory<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> {

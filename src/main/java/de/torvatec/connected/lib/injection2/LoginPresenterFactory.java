@@ -34,7 +34,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
   private final Provider<Resources> resourcesProvider;
 
   /**
-   * The io.a.b.b_2 value is passed as the presenter's schedulers argument, separate from the
+   * The CompositeDisposable value is passed as the presenter's schedulers argument, separate from the
    * SchedulerProvider above.
    */
   private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the market completion view model from four providers. The field names do not describe
- * their types: connectivityProvider supplies the EmailStore and clientProvider supplies the d_2 of
+ * their types: connectivityProvider supplies the EmailStore and clientProvider supplies the Relay of
  * LogoutReason.
  */
 public final class MarketCompletionPresenterFactory
@@ -48,7 +48,7 @@ public final class MarketCompletionPresenterFactory
     public AccountMarketCompletionContract providePresenter()
     {
         // The positions here must stay in the order that createMarketCompletionPresenter expects:
-        // EmailStore, OnboardingProvider, service, d_2.
+        // EmailStore, OnboardingProvider, service, Relay.
         return Preconditions.checkNotNull(
                 GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), onboardingProviderProvider.get(), accountMarketServiceProvider.get(), clientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");

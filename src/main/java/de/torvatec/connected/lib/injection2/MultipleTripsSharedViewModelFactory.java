@@ -82,7 +82,7 @@ public final class MultipleTripsSharedViewModelFactory implements Factory<IBCOMu
 
     /**
      * Static creator; there is no separate provider for the live trip subscription, so only one
-     * b_2 provider is accepted.
+     * CompositeSubscription provider is accepted.
      */
     public static Factory<IBCOMultipleTripsSharedViewModel> create(Provider<ITripProviderService> tripProviderServiceProvider,
                                                                    Provider<JourneyRepository> journeyRepositoryProvider,

@@ -32,7 +32,7 @@ public final class NextTripViewModelFactory implements Factory
     private final Provider<Analytics> analyticsProvider;
     private final Provider<TagRepository> tagRepositoryProvider;
     /**
-     * Two providers of d_2-typed values, one over String pairs and one over attendee-list pairs.
+     * Two providers of Relay-typed values, one over String pairs and one over attendee-list pairs.
      * They are distinguished only by their generic types, so they must not be swapped.
      */
     private final Provider<com.jakewharton.rxrelay.Relay<java.lang.String, java.lang.String>> stringPairProvider;

@@ -6,7 +6,7 @@ import de.torvatec.connected.lib.account.state.LogoutReason;
 import javax.inject.Provider;
 
 /**
- * Supplies an io.a.p stream of LogoutReason derived from an injected com.d.c.d_2 of LogoutReason.
+ * Supplies an io.reactivex.Observable of LogoutReason derived from an injected Relay of LogoutReason.
  */
 public final class ObservableStreamFactory implements Factory<io.reactivex.Observable<LogoutReason>> {
   private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider;

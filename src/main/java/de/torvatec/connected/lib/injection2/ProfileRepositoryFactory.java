@@ -20,7 +20,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
     private final Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider;
     private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider;
     /**
-     * Same d_2 of e.w type that both ReplayRelayFactory and BehaviorRelayFactory produce, so the
+     * Same Relay of Unit type that both ReplayRelayFactory and BehaviorRelayFactory produce, so the
      * graph must qualify which one is bound here.
      */
     private final Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider;

@@ -27,7 +27,7 @@ public final class Remote360CreatorFactory implements dagger.internal.Factory<Re
     private final Provider<NetworkMonitor> networkMonitor;
 
     /**
-     * Supplies the io.a.b.b_2 value handed to the view model, resolved per call.
+     * Supplies the CompositeDisposable value handed to the view model, resolved per call.
      */
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposables;
 

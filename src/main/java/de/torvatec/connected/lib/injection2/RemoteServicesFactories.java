@@ -89,7 +89,7 @@ public class RemoteServicesFactories {
 
     /**
      * The constructor expects the cache before the schedule calculator, swapped relative to these
-     * parameters; it also receives both an rx.i.b_2 and an io.a.b.b_2 argument.
+     * parameters; it also receives both a CompositeSubscription and a CompositeDisposable argument.
      */
     public static ChargingTimersViewModel createChargingTimersInteractor (
             ChargingProfileRepository chargingTimerDataSource,

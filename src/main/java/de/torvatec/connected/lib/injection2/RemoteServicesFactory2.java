@@ -40,7 +40,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
     private final Provider<NetworkMonitor> networkMonitorProvider;
     private final Provider<VehicleStatusService> vehicleJProvider;
     /**
-     * This io.a.b.b_2 provider is the one handed to ResetPasswordPresenters as
+     * This CompositeDisposable provider is the one handed to ResetPasswordPresenters as
      * compositeDisposable. Whether each get() yields a separate instance depends on the binding,
      * so sharing it across screens would tie their lifetimes together.
      */

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless factory for a d_2 of e.w; every caller shares INSTANCE.
+ * Stateless factory for a Relay of Unit; every caller shares INSTANCE.
  */
 public final class ReplayRelayFactory implements Factory<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> {
     private static final ReplayRelayFactory INSTANCE = new ReplayRelayFactory();

@@ -206,8 +206,8 @@ public class ServiceModule2 {
     }
 
     /**
-     * Eight dependencies are passed in declaration order. This coordinator takes the io.a.b.b_2
-     * container, while the traffic and weather coordinators take rx.i.b_2.
+     * Eight dependencies are passed in declaration order. This coordinator takes the CompositeDisposable
+     * container, while the traffic and weather coordinators take CompositeSubscription.
      */
     public static IBCOInsufficientFuelWidgetCoordinator createInsufficientFuelWidgetCoordinator(
             io.reactivex.disposables.CompositeDisposable compositeDisposableSource, IBCOWidgetRendererFactory widgetRendererFactorySource,
@@ -219,7 +219,7 @@ public class ServiceModule2 {
     }
 
     /**
-     * This coordinator takes an rx.i.b_2 subscription container and a LocationSource2, not the
+     * This coordinator takes a CompositeSubscription container and a LocationSource2, not the
      * IVehicleUserLocationProvider that the fuel coordinator uses.
      */
     public static IBCOTrafficWidgetCoordinator createTrafficWidgetCoordinator(
@@ -261,7 +261,7 @@ public class ServiceModule2 {
     }
 
     /**
-     * This is the only coordinator that receives a Context, along with the rx.i.b_2 container.
+     * This is the only coordinator that receives a Context, along with the CompositeSubscription container.
      */
     public static IBCOWeatherWidgetCoordinator createWeatherWidgetCoordinator(
             Context context,

@@ -150,7 +150,7 @@ public final class SingleTripSharedViewModelFactory implements Factory<IBCOSingl
 
     /**
      * Static creator whose parameter order matches the constructor exactly; both pair providers
-     * are generic d_2 types, so passing them swapped would not compile because their type
+     * are generic Relay types, so passing them swapped would not compile because their type
      * arguments differ.
      */
     public static Factory<IBCOSingleTripSharedViewModel> create(Provider<JourneyRepository> journeyRepositoryProvider,

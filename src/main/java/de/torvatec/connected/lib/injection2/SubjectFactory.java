@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import de.torvatec.connected.lib.common.lifecycle2.AppLifecycleState;
 
 /**
- * Stateless factory for an rx c_2 typed on AppLifecycleState; create() returns the shared
+ * Stateless factory for an rx Subject typed on AppLifecycleState; create() returns the shared
  * INSTANCE.
  */
 public final class SubjectFactory implements Factory<rx.subjects.Subject<AppLifecycleState, AppLifecycleState>> {

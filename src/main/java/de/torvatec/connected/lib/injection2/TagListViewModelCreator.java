@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class TagListViewModelCreator {
 
   /**
-   * The two b_2 parameters are adjacent and have the same type, so swapping them at a call site
+   * The two CompositeDisposable parameters are adjacent and have the same type, so swapping them at a call site
    * compiles unnoticed.
    */
   public IFMTagListActivityViewModel createViewModel(final TagRepository tagRepository,

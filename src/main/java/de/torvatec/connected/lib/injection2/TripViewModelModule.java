@@ -62,7 +62,7 @@ public class TripViewModelModule {
     }
 
     /**
-     * Static; the two b_2 parameters are adjacent and interchangeable at compile time, so their
+     * Static; the two CompositeSubscription parameters are adjacent and interchangeable at compile time, so their
      * order has to be kept by hand in callers.
      */
     public static IBCOMultipleTripsSharedViewModel createMultipleTripsSharedViewModel(final ITripProviderService tripProviderService,
@@ -76,7 +76,7 @@ public class TripViewModelModule {
     }
 
     /**
-     * Only one b_2 is taken here, unlike the two shared-trip view models.
+     * Only one CompositeSubscription is taken here, unlike the two shared-trip view models.
      */
     public static IBCODestinationsListViewModel createDestinationsListViewModel(final ITripProviderService tripProviderService, final CompositeSubscription compositeSubscription,
                                                                                 final IMapGatewayApi mapGatewayApi, final ICdsMetaService cdsMetaService,

@@ -43,7 +43,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
   private final Provider<Analytics> analyticsSenderProvider;
 
   /**
-   * Two scheduler types are injected: rx.i.b_2 and io.a.b.b_2. They are distinct types and cannot
+   * Two scheduler types are injected: CompositeSubscription and CompositeDisposable. They are distinct types and cannot
    * be swapped without a compile error.
    */
   private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;

@@ -86,7 +86,7 @@ public final class VehicleMappingFactory implements Factory<VehicleMappingViewMo
   }
 
   /**
-   * Both rx.i.b_2 and io.a.b.b_2 providers are passed last and in this order, matching the module
+   * Both CompositeSubscription and CompositeDisposable providers are passed last and in this order, matching the module
    * method's signature.
    */
   public VehicleMappingViewModel provideVehicleMappingModel() {

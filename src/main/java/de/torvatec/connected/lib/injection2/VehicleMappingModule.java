@@ -92,7 +92,7 @@ public class VehicleMappingModule {
     }
 
     /**
-     * Receives both an rx.i.b_2 and an io.a.b.b_2 and forwards both unchanged as the last two
+     * Receives both a CompositeSubscription and a CompositeDisposable and forwards both unchanged as the last two
      * constructor arguments.
      */
     public static VehicleMappingViewModel provideVehicleMappingInteractor(VehicleRepository vehicleListService, VehicleMappingService vehicleMappingService,

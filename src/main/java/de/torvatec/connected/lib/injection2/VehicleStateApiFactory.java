@@ -58,7 +58,7 @@ public final class VehicleStateApiFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Same as the constructor; it exists so callers get the generic c.a.b_2 type.
+   * Same as the constructor; it exists so callers get the generic Factory type.
    */
   public static dagger.internal.Factory<IVehicleStateApi> create(
       javax.inject.Provider<String> baseUrlProvider,

@@ -77,7 +77,7 @@ public interface IMapGatewayApi {
      * Send telemetry request to server.
      *
      * @param events events that are to be sent.
-     * @return an {@link b_2} that informs about success.
+     * @return a {@link Completable} that informs about success.
      */
     @POST("/api/gateway/telemetry/v2")
     Completable sendTelemetryData(@Body EventBatch events);

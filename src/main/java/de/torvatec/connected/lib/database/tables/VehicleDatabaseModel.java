@@ -16,7 +16,7 @@ import lombok.Setter;
 
 /**
  * <p>
- * This is a {@link com.raizlabs.android.dbflow.h.b_2} implementation. It represents a vehicle and contains all data
+ * This is a {@link com.raizlabs.android.dbflow.structure.BaseModel} implementation. It represents a vehicle and contains all data
  * items that characterize a vehicle in a snapshot-like way. It can be created from a {@link Vehicle} via its
  * {@link Factory}.
  * </p>

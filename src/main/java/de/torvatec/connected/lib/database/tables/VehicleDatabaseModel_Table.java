@@ -309,7 +309,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
 
   /**
    * The holder must already have a converter registered for Boolean.class. The cast assumes that
-   * converter is of the library's c_2 type, and a different registered type fails here with a
+   * converter is of the library's BooleanConverter type, and a different registered type fails here with a
    * ClassCastException.
    */
   public VehicleDatabaseModel_Table(com.raizlabs.android.dbflow.config.DatabaseHolder holder,
@@ -330,7 +330,7 @@ public final class VehicleDatabaseModel_Table extends ModelAdapter<VehicleDataba
 
   /**
    * This maps a column name to its property. Properties typed with a converter or an enum are
-   * returned through the raw b_2 type, which is why unchecked warnings are suppressed.
+   * returned through the raw Property type, which is why unchecked warnings are suppressed.
    */
   @SuppressWarnings("unchecked")
   @Override
