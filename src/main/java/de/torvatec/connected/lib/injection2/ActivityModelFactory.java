@@ -19,17 +19,17 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
 
   private final Provider<ProactiveArguments> activityProvider;
 
-  private final Provider<ProactiveCarSource> viewModelProvider;
+  private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
 
-  private final Provider<DateTimeFormatter> settingsProvider;
+  private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
   public ActivityModelFactory(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
-      Provider<ProactiveCarSource> viewModelProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<ProactiveCarSource> proactiveCarSourceProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise caught
     // only when get() dereferences it.
@@ -37,10 +37,10 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     this.module = module;
     assert activityProvider != null;
     this.activityProvider = activityProvider;
-    assert viewModelProvider != null;
-    this.viewModelProvider = viewModelProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert proactiveCarSourceProvider != null;
+    this.proactiveCarSourceProvider = proactiveCarSourceProvider;
+    assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
   }
@@ -60,8 +60,8 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     return Preconditions.checkNotNull(
         module.createVehicleListViewModel(
             activityProvider.get(),
-            viewModelProvider.get(),
-            settingsProvider.get(),
+            proactiveCarSourceProvider.get(),
+            dateTimeFormatterProvider.get(),
             vehicleProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -73,14 +73,14 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
   public static Factory<CarChangeViewModel> create(
       ServiceModule module,
       Provider<ProactiveArguments> activityProvider,
-      Provider<ProactiveCarSource> viewModelProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<ProactiveCarSource> proactiveCarSourceProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     return new ActivityModelFactory(
         module,
         activityProvider,
-        viewModelProvider,
-        settingsProvider,
+        proactiveCarSourceProvider,
+        dateTimeFormatterProvider,
         vehicleProvider);
   }
 }

@@ -22,52 +22,52 @@ public final class ActivityScreenStateModelFactory
     implements Factory<ActivityScreenModel.ViewModelFactory> {
   private final Provider<JourneyManager> journeyProvider;
 
-  private final Provider<CardTemplateRepository> tripProvider;
+  private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
-  private final Provider<CommuteDataSource> healthProvider;
+  private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
   private final Provider<CommuteFormatterContract> healthStateProvider;
 
-  private final Provider<DateTimeFormatter> settingsProvider;
+  private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
   private final Provider<VehicleStatusService> vehicleInfoProvider;
 
-  private final Provider<RsuRequestRepository> updateProvider;
+  private final Provider<RsuRequestRepository> rsuRequestRepositoryProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public ActivityScreenStateModelFactory(
       Provider<JourneyManager> journeyProvider,
-      Provider<CardTemplateRepository> tripProvider,
-      Provider<CommuteDataSource> healthProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
+      Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> healthStateProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
-      Provider<RsuRequestRepository> updateProvider,
-      Provider<Analytics> userProvider) {
+      Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     // Assertions guard only debug runs; with them disabled a null provider surfaces as a
     // NullPointerException in get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
-    assert tripProvider != null;
-    this.tripProvider = tripProvider;
-    assert healthProvider != null;
-    this.healthProvider = healthProvider;
+    assert cardTemplateRepositoryProvider != null;
+    this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
+    assert commuteDataSourceProvider != null;
+    this.commuteDataSourceProvider = commuteDataSourceProvider;
     assert healthStateProvider != null;
     this.healthStateProvider = healthStateProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert dateTimeFormatterProvider != null;
+    this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
     assert vehicleInfoProvider != null;
     this.vehicleInfoProvider = vehicleInfoProvider;
-    assert updateProvider != null;
-    this.updateProvider = updateProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert rsuRequestRepositoryProvider != null;
+    this.rsuRequestRepositoryProvider = rsuRequestRepositoryProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -84,14 +84,14 @@ public final class ActivityScreenStateModelFactory
     return Preconditions.checkNotNull(
         ActivityScreenModule2.provideActivityScreenStateModel(
             journeyProvider.get(),
-            tripProvider.get(),
-            healthProvider.get(),
+            cardTemplateRepositoryProvider.get(),
+            commuteDataSourceProvider.get(),
             healthStateProvider.get(),
-            settingsProvider.get(),
+            dateTimeFormatterProvider.get(),
             vehicleProvider.get(),
             vehicleInfoProvider.get(),
-            updateProvider.get(),
-            userProvider.get()),
+            rsuRequestRepositoryProvider.get(),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -100,23 +100,23 @@ public final class ActivityScreenStateModelFactory
    */
   public static Factory<ActivityScreenModel.ViewModelFactory> create(
       Provider<JourneyManager> journeyProvider,
-      Provider<CardTemplateRepository> tripProvider,
-      Provider<CommuteDataSource> healthProvider,
+      Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
+      Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> healthStateProvider,
-      Provider<DateTimeFormatter> settingsProvider,
+      Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
-      Provider<RsuRequestRepository> updateProvider,
-      Provider<Analytics> userProvider) {
+      Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new ActivityScreenStateModelFactory(
         journeyProvider,
-        tripProvider,
-        healthProvider,
+        cardTemplateRepositoryProvider,
+        commuteDataSourceProvider,
         healthStateProvider,
-        settingsProvider,
+        dateTimeFormatterProvider,
         vehicleProvider,
         vehicleInfoProvider,
-        updateProvider,
-        userProvider);
+        rsuRequestRepositoryProvider,
+        analyticsProvider);
   }
 }

@@ -26,7 +26,7 @@ import javax.inject.Provider;
 public final class AlexaCommunicatorProvider implements Factory<CarContextHolder> {
     private final AlexaModule module;
 
-    private final Provider<ToggleRepository> connectivity;
+    private final Provider<ToggleRepository> toggleRepository;
 
     private final Provider<IBonAlexaCommunicatorService> alexaCommunicator;
 
@@ -38,30 +38,30 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<EventStreams> sessionState;
 
-    private final Provider<Lifecycle> alexaSession;
+    private final Provider<Lifecycle> lifecycle;
 
     private final Provider<Session2> commonCache;
 
-    private final Provider<CompositeDisposable> eventBus;
+    private final Provider<CompositeDisposable> compositeDisposable;
 
     private final Provider<AudioSourceControl> audioState;
 
-    public AlexaCommunicatorProvider(AlexaModule module, Provider<ToggleRepository> connectivity,
+    public AlexaCommunicatorProvider(AlexaModule module, Provider<ToggleRepository> toggleRepository,
                                      Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                      Provider<AudioPlayerDirectiveHandler> alexaConfig,
                                      Provider<AudioPlayerServiceHandler> audioConfig,
                                      Provider<PlaybackLifecycle> alexaSettings,
                                      Provider<EventStreams> sessionState,
-                                     Provider<Lifecycle> alexaSession,
+                                     Provider<Lifecycle> lifecycle,
                                      Provider<Session2> commonCache,
-                                     Provider<CompositeDisposable> eventBus,
+                                     Provider<CompositeDisposable> compositeDisposable,
                                      Provider<AudioSourceControl> audioState) {
         // Each assert holds only when assertions are enabled. Without them, a null provider is
         // stored and fails only when provide() dereferences it.
         assert module != null;
         this.module = module;
-        assert connectivity != null;
-        this.connectivity = connectivity;
+        assert toggleRepository != null;
+        this.toggleRepository = toggleRepository;
         assert alexaCommunicator != null;
         this.alexaCommunicator = alexaCommunicator;
         assert alexaConfig != null;
@@ -72,12 +72,12 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         this.alexaSettings = alexaSettings;
         assert sessionState != null;
         this.sessionState = sessionState;
-        assert alexaSession != null;
-        this.alexaSession = alexaSession;
+        assert lifecycle != null;
+        this.lifecycle = lifecycle;
         assert commonCache != null;
         this.commonCache = commonCache;
-        assert eventBus != null;
-        this.eventBus = eventBus;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
         assert audioState != null;
         this.audioState = audioState;
     }
@@ -94,22 +94,22 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         // module method's parameters. Reordering them here without changing the module breaks the
         // call when types differ, or silently swaps the arguments when types coincide. A null from
         // the module becomes a NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaRequestSender(connectivity.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), alexaSession.get(), commonCache.get(), eventBus.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRequestSender(toggleRepository.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), commonCache.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Only stores the providers. No dependency is created until get() or provide() runs.
      */
-    public static Factory<CarContextHolder> create(AlexaModule module, Provider<ToggleRepository> connectivity,
+    public static Factory<CarContextHolder> create(AlexaModule module, Provider<ToggleRepository> toggleRepository,
                                                    Provider<IBonAlexaCommunicatorService> alexaCommunicator,
                                                    Provider<AudioPlayerDirectiveHandler> alexaConfig,
                                                    Provider<AudioPlayerServiceHandler> audioConfig,
                                                    Provider<PlaybackLifecycle> alexaSettings,
                                                    Provider<EventStreams> sessionState,
-                                                   Provider<Lifecycle> alexaSession,
+                                                   Provider<Lifecycle> lifecycle,
                                                    Provider<Session2> commonCache,
-                                                   Provider<CompositeDisposable> eventBus,
+                                                   Provider<CompositeDisposable> compositeDisposable,
                                                    Provider<AudioSourceControl> audioState) {
-        return new AlexaCommunicatorProvider(module, connectivity, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, alexaSession, commonCache, eventBus, audioState);
+        return new AlexaCommunicatorProvider(module, toggleRepository, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, commonCache, compositeDisposable, audioState);
     }
 }

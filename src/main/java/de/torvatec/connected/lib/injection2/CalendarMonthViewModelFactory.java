@@ -19,7 +19,7 @@ public final class CalendarMonthViewModelFactory
     implements Factory<IA4ACalendarMonthViewModel> {
   private final CalendarViewModelFactory module;
 
-  private final Provider<DateProvider> eventProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   private final Provider<CalendarProvider> dataProvider;
 
@@ -29,22 +29,22 @@ public final class CalendarMonthViewModelFactory
 
   private final Provider<DateFormatter> monthProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public CalendarMonthViewModelFactory(
       CalendarViewModelFactory module,
-      Provider<DateProvider> eventProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<CalendarProvider> dataProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
       Provider<DateFormatter> monthProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Asserts are skipped when assertions are disabled, so a null provider surfaces later in
     // get().
     assert module != null;
     this.module = module;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
     assert calendarProvider != null;
@@ -53,8 +53,8 @@ public final class CalendarMonthViewModelFactory
     this.sessionProvider = sessionProvider;
     assert monthProvider != null;
     this.monthProvider = monthProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -70,12 +70,12 @@ public final class CalendarMonthViewModelFactory
     // A null view model is turned into a NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.createMonthViewModel(
-            eventProvider.get(),
+            dateProviderProvider.get(),
             dataProvider.get(),
             calendarProvider.get(),
             sessionProvider.get(),
             monthProvider.get(),
-            userProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -84,19 +84,19 @@ public final class CalendarMonthViewModelFactory
    */
   public static Factory<IA4ACalendarMonthViewModel> create(
       CalendarViewModelFactory module,
-      Provider<DateProvider> eventProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<CalendarProvider> dataProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
       Provider<DateFormatter> monthProvider,
-      Provider<Analytics> userProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new CalendarMonthViewModelFactory(
         module,
-        eventProvider,
+        dateProviderProvider,
         dataProvider,
         calendarProvider,
         sessionProvider,
         monthProvider,
-        userProvider);
+        analyticsProvider);
   }
 }

@@ -26,17 +26,17 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
 
   private final Provider<RsuSettingsRepository> settingsProvider;
 
-  private final Provider<RsuStore> downloadConfigProvider;
+  private final Provider<RsuStore> rsuStoreProvider;
 
-  private final Provider<Analytics> clockProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public DownloadTaskFactory(
       RsuModule module,
       Provider<DownloadQueue> commonServicesProvider,
       Provider<DownloadRequestFactory> updateRepositoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
-      Provider<RsuStore> downloadConfigProvider,
-      Provider<Analytics> clockProvider) {
+      Provider<RsuStore> rsuStoreProvider,
+      Provider<Analytics> analyticsProvider) {
     // These asserts guard the providers only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -46,10 +46,10 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
     this.updateRepositoryProvider = updateRepositoryProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
-    assert downloadConfigProvider != null;
-    this.downloadConfigProvider = downloadConfigProvider;
-    assert clockProvider != null;
-    this.clockProvider = clockProvider;
+    assert rsuStoreProvider != null;
+    this.rsuStoreProvider = rsuStoreProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -61,8 +61,8 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
             commonServicesProvider.get(),
             updateRepositoryProvider.get(),
             settingsProvider.get(),
-            downloadConfigProvider.get(),
-            clockProvider.get()),
+            rsuStoreProvider.get(),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -74,14 +74,14 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
       Provider<DownloadQueue> commonServicesProvider,
       Provider<DownloadRequestFactory> updateRepositoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
-      Provider<RsuStore> downloadConfigProvider,
-      Provider<Analytics> clockProvider) {
+      Provider<RsuStore> rsuStoreProvider,
+      Provider<Analytics> analyticsProvider) {
     return new DownloadTaskFactory(
         module,
         commonServicesProvider,
         updateRepositoryProvider,
         settingsProvider,
-        downloadConfigProvider,
-        clockProvider);
+        rsuStoreProvider,
+        analyticsProvider);
   }
 }

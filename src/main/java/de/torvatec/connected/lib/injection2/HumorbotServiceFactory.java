@@ -22,9 +22,9 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
 
   private final javax.inject.Provider<TokenRefresher> tokenRefreshProvider;
 
-  private final javax.inject.Provider<LocationSource2> carServiceProvider;
+  private final javax.inject.Provider<LocationSource2> locationSource2Provider;
 
-  private final javax.inject.Provider<Geocoder2> geoCoderProvider;
+  private final javax.inject.Provider<Geocoder2> geocoder2Provider;
 
   private final javax.inject.Provider<Resources> resourcesProvider;
 
@@ -38,8 +38,8 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
       javax.inject.Provider<LoginState> accountProvider,
       javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
       javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
-      javax.inject.Provider<LocationSource2> carServiceProvider,
-      javax.inject.Provider<Geocoder2> geoCoderProvider,
+      javax.inject.Provider<LocationSource2> locationSource2Provider,
+      javax.inject.Provider<Geocoder2> geocoder2Provider,
       javax.inject.Provider<Resources> resourcesProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider is stored and
     // fails only when get is first called.
@@ -51,10 +51,10 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
     this.httpClientProvider = httpClientProvider;
     assert tokenRefreshProvider != null;
     this.tokenRefreshProvider = tokenRefreshProvider;
-    assert carServiceProvider != null;
-    this.carServiceProvider = carServiceProvider;
-    assert geoCoderProvider != null;
-    this.geoCoderProvider = geoCoderProvider;
+    assert locationSource2Provider != null;
+    this.locationSource2Provider = locationSource2Provider;
+    assert geocoder2Provider != null;
+    this.geocoder2Provider = geocoder2Provider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -70,8 +70,8 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
             accountProvider.get(),
             httpClientProvider.get(),
             tokenRefreshProvider.get(),
-            carServiceProvider.get(),
-            geoCoderProvider.get(),
+            locationSource2Provider.get(),
+            geocoder2Provider.get(),
             resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -81,8 +81,8 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
       javax.inject.Provider<LoginState> accountProvider,
       javax.inject.Provider<okhttp3.OkHttpClient> httpClientProvider,
       javax.inject.Provider<TokenRefresher> tokenRefreshProvider,
-      javax.inject.Provider<LocationSource2> carServiceProvider,
-      javax.inject.Provider<Geocoder2> geoCoderProvider,
+      javax.inject.Provider<LocationSource2> locationSource2Provider,
+      javax.inject.Provider<Geocoder2> geocoder2Provider,
       javax.inject.Provider<Resources> resourcesProvider) {
     // Static entry point used by generated component code; it is equivalent to calling the
     // constructor directly.
@@ -91,8 +91,8 @@ public final class HumorbotServiceFactory implements dagger.internal.Factory<Hum
         accountProvider,
         httpClientProvider,
         tokenRefreshProvider,
-        carServiceProvider,
-        geoCoderProvider,
+        locationSource2Provider,
+        geocoder2Provider,
         resourcesProvider);
   }
 }

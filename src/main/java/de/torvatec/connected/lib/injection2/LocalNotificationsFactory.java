@@ -25,7 +25,7 @@ public final class LocalNotificationsFactory implements Factory {
 
     private final Provider<IJsAppCommunicatorService> communicatorProvider;
 
-    private final Provider<IntentFactory> settingsProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
     /**
      * The type is kept exactly as declared. It has to match the module method's parameter.
@@ -40,7 +40,7 @@ public final class LocalNotificationsFactory implements Factory {
 
     private final Provider<NotificationChannelSpec> notificationStoreProvider;
 
-    private final Provider<DateTimeFormatter> stateProvider;
+    private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
     /**
      * This is the untyped entry point. It returns the same thing as provide().
@@ -52,13 +52,13 @@ public final class LocalNotificationsFactory implements Factory {
 
     public LocalNotificationsFactory(CarCloudModule module, Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
-            Provider<IntentFactory> settingsProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> storageProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
-            Provider<DateTimeFormatter> stateProvider) {
+            Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         // These asserts are skipped when assertions are off. In that case a null provider shows up
         // as a failure in provide().
         assert module != null;
@@ -67,8 +67,8 @@ public final class LocalNotificationsFactory implements Factory {
         this.contextProvider = contextProvider;
         assert communicatorProvider != null;
         this.communicatorProvider = communicatorProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert intentFactoryProvider != null;
+        this.intentFactoryProvider = intentFactoryProvider;
         assert rxSchedulerProvider != null;
         this.rxSchedulerProvider = rxSchedulerProvider;
         assert carCloudProvider != null;
@@ -79,8 +79,8 @@ public final class LocalNotificationsFactory implements Factory {
         this.storageProvider = storageProvider;
         assert notificationStoreProvider != null;
         this.notificationStoreProvider = notificationStoreProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert dateTimeFormatterProvider != null;
+        this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     }
 
     /**
@@ -91,10 +91,10 @@ public final class LocalNotificationsFactory implements Factory {
         // If the module returns null, this throws a NullPointerException with the message.
         return Preconditions.checkNotNull(
                 module.createLocalNotificationService(contextProvider.get(),
-                        communicatorProvider.get(), settingsProvider.get(),
+                        communicatorProvider.get(), intentFactoryProvider.get(),
                         rxSchedulerProvider.get(), carCloudProvider.get(), senderProvider.get(),
                         storageProvider.get(), notificationStoreProvider.get(),
-                        stateProvider.get()),
+                        dateTimeFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -104,15 +104,15 @@ public final class LocalNotificationsFactory implements Factory {
     public static Factory<LastMileNotifications> create(CarCloudModule module,
             Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
-            Provider<IntentFactory> settingsProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> storageProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
-            Provider<DateTimeFormatter> stateProvider) {
+            Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
-                settingsProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
-                storageProvider, notificationStoreProvider, stateProvider);
+                intentFactoryProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
+                storageProvider, notificationStoreProvider, dateTimeFormatterProvider);
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the market completion view model from four providers. The field names do not describe
- * their types: connectivityProvider supplies the EmailStore and clientProvider supplies the d_2 of
+ * their types: connectivityProvider supplies the EmailStore and clientProvider supplies the Relay of
  * LogoutReason.
  */
 public final class MarketCompletionPresenterFactory
@@ -20,9 +20,9 @@ public final class MarketCompletionPresenterFactory
 {
     private final Provider<EmailStore> connectivityProvider;
     
-    private final Provider<OnboardingProvider> sessionProvider;
+    private final Provider<OnboardingProvider> onboardingProviderProvider;
     
-    private final Provider<AccountMarketService> modelProvider;
+    private final Provider<AccountMarketService> accountMarketServiceProvider;
     
     private final Provider<Relay<LogoutReason>> clientProvider;
     
@@ -32,15 +32,15 @@ public final class MarketCompletionPresenterFactory
         return providePresenter();
     }
     
-    public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> sessionProvider,
-            Provider<AccountMarketService> modelProvider, Provider<Relay<LogoutReason>> clientProvider)
+    public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> onboardingProviderProvider,
+            Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> clientProvider)
     {
         assert connectivityProvider != null;
         this.connectivityProvider = connectivityProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert modelProvider != null;
-        this.modelProvider = modelProvider;
+        assert onboardingProviderProvider != null;
+        this.onboardingProviderProvider = onboardingProviderProvider;
+        assert accountMarketServiceProvider != null;
+        this.accountMarketServiceProvider = accountMarketServiceProvider;
         assert clientProvider != null;
         this.clientProvider = clientProvider;
     }
@@ -48,16 +48,16 @@ public final class MarketCompletionPresenterFactory
     public AccountMarketCompletionContract providePresenter()
     {
         // The positions here must stay in the order that createMarketCompletionPresenter expects:
-        // EmailStore, OnboardingProvider, service, d_2.
+        // EmailStore, OnboardingProvider, service, Relay.
         return Preconditions.checkNotNull(
-                GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), sessionProvider.get(), modelProvider.get(), clientProvider.get()),
+                GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), onboardingProviderProvider.get(), accountMarketServiceProvider.get(), clientProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static Factory<AccountMarketCompletionContract> create(Provider<EmailStore> connectivityProvider,
-            Provider<OnboardingProvider> sessionProvider, Provider<AccountMarketService> modelProvider, Provider<Relay<LogoutReason>> clientProvider)
+            Provider<OnboardingProvider> onboardingProviderProvider, Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> clientProvider)
     {
-        return new MarketCompletionPresenterFactory(connectivityProvider, sessionProvider, modelProvider, clientProvider);
+        return new MarketCompletionPresenterFactory(connectivityProvider, onboardingProviderProvider, accountMarketServiceProvider, clientProvider);
     }
     
 }

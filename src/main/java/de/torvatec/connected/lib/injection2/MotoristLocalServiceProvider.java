@@ -16,24 +16,24 @@ import javax.inject.Provider;
  * types in the declarations are what decide each argument's position.
  */
 public final class MotoristLocalServiceProvider implements Factory<CommuteFormatterContract> {
-  private final Provider<DistanceFormatter> localeProvider;
+  private final Provider<DistanceFormatter> distanceFormatterProvider;
 
-  private final Provider<DateFormatter> stringStore;
+  private final Provider<DateFormatter> dateFormatter;
 
   private final Provider<DurationFormatter> localStorage;
 
   private final Provider<Context> context;
 
   public MotoristLocalServiceProvider(
-      Provider<DistanceFormatter> localeProvider,
-      Provider<DateFormatter> stringStore,
+      Provider<DistanceFormatter> distanceFormatterProvider,
+      Provider<DateFormatter> dateFormatter,
       Provider<DurationFormatter> localStorage,
       Provider<Context> context) {
     // Runs only with assertions enabled, so it does not guard production builds.
-    assert localeProvider != null;
-    this.localeProvider = localeProvider;
-    assert stringStore != null;
-    this.stringStore = stringStore;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
+    assert dateFormatter != null;
+    this.dateFormatter = dateFormatter;
     assert localStorage != null;
     this.localStorage = localStorage;
     assert context != null;
@@ -48,14 +48,14 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
   public CommuteFormatterContract provideMotoristLocalService() {
     // Resolves all four providers on each call. A null formatter from MotoristModule throws
     // NullPointerException with this message.
-    return checkNotNull(MotoristModule.createMotoristLocalService(localeProvider.get(), stringStore.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.createMotoristLocalService(distanceFormatterProvider.get(), dateFormatter.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteFormatterContract> providerOfMotoristLocalService(
-      Provider<DistanceFormatter> localeProvider,
-      Provider<DateFormatter> stringStore,
+      Provider<DistanceFormatter> distanceFormatterProvider,
+      Provider<DateFormatter> dateFormatter,
       Provider<DurationFormatter> localStorage,
       Provider<Context> context) {
-    return new MotoristLocalServiceProvider(localeProvider, stringStore, localStorage, context);
+    return new MotoristLocalServiceProvider(distanceFormatterProvider, dateFormatter, localStorage, context);
   }
 }

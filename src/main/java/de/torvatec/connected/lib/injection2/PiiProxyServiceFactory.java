@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * nothing is cached here; any scoping must come from the caller.
  */
 public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
-  private final Provider<ToggleRepository> configProvider;
+  private final Provider<ToggleRepository> toggleRepositoryProvider;
 
-  private final Provider<LoginState> httpClientProvider;
+  private final Provider<LoginState> loginStateProvider;
 
   private final Provider<String> baseUrlProvider;
 
@@ -26,18 +26,18 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
   private final Provider<String> localeProvider;
 
   public PiiProxyServiceFactory(
-      Provider<ToggleRepository> configProvider,
-      Provider<LoginState> httpClientProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider,
       Provider<String> userAgentProvider,
       Provider<String> localeProvider) {
     // Java asserts run only when assertions are enabled, so a null provider may pass here and fail
     // later at the first get().
-    assert configProvider != null;
-    this.configProvider = configProvider;
-    assert httpClientProvider != null;
-    this.httpClientProvider = httpClientProvider;
+    assert toggleRepositoryProvider != null;
+    this.toggleRepositoryProvider = toggleRepositoryProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
     assert apiKeyProvider != null;
@@ -54,8 +54,8 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
     // otherwise checkNotNull throws with the given message.
     return Preconditions.checkNotNull(
         ApiModule.provideApiConfiguration(
-            configProvider.get(),
-            httpClientProvider.get(),
+            toggleRepositoryProvider.get(),
+            loginStateProvider.get(),
             baseUrlProvider.get(),
             apiKeyProvider.get(),
             userAgentProvider.get(),
@@ -67,15 +67,15 @@ public final class PiiProxyServiceFactory implements Factory<PiiProxyService> {
    * Static entry point returning a fresh factory that wraps the same providers.
    */
   public static Factory<PiiProxyService> create(
-      Provider<ToggleRepository> configProvider,
-      Provider<LoginState> httpClientProvider,
+      Provider<ToggleRepository> toggleRepositoryProvider,
+      Provider<LoginState> loginStateProvider,
       Provider<String> baseUrlProvider,
       Provider<String> apiKeyProvider,
       Provider<String> userAgentProvider,
       Provider<String> localeProvider) {
     return new PiiProxyServiceFactory(
-        configProvider,
-        httpClientProvider,
+        toggleRepositoryProvider,
+        loginStateProvider,
         baseUrlProvider,
         apiKeyProvider,
         userAgentProvider,

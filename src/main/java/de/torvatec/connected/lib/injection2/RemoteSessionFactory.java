@@ -20,37 +20,34 @@ import javax.inject.Provider;
 public final class RemoteSessionFactory implements Factory<PictureViewModel> {
   private final Remote360Module module;
 
-  private final Provider<ExecutionStorage> client;
+  private final Provider<ExecutionStorage> executionStorage;
 
   private final Provider<BitmapLoader> logic;
 
-  /**
-   * Holds the SchedulerProvider even though the field name says store.
-   */
-  private final Provider<SchedulerProvider> store;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<CompositeDisposable> eventBus;
+  private final Provider<CompositeDisposable> compositeDisposable;
 
   private final Provider<Logger> logger;
 
   public RemoteSessionFactory(
       Remote360Module module,
-      Provider<ExecutionStorage> client,
+      Provider<ExecutionStorage> executionStorage,
       Provider<BitmapLoader> logic,
-      Provider<SchedulerProvider> store,
-      Provider<CompositeDisposable> eventBus,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
     // These checks only run with assertions enabled.
     assert module != null;
     this.module = module;
-    assert client != null;
-    this.client = client;
+    assert executionStorage != null;
+    this.executionStorage = executionStorage;
     assert logic != null;
     this.logic = logic;
-    assert store != null;
-    this.store = store;
-    assert eventBus != null;
-    this.eventBus = eventBus;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert logger != null;
     this.logger = logger;
   }
@@ -64,21 +61,21 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
     // Argument order follows createSession: storage, loader, scheduler, event bus, logger.
     return Preconditions.checkNotNull(
         module.createSession(
-            client.get(),
+            executionStorage.get(),
             logic.get(),
-            store.get(),
-            eventBus.get(),
+            schedulerProvider.get(),
+            compositeDisposable.get(),
             logger.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PictureViewModel> create(
       Remote360Module module,
-      Provider<ExecutionStorage> client,
+      Provider<ExecutionStorage> executionStorage,
       Provider<BitmapLoader> logic,
-      Provider<SchedulerProvider> store,
-      Provider<CompositeDisposable> eventBus,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
-    return new RemoteSessionFactory(module, client, logic, store, eventBus, logger);
+    return new RemoteSessionFactory(module, executionStorage, logic, schedulerProvider, compositeDisposable, logger);
   }
 }

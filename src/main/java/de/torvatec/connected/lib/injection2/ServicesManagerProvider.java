@@ -19,8 +19,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
  * delegates to ServicesModule2.createManager. Several field names do not describe their types:
- * remoteProvider is the DistanceFormatter, storageProvider is the SpeedFormatter,
- * vehicleInfoProvider is the StatisticsFormatter and dataServiceProvider is Analytics.
+ * storageProvider is the SpeedFormatter and dataServiceProvider is Analytics.
  */
 public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
   private final Provider<EventBus<Object>> dataProvider;
@@ -29,11 +28,11 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
 
   private final Provider<VehicleStatusService> vehicleJobProvider;
 
-  private final Provider<DistanceFormatter> remoteProvider;
+  private final Provider<DistanceFormatter> distanceFormatterProvider;
 
   private final Provider<SpeedFormatter> storageProvider;
 
-  private final Provider<StatisticsFormatter> vehicleInfoProvider;
+  private final Provider<StatisticsFormatter> statisticsFormatterProvider;
 
   private final Provider<Analytics> dataServiceProvider;
 
@@ -43,9 +42,9 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
       Provider<EventBus<Object>> dataProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleJobProvider,
-      Provider<DistanceFormatter> remoteProvider,
+      Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<SpeedFormatter> storageProvider,
-      Provider<StatisticsFormatter> vehicleInfoProvider,
+      Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> dataServiceProvider,
       Provider<CompositeDisposable> rxProvider) {
     // These null checks only take effect with assertions enabled. Otherwise a null provider
@@ -56,12 +55,12 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
     this.vehicleProvider = vehicleProvider;
     assert vehicleJobProvider != null;
     this.vehicleJobProvider = vehicleJobProvider;
-    assert remoteProvider != null;
-    this.remoteProvider = remoteProvider;
+    assert distanceFormatterProvider != null;
+    this.distanceFormatterProvider = distanceFormatterProvider;
     assert storageProvider != null;
     this.storageProvider = storageProvider;
-    assert vehicleInfoProvider != null;
-    this.vehicleInfoProvider = vehicleInfoProvider;
+    assert statisticsFormatterProvider != null;
+    this.statisticsFormatterProvider = statisticsFormatterProvider;
     assert dataServiceProvider != null;
     this.dataServiceProvider = dataServiceProvider;
     assert rxProvider != null;
@@ -80,9 +79,9 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
             dataProvider.get(),
             vehicleProvider.get(),
             vehicleJobProvider.get(),
-            remoteProvider.get(),
+            distanceFormatterProvider.get(),
             storageProvider.get(),
-            vehicleInfoProvider.get(),
+            statisticsFormatterProvider.get(),
             dataServiceProvider.get(),
             rxProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -96,18 +95,18 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
       Provider<EventBus<Object>> dataProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleJobProvider,
-      Provider<DistanceFormatter> remoteProvider,
+      Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<SpeedFormatter> storageProvider,
-      Provider<StatisticsFormatter> vehicleInfoProvider,
+      Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> dataServiceProvider,
       Provider<CompositeDisposable> rxProvider) {
     return new ServicesManagerProvider(
         dataProvider,
         vehicleProvider,
         vehicleJobProvider,
-        remoteProvider,
+        distanceFormatterProvider,
         storageProvider,
-        vehicleInfoProvider,
+        statisticsFormatterProvider,
         dataServiceProvider,
         rxProvider);
   }

@@ -15,9 +15,7 @@ import de.torvatec.connected.lib.smartaccess.storage.SmartAccessStorage;
 import de.torvatec.connected.lib.vehicle.storage.VehicleStorage;
 
 /**
- * Assembles the SmartAccessRepository from ten dependencies. The field names do not match their
- * types, so go by the generic type of each provider. For example, networkProvider supplies
- * LoginState and cacheProvider supplies ElapsedClock.
+ * Assembles the SmartAccessRepository from ten dependencies.
  */
 public final class SmartAccessControllerFactory implements Factory<SmartAccessRepository> {
   private final SmartAccessModule module;
@@ -28,7 +26,7 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
    */
   private final javax.inject.Provider<SmartAccessApi> serviceProvider;
 
-  private final javax.inject.Provider<LoginState> networkProvider;
+  private final javax.inject.Provider<LoginState> loginStateProvider;
 
   private final javax.inject.Provider<DeviceDescriptor> bundleProvider;
 
@@ -42,28 +40,28 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
 
   private final javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider;
 
-  private final javax.inject.Provider<TimestampCache> settingsProvider;
+  private final javax.inject.Provider<TimestampCache> timestampCacheProvider;
 
-  private final javax.inject.Provider<ElapsedClock> cacheProvider;
+  private final javax.inject.Provider<ElapsedClock> elapsedClockProvider;
 
   public SmartAccessControllerFactory(
       SmartAccessModule module,
       javax.inject.Provider<SmartAccessApi> serviceProvider,
-      javax.inject.Provider<LoginState> networkProvider,
+      javax.inject.Provider<LoginState> loginStateProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
       javax.inject.Provider<Session2> jsonProvider,
       javax.inject.Provider<SmartAccessStorage> storeProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<RequestFactory> repositoryProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
-      javax.inject.Provider<TimestampCache> settingsProvider,
-      javax.inject.Provider<ElapsedClock> cacheProvider) {
+      javax.inject.Provider<TimestampCache> timestampCacheProvider,
+      javax.inject.Provider<ElapsedClock> elapsedClockProvider) {
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
+    assert loginStateProvider != null;
+    this.loginStateProvider = loginStateProvider;
     assert bundleProvider != null;
     this.bundleProvider = bundleProvider;
     assert jsonProvider != null;
@@ -76,10 +74,10 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     this.repositoryProvider = repositoryProvider;
     assert helperProvider != null;
     this.helperProvider = helperProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert timestampCacheProvider != null;
+    this.timestampCacheProvider = timestampCacheProvider;
+    assert elapsedClockProvider != null;
+    this.elapsedClockProvider = elapsedClockProvider;
   }
 
   @Override
@@ -90,15 +88,15 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     return Preconditions.checkNotNull(
         module.provideSmartAccessRequestRepository(
             serviceProvider.get(),
-            networkProvider.get(),
+            loginStateProvider.get(),
             bundleProvider.get(),
             jsonProvider.get(),
             storeProvider.get(),
             vehicleProvider.get(),
             repositoryProvider.get(),
             helperProvider.get(),
-            settingsProvider.get(),
-            cacheProvider.get()),
+            timestampCacheProvider.get(),
+            elapsedClockProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -109,26 +107,26 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
   public static Factory<SmartAccessRepository> create(
       SmartAccessModule module,
       javax.inject.Provider<SmartAccessApi> serviceProvider,
-      javax.inject.Provider<LoginState> networkProvider,
+      javax.inject.Provider<LoginState> loginStateProvider,
       javax.inject.Provider<DeviceDescriptor> bundleProvider,
       javax.inject.Provider<Session2> jsonProvider,
       javax.inject.Provider<SmartAccessStorage> storeProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
       javax.inject.Provider<RequestFactory> repositoryProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
-      javax.inject.Provider<TimestampCache> settingsProvider,
-      javax.inject.Provider<ElapsedClock> cacheProvider) {
+      javax.inject.Provider<TimestampCache> timestampCacheProvider,
+      javax.inject.Provider<ElapsedClock> elapsedClockProvider) {
     return new SmartAccessControllerFactory(
         module,
         serviceProvider,
-        networkProvider,
+        loginStateProvider,
         bundleProvider,
         jsonProvider,
         storeProvider,
         vehicleProvider,
         repositoryProvider,
         helperProvider,
-        settingsProvider,
-        cacheProvider);
+        timestampCacheProvider,
+        elapsedClockProvider);
   }
 }

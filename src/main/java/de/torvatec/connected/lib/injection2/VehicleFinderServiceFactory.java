@@ -21,16 +21,16 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
 
   private final Provider<LocationSource2> userLocationProvider;
 
-  private final Provider<SessionController> preferences;
+  private final Provider<SessionController> sessionController;
 
-  private final Provider<DateTimeFormatter> configService;
+  private final Provider<DateTimeFormatter> dateTimeFormatter;
 
   public VehicleFinderServiceFactory(
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<LocationSource2> userLocationProvider,
-      Provider<SessionController> preferences,
-      Provider<DateTimeFormatter> configService) {
+      Provider<SessionController> sessionController,
+      Provider<DateTimeFormatter> dateTimeFormatter) {
     // Each assert guards a provider before it is stored. Without enabled assertions a null
     // provider surfaces only at get().
     assert vehicleListService != null;
@@ -39,17 +39,17 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
     this.vehicleLocator = vehicleLocator;
     assert userLocationProvider != null;
     this.userLocationProvider = userLocationProvider;
-    assert preferences != null;
-    this.preferences = preferences;
-    assert configService != null;
-    this.configService = configService;
+    assert sessionController != null;
+    this.sessionController = sessionController;
+    assert dateTimeFormatter != null;
+    this.dateTimeFormatter = dateTimeFormatter;
   }
 
   @Override
   public VehicleFinderView get() {
     // The providers are resolved in the module method's parameter order, not the view model's
     // constructor order. The module performs the reordering.
-    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderService(vehicleListService.get(), vehicleLocator.get(), userLocationProvider.get(), preferences.get(), configService.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderService(vehicleListService.get(), vehicleLocator.get(), userLocationProvider.get(), sessionController.get(), dateTimeFormatter.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -60,8 +60,8 @@ public final class VehicleFinderServiceFactory implements Factory<VehicleFinderV
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
       Provider<LocationSource2> userLocationProvider,
-      Provider<SessionController> preferences,
-      Provider<DateTimeFormatter> configService) {
-    return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, preferences, configService);
+      Provider<SessionController> sessionController,
+      Provider<DateTimeFormatter> dateTimeFormatter) {
+    return new VehicleFinderServiceFactory(vehicleListService, vehicleLocator, userLocationProvider, sessionController, dateTimeFormatter);
   }
 }

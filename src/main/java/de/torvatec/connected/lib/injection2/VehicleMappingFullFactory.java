@@ -39,17 +39,17 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<Analytics> appSettings;
 
-  private final Provider<SchedulerProvider> userSession;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DateFormatter> requestInterceptor;
+  private final Provider<DateFormatter> dateFormatter;
 
   private final Provider<Resources> resources;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
   private final Provider<ToggleRepository> errorReporter;
 
-  private final Provider<LoginState> storage;
+  private final Provider<LoginState> loginState;
 
   /**
    * Assertions only run when enabled, so a null provider may pass here and fail later at get()
@@ -63,12 +63,12 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<TokenRefresher> tokenRefresher,
       Provider<ErrorMessageMapper> resourceMapping,
       Provider<Analytics> appSettings,
-      Provider<SchedulerProvider> userSession,
-      Provider<DateFormatter> requestInterceptor,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
-      Provider<rx.subscriptions.CompositeSubscription> scheduler,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
       Provider<ToggleRepository> errorReporter,
-      Provider<LoginState> storage) {
+      Provider<LoginState> loginState) {
     assert mappingRepository != null;
     this.mappingRepository = mappingRepository;
     assert mappingSource != null;
@@ -83,18 +83,18 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
     this.resourceMapping = resourceMapping;
     assert appSettings != null;
     this.appSettings = appSettings;
-    assert userSession != null;
-    this.userSession = userSession;
-    assert requestInterceptor != null;
-    this.requestInterceptor = requestInterceptor;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert dateFormatter != null;
+    this.dateFormatter = dateFormatter;
     assert resources != null;
     this.resources = resources;
-    assert scheduler != null;
-    this.scheduler = scheduler;
+    assert compositeSubscription != null;
+    this.compositeSubscription = compositeSubscription;
     assert errorReporter != null;
     this.errorReporter = errorReporter;
-    assert storage != null;
-    this.storage = storage;
+    assert loginState != null;
+    this.loginState = loginState;
   }
 
   @Override
@@ -117,12 +117,12 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         tokenRefresher.get(), 
         resourceMapping.get(), 
         appSettings.get(), 
-        userSession.get(), 
-        requestInterceptor.get(), 
+        schedulerProvider.get(), 
+        dateFormatter.get(), 
         resources.get(), 
-        scheduler.get(), 
+        compositeSubscription.get(), 
         errorReporter.get(), 
-        storage.get()), "Cannot return null from a non-@Nullable @Provides method");
+        loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -137,12 +137,12 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<TokenRefresher> tokenRefresher,
       Provider<ErrorMessageMapper> resourceMapping,
       Provider<Analytics> appSettings,
-      Provider<SchedulerProvider> userSession,
-      Provider<DateFormatter> requestInterceptor,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
-      Provider<rx.subscriptions.CompositeSubscription> scheduler,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
       Provider<ToggleRepository> errorReporter,
-      Provider<LoginState> storage) {
+      Provider<LoginState> loginState) {
     return new VehicleMappingFullFactory(
         mappingRepository,
         mappingSource,
@@ -151,11 +151,11 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         tokenRefresher,
         resourceMapping,
         appSettings,
-        userSession,
-        requestInterceptor,
+        schedulerProvider,
+        dateFormatter,
         resources,
-        scheduler,
+        compositeSubscription,
         errorReporter,
-        storage);
+        loginState);
   }
 }
