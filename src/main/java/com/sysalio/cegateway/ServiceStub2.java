@@ -30,7 +30,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                     // value of another type raises ClassCastException, which the catch below
                     // reports back.
                     obj.KPI_onData1(
-                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -55,7 +55,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData2.
                     obj.KPI_onData2(
-                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -76,7 +76,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData3.
                     obj.KPI_onData3(
-                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -97,7 +97,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData4.
                     obj.KPI_onData4(
-                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -118,7 +118,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Same as onData1, but dispatched to KPI_onData5.
                     obj.KPI_onData5(
-                            (Protocol.KpiBroadcastData) (Protocol.KpiBroadcastData)  msg.get( CeGatewayValueFactory.dataField ));
+                            (Protocol.KpiBroadcastData) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -143,10 +143,10 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
 					// the listener takes primitives, unboxing throws NullPointerException, which
 					// is reported to the sender as an exception reply.
 					obj.RSU_onRequestFile(
-					(String) (String)  msg.get( CeGatewayValueFactory.fileNameField ),
-					(String) (String)  msg.get( CeGatewayValueFactory.fileHashField ),
-					(Long) (Long)  msg.get( CeGatewayValueFactory.fileSizeField ),
-					(Integer) (Integer)  msg.get( CeGatewayValueFactory.transferIdField ));
+					(String) msg.get( CeGatewayValueFactory.fileNameField ),
+					(String) msg.get( CeGatewayValueFactory.fileHashField ),
+					(Long) msg.get( CeGatewayValueFactory.fileSizeField ),
+					(Integer) msg.get( CeGatewayValueFactory.transferIdField ));
 				}
 				catch (Exception err)
 				{
@@ -170,7 +170,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
 					// Only the transfer id is sent; the listener must map it back to the transfer
 					// started by RSU_onRequestFile.
 					obj.RSU_onAbortRequestFile(
-					(Integer) (Integer)  msg.get( CeGatewayValueFactory.transferIdField ));
+					(Integer) msg.get( CeGatewayValueFactory.transferIdField ));
 				}
 				catch (Exception err)
 				{
@@ -194,7 +194,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
 				{
 					// Like abort, this carries only the transfer id.
 					obj.RSU_onReceivedFile(
-					(Integer) (Integer)  msg.get( CeGatewayValueFactory.transferIdField ));
+					(Integer) msg.get( CeGatewayValueFactory.transferIdField ));
 				}
 				catch (Exception err)
 				{
@@ -243,7 +243,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                     // fails here and is returned as an exception reply.
                     obj.DL_onReceiveData(
                             ((Integer)  msg.get( CeGatewayValueFactory.handleField )),
-                            (String) (String)  msg.get( CeGatewayValueFactory.keyField ),
+                            (String) msg.get( CeGatewayValueFactory.keyField ),
                             (byte[]) (byte[])  msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
@@ -318,10 +318,10 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // The listener's return value becomes the result field of the reply.
                     msg_result.put( CeGatewayValueFactory._mf_result, obj.SDL_onOpenLink(
-                            (String) (String)  msg.get( CeGatewayValueFactory.linkIdField ),
-                            (String) (String)  msg.get( CeGatewayValueFactory.serviceIdField ),
-                            (String) (String)  msg.get( CeGatewayValueFactory.consumerIdField ),
-                            (String) (String)  msg.get( CeGatewayValueFactory.consumerNameField )));
+                            (String) msg.get( CeGatewayValueFactory.linkIdField ),
+                            (String) msg.get( CeGatewayValueFactory.serviceIdField ),
+                            (String) msg.get( CeGatewayValueFactory.consumerIdField ),
+                            (String) msg.get( CeGatewayValueFactory.consumerNameField )));
                 }
                 catch (Exception err)
                 {
@@ -346,7 +346,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 {
                     // Unlike open-link, close-link replies only on failure.
                     obj.SDL_onCloseLink(
-                            (String) (String)  msg.get( CeGatewayValueFactory.linkIdField ));
+                            (String) msg.get( CeGatewayValueFactory.linkIdField ));
                 }
                 catch (Exception err)
                 {
@@ -371,8 +371,8 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                 try
                 {
                     obj.SDL_onReceiveData(
-                            (String) (String)  msg.get( CeGatewayValueFactory.linkIdField ),
-                            (String) (String)  msg.get( CeGatewayValueFactory.channelField ),
+                            (String) msg.get( CeGatewayValueFactory.linkIdField ),
+                            (String) msg.get( CeGatewayValueFactory.channelField ),
                             (byte[]) (byte[]) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)

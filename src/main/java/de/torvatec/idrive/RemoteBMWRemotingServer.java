@@ -113,7 +113,7 @@ public class RemoteBMWRemotingServer extends RemoteBase implements BMWRemotingSe
     }
 
     public Object diag_echo(Object data, Integer serverDelay, Integer payloadType) throws IllegalArgumentException, ServiceException, SecurityException {
-        return (Object) ServiceBinding.call(this, _vf, SERVICE, "diag_echo(Object,Integer,Integer)", data, serverDelay, payloadType);
+        return ServiceBinding.call(this, _vf, SERVICE, "diag_echo(Object,Integer,Integer)", data, serverDelay, payloadType);
     }
 
     public Map<?, ?> info_getSystemInfo(String keys) throws IllegalArgumentException, ServiceException, SecurityException {
