@@ -81,8 +81,7 @@ public final class PairingHelper {
                 // May be null when no store file exists; loadKeystore then builds an empty store.
                 InputStream inputStream = internalStorageStorePersistence.getInputStream();
                 try {
-                    KeyStore loadKeystore = loadKeystore(context, inputStream);
-                    return loadKeystore;
+                    return loadKeystore(context, inputStream);
                 } catch (CertificateException ex) {
                     Timber.e(ex);
                     return null;
@@ -95,8 +94,7 @@ public final class PairingHelper {
                     try {
                         // This retry uses no stream, so an empty store is built after the file
                         // is deleted.
-                        KeyStore loadKeystore = loadKeystore(context, null);
-                        return loadKeystore;
+                        return loadKeystore(context, null);
 
                     } catch (CertificateException ex1) {
                         throw new CannotInitKeyStoreException(ex1.getCause());

@@ -33,8 +33,7 @@ public final class SmartDeviceLinkServiceException extends Exception {
         Object[] args = {this.reason.name()};
         // Arrays.copyOf passes a copy of the args array as the varargs; the result is, for
         // example, "Reason INVALID_LINK".
-        String format = String.format("Reason %s", Arrays.copyOf(args, args.length));
-        return format;
+        return String.format("Reason %s", Arrays.copyOf(args, args.length));
     }
 
     public static final class Companion {

@@ -21,8 +21,7 @@ public interface WifiNetworkStateTrackerProvider {
          * Returns a new provider on every call.
          */
         public final WifiNetworkStateTrackerProvider createProvider() {
-            WifiNetworkStateTrackerProvider wifiNetworkStateTrackerProvider = new WifiNetworkStateTrackerProviderImpl();
-            return wifiNetworkStateTrackerProvider;
+            return new WifiNetworkStateTrackerProviderImpl();
         }
     }
 }

@@ -60,9 +60,7 @@ public class BtPairingRequestMessage extends ConnectivityMessage {
             // skip the start marker and the 5 header bytes, drop the trailing marker
             int from = START.length + 5;
             int to = mMessageBytes.length - START.length;
-            byte[] data = Arrays.copyOfRange(mMessageBytes, from, to);
-
-            return data;
+            return Arrays.copyOfRange(mMessageBytes, from, to);
         }
 
         if (mHeadUnitMacAddress == null

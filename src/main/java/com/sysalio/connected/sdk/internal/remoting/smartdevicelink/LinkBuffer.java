@@ -50,8 +50,7 @@ public final class LinkBuffer {
     public final Iterator<Pair<String, byte[]>> getDataqueueAsIterator() {
         // The iterator is over the live queue; clearing or adding while it is in use breaks
         // iteration.
-        Iterator<Pair<String, byte[]>> iterator = this.dataQueue.iterator();
-        return iterator;
+        return this.dataQueue.iterator();
     }
 
     public final void clear() {
