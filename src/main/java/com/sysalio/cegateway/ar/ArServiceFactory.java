@@ -38,23 +38,23 @@ public abstract class ArServiceFactory extends TransportHelper
         // create the transport
         TransportMessage transport = TransportFactory.getTransport( uri, initializedRs );
         // the mailbox manager and the delivery service get the resources as passed in
-        final PlainMailboxManager sessionSourceFactory = new PlainMailboxManager( transport, url, rs );
+        final PlainMailboxManager mailboxManager = new PlainMailboxManager( transport, url, rs );
 
-        final DefaultDeliveryService transportFace = new DefaultDeliveryService( sessionSourceFactory, url, rs );
+        final DefaultDeliveryService transportFace = new DefaultDeliveryService( mailboxManager, url, rs );
 
         // create the client
         final ArServiceClient client = new ArServiceClient(
                 transportFace, vf );
         // The client must exist before the listener, since the creator gets it to issue calls from
         // callbacks.
-        final ArListener listnerObj = creator.newArServiceClient( client );
+        final ArListener listener = creator.newArServiceClient( client );
 
         // These pools are read from the initialized resources; if they are absent, null is passed
         // to the stub.
         Pool queuedPool = (Pool) initializedRs.get( "QUEUED_POOL" );
         Pool freePool = (Pool) initializedRs.get( "FREE_POOL" );
         @SuppressWarnings( "unused" )
-        ArServiceStub client_stub = new ArServiceStub( transportFace, listnerObj, queuedPool, freePool );
+        ArServiceStub client_stub = new ArServiceStub( transportFace, listener, queuedPool, freePool );
         return client;
     }
 
