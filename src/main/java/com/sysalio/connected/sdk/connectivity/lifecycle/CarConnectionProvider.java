@@ -185,7 +185,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
      */
     private static ConnectionManager createAgMockConnectionManager
             (final Context context, final String agIp, final int port) {
-        // Stays null unless agmcmp.get() returns normally, which makes null the failure result.
+        // Stays null unless mockProvider.get() returns normally, which makes null the failure result.
         ConnectionManager connectionManager = null;
 
         // The key store provider and the trust store provider are both fetched inside the try, so
@@ -193,7 +193,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         try {
             // The appgateway mock provider, unlike the ar one, gets no socket binder and no data
             // transport observer.
-            final AppgatewayMockConnectionManagerProvider agmcmp = new AppgatewayMockConnectionManagerProvider
+            final AppgatewayMockConnectionManagerProvider mockProvider = new AppgatewayMockConnectionManagerProvider
                     (PairingHelper.getDefaultKeyStoreProvider(context),
                             PairingHelper.getDefaultTrustStoreProvider(),
                             agIp,
@@ -201,7 +201,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                             context);
             // Any exception thrown by get() is caught below, so this assignment is skipped and the
             // field keeps null.
-            connectionManager = agmcmp.get();
+            connectionManager = mockProvider.get();
         } catch (Exception e) {
             // The exception is logged and dropped. Callers see only the null result, not the
             // cause.
@@ -315,7 +315,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             // Unlike the appgateway and touch command mock providers, this one also takes the
             // socket binder for the context and the shared data transport observer from the base
             // class.
-            final ArMockConnectionManagerProvider agmcmp = new ArMockConnectionManagerProvider
+            final ArMockConnectionManagerProvider mockProvider = new ArMockConnectionManagerProvider
                     (PairingHelper.getDefaultKeyStoreProvider(context),
                             PairingHelper.getDefaultTrustStoreProvider(),
                             arIp,
@@ -324,7 +324,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                             getSocketBinder(context),
                             sDataTransportObserver);
             // Skipped if construction throws, which leaves the result null.
-            connectionManager = agmcmp.get();
+            connectionManager = mockProvider.get();
         } catch (Exception e) {
             // Failure is only logged, never rethrown.
             Timber.e(e);
@@ -462,7 +462,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         // Exceptions from the store providers or from the provider itself are all caught below.
         try {
             // No socket binder or observer is passed, the same as on the appgateway mock path.
-            final TouchCommandMockConnectionManagerProvider agmcmp = new
+            final TouchCommandMockConnectionManagerProvider mockProvider = new
                     TouchCommandMockConnectionManagerProvider
                     (PairingHelper.getDefaultKeyStoreProvider(context),
                             PairingHelper.getDefaultTrustStoreProvider(),
@@ -470,7 +470,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                             port,
                             context);
             // The only assignment that can make the result non-null.
-            connectionManager = agmcmp.get();
+            connectionManager = mockProvider.get();
         } catch (Exception e) {
             // The cause is logged and dropped.
             Timber.e(e);
@@ -581,7 +581,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         try {
             // The ar provider class is used here too, with the socket binder and the data
             // transport observer.
-            final ArMockConnectionManagerProvider agmcmp = new ArMockConnectionManagerProvider
+            final ArMockConnectionManagerProvider mockProvider = new ArMockConnectionManagerProvider
                     (PairingHelper.getDefaultKeyStoreProvider(context),
                             PairingHelper.getDefaultTrustStoreProvider(),
                             arIp,
@@ -590,7 +590,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                             getSocketBinder(context),
                             sDataTransportObserver);
             // Skipped if construction throws.
-            connectionManager = agmcmp.get();
+            connectionManager = mockProvider.get();
         } catch (Exception e) {
             // Failure is only logged.
             Timber.e(e);
