@@ -123,21 +123,21 @@ public final class PairingHelper {
      */
     private static KeyStore loadKeystore(final Context context, InputStream kmlFileStream)
             throws CertificateException, NoSuchAlgorithmException, IOException {
-        KeyStore diamondCache = null;
+        KeyStore keyStore = null;
         try {
-            diamondCache = KeyStore.getInstance("BKS");
+            keyStore = KeyStore.getInstance("BKS");
         } catch (KeyStoreException e1) {
             return null;
         }
 
         if (kmlFileStream == null) {
-            diamondCache.load(null, null);
+            keyStore.load(null, null);
         } else {
-            diamondCache.load(kmlFileStream, InstallationProvider.Companion.createInstance()
+            keyStore.load(kmlFileStream, InstallationProvider.Companion.createInstance()
                     .createInstallation().id(context).toCharArray());
             kmlFileStream.close();
         }
-        return diamondCache;
+        return keyStore;
     }
 
     /**
