@@ -127,8 +127,8 @@ public class MguHandshake implements HandshakeInterface {
                 private boolean isBluetoothEvent(Map<String, Object> notificationExtras) {
                     // Throws ClassCastException if this extra holds something other than a String,
                     // and NullPointerException if the extras map itself is null.
-                    String object = (String) notificationExtras.get("CARNETWORK_EVENT_IS_BLUETOOTH_OR_WIFI");
-                    return TransportServiceType.BLUETOOTH.name().equals(object);
+                    String transportType = (String) notificationExtras.get("CARNETWORK_EVENT_IS_BLUETOOTH_OR_WIFI");
+                    return TransportServiceType.BLUETOOTH.name().equals(transportType);
                 }
             };
 
