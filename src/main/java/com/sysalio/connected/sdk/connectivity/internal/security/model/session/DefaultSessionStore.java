@@ -160,7 +160,7 @@ public final class DefaultSessionStore implements SessionStore {
 
         synchronized (mSessions) {
             // The file is rewritten even when the id was not present.
-            Session remove = mSessions.remove(sessionId);
+            Session removed = mSessions.remove(sessionId);
 
             FileOutputStream fileOut = null;
 
@@ -199,7 +199,7 @@ public final class DefaultSessionStore implements SessionStore {
 
             }
             // Returns the removed session, or null if none was stored under this id in memory.
-            return remove;
+            return removed;
         }
     }
 
