@@ -113,13 +113,13 @@ public class CarConnectionStateMachineListener implements EventListener<Internal
 				case DEVICE_MANAGER_LOGIN_STARTED :
 					break;
 				case DEVICE_MANAGER_LOGIN_SUCCESS :
-					final String vindevm = (String) params.get("EXTRA_VIN");
+					final String deviceManagerVin = (String) params.get("EXTRA_VIN");
 					// Only WIFI device manager logins advance the state machine, so a login over
 					// another transport is ignored here.
 					if (isWifiDevicemanager(params)) {
 						// A null VIN keeps the previously stored VIN instead of clearing it.
-						if (vindevm != null) {
-						mCarConnectionContext.updateVin(vindevm);
+						if (deviceManagerVin != null) {
+						mCarConnectionContext.updateVin(deviceManagerVin);
 						}
 						mCarConnectionStateMachine.onDeviceManagerLoginSuccess();
 					}
