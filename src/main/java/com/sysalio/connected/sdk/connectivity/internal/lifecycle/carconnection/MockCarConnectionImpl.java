@@ -24,7 +24,7 @@ public class MockCarConnectionImpl implements CarConnection {
 	 */
 	private final Set<CarConnectionListener> mCarConnectionListeners = new HashSet<CarConnectionListener>();
 
-	private final ConnectionManager mConnectionManger;
+	private final ConnectionManager mConnectionManager;
 
 	/**
 	 * Serializes start and stop on the connection manager; listener changes use the separate set
@@ -32,11 +32,11 @@ public class MockCarConnectionImpl implements CarConnection {
 	 */
 	private final Object mLock = new Object();
 
-	public MockCarConnectionImpl(ConnectionManager connectionManger) {
-		mConnectionManger = connectionManger;
+	public MockCarConnectionImpl(ConnectionManager connectionManager) {
+		mConnectionManager = connectionManager;
 		// The wrapper is registered once here, so every connection manager state change fans out
 		// to all listeners registered at that time.
-		mConnectionManger.register(new ConnectionStateWrapper());
+		mConnectionManager.register(new ConnectionStateWrapper());
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class MockCarConnectionImpl implements CarConnection {
 	@Override
 	public void start() {
 		synchronized (mLock) {
-			mConnectionManger.start();
+			mConnectionManager.start();
 		}
 	}
 
@@ -79,13 +79,13 @@ public class MockCarConnectionImpl implements CarConnection {
 	@Override
 	@SuppressWarnings("unchecked")
 	public <T extends Adapter> T getAdapter(Class<T> adapterType) throws AdapterConnectionException {
-		return mConnectionManger.getAdapter(adapterType);
+		return mConnectionManager.getAdapter(adapterType);
 	}
 
 	@Override
 	public void stop() {
 		synchronized (mLock) {
-			mConnectionManger.stop();
+			mConnectionManager.stop();
 		}
 	}
 
