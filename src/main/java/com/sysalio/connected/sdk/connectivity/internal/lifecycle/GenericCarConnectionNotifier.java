@@ -23,11 +23,11 @@ import java.util.concurrent.Executor;
  */
 public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarConnectionListener> {
 
-    private final BroadcastNotifier mBroadcastNotifiert;
+    private final BroadcastNotifier mBroadcastNotifier;
 
     public GenericCarConnectionNotifier(Executor taskExecutor, BroadcastNotifier broadcastNotifier) {
         super(taskExecutor);
-        mBroadcastNotifiert = broadcastNotifier;
+        mBroadcastNotifier = broadcastNotifier;
     }
 
     public void sendCarConnectionEvent(final CarConnectionEvent event, final Map<String, Object> connectionEvents) {
@@ -95,7 +95,7 @@ public class GenericCarConnectionNotifier extends GenericCallbackNotifier<CarCon
     private void sendBroadcast(final ConnectionStateChangeReason reason) {
         // The reason travels as its enum name string under DISCONNECTED_REASON_KEY with action
         // DISCONNECTED_REASON_ACTION.
-        mBroadcastNotifiert.sendBroadcast("DISCONNECTED_REASON_ACTION", new AddExtraAction() {
+        mBroadcastNotifier.sendBroadcast("DISCONNECTED_REASON_ACTION", new AddExtraAction() {
             @Override
             public Intent addExtras(Intent param) {
                 param.putExtra("DISCONNECTED_REASON_KEY", reason.name());
