@@ -199,14 +199,14 @@ public class CarConnectionWifiHandler {
     }
 
     private void sendKnownOrUnknownEvent(String[] ssids) {
-        List<String> unkownSsids = new ArrayList<String>();
+        List<String> unknownSsids = new ArrayList<String>();
         List<String> knownSsids = new ArrayList<String>();
         for (String ssid : ssids) {
             final boolean isSsidSavedInNetworkInfoStore = isSsidSavedInNetworkInfoStore(ssid);
             if (isSsidSavedInNetworkInfoStore) {
                 knownSsids.add(ssid);
             } else {
-                unkownSsids.add(ssid);
+                unknownSsids.add(ssid);
             }
         }
 
@@ -218,9 +218,9 @@ public class CarConnectionWifiHandler {
             wifiEventSpecificData.put("EXTRA_SSID_ARRAY", knownSsids.toArray());
             mInternalConnectionEventNotifier.sendNotification(
                     InternalConnectionEvent.WIFI_KNOWN_VEHICLE_NETWORK_IN_RANGE, wifiEventSpecificData);
-        } else if (!unkownSsids.isEmpty()) {
+        } else if (!unknownSsids.isEmpty()) {
             final Map<String, Serializable> wifiEventSpecificData = new HashMap<String, Serializable>();
-            wifiEventSpecificData.put("EXTRA_SSID_ARRAY", unkownSsids.toArray());
+            wifiEventSpecificData.put("EXTRA_SSID_ARRAY", unknownSsids.toArray());
             mInternalConnectionEventNotifier.sendNotification(
                     InternalConnectionEvent.WIFI_UNKNOWN_VEHICLE_NETWORK_IN_RANGE, wifiEventSpecificData);
         }
