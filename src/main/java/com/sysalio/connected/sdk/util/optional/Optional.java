@@ -124,9 +124,9 @@ public class Optional<T> {
             return false;
         // The cast is unchecked in type, so Optional<Integer> of 5 equals Optional<Long> only if
         // Integer.equals accepts the Long, which it does not.
-        Optional<?> test = (Optional<?>) obj;
+        Optional<?> other = (Optional<?>) obj;
         // only a present value can equal another instance
-        return mValue != null && mValue.equals(test.mValue);
+        return mValue != null && mValue.equals(other.mValue);
     }
 
     @Override
