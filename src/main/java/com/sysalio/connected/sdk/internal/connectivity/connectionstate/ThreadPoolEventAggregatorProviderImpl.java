@@ -20,7 +20,7 @@ final class ThreadPoolEventAggregatorProviderImpl implements ThreadPoolEventAggr
     @Override
     public InternalConnectionEventAggregator createInternalConnectionEventAggregator(Context context) {
         // Each call creates a new notifier, so aggregators made this way share no listeners.
-        FilteredCallbackNotifier<InternalConnectionEvent, EventListener<InternalConnectionEvent>> createFilteredThreadPoolCallbackNotifier = CallbackNotifierProvider.createFilteredThreadPoolCallbackNotifier();
-        return createInternalConnectionEventAggregator(context, createFilteredThreadPoolCallbackNotifier);
+        FilteredCallbackNotifier<InternalConnectionEvent, EventListener<InternalConnectionEvent>> callbackNotifier = CallbackNotifierProvider.createFilteredThreadPoolCallbackNotifier();
+        return createInternalConnectionEventAggregator(context, callbackNotifier);
     }
 }
