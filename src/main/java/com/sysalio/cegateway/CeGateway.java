@@ -2,44 +2,44 @@ package com.sysalio.cegateway;
 
 /**
  * The calls that the phone makes on the gateway (the message types of {@link CeGatewayValueFactory}
- * whose direction is SERVER), under the names that the SDK calls them by.
+ * whose direction is SERVER), each named after its message.
  */
 public interface CeGateway extends Protocol
 {
 
-	public Protocol.KpiPingResponse fetchRecord ( Protocol.KpiRequestHeader requestHeader, byte[] data );
+	public Protocol.KpiPingResponse KPI_ping ( Protocol.KpiRequestHeader requestHeader, byte[] data );
 
-	public Protocol.KpiEchoResponse fetchHandle ( Protocol.KpiRequestHeader requestHeader, byte[] data );
+	public Protocol.KpiEchoResponse KPI_echo ( Protocol.KpiRequestHeader requestHeader, byte[] data );
 
-	public Protocol.KpiFetchResponse fetchStatus ( Protocol.KpiRequestHeader requestHeader, Integer dataSize );
+	public Protocol.KpiFetchResponse KPI_fetch ( Protocol.KpiRequestHeader requestHeader, Integer dataSize );
 
-	public void setRange ( Integer type, Integer dataSize, Integer intervalMs );
+	public void KPI_startBroadcast ( Integer type, Integer dataSize, Integer intervalMs );
 
-	public void removeItem ( Integer type );
+	public void KPI_stopBroadcast ( Integer type );
 
-	public void reset (  ) throws Protocol.SourceException;
+	public void RSU_registerSource (  ) throws Protocol.SourceException;
 
-	public void storeBlob ( Integer transferId, Long offset, byte[] data ) throws Protocol.FileTransferException;
+	public void RSU_transferChunk ( Integer transferId, Long offset, byte[] data ) throws Protocol.FileTransferException;
 
-	public void releaseItem ( Integer transferId ) throws Protocol.AccessException;
+	public void RSU_abortTransfer ( Integer transferId ) throws Protocol.AccessException;
 
-	public void resetAll (  ) throws Protocol.SourceException;
+	public void RSU_unregisterSource (  ) throws Protocol.SourceException;
 
-	public Integer addEntry ( String oapId, String ceId ) throws Protocol.DataException;
+	public Integer DL_connect ( String oapId, String ceId ) throws Protocol.DataException;
 
-	public void dropEntry ( Integer handle ) throws Protocol.DataException;
+	public void DL_disconnect ( Integer handle ) throws Protocol.DataException;
 
-	public void writeEntry ( Integer handle, String key, byte[] data ) throws Protocol.DataException;
+	public void DL_sendData ( Integer handle, String key, byte[] data ) throws Protocol.DataException;
 
-	public Integer updateEntry ( Integer handle, String key, byte[] data ) throws Protocol.DataException;
+	public Integer DL_sendDataAcknowledged ( Integer handle, String key, byte[] data ) throws Protocol.DataException;
 
-	public String readValue ( Protocol.SdlService serviceObject, String entitlement ) throws Protocol.SdlException;
+	public String SDL_announceService ( Protocol.SdlService serviceObject, String entitlement ) throws Protocol.SdlException;
 
-	public void deleteKey ( String serviceId ) throws Protocol.SdlException;
+	public void SDL_declineService ( String serviceId ) throws Protocol.SdlException;
 
-	public Integer putBlob ( String linkId, String channel, byte[] data ) throws Protocol.SdlException;
+	public Integer SDL_sendData ( String linkId, String channel, byte[] data ) throws Protocol.SdlException;
 
-	public void removeKey ( String linkId ) throws Protocol.SdlException;
+	public void SDL_closeLink ( String linkId ) throws Protocol.SdlException;
 
-	public void setTimestamp ( String linkId, Long capacity ) throws Protocol.SdlException;
+	public void SDL_linkUpdate ( String linkId, Long capacity ) throws Protocol.SdlException;
 }

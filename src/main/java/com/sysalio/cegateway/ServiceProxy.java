@@ -24,7 +24,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public Protocol.KpiPingResponse fetchRecord ( Protocol.KpiRequestHeader requestHeader, byte[] data )
+	public Protocol.KpiPingResponse KPI_ping ( Protocol.KpiRequestHeader requestHeader, byte[] data )
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.pingType);
 		msg.put (CeGatewayValueFactory.requestHeaderField, requestHeader);
@@ -44,7 +44,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public Protocol.KpiEchoResponse fetchHandle ( Protocol.KpiRequestHeader requestHeader, byte[] data )
+	public Protocol.KpiEchoResponse KPI_echo ( Protocol.KpiRequestHeader requestHeader, byte[] data )
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.echoType);
 		msg.put (CeGatewayValueFactory.requestHeaderField, requestHeader);
@@ -64,7 +64,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public Protocol.KpiFetchResponse fetchStatus ( Protocol.KpiRequestHeader requestHeader, Integer dataSize )
+	public Protocol.KpiFetchResponse KPI_fetch ( Protocol.KpiRequestHeader requestHeader, Integer dataSize )
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.fetchType);
 		msg.put (CeGatewayValueFactory.requestHeaderField, requestHeader);
@@ -84,7 +84,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void setRange ( Integer type, Integer dataSize, Integer intervalMs )
+	public void KPI_startBroadcast ( Integer type, Integer dataSize, Integer intervalMs )
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.startBroadcastType);
 		msg.put (CeGatewayValueFactory.typeField, type);
@@ -105,7 +105,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void removeItem ( Integer type )
+	public void KPI_stopBroadcast ( Integer type )
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.stopBroadcastType);
 		msg.put (CeGatewayValueFactory.typeField, type);
@@ -124,7 +124,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void reset (  ) throws Protocol.SourceException
+	public void RSU_registerSource (  ) throws Protocol.SourceException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.registerSourceType);
 		try
@@ -146,7 +146,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void storeBlob ( Integer transferId, Long offset, byte[] data ) throws Protocol.FileTransferException
+	public void RSU_transferChunk ( Integer transferId, Long offset, byte[] data ) throws Protocol.FileTransferException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.transferChunkType);
 		msg.put (CeGatewayValueFactory.transferIdField, transferId);
@@ -171,7 +171,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void releaseItem ( Integer transferId ) throws Protocol.AccessException
+	public void RSU_abortTransfer ( Integer transferId ) throws Protocol.AccessException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.abortTransferType);
 		msg.put (CeGatewayValueFactory.transferIdField, transferId);
@@ -194,7 +194,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void resetAll (  ) throws Protocol.SourceException
+	public void RSU_unregisterSource (  ) throws Protocol.SourceException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.unregisterSourceType);
 		try
@@ -216,7 +216,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public Integer addEntry ( String oapId, String ceId ) throws Protocol.DataException
+	public Integer DL_connect ( String oapId, String ceId ) throws Protocol.DataException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.connectType);
 		msg.put (CeGatewayValueFactory.oapIdField, oapId);
@@ -240,7 +240,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void dropEntry ( Integer handle ) throws Protocol.DataException
+	public void DL_disconnect ( Integer handle ) throws Protocol.DataException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.disconnectType);
 		msg.put (CeGatewayValueFactory.handleField, handle);
@@ -263,7 +263,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void writeEntry ( Integer handle, String key, byte[] data ) throws Protocol.DataException
+	public void DL_sendData ( Integer handle, String key, byte[] data ) throws Protocol.DataException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.sendDataType);
 		msg.put (CeGatewayValueFactory.handleField, handle);
@@ -288,7 +288,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public Integer updateEntry ( Integer handle, String key, byte[] data ) throws Protocol.DataException
+	public Integer DL_sendDataAcknowledged ( Integer handle, String key, byte[] data ) throws Protocol.DataException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.sendDataAcknowledgedType);
 		msg.put (CeGatewayValueFactory.handleField, handle);
@@ -313,7 +313,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public String readValue ( Protocol.SdlService serviceObject, String entitlement ) throws Protocol.SdlException
+	public String SDL_announceService ( Protocol.SdlService serviceObject, String entitlement ) throws Protocol.SdlException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.announceServiceType);
 		msg.put (CeGatewayValueFactory.serviceObjectField, serviceObject);
@@ -337,7 +337,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void deleteKey ( String serviceId ) throws Protocol.SdlException
+	public void SDL_declineService ( String serviceId ) throws Protocol.SdlException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.declineServiceType);
 		msg.put (CeGatewayValueFactory.serviceIdField, serviceId);
@@ -360,7 +360,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public Integer putBlob ( String linkId, String channel, byte[] data ) throws Protocol.SdlException
+	public Integer SDL_sendData ( String linkId, String channel, byte[] data ) throws Protocol.SdlException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.sdlSendDataType);
 		msg.put (CeGatewayValueFactory.linkIdField, linkId);
@@ -385,7 +385,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void removeKey ( String linkId ) throws Protocol.SdlException
+	public void SDL_closeLink ( String linkId ) throws Protocol.SdlException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.closeLinkType);
 		msg.put (CeGatewayValueFactory.linkIdField, linkId);
@@ -408,7 +408,7 @@ public class ServiceProxy extends ProtocolRemote implements CeGateway
 	}
 
 	@Override
-	public void setTimestamp ( String linkId, Long capacity ) throws Protocol.SdlException
+	public void SDL_linkUpdate ( String linkId, Long capacity ) throws Protocol.SdlException
 	{
 		Message msg = _newMessage (CeGatewayValueFactory.linkUpdateType);
 		msg.put (CeGatewayValueFactory.linkIdField, linkId);

@@ -41,7 +41,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
         Protocol.KpiRequestHeader locationErrorGen = new Protocol.KpiRequestHeader(
                 locationError.getRequestNumber(), locationError.getRequestTime());
         try {
-            Protocol.KpiPingResponse pingGen = mEtchServer.fetchRecord(locationErrorGen,
+            Protocol.KpiPingResponse pingGen = mEtchServer.KPI_ping(locationErrorGen,
                     locationPositionEncrypted);
             return new KpiPingResponse(pingGen);
             // CHECKSTYLE:OFF
@@ -59,7 +59,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
         Protocol.KpiRequestHeader locationErrorGen = new Protocol.KpiRequestHeader(
                 locationError.getRequestNumber(), locationError.getRequestTime());
         try {
-            return new KpiEchoResponse(mEtchServer.fetchHandle(locationErrorGen,
+            return new KpiEchoResponse(mEtchServer.KPI_echo(locationErrorGen,
                     locationPositionEncrypted));
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
@@ -78,7 +78,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     @Override
     public KpiFetchResponse KpiFetch(KpiRequestHeader locationError, Integer flags) {
         try {
-            Protocol.KpiFetchResponse fetchGen = mEtchServer.fetchStatus(
+            Protocol.KpiFetchResponse fetchGen = mEtchServer.KPI_fetch(
                     new Protocol.KpiRequestHeader(locationError.getRequestNumber(),
                             locationError.getRequestTime()), flags);
             return new KpiFetchResponse(fetchGen);
@@ -93,7 +93,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     @Override
     public void KpiStartBroadcast(Integer beginToken, Integer endToken, Integer flags) {
         try {
-            mEtchServer.setRange(beginToken, endToken, flags);
+            mEtchServer.KPI_startBroadcast(beginToken, endToken, flags);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -104,7 +104,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     @Override
     public void KpiStopBroadcast(Integer job) {
         try {
-            mEtchServer.removeItem(job);
+            mEtchServer.KPI_stopBroadcast(job);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -117,7 +117,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
         // The trace line runs before the remote call, so it is logged even when the call fails.
         Timber.v("RsuRegisterSource()");
         try {
-            mEtchServer.reset();
+            mEtchServer.RSU_registerSource();
         } catch (Protocol.SourceException e) {
             // Only the protocol's checked source failure becomes an RsuException; runtime failures
             // take the shared path.
@@ -142,7 +142,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
             }
             // Only the length of data is logged, never its contents.
             Timber.d("Calling RSU_transferChunk(%d, %s, dataSize: %d", flags, chunk, data.length);
-            mEtchServer.storeBlob(flags, chunk, data);
+            mEtchServer.RSU_transferChunk(flags, chunk, data);
         } catch (Protocol.FileTransferException e) {
             throw new RsuException(e);
             // CHECKSTYLE:OFF
@@ -156,7 +156,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void RsuAbortTransfer(Integer transId) throws RsuException {
         Timber.v("RsuAbortTransfer(%d)", transId);
         try {
-            mEtchServer.releaseItem(transId);
+            mEtchServer.RSU_abortTransfer(transId);
         } catch (Protocol.AccessException e) {
             throw new RsuException(e);
             // CHECKSTYLE:OFF
@@ -170,7 +170,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void RsuUnregisterSource() throws RsuException {
         Timber.v("RsuUnregisterSource()");
         try {
-            mEtchServer.resetAll();
+            mEtchServer.RSU_unregisterSource();
         } catch (Protocol.SourceException e) {
             throw new RsuException(e);
             // CHECKSTYLE:OFF
@@ -186,7 +186,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
         try {
             // DataException is declared rather than wrapped, so checked failures reach the adapter
             // as they are; only runtime failures are handled here.
-            return mEtchServer.addEntry(oapId, deviceId);
+            return mEtchServer.DL_connect(oapId, deviceId);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -200,7 +200,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void DL_disconnect(Integer handle) throws Protocol.DataException {
         Timber.v("DL_disconnect(%d)", handle);
         try {
-            mEtchServer.dropEntry(handle);
+            mEtchServer.DL_disconnect(handle);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -212,7 +212,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void DL_sendData(Integer handle, String oapId, byte[] data) throws Protocol.DataException {
         Timber.v("DL_sendData(%d, %s, arrayNotLogged)", handle, oapId);
         try {
-            mEtchServer.writeEntry(handle, oapId, data);
+            mEtchServer.DL_sendData(handle, oapId, data);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -224,7 +224,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public Integer DL_sendDataAcknowledged(Integer handle, String oapId, byte[] data) throws Protocol.DataException {
         Timber.v("DL_sendDataAcknowledged(%d, %s, arrayNotLogged)", handle, oapId);
         try {
-            return mEtchServer.updateEntry(handle, oapId, data);
+            return mEtchServer.DL_sendDataAcknowledged(handle, oapId, data);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -238,7 +238,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public String SDL_announceService(Protocol.SdlService service, String oapId) throws Protocol.SdlException {
         Timber.v("SDL_announceService(%s)", oapId);
         try {
-            return mEtchServer.readValue(service, oapId);
+            return mEtchServer.SDL_announceService(service, oapId);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -251,7 +251,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void SDL_declineService(String oapId) throws Protocol.SdlException {
         Timber.v("SDL_declineService(%s)", oapId);
         try {
-            mEtchServer.deleteKey(oapId);
+            mEtchServer.SDL_declineService(oapId);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -265,7 +265,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
         // the try block, and non-text data shows up as replacement characters.
         Timber.v("SDL_sendData(%s, %s, %s)", oapId, deviceId, new String(buffer, StandardCharsets.UTF_8));
         try {
-            return mEtchServer.putBlob(oapId, deviceId, buffer);
+            return mEtchServer.SDL_sendData(oapId, deviceId, buffer);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -280,7 +280,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void SDL_closeLink(String oapId) throws Protocol.SdlException {
         Timber.v("SDL_closeLink(%s)", oapId);
         try {
-            mEtchServer.removeKey(oapId);
+            mEtchServer.SDL_closeLink(oapId);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -292,7 +292,7 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     public void SDL_linkUpdate(String oapId, long updateToken) throws Protocol.SdlException {
         Timber.v("SDL_linkUpdate(%s, %d)", oapId, updateToken);
         try {
-            mEtchServer.setTimestamp(oapId, updateToken);
+            mEtchServer.SDL_linkUpdate(oapId, updateToken);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
