@@ -384,11 +384,11 @@ public interface CeGatewayInternal extends
     }
 
     /**
-     * serialNumber names the broadcast; KpiStopBroadcast must get the same value to stop it.
+     * type names the broadcast; KpiStopBroadcast must get the same value to stop it.
      */
-    void KpiStartBroadcast(Integer serialNumber, Integer intervalMillis, Integer size);
+    void KpiStartBroadcast(Integer type, Integer dataSize, Integer intervalMs);
 
-    void KpiStopBroadcast(Integer serialNumber);
+    void KpiStopBroadcast(Integer type);
 
     KpiPingResponse KpiPing(KpiRequestHeader requestHeader, byte[] data);
 
@@ -415,29 +415,29 @@ public interface CeGatewayInternal extends
     /**
      * Returns a String that the other SDL_ calls take as their linkID.
      */
-    String SDL_announceService(Protocol.SdlService sdlService, String serviceID) throws Protocol.SdlException;
+    String SDL_announceService(Protocol.SdlService sdlService, String entitlement) throws Protocol.SdlException;
 
     void SDL_closeLink(String linkID) throws Protocol.SdlException;
 
-    void SDL_declineService(String linkID) throws Protocol.SdlException;
+    void SDL_declineService(String serviceId) throws Protocol.SdlException;
 
     /**
-     * carOldSequenceId is a primitive long, so it can never be null, while the DL_ handles are
+     * capacity is a primitive long, so it can never be null, while the DL_ handles are
      * boxed and can be.
      */
-    void SDL_linkUpdate(String linkID, long carOldSequenceId) throws Protocol.SdlException;
+    void SDL_linkUpdate(String linkID, long capacity) throws Protocol.SdlException;
 
     int SDL_sendData(String linkID, String channel, byte[] data) throws Protocol.SdlException;
 
     /**
      * The returned handle is what DL_disconnect, DL_sendData and DL_sendDataAcknowledged take.
      */
-    Integer DL_connect(String domain, String service) throws Protocol.DataException;
+    Integer DL_connect(String oapId, String deviceId) throws Protocol.DataException;
 
     void DL_disconnect(Integer handle) throws Protocol.DataException;
 
-    void DL_sendData(Integer handle, String domain, byte[] data) throws Protocol.DataException;
+    void DL_sendData(Integer handle, String oapId, byte[] data) throws Protocol.DataException;
 
-    Integer DL_sendDataAcknowledged(Integer handle, String domain, byte[] data) throws Protocol.DataException;
+    Integer DL_sendDataAcknowledged(Integer handle, String oapId, byte[] data) throws Protocol.DataException;
 
 }

@@ -33,17 +33,17 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public KpiPingResponse KpiPing(KpiRequestHeader locationError,
-                                   byte[] locationPositionEncrypted) {
+    public KpiPingResponse KpiPing(KpiRequestHeader requestHeader,
+                                   byte[] data) {
         // The interface header is copied field by field into the generated Protocol type because
         // the proxy only accepts the generated class. A null header fails here with a
         // NullPointerException, outside the try block.
-        Protocol.KpiRequestHeader locationErrorGen = new Protocol.KpiRequestHeader(
-                locationError.getRequestNumber(), locationError.getRequestTime());
+        Protocol.KpiRequestHeader generatedHeader = new Protocol.KpiRequestHeader(
+                requestHeader.getRequestNumber(), requestHeader.getRequestTime());
         try {
-            Protocol.KpiPingResponse pingGen = mEtchServer.KPI_ping(locationErrorGen,
-                    locationPositionEncrypted);
-            return new KpiPingResponse(pingGen);
+            Protocol.KpiPingResponse response = mEtchServer.KPI_ping(generatedHeader,
+                    data);
+            return new KpiPingResponse(response);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -55,12 +55,12 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public KpiEchoResponse KpiEcho(KpiRequestHeader locationError, byte[] locationPositionEncrypted) {
-        Protocol.KpiRequestHeader locationErrorGen = new Protocol.KpiRequestHeader(
-                locationError.getRequestNumber(), locationError.getRequestTime());
+    public KpiEchoResponse KpiEcho(KpiRequestHeader requestHeader, byte[] data) {
+        Protocol.KpiRequestHeader generatedHeader = new Protocol.KpiRequestHeader(
+                requestHeader.getRequestNumber(), requestHeader.getRequestTime());
         try {
-            return new KpiEchoResponse(mEtchServer.KPI_echo(locationErrorGen,
-                    locationPositionEncrypted));
+            return new KpiEchoResponse(mEtchServer.KPI_echo(generatedHeader,
+                    data));
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -76,12 +76,12 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
      * a failed fetch only shows up as a null result.
      */
     @Override
-    public KpiFetchResponse KpiFetch(KpiRequestHeader locationError, Integer flags) {
+    public KpiFetchResponse KpiFetch(KpiRequestHeader requestHeader, Integer dataSize) {
         try {
-            Protocol.KpiFetchResponse fetchGen = mEtchServer.KPI_fetch(
-                    new Protocol.KpiRequestHeader(locationError.getRequestNumber(),
-                            locationError.getRequestTime()), flags);
-            return new KpiFetchResponse(fetchGen);
+            Protocol.KpiFetchResponse response = mEtchServer.KPI_fetch(
+                    new Protocol.KpiRequestHeader(requestHeader.getRequestNumber(),
+                            requestHeader.getRequestTime()), dataSize);
+            return new KpiFetchResponse(response);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -91,9 +91,9 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void KpiStartBroadcast(Integer beginToken, Integer endToken, Integer flags) {
+    public void KpiStartBroadcast(Integer type, Integer dataSize, Integer intervalMs) {
         try {
-            mEtchServer.KPI_startBroadcast(beginToken, endToken, flags);
+            mEtchServer.KPI_startBroadcast(type, dataSize, intervalMs);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -102,9 +102,9 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void KpiStopBroadcast(Integer job) {
+    public void KpiStopBroadcast(Integer type) {
         try {
-            mEtchServer.KPI_stopBroadcast(job);
+            mEtchServer.KPI_stopBroadcast(type);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -130,8 +130,8 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void RsuTransferChunk(Integer flags, Long chunk, byte[] data) throws RsuException {
-        Timber.v("RsuTransferChunk(%d, %d, arrayNotLogged)", flags, chunk);
+    public void RsuTransferChunk(Integer transferId, Long offset, byte[] data) throws RsuException {
+        Timber.v("RsuTransferChunk(%d, %d, arrayNotLogged)", transferId, offset);
         try {
             // The null check sits inside the try, so the IllegalArgumentException is caught by the
             // RuntimeException branch below and goes through handleRuntimeException instead of
@@ -141,8 +141,8 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
                 throw new IllegalArgumentException("argument data may not be null");
             }
             // Only the length of data is logged, never its contents.
-            Timber.d("Calling RSU_transferChunk(%d, %s, dataSize: %d", flags, chunk, data.length);
-            mEtchServer.RSU_transferChunk(flags, chunk, data);
+            Timber.d("Calling RSU_transferChunk(%d, %s, dataSize: %d", transferId, offset, data.length);
+            mEtchServer.RSU_transferChunk(transferId, offset, data);
         } catch (Protocol.FileTransferException e) {
             throw new RsuException(e);
             // CHECKSTYLE:OFF
@@ -153,10 +153,10 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void RsuAbortTransfer(Integer transId) throws RsuException {
-        Timber.v("RsuAbortTransfer(%d)", transId);
+    public void RsuAbortTransfer(Integer transferId) throws RsuException {
+        Timber.v("RsuAbortTransfer(%d)", transferId);
         try {
-            mEtchServer.RSU_abortTransfer(transId);
+            mEtchServer.RSU_abortTransfer(transferId);
         } catch (Protocol.AccessException e) {
             throw new RsuException(e);
             // CHECKSTYLE:OFF
@@ -235,10 +235,10 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public String SDL_announceService(Protocol.SdlService service, String oapId) throws Protocol.SdlException {
-        Timber.v("SDL_announceService(%s)", oapId);
+    public String SDL_announceService(Protocol.SdlService service, String entitlement) throws Protocol.SdlException {
+        Timber.v("SDL_announceService(%s)", entitlement);
         try {
-            return mEtchServer.SDL_announceService(service, oapId);
+            return mEtchServer.SDL_announceService(service, entitlement);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -248,10 +248,10 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void SDL_declineService(String oapId) throws Protocol.SdlException {
-        Timber.v("SDL_declineService(%s)", oapId);
+    public void SDL_declineService(String serviceId) throws Protocol.SdlException {
+        Timber.v("SDL_declineService(%s)", serviceId);
         try {
-            mEtchServer.SDL_declineService(oapId);
+            mEtchServer.SDL_declineService(serviceId);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -260,12 +260,12 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public int SDL_sendData(String oapId, String deviceId, byte[] buffer) throws Protocol.SdlException {
+    public int SDL_sendData(String linkId, String channel, byte[] data) throws Protocol.SdlException {
         // The whole buffer is decoded as UTF-8 for the trace, so a null buffer throws here before
         // the try block, and non-text data shows up as replacement characters.
-        Timber.v("SDL_sendData(%s, %s, %s)", oapId, deviceId, new String(buffer, StandardCharsets.UTF_8));
+        Timber.v("SDL_sendData(%s, %s, %s)", linkId, channel, new String(data, StandardCharsets.UTF_8));
         try {
-            return mEtchServer.SDL_sendData(oapId, deviceId, buffer);
+            return mEtchServer.SDL_sendData(linkId, channel, data);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -277,10 +277,10 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void SDL_closeLink(String oapId) throws Protocol.SdlException {
-        Timber.v("SDL_closeLink(%s)", oapId);
+    public void SDL_closeLink(String linkId) throws Protocol.SdlException {
+        Timber.v("SDL_closeLink(%s)", linkId);
         try {
-            mEtchServer.SDL_closeLink(oapId);
+            mEtchServer.SDL_closeLink(linkId);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
@@ -289,10 +289,10 @@ public class EtchCeGatewayInternal extends EtchServiceConnection implements CeGa
     }
 
     @Override
-    public void SDL_linkUpdate(String oapId, long updateToken) throws Protocol.SdlException {
-        Timber.v("SDL_linkUpdate(%s, %d)", oapId, updateToken);
+    public void SDL_linkUpdate(String linkId, long capacity) throws Protocol.SdlException {
+        Timber.v("SDL_linkUpdate(%s, %d)", linkId, capacity);
         try {
-            mEtchServer.SDL_linkUpdate(oapId, updateToken);
+            mEtchServer.SDL_linkUpdate(linkId, capacity);
             // CHECKSTYLE:OFF
         } catch (RuntimeException e) {
             // CHECKSTYLE:ON
