@@ -39,12 +39,12 @@ internal class DefaultSmartDeviceLinkAdapter(
 
     @Throws(SmartDeviceLinkServiceException::class)
     override fun announceService(serviceCapabilities: ServiceCapabilities, serviceListener: SmartDeviceLinkServiceListener): SmartDeviceLinkService? {
-        val partial_etch_protocol = SmartDeviceServiceMapper.Transform.toEtchService(serviceCapabilities)
+        val etchService = SmartDeviceServiceMapper.Transform.toEtchService(serviceCapabilities)
 
         // The gateway call runs through EtchCallHelper, and future.get() below blocks until it
         // finishes.
         val future = EtchCallHelper.executeEtchCall(Callable {
-            remoteServer.SDL_announceService( partial_etch_protocol, serviceCapabilities.entitlement.toString())
+            remoteServer.SDL_announceService( etchService, serviceCapabilities.entitlement.toString())
         })
         var link: SmartDeviceLinkServiceImpl? = null
 
