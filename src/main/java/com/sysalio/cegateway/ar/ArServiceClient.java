@@ -22,10 +22,9 @@ public final class ArServiceClient extends ArRemote implements ArService
 	    }
 
 	    /**
-	     * Sends arSubscribeType with the JSON parameters; the method name does not match the
-	     * message type.
+	     * Sends arSubscribeType with the JSON parameters.
 	     */
-	    public final Mailbox beginGetValue(final String _param0) // to DeliveryService
+	    public final Mailbox beginSubscribe(final String _param0) // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arSubscribeType );
@@ -39,7 +38,7 @@ public final class ArServiceClient extends ArRemote implements ArService
          * Result is cast to String; a reply of another type raises ClassCastException, which ends
          * up wrapped as an unexpected exception.
          */
-        public final String endGetValue(Mailbox __rrmb) throws ArServiceException2
+        public final String endSubscribe(Mailbox __rrmb) throws ArServiceException2
         {
             try
             {
@@ -66,7 +65,7 @@ public final class ArServiceClient extends ArRemote implements ArService
         /**
          * Sends an unsubscribe for the given subscription id.
          */
-        public final Mailbox beginRemoveValue(final String _param0) // to DeliveryService
+        public final Mailbox beginUnsubscribe(final String _param0) // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arUnsubscribeType );
@@ -76,7 +75,7 @@ public final class ArServiceClient extends ArRemote implements ArService
             return _begincall( __req );
         }
 
-        public final void endRemoveValue(Mailbox __rrmb) throws ArServiceException2
+        public final void endUnsubscribe(Mailbox __rrmb) throws ArServiceException2
         {
             try
             {
@@ -102,7 +101,7 @@ public final class ArServiceClient extends ArRemote implements ArService
         /**
          * interval goes into maxUpdateIntervalField; null is passed on unchanged.
          */
-        public final Mailbox beginSetLimit(final String subscriptionId, final Integer interval)  {
+        public final Mailbox beginSetMaxUpdateInterval(final String subscriptionId, final Integer interval)  {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arSetMaxUpdateIntervalType );
             // store params
@@ -113,7 +112,7 @@ public final class ArServiceClient extends ArRemote implements ArService
             return _begincall( __req );
         }
 
-        public final void endSetLimit(Mailbox __rrmb) throws ArServiceException2
+        public final void endSetMaxUpdateInterval(Mailbox __rrmb) throws ArServiceException2
         {
             try
             {
@@ -140,7 +139,7 @@ public final class ArServiceClient extends ArRemote implements ArService
          * Sends an icon-resource request; icon data comes back separately through
          * AR_NaaS_onIconResource.
          */
-        public final Mailbox beginLookupName(final String _param0) // to DeliveryService
+        public final Mailbox beginGetIconResource(final String _param0) // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arNaaSGetIconResourceType );
@@ -149,7 +148,7 @@ public final class ArServiceClient extends ArRemote implements ArService
             return _begincall( __req );
         }
 
-        public final String endLookupName(Mailbox __rrmb) throws ArServiceException2
+        public final String endGetIconResource(Mailbox __rrmb) throws ArServiceException2
         {
             try
             {
@@ -173,14 +172,14 @@ public final class ArServiceClient extends ArRemote implements ArService
         /**
          * Request has no parameters; the reply carries monotonic time as a Timespec.
          */
-        public final Mailbox beginGetTimespec() // to DeliveryService
+        public final Mailbox beginGetTimeMonotonic() // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arGetTimeMonotonicType );
             return _begincall( __req );
         }
 
-        public final Timespec endGetTimespec(Mailbox __rrmb) throws ArServiceException2
+        public final Timespec endGetTimeMonotonic(Mailbox __rrmb) throws ArServiceException2
         {
             try {
                 // wait for reply, demux any exceptions
@@ -223,31 +222,31 @@ public final class ArServiceClient extends ArRemote implements ArService
      * Blocks the calling thread until the reply arrives; do not call this from a stub callback
      * thread if replies are delivered on that same thread.
      */
-    public final String getValue(String _param0) throws ArServiceException2 {
+    public final String AR_subscribe(String _param0) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        return _calls.endGetValue(_calls.beginGetValue( _param0 ));
+        return _calls.endSubscribe(_calls.beginSubscribe( _param0 ));
     }
 
-    public final void removeValue(String _param0) throws ArServiceException2 {
+    public final void AR_unsubscribe(String _param0) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        _calls.endRemoveValue(_calls.beginRemoveValue( _param0 ));
+        _calls.endUnsubscribe(_calls.beginUnsubscribe( _param0 ));
         
     }
 
-    public final void setLimit(String _param0, Integer _param1) throws ArServiceException2 {
+    public final void AR_setMaxUpdateInterval(String _param0, Integer _param1) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        _calls.endSetLimit(_calls.beginSetLimit( _param0, _param1 ));
+        _calls.endSetMaxUpdateInterval(_calls.beginSetMaxUpdateInterval( _param0, _param1 ));
         
     }
 
-    public final String lookupName(String _param0) throws ArServiceException2 {
+    public final String AR_NaaS_getIconResource(String _param0) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        return _calls.endLookupName(_calls.beginLookupName( _param0 ));
+        return _calls.endGetIconResource(_calls.beginGetIconResource( _param0 ));
     }
 
-    public final Timespec getTimespec() throws ArServiceException2 {
+    public final Timespec AR_getTimeMonotonic() throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        return _calls.endGetTimespec(_calls.beginGetTimespec());
+        return _calls.endGetTimeMonotonic(_calls.beginGetTimeMonotonic());
     }
 
 }

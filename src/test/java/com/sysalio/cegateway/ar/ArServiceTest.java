@@ -38,22 +38,22 @@ public class ArServiceTest {
         client._startAndWaitUp(4000);
         try {
             headUnit.ar.put("{\"path\":\"speed\"}", "{\"speed\":42}");
-            String id = client.getValue("{\"path\":\"speed\"}");
+            String id = client.AR_subscribe("{\"path\":\"speed\"}");
             assertEquals(id, updates.poll(4, TimeUnit.SECONDS)[0]);
             headUnit.ar.put("{\"path\":\"speed\"}", "{\"speed\":50}");
             assertEquals("{\"speed\":50}", updates.poll(4, TimeUnit.SECONDS)[1]);
-            client.setLimit(id, 500);
+            client.AR_setMaxUpdateInterval(id, 500);
             assertEquals(Integer.valueOf(500), headUnit.ar.maxUpdateInterval(id));
 
             headUnit.ar.putIcon("{\"icon\":\"fuel\"}", new byte[] { 1, 2, 3 });
-            String request = client.lookupName("{\"icon\":\"fuel\"}");
+            String request = client.AR_NaaS_getIconResource("{\"icon\":\"fuel\"}");
             Object[] icon = icons.poll(4, TimeUnit.SECONDS);
             assertEquals(request, icon[0]);
             assertEquals("{\"icon\":\"fuel\"}", icon[1]);
             assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) icon[2]);
-            client.removeValue(id);
+            client.AR_unsubscribe(id);
             try {
-                client.removeValue(id);
+                client.AR_unsubscribe(id);
                 fail("unknown subscription removed");
             } catch (ArServiceTypes.ArServiceException2 e) {
                 assertEquals(ArServiceTypes.ErrorCode.INVALID_SUBSCRIPTION_ID, e.getError());

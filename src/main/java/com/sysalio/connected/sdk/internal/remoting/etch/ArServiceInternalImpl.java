@@ -27,7 +27,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
         // If handleRuntimeException returns without throwing, the caller gets null rather than a
         // subscription id.
         try {
-            return mRemoteServer.getValue(name);
+            return mRemoteServer.AR_subscribe(name);
         } catch (RuntimeException e) {
             handleRuntimeException(e);
         }
@@ -38,7 +38,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     public void unsubscribe(String subscription) throws ArServiceTypes.ArServiceException2 {
         Timber.d("unsubscribe(%s)", subscription);
         try {
-            mRemoteServer.removeValue(subscription);
+            mRemoteServer.AR_unsubscribe(subscription);
         } catch (RuntimeException e) {
             handleRuntimeException(e);
         }
@@ -49,7 +49,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
             throws ArServiceTypes.ArServiceException2 {
         Timber.d("setMaxUpdateInterval(%s, %s)", name, updateInterval);
         try {
-            mRemoteServer.setLimit(name, updateInterval);
+            mRemoteServer.AR_setMaxUpdateInterval(name, updateInterval);
         } catch (RuntimeException e) {
             handleRuntimeException(e);
         }
@@ -59,7 +59,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     public String getIconResource(String key) throws ArServiceTypes.ArServiceException2 {
         Timber.d("getIconResource(%s)", key);
         try {
-            return mRemoteServer.lookupName(key);
+            return mRemoteServer.AR_NaaS_getIconResource(key);
         } catch (RuntimeException e) {
             handleRuntimeException(e);
         }
@@ -71,7 +71,7 @@ public class ArServiceInternalImpl extends EtchServiceConnection implements ArSe
     public ArServiceTypes.Timespec getTimeMonotonic() throws ArServiceTypes.ArServiceException2 {
         Timber.d("getTimeMonotonic()");
         try {
-            return mRemoteServer.getTimespec();
+            return mRemoteServer.AR_getTimeMonotonic();
         } catch (RuntimeException e) {
             handleRuntimeException(e);
         }
