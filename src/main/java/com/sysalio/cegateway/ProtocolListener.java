@@ -25,11 +25,11 @@ public interface ProtocolListener extends Protocol
 	/**
 	 * May throw SdlException to report a failure back to the SDL caller.
 	 */
-	public void SDL_onAcknowledge ( String serviceName, Integer bufferSize, Boolean open ) throws Protocol.SdlException;
-	public void SDL_onCloseLink ( String deviceName );
+	public void SDL_onAcknowledge ( String linkId, Integer sequenceId, Boolean maySend ) throws Protocol.SdlException;
+	public void SDL_onCloseLink ( String linkId );
 	/**
 	 * The returned value tells the peer whether the link was accepted or why it was rejected.
 	 */
-	public Protocol.LinkResponse SDL_onOpenLink ( String appName, String serviceName, String deviceName, String deviceType );
-	public void SDL_onReceiveData ( String serviceName, String deviceName, byte[] data ) throws Protocol.SdlException;
+	public Protocol.LinkResponse SDL_onOpenLink ( String linkId, String serviceId, String consumerId, String consumerName );
+	public void SDL_onReceiveData ( String linkId, String channel, byte[] data ) throws Protocol.SdlException;
 }

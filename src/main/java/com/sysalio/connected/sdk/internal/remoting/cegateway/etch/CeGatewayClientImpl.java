@@ -173,13 +173,13 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
     }
 
     @Override
-    public LinkResponse SDL_onOpenLink(final String linkID, final String service, final String auth, final String options) {
+    public LinkResponse SDL_onOpenLink(final String linkID, final String service, final String consumerId, final String consumerName) {
         Timber.v("SDL_onOpenLink(link = %s, service = %s)", linkID, service);
 
         // Only one listener answers the open request, and its result becomes the reply to the
         // gateway, so no result at all means the link is refused.
         OpenLinkResult openLinkResult = (OpenLinkResult) mSmartDeviceLinkInternalCallback.notifyListener(
-                listener -> listener.onOpenLink(linkID, service, auth, options));
+                listener -> listener.onOpenLink(linkID, service, consumerId, consumerName));
         return transformOpenLinkResult(openLinkResult);
     }
 
@@ -191,12 +191,12 @@ public class CeGatewayClientImpl extends AbstractEtchObjSession implements
     }
 
     @Override
-    public void SDL_onReceiveData(final String linkID, final String serviceID, final byte[] data) {
+    public void SDL_onReceiveData(final String linkID, final String channel, final byte[] data) {
         // This reads data.length before notifying anyone, so a null data array throws here and no
         // listener is called.
-        Timber.v("SDL_onReceiveData(link = %s, channel = %s, data.length = %d)", linkID, serviceID, data.length);
+        Timber.v("SDL_onReceiveData(link = %s, channel = %s, data.length = %d)", linkID, channel, data.length);
 
-        mSmartDeviceLinkInternalCallback.notifyListeners(listener -> listener.onReceiveData(linkID, serviceID, data));
+        mSmartDeviceLinkInternalCallback.notifyListeners(listener -> listener.onReceiveData(linkID, channel, data));
     }
 
     @Override
