@@ -244,7 +244,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                     obj.DL_onReceiveData(
                             ((Integer)  msg.get( CeGatewayValueFactory.handleField )),
                             (String) msg.get( CeGatewayValueFactory.keyField ),
-                            (byte[]) (byte[])  msg.get( CeGatewayValueFactory.dataField ));
+                            (byte[]) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
@@ -373,7 +373,7 @@ public class ServiceStub2 extends ServiceStub<ProtocolListener> {
                     obj.SDL_onReceiveData(
                             (String) msg.get( CeGatewayValueFactory.linkIdField ),
                             (String) msg.get( CeGatewayValueFactory.channelField ),
-                            (byte[]) (byte[]) msg.get( CeGatewayValueFactory.dataField ));
+                            (byte[]) msg.get( CeGatewayValueFactory.dataField ));
                 }
                 catch (Exception err)
                 {
