@@ -62,7 +62,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             (Context context, String VMHostIp, byte[] pinCode, String appPackageName) throws IllegalArgumentException {
         // Port 4004 is fixed here. Callers that need another port must use the five-argument
         // appgateway method instead.
-        return getAppgatewayMguCarConnection(context, VMHostIp, 4004, pinCode, appPackageName);
+        return getAppgatewayMguCarConnection(context, VMHostIp, APPGATEWAY_SERVICE_PORT, pinCode, appPackageName);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     (Context context, byte[] pinCode, String appPackageName) throws IllegalArgumentException {
         // Connection type 4 is appgateway in the class's type table. No service ip is set, so the
         // builder's own default ip applies.
-        return new CarConnectionBuilder(context, pinCode, appPackageName, 4, 4004).build();
+        return new CarConnectionBuilder(context, pinCode, appPackageName, AG_SERVICE_TYPE, APPGATEWAY_SERVICE_PORT).build();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             (Context context, String ip, int port, byte[] pinCode, String appPackageName) throws IllegalArgumentException {
         // The caller-supplied ip overrides the builder default. The port is taken as given, with
         // no range check here.
-        return new CarConnectionBuilder(context, pinCode, appPackageName, 4, port).setServiceIp(ip).build();
+        return new CarConnectionBuilder(context, pinCode, appPackageName, AG_SERVICE_TYPE, port).setServiceIp(ip).build();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         final DeviceCapability defaultCapability = DeviceCapability.GENERAL;
         // Same type and port as the default appgateway connection (4 and 4004), but the VM host ip
         // is set explicitly.
-        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, 4, 4004, defaultCapability);
+        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, AG_SERVICE_TYPE, APPGATEWAY_SERVICE_PORT, defaultCapability);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                                                       String appPackageName) throws IllegalArgumentException {
         // Connection type 2 is ar, on port 4007. The byte array is passed where the appgateway
         // methods pass a pin code.
-        return new CarConnectionBuilder(context, applicationID, appPackageName, 2, 4007)
+        return new CarConnectionBuilder(context, applicationID, appPackageName, AR_SERVICE_TYPE, AR_SERVICE_PORT)
                 .build();
     }
 
@@ -255,7 +255,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                                                       byte[] applicationID, String appPackageName, final byte[] serviceUuid) throws IllegalArgumentException {
         // serviceUuid is passed through setMacAddress. This is the only ar variant that sets it,
         // so the short overload leaves it to the builder default.
-        return new CarConnectionBuilder(context, applicationID, appPackageName, 2, port)
+        return new CarConnectionBuilder(context, applicationID, appPackageName, AR_SERVICE_TYPE, port)
                 .setServiceIp(ip)
                 .setMacAddress(serviceUuid)
                 .build();
@@ -276,7 +276,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         // Same default capability as the appgateway VM path.
         final DeviceCapability defaultCapability = DeviceCapability.GENERAL;
         // Type 2 on port 4007, matching the default ar MGU connection.
-        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, 2, 4007, defaultCapability);
+        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, AR_SERVICE_TYPE, AR_SERVICE_PORT, defaultCapability);
     }
 
     /**
@@ -352,7 +352,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         // Touch command is type 1 on port 4006. The capability and service uuid go to the
         // seven-argument builder constructor rather than to setters.
         return new CarConnectionBuilder(context, applicationID, appPackageName,
-                1, 4006, TOUCHCOMMAND_DEVICE_CAPABILITY, serviceUuid).build();
+                TOUCHCOMMAND_SERVICE_TYPE, TOUCHCOMMAND_SERVICE_PORT, TOUCHCOMMAND_DEVICE_CAPABILITY, serviceUuid).build();
     }
 
     /**
@@ -361,7 +361,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     public static CarConnection getTcMguCarConnection(Context context, String ip, int port,
                                                       byte[] applicationID, String appPackageName, byte[] serviceUuid) throws IllegalArgumentException {
         return new CarConnectionBuilder(context, applicationID, appPackageName,
-                1, port, TOUCHCOMMAND_DEVICE_CAPABILITY,
+                TOUCHCOMMAND_SERVICE_TYPE, port, TOUCHCOMMAND_DEVICE_CAPABILITY,
                 serviceUuid).setServiceIp(ip).build();
     }
 
@@ -384,8 +384,8 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     public static CarConnection getTcMguCarConnection(Context context, byte[] applicationID, String pinCode) throws IllegalArgumentException {
         // The third builder argument is the pinCode string. In the other factories that position
         // takes the package name.
-        return new CarConnectionBuilder(context, applicationID, pinCode, 1,
-                4006).setDeviceCapability(TOUCHCOMMAND_DEVICE_CAPABILITY).build();
+        return new CarConnectionBuilder(context, applicationID, pinCode, TOUCHCOMMAND_SERVICE_TYPE,
+                TOUCHCOMMAND_SERVICE_PORT).setDeviceCapability(TOUCHCOMMAND_DEVICE_CAPABILITY).build();
     }
 
     /**
@@ -410,7 +410,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             (Context context, String ip, int port, byte[] applicationID, String pinCode) throws IllegalArgumentException {
         // The capability is set through a setter here, whereas the non-deprecated variants pass it
         // to the constructor, and no service uuid is given.
-        return new CarConnectionBuilder(context, applicationID, pinCode, 1, port)
+        return new CarConnectionBuilder(context, applicationID, pinCode, TOUCHCOMMAND_SERVICE_TYPE, port)
                 .setDeviceCapability(TOUCHCOMMAND_DEVICE_CAPABILITY)
                 .setServiceIp(ip).build();
     }
@@ -426,7 +426,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
      */
     public static CarConnection getTcVMCarConnection(Context context, String VMHostIp, byte[] pinCode, String appPackageName) throws IllegalArgumentException {
         // Touch command on the VM path: type 1, port 4006, with the touch command capability.
-        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, 1, 4006, DeviceCapability.TOUCHCOMMAND);
+        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, TOUCHCOMMAND_SERVICE_TYPE, TOUCHCOMMAND_SERVICE_PORT, DeviceCapability.TOUCHCOMMAND);
     }
 
     /**
@@ -498,7 +498,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
             (Context context, String appPacketName, byte[] applicationID, String appPackageName) throws IllegalArgumentException {
         // Voice recognition is type 3 and shares port 4007 with ar. appPacketName is sent as the
         // device name, separate from appPackageName.
-        return new CarConnectionBuilder(context, applicationID, appPackageName, 3, 4007)
+        return new CarConnectionBuilder(context, applicationID, appPackageName, VR_SERVICE_TYPE, VR_SERVICE_PORT)
                 .setDeviceName(appPacketName)
                 .setDeviceCapability(VR_DEVICE_CAPABILITY).build();
     }
@@ -526,7 +526,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
         // The capability and uuid are given in the constructor; the device name and ip are set
         // afterwards.
         return new CarConnectionBuilder(context, applicationID, appPackageName,
-                3, port, VR_DEVICE_CAPABILITY, serviceUuid)
+                VR_SERVICE_TYPE, port, VR_DEVICE_CAPABILITY, serviceUuid)
                 .setDeviceName(appPacketName)
                 .setServiceIp(ip).build();
     }
@@ -545,7 +545,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     public static CarConnection getVrVMCarConnection(Context context, String appPacketName, String VMHostIp, byte[] applicationID, String appPackageName) throws IllegalArgumentException {
         // The only VM path that uses the overload with a device name, because voice recognition
         // needs appPacketName.
-        return getVMCarConnection(context, appPacketName, VMHostIp, applicationID, appPackageName, 3, 4007, DeviceCapability.VR);
+        return getVMCarConnection(context, appPacketName, VMHostIp, applicationID, appPackageName, VR_SERVICE_TYPE, VR_SERVICE_PORT, DeviceCapability.VR);
     }
 
     /**
@@ -615,7 +615,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
     public static CarConnection getMultiMguCarConnection(Context context, byte[] pinCode, String appPackageName) throws IllegalArgumentException {
         // Multi is type 0, and port 0 is passed as well, so the builder has no fixed service port
         // for this type.
-        return new CarConnectionBuilder(context, pinCode, appPackageName, 0, 0).build();
+        return new CarConnectionBuilder(context, pinCode, appPackageName, MULTI_SERVICE_TYPE, MULTI_SERVICE_PORT).build();
     }
 
     /**
@@ -635,7 +635,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
                                                          byte[] applicationID, String appPackageName) throws IllegalArgumentException {
         // The caller's ip and port replace the defaults. Type 0 still marks the connection as
         // multi.
-        return new CarConnectionBuilder(context, applicationID, appPackageName, 0, port)
+        return new CarConnectionBuilder(context, applicationID, appPackageName, MULTI_SERVICE_TYPE, port)
                 .setServiceIp(ip)
                 .build();
     }
@@ -652,7 +652,7 @@ public final class CarConnectionProvider extends BaseCarConnectionProvider {
      */
     public static CarConnection getMultiVMCarConnection(Context context, String VMHostIp, byte[] pinCode, String appPackageName) throws IllegalArgumentException {
         // Port 0 is passed on the VM path too, matching the default multi connection.
-        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, 0, 0, DeviceCapability.GENERAL);
+        return getVMCarConnection(context, VMHostIp, pinCode, appPackageName, MULTI_SERVICE_TYPE, MULTI_SERVICE_PORT, DeviceCapability.GENERAL);
     }
 
     /**

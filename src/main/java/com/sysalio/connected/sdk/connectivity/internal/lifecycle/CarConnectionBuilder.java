@@ -52,10 +52,10 @@ public final class CarConnectionBuilder {
         this.clientAcl = clientAcl;
         this.clientAclApplicationId = clientAclApplicationId;
         this.deviceCapability = DeviceCapability.GENERAL;
-        // Defaults: service IP as given here and connection type 4, which
+        // Defaults: the MGU IP and connection type 4, which
         // createConnectionManagerProvider maps to the Appgateway provider.
-        this.serviceIp = "172.16.222.97";
-        this.serviceConnectionType = 4;
+        this.serviceIp = BaseCarConnectionProvider.MGU_IP;
+        this.serviceConnectionType = BaseCarConnectionProvider.DEFAULT_SERVICE_TYPE;
     }
 
     public final Context getContext() {
@@ -216,12 +216,12 @@ public final class CarConnectionBuilder {
      */
     private ConnectionManagerProvider createConnectionManagerProvider() {
         switch (serviceConnectionType) {
-            case 1:
+            case BaseCarConnectionProvider.TOUCHCOMMAND_SERVICE_TYPE:
                 return createTcConnectionManagerProvider();
-            case 2:
-            case 3:
+            case BaseCarConnectionProvider.AR_SERVICE_TYPE:
+            case BaseCarConnectionProvider.VR_SERVICE_TYPE:
                 return createArAndVrConnectionManagerProvider();
-            case 4:
+            case BaseCarConnectionProvider.AG_SERVICE_TYPE:
                 return createAppgatewayConnectionManagerProvider();
             default:
                 return createMultiConnectionManagerProvider();
