@@ -50,7 +50,7 @@ public class BtPairingRequestMessage extends ConnectivityMessage {
 
     @Override
     protected byte getMessageIdByte() {
-        return 4;
+        return MESSAGEID_BT_PAIRING_REQUEST;
     }
 
     @Override

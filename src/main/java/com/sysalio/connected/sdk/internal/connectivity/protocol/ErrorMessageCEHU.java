@@ -28,7 +28,7 @@ public class ErrorMessageCEHU extends ConnectivityMessage {
 
     @Override
     protected byte getMessageIdByte() {
-        return 8;
+        return MESSAGEID_ERROR_CEHU;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ErrorMessageHUCE extends ConnectivityMessage {
 
     @Override
     protected byte getMessageIdByte() {
-        return 9;
+        return MESSAGEID_ERROR_HUCE;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HeadUnitHelloMessage extends ConnectivityMessage {
 
     @Override
     protected byte getMessageIdByte() {
-        return 2;
+        return MESSAGEID_HEADUNIT_HELLO;
     }
 
     @Override

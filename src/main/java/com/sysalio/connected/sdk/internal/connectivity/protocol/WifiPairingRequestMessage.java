@@ -46,7 +46,7 @@ public class WifiPairingRequestMessage extends ConnectivityMessage {
 
     @Override
     protected byte getMessageIdByte() {
-        return 6;
+        return MESSAGEID_WLAN_PAIRING_REQUEST;
     }
 
     @Override

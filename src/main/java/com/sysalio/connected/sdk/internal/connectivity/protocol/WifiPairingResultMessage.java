@@ -33,7 +33,7 @@ public class WifiPairingResultMessage extends ConnectivityMessage {
 
     @Override
     protected byte getMessageIdByte() {
-        return 7;
+        return MESSAGEID_WLAN_PAIRING_RESULT;
     }
 
     @Override
