@@ -249,7 +249,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
             Timber.d("Sending Network Added");
             // Pairing result codes sent here: 2 means the network was added, 3 connected, 4
             // connection error.
-            mChannel.send(new WifiPairingResultMessage(2));
+            mChannel.send(new WifiPairingResultMessage(WifiPairingResultMessage.STATE_NETWORK_ADDED));
             mLastMessageSent = WIFI_PAIRING_RESULT;
         });
     }
@@ -257,7 +257,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
     private void handleWifiConnected() {
         mExecutor.execute(() -> {
             Timber.d("Sending Network Connected");
-            mChannel.send(new WifiPairingResultMessage(3));
+            mChannel.send(new WifiPairingResultMessage(WifiPairingResultMessage.STATE_NETWORK_CONNECTED));
             mLastMessageSent = WIFI_PAIRING_RESULT;
         });
     }
@@ -267,7 +267,7 @@ public class DeviceManagerServiceImpl implements DeviceManagerService, DeviceMan
         // busy.
         mErrorExecutor.execute(() -> {
             Timber.d("Sending Network Connection Error");
-            mChannel.send(new WifiPairingResultMessage(4));
+            mChannel.send(new WifiPairingResultMessage(WifiPairingResultMessage.STATE_ERROR));
             mLastMessageSent = WIFI_PAIRING_RESULT;
         });
     }
