@@ -104,7 +104,7 @@ final class WifiBroadcastReceiverImpl extends WifiBroadcastReceiver {
     	Timber.i("SupplicantState : %s , errorState : %s", supplicantState.name(), errorState );
 		
 		if (supplicantState.equals(SupplicantState.DISCONNECTED) &&
-				(errorState ==  1 || // WifiManager.ERROR_AUTHENTICATING
+				(errorState == WifiManager.ERROR_AUTHENTICATING ||
 						(sLastState != null && sLastState == SupplicantState.FOUR_WAY_HANDSHAKE))) {
 			Timber.w("wifi credentials are wrong");
 			new InternalConnectionEventBroadcastNotifier(context).sendNotification(
