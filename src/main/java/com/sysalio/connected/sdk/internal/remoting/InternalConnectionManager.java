@@ -70,12 +70,12 @@ class InternalConnectionManager<S extends ServiceConnection> implements Connecti
         }
 
         @SuppressWarnings("unchecked")
-        T tmp = (T) mAdapters.get(adapterClass);
-        if (tmp == null) {
+        T adapter = (T) mAdapters.get(adapterClass);
+        if (adapter == null) {
             Timber.w("ConnectionManager can not provide an Adapter for adapterClass: %s",
                     adapterClass.getName());
         }
-        return tmp;
+        return adapter;
     }
 
     @Override
