@@ -33,7 +33,7 @@ public interface CallbackNotifier<T> {
      * 
      * @param listener
      */
-    void request(Integer hash, T listener);
+    void request(Integer requestId, T listener);
 
     /**
      * Processes a SubscriptionListenerAction for the listener waiting for response for requestId
@@ -68,7 +68,7 @@ public interface CallbackNotifier<T> {
     /**
      * Returns the result from the first non-null listener only; others are not called.
      */
-    Object notifyListener(SubscriptionListenerActionWithResult<T> result);
+    Object notifyListener(SubscriptionListenerActionWithResult<T> action);
 
     /**
      * True when at least one unfiltered listener is registered.

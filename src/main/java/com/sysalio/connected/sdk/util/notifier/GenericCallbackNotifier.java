@@ -41,9 +41,9 @@ public class GenericCallbackNotifier<T> implements CallbackNotifier<T> {
     }
 
     @Override
-    public synchronized void request(Integer hash, T listener) {
-        // A second request with the same hash replaces the earlier listener.
-        mRespondListeners.put(hash, listener);
+    public synchronized void request(Integer requestId, T listener) {
+        // A second request with the same id replaces the earlier listener.
+        mRespondListeners.put(requestId, listener);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class GenericCallbackNotifier<T> implements CallbackNotifier<T> {
     }
 
     @Override
-    public Object notifyListener(SubscriptionListenerActionWithResult<T> result) {
+    public Object notifyListener(SubscriptionListenerActionWithResult<T> action) {
         synchronized (mListeners) {
             // Runs on the caller's thread, unlike notifyListeners.
             for (T listener : mListeners) {
                 if (listener != null) {
-                    return result.run(listener);
+                    return action.run(listener);
                 }
             }
             return null;
