@@ -152,8 +152,8 @@ public abstract class BaseCarConnectionProvider {
      *
      * @param context
      * @param serviceId the service id (i.e. AG port).
-     * @param acl the device capability
-     * @param genericClientAcl
+     * @param deviceCapability the device capability
+     * @param connectionManagerProvider
      * @param genericClientAclEncoding
      * @param genericClientPrivateKey
      * @param bluetoothCoexClient
@@ -165,7 +165,7 @@ public abstract class BaseCarConnectionProvider {
      * @return the cached CarConnection instance for the MGU
      */
     /* package */ static CarConnection getDefaultMguCarConnection(Context context, int serviceId,
-            DeviceCapability acl, ConnectionManagerProvider genericClientAcl,
+            DeviceCapability deviceCapability, ConnectionManagerProvider connectionManagerProvider,
             byte[] genericClientAclEncoding, String genericClientPrivateKey,
             BluetoothCoexClient bluetoothCoexClient, byte[] coexServiceAcl,
             BtPairingHandlerProvider pairingHandlerProvider,
@@ -175,14 +175,14 @@ public abstract class BaseCarConnectionProvider {
 
         // initialize on first call
         if (sDefaultMguCarConnection == null) {
-            sDefaultMguCarConnection = getMguCarConnection(context, null, MGU_IP, serviceId, acl,
-                    genericClientAcl, genericClientAclEncoding, genericClientPrivateKey,
+            sDefaultMguCarConnection = getMguCarConnection(context, null, MGU_IP, serviceId, deviceCapability,
+                    connectionManagerProvider, genericClientAclEncoding, genericClientPrivateKey,
                     bluetoothCoexClient, coexServiceAcl, pairingHandlerProvider,
                     internalConnectionEventAggregatorProvider, wifiNetworkStateTracker,
                     installationProvider);
         } else {
             // The cast holds because getMguCarConnection only ever returns a CarConnectionImpl.
-            // Later calls refresh only the pairing configuration; serviceId, acl and the other
+            // Later calls refresh only the pairing configuration; serviceId, deviceCapability and the other
             // arguments are ignored once the instance exists.
             CarConnectionImpl carConnectionImpl = (CarConnectionImpl)sDefaultMguCarConnection;
             carConnectionImpl.setPairingConfig(
@@ -194,7 +194,7 @@ public abstract class BaseCarConnectionProvider {
     }
 
     static CarConnection getMguCarConnection(Context context, String brand, String address, int serviceId,
-            DeviceCapability acl, ConnectionManagerProvider genericClientAcl,
+            DeviceCapability deviceCapability, ConnectionManagerProvider connectionManagerProvider,
             byte[] genericClientAclEncoding, String genericClientPrivateKey,
             BluetoothCoexClient bluetoothCoexClient, byte[] coexServiceAcl,
             BtPairingHandlerProvider pairingHandlerProvider,
@@ -207,13 +207,13 @@ public abstract class BaseCarConnectionProvider {
         // 4005 is the pairing port passed to the connection context; the data transport itself
         // uses 8283.
         CarConnectionContextImpl carNetworkContext = getCarConnectionContextImpl(context.getApplicationContext(),
-                brand, address, 4005, serviceId, acl,
-                genericClientAcl, genericClientAclEncoding, genericClientPrivateKey, coexServiceAcl,
+                brand, address, 4005, serviceId, deviceCapability,
+                connectionManagerProvider, genericClientAclEncoding, genericClientPrivateKey, coexServiceAcl,
                 pairingHandlerProvider, installationProvider, wifiNetworkStateTracker);
 
         // The coex ACL flows into the service connection context here, whereas the VM variant
         // passes null.
-        ServiceConnectionContext serviceConnectionContext = getServiceConnectionContext(coexServiceAcl, context, genericClientAcl);
+        ServiceConnectionContext serviceConnectionContext = getServiceConnectionContext(coexServiceAcl, context, connectionManagerProvider);
 
         DeviceStateReceiver deviceStateReceiver = new DeviceStateReceiver(context);
 
@@ -250,7 +250,7 @@ public abstract class BaseCarConnectionProvider {
      * tracker, and a caller-supplied IP.
      */
     static CarConnection getVMCarConnection(Context context, String ipAddress, int serviceId,
-            DeviceCapability acl, ConnectionManagerProvider genericClientAcl,
+            DeviceCapability deviceCapability, ConnectionManagerProvider connectionManagerProvider,
             byte[] genericClientAclEncoding, String genericClientPrivateKey,
             BluetoothCoexClient bluetoothCoexClient,
             BtPairingHandlerProvider pairingHandlerProvider,
@@ -262,12 +262,12 @@ public abstract class BaseCarConnectionProvider {
 
         SimplifiedCarConnectionContextImpl simplifiedCarNetworkContext = getSimplifiedCarConnectionContextImpl(
                 context.getApplicationContext(), ipAddress, 4005, serviceId,
-                acl, genericClientAcl, genericClientAclEncoding, genericClientPrivateKey,
+                deviceCapability, connectionManagerProvider, genericClientAclEncoding, genericClientPrivateKey,
                 pairingHandlerProvider, installationProvider);
 
         DeviceStateReceiver deviceStateReceiver = new DeviceStateReceiver(context);
 
-        ServiceConnectionContext serviceConnectionContext = getServiceConnectionContext(null, context, genericClientAcl);
+        ServiceConnectionContext serviceConnectionContext = getServiceConnectionContext(null, context, connectionManagerProvider);
 
         return new CarConnectionImpl(
                 internalConnectionEventAggregatorProvider.createInternalConnectionEventAggregator(
@@ -298,22 +298,22 @@ public abstract class BaseCarConnectionProvider {
     }
 
     private static SimplifiedCarConnectionContextImpl getSimplifiedCarConnectionContextImpl(Context context,
-            String address, int pairingPort, int serviceId, DeviceCapability acl,
-            ConnectionManagerProvider genericClientAcl, byte[] genericClientAclEncoding,
+            String address, int pairingPort, int serviceId, DeviceCapability deviceCapability,
+            ConnectionManagerProvider connectionManagerProvider, byte[] genericClientAclEncoding,
             String genericClientPrivateKey, BtPairingHandlerProvider pairingHandlerProvider,
             InstallationProvider installationProvider) {
 
         // Builds the full context with identifier, coex ACL and Wi-Fi tracker set to null, then
         // wraps it.
         return new SimplifiedCarConnectionContextImpl(
-                getCarConnectionContextImpl(context, null, address, pairingPort, serviceId, acl,
-                        genericClientAcl, genericClientAclEncoding, genericClientPrivateKey, null,
+                getCarConnectionContextImpl(context, null, address, pairingPort, serviceId, deviceCapability,
+                        connectionManagerProvider, genericClientAclEncoding, genericClientPrivateKey, null,
                         pairingHandlerProvider, installationProvider, null));
     }
 
     private static CarConnectionContextImpl getCarConnectionContextImpl(Context context,
             String identifier, String address, int pairingPort, int serviceId,
-            DeviceCapability acl, ConnectionManagerProvider genericClientAcl,
+            DeviceCapability deviceCapability, ConnectionManagerProvider connectionManagerProvider,
             byte[] genericClientAclEncoding, String genericClientPrivateKey, byte[] coexServiceAcl,
             BtPairingHandlerProvider pairingHandlerProvider,
             InstallationProvider installationProvider,
@@ -335,7 +335,7 @@ public abstract class BaseCarConnectionProvider {
                 .createConnectionEventNotifier();
         WifiService wifiService = dependencyFactory.getWifiService();
 
-        DeviceManagerService deviceManager = createWifiDMService(context, identifier, acl,
+        DeviceManagerService deviceManager = createWifiDMService(context, identifier, deviceCapability,
                 wifiTransportService, vniStore, internalConnectionEventNotifier,
                 pairingHandlerProvider, installationProvider);
 
@@ -401,7 +401,7 @@ public abstract class BaseCarConnectionProvider {
     }
 
     private static DeviceManagerService createWifiDMService(Context context, String identifier,
-            DeviceCapability acl, TransportService wifiTransportService,
+            DeviceCapability deviceCapability, TransportService wifiTransportService,
             VehicleNetworkInfoStore vniStore,
             InternalConnectionEventNotifier internalConnectionEventNotifier,
             BtPairingHandlerProvider pairingHandlerProvider,
@@ -422,14 +422,14 @@ public abstract class BaseCarConnectionProvider {
         }
 
         return getDeviceManagerService(internalConnectionEventNotifier, installationProvider,
-                context, identifier, acl, wifiTransportService,
+                context, identifier, deviceCapability, wifiTransportService,
                 btPairingHandler, vniStore);
     }
 
     private static DeviceManagerService getDeviceManagerService(
             final InternalConnectionEventNotifier internalConnectionEventNotifier,
             final InstallationProvider installationProvider,
-            final Context context, final String identifier, final DeviceCapability acl,
+            final Context context, final String identifier, final DeviceCapability deviceCapability,
             final TransportService wifiTransportService, final BtPairingHandler btPairingHandler,
             final VehicleNetworkInfoStore vniStore) {
         // Creates the service on a dedicated looper thread so its handlers run there; the caller
@@ -445,7 +445,7 @@ public abstract class BaseCarConnectionProvider {
                         internalConnectionEventNotifier,
                         installationProvider.createInstallation().id(context),
                         identifier,
-                        acl, vniStore, new DeviceManagerChannelImpl(wifiTransportService),
+                        deviceCapability, vniStore, new DeviceManagerChannelImpl(wifiTransportService),
                         btPairingHandler);
                 countDownLatch.countDown();
                 Looper.loop();
