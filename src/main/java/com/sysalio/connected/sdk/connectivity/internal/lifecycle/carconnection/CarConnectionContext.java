@@ -56,10 +56,10 @@ public interface CarConnectionContext extends ConnectionContext {
     public void saveAndConnectToWifi(WifiCredentials credentials);
 
     /**
-     * The bssid form ties the saved credentials to one access point; the other form passes only
+     * The vin form ties the saved credentials to one vehicle; the other form passes only
      * the credentials.
      */
-    public void saveAndConnectToWifi(String bssid, WifiCredentials credentials);
+    public void saveAndConnectToWifi(String vin, WifiCredentials credentials);
 
     /**
      * startCheckingIp and stopCheckingIp come as a pair; a state that starts checking is expected

@@ -317,7 +317,7 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
             mWifiHandler.saveAndConnectToWifi(credentials);
             // The device manager service and the internal listeners are told only after the
             // handler call returns; if it throws, the exception handler runs instead. The overload
-            // that takes a BSSID sends neither notification.
+            // that takes a VIN sends neither notification.
             mWifiDeviceManagerService.onWifiNetworkAdded();
             sendInternalConnectionEvent(InternalConnectionEvent.WIFI_NETWORK_ADDED, null);
         } catch (WifiService.WifiException e) {
@@ -325,10 +325,10 @@ public class CarConnectionContextImpl extends ConnectionContextImpl implements C
         }
     }
 
-    public void saveAndConnectToWifi(String bssid, WifiCredentials credentials) {
+    public void saveAndConnectToWifi(String vin, WifiCredentials credentials) {
 
         try {
-            mWifiHandler.saveAndConnectToWifi(bssid, credentials);
+            mWifiHandler.saveAndConnectToWifi(vin, credentials);
         } catch (WifiService.WifiException e) {
             handleWifiServiceException(e);
         }
