@@ -132,9 +132,8 @@ public class NavigationGeoLocationWrapper extends NavigationBaseLocationWrapper 
 
             // Entrance points are compared in list order, so the same points in another order are
             // not equal.
-            final boolean list = EqualsUtil.equals(this.entrancePointList, this, thatVal.getEntrancePointList(),
+            return EqualsUtil.equals(this.entrancePointList, this, thatVal.getEntrancePointList(),
                     thatVal);
-            return list;
         }
     }
 

@@ -80,9 +80,8 @@ public class NavigationGuidableLocationWrapper extends NavigationGeoLocationWrap
             }
             // Equality needs the parent fields and the naviLocation to match; hashCode mixes the
             // same fields so equal objects hash alike.
-            final boolean container = EqualsUtil.equals(this.naviLocation, this, thatVal.getNaviLocation(),
+            return EqualsUtil.equals(this.naviLocation, this, thatVal.getNaviLocation(),
                     thatVal);
-            return container;
         }
     }
 
