@@ -152,9 +152,9 @@ public class Navigation3dCoordinateWrapper implements Serializable {
 
         boolean latitudeEq = EqualsUtil.equals(this.latitude, this, other.getLatitude(), other);
 
-        boolean distanceEq = EqualsUtil.equals(this.height, this, other.getHeight(), other);
+        boolean heightEq = EqualsUtil.equals(this.height, this, other.getHeight(), other);
 
-        if (coordinatesValidEq && heightValidEq && longitudeEq && latitudeEq && distanceEq) {
+        if (coordinatesValidEq && heightValidEq && longitudeEq && latitudeEq && heightEq) {
             ret = true;
         }
 
