@@ -46,14 +46,14 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
     public Integer connect(final String oapId, final String deviceId) throws DeviceLinkServiceException {
         // The remote call runs through EtchCallHelper rather than on the calling thread; checked
         // exceptions from DL_connect arrive wrapped in ExecutionException.
-        final Callable<Integer> devices = new Callable<Integer>() {
+        final Callable<Integer> etchCall = new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 return mRemoteServer.DL_connect(oapId, deviceId);
             }
         };
 
-        Future<Integer> future = EtchCallHelper.executeEtchCall(devices);
+        Future<Integer> future = EtchCallHelper.executeEtchCall(etchCall);
         // The handle stays 0 if the wait is interrupted, so callers cannot tell 0 apart from a
         // real handle.
         Integer devicelinkHandle = 0;
@@ -125,14 +125,14 @@ public class DefaultDeviceLinkAdapter extends BaseAdapter<CeGatewayInternal> imp
             throws DeviceLinkServiceException {
         // handle, oapId and data are not declared final but are captured as effectively final;
         // assigning to them anywhere in this method would stop it compiling.
-        final Callable<Integer> devices = new Callable<Integer>() {
+        final Callable<Integer> etchCall = new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 return mRemoteServer.DL_sendDataAcknowledged(handle, oapId, data);
             }
         };
 
-        Future<Integer> future = EtchCallHelper.executeEtchCall(devices);
+        Future<Integer> future = EtchCallHelper.executeEtchCall(etchCall);
         // As in connect, 0 is returned after an interrupt.
         Integer acknowledge = 0;
         try {

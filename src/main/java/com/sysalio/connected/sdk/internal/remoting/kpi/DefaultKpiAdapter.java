@@ -88,13 +88,13 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
         };
         // The end time below is read before waiting on the future, so the returned duration covers
         // only dispatch.
-        Future<byte[]> method = EtchCallHelper.executeEtchCall(etchCallWrapper);
+        Future<byte[]> future = EtchCallHelper.executeEtchCall(etchCallWrapper);
 
         long methodEndRequestTime = System.currentTimeMillis();
 
         int resultLength;
         try {
-            resultLength = method.get().length;
+            resultLength = future.get().length;
         } catch (Exception e) {
             // Any failure while waiting, including interruption, is reported to the exception
             // listener and yields -1.
@@ -119,7 +119,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
                 .getBytes(StandardCharsets.UTF_8).length + " payload bytes : ]"
                 + Arrays.toString(payload.getBytes(StandardCharsets.UTF_8)));
         // The header values differ from the echo and fetch calls.
-        Future<CeGatewayInternal.KpiPingResponse> method = EtchCallHelper
+        Future<CeGatewayInternal.KpiPingResponse> future = EtchCallHelper
                 .executeEtchCall(new Callable<CeGatewayInternal.KpiPingResponse>() {
                     @Override
                     public CeGatewayInternal.KpiPingResponse call() throws Exception {
@@ -134,7 +134,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
         // Unlike triggerFetch, the end time is taken after the response arrives, so this covers
         // the full round trip.
         try {
-            CeGatewayInternal.KpiPingResponse response = method.get();
+            CeGatewayInternal.KpiPingResponse response = future.get();
         } catch (Exception e) {
             mExceptionListener.onException(e);
             Timber.e(e);
