@@ -207,7 +207,7 @@ public abstract class BaseCarConnectionProvider {
         // 4005 is the pairing port passed to the connection context; the data transport itself
         // uses 8283.
         CarConnectionContextImpl carNetworkContext = getCarConnectionContextImpl(context.getApplicationContext(),
-                brand, address, 4005, serviceId, deviceCapability,
+                brand, address, ConnectionManager.PAIRING_PORT, serviceId, deviceCapability,
                 connectionManagerProvider, genericClientAclEncoding, genericClientPrivateKey, coexServiceAcl,
                 pairingHandlerProvider, installationProvider, wifiNetworkStateTracker);
 
@@ -261,7 +261,7 @@ public abstract class BaseCarConnectionProvider {
         Timber.d("getVMCarConnection(IP: %s, port: %d)", ipAddress, serviceId);
 
         SimplifiedCarConnectionContextImpl simplifiedCarNetworkContext = getSimplifiedCarConnectionContextImpl(
-                context.getApplicationContext(), ipAddress, 4005, serviceId,
+                context.getApplicationContext(), ipAddress, ConnectionManager.PAIRING_PORT, serviceId,
                 deviceCapability, connectionManagerProvider, genericClientAclEncoding, genericClientPrivateKey,
                 pairingHandlerProvider, installationProvider);
 
@@ -325,7 +325,7 @@ public abstract class BaseCarConnectionProvider {
 
         // The TLS transport to the car uses port 8283 and binds its sockets to the Wi-Fi network.
         TransportService wifiTransportService = new WifiTlsTransportService(address,
-                8283, getSocketBinder(context));
+                ConnectionManager.DEVICEMANAGER_TLS_PORT, getSocketBinder(context));
 
         Timber.d("getCarNetworkContextImpl: connecting via %s", wifiTransportService.getClass());
 
