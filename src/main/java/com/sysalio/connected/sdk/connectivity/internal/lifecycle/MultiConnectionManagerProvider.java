@@ -49,13 +49,13 @@ public class MultiConnectionManagerProvider extends ConnectionManagerProviderBas
         super(keyStoreProvider, trustStoreProvider, endpoint, port, context, socketBinder);
         // Appgateway on port 4004, AR on 4007 and touch command on 4006; only the AR provider
         // receives the data transport observer.
-        mAppgatewayConnectionManagerProvider = new AppgatewayConnectionManagerProvider(keyStoreProvider, trustStoreProvider, endpoint, 4004,
+        mAppgatewayConnectionManagerProvider = new AppgatewayConnectionManagerProvider(keyStoreProvider, trustStoreProvider, endpoint, ConnectionManager.APPGATEWAY_PORT,
                 context, socketBinder);
 
-        mArConnectionManagerProvider = new ArConnectionManagerProvider(keyStoreProvider, trustStoreProvider, endpoint, 4007, context,
+        mArConnectionManagerProvider = new ArConnectionManagerProvider(keyStoreProvider, trustStoreProvider, endpoint, ConnectionManager.AR_SERVICE_PORT, context,
                 socketBinder, onDataTransportObserver);
 
-        mTouchCommandConnectionManagerProvider = new TouchCommandConnectionManagerProvider(keyStoreProvider, trustStoreProvider, endpoint, 4006,
+        mTouchCommandConnectionManagerProvider = new TouchCommandConnectionManagerProvider(keyStoreProvider, trustStoreProvider, endpoint, ConnectionManager.TOUCHCOMMAND_PORT,
                 context, socketBinder);
     }
 
