@@ -46,7 +46,7 @@ internal class DefaultSmartDeviceLinkAdapter(
         val future = EtchCallHelper.executeEtchCall(Callable {
             remoteServer.SDL_announceService( etchService, serviceCapabilities.entitlement.toString())
         })
-        var link: SmartDeviceLinkServiceImpl? = null
+        var service: SmartDeviceLinkServiceImpl? = null
 
         try {
             Timber.v("announceService(entitlement=" + serviceCapabilities.entitlement + ")")
@@ -56,10 +56,10 @@ internal class DefaultSmartDeviceLinkAdapter(
             if (result != null) {
                 val serviceId = result
                 Timber.v("announceService() - create service with id=" + serviceId)
-                link = SmartDeviceLinkServiceImpl(serviceId, serviceCapabilities,  serviceListener)
+                service = SmartDeviceLinkServiceImpl(serviceId, serviceCapabilities,  serviceListener)
                 // Registering by id is what lets getService and removeService find this service
                 // later.
-                smartDeviceServiceManager.services[serviceId] = link
+                smartDeviceServiceManager.services[serviceId] = service
             } else {
                 Timber.e("announceService: We couldn't announce the Service")
             }
@@ -74,7 +74,7 @@ internal class DefaultSmartDeviceLinkAdapter(
             throw SmartDeviceLinkServiceException.Companion.transformException(e.cause as Protocol.SdlException)
         }
 
-        return link
+        return service
     }
 
     /**

@@ -34,19 +34,19 @@ class SmartDeviceLinkServiceManager(
 
             // Filters to the services holding the link first, so the removal below always finds an
             // index and never gets -1.
-            val hashMap = services.filter { entry ->
+            val servicesWithLink = services.filter { entry ->
                 entry.value.links.any { link -> link.getLinkId() == linkId }
             }
 
-            hashMap.entries.forEach { entry: Map.Entry<String, SmartDeviceLinkServiceImpl> ->
+            servicesWithLink.entries.forEach { entry: Map.Entry<String, SmartDeviceLinkServiceImpl> ->
                 val smartDeviceLinkServiceImpl: SmartDeviceLinkServiceImpl = entry.value
                 Timber.v("onCloseLink() in service %s", smartDeviceLinkServiceImpl.serviceId)
-                val link = smartDeviceLinkServiceImpl.links.indexOfFirst {
+                val linkIndex = smartDeviceLinkServiceImpl.links.indexOfFirst {
                     it.getLinkId() == linkId
                 }
                 // Removes the link from the service before the listener sees it, passing the
                 // removed link itself.
-                smartDeviceLinkServiceImpl.getListener().onCloseLink(smartDeviceLinkServiceImpl.links.removeAt(link))
+                smartDeviceLinkServiceImpl.getListener().onCloseLink(smartDeviceLinkServiceImpl.links.removeAt(linkIndex))
             }
         }
 
