@@ -34,7 +34,7 @@ class SendDataSynchronizer(
                 // The next buffered chunk goes out immediately, so the synchronizer stays busy
                 // until the buffer drains.
                 sequenceIDOfLastSendChunk =
-                    sendDataAsync(linkId, sendElement.first, sendElement.second)
+                    sendData(linkId, sendElement.first, sendElement.second)
             } else {
                 Timber.w("Buffer ")
             }
@@ -43,7 +43,7 @@ class SendDataSynchronizer(
         }
     }
 
-    private fun sendDataAsync(linkId: String, channelId: String, data: ByteArray): Int {
+    private fun sendData(linkId: String, channelId: String, data: ByteArray): Int {
         val future = EtchCallHelper.executeEtchCall(Callable {
             remoteServer.SDL_sendData(linkId, channelId, data)
         })
@@ -69,7 +69,7 @@ class SendDataSynchronizer(
         // With nothing outstanding, the data is sent directly; otherwise it is queued in arrival
         // order.
         if (sequenceIDOfLastSendChunk == -1) {
-            sequenceIDOfLastSendChunk = sendDataAsync(linkId, channelId, data)
+            sequenceIDOfLastSendChunk = sendData(linkId, channelId, data)
         } else {
             buffer.addItem(Pair(channelId, data))
         }
