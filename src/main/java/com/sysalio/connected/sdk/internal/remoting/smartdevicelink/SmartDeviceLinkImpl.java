@@ -141,9 +141,9 @@ public final class SmartDeviceLinkImpl implements InternalSmartDeviceLinkListene
                 String channel = item.getFirst();
                 byte[] data = item.getSecond();
                 Timber.d("Found %d callbacks", this.smartDeviceLinkListeners.size());
-                Iterator<SmartDeviceLinkListener> iterator2 = this.smartDeviceLinkListeners.iterator();
-                while (iterator2.hasNext()) {
-                    SmartDeviceLinkListener smartDeviceLinkListener = iterator2.next();
+                Iterator<SmartDeviceLinkListener> listenerIterator = this.smartDeviceLinkListeners.iterator();
+                while (listenerIterator.hasNext()) {
+                    SmartDeviceLinkListener smartDeviceLinkListener = listenerIterator.next();
                     smartDeviceLinkListener.onReceiveData(channel, data);
                 }
             }
