@@ -38,7 +38,7 @@ public class NavigationTextDescriptionWrapper implements Serializable {
                         // holds an empty or partly filled list, not null.
                         this.textDescriptorList = new ArrayList<NavigationTextDescriptorWrapper>();
                         @SuppressWarnings("unchecked")
-                        final List<NavigationTextDescriptor> tempList = (List<NavigationTextDescriptor>) UntypedMapConverter.<NavigationTextDescriptor>convertToSortedList(obj.textDescriptorList);
+                        final List<NavigationTextDescriptor> tempList = UntypedMapConverter.<NavigationTextDescriptor>convertToSortedList(obj.textDescriptorList);
                         for (NavigationTextDescriptor element : tempList) {
                             if (element != null) {
                                 this.textDescriptorList.add(new NavigationTextDescriptorWrapper(element));

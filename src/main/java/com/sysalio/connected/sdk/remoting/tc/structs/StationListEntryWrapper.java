@@ -65,7 +65,7 @@ public class StationListEntryWrapper implements Serializable {
         // The list is created only when the source map is non-null, so a null map stays null and
         // an empty map becomes an empty list.
         epgDayViewsList = new ArrayList<EpgDayViewWrapper>();
-        final java.util.List<EpgDayView> list = (java.util.List<EpgDayView>) UntypedMapConverter
+        final java.util.List<EpgDayView> list = UntypedMapConverter
             .<EpgDayView>convertToSortedList(data.epgDayViewsList);
         for (final EpgDayView item : list) {
           if (item != null) {

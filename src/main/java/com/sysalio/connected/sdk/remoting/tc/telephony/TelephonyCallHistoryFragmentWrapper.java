@@ -51,7 +51,7 @@ public class TelephonyCallHistoryFragmentWrapper implements Serializable {
                     this.items = new ArrayList<TelephonyCallHistoryItemWrapper>();
                     // The map is turned into a list ordered by its keys, so list position follows
                     // key order rather than map order.
-                    List<TelephonyCallHistoryItem> list = (List<TelephonyCallHistoryItem>) UntypedMapConverter
+                    List<TelephonyCallHistoryItem> list = UntypedMapConverter
                             .<TelephonyCallHistoryItem>convertToSortedList(fragment.items);
                     for (TelephonyCallHistoryItem item : list) {
                         if (item != null) {

@@ -47,7 +47,7 @@ public class TelephonyContactListFragmentWrapper implements Serializable {
                     this.contacts = new ArrayList<TelephonyContactWrapper>();
                     // The map's entries come out as a list in key order, and position in the list
                     // follows that order.
-                    List<TelephonyContact> list = (List<TelephonyContact>) UntypedMapConverter
+                    List<TelephonyContact> list = UntypedMapConverter
                             .<TelephonyContact>convertToSortedList(fragment.contacts);
                     for (TelephonyContact item : list) {
                         if (item != null) {

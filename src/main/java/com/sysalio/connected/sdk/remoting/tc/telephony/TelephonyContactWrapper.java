@@ -52,7 +52,7 @@ public class TelephonyContactWrapper implements Serializable {
                     this.numbers = new ArrayList<TelephonyNumberWrapper>();
                     // Numbers are listed by their map keys in sorted order, so list index follows
                     // key order.
-                    List<TelephonyNumber> list = (List<TelephonyNumber>) UntypedMapConverter
+                    List<TelephonyNumber> list = UntypedMapConverter
                             .<TelephonyNumber>convertToSortedList(telephonyContact.numbers);
                     for (TelephonyNumber item : list) {
                         if (item != null) {
