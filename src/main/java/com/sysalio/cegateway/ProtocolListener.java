@@ -7,7 +7,7 @@ public interface ProtocolListener extends Protocol
 {
 	public void DL_onDataAcknowledged ( Integer id );
 	public void DL_onDisconnect ( Integer id );
-	public void DL_onReceiveData ( Integer id, String payloadType, byte[] payload );
+	public void DL_onReceiveData ( Integer handle, String key, byte[] data );
 	public void KPI_onData1 ( Protocol.KpiBroadcastData request )
 	;
 	public void KPI_onData2 ( Protocol.KpiBroadcastData request )
@@ -21,7 +21,7 @@ public interface ProtocolListener extends Protocol
 	public void RSU_onAbortRequestFile ( Integer id );
 	public void RSU_onPreparationFinished (  );
 	public void RSU_onReceivedFile ( Integer id );
-	public void RSU_onRequestFile ( String path, String version, Long deadlineSec, Integer id );
+	public void RSU_onRequestFile ( String fileName, String fileHash, Long fileSize, Integer transferId );
 	/**
 	 * May throw SdlException to report a failure back to the SDL caller.
 	 */
