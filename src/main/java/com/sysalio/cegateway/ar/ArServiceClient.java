@@ -24,12 +24,12 @@ public final class ArServiceClient extends ArRemote implements ArService
 	    /**
 	     * Sends arSubscribeType with the JSON parameters.
 	     */
-	    public final Mailbox beginSubscribe(final String _param0) // to DeliveryService
+	    public final Mailbox beginSubscribe(final String jsonParams) // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arSubscribeType );
             // store params
-            __req.put( ArServiceValueFactory.jsonParamsField, _param0 );
+            __req.put( ArServiceValueFactory.jsonParamsField, jsonParams );
 
             return _begincall( __req );
         }
@@ -65,12 +65,12 @@ public final class ArServiceClient extends ArRemote implements ArService
         /**
          * Sends an unsubscribe for the given subscription id.
          */
-        public final Mailbox beginUnsubscribe(final String _param0) // to DeliveryService
+        public final Mailbox beginUnsubscribe(final String subscriptionId) // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arUnsubscribeType );
             // store params
-            __req.put( ArServiceValueFactory.subscriptionIdField, _param0 );
+            __req.put( ArServiceValueFactory.subscriptionIdField, subscriptionId );
 
             return _begincall( __req );
         }
@@ -139,12 +139,12 @@ public final class ArServiceClient extends ArRemote implements ArService
          * Sends an icon-resource request; icon data comes back separately through
          * AR_NaaS_onIconResource.
          */
-        public final Mailbox beginGetIconResource(final String _param0) // to DeliveryService
+        public final Mailbox beginGetIconResource(final String jsonParams) // to DeliveryService
         {
             // construct request
             final Message __req = _newMessage( ArServiceValueFactory.arNaaSGetIconResourceType );
             // store params
-            __req.put( ArServiceValueFactory.jsonParamsField, _param0 );
+            __req.put( ArServiceValueFactory.jsonParamsField, jsonParams );
             return _begincall( __req );
         }
 
@@ -222,26 +222,26 @@ public final class ArServiceClient extends ArRemote implements ArService
      * Blocks the calling thread until the reply arrives; do not call this from a stub callback
      * thread if replies are delivered on that same thread.
      */
-    public final String AR_subscribe(String _param0) throws ArServiceException2 {
+    public final String AR_subscribe(String jsonParams) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        return _calls.endSubscribe(_calls.beginSubscribe( _param0 ));
+        return _calls.endSubscribe(_calls.beginSubscribe( jsonParams ));
     }
 
-    public final void AR_unsubscribe(String _param0) throws ArServiceException2 {
+    public final void AR_unsubscribe(String subscriptionId) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        _calls.endUnsubscribe(_calls.beginUnsubscribe( _param0 ));
+        _calls.endUnsubscribe(_calls.beginUnsubscribe( subscriptionId ));
         
     }
 
-    public final void AR_setMaxUpdateInterval(String _param0, Integer _param1) throws ArServiceException2 {
+    public final void AR_setMaxUpdateInterval(String subscriptionId, Integer interval) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        _calls.endSetMaxUpdateInterval(_calls.beginSetMaxUpdateInterval( _param0, _param1 ));
+        _calls.endSetMaxUpdateInterval(_calls.beginSetMaxUpdateInterval( subscriptionId, interval ));
         
     }
 
-    public final String AR_NaaS_getIconResource(String _param0) throws ArServiceException2 {
+    public final String AR_NaaS_getIconResource(String jsonParams) throws ArServiceException2 {
         final ClientCalls _calls = clientCalls;
-        return _calls.endGetIconResource(_calls.beginGetIconResource( _param0 ));
+        return _calls.endGetIconResource(_calls.beginGetIconResource( jsonParams ));
     }
 
     public final Timespec AR_getTimeMonotonic() throws ArServiceException2 {
