@@ -7,7 +7,7 @@ public interface ProtocolListener extends Protocol
 {
 	public void DL_onDataAcknowledged ( Integer id );
 	public void DL_onDisconnect ( Integer id );
-	public void DL_onReceiveData ( Integer id, String payloadType, byte[] payload );
+	public void DL_onReceiveData ( Integer handle, String key, byte[] data );
 	public void KPI_onData1 ( Protocol.KpiBroadcastData request )
 	;
 	public void KPI_onData2 ( Protocol.KpiBroadcastData request )
@@ -21,15 +21,15 @@ public interface ProtocolListener extends Protocol
 	public void RSU_onAbortRequestFile ( Integer id );
 	public void RSU_onPreparationFinished (  );
 	public void RSU_onReceivedFile ( Integer id );
-	public void RSU_onRequestFile ( String path, String version, Long deadlineSec, Integer id );
+	public void RSU_onRequestFile ( String fileName, String fileHash, Long fileSize, Integer transferId );
 	/**
 	 * May throw SdlException to report a failure back to the SDL caller.
 	 */
-	public void SDL_onAcknowledge ( String serviceName, Integer bufferSize, Boolean open ) throws Protocol.SdlException;
-	public void SDL_onCloseLink ( String deviceName );
+	public void SDL_onAcknowledge ( String linkId, Integer sequenceId, Boolean maySend ) throws Protocol.SdlException;
+	public void SDL_onCloseLink ( String linkId );
 	/**
 	 * The returned value tells the peer whether the link was accepted or why it was rejected.
 	 */
-	public Protocol.LinkResponse SDL_onOpenLink ( String appName, String serviceName, String deviceName, String deviceType );
-	public void SDL_onReceiveData ( String serviceName, String deviceName, byte[] data ) throws Protocol.SdlException;
+	public Protocol.LinkResponse SDL_onOpenLink ( String linkId, String serviceId, String consumerId, String consumerName );
+	public void SDL_onReceiveData ( String linkId, String channel, byte[] data ) throws Protocol.SdlException;
 }

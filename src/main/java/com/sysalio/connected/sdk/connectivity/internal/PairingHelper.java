@@ -81,8 +81,7 @@ public final class PairingHelper {
                 // May be null when no store file exists; loadKeystore then builds an empty store.
                 InputStream inputStream = internalStorageStorePersistence.getInputStream();
                 try {
-                    KeyStore loadKeystore = loadKeystore(context, inputStream);
-                    return loadKeystore;
+                    return loadKeystore(context, inputStream);
                 } catch (CertificateException ex) {
                     Timber.e(ex);
                     return null;
@@ -95,8 +94,7 @@ public final class PairingHelper {
                     try {
                         // This retry uses no stream, so an empty store is built after the file
                         // is deleted.
-                        KeyStore loadKeystore = loadKeystore(context, null);
-                        return loadKeystore;
+                        return loadKeystore(context, null);
 
                     } catch (CertificateException ex1) {
                         throw new CannotInitKeyStoreException(ex1.getCause());
@@ -125,21 +123,21 @@ public final class PairingHelper {
      */
     private static KeyStore loadKeystore(final Context context, InputStream kmlFileStream)
             throws CertificateException, NoSuchAlgorithmException, IOException {
-        KeyStore diamondCache = null;
+        KeyStore keyStore = null;
         try {
-            diamondCache = KeyStore.getInstance("BKS");
+            keyStore = KeyStore.getInstance("BKS");
         } catch (KeyStoreException e1) {
             return null;
         }
 
         if (kmlFileStream == null) {
-            diamondCache.load(null, null);
+            keyStore.load(null, null);
         } else {
-            diamondCache.load(kmlFileStream, InstallationProvider.Companion.createInstance()
+            keyStore.load(kmlFileStream, InstallationProvider.Companion.createInstance()
                     .createInstallation().id(context).toCharArray());
             kmlFileStream.close();
         }
-        return diamondCache;
+        return keyStore;
     }
 
     /**
