@@ -13,31 +13,31 @@ import javax.inject.Provider;
 public final class ApiServiceFactory implements Factory<WebMessageLink> {
   private final FragmentModule module;
 
-  private final Provider<BridgeDispatcher> preferencesProvider;
+  private final Provider<BridgeDispatcher> communicationBridgeProvider;
 
-  public ApiServiceFactory(FragmentModule module, Provider<BridgeDispatcher> preferencesProvider) {
+  public ApiServiceFactory(FragmentModule module, Provider<BridgeDispatcher> communicationBridgeProvider) {
     assert module != null;
     this.module = module;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
+    assert communicationBridgeProvider != null;
+    this.communicationBridgeProvider = communicationBridgeProvider;
   }
 
   @Override
   public WebMessageLink get() {
-    return provideApiService();
+    return provideWebPortCommunicator();
   }
 
   /**
    * Throws if the module returns null, because the binding is not declared nullable.
    */
-  public WebMessageLink provideApiService() {
+  public WebMessageLink provideWebPortCommunicator() {
     return Preconditions.checkNotNull(
-        module.provideWebPortCommunicator(preferencesProvider.get()),
+        module.provideWebPortCommunicator(communicationBridgeProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WebMessageLink> create(
-      FragmentModule module, Provider<BridgeDispatcher> preferencesProvider) {
-    return new ApiServiceFactory(module, preferencesProvider);
+      FragmentModule module, Provider<BridgeDispatcher> communicationBridgeProvider) {
+    return new ApiServiceFactory(module, communicationBridgeProvider);
   }
 }

@@ -13,40 +13,40 @@ import javax.inject.Provider;
 public final class ParserFactory implements Factory<WebKitComponentsFactory> {
   private final FragmentModule module;
 
-  private final Provider<OkHttpClient> contextProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<WebMessageLink> serviceProvider;
+  private final Provider<WebMessageLink> webPortCommunicatorProvider;
 
   public ParserFactory(
       FragmentModule module,
-      Provider<OkHttpClient> contextProvider,
-      Provider<WebMessageLink> serviceProvider) {
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<WebMessageLink> webPortCommunicatorProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
+    assert webPortCommunicatorProvider != null;
+    this.webPortCommunicatorProvider = webPortCommunicatorProvider;
   }
 
   @Override
   public WebKitComponentsFactory get() {
-    return provideParser();
+    return provideWebKitComponentsFactory();
   }
 
   /**
    * No caching here: every call asks the module for a new instance and rejects a null result.
    */
-  public WebKitComponentsFactory provideParser() {
+  public WebKitComponentsFactory provideWebKitComponentsFactory() {
     return Preconditions.checkNotNull(
-        module.provideWebKitComponentsFactory(contextProvider.get(), serviceProvider.get()),
+        module.provideWebKitComponentsFactory(okHttpClientProvider.get(), webPortCommunicatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WebKitComponentsFactory> create(
       FragmentModule module,
-      Provider<OkHttpClient> contextProvider,
-      Provider<WebMessageLink> serviceProvider) {
-    return new ParserFactory(module, contextProvider, serviceProvider);
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<WebMessageLink> webPortCommunicatorProvider) {
+    return new ParserFactory(module, okHttpClientProvider, webPortCommunicatorProvider);
   }
 }

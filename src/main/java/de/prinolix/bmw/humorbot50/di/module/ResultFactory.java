@@ -15,50 +15,50 @@ import javax.inject.Provider;
 public final class ResultFactory implements Factory<WebViewConfigurator> {
   private final FragmentModule module;
 
-  private final Provider<WebKitComponentsFactory> parserProvider;
+  private final Provider<WebKitComponentsFactory> webKitComponentsFactoryProvider;
 
-  private final Provider<DomainSource> sessionProvider;
+  private final Provider<DomainSource> webAppUrlProvider;
 
-  private final Provider<UserSettings> cacheProvider;
+  private final Provider<UserSettings> webAppConfigurationProvider;
 
   public ResultFactory(
       FragmentModule module,
-      Provider<WebKitComponentsFactory> parserProvider,
-      Provider<DomainSource> sessionProvider,
-      Provider<UserSettings> cacheProvider) {
+      Provider<WebKitComponentsFactory> webKitComponentsFactoryProvider,
+      Provider<DomainSource> webAppUrlProvider,
+      Provider<UserSettings> webAppConfigurationProvider) {
     assert module != null;
     this.module = module;
-    assert parserProvider != null;
-    this.parserProvider = parserProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert webKitComponentsFactoryProvider != null;
+    this.webKitComponentsFactoryProvider = webKitComponentsFactoryProvider;
+    assert webAppUrlProvider != null;
+    this.webAppUrlProvider = webAppUrlProvider;
+    assert webAppConfigurationProvider != null;
+    this.webAppConfigurationProvider = webAppConfigurationProvider;
   }
 
   @Override
   public WebViewConfigurator get() {
-    return provideResult();
+    return provideWebAppComponents();
   }
 
   /**
    * Calls the three providers in argument order on every request, then rejects a null result.
-   * Whether the parser and session are shared depends on how those providers are scoped.
+   * Whether those values are shared depends on how the providers are scoped.
    */
-  public WebViewConfigurator provideResult() {
+  public WebViewConfigurator provideWebAppComponents() {
     return Preconditions.checkNotNull(
         module.provideWebAppComponents(
-            parserProvider.get(),
-            sessionProvider.get(),
-            cacheProvider.get()),
+            webKitComponentsFactoryProvider.get(),
+            webAppUrlProvider.get(),
+            webAppConfigurationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<WebViewConfigurator> create(
       FragmentModule module,
-      Provider<WebKitComponentsFactory> parserProvider,
-      Provider<DomainSource> sessionProvider,
-      Provider<UserSettings> cacheProvider) {
-    return new ResultFactory(module, parserProvider, sessionProvider, cacheProvider);
+      Provider<WebKitComponentsFactory> webKitComponentsFactoryProvider,
+      Provider<DomainSource> webAppUrlProvider,
+      Provider<UserSettings> webAppConfigurationProvider) {
+    return new ResultFactory(module, webKitComponentsFactoryProvider, webAppUrlProvider, webAppConfigurationProvider);
   }
 }

@@ -16,59 +16,59 @@ import javax.inject.Provider;
 public final class SessionFactory implements Factory<DomainSource> {
   private final FragmentModule module;
 
-  private final Provider<Configuration> settingsProvider;
+  private final Provider<Configuration> configurationProvider;
 
-  private final Provider<DomainNames> clientProvider;
+  private final Provider<DomainNames> gatewayUrlProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<LocaleProvider> storageProvider;
+  private final Provider<LocaleProvider> deviceInformationProvider;
 
   public SessionFactory(
       FragmentModule module,
-      Provider<Configuration> settingsProvider,
-      Provider<DomainNames> clientProvider,
+      Provider<Configuration> configurationProvider,
+      Provider<DomainNames> gatewayUrlProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleProvider> storageProvider) {
+      Provider<LocaleProvider> deviceInformationProvider) {
     // These asserts only run when assertions are enabled, so a null provider normally surfaces
     // later as an exception inside get().
     assert module != null;
     this.module = module;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert clientProvider != null;
-    this.clientProvider = clientProvider;
+    assert configurationProvider != null;
+    this.configurationProvider = configurationProvider;
+    assert gatewayUrlProvider != null;
+    this.gatewayUrlProvider = gatewayUrlProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert deviceInformationProvider != null;
+    this.deviceInformationProvider = deviceInformationProvider;
   }
 
   @Override
   public DomainSource get() {
-    return provideSession();
+    return provideWebAppUrlProvider();
   }
 
   /**
    * Each call pulls fresh values from all four providers, in argument order, so scoping is decided
    * by those providers, not here. A null result from the module throws instead of being injected.
    */
-  public DomainSource provideSession() {
+  public DomainSource provideWebAppUrlProvider() {
     return Preconditions.checkNotNull(
         module.provideWebAppUrlProvider(
-            settingsProvider.get(),
-            clientProvider.get(),
+            configurationProvider.get(),
+            gatewayUrlProvider.get(),
             resourcesProvider.get(),
-            storageProvider.get()),
+            deviceInformationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DomainSource> create(
       FragmentModule module,
-      Provider<Configuration> settingsProvider,
-      Provider<DomainNames> clientProvider,
+      Provider<Configuration> configurationProvider,
+      Provider<DomainNames> gatewayUrlProvider,
       Provider<Resources> resourcesProvider,
-      Provider<LocaleProvider> storageProvider) {
-    return new SessionFactory(module, settingsProvider, clientProvider, resourcesProvider, storageProvider);
+      Provider<LocaleProvider> deviceInformationProvider) {
+    return new SessionFactory(module, configurationProvider, gatewayUrlProvider, resourcesProvider, deviceInformationProvider);
   }
 }
