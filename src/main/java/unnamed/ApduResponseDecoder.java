@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Decodes response APDU.
+ * Opens logical channels on a secure element session.
  */
 public interface ApduResponseDecoder {
 
   /**
-   * Turns the raw response bytes into an ApduResponse, and may fail with an IOException.
+   * Opens a logical channel to the applet with this AID, and may fail with an IOException.
    */
-  ApduResponse decodeResponse(byte[] apduResponse) throws IOException;
+  ApduResponse openChannel(byte[] aid) throws IOException;
 }

@@ -42,7 +42,7 @@ public class CplcRetriever {
         AgentLogger.info(logTag, "Getting CPLC for Huawei device");
         // Only a session whose AID is exactly "eSE" is read; any other session yields an empty
         // value without touching the reader.
-        if (!"eSE".equals(secureElementSession.getAid())) {
+        if (!"eSE".equals(secureElementSession.getName())) {
             return com.annimon.stream.Optional.empty();
         }
         String cplc = eseReader.readCplc();

@@ -7,7 +7,7 @@ import org.simalliance.openmobileapi.SEService
  */
 class OmapiSeServiceAdapter(private val seService: SEService) : SecureElementRegistry {
     override fun isReady(): Boolean = seService.isConnected
-    override fun getSessions(): Array<SecureElementSession> =
+    override fun getReaders(): Array<SecureElementSession> =
         seService.readers.map { ReaderWrapper(it) }.toTypedArray()
     override fun reset() = seService.shutdown()
 }

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class OmapiSecureElementListener implements SecureElementListener {
     public static final String TAG = "h3";
-    public ApduResponseDecoder channel;
+    public ApduResponseDecoder session;
     public ApduResponse openChannel;
     public SecureElementRegistry seService;
     public Map<SecureElement, SecureElementSession> readersById;
@@ -45,7 +45,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
         if (secureElementSession == null) {
             throw new IOException("Cannot use given reader, null reference");
         }
-        AgentLogger.info(TAG, "Opening channel for AID: " + selectApdu + " using given reader: " + secureElementSession.getAid());
+        AgentLogger.info(TAG, "Opening channel for AID: " + selectApdu + " using given reader: " + secureElementSession.getName());
         checkServiceConnected();
         checkChannelClosed();
         openSession(secureElementSession);
@@ -122,7 +122,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
 
     public final void openLogicalChannel(byte[] aid) throws IOException {
         AgentLogger.info(TAG, "Open logical channel  with aid: " + HexCodec.toHex(aid));
-        openChannel = channel.decodeResponse(aid);
+        openChannel = session.openChannel(aid);
     }
 
     /**
@@ -166,7 +166,7 @@ public class OmapiSecureElementListener implements SecureElementListener {
 
     public final void openSession(SecureElementSession secureElementSession) throws IOException {
         AgentLogger.info(TAG, "Open new SE session");
-        channel = secureElementSession.openDecoder();
+        session = secureElementSession.openSession();
         AgentLogger.info(TAG, "New session opened");
     }
 

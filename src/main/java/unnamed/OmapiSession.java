@@ -6,7 +6,7 @@ import android.se.omapi.Session;
 import java.io.IOException;
 
 /**
- * Adapts an OMAPI Session; decoding a response opens a logical channel with those bytes as the
+ * Adapts an OMAPI Session; opening a channel opens a logical channel with those bytes as the
  * AID.
  */
 public final class OmapiSession implements ApduResponseDecoder {
@@ -25,7 +25,7 @@ public final class OmapiSession implements ApduResponseDecoder {
     }
 
     @Override
-    public ApduResponse decodeResponse(byte[] response) throws IOException {
-        return this.openLogicalChannel(response);
+    public ApduResponse openChannel(byte[] aid) throws IOException {
+        return this.openLogicalChannel(aid);
     }
 }

@@ -16,10 +16,10 @@ public final class ReaderSession implements ApduResponseDecoder {
     }
 
     /**
-     * Despite its name this opens a logical channel to the aid and returns it.
+     * Opens a logical channel to the aid and returns it.
      */
     @Override
-    public ApduResponse decodeResponse(byte[] aid) throws IOException {
+    public ApduResponse openChannel(byte[] aid) throws IOException {
         return openLogicalChannel(aid);
     }
 

@@ -24,10 +24,10 @@ public final class ReaderWrapper implements SecureElementSession {
     }
 
     /**
-     * Returns the reader name rather than an application id.
+     * Returns the reader name.
      */
     @Override
-    public String getAid() {
+    public String getName() {
         Reader reader = this.reader;
         String name = reader.getName();
         return name;
@@ -38,7 +38,7 @@ public final class ReaderWrapper implements SecureElementSession {
      * "SIM2" give 2; other readers give null.
      */
     @Override
-    public Integer getStatusWord() {
+    public Integer getSimSlot() {
         String name = reader.getName();
         if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), false)) {
             try {
@@ -57,7 +57,7 @@ public final class ReaderWrapper implements SecureElementSession {
     }
 
     @Override
-    public ApduResponseDecoder openDecoder() throws IOException {
+    public ApduResponseDecoder openSession() throws IOException {
         return createSession();
     }
 
@@ -65,7 +65,7 @@ public final class ReaderWrapper implements SecureElementSession {
      * Any exception from the presence check counts as the element being absent.
      */
     @Override
-    public boolean isOpen() {
+    public boolean isSecureElementPresent() {
         boolean seAvailability;
         try {
             seAvailability = this.reader.isSecureElementPresent();

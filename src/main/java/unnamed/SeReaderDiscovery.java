@@ -53,18 +53,18 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(secureElement, "secureElement");
         AgentLogger.info(TAG, "Looking for SE readers by name...");
         checkConnected();
-        Iterable<SecureElementSession> readers = kotlin.collections.ArraysKt.toList(seService.getSessions());
+        Iterable<SecureElementSession> readers = kotlin.collections.ArraysKt.toList(seService.getReaders());
         ArrayList<SecureElementSession> retrievedReaders = new ArrayList<>();
 
         for (SecureElementSession reader : readers) {
-            if (reader.isOpen()) retrievedReaders.add(reader);
+            if (reader.isSecureElementPresent()) retrievedReaders.add(reader);
         }
 
         ArrayList<SecureElementSession> filteredReaders = new ArrayList<>();
         for (SecureElementSession reader : retrievedReaders) {
-            String readerAid = reader.getAid();
-            AgentLogger.info(TAG, "Found " + readerAid + " reader");
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) readerAid, (Object) secureElement.getReaderName())) {
+            String readerName = reader.getName();
+            AgentLogger.info(TAG, "Found " + readerName + " reader");
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) readerName, (Object) secureElement.getReaderName())) {
                 filteredReaders.add(reader);
             }
         }
@@ -83,14 +83,14 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
     public Map<SecureElement, SecureElementSession> discoverSEReaders() throws IOException {
         AgentLogger.info(TAG, "Looking for SE readers...");
         checkConnected();
-        Iterable<SecureElementSession> readers = kotlin.collections.ArraysKt.toList(seService.getSessions());
-        // Logs every session, open or closed, before the open filter runs.
+        Iterable<SecureElementSession> readers = kotlin.collections.ArraysKt.toList(seService.getReaders());
+        // Logs every reader, with or without a secure element, before the presence filter runs.
         for (SecureElementSession reader : readers)
-            AgentLogger.info(TAG, "Found " + reader.getAid() + " reader");
+            AgentLogger.info(TAG, "Found " + reader.getName() + " reader");
         ArrayList<SecureElementSession> retrievedReaders = new ArrayList<>();
 
         for (SecureElementSession reader : readers) {
-            if (reader.isOpen()) retrievedReaders.add(reader);
+            if (reader.isSecureElementPresent()) retrievedReaders.add(reader);
         }
 
         ArrayList<kotlin.Pair> filteredReaders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) retrievedReaders, 10));
@@ -122,30 +122,29 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
      * readers, and null for any other prefix or when the identifier cannot be read.
      */
     public final SecureElement secureElementFor(SecureElementSession reader) {
-        String readerAid = reader.getAid();
+        String readerName = reader.getName();
 
-        AgentLogger.debug(TAG, "Getting secure element for reader: " + readerAid);
-        if (kotlin.text.StringsKt.startsWith(readerAid, simReaderPrefix, false)) {
-            // For SIM readers the status word is used as the SIM slot number passed to the ICCID
-            // lookup.
-            Integer simId = reader.getStatusWord();
+        AgentLogger.debug(TAG, "Getting secure element for reader: " + readerName);
+        if (kotlin.text.StringsKt.startsWith(readerName, simReaderPrefix, false)) {
+            // For SIM readers the SIM slot number is passed to the ICCID lookup.
+            Integer simId = reader.getSimSlot();
             String iccId = readIccid(simId);
 
-            if (iccId != null) return new SecureElement(SecureElement.Type.UICC, iccId, readerAid);
+            if (iccId != null) return new SecureElement(SecureElement.Type.UICC, iccId, readerName);
             else {
                 AgentLogger.error(TAG, "Failed to retrieve ICCID for SIM reader with ID: " + simId);
                 return null;
             }
 
         }
-        else if (kotlin.text.StringsKt.startsWith(readerAid, eseReaderPrefix, false)) {
+        else if (kotlin.text.StringsKt.startsWith(readerName, eseReaderPrefix, false)) {
             try {
                 // Maps the CPLC to an eSE secure element, logging when none could be read
                 com.annimon.stream.Optional cplcOption = (com.annimon.stream.Optional) cplcProvider.getCplc(reader)
                     .map(
                         new com.annimon.stream.function.Function() {
                             public SecureElement toSecureElement(String cplc) {
-                                return new SecureElement(SecureElement.Type.ESE, cplc, readerAid);
+                                return new SecureElement(SecureElement.Type.ESE, cplc, readerName);
                             }
 
                             @Override
@@ -154,7 +153,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
 
                                 @Override
                                 public final void run() {
-                                    AgentLogger.error(getTag(), "Could not retrieve CPLC for " + readerAid);
+                                    AgentLogger.error(getTag(), "Could not retrieve CPLC for " + readerName);
                                 }
 
                                     });
@@ -167,7 +166,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
                 AgentLogger.error(TAG, "SKMSAgent failed to retrieve CPLC:" + ex.getMessage());
                 return null;
             } catch (Exception ex) {
-                AgentLogger.error(TAG, "Failed to retrieve CPLC for reader " + readerAid + ": " + ex.getMessage());
+                AgentLogger.error(TAG, "Failed to retrieve CPLC for reader " + readerName + ": " + ex.getMessage());
                 return null;
             }
         } else return null;

@@ -15,7 +15,7 @@ public final class SeReaderImpl implements SecureElementSession {
     public final Reader reader;
 
     @Override
-    public String getAid() {
+    public String getName() {
         return this.reader.getName();
     }
 
@@ -24,7 +24,7 @@ public final class SeReaderImpl implements SecureElementSession {
      * readers give null. A suffix that is not a number falls back to slot 1.
      */
     @Override
-    public Integer getStatusWord() {
+    public Integer getSimSlot() {
         String name = this.reader.getName();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(name, "reader.name");
         if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), false)) {
@@ -45,7 +45,7 @@ public final class SeReaderImpl implements SecureElementSession {
     }
 
     @Override
-    public ApduResponseDecoder openDecoder() throws IOException {
+    public ApduResponseDecoder openSession() throws IOException {
         return this.createSession();
     }
 
@@ -53,7 +53,7 @@ public final class SeReaderImpl implements SecureElementSession {
      * Any exception from the presence check counts as not present.
      */
     @Override
-    public boolean isOpen() {
+    public boolean isSecureElementPresent() {
         boolean present;
         try {
             present = this.reader.isSecureElementPresent();

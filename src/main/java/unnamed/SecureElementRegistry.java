@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Reports whether secure element sessions are ready, and allows them to be listed or reset.
+ * Reports whether the secure element service is ready, and allows its readers to be listed or it to be reset.
  */
 public interface SecureElementRegistry {
 
   boolean isReady();
 
-  SecureElementSession[] getSessions();
+  SecureElementSession[] getReaders();
 
   void reset();
 }

@@ -3,18 +3,18 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Represents opened session with secure element applet.
+ * Represents a secure element reader.
  */
 public interface SecureElementSession {
 
-  String getAid();
+  String getName();
 
-  boolean isOpen();
+  boolean isSecureElementPresent();
 
   /**
-   * Opening a decoder may fail with an IOException.
+   * Opening a session may fail with an IOException.
    */
-  ApduResponseDecoder openDecoder() throws IOException;
+  ApduResponseDecoder openSession() throws IOException;
 
-  Integer getStatusWord();
+  Integer getSimSlot();
 }
