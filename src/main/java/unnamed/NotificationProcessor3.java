@@ -51,10 +51,10 @@ public class NotificationProcessor3 {
     }
 
     /**
-     * Despite the parameter name, the string is passed to the serializer as the notification data.
+     * The string is passed to the serializer as the notification data.
      */
-    public final List<IncomingNotification> deserialize(String uiccId) {
-        return context.getSerializer().deserializeIncomingNotification(uiccId).getNotifications();
+    public final List<IncomingNotification> deserialize(String notificationData) {
+        return context.getSerializer().deserializeIncomingNotification(notificationData).getNotifications();
     }
 
 }

@@ -31,10 +31,10 @@ public class ScriptExecutor {
     }
 
     /**
-     * Despite the name, this executes the scripts; the result list always has as many entries as
+     * Executes the scripts; the result list always has as many entries as
      * the container has scripts.
      */
-    public List<ScriptResponse> getSecureElementListener() {
+    public List<ScriptResponse> executeScripts() {
         ArrayList<ScriptResponse> scriptResponses = new ArrayList<>();
         // One channel manager is shared by all scripts, so a script with the same target as the
         // previous one reuses the open channel.

@@ -33,7 +33,7 @@ public class ScriptPayload implements NotificationTask {
             apduCount += script.getCapdus().size();
         }
         listener.notifyScriptStart(apduCount);
-        List<ScriptResponse> responses = new ScriptExecutor(context, scriptsContainer).getSecureElementListener();
+        List<ScriptResponse> responses = new ScriptExecutor(context, scriptsContainer).executeScripts();
         listener.notifyScriptEnd();
         return responses;
     }
