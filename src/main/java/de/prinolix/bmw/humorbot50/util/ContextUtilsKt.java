@@ -18,8 +18,7 @@ public final class ContextUtilsKt {
          Intrinsics.checkParameterIsNotNull($receiver, "$this$appVersion");
          PackageManager packageManager = $receiver.getPackageManager();
          String packageName = $receiver.getPackageName();
-         int flags = 0;
-         PackageInfo packageInfo = packageManager.getPackageInfo(packageName, flags);
+         PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
          String versionName = packageInfo.versionName;
          // Fails when versionName is null, so a package without a version name throws instead of
          // returning null.
@@ -38,8 +37,7 @@ public final class ContextUtilsKt {
          Intrinsics.checkParameterIsNotNull($receiver, "$this$buildNumber");
          PackageManager packageManager = $receiver.getPackageManager();
          String packageName = $receiver.getPackageName();
-         int flags = 0;
-         PackageInfo packageInfo = packageManager.getPackageInfo(packageName, flags);
+         PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
          int versionCode = packageInfo.versionCode;
          return String.valueOf(versionCode);
       } catch (Throwable thrown) {
@@ -57,10 +55,8 @@ public final class ContextUtilsKt {
       boolean opened;
       if (canHandleIntent($receiver, it)) {
          LoggerKt.warn("Opening link in external browser: " + url);
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from a
-         // non-activity context.
-         int flags = 268435456;
-         it.setFlags(flags);
+         // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a non-activity context.
+         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          $receiver.startActivity(it);
          opened = true;
       } else {
@@ -102,17 +98,14 @@ public final class ContextUtilsKt {
       Intrinsics.checkParameterIsNotNull($receiver, "$this$openPhoneCallIntent");
       Intrinsics.checkParameterIsNotNull(phoneUri, "phoneUri");
       Intent intent = new Intent("android.intent.action.VIEW", phoneUri);
-      int flags = 268435456;
-      intent.setFlags(flags);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       $receiver.startActivity(intent);
    }
 
    private static final boolean canHandleIntent(Context $this$canHandleIntent, Intent intent) {
-      // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept implicit
-      // default intents are counted.
-      int flags = 65536;
+      // Only activities that accept implicit default intents are counted.
       $this$canHandleIntent.getPackageManager();
-      int matchCount = $this$canHandleIntent.getPackageManager().queryIntentActivities(intent, flags).size();
+      int matchCount = $this$canHandleIntent.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size();
       return matchCount > 0;
    }
 
