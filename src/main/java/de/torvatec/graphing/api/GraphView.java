@@ -1,10 +1,12 @@
 package de.torvatec.graphing.api;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -107,14 +109,12 @@ public final class GraphView extends FrameLayout {
         while (iterator.hasNext()) {
             String label = iterator.next();
            TextView labelView = new TextView(this.getContext());
-            // -1 is opaque white.
-            labelView.setTextColor(-1);
+            labelView.setTextColor(Color.WHITE);
             labelView.setText((CharSequence) label);
             labelView.setTextSize(12.0F);
-            // 0x11 is Gravity.CENTER, horizontal and vertical.
-            labelView.setGravity(0x00000011);
-            // Width 0 with weight 1 lets the weight decide the width; height is WRAP_CONTENT (-2).
-            labelView.setLayoutParams((ViewGroup.LayoutParams) (new LinearLayout.LayoutParams(0, -2, 1F)));
+            labelView.setGravity(Gravity.CENTER);
+            // Width 0 with weight 1 lets the weight decide the width.
+            labelView.setLayoutParams((ViewGroup.LayoutParams) (new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F)));
             this.graphLabelContainer.addView((View) labelView);
         }
 
