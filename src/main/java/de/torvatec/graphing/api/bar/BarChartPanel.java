@@ -1,5 +1,6 @@
 package de.torvatec.graphing.api.bar;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -66,8 +67,7 @@ public final class BarChartPanel extends BaseChartContainer<BarChart> {
         // in the drawn chart.
         BarDataSet dataSet = new BarDataSet((List) this.entries, "unused");
         dataSet.setColors(this.colors);
-        // -1 is the int color with every bit set, which Android reads as opaque white.
-        dataSet.setValueTextColor(-1);
+        dataSet.setValueTextColor(Color.WHITE);
         dataSet.setHighlightEnabled(false);
         // yLabels are passed so each bar's value text can be replaced by its label.
         BarChartStylesKt.applyLabelConverters(dataSet, this.entries, this.yLabels);
