@@ -94,14 +94,14 @@ public final class BarChartStylesKt {
             labels.put(item.getY(), yLabels.get(count++));
         }
 
-        $this$applyLabelConverters.setValueFormatter((IValueFormatter) (new IValueFormatter() {
+        $this$applyLabelConverters.setValueFormatter(new IValueFormatter() {
            @Override
            public final String getFormattedValue(float value, Entry bar, int dataSetIndex, ViewPortHandler handler) {
                // Looks the label up by the entry's Y value rather than the value argument; a value
                // not in the map yields null.
-               return (String) labels.get(bar.getY());
+               return labels.get(bar.getY());
             }
-        }));
+        });
 
     }
 }

@@ -75,7 +75,7 @@ public final class GraphView extends FrameLayout {
    private void bindViews() {
         // The layout is attached to this view, so the lookups below search this view's own
         // children.
-        View view = FrameLayout.inflate(getContext(), R.layout.layout_graph, (ViewGroup) this);
+        View view = FrameLayout.inflate(getContext(), R.layout.layout_graph, this);
         this.graphContainer = (ViewGroup) view.findViewById(R.id.graph_container);
         this.graphLabelContainer = (LinearLayout) view.findViewById(R.id.label_container);
         this.graphTitle = (TextView) view.findViewById(R.id.graph_title);
@@ -86,16 +86,16 @@ public final class GraphView extends FrameLayout {
         ForegroundColorSpan titleColor = new ForegroundColorSpan(color);
         Regex regex = new Regex(numberPattern);
         IntRange range = null;
-        MatchResult match = regex.find((CharSequence) title, 0);
+        MatchResult match = regex.find(title, 0);
         if (match != null) {
             range = match.getRange();
         }
         if (range != null) {
-            SpannableStringBuilder spannableString = new SpannableStringBuilder((CharSequence) title);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(title);
             // The match range is inclusive while the span end is exclusive, hence +1: "12,5" at
             // 6..9 colors characters 6 to 10 exclusive.
             spannableString.setSpan(titleColor, range.getFirst(), range.getEndInclusive() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            this.graphTitle.setText((CharSequence) spannableString);
+            this.graphTitle.setText(spannableString);
         }
     }
 
@@ -110,12 +110,12 @@ public final class GraphView extends FrameLayout {
             String label = iterator.next();
            TextView labelView = new TextView(this.getContext());
             labelView.setTextColor(Color.WHITE);
-            labelView.setText((CharSequence) label);
+            labelView.setText(label);
             labelView.setTextSize(12.0F);
             labelView.setGravity(Gravity.CENTER);
             // Width 0 with weight 1 lets the weight decide the width.
-            labelView.setLayoutParams((ViewGroup.LayoutParams) (new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F)));
-            this.graphLabelContainer.addView((View) labelView);
+            labelView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F));
+            this.graphLabelContainer.addView(labelView);
         }
 
     }

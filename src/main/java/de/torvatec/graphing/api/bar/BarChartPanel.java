@@ -7,7 +7,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import de.torvatec.graphing.api.BarChartStylesKt;
 import kotlin.Unit;
@@ -15,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Collects bars one by one and draws them on show(); the four lists stay index-aligned, one
@@ -65,14 +63,14 @@ public final class BarChartPanel extends BaseChartContainer<BarChart> {
     private final BarData createData() {
         // The data set keeps a reference to the entries list, so bars added after show() are not
         // in the drawn chart.
-        BarDataSet dataSet = new BarDataSet((List) this.entries, "unused");
+        BarDataSet dataSet = new BarDataSet(this.entries, "unused");
         dataSet.setColors(this.colors);
         dataSet.setValueTextColor(Color.WHITE);
         dataSet.setHighlightEnabled(false);
         // yLabels are passed so each bar's value text can be replaced by its label.
         BarChartStylesKt.applyLabelConverters(dataSet, this.entries, this.yLabels);
 
-        BarData data = new BarData((IBarDataSet) dataSet);
+        BarData data = new BarData(dataSet);
         // Half of the one-unit spacing between x positions, so bars take half the gap.
         data.setBarWidth(0.5F);
         return data;
