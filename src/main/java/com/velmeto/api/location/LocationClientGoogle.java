@@ -25,7 +25,7 @@ public class LocationClientGoogle implements ILocationClient {
     private static final LocationRequest REQUEST = LocationRequest.create()
             .setInterval(TimeUnit.MINUTES.toMillis(60))
             .setFastestInterval(TimeUnit.MINUTES.toMillis(1))
-            .setPriority(102);
+            .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
     private final GoogleApiClient mLocationClient;
 
