@@ -1283,7 +1283,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 				TagConnection.this.autoConnect = autoConnect;
 				LOG.debug(TAG, "[%s] connectImpl() : autoConnect=%s", address, (TagConnection.this.autoConnect ? "true" : "false"));
 
-				if (Build.VERSION.SDK_INT >= 23)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 					gatt = device.connectGatt(null, TagConnection.this.autoConnect, gattCallback, BluetoothDevice.TRANSPORT_LE);
 				else
 					gatt = device.connectGatt(null, TagConnection.this.autoConnect, gattCallback);

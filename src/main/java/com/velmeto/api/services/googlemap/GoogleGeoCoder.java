@@ -53,7 +53,7 @@ public class GoogleGeoCoder implements IGeoCoder {
 
         // The thread pool lets several lookups run in parallel instead of queueing on the serial
         // executor.
-        if (Build.VERSION.SDK_INT >= 11)  //如果SDK版本>=11，需要改变默认执行方式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)  //如果SDK版本>=11，需要改变默认执行方式
             new FromLocationTask(mContext, mGeoCoderListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, latLng);
         else
             new FromLocationTask(mContext, mGeoCoderListener).execute(latLng);
@@ -61,7 +61,7 @@ public class GoogleGeoCoder implements IGeoCoder {
 
     @Override
     public void getFromLocationNameAsyn(String locationName, int maxResults) {
-        if (Build.VERSION.SDK_INT >= 11)  //如果SDK版本>=11，需要改变默认执行方式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)  //如果SDK版本>=11，需要改变默认执行方式
             new FromLocationNameTask(mContext, mGeoCoderListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, locationName);
         else
             new FromLocationNameTask(mContext, mGeoCoderListener).execute(locationName);
