@@ -24,7 +24,7 @@ public class NotifyDeviceIdPreferences implements NotifyDeviceIdStorage {
     public NotifyDeviceId pendingNotifyDeviceId;
 
     public NotifyDeviceIdPreferences(Context context) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences("DANotifyDeviceIdStorage", 0);
+        sharedPreferences = context.getApplicationContext().getSharedPreferences("DANotifyDeviceIdStorage", Context.MODE_PRIVATE);
         notifyDeviceId = read(SENT);
         pendingNotifyDeviceId = read(PENDING);
     }

@@ -17,7 +17,7 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
     public NotificationEntryStore<T> entryStore;
 
     public OutgoingNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences(name, 0);
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
     }
 

@@ -16,7 +16,7 @@ public class PreferencesNotificationStorage<T extends Notification> extends Abst
     public NotificationEntryStore<T> entryStore;
 
     public PreferencesNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
-        this.sharedPreferences = context.getApplicationContext().getSharedPreferences(name, 0);
+        this.sharedPreferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
     }
 

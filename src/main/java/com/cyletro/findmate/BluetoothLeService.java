@@ -425,7 +425,7 @@ public class BluetoothLeService extends Service {
                 if(commit) {
                     logger.info(TAG, "changeLogging() : new mLogType=%s, new mWriteLogsToFile=%s", LogLevel.levelName(logType), writeLogsToFile?"true":"false");
 
-                    SharedPreferences pref = appContext.getSharedPreferences("findmate_lib_pref", 0);
+                    SharedPreferences pref = appContext.getSharedPreferences("findmate_lib_pref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.remove("lt");
                     editor.remove("wtf");
@@ -705,7 +705,7 @@ public class BluetoothLeService extends Service {
     private void loadLoggingSettings() {
         handler.post(new Runnable() {
             public void run() {
-                SharedPreferences pref = appContext.getSharedPreferences("findmate_lib_pref", 0);
+                SharedPreferences pref = appContext.getSharedPreferences("findmate_lib_pref", Context.MODE_PRIVATE);
                 logType = pref.getInt("lt", logType);
                 writeLogsToFile = pref.getBoolean("wtf", writeLogsToFile);
 
