@@ -412,13 +412,13 @@ public class FindMateReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             } else if (intent.hasExtra("com.cyletro.findmate.EXTRA_TAG_INTERVAL_OUT_OF_CONNECTION_W")) {
-                int note = intent.getIntExtra("com.cyletro.findmate.EXTRA_TAG_INTERVAL_OUT_OF_CONNECTION_W", -1);
+                int interval = intent.getIntExtra("com.cyletro.findmate.EXTRA_TAG_INTERVAL_OUT_OF_CONNECTION_W", -1);
                 boolean success = intent.getBooleanExtra("com.cyletro.findmate.EXTRA_SUCCESS", false);
 
                 try {
                     if (listener != null)
                         listener.onOutOfConnectionIntervalWritten(success ? null : new OperationResult(OperationResult.ErrorCode.ERROR),
-                                address, note);
+                                address, interval);
                 } catch (Exception e) {
                     logger.error(LOG_TAG, "Unhandled exception: " + e.getMessage());
                     e.printStackTrace();
