@@ -19,15 +19,15 @@ public class HuaweiCplcReader {
    * Returns null when the agent package is missing, so callers must handle a null CPLC.
    */
   public final String readCplc() {
-    String str = null;
+    String cplc = null;
     AgentLogger.info(TAG, "Getting CPLC for Huawei device, serviceId: " + serviceId);
     // The installed check keeps the CPLC call from reaching an agent that is not present.
     if (huaweiAgent.isInstalled()) {
-      str = huaweiAgent.getCPLC(serviceId);
+      cplc = huaweiAgent.getCPLC(serviceId);
     } else {
       AgentLogger.error(TAG, "Huawei Agent package is not installed");
     }
-    return str;
+    return cplc;
   }
 
   public static final class Companion {

@@ -94,11 +94,11 @@ public final class SecureElementSelector {
   public final byte[] buildSetStatusApdu(String aid, boolean enable) {
     String status = enable ? "01" : "00";
     // The length byte counts hex pairs, so the aid must hold an even number of hex characters.
-    String str = "4F" + ApduUtils.toHexByte(aid.length() / 2) + aid;
-    byte[] stringToBytes = HexCodec.hexToBytes(
-        "80F001" + status + ApduUtils.toHexByte(str.length() / 2) + str);
-    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(stringToBytes, "Hex.stringToBytes(\"\"\"80F001$status$lc$data\"\"\")");
-    return stringToBytes;
+    String data = "4F" + ApduUtils.toHexByte(aid.length() / 2) + aid;
+    byte[] apdu = HexCodec.hexToBytes(
+        "80F001" + status + ApduUtils.toHexByte(data.length() / 2) + data);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(apdu, "Hex.stringToBytes(\"\"\"80F001$status$lc$data\"\"\")");
+    return apdu;
   }
 
   public final byte[] exchangeSetStatusApdu(String aid, boolean enable) {
