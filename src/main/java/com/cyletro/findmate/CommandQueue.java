@@ -119,7 +119,7 @@ public class CommandQueue {
     List<GattOperation> toDelete = new ArrayList<>();
     for (GattOperation gattOperation : pending) {
       // Matching here is case-sensitive, while the current command below is matched ignoring case.
-      if (address.equals(gattOperation.getAddress2())) {
+      if (address.equals(gattOperation.getAddress())) {
         toDelete.add(gattOperation);
       }
     }
@@ -133,7 +133,7 @@ public class CommandQueue {
     logger.debug(TAG, "[%s] Remove commands completed", address);
     // Dropping the current command without finishing it frees the queue for the next operation
     // right away.
-    if (current != null && current.getAddress2().equalsIgnoreCase(address)) {
+    if (current != null && current.getAddress().equalsIgnoreCase(address)) {
       logger.debug(TAG, "[%s] Clean current command", address);
       setCurrent(null);
       drive2();
@@ -154,7 +154,7 @@ public class CommandQueue {
     if (current != null) {
       logger.debug(TAG, "CurrentCommand [" + current + "] is not null. Postponed commands are:");
       for (GattOperation gattOperation : pending) {
-        logger.debug(TAG, "    [%s] [%s]", gattOperation.getAddress2(), gattOperation.toString());
+        logger.debug(TAG, "    [%s] [%s]", gattOperation.getAddress(), gattOperation.toString());
       }
       return;
     }
@@ -166,12 +166,12 @@ public class CommandQueue {
       return;
     }
     GattOperation toExecute = pending.poll();
-    logger.debug(TAG, "[%s] Driving [%s], queue size = %d", toExecute.getAddress2(),
+    logger.debug(TAG, "[%s] Driving [%s], queue size = %d", toExecute.getAddress(),
         toExecute.toString(), pending.size()
     );
     setCurrent(toExecute);
     if (toExecute != current) {
-      logger.error(TAG, "[%s] operation different than mCurrentCommand. Leave drive().", toExecute.getAddress2());
+      logger.error(TAG, "[%s] operation different than mCurrentCommand. Leave drive().", toExecute.getAddress());
       return;
     }
     // start up watchdog timer
@@ -208,7 +208,7 @@ public class CommandQueue {
       // Only the first equal pending entry is replaced, and the new one goes to the tail, so an
       // update loses its old queue position.
       if (operation.equals(gopPending)) {
-        logger.debug(TAG, "[%s] Updating procedure : remove [%s]", gopPending.getAddress2(), gopPending.toString());
+        logger.debug(TAG, "[%s] Updating procedure : remove [%s]", gopPending.getAddress(), gopPending.toString());
         iterator.remove();
         isReplace = true;
         break;
@@ -216,11 +216,11 @@ public class CommandQueue {
     }
     pending.add(operation);
     if (isReplace) {
-      logger.debug(TAG, "[%s] Updating procedure : add [%s], queue size = %d", operation.getAddress2(),
+      logger.debug(TAG, "[%s] Updating procedure : add [%s], queue size = %d", operation.getAddress(),
           operation.toString(), pending.size()
       );
     } else {
-      logger.debug(TAG, "[%s] Queueing [%s], queue size = %d", operation.getAddress2(), operation.toString(),
+      logger.debug(TAG, "[%s] Queueing [%s], queue size = %d", operation.getAddress(), operation.toString(),
           pending.size()
       );
     }

@@ -38,7 +38,7 @@ public abstract class   GattOperation {
 
     abstract public boolean execute();
 
-    public String getAddress2() {
+    public String getAddress() {
         return address;
     }
 
