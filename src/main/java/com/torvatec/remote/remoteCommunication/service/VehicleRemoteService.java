@@ -309,7 +309,7 @@ public class VehicleRemoteService implements RemoteService {
 
     @Override
     public Single<OverallStatistics> getOverallStatistics(final String vin) {
-        return vehicleApi.getVehicleInfo(vin);
+        return vehicleApi.getOverallStatistics(vin);
     }
 
     @Override

@@ -292,7 +292,7 @@ public class RemoteVehicleApi implements VehicleApi {
     }
 
     @Override
-    public Single<OverallStatistics> getVehicleInfo(String vin) {
+    public Single<OverallStatistics> getOverallStatistics(String vin) {
         // The service result is unwrapped to its getAllTrips() value before error handling. A
         // failure thrown while unwrapping therefore also reaches the handler below.
         return vehicleService.getOverallStatistics(vin).map(new Function<AllTripsWrapper, OverallStatistics>() {

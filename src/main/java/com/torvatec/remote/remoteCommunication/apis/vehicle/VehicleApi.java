@@ -129,10 +129,7 @@ public interface VehicleApi {
             String vin
     );
 
-    /**
-     * The name suggests vehicle info, but the return type is OverallStatistics.
-     */
-    Single<OverallStatistics> getVehicleInfo(
+    Single<OverallStatistics> getOverallStatistics(
             String vin
     );
 
