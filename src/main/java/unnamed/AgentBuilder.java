@@ -13,30 +13,30 @@ public class AgentBuilder {
 
     public DeviceAgentListener listener;
     public SecureElementListener secureElementListener;
-    public AgentSettings connection;
-    public ReaderIdResolver persistence;
-    public SecureChannel clock;
+    public AgentSettings settings;
+    public ReaderIdResolver readerIdResolver;
+    public SecureChannel secureChannel;
     public NotificationSerializer serializer;
-    public StoreFactory gateway;
-    public NotificationHub readerProvider;
+    public StoreFactory storeFactory;
+    public NotificationHub notificationHub;
     public NotifyDeviceIdStorage storage;
-    public ExecutionContext timeSource;
-    public OutgoingNotificationSink transport;
-    public SsdManager scheduler;
+    public ExecutionContext executionContext;
+    public OutgoingNotificationSink outgoingSink;
+    public SsdManager ssdManager;
 
     public SecureElement secureElement;
 
     public OTDeviceAgentAPI build() {
 
-        // The client needs the time source and the clock before the context can be made.
-        SkmsClient skmsClient = new SkmsClient(timeSource, clock);
+        // The client needs the execution context and secure channel before the context is made.
+        SkmsClient skmsClient = new SkmsClient(executionContext, secureChannel);
 
         // The argument order must match the DeviceAgentContext constructor, which differs from the
         // field order here.
         DeviceAgentContext context =
-                new DeviceAgentContext(listener, secureElementListener, connection, persistence,
-                        skmsClient, gateway, serializer, storage, readerProvider, transport,
-                        scheduler, timeSource);
+                new DeviceAgentContext(listener, secureElementListener, settings, readerIdResolver,
+                        skmsClient, storeFactory, serializer, storage, notificationHub, outgoingSink,
+                        ssdManager, executionContext);
 
         SeAccess seAccess = new SeAccess(context);
         // The secure element is applied before the facade is returned, so it is set from the
@@ -57,18 +57,18 @@ public class AgentBuilder {
         return this;
     }
 
-    public AgentBuilder withConnection(AgentSettings connection) {
-        this.connection = connection;
+    public AgentBuilder withSettings(AgentSettings settings) {
+        this.settings = settings;
         return this;
     }
 
-    public AgentBuilder withPersistence(ReaderIdResolver persistence) {
-        this.persistence = persistence;
+    public AgentBuilder withReaderIdResolver(ReaderIdResolver readerIdResolver) {
+        this.readerIdResolver = readerIdResolver;
         return this;
     }
 
-    public AgentBuilder withClock(SecureChannel clock) {
-        this.clock = clock;
+    public AgentBuilder withSecureChannel(SecureChannel secureChannel) {
+        this.secureChannel = secureChannel;
         return this;
     }
 
@@ -77,13 +77,13 @@ public class AgentBuilder {
         return this;
     }
 
-    public AgentBuilder withGateway(StoreFactory gateway) {
-        this.gateway = gateway;
+    public AgentBuilder withStoreFactory(StoreFactory storeFactory) {
+        this.storeFactory = storeFactory;
         return this;
     }
 
-    public AgentBuilder withReaderProvider(NotificationHub readerProvider) {
-        this.readerProvider = readerProvider;
+    public AgentBuilder withNotificationHub(NotificationHub notificationHub) {
+        this.notificationHub = notificationHub;
         return this;
     }
 
@@ -92,18 +92,18 @@ public class AgentBuilder {
         return this;
     }
 
-    public AgentBuilder withTimeSource(ExecutionContext timeSource) {
-        this.timeSource = timeSource;
+    public AgentBuilder withExecutionContext(ExecutionContext executionContext) {
+        this.executionContext = executionContext;
         return this;
     }
 
-    public AgentBuilder withTransport(OutgoingNotificationSink transport) {
-        this.transport = transport;
+    public AgentBuilder withOutgoingSink(OutgoingNotificationSink outgoingSink) {
+        this.outgoingSink = outgoingSink;
         return this;
     }
 
-    public AgentBuilder withScheduler(SsdManager scheduler) {
-        this.scheduler = scheduler;
+    public AgentBuilder withSsdManager(SsdManager ssdManager) {
+        this.ssdManager = ssdManager;
         return this;
     }
 
