@@ -156,7 +156,7 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
 
     @Override
     public void setBTScriptMode(boolean test) {
-        delegate.setDebugEnabled(test);
+        delegate.setBulkMode(test);
     }
 
     @Override
@@ -167,13 +167,13 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
 
     @Override
     public void setHuaweiServiceId(String serviceId) {
-        delegate.setDeviceToken(serviceId);
+        delegate.setHuaweiServiceId(serviceId);
     }
 
     @Override
     public void setIdleNotification(int pollIntervalInMillis) {
-        // Installs a listener that has only a poll interval.
-        delegate.setListener(new NotificationListener(pollIntervalInMillis));
+        // Installs polling settings that have only an idle notification interval.
+        delegate.setPollingSettings(new NotificationListener(pollIntervalInMillis));
     }
 
     @Override
@@ -184,14 +184,14 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     @Override
     public void setMobileAppID(String linkId, String linkedAppId) {
         // The two app ids are passed on as a StringPair.
-        delegate.setRetryPolicy(new StringPair(linkId, linkedAppId));
+        delegate.setMobileAppId(new StringPair(linkId, linkedAppId));
     }
 
     @Override
     public void setPolling(int pollIntervalInMillis, int nullRespTimeout) {
-        // Installs a listener with a poll interval and a timeout for null responses, in
+        // Installs polling settings with a poll interval and a timeout for null responses, in
         // milliseconds for the interval.
-        delegate.setListener(new NotificationListener(pollIntervalInMillis, nullRespTimeout));
+        delegate.setPollingSettings(new NotificationListener(pollIntervalInMillis, nullRespTimeout));
     }
 
     @Override

@@ -202,8 +202,8 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
     if (delegate != null) {
       delegate.setHuaweiServiceId(serviceId);
     } else {
-      // Before a delegate exists, the service id is stored in config.lastStatus.
-      config.lastStatus = serviceId;
+      // Before a delegate exists, the service id is stored in config.huaweiServiceId.
+      config.huaweiServiceId = serviceId;
     }
   }
 
@@ -212,7 +212,7 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
     if (delegate != null) {
       delegate.setIdleNotification(seconds);
     } else {
-      config.errorTracker.idleNotification = seconds;
+      config.pollingSettings.idleNotification = seconds;
     }
   }
 
@@ -240,9 +240,9 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
     if (delegate != null) {
       delegate.setPolling(interval, timeout);
     } else {
-      NotificationListener errorTracker = config.errorTracker;
-      errorTracker.pollingInterval = interval;
-      errorTracker.pollingTimeout = timeout;
+      NotificationListener pollingSettings = config.pollingSettings;
+      pollingSettings.pollingInterval = interval;
+      pollingSettings.pollingTimeout = timeout;
     }
   }
 
@@ -263,10 +263,10 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
     if (delegate != null) {
       delegate.setUrl(testUrl, prodUrl, devUrl);
     } else {
-      ConnectionConfig statusTracker = config.statusTracker;
-      statusTracker.url = prodUrl;
-      statusTracker.fallbackUrl = devUrl;
-      statusTracker.suffix = testUrl;
+      ConnectionConfig connectionConfig = config.connectionConfig;
+      connectionConfig.url = prodUrl;
+      connectionConfig.fallbackUrl = devUrl;
+      connectionConfig.suffix = testUrl;
     }
   }
 

@@ -35,7 +35,7 @@ public final class DownloadNotificationsInteractor {
         this.daContext = daContext;
         this.secureElement = secureElement;
         this.pollingTimeProcessor = pollingTimeProcessor;
-        this.poller = new IdlePoller(daContext.getExecutionContext().errorTracker.idleNotification);
+        this.poller = new IdlePoller(daContext.getExecutionContext().pollingSettings.idleNotification);
     }
 
     public final IdlePoller poller;
@@ -77,7 +77,7 @@ public final class DownloadNotificationsInteractor {
                 // Keeps polling while the consumer asks to continue, no stop has been requested
                 // and time is left; any other state ends the session.
                 while (!stopped && result == ContinuationState.CONTINUE && isPollingActive()) {
-                    Thread.sleep(daContext.getExecutionContext().errorTracker.pollingInterval);
+                    Thread.sleep(daContext.getExecutionContext().pollingSettings.pollingInterval);
                     result = requestNotifications(notificationsConsumer);
                 }
 

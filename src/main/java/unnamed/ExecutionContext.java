@@ -6,18 +6,18 @@ package unnamed;
  */
 public class ExecutionContext {
 
-    public ConnectionConfig statusTracker;
-    public NotificationListener errorTracker;
+    public ConnectionConfig connectionConfig;
+    public NotificationListener pollingSettings;
     public StringPair identity;
-    public boolean finished;
-    public String lastStatus;
+    public boolean waitBeforeExecution;
+    public String huaweiServiceId;
 
     public ExecutionContext() {
-        statusTracker = new ConnectionConfig();
-        errorTracker = new NotificationListener();
+        connectionConfig = new ConnectionConfig();
+        pollingSettings = new NotificationListener();
         identity = new StringPair();
-        finished = false;
-        lastStatus = "";
+        waitBeforeExecution = false;
+        huaweiServiceId = "";
     }
 
     public boolean bulkMode;

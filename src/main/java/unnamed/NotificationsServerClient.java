@@ -27,7 +27,7 @@ public class NotificationsServerClient implements NotificationStore {
 
     public NotificationsServerClient(ExecutionContext config) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(config.statusTracker.getServerUrl())
+                .baseUrl(config.connectionConfig.getServerUrl())
                 .client(new OkHttpClient())
                 .addConverterFactory(MoshiConverterFactory.create(MoshiNotificationsParser.moshi))
                 .build();

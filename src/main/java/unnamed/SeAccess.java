@@ -111,7 +111,7 @@ public class SeAccess {
     }
 
     public final DownloadNotificationsInteractor createDownloadInteractor(SecureElement secureElement) {
-        DelayTimer timer = new DelayTimer(daContext.getExecutionContext().errorTracker.pollingTimeout);
+        DelayTimer timer = new DelayTimer(daContext.getExecutionContext().pollingSettings.pollingTimeout);
         return new DownloadNotificationsInteractor(daContext, secureElement, timer);
     }
 
@@ -146,11 +146,11 @@ public class SeAccess {
     }
 
     public void setConnectionConfig(ConnectionConfig connectionConfig) {
-        daContext.getExecutionContext().statusTracker = connectionConfig;
+        daContext.getExecutionContext().connectionConfig = connectionConfig;
     }
 
-    public void setListener(NotificationListener listener) {
-        daContext.getExecutionContext().errorTracker = listener;
+    public void setPollingSettings(NotificationListener pollingSettings) {
+        daContext.getExecutionContext().pollingSettings = pollingSettings;
     }
 
     /**
@@ -164,8 +164,8 @@ public class SeAccess {
         }
     }
 
-    public void setDebugEnabled(boolean debugEnabled) {
-        daContext.getExecutionContext().bulkMode = debugEnabled;
+    public void setBulkMode(boolean bulkMode) {
+        daContext.getExecutionContext().bulkMode = bulkMode;
     }
 
     public void selectApplet(final String appletId) {
@@ -177,11 +177,11 @@ public class SeAccess {
     }
 
     /**
-     * forceRefresh is stored in shared settings, so it stays in effect for later requests until
-     * changed.
+     * waitBeforeExecution is stored in shared settings, so it stays in effect for later requests
+     * until changed.
      */
-    public String requestData(final String appletId, final boolean forceRefresh) {
-        daContext.getExecutionContext().finished = forceRefresh;
+    public String requestData(final String appletId, final boolean waitBeforeExecution) {
+        daContext.getExecutionContext().waitBeforeExecution = waitBeforeExecution;
         return
                 new RequestInteractor(
                         daContext,
@@ -201,12 +201,12 @@ public class SeAccess {
         return new NotificationProcessor3(daContext, new InteractorFactory(daContext));
     }
 
-    public void setRetryPolicy(StringPair retryPolicy) {
-        daContext.getExecutionContext().identity = retryPolicy;
+    public void setMobileAppId(StringPair mobileAppId) {
+        daContext.getExecutionContext().identity = mobileAppId;
     }
 
-    public void setDeviceToken(String deviceToken) {
-        daContext.getExecutionContext().lastStatus = deviceToken;
+    public void setHuaweiServiceId(String serviceId) {
+        daContext.getExecutionContext().huaweiServiceId = serviceId;
     }
 
     public final boolean isElementType(SecureElement.Type elementType) {

@@ -9,7 +9,7 @@ public class SecureElementUris {
     public static final String TAG = "s2";
 
     public static String buildTsmUri(DeviceAgentContext daContext) {
-        return String.format("tsm://%s", daContext.getExecutionContext().statusTracker.url);
+        return String.format("tsm://%s", daContext.getExecutionContext().connectionConfig.url);
     }
 
     public static String buildIccidUri(String iccid, String host) {

@@ -38,7 +38,7 @@ public class OTDeviceAgent extends DeviceAgentProxy {
     @Override
     public void init(final DeviceAgentListener listener) {
         SkmsAgentConnection skmsAgent = new SkmsAgentConnection(context);
-        new SecureElementProvider(context, new SkmsClient(config, skmsAgent), new HuaweiCplcReader(skmsAgent, config.lastStatus),
+        new SecureElementProvider(context, new SkmsClient(config, skmsAgent), new HuaweiCplcReader(skmsAgent, config.huaweiServiceId),
                 new DefaultSeServiceFactory(context), pendingSecureElement)
                 .connect(result -> {
                     if (result.getError() != null) {
