@@ -14,7 +14,7 @@ public class DeviceAgentContext {
      */
     public static final String TAG = NotificationProcessor2.class.getSimpleName();
 
-    public NotificationStore cachedSession;
+    public NotificationStore cachedStore;
     public DeviceAgentContext.Status status = Status.IDLE;
     public SecureElementListener secureElementListener;
     public DeviceAgentListener deviceAgentListener;
@@ -78,10 +78,10 @@ public class DeviceAgentContext {
      * first calls may each create a store.
      */
     public NotificationStore getStore() {
-        if (cachedSession == null) {
-            cachedSession = storeFactory.createStore(executionContext);
+        if (cachedStore == null) {
+            cachedStore = storeFactory.createStore(executionContext);
         }
-        return cachedSession;
+        return cachedStore;
     }
 
     public NotificationSerializer getSerializer() {

@@ -13,13 +13,13 @@ public class NotificationStores implements NotificationHub {
     public NotificationQueue2<OutgoingNotification> failedOutgoingStore;
     public NotificationQueue2<IncomingNotification> pushDataStore;
     public NotificationQueue2<IncomingNotification> pullDataStore;
-    public TimeoutChecker config;
+    public TimeoutChecker timeoutChecker;
 
     /**
-     * The config is stored before initStores runs, because every store is built with it.
+     * The timeout checker is stored before initStores runs, because every store is built with it.
      */
-    public NotificationStores(Context context, TimeoutChecker config) {
-        this.config = config;
+    public NotificationStores(Context context, TimeoutChecker timeoutChecker) {
+        this.timeoutChecker = timeoutChecker;
         initStores(context);
     }
 
@@ -58,11 +58,11 @@ public class NotificationStores implements NotificationHub {
         NotificationType<OutgoingNotification> outgoingNotifications = new NotificationType<>(OutgoingNotification.class);
         NotificationType<IncomingNotification> incomingNotifications = new NotificationType<>(IncomingNotification.class);
         // Only this store is an OutgoingFeed, so it alone supports lookup by notification id.
-        outgoingStore = new OutgoingNotificationStorage<>(context, "DANotificationStorage", config, outgoingNotifications);
+        outgoingStore = new OutgoingNotificationStorage<>(context, "DANotificationStorage", timeoutChecker, outgoingNotifications);
         // Failed outgoing notifications are kept apart from new ones so they can be retried
         // separately.
-        failedOutgoingStore = new PreferencesNotificationStorage<>(context, "DAFailedNotificationStorage", config, outgoingNotifications);
-        pushDataStore = new PreferencesNotificationStorage<>(context, "DAPushDataNotificationStorage", config, incomingNotifications);
-        pullDataStore = new PreferencesNotificationStorage<>(context, "DAPullDataNotificationStorage", config, incomingNotifications);
+        failedOutgoingStore = new PreferencesNotificationStorage<>(context, "DAFailedNotificationStorage", timeoutChecker, outgoingNotifications);
+        pushDataStore = new PreferencesNotificationStorage<>(context, "DAPushDataNotificationStorage", timeoutChecker, incomingNotifications);
+        pullDataStore = new PreferencesNotificationStorage<>(context, "DAPullDataNotificationStorage", timeoutChecker, incomingNotifications);
     }
 }

@@ -16,9 +16,9 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
     public SharedPreferences sharedPreferences;
     public NotificationEntryStore<T> entryStore;
 
-    public OutgoingNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
+    public OutgoingNotificationStorage(Context context, String name, TimeoutChecker timeoutChecker, NotificationType<T> notificationType) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
-        entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
+        entryStore = new NotificationEntryStore<>(notificationType, timeoutChecker, sharedPreferences);
     }
 
     @Override

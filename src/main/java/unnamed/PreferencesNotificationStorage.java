@@ -15,9 +15,9 @@ public class PreferencesNotificationStorage<T extends Notification> extends Abst
     public SharedPreferences sharedPreferences;
     public NotificationEntryStore<T> entryStore;
 
-    public PreferencesNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
+    public PreferencesNotificationStorage(Context context, String name, TimeoutChecker timeoutChecker, NotificationType<T> notificationType) {
         this.sharedPreferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
-        entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
+        entryStore = new NotificationEntryStore<>(notificationType, timeoutChecker, sharedPreferences);
     }
 
 
