@@ -15,8 +15,8 @@ public class DeliveryFailureHandler implements Callback2 {
   /**
    * The listener is captured when the handler is built, not when it is invoked.
    */
-  public DeliveryFailureHandler(DeviceAgentContext session, DeliveryFailure failure) {
-    this.listener = session.getDeviceAgentListener();
+  public DeliveryFailureHandler(DeviceAgentContext agentContext, DeliveryFailure failure) {
+    this.listener = agentContext.getDeviceAgentListener();
     this.failure = failure;
   }
 

@@ -14,13 +14,13 @@ import java.util.List;
  */
 public class NotificationProcessor2 {
 
-  public DeviceAgentContext session;
+  public DeviceAgentContext agentContext;
   public InteractorFactory handlers;
 
   public static final String TAG = "m1";
 
-  public NotificationProcessor2(DeviceAgentContext session, InteractorFactory handlers) {
-    this.session = session;
+  public NotificationProcessor2(DeviceAgentContext agentContext, InteractorFactory handlers) {
+    this.agentContext = agentContext;
     this.handlers = handlers;
   }
 
@@ -84,9 +84,9 @@ public class NotificationProcessor2 {
   }
 
   public ProcessingResult processBatch(List<IncomingNotification> incomingNotifications) {
-    // Marks the session as processing and clears the hub before any notification in the batch
+    // Marks the agent as processing and clears the hub before any notification in the batch
     // runs.
-    session.setStatus(DeviceAgentContext.Status.PROCESSING);
+    agentContext.setStatus(DeviceAgentContext.Status.PROCESSING);
     AgentLogger.debug(TAG, "Processing " + incomingNotifications.size() + " notifications");
     flushStore();
     List<ProcessingResult> processingResults = com.annimon.stream.Stream.of(incomingNotifications)
@@ -130,7 +130,7 @@ public class NotificationProcessor2 {
   }
 
   public final com.annimon.stream.Optional<OutgoingNotification> findStoredResponse(IncomingNotification notification) {
-    return new OutgoingNotificationLookup(session.getNotificationHub())
+    return new OutgoingNotificationLookup(agentContext.getNotificationHub())
         .find(notification.getMessageId());
   }
 
@@ -162,6 +162,6 @@ public class NotificationProcessor2 {
   }
 
   public final void flushStore() {
-    session.getNotificationHub().shutdown();
+    agentContext.getNotificationHub().shutdown();
   }
 }
