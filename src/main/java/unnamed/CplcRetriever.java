@@ -9,11 +9,11 @@ public class CplcRetriever {
     public static final String logTag = CplcRetriever.class.getSimpleName();
 
     public HuaweiCplcReader eseReader;
-    public SkmsClient samsungCplc;
+    public SkmsClient skmsClient;
 
-    public CplcRetriever(HuaweiCplcReader eseReader, SkmsClient samsungCplc) {
+    public CplcRetriever(HuaweiCplcReader eseReader, SkmsClient skmsClient) {
         this.eseReader = eseReader;
-        this.samsungCplc = samsungCplc;
+        this.skmsClient = skmsClient;
     }
 
     /**
@@ -40,14 +40,13 @@ public class CplcRetriever {
 
     public final com.annimon.stream.Optional<String> getHuaweiCplc(SecureElementSession secureElementSession) {
         AgentLogger.info(logTag, "Getting CPLC for Huawei device");
-        // Only a session whose AID is exactly "eSE" is read; any other session yields an empty
-        // value without touching the reader.
+        // Only a reader whose name is exactly "eSE" is read; any other reader yields an empty
+        // value without touching the CPLC reader.
         if (!"eSE".equals(secureElementSession.getName())) {
             return com.annimon.stream.Optional.empty();
         }
         String cplc = eseReader.readCplc();
-        // The reader may return null; uppercasing is skipped then and null is passed on to g_2.b
-        // unchanged.
+        // The reader may return null; uppercasing is skipped then and null is passed on unchanged.
         if (cplc != null) {
             cplc = cplc.toUpperCase();
         }
@@ -58,6 +57,6 @@ public class CplcRetriever {
     public final com.annimon.stream.Optional<String> getSamsungCplc() throws SkmsAgentException {
         AgentLogger.info(logTag, "Getting CPLC for Samsung device");
         // Exceptions from the client propagate as SkmsAgentException to the caller of getCplc.
-        return com.annimon.stream.Optional.of(samsungCplc.getCplc());
+        return com.annimon.stream.Optional.of(skmsClient.getCplc());
     }
 }

@@ -15,6 +15,6 @@ public interface SsdManager {
 
     int synchroniseSEInfo(SSDInfo ssdInfo);
 
-    String getCPLC(String eseReader);
+    String getCPLC(String serviceId);
 
 }
