@@ -69,10 +69,10 @@ public final class SecureElementServiceImpl implements SecureElementService {
     private final ResponseApdu appletInfoCommand =
             new ResponseApdu(new byte[0], "80401000");
 
-    private final ResponseApdu appletInstalledCommand =
+    private final ResponseApdu checkCommand =
             new ResponseApdu(new byte[0], "80401005");
 
-    private final ResponseApdu seAccessibleCommand =
+    private final ResponseApdu authCommand =
             new ResponseApdu(new byte[0], "80401004");
 
     private final ResponseApdu cplcCommand =
@@ -227,9 +227,8 @@ public final class SecureElementServiceImpl implements SecureElementService {
         Single<Boolean> result = awaitInitialized().andThen(Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                // Despite the method name, this sends appletInstalledCommand; any exception is
-                // turned into false by transmitAndCheck.
-                return SecureElementServiceImpl.this.transmitAndCheck(SecureElementServiceImpl.this.appletInstalledCommand);
+                // Any exception is turned into false by transmitAndCheck.
+                return SecureElementServiceImpl.this.transmitAndCheck(SecureElementServiceImpl.this.checkCommand);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…ckCommand)\n            })");
@@ -241,8 +240,8 @@ public final class SecureElementServiceImpl implements SecureElementService {
         Single<Boolean> result = awaitInitialized().andThen(Single.fromCallable(new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                // Sends seAccessibleCommand; failures map to false rather than to an error.
-                return SecureElementServiceImpl.this.transmitAndCheck(SecureElementServiceImpl.this.seAccessibleCommand);
+                // Failures map to false rather than to an error.
+                return SecureElementServiceImpl.this.transmitAndCheck(SecureElementServiceImpl.this.authCommand);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(result, "isDeviceAgentInitialized…ckCommand)\n            })");
