@@ -165,7 +165,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
         // Only checked at call time; an init failure that happens after this point leaves the
         // returned Single waiting on awaitInitialized.
         if (this.initFailed) {
-            Single<String> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Single<String> error = Single.error(new DeviceAgentNotInitializedException(null, 1, null));
             Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(DeviceAgentNotInitializedException())");
             return error;
         }
@@ -191,7 +191,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
     @Override
     public Single<String> getDeviceSeId() {
         if (this.initFailed) {
-            Single<String> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Single<String> error = Single.error(new DeviceAgentNotInitializedException(null, 1, null));
             Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(DeviceAgentNotInitializedException())");
             return error;
         }
@@ -251,7 +251,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
     @Override
     public Single<Boolean> isAppletInstalled() {
         if (this.initFailed) {
-            Single<Boolean> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Single<Boolean> error = Single.error(new DeviceAgentNotInitializedException(null, 1, null));
             Intrinsics.checkExpressionValueIsNotNull(error, "Single.error<Boolean>(De…otInitializedException())");
             return error;
         }
@@ -276,7 +276,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
                         // Access-control denials are expected on some devices, so they are not
                         // logged as errors.
                         if (!SecureElementServiceImpl.this.isAccessDenied(e)) {
-                            SecureElementServiceImpl.this.logger.error("Error on determining if Applet is installed:", (Throwable) e);
+                            SecureElementServiceImpl.this.logger.error("Error on determining if Applet is installed:", e);
                         }
                         isSuccess = false;
                     } finally {
@@ -350,7 +350,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
     public Completable sendVehicleDataPackage(final byte[] vehicleDataPackageCommand) {
         Intrinsics.checkParameterIsNotNull(vehicleDataPackageCommand, "vehicleDataPackageCommand");
         if (this.initFailed) {
-            Completable error = Completable.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Completable error = Completable.error(new DeviceAgentNotInitializedException(null, 1, null));
             Intrinsics.checkExpressionValueIsNotNull(error, "Completable.error(Device…otInitializedException())");
             return error;
         }
@@ -401,7 +401,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
     public Single<String> decryptTan(final byte[] apduTan) {
         Intrinsics.checkParameterIsNotNull(apduTan, "apduTan");
         if (this.initFailed) {
-            Single<String> error = Single.error((Throwable) new DeviceAgentNotInitializedException(null, 1, null));
+            Single<String> error = Single.error(new DeviceAgentNotInitializedException(null, 1, null));
             Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(DeviceAgentNotInitializedException())");
             return error;
         }
@@ -430,7 +430,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
         String message = e.getMessage();
         // Matches the enforcer's message text, so any change to that wording makes denials look
         // like ordinary errors.
-        return message != null ? StringsKt.contains((CharSequence) message, (CharSequence) "Access Control Enforcer: no APDU access allowed", false) : false;
+        return message != null ? StringsKt.contains(message, "Access Control Enforcer: no APDU access allowed", false) : false;
     }
 
     /**
@@ -454,7 +454,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
             this.logger.debug("Trying to close channel to secure element");
             result = this.deviceAgent.close();
         } catch (IOException e) {
-            this.logger.error("Cannot close channel: ", (Throwable) e);
+            this.logger.error("Cannot close channel: ", e);
             result = Unit.INSTANCE;
         }
         return result;
@@ -465,7 +465,7 @@ public final class SecureElementServiceImpl implements SecureElementService {
         try {
             success = transmitApdu(command).isSuccess();
         } catch (Exception e) {
-            this.logger.error("Executing APDU command " + command.getHexString() + " failed", (Throwable) e);
+            this.logger.error("Executing APDU command " + command.getHexString() + " failed", e);
             success = false;
         }
         return success;
