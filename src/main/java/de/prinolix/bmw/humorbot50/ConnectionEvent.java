@@ -100,7 +100,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof DealerAppointment) {
                     DealerAppointment other = (DealerAppointment) o;
-                    if (Intrinsics.areEqual((Object) dealerId, (Object) other.dealerId) && Intrinsics.areEqual((Object) engineType, (Object) other.engineType)) {
+                    if (Intrinsics.areEqual(dealerId, other.dealerId) && Intrinsics.areEqual(engineType, other.engineType)) {
                         return true;
                     }
                 }
@@ -151,7 +151,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof DealerViewAppointment) {
                     DealerViewAppointment other = (DealerViewAppointment) o;
-                    if (Intrinsics.areEqual((Object) dealerId, (Object) other.dealerId) && Intrinsics.areEqual((Object) vin, (Object) other.vin)) {
+                    if (Intrinsics.areEqual(dealerId, other.dealerId) && Intrinsics.areEqual(vin, other.vin)) {
                         return true;
                     }
                 }
@@ -212,7 +212,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof HubStatus) {
                     HubStatus other = (HubStatus) o;
-                    if (Intrinsics.areEqual((Object) vin, (Object) other.vin) && mguSupported == other.mguSupported
+                    if (Intrinsics.areEqual(vin, other.vin) && mguSupported == other.mguSupported
                             && ipaActivated == other.ipaActivated && carCloudActivated == other.carCloudActivated) {
                         return true;
                     }
@@ -279,7 +279,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof HubAlexaInCarStatus) {
                     HubAlexaInCarStatus other = (HubAlexaInCarStatus) o;
-                    if (Intrinsics.areEqual((Object) vin, (Object) other.vin) && mguSupported == other.mguSupported
+                    if (Intrinsics.areEqual(vin, other.vin) && mguSupported == other.mguSupported
                             && ipaActivated == other.ipaActivated && carCloudActivated == other.carCloudActivated) {
                         return true;
                     }
@@ -326,7 +326,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof RsuReleaseNotes) {
                     RsuReleaseNotes other = (RsuReleaseNotes) o;
-                    if (Intrinsics.areEqual((Object) releaseNotesWebAppURL, (Object) other.releaseNotesWebAppURL)) {
+                    if (Intrinsics.areEqual(releaseNotesWebAppURL, other.releaseNotesWebAppURL)) {
                         return true;
                     }
                 }
@@ -380,7 +380,7 @@ public abstract class ConnectionEvent {
             if (this != o) {
                 if (o instanceof ConnectedCommand) {
                     ConnectedCommand other = (ConnectedCommand) o;
-                    if (Intrinsics.areEqual((Object) oapToken, (Object) other.oapToken)) {
+                    if (Intrinsics.areEqual(oapToken, other.oapToken)) {
                         return true;
                     }
                 }

@@ -30,7 +30,7 @@ public final class LogEvent {
       if(this != other) {
          if(other instanceof LogEvent) {
             LogEvent event = (LogEvent)other;
-            if(Intrinsics.areEqual(this.severity, event.severity) && Intrinsics.areEqual((Object)this.message, (Object)event.message)) {
+            if(Intrinsics.areEqual(this.severity, event.severity) && Intrinsics.areEqual(this.message, event.message)) {
                return true;
             }
 

@@ -128,7 +128,7 @@ public final class BridgeRequest {
 		if (this != o) {
 			if (o instanceof BridgeRequest) {
 				BridgeRequest other = (BridgeRequest) o;
-				if (Intrinsics.areEqual((Object) this.functionName, (Object) other.functionName) && Intrinsics.areEqual((Object) this.uuid, (Object) other.uuid) && Intrinsics.areEqual(this.params, other.params)) {
+				if (Intrinsics.areEqual(this.functionName, other.functionName) && Intrinsics.areEqual(this.uuid, other.uuid) && Intrinsics.areEqual(this.params, other.params)) {
 					return true;
 				}
 			}

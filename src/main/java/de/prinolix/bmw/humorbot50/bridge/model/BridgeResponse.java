@@ -48,7 +48,7 @@ public final class BridgeResponse {
 		// A new Gson instance is built on every call; the output keys come from the
 		// @SerializedName annotations.
 		java.lang.String json = new Gson().toJson(this);
-		Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
+		Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
 		return json;
 	}
 
@@ -57,7 +57,7 @@ public final class BridgeResponse {
 		if (this != o) {
 			if (o instanceof BridgeResponse) {
 				BridgeResponse other = (BridgeResponse) o;
-				if (Intrinsics.areEqual((Object) this.functionName, (Object) other.functionName) && Intrinsics.areEqual((Object) this.uuid, (Object) other.uuid) && Intrinsics.areEqual((Object) this.params, (Object) other.params)) {
+				if (Intrinsics.areEqual(this.functionName, other.functionName) && Intrinsics.areEqual(this.uuid, other.uuid) && Intrinsics.areEqual(this.params, other.params)) {
 					return true;
 				}
 			}

@@ -48,7 +48,7 @@ public final class PermissionGrantedResponse {
 	 */
 	public final java.lang.String toJson() {
 		java.lang.String json = new Gson().toJson(this);
-		Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
+		Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
 		return json;
 	}
 
@@ -57,7 +57,7 @@ public final class PermissionGrantedResponse {
 		if (this != o) {
 			if (o instanceof PermissionGrantedResponse) {
 				PermissionGrantedResponse other = (PermissionGrantedResponse) o;
-				if (Intrinsics.areEqual((Object) this.functionName, (Object) other.functionName) && Intrinsics.areEqual((Object) this.uuid, (Object) other.uuid) && this.granted == other.granted) {
+				if (Intrinsics.areEqual(this.functionName, other.functionName) && Intrinsics.areEqual(this.uuid, other.uuid) && this.granted == other.granted) {
 					return true;
 				}
 			}

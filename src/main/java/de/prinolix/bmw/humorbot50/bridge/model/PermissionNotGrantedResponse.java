@@ -48,7 +48,7 @@ public final class PermissionNotGrantedResponse {
 	 */
 	public final java.lang.String toJson() {
 		java.lang.String json = new Gson().toJson(this);
-		Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
+		Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
 		return json;
 	}
 
@@ -57,7 +57,7 @@ public final class PermissionNotGrantedResponse {
 		if (this != o) {
 			if (o instanceof PermissionNotGrantedResponse) {
 				PermissionNotGrantedResponse other = (PermissionNotGrantedResponse) o;
-				if (Intrinsics.areEqual((Object) this.functionName, (Object) other.functionName) && Intrinsics.areEqual((Object) this.uuid, (Object) other.uuid) && Intrinsics.areEqual(this.params, other.params)) {
+				if (Intrinsics.areEqual(this.functionName, other.functionName) && Intrinsics.areEqual(this.uuid, other.uuid) && Intrinsics.areEqual(this.params, other.params)) {
 					return true;
 				}
 			}
@@ -103,7 +103,7 @@ public final class PermissionNotGrantedResponse {
 			if (this != o) {
 				if (o instanceof ErrorMessage) {
 					ErrorMessage other = (ErrorMessage) o;
-					if (Intrinsics.areEqual((Object) this.errorMessage, (Object) other.errorMessage)) {
+					if (Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
 						return true;
 					}
 				}
