@@ -55,6 +55,6 @@ public final class DataPackage {
 
     @Override
     public String toString() {
-        return "DataPackage(dataPackageId=" + DataPackage.this.packageId + ", filenamePackage=" + ((Object) DataPackage.this.filename) + ")";
+        return "DataPackage(dataPackageId=" + DataPackage.this.packageId + ", filenamePackage=" + DataPackage.this.filename + ")";
     }
 }

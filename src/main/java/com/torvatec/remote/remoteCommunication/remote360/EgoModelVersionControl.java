@@ -65,6 +65,6 @@ public final class EgoModelVersionControl {
 
     @Override
     public String toString() {
-        return "EgoModelVersionControl(date=" + ((Object) EgoModelVersionControl.this.date) + ", versions=" + EgoModelVersionControl.this.versions + ")";
+        return "EgoModelVersionControl(date=" + EgoModelVersionControl.this.date + ", versions=" + EgoModelVersionControl.this.versions + ")";
     }
 }

@@ -62,6 +62,6 @@ public final class Remote360ExecutionData {
 
     @Override
     public String toString() {
-        return "Remote360ExecutionData(publicKey=" + ((Object) Remote360ExecutionData.this.publicKey) + ", encryptedPackageKey=" + ((Object) Remote360ExecutionData.this.encryptedPackageKey) + ", imageCompression=" + Remote360ExecutionData.this.imageCompression + ", pushToken=" + ((Object) Remote360ExecutionData.this.pushToken) + ")";
+        return "Remote360ExecutionData(publicKey=" + Remote360ExecutionData.this.publicKey + ", encryptedPackageKey=" + Remote360ExecutionData.this.encryptedPackageKey + ", imageCompression=" + Remote360ExecutionData.this.imageCompression + ", pushToken=" + Remote360ExecutionData.this.pushToken + ")";
     }
 }
