@@ -82,7 +82,7 @@ public final class ChannelManager {
         boolean result = false;
         String message = exception.getMessage();
         if (message != null) {
-            if (kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) "6a82", false) || kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) "AID out of range", false) || kotlin.text.StringsKt.contains((CharSequence) message, (CharSequence) "Applet with the defined aid does not exist in the SE", false)
+            if (kotlin.text.StringsKt.contains(message, "6a82", false) || kotlin.text.StringsKt.contains(message, "AID out of range", false) || kotlin.text.StringsKt.contains(message, "Applet with the defined aid does not exist in the SE", false)
             ) {
                 result = true;
             }
