@@ -64,12 +64,12 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
         for (SecureElementSession reader : retrievedReaders) {
             String readerName = reader.getName();
             AgentLogger.info(TAG, "Found " + readerName + " reader");
-            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) readerName, (Object) secureElement.getReaderName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(readerName, secureElement.getReaderName())) {
                 filteredReaders.add(reader);
             }
         }
         // The 10 is only an initial capacity hint when the input size is unknown.
-        Collection results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) filteredReaders, 10));
+        Collection results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filteredReaders, 10));
         for (SecureElementSession reader : filteredReaders) {
             results.add(kotlin.TuplesKt.to(secureElement, reader));
         }
@@ -93,7 +93,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
             if (reader.isSecureElementPresent()) retrievedReaders.add(reader);
         }
 
-        ArrayList<kotlin.Pair> filteredReaders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) retrievedReaders, 10));
+        ArrayList<kotlin.Pair> filteredReaders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(retrievedReaders, 10));
         for (SecureElementSession reader : retrievedReaders) {
             filteredReaders.add(kotlin.TuplesKt.to(reader, secureElementFor(reader)));
         }
@@ -101,7 +101,7 @@ public final class SeReaderDiscovery implements SecureElementDiscovery {
         for (kotlin.Pair pair : filteredReaders) {
             if (((SecureElement) pair.getSecond()) != null) identifiedSecureElements.add(pair);
         }
-        Collection results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) identifiedSecureElements, 10));
+        Collection results = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(identifiedSecureElements, 10));
         for (kotlin.Pair pair : identifiedSecureElements) {
             SecureElementSession reader = (SecureElementSession) pair.getFirst();
             SecureElement secureElement = (SecureElement) pair.getSecond();
