@@ -18,22 +18,17 @@ public final class ApduChannel implements ApduResponse {
 
     @Override
     public void close() {
-        Channel channel = this.channel;
-        channel.close();
+        this.channel.close();
     }
 
     @Override
     public byte[] transmit(byte[] command) throws IOException {
-        Channel channel = this.channel;
-        byte[] response = channel.transmit(command);
-        return response;
+        return this.channel.transmit(command);
     }
 
     @Override
     public boolean isClosed() {
-        Channel channel = this.channel;
-        boolean closed = channel.isClosed();
-        return closed;
+        return this.channel.isClosed();
     }
 
     /**
@@ -41,8 +36,6 @@ public final class ApduChannel implements ApduResponse {
      */
     @Override
     public byte[] getSelectResponse() {
-        Channel channel = this.channel;
-        byte[] selectResponse = channel.getSelectResponse();
-        return selectResponse;
+        return this.channel.getSelectResponse();
     }
 }

@@ -24,8 +24,7 @@ public final class ReaderSession implements ApduResponseDecoder {
     }
 
     public ApduChannel openLogicalChannel(byte[] aid) throws IOException {
-        Session session = this.session;
-        Channel channel = session.openLogicalChannel(aid);
+        Channel channel = this.session.openLogicalChannel(aid);
         return new ApduChannel(channel);
     }
 }

@@ -28,9 +28,7 @@ public final class ReaderWrapper implements SecureElementSession {
      */
     @Override
     public String getName() {
-        Reader reader = this.reader;
-        String name = reader.getName();
-        return name;
+        return this.reader.getName();
     }
 
     /**
