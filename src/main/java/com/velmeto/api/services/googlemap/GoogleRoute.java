@@ -12,8 +12,7 @@ public class GoogleRoute extends Route {
     @Override
     protected Uri getUri(LatLng latLng) {
         // Example: latitude 48.1, longitude 11.5 gives "google.navigation:q=48.1,11.5&mode=w".
-        Uri uri = Uri.parse("google.navigation:q=" + latLng.latitude + "," + latLng.longitude + "&mode=w");
-        return uri;
+        return Uri.parse("google.navigation:q=" + latLng.latitude + "," + latLng.longitude + "&mode=w");
     }
 
     @Override

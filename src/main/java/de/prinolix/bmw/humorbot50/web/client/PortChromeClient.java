@@ -32,8 +32,7 @@ public final class PortChromeClient extends WebChromeClient {
     }
 
     private String formatConsoleMessage(ConsoleMessage console) {
-        String s = console.messageLevel() + " -> " + console.message() + " in line " + console.lineNumber() + " and source " + console.sourceId();
-        return s;
+        return console.messageLevel() + " -> " + console.message() + " in line " + console.lineNumber() + " and source " + console.sourceId();
     }
 
 }
