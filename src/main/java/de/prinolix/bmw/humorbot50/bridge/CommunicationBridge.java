@@ -99,67 +99,67 @@ public final class CommunicationBridge implements BridgeDispatcher {
             // Mapping our bridge functions to the current instance of UserSettings
             switch (request.resolveFunction()) {
                 case GET_GATEWAY_DOMAIN_NAME:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getLocale());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getGatewayDomainName());
                     break;
 
                 case GET_GATEWAY_API_HEADER_KEY:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getTimeZone());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getGatewayApiHeaderKey());
                     break;
 
                 case GET_GATEWAY_API_HEADER_VALUE:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getAvatarUrl());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getGatewayApiHeaderValue());
                     break;
 
                 case GET_BRAND:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getSessionId());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getBrand());
                     break;
 
                 case GET_APP_ID:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getEmail());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getAppId());
                     break;
 
                 case GET_OEM_NAME:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getBrandName());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getOemName());
                     break;
 
                 case GET_COUNTRY:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getVin());
-                    break;
-
-                case GET_REGION:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getDisplayName());
-                    break;
-
-                case GET_BUILD_NUMBER:
                     responseCallback.sendResponse(webAppConfigurationProvider.getCountry());
                     break;
 
+                case GET_REGION:
+                    responseCallback.sendResponse(webAppConfigurationProvider.getRegion());
+                    break;
+
+                case GET_BUILD_NUMBER:
+                    responseCallback.sendResponse(webAppConfigurationProvider.getBuildNumber());
+                    break;
+
                 case GET_APP_VERSION:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getProfile());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getAppVersion());
                     break;
 
                 case GET_INSTRUMENTATION_KEY:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getPhone());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getInstrumentationKey());
                     break;
 
                 case GET_LOCALE:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getRegionCode());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getLocale());
                     break;
 
                 case GET_LANGUAGE:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getDealerId());
-                    break;
-
-                case GET_DEVICE_MODEL:
                     responseCallback.sendResponse(webAppConfigurationProvider.getLanguage());
                     break;
 
+                case GET_DEVICE_MODEL:
+                    responseCallback.sendResponse(webAppConfigurationProvider.getDeviceModel());
+                    break;
+
                 case GET_CLIENT_OS:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getAccessToken());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getClientOs());
                     break;
 
                 case GET_CLIENT_OS_VERSION:
-                    responseCallback.sendResponse(webAppConfigurationProvider.getUserId());
+                    responseCallback.sendResponse(webAppConfigurationProvider.getClientOsVersion());
                     break;
 
                 case AUTHENTICATE_USER:
@@ -179,7 +179,7 @@ public final class CommunicationBridge implements BridgeDispatcher {
                     break;
 
                 case GET_GEO_COUNTRY:
-                    webAppConfigurationProvider.observeEmail(
+                    webAppConfigurationProvider.observeGeoCountry(
                         (Function1<? super String, Unit>) new GeoCountryCallback(responseCallback));
                     break;
 
@@ -249,7 +249,7 @@ public final class CommunicationBridge implements BridgeDispatcher {
                     break;
 
                 case GET_CONNECTED_DRIVE_COUNTRY:
-                    webAppConfigurationProvider.observePhone(
+                    webAppConfigurationProvider.observeConnectedDriveCountry(
                         (Function1<? super String, Unit>) new ConnectedDriveCountryCallback(responseCallback));
                     break;
 
@@ -258,7 +258,7 @@ public final class CommunicationBridge implements BridgeDispatcher {
                     break;
 
                 case GET_GATEWAY_TOKEN:
-                    webAppConfigurationProvider.observeAccessToken(
+                    webAppConfigurationProvider.observeGatewayToken(
                             (Function1<String, Unit>) new ResponseForwarder(responseCallback));
                     break;
 

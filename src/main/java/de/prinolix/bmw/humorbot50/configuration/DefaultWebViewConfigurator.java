@@ -28,7 +28,7 @@ public final class DefaultWebViewConfigurator implements WebViewConfigurator {
     @Override
     public void configure(Humorbot50WebView webView) {
         WebSettings userAgentSettings = webView.getSettings();
-        userAgentSettings.setUserAgentString(this.webAppConfigurationProvider.getRefreshToken());
+        userAgentSettings.setUserAgentString(this.webAppConfigurationProvider.getUserAgent());
         WebSettings javaScriptSettings = webView.getSettings();
         javaScriptSettings.setJavaScriptEnabled(true);
         WebSettings domStorageSettings = webView.getSettings();

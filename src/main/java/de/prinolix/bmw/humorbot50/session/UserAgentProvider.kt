@@ -29,37 +29,37 @@ class UserAgentProvider constructor(
 	 * All these values are read once at construction; later changes to configuration or device
 	 * locale are not reflected except through the observe callbacks.
 	 */
-	private val accessToken: String = context.getString(R.string.CLIENT_OS)
-	private val userId: String = Build.VERSION.SDK_INT.toString()
+	private val clientOs: String = context.getString(R.string.CLIENT_OS)
+	private val clientOsVersion: String = Build.VERSION.SDK_INT.toString()
 	/**
 	 * when on brand and region is exhaustive only while the enums keep their current constants;
 	 * adding one makes these fail to compile.
 	 */
-	private val email: String = when (configuration.brand) {
+	private val appId: String = when (configuration.brand) {
 		Configuration2.Brand.BMW -> context.getString(R.string.BMW_APP_ID)
 		Configuration2.Brand.MINI -> context.getString(R.string.MINI_APP_ID)
 	}
 
-	private val phone: String = configuration.instrumentationKey
-	private val profile: String = appVersion(context)
-	private val country: String = buildNumber(context)
-	private val language: String = deviceInformationProvider.model
-	private val brandName: String = deviceInformationProvider.manufacturer
-	private val regionCode: String = deviceInformationProvider.locale.toString()
-	private val dealerId: String? = deviceInformationProvider.language
-	private val vin: String = deviceInformationProvider.country
-	private val displayName: String = when (configuration.region) {
+	private val instrumentationKey: String = configuration.instrumentationKey
+	private val appVersion: String = appVersion(context)
+	private val buildNumber: String = buildNumber(context)
+	private val deviceModel: String = deviceInformationProvider.model
+	private val oemName: String = deviceInformationProvider.manufacturer
+	private val locale: String = deviceInformationProvider.locale.toString()
+	private val language: String? = deviceInformationProvider.language
+	private val country: String = deviceInformationProvider.country
+	private val region: String = when (configuration.region) {
 		Configuration2.Region.CHINA -> context.getString(R.string.REGION_CHINA)
 		Configuration2.Region.NORTH_AMERICA -> context.getString(R.string.REGION_NORTH_AMERICA)
 		Configuration2.Region.REST_OF_THE_WORLD -> context.getString(R.string.REGION_REST_OF_THE_WORLD)
 	}
 
-	private val locale: String = gatewayUrlProvider.apiDomain
-	private val timeZone: String = configuration.gatewayApiKeyHeader
+	private val gatewayDomainName: String = gatewayUrlProvider.apiDomain
+	private val gatewayApiHeaderKey: String = configuration.gatewayApiKeyHeader
 
-	private val avatarUrl: String? = configuration.gatewayApiKeyHeaderValue
+	private val gatewayApiHeaderValue: String? = configuration.gatewayApiKeyHeaderValue
 
-	private val sessionId: String = when (configuration.brand) {
+	private val brand: String = when (configuration.brand) {
 		Configuration2.Brand.BMW -> context.getString(R.string.BRAND_BMW)
 		Configuration2.Brand.MINI -> context.getString(R.string.BRAND_MINI)
 	}
@@ -67,31 +67,31 @@ class UserAgentProvider constructor(
 	/**
 	 * Built from fields declared above, so those must keep preceding this line in declaration
 	 * order or they will still be null. Example with "ANDROID", SDK 33: "Android
-	 * 33;33;<sessionId>;<displayName>;..." followed by email, profile, country, brandName and
-	 * language separated by semicolons.
+	 * 33;33;<brand>;<region>;..." followed by appId, appVersion, buildNumber, oemName and
+	 * deviceModel separated by semicolons.
 	 */
-	private val refreshToken: String = "${accessToken.lowercase().capitalize()} $userId;$userId;$sessionId;$displayName;" +
-			"$email;$profile;$country;$brandName;$language"
+	private val userAgent: String = "${clientOs.lowercase().capitalize()} $clientOsVersion;$clientOsVersion;$brand;$region;" +
+			"$appId;$appVersion;$buildNumber;$oemName;$deviceModel"
 
-	override fun getAccessToken() = accessToken
-	override fun getUserId() = userId
-	override fun getEmail() = email
-	override fun getPhone() = phone
-	override fun getProfile() = profile
-	override fun getCountry() = country
-	override fun getLanguage() = language
-	override fun getBrandName() = brandName
-	override fun getRegionCode() = regionCode
-	override fun getDealerId() = dealerId
-	override fun getVin() = vin
-	override fun getDisplayName() = displayName
+	override fun getClientOs() = clientOs
+	override fun getClientOsVersion() = clientOsVersion
+	override fun getAppId() = appId
+	override fun getInstrumentationKey() = instrumentationKey
+	override fun getAppVersion() = appVersion
+	override fun getBuildNumber() = buildNumber
+	override fun getDeviceModel() = deviceModel
+	override fun getOemName() = oemName
 	override fun getLocale() = locale
-	override fun getTimeZone() = timeZone
-	override fun getAvatarUrl() = avatarUrl
-	override fun getSessionId() = sessionId
-	override fun getRefreshToken() = refreshToken
+	override fun getLanguage() = language
+	override fun getCountry() = country
+	override fun getRegion() = region
+	override fun getGatewayDomainName() = gatewayDomainName
+	override fun getGatewayApiHeaderKey() = gatewayApiHeaderKey
+	override fun getGatewayApiHeaderValue() = gatewayApiHeaderValue
+	override fun getBrand() = brand
+	override fun getUserAgent() = userAgent
 
-	override fun observeAccessToken(callback: (String) -> kotlin.Unit) {
+	override fun observeGatewayToken(callback: (String) -> kotlin.Unit) {
 
 		configuration.dynamic.observeApiDomain(callback)
 	}
@@ -101,12 +101,12 @@ class UserAgentProvider constructor(
 		configuration.dynamic.observeWebDomain(callback)
 	}
 
-	override fun observeEmail(callback: (String) -> kotlin.Unit) {
+	override fun observeGeoCountry(callback: (String) -> kotlin.Unit) {
 
 		configuration.dynamic.observeLanguage(callback)
 	}
 
-	override fun observePhone(callback: (String) -> kotlin.Unit) {
+	override fun observeConnectedDriveCountry(callback: (String) -> kotlin.Unit) {
 
 		configuration.dynamic.observeAppVersion(callback)
 	}
