@@ -41,11 +41,11 @@ public class WebAppHost extends FragmentActivity implements Humorbot50Fragment.H
     static Configuration configuration(Configuration.Brand brand, Configuration.Region region, Configuration.Environment environment) {
         return new Configuration(brand, region, environment, "x-api-key", "api-key-value", "instrumentation-key", new OkHttpClient(),
                 new Configuration.DynamicListener() {
-                    public void observeApiDomain(Function1<? super String, Unit> update) { update.invoke("gateway-token"); }
-                    public void observeWebDomain(Function1<? super String, Unit> update) { update.invoke("user-42"); }
-                    public void observeLanguage(Function1<? super String, Unit> update) { update.invoke("FR"); }
-                    public void observeDeviceInfo(Function1<? super Coordinates, Unit> update) { update.invoke(new Coordinates(48.1, 11.5)); }
-                    public void observeAppVersion(Function1<? super String, Unit> update) { update.invoke("DE"); }
+                    public void observeGatewayToken(Function1<? super String, Unit> update) { update.invoke("gateway-token"); }
+                    public void observeUserId(Function1<? super String, Unit> update) { update.invoke("user-42"); }
+                    public void observeGeoCountry(Function1<? super String, Unit> update) { update.invoke("FR"); }
+                    public void observeCurrentLocation(Function1<? super Coordinates, Unit> update) { update.invoke(new Coordinates(48.1, 11.5)); }
+                    public void observeConnectedDriveCountry(Function1<? super String, Unit> update) { update.invoke("DE"); }
                 });
     }
 

@@ -137,17 +137,17 @@ public final class Configuration {
      * setting.
      */
     public interface DynamicListener {
-        void observeApiDomain(Function1<? super String, Unit> updateApiDomain);
+        void observeGatewayToken(Function1<? super String, Unit> updateGatewayToken);
 
-        void observeWebDomain(Function1<? super String, Unit> updateWebDomain);
+        void observeUserId(Function1<? super String, Unit> updateUserId);
 
-        void observeLanguage(Function1<? super String, Unit> updateLanguage);
+        void observeGeoCountry(Function1<? super String, Unit> updateGeoCountry);
 
         /**
-         * Device info updates are delivered as Coordinates values, not strings.
+         * Location updates are delivered as Coordinates values, not strings.
          */
-        void observeDeviceInfo(Function1<? super Coordinates, Unit> updateDeviceInfo);
+        void observeCurrentLocation(Function1<? super Coordinates, Unit> updateCurrentLocation);
 
-        void observeAppVersion(Function1<? super String, Unit> updateAppVersion);
+        void observeConnectedDriveCountry(Function1<? super String, Unit> updateConnectedDriveCountry);
     }
 }

@@ -93,27 +93,27 @@ class UserAgentProvider constructor(
 
 	override fun observeGatewayToken(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeApiDomain(callback)
+		configuration.dynamic.observeGatewayToken(callback)
 	}
 
 	override fun observeUserId(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeWebDomain(callback)
+		configuration.dynamic.observeUserId(callback)
 	}
 
 	override fun observeGeoCountry(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeLanguage(callback)
+		configuration.dynamic.observeGeoCountry(callback)
 	}
 
 	override fun observeConnectedDriveCountry(callback: (String) -> kotlin.Unit) {
 
-		configuration.dynamic.observeAppVersion(callback)
+		configuration.dynamic.observeConnectedDriveCountry(callback)
 	}
 
 	override fun observeCoordinates(callback: (Coordinates) -> kotlin.Unit) {
 
-		configuration.dynamic.observeDeviceInfo(callback)
+		configuration.dynamic.observeCurrentLocation(callback)
 	}
 
 	override fun requestPermission(permissionRequest: PermissionResolver, callback: (Boolean?) -> kotlin.Unit) {

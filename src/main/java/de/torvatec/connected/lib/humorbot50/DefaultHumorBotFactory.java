@@ -100,12 +100,12 @@ public final class DefaultHumorBotFactory implements HumorBotFactory, Configurat
      * The web app's gateway token: a fresh access token from the token refresher.
      */
     @Override
-    public void observeApiDomain(final Function1<? super String, Unit> updateApiDomain) {
+    public void observeGatewayToken(final Function1<? super String, Unit> updateGatewayToken) {
         tokenRefresher.performTokenRefresh(null).subscribe(new Consumer<TokenRefreshResult>() {
             @Override
             public void accept(TokenRefreshResult result) {
                 if (result instanceof TokenRefreshResult.Success) {
-                    updateApiDomain.invoke(((TokenRefreshResult.Success) result).getNewAccessToken());
+                    updateGatewayToken.invoke(((TokenRefreshResult.Success) result).getNewAccessToken());
                 } else {
                     logger.warn("Web app token not refreshed: " + result);
                 }
@@ -117,15 +117,15 @@ public final class DefaultHumorBotFactory implements HumorBotFactory, Configurat
      * The signed-in user's id.
      */
     @Override
-    public void observeWebDomain(Function1<? super String, Unit> updateWebDomain) {
-        updateWebDomain.invoke(loginState.getUserId());
+    public void observeUserId(Function1<? super String, Unit> updateUserId) {
+        updateUserId.invoke(loginState.getUserId());
     }
 
     /**
      * The country the phone is in, from the reverse geocoded position.
      */
     @Override
-    public void observeLanguage(final Function1<? super String, Unit> updateLanguage) {
+    public void observeGeoCountry(final Function1<? super String, Unit> updateGeoCountry) {
         LatLng position = locationSource.getLatLng();
         if (position == null) {
             logger.warn("No position for the web app's geo country");
@@ -134,7 +134,7 @@ public final class DefaultHumorBotFactory implements HumorBotFactory, Configurat
         geocoder.reverseGeocode(position).subscribe(new Consumer<Address>() {
             @Override
             public void accept(Address address) {
-                updateLanguage.invoke(address.getCountryCode());
+                updateGeoCountry.invoke(address.getCountryCode());
             }
         }, logError("geo country"));
     }
@@ -143,10 +143,10 @@ public final class DefaultHumorBotFactory implements HumorBotFactory, Configurat
      * The position of the phone.
      */
     @Override
-    public void observeDeviceInfo(Function1<? super Coordinates, Unit> updateDeviceInfo) {
+    public void observeCurrentLocation(Function1<? super Coordinates, Unit> updateCurrentLocation) {
         LatLng position = locationSource.getLatLng();
         if (position != null) {
-            updateDeviceInfo.invoke(new Coordinates(position.latitude, position.longitude));
+            updateCurrentLocation.invoke(new Coordinates(position.latitude, position.longitude));
         } else {
             logger.warn("No position for the web app");
         }
@@ -156,7 +156,7 @@ public final class DefaultHumorBotFactory implements HumorBotFactory, Configurat
      * The country of the user's account.
      */
     @Override
-    public void observeAppVersion(Function1<? super String, Unit> updateAppVersion) {
+    public void observeConnectedDriveCountry(Function1<? super String, Unit> updateConnectedDriveCountry) {
         String country;
         try {
             country = loginState.getCountry();
@@ -164,7 +164,7 @@ public final class DefaultHumorBotFactory implements HumorBotFactory, Configurat
             logger.error("No account country for the web app", e);
             return;
         }
-        updateAppVersion.invoke(country);
+        updateConnectedDriveCountry.invoke(country);
     }
 
     private static Consumer<Throwable> logError(final String what) {
