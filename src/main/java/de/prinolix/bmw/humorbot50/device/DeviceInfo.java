@@ -10,8 +10,8 @@ import de.prinolix.bmw.humorbot50.util.ContextUtilsKt;
  */
 public final class DeviceInfo implements DeviceInformation {
     private final boolean nougatOrLater;
-    private final String appName;
-    private final String deviceId;
+    private final String appVersion;
+    private final String buildNumber;
     private final String manufacturer;
     private final String model;
 
@@ -19,10 +19,8 @@ public final class DeviceInfo implements DeviceInformation {
         // N corresponds to API level 24; LocaleInfo uses this flag to pick how it reads the
         // locale.
         nougatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
-        appName = ContextUtilsKt.appVersion(context);
-        // The device id is taken from the build number of the context, not from a hardware
-        // identifier.
-        deviceId = ContextUtilsKt.buildNumber(context);
+        appVersion = ContextUtilsKt.appVersion(context);
+        buildNumber = ContextUtilsKt.buildNumber(context);
         manufacturer = Build.MANUFACTURER;
         model = Build.MODEL;
     }
@@ -33,8 +31,8 @@ public final class DeviceInfo implements DeviceInformation {
     }
 
     @Override
-    public String getDeviceId() {
-        return deviceId;
+    public String getBuildNumber() {
+        return buildNumber;
     }
 
     @Override

@@ -6,7 +6,7 @@ package de.prinolix.bmw.humorbot50.device;
 public interface DeviceInformation {
     boolean isNougatOrLater();
 
-    String getDeviceId();
+    String getBuildNumber();
 
     String getManufacturer();
 

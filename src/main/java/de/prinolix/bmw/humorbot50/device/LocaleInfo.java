@@ -15,7 +15,7 @@ public final class LocaleInfo implements LocaleProvider {
     private final Locale locale;
     private final String language;
     private final String country;
-    private final String deviceId;
+    private final String buildNumber;
     private final String manufacturer;
     private final String model;
 
@@ -35,8 +35,8 @@ public final class LocaleInfo implements LocaleProvider {
         // "DE", and country may be empty when the locale has none.
         language = getLocale().getLanguage();
         country = getLocale().getCountry();
-        // Device id is read but has no getter here.
-        deviceId = androidInformationProvider.getDeviceId();
+        // The build number is read but has no getter here.
+        buildNumber = androidInformationProvider.getBuildNumber();
         manufacturer = androidInformationProvider.getManufacturer();
         model = androidInformationProvider.getModel();
     }
