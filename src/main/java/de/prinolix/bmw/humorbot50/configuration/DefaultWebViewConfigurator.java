@@ -44,16 +44,16 @@ public final class DefaultWebViewConfigurator implements WebViewConfigurator {
         webView.setWebViewClient(webViewClient);
         WebChromeClient webChromeClient = (WebChromeClient) this.webKitComponentsFactory.createWebChromeClient();
         webView.setWebChromeClient(webChromeClient);
-        LoggerKt.debug("Loading URL: " + this.webAppUrlProvider.getDefaultDomain());
-        Map headers = this.webAppUrlProvider.getDomainMap();
+        LoggerKt.debug("Loading URL: " + this.webAppUrlProvider.getWebAppUrl());
+        Map headers = this.webAppUrlProvider.getHeaders();
         String url;
         if (headers != null) {
             LoggerKt.debug("Headers: " + headers);
-            url = this.webAppUrlProvider.getDefaultDomain();
+            url = this.webAppUrlProvider.getWebAppUrl();
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.loadUrlCalled(webView);
             webView.loadUrl(url, headers);
         } else {
-            url = this.webAppUrlProvider.getDefaultDomain();
+            url = this.webAppUrlProvider.getWebAppUrl();
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.loadUrlCalled(webView);
             webView.loadUrl(url);
         }

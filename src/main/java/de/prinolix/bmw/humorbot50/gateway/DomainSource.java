@@ -3,11 +3,11 @@ package de.prinolix.bmw.humorbot50.gateway;
 import java.util.Map;
 
 /**
- * Supplies a fallback domain plus a keyed set of alternatives.
+ * Supplies the web app's URL and the headers, if any, to load it with.
  */
 public interface DomainSource {
 
-    String getDefaultDomain();
+    String getWebAppUrl();
 
-    Map<String, String> getDomainMap();
+    Map<String, String> getHeaders();
 }

@@ -54,7 +54,7 @@ public final class WebUrlBuilder implements DomainSource {
     }
 
     @Override
-    public String getDefaultDomain() {
+    public String getWebAppUrl() {
         // Events are checked in turn and the first match wins; any event type not listed here
         // throws NoWhenBranchMatchedException.
         if (Intrinsics.areEqual(webApp, ConnectionEvent.Failure.instance)) {
@@ -92,7 +92,7 @@ public final class WebUrlBuilder implements DomainSource {
 
     // Only the connected command web app gets extra device and language values.
     @Override
-    public Map<String, String> getDomainMap() {
+    public Map<String, String> getHeaders() {
         if (webApp instanceof ConnectionEvent.ConnectedCommand) {
             return buildDeviceHeaders(((ConnectionEvent.ConnectedCommand) this.webApp).getOapToken(), deviceInformationProvider.getLanguage());
         } else {
