@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Registers callbacks for one request; onClimate is the only handler taking two strings, every
- * other handler gets a single value or a ConditionResult.
+ * Handles one request from the web app; onNavigationToConnectedScreenRequested is the only
+ * handler taking two strings, every other handler gets a single value or a ConditionResult.
  */
 public interface BridgeDispatcher {
-	void registerHandlers(
+	void handleRequest(
 			final BridgeRequest request,
-			final Function1<? super java.lang.String, Unit> onSuccess,
-			final Function1<? super java.lang.String, Unit> onFailure,
-			final Function1<? super ConditionResult, Unit> onConditionResult,
-			final Function2<? super java.lang.String, ? super java.lang.String, Unit> onClimate,
-			final Function1<? super java.lang.String, Unit> onEvent,
-			final Function1<? super java.lang.String, Unit> onValue
+			final Function1<? super java.lang.String, Unit> onResponseReady,
+			final Function1<? super java.lang.String, Unit> onShowErrorScreen,
+			final Function1<? super ConditionResult, Unit> onHostApplicationInteractionNeeded,
+			final Function2<? super java.lang.String, ? super java.lang.String, Unit> onNavigationToConnectedScreenRequested,
+			final Function1<? super java.lang.String, Unit> onOpenWebAppRequested,
+			final Function1<? super java.lang.String, Unit> onSetPageTitle
 	);
 }

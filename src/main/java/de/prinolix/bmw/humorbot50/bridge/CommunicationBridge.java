@@ -57,7 +57,7 @@ public final class CommunicationBridge implements BridgeDispatcher {
 	 * @param onSetPageTitle sets the page title given as argument
 	 */
 	@Override
-	public void registerHandlers(
+	public void handleRequest(
 		BridgeRequest request,
         Function1<? super String, Unit> onResponseReady,
         Function1<? super String, Unit> onShowErrorScreen,

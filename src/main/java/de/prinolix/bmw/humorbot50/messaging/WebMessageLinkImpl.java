@@ -69,8 +69,8 @@ public final class WebMessageLinkImpl implements WebMessageLink {
                         if (request != null) {
                             // The six callbacks are passed in this order: response, error, host
                             // action, event, text, title. Their order must match the parameter
-                            // order of registerHandlers.
-                            bridge.registerHandlers(
+                            // order of handleRequest.
+                            bridge.handleRequest(
                                     request,
                                     new Function1<String, Unit>() {
                                         @Override
