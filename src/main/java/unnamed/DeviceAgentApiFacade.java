@@ -42,9 +42,9 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
      * Delegates
      */
     @Override
-    public CRSResponse activateCLService(SecureElement.Type type, String clientServiceUrl, boolean disable) {
+    public CRSResponse activateCLService(SecureElement.Type type, String aid, boolean enable) {
         // The CRS request goes to the delegate unchanged.
-        return delegate.getCrsResponse(type, clientServiceUrl, disable);
+        return delegate.getCrsResponse(type, aid, enable);
     }
 
     @Override
@@ -119,18 +119,18 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     }
 
     @Override
-    public byte[] open(String packageName, String apduKey) throws IOException, SecurityException {
-        return delegate.openSEChannel(packageName, apduKey);
+    public byte[] open(String aid, String secureElementId) throws IOException, SecurityException {
+        return delegate.openSEChannel(aid, secureElementId);
     }
 
     @Override
-    public String processPushData(String endpoint, boolean sessionRequestField) {
-        return delegate.requestData(endpoint, sessionRequestField);
+    public String processPushData(String pushData, boolean sessionRequestField) {
+        return delegate.processPushData(pushData, sessionRequestField);
     }
 
     @Override
     public void processPushDataAndRespond(String pushNotificationData) {
-        delegate.selectApplet(pushNotificationData);
+        delegate.processPushDataAndRespond(pushNotificationData);
     }
 
     @Override

@@ -11,19 +11,19 @@ import java.util.List;
 public class NotificationsSendInteractor implements Callback2 {
 
     public final NotificationProcessor3 processor;
-    public final String uiccId;
+    public final String pushData;
     public final DeviceAgentContext context;
 
-    public NotificationsSendInteractor(DeviceAgentContext context, NotificationProcessor3 processor, String uiccId) {
+    public NotificationsSendInteractor(DeviceAgentContext context, NotificationProcessor3 processor, String pushData) {
         this.context = context;
         this.processor = processor;
-        this.uiccId = uiccId;
+        this.pushData = pushData;
     }
 
     @Override
     public void invoke() {
 
-        List<OutgoingNotification> responses = processor.handleIncoming(uiccId);
+        List<OutgoingNotification> responses = processor.handleIncoming(pushData);
         // An empty reply list stores nothing, so no empty container is queued.
         if (!responses.isEmpty()) {
             context.getStore().storeContainer(new NotificationsContainer<>(responses));

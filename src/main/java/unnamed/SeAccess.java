@@ -168,11 +168,11 @@ public class SeAccess {
         daContext.getExecutionContext().bulkMode = bulkMode;
     }
 
-    public void selectApplet(final String appletId) {
+    public void processPushDataAndRespond(final String pushData) {
         new NotificationsSendInteractor(
                 daContext,
                 createSession(daContext),
-                appletId
+                pushData
         ).invoke();
     }
 
@@ -180,13 +180,13 @@ public class SeAccess {
      * waitBeforeExecution is stored in shared settings, so it stays in effect for later requests
      * until changed.
      */
-    public String requestData(final String appletId, final boolean waitBeforeExecution) {
+    public String processPushData(final String pushData, final boolean waitBeforeExecution) {
         daContext.getExecutionContext().waitBeforeExecution = waitBeforeExecution;
         return
                 new RequestInteractor(
                         daContext,
                         createSession(daContext),
-                        appletId
+                        pushData
                 ).execute();
     }
 
@@ -240,8 +240,8 @@ public class SeAccess {
         processElementById(secureElementId, this::registerDevice);
     }
 
-    public void processAidById(String secureElementId, String aid) {
-        processElementById(secureElementId, se -> activateApplet(aid, se));
+    public void processAidById(String secureElementId, String tencentAppId) {
+        processElementById(secureElementId, se -> activateApplet(tencentAppId, se));
     }
 
     /**
@@ -310,10 +310,10 @@ public class SeAccess {
                 .orElseGet((com.annimon.stream.function.Supplier<Map<String, String>>) HashMap::new);
     }
 
-    public byte[] openSEChannel(String aid, String seKey) throws SecurityException, IOException {
-        AgentLogger.info(TAG, "SEAccess openSEChannel, aid: " + aid + ", seId: " + seKey);
+    public byte[] openSEChannel(String aid, String secureElementId) throws SecurityException, IOException {
+        AgentLogger.info(TAG, "SEAccess openSEChannel, aid: " + aid + ", seId: " + secureElementId);
         checkNotProcessing();
-        return daContext.getSecureElementListener().open(aid, seKey);
+        return daContext.getSecureElementListener().open(aid, secureElementId);
     }
 
     public byte[] exchangeApdu(byte[] apduCommands) throws IOException {
@@ -328,8 +328,8 @@ public class SeAccess {
         return daContext.getSecureElementListener().close();
     }
 
-    public CRSResponse getCrsResponse(SecureElement.Type elementType, String appletId, boolean isCache) {
-        return new SecureElementSelector(daContext.getSecureElementListener()).selectCrs(elementType, appletId, isCache);
+    public CRSResponse getCrsResponse(SecureElement.Type elementType, String aid, boolean enable) {
+        return new SecureElementSelector(daContext.getSecureElementListener()).selectCrs(elementType, aid, enable);
     }
 
     /**
