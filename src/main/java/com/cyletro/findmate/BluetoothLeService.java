@@ -274,12 +274,12 @@ public class BluetoothLeService extends Service {
      * @return true if Bluetooth LE scan is running
      */
     public boolean isScanning() {
-        startScanImpl2();
+        startScanImpl();
         return scanning;
     }
 
     public void disconnectAll() {
-        stopScanImpl2();
+        stopScanImpl();
         TagRegistry.removeDisconnectedTags();
     }
 
@@ -311,7 +311,7 @@ public class BluetoothLeService extends Service {
      * @param address - tag MAC address
      * @return result of the reconnect, false if the tag is not in the registered list
      */
-    public boolean reconnectToTag2(String address){
+    public boolean reconnectToTag(String address){
         boolean resultReturn;
 
         // A null result from checkDevice means the address was found. getCurrentDevice() then
@@ -330,7 +330,7 @@ public class BluetoothLeService extends Service {
      * Deregisters the tag
      * @param address - tag MAC address
      */
-    public void deregisterDevice2(String address){
+    public void deregisterDevice(String address){
         if(DeviceLookup.checkDevice(address) == null) {
             DeviceLookup.getCurrentDevice().deregister();
         } else {
@@ -468,7 +468,7 @@ public class BluetoothLeService extends Service {
                             TagRegistry.getTags().get(i).onBluetoothOff();
                     }
                 }
-                stopScanImpl2();
+                stopScanImpl();
                 TagBroadcaster.broadcastBluetoothState(false);
             }
         }
@@ -478,14 +478,14 @@ public class BluetoothLeService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if(intent.getAction().equals("com.cyletro.findmate.INTERNAL_ACTION_START_SCANNING")) {
-                startScanImpl2();
+                startScanImpl();
 
             }
         }
     };
 
     private void onDeviceScanned(final BluetoothDevice device, final String deviceName) {
-        // Results that arrive after stopScanImpl2() cleared the flag are dropped. The volatile
+        // Results that arrive after stopScanImpl() cleared the flag are dropped. The volatile
         // flag is read here on the Bluetooth callback thread.
         if (!scanning) {
             return;
@@ -517,7 +517,7 @@ public class BluetoothLeService extends Service {
                 // Scanning stops before each new connection attempt, with a short pause, and is
                 // not restarted here. It restarts only through isScanning() or the internal
                 // start-scanning broadcast.
-                BluetoothLeService.this.stopScanImpl2();
+                BluetoothLeService.this.stopScanImpl();
                 SystemClock.sleep(250);
                 TagConnection tag = new TagConnection(bluetoothManager, device.getAddress(), handlerThread);
                 logger.info(TAG, "Found new device %s", tag.getAddress());
@@ -716,7 +716,7 @@ public class BluetoothLeService extends Service {
         });
     }
 
-    void stopScanImpl2() {
+    void stopScanImpl() {
 
         if(!scanning){
             return;
@@ -747,7 +747,7 @@ public class BluetoothLeService extends Service {
      * A repeated call while scanning is a no-op. With the adapter off it returns false without
      * scheduling anything.
      */
-    private void startScanImpl2() {
+    private void startScanImpl() {
         if(scanning){
             return;
         }
@@ -780,7 +780,7 @@ public class BluetoothLeService extends Service {
 
 
             // Every 15 s the scan is stopped and started again, with 250 ms between the two calls.
-            // The runnable reschedules itself and runs until stopScanImpl2() removes it from the
+            // The runnable reschedules itself and runs until stopScanImpl() removes it from the
             // handler. The filters and settings are captured so each restart uses the same ones.
             restartScanRunnable = new Runnable() {
                 @Override

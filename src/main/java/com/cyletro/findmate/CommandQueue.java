@@ -82,7 +82,7 @@ public class CommandQueue {
   public synchronized void enqueue(GattOperation operation) {
     addToQueue(operation);
     // start executing next operation if this is the only one present in queue
-    drive2();
+    drive();
   }
 
   public synchronized void enqueueAll(ArrayList<GattOperation> operations) {
@@ -90,7 +90,7 @@ public class CommandQueue {
       addToQueue(operation);
     }
     // start executing next operation if this is the only one present in queue
-    drive2();
+    drive();
   }
 
   /**
@@ -112,7 +112,7 @@ public class CommandQueue {
 
     setCurrent(null);
     // drive next command in queue if present
-    drive2();
+    drive();
   }
 
   public synchronized void cancelCommands(String address) {
@@ -136,7 +136,7 @@ public class CommandQueue {
     if (current != null && current.getAddress().equalsIgnoreCase(address)) {
       logger.debug(TAG, "[%s] Clean current command", address);
       setCurrent(null);
-      drive2();
+      drive();
     }
   }
 
@@ -148,7 +148,7 @@ public class CommandQueue {
   /**
    * executes the first GattOperation
    */
-  private synchronized void drive2() {
+  private synchronized void drive() {
     // Only one command runs at a time; this returns until completeCommand or cancelCommands clears
     // current.
     if (current != null) {
@@ -190,7 +190,7 @@ public class CommandQueue {
     if (!isExecuting) {
       toExecute.finish();
       setCurrent(null);
-      drive2();
+      drive();
     }
   }
 

@@ -165,7 +165,7 @@ public class FindMateManager {
     if (service == null) {
       return;
     }
-    service.stopScanImpl2();
+    service.stopScanImpl();
   }
 
   /**
@@ -176,7 +176,7 @@ public class FindMateManager {
    */
   public boolean registerDevice(final String deviceId) {
     if (service != null) {
-      return service.reconnectToTag2(deviceId);
+      return service.reconnectToTag(deviceId);
     }
     return false;
   }
@@ -189,7 +189,7 @@ public class FindMateManager {
   public void disconnectDevice(final String deviceId) {
     try {
       if (service != null) {
-        service.deregisterDevice2(deviceId);
+        service.deregisterDevice(deviceId);
       }
     } catch (Exception e) {
       e.printStackTrace();

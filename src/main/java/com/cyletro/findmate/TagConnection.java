@@ -120,7 +120,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 				}
 			}
 		};
-		// Fires 60 seconds after scheduleReconnect unless a successful reconnect or finishImpl2
+		// Fires 60 seconds after scheduleReconnect unless a successful reconnect or finishImpl
 		// removes it first.
 		this.reconnectTimeout = new Runnable() {
 			@Override
@@ -160,7 +160,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 
 				LOG.info(TAG, "[%s] Deregister device, ble state = %s", address, AppLog.connectionStateToString(bleConnectionState));
 
-				// Set before finishImpl2 runs so that it broadcasts the unregistered event and
+				// Set before finishImpl runs so that it broadcasts the unregistered event and
 				// clears the flag.
 				deregistering = true;
 				if (workHandler != null ) {
@@ -175,7 +175,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 				switch (bleConnectionState) {
 				case BluetoothProfile.STATE_DISCONNECTED:
 				case BluetoothProfile.STATE_CONNECTING:
-					finishImpl2(true);
+					finishImpl(true);
 					break;
 				case BluetoothProfile.STATE_CONNECTED:
 					if (isGattConnected())
@@ -197,7 +197,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 		pendingConnect = new Runnable() {
 			@Override
 			public void run() {
-				connectImpl2(autoConnect);
+				connectImpl(autoConnect);
 			}
 		};
 		workHandler.postDelayed(pendingConnect, delayMs);
@@ -215,13 +215,13 @@ class TagConnection implements DistanceCalculator.Listener2 {
 			@Override
 			public void run() {
 				LOG.debug(TAG, "[%s] reconnectIntentionally()", address);
-				// finishImpl2 sets pendingDisconnect when the link is still up; the new connect is
+				// finishImpl sets pendingDisconnect when the link is still up; the new connect is
 				// then started from the STATE_DISCONNECTED handler instead of here, so two
 				// connections are never open at once.
-				finishImpl2(false);
+				finishImpl(false);
 				reconnecting = true;
 				if (!pendingDisconnect)
-					connectImpl2(false);
+					connectImpl(false);
 			}
 		});
 
@@ -229,13 +229,13 @@ class TagConnection implements DistanceCalculator.Listener2 {
 	}
 
 	/**
-	 * Runs on the caller's thread, not the worker. With the adapter off, finishImpl2 only drops
+	 * Runs on the caller's thread, not the worker. With the adapter off, finishImpl only drops
 	 * the gatt reference and never calls disconnect or close.
 	 */
 	public void onBluetoothOff() {
 		LOG.debug(TAG, "[%s] doBluetoothOff()", address);
 		((RangeTracker)rangeTracker).markOutOfConnection(1);
-		finishImpl2(false);
+		finishImpl(false);
 	}
 
 	public void startAlarm(final int profile) {
@@ -325,7 +325,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 		workHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				finishImpl2(false);
+				finishImpl(false);
 			}
 		});
 	}
@@ -362,7 +362,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 							// A device without the expected services and characteristics is
 							// removed from the registry rather than retried.
 							if (!hasRequiredServices()) {
-								finishImpl2(true);
+								finishImpl(true);
 							}
 							else {
 								// Registration begins with the register-state notification; its
@@ -378,7 +378,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 						if (status == BluetoothGatt.GATT_SUCCESS) {
 							if (!hasRequiredServices()) {
 								LOG.error(TAG, "[%s] FindMateTag corrupted. Ignoring.", address);
-								finishImpl2(true);
+								finishImpl(true);
 							}
 							else {
 								enableBondNotification();
@@ -622,7 +622,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 		switch (newState) {
 		case BluetoothProfile.STATE_DISCONNECTED:
 			// A dropped link during registration abandons the tag and resumes scanning.
-			finishImpl2(true);
+			finishImpl(true);
 			TagBroadcaster.broadcastAction("com.cyletro.findmate.INTERNAL_ACTION_START_SCANNING");
 			break;
 		case BluetoothProfile.STATE_CONNECTING:
@@ -632,7 +632,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 				gatt.discoverServices();
 			}
 			else {
-				finishImpl2(true);
+				finishImpl(true);
 			}
 			break;
 		case BluetoothProfile.STATE_DISCONNECTING:
@@ -645,14 +645,14 @@ class TagConnection implements DistanceCalculator.Listener2 {
 
 		switch (newState) {
 		case BluetoothProfile.STATE_DISCONNECTED:
-			// This disconnect was started by finishImpl2, so it is local, not a lost link. When a
+			// This disconnect was started by finishImpl, so it is local, not a lost link. When a
 			// reconnect was requested, it is started only now that the old link is down.
 			if (pendingDisconnect) {
 				pendingDisconnect = false;
 				((RangeTracker)rangeTracker).markOutOfConnection(1);
-				finishImpl2(false);
+				finishImpl(false);
 				if (reconnecting)
-					connectImpl2(false);
+					connectImpl(false);
 				return;
 			}
 			
@@ -663,8 +663,8 @@ class TagConnection implements DistanceCalculator.Listener2 {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				if (deregistering) {
 					deregistering = false;
-					removeDeviceAndNotifyDeregister2();
-					finishImpl2(false);
+					removeDeviceAndNotifyDeregister();
+					finishImpl(false);
 					return;
 				}
 				else {
@@ -692,7 +692,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 						TagBroadcaster.broadcastTagRegistered(address, OperationResult.ErrorCode.IDENTIFICATION_FAILED);
 						reconnecting = false;
 						((RangeTracker)rangeTracker).markOutOfConnection(1);
-						finishImpl2(false);
+						finishImpl(false);
 						return;
 					}
 					connectionLost = true;
@@ -706,7 +706,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 					// it, removing the tag without waiting for the write callback.
 					if (deregistering) {
 						deregistering = false;
-						finishImpl2(true);
+						finishImpl(true);
 						TagBroadcaster.broadcastTagUnregistered(address, 0);
 						return;
 					}
@@ -768,7 +768,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 			// During a reconnect, failure retries the phone id after 5 s instead of giving up.
 			if (!reconnecting) {
 				TagBroadcaster.broadcastTagRegistered(address, OperationResult.ErrorCode.IDENTIFICATION_FAILED);
-				finishImpl2(false);
+				finishImpl(false);
 			}
 			else {
 				workHandler.postDelayed(phoneIdRetry, 5000);
@@ -797,7 +797,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 			// Any other echoed value leaves the tag registered, and no broadcast is sent.
 			if (deviceState == 2) {
 				reconnecting = false;
-				finishImpl2(true);
+				finishImpl(true);
 				TagBroadcaster.broadcastTagUnregistered(address, 0);
 			}
 		}
@@ -1133,7 +1133,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 		commandQueue.enqueueAll(operations);
 	}
 
-	private void removeDeviceAndNotifyDeregister2() {
+	private void removeDeviceAndNotifyDeregister() {
 		LOG.debug(TAG, "[%s] removeDeviceAndNotifyDeregister()", address);
 
 		TagRegistry.removeTag(address);
@@ -1197,8 +1197,8 @@ class TagConnection implements DistanceCalculator.Listener2 {
 	 */
 	private void scheduleReconnect() {
 		if (!autoConnect) {
-			finishImpl2(false);
-			connectImpl2(true);
+			finishImpl(false);
+			connectImpl(true);
 		}
 		
 		workHandler.post(alarmTick);
@@ -1213,7 +1213,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 	 * Stops tracking, drops queued commands for this address, and cancels every timer.
 	 * removeFromRegistry additionally forgets the tag.
 	 */
-	private void finishImpl2(boolean removeFromRegistry) {
+	private void finishImpl(boolean removeFromRegistry) {
 		LOG.debug(TAG, "[%s] finishImpl(%s)", address, (removeFromRegistry ? "true" : "false"));
 
 		if (rangeTracker != null)
@@ -1273,7 +1273,7 @@ class TagConnection implements DistanceCalculator.Listener2 {
 	 * The connect runs on the main thread. The autoConnect field is written there as well, while
 	 * the worker thread reads it.
 	 */
-	private void connectImpl2(final boolean autoConnect) {
+	private void connectImpl(final boolean autoConnect) {
 		if (gattCallback == null)
 			gattCallback = new TagGattCallback();
 		
