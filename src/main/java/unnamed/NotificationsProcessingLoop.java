@@ -65,9 +65,9 @@ public final class NotificationsProcessingLoop {
             }
         }
 
-        final kotlin.jvm.functions.Function1<List<IncomingNotification>, ContinuationState> processingStep2 = new ProcessingStep();
+        final kotlin.jvm.functions.Function1<List<IncomingNotification>, ContinuationState> processingStep = new ProcessingStep();
 
-        while (downloadInteractor.pollNotifications(processingStep2) == ContinuationState.CONTINUE);
+        while (downloadInteractor.pollNotifications(processingStep) == ContinuationState.CONTINUE);
         this.daContext.setStatus(DeviceAgentContext.Status.IDLE);
         this.daContext.getDeviceAgentListener().processingCompleted();
     }

@@ -21,7 +21,7 @@ public abstract class OutgoingFeed<T extends Notification> implements Notificati
 
     public abstract void save(NotificationsContainer<T> container);
 
-    public abstract com.annimon.stream.Optional<OutgoingNotification> getNotification2(String notificationId);
+    public abstract com.annimon.stream.Optional<OutgoingNotification> getNotification(String notificationId);
 
     public abstract void compact();
 }

@@ -14,6 +14,6 @@ public class OutgoingNotificationLookup {
     }
 
     public com.annimon.stream.Optional<OutgoingNotification> find(String messageId) {
-        return notificationHub.outgoingFeed().getNotification2(messageId);
+        return notificationHub.outgoingFeed().getNotification(messageId);
     }
 }

@@ -27,7 +27,7 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
     }
 
     @Override
-    public com.annimon.stream.Optional<OutgoingNotification> getNotification2(String notificationId) {
+    public com.annimon.stream.Optional<OutgoingNotification> getNotification(String notificationId) {
         com.annimon.stream.Optional<NotificationEntry<OutgoingNotification>> entry = entryStore.readEntry(notificationId);
         return extractNotification(entry);
     }

@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class ScriptExecutor {
     public static final String logTag = "a2";
-    public final SecureElementListener secureElementListener2;
-    public final DeviceAgentListener deviceAgentListener2;
+    public final SecureElementListener secureElementListener;
+    public final DeviceAgentListener deviceAgentListener;
 
     public DeviceAgentContext agentContext;
     public ScriptsContainer scriptsContainer;
 
     public ScriptExecutor(DeviceAgentContext agentContext, ScriptsContainer scriptsContainer) {
-        this.secureElementListener2 = agentContext.getSecureElementListener();
-        this.deviceAgentListener2 = agentContext.getDeviceAgentListener();
+        this.secureElementListener = agentContext.getSecureElementListener();
+        this.deviceAgentListener = agentContext.getDeviceAgentListener();
 
         this.agentContext = agentContext;
         this.scriptsContainer = scriptsContainer;
@@ -38,7 +38,7 @@ public class ScriptExecutor {
         ArrayList<ScriptResponse> scriptResponses = new ArrayList<>();
         // One channel manager is shared by all scripts, so a script with the same target as the
         // previous one reuses the open channel.
-        ChannelManager channelManager = new ChannelManager(secureElementListener2, scriptsContainer.getSecureElementId(), deviceAgentListener2);
+        ChannelManager channelManager = new ChannelManager(secureElementListener, scriptsContainer.getSecureElementId(), deviceAgentListener);
 
         for (Script script : scriptsContainer.getScripts()) {
             try {
@@ -97,7 +97,7 @@ public class ScriptExecutor {
 
     public final ScriptResponse scriptErrorResponse(ScriptException scriptException) {
         AgentLogger.error(logTag, scriptException.getErrorMessage());
-        deviceAgentListener2.scriptError(scriptException.getScriptError());
+        deviceAgentListener.scriptError(scriptException.getScriptError());
         return new ScriptResponse(scriptException.getStatus(), scriptException.getRapdus(), stackTraceOf(scriptException));
     }
 

@@ -77,7 +77,7 @@ public class SeAccess {
      * Reports NO_SECURE_ELEMENT_FOUND to the listener and returns an empty stream when discovery
      * finds nothing, so callers need no empty check of their own.
      */
-    public final com.annimon.stream.Stream<SecureElement> discoverSecureElements2() {
+    public final com.annimon.stream.Stream<SecureElement> discoverSecureElements() {
         List<SecureElement> secureElements = daContext.getSecureElementListener().discoverSecureElements();
 
         if (secureElements.isEmpty()) {
@@ -93,7 +93,7 @@ public class SeAccess {
      * an error is logged.
      */
     public final void processElementById(String secureElementId, final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
-        discoverSecureElements2()
+        discoverSecureElements()
                 .filter(
                         (com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId)
                 ).findFirst()
@@ -135,7 +135,7 @@ public class SeAccess {
     }
 
     public final void pollEachElement(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
-        discoverSecureElements2()
+        discoverSecureElements()
                 .forEach(
                         se -> {
                             new Thread(
@@ -303,7 +303,7 @@ public class SeAccess {
      * Returns an empty map, not null, when no discovered element has the given id.
      */
     public Map<String, String> getRegistrationById(String secureElementId) {
-        return discoverSecureElements2()
+        return discoverSecureElements()
                 .filter((com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId))
                 .map((com.annimon.stream.function.Function<SecureElement, Map<String, String>>) this::getRegistrationMap)
                 .findFirst()
