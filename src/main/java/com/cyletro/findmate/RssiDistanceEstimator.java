@@ -34,7 +34,7 @@ public class RssiDistanceEstimator extends DistanceCalculator
         if(mRunning)
         {
             double distance;
-            int newRssi;
+            int newDistance;
 
             if(fastMode)
             {
@@ -44,22 +44,22 @@ public class RssiDistanceEstimator extends DistanceCalculator
                 distance = distanceFromRatio(-60, secondaryFilter.estimate());
                 int dint = Estimator.Rounding.roundToInt(distance);
                 primaryFilter.add(dint);
-                newRssi = (int) primaryFilter.estimate();
+                newDistance = (int) primaryFilter.estimate();
                 if (logger2 != null)
                 {
-                    logger2.debug(TAG, "[%s] rssi = %d, distance = %.2f (~%d), step = %d", address, rssi, distance, dint, newRssi);
+                    logger2.debug(TAG, "[%s] rssi = %d, distance = %.2f (~%d), step = %d", address, rssi, distance, dint, newDistance);
                 }
             }
             else
             {
                 distance = distanceFromRatio(-60, rssi);
-                newRssi = Estimator.Rounding.roundToInt(distance);
+                newDistance = Estimator.Rounding.roundToInt(distance);
             }
 
-            if(this.rssi != newRssi)
+            if(this.rssi != newDistance)
             {
-                this.rssi = newRssi;
-                listener.onDistance(newRssi);
+                this.rssi = newDistance;
+                listener.onDistance(newDistance);
             }
 
             // Schedules the next poll 2500 ms out, but only while running.
