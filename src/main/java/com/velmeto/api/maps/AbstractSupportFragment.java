@@ -54,11 +54,10 @@ public abstract class AbstractSupportFragment extends Fragment {
 			mSupportFragment.onCreateViewBMW(inflater, container, savedInstanceState);
 
 			FrameLayout parent = new FrameLayout(getActivity());
-			// -1 is MATCH_PARENT for both width and height.
-			parent.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+			parent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 			RelativeLayout child = new RelativeLayout(getActivity());
-			child.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+			child.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			child.setId(getFragmentId());
 			parent.addView(child);
 
