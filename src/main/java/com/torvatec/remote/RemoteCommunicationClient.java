@@ -227,7 +227,7 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
                                                  double lon,
                                                  @Nullable Boolean enableExternalRefresh,
                                                  @NotNull BiPredicate<ExecutionStatus, Integer> cancelCondition) {
-        // lat and lon are not forwarded to the finder service. Only executeVehicleFinder2 uses
+        // lat and lon are not forwarded to the finder service. Only executeVehicleFinder uses
         // them, for its status request.
         return vehicleAccess.executeServiceAndPoll(vin,
                                                    RemoteServiceType.VEHICLE_FINDER,
@@ -241,7 +241,7 @@ public final class RemoteCommunicationClient implements RemoteCommunicationServi
 
     @NotNull
     @Override
-    public Single<VehicleStatus> executeVehicleFinder2(@NotNull String vin,
+    public Single<VehicleStatus> executeVehicleFinder(@NotNull String vin,
                                                   double lat,
                                                   double lon,
                                                   @Nullable Boolean enableExternalRefresh,

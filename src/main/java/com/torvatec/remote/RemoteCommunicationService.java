@@ -141,7 +141,7 @@ public interface RemoteCommunicationService {
      * Runs the vehicle finder, discards its polled statuses and returns one VehicleStatus for lat
      * and lon.
      */
-    Single<VehicleStatus> executeVehicleFinder2(@NotNull String vin,
+    Single<VehicleStatus> executeVehicleFinder(@NotNull String vin,
                                            double lat,
                                            double lon,
                                            @Nullable Boolean enableExternalRefresh,

@@ -215,7 +215,7 @@ public class RemoteCommunicationClientTest {
 
     @Test
     public void vehicleFinderEndsWithTheStatusOfTheFoundVehicle() {
-        TestObserver<VehicleStatus> observer = client.executeVehicleFinder2(VIN, 48.2, 11.6, null, UNTIL_EXECUTED).test();
+        TestObserver<VehicleStatus> observer = client.executeVehicleFinder(VIN, 48.2, 11.6, null, UNTIL_EXECUTED).test();
         observer.assertNoValues();
         clock.advanceTimeBy(5, TimeUnit.SECONDS);
         observer.assertComplete();

@@ -207,7 +207,7 @@ public class VehicleRemoteService implements RemoteService {
             Integer> findVehicleClickResultD) {
         // The vehicle finder returns a single status, while progress reaches the callback.
         LOG.debug("Requested vehicle finder for vin " + vin);
-        return remoteClient.executeVehicleFinder2(vin, lat, lon, isBMWi, findVehicleClickResultD);
+        return remoteClient.executeVehicleFinder(vin, lat, lon, isBMWi, findVehicleClickResultD);
     }
 
     /**
