@@ -3,6 +3,7 @@ package com.velmeto.api.location;
 import android.content.Context;
 import android.location.Location;
 
+import com.velmeto.api.Constants;
 import com.velmeto.api.common.ConnectionCallbacks;
 import com.velmeto.api.common.OnConnectionFailedListener;
 import com.velmeto.api.location.LocationListener.LocationListener;
@@ -20,7 +21,7 @@ public class LocationClient implements ILocationClient {
     public LocationClient(Context context, ConnectionCallbacks connectionCallbacks,
                           OnConnectionFailedListener connectionFailedListener) {
         // API type 1 selects AutoNavi Maps
-        if (VelmeToAPIUtil.getVelmeToAPIType(context) == 1) {
+        if (VelmeToAPIUtil.getVelmeToAPIType(context) == Constants.AUTONAVI_MAP_TYPE) {
             throw new AutoNaviMapNotSupportedException();
         }
         mLocationClient = new LocationClientGoogle(context, connectionCallbacks, connectionFailedListener);

@@ -2,6 +2,7 @@ package com.velmeto.api.maps;
 
 import android.graphics.Point;
 
+import com.velmeto.api.Constants;
 import com.velmeto.api.VelmeToAPIManager;
 import com.velmeto.api.maps.model.CameraPosition;
 import com.velmeto.api.maps.model.LatLng;
@@ -42,7 +43,7 @@ public class CameraUpdateFactory {
 			// Provider type 1 names this method changeLatLng rather than newLatLng.
 			int apiType = VelmeToAPIManager.INSTANCE.getVelmeToAPIType();
 			// API type 1 (AutoNavi) names this method differently
-			String methodName = apiType == 1 ? "changeLatLng" : "newLatLng";
+			String methodName = apiType == Constants.AUTONAVI_MAP_TYPE ? "changeLatLng" : "newLatLng";
 			Object ret = VelmeToAPIUtil.getClassByName("CameraUpdateFactory")
 					.getMethod(methodName, latLng.getLatLngClass())
 					.invoke(null, latLng.getLatLngInstance());

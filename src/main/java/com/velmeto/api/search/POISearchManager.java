@@ -2,6 +2,7 @@ package com.velmeto.api.search;
 
 import android.content.Context;
 
+import com.velmeto.api.Constants;
 import com.velmeto.api.maps.util.VelmeToAPIUtil;
 import com.velmeto.api.search.googlemap.GooglePoiSearch;
 import com.velmeto.api.services.autonavimap.AutoNaviMapNotSupportedException;
@@ -14,7 +15,7 @@ public class POISearchManager {
 			OnBMWPoiSearchListener poiSearchListener,
     		OnBMWInputTipsListener inputTipsListener) {
 		// AutoNavi maps are not supported
-		if (VelmeToAPIUtil.getVelmeToAPIType(context) == 1) {
+		if (VelmeToAPIUtil.getVelmeToAPIType(context) == Constants.AUTONAVI_MAP_TYPE) {
 			throw new AutoNaviMapNotSupportedException();
 		}
 		poiSearch = new GooglePoiSearch(context, poiSearchListener, inputTipsListener);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.torvatec.mapframework.R;
+import com.velmeto.api.Constants;
 import com.velmeto.api.maps.model.LatLng;
 import com.velmeto.api.maps.util.VelmeToAPIUtil;
 import com.velmeto.api.services.autonavimap.AutoNaviMapNotInstalledException;
@@ -24,7 +25,7 @@ public class RouteManager {
     public RouteManager(Context context) {
         this.context = context;
         // API type 1 selects AutoNavi Maps
-        if (VelmeToAPIUtil.getVelmeToAPIType(context) == 1)
+        if (VelmeToAPIUtil.getVelmeToAPIType(context) == Constants.AUTONAVI_MAP_TYPE)
             throw new AutoNaviMapNotSupportedException();
         else
             route = new GoogleRoute();
@@ -48,7 +49,7 @@ public class RouteManager {
 
         if (isIntentSafe) {
             return intent;
-        } else if (VelmeToAPIUtil.getVelmeToAPIType(context) == 1)
+        } else if (VelmeToAPIUtil.getVelmeToAPIType(context) == Constants.AUTONAVI_MAP_TYPE)
             throw new AutoNaviMapNotInstalledException(context.getString(R.string.autonavi_maps_is_not_installed_or_enabled_on_this_device));
         else
             throw new GoogleMapNotInstalledException(context.getString(R.string.google_maps_is_not_installed_or_enabled_on_this_device));

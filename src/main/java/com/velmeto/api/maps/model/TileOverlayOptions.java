@@ -3,6 +3,7 @@ package com.velmeto.api.maps.model;
 import android.util.Log;
 
 import com.velmeto.api.AbstractMapAPIReflect;
+import com.velmeto.api.Constants;
 import com.velmeto.api.VelmeToAPIManager;
 import com.velmeto.api.maps.model.googlemap.TileProviderGoogle;
 import com.velmeto.api.maps.util.ITileProviderConverter;
@@ -25,7 +26,7 @@ public class TileOverlayOptions extends AbstractMapAPIReflect {
 	public TileProvider getTileProvider() {
 		Object tileProviderObject = invokeNoParamsMethodByName("getTileProvider");
 		// AutoNavi maps are not supported
-		if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == 1) {
+		if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == Constants.AUTONAVI_MAP_TYPE) {
 			throw new AutoNaviMapNotSupportedException();
 		}
 		// The returned provider only delegates, so its width and height come from
@@ -65,7 +66,7 @@ public class TileOverlayOptions extends AbstractMapAPIReflect {
 			// The AutoNavi exception is thrown inside the try, so it is caught and logged here
 			// rather than reaching the caller.
 			Method method = mClass.getMethod("tileProvider", Class.forName(VelmeToAPIManager.INSTANCE.getFullNameByClassName("TileProvider")));
-			if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == 1) {
+			if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == Constants.AUTONAVI_MAP_TYPE) {
 				throw new AutoNaviMapNotSupportedException();
 			}
 			ITileProviderConverter tileProviderConverter = new TileProviderGoogle();

@@ -3,6 +3,7 @@ package com.velmeto.api.maps.model;
 import android.util.Log;
 
 import com.velmeto.api.AbstractMapAPIReflect;
+import com.velmeto.api.Constants;
 import com.velmeto.api.VelmeToAPIManager;
 import com.velmeto.api.services.autonavimap.AutoNaviMapNotSupportedException;
 
@@ -19,7 +20,7 @@ public abstract class UrlTileProvider extends AbstractMapAPIReflect implements T
 		mWidth = width;
 		mHeight = height;
 		// AutoNavi maps are not supported
-		if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == 1) {
+		if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == Constants.AUTONAVI_MAP_TYPE) {
 			throw new AutoNaviMapNotSupportedException();
 		}
 		// The Google UrlTileProvider is built directly rather than by reflection, so this class

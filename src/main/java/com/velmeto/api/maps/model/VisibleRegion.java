@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.velmeto.api.AbstractMapAPIReflect;
+import com.velmeto.api.Constants;
 import com.velmeto.api.VelmeToAPIManager;
 import com.velmeto.api.services.autonavimap.AutoNaviMapNotSupportedException;
 
@@ -34,7 +35,7 @@ public class VisibleRegion extends AbstractMapAPIReflect implements Parcelable {
 	
 	private void setupAllParams(Object visibleRegionReflect) {
 		// AutoNavi maps are not supported
-		if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == 1) {
+		if (VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == Constants.AUTONAVI_MAP_TYPE) {
 			throw new AutoNaviMapNotSupportedException();
 		}
 		com.google.android.gms.maps.model.VisibleRegion visibleRegionGoogle = (com.google.android.gms.maps.model.VisibleRegion) visibleRegionReflect;

@@ -2,6 +2,7 @@ package com.velmeto.api.maps.util;
 
 import android.content.Context;
 
+import com.velmeto.api.Constants;
 import com.velmeto.api.VelmeToAPIManager;
 import com.velmeto.api.services.autonavimap.AutoNaviMapNotSupportedException;
 
@@ -19,16 +20,16 @@ public class VelmeToAPIUtil {
 			// 100.
 			String currentMapType = context.getResources().getString(stringId);
 			if (currentMapType.equals("google_map")) {
-				return 0;
+				return Constants.GOOGLE_MAP_TYPE;
 			} else if (currentMapType.equals("autonavi_map")) {
 				// The exception is caught below, so an "autonavi_map" flag returns 100, like any
 				// unknown value.
 				throw new AutoNaviMapNotSupportedException();
 			}
-			return 100;
+			return Constants.INVALID_TYPE;
 		} catch(Exception e) {
 			e.printStackTrace();
-			return 100;
+			return Constants.INVALID_TYPE;
 		}
 	}
 
@@ -72,14 +73,14 @@ public class VelmeToAPIUtil {
 	}
 	
 	public static float getNormalizedZoom(float zoom) {
-		boolean mNeedNormalized = VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == 1;
+		boolean mNeedNormalized = VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == Constants.AUTONAVI_MAP_TYPE;
 		// Under API type 1 zoom is shifted down by one, e.g. 15 becomes 14; getDeNormalizedZoom
 		// undoes this.
 		return mNeedNormalized ? (zoom - 1) : zoom;
 	}
 	
 	public static float getDeNormalizedZoom(float normalizedZoom) {
-		boolean mNeedNormalized = VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == 1;
+		boolean mNeedNormalized = VelmeToAPIManager.INSTANCE.getVelmeToAPIType() == Constants.AUTONAVI_MAP_TYPE;
 		return mNeedNormalized ? (normalizedZoom + 1) : normalizedZoom;
 	}
 	
