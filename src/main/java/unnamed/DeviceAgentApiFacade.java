@@ -42,9 +42,9 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
      * Delegates
      */
     @Override
-    public CRSResponse activateCLService(SecureElement.Type type, String clientServiceUrl, boolean disable) {
+    public CRSResponse activateCLService(SecureElement.Type type, String aid, boolean enable) {
         // The CRS request goes to the delegate unchanged.
-        return delegate.getCrsResponse(type, clientServiceUrl, disable);
+        return delegate.getCrsResponse(type, aid, enable);
     }
 
     @Override
@@ -119,18 +119,18 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     }
 
     @Override
-    public byte[] open(String packageName, String apduKey) throws IOException, SecurityException {
-        return delegate.openSEChannel(packageName, apduKey);
+    public byte[] open(String aid, String secureElementId) throws IOException, SecurityException {
+        return delegate.openSEChannel(aid, secureElementId);
     }
 
     @Override
-    public String processPushData(String endpoint, boolean sessionRequestField) {
-        return delegate.requestData(endpoint, sessionRequestField);
+    public String processPushData(String pushData, boolean sessionRequestField) {
+        return delegate.processPushData(pushData, sessionRequestField);
     }
 
     @Override
     public void processPushDataAndRespond(String pushNotificationData) {
-        delegate.selectApplet(pushNotificationData);
+        delegate.processPushDataAndRespond(pushNotificationData);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
 
     @Override
     public void setBTScriptMode(boolean test) {
-        delegate.setDebugEnabled(test);
+        delegate.setBulkMode(test);
     }
 
     @Override
@@ -167,13 +167,13 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
 
     @Override
     public void setHuaweiServiceId(String serviceId) {
-        delegate.setDeviceToken(serviceId);
+        delegate.setHuaweiServiceId(serviceId);
     }
 
     @Override
     public void setIdleNotification(int pollIntervalInMillis) {
-        // Installs a listener that has only a poll interval.
-        delegate.setListener(new NotificationListener(pollIntervalInMillis));
+        // Installs polling settings that have only an idle notification interval.
+        delegate.setPollingSettings(new NotificationListener(pollIntervalInMillis));
     }
 
     @Override
@@ -184,14 +184,14 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     @Override
     public void setMobileAppID(String linkId, String linkedAppId) {
         // The two app ids are passed on as a StringPair.
-        delegate.setRetryPolicy(new StringPair(linkId, linkedAppId));
+        delegate.setMobileAppId(new StringPair(linkId, linkedAppId));
     }
 
     @Override
     public void setPolling(int pollIntervalInMillis, int nullRespTimeout) {
-        // Installs a listener with a poll interval and a timeout for null responses, in
+        // Installs polling settings with a poll interval and a timeout for null responses, in
         // milliseconds for the interval.
-        delegate.setListener(new NotificationListener(pollIntervalInMillis, nullRespTimeout));
+        delegate.setPollingSettings(new NotificationListener(pollIntervalInMillis, nullRespTimeout));
     }
 
     @Override

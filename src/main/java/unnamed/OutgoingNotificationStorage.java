@@ -16,9 +16,9 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
     public SharedPreferences sharedPreferences;
     public NotificationEntryStore<T> entryStore;
 
-    public OutgoingNotificationStorage(Context context, String name, TimeoutChecker config, NotificationType<T> notificationType) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences(name, 0);
-        entryStore = new NotificationEntryStore<>(notificationType, config, sharedPreferences);
+    public OutgoingNotificationStorage(Context context, String name, TimeoutChecker timeoutChecker, NotificationType<T> notificationType) {
+        sharedPreferences = context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        entryStore = new NotificationEntryStore<>(notificationType, timeoutChecker, sharedPreferences);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class OutgoingNotificationStorage<T extends Notification> extends Outgoin
     }
 
     @Override
-    public com.annimon.stream.Optional<OutgoingNotification> getNotification2(String notificationId) {
+    public com.annimon.stream.Optional<OutgoingNotification> getNotification(String notificationId) {
         com.annimon.stream.Optional<NotificationEntry<OutgoingNotification>> entry = entryStore.readEntry(notificationId);
         return extractNotification(entry);
     }

@@ -16,16 +16,15 @@ public final class ReaderSession implements ApduResponseDecoder {
     }
 
     /**
-     * Despite its name this opens a logical channel to the aid and returns it.
+     * Opens a logical channel to the aid and returns it.
      */
     @Override
-    public ApduResponse decodeResponse(byte[] aid) throws IOException {
+    public ApduResponse openChannel(byte[] aid) throws IOException {
         return openLogicalChannel(aid);
     }
 
     public ApduChannel openLogicalChannel(byte[] aid) throws IOException {
-        Session session = this.session;
-        Channel channel = session.openLogicalChannel(aid);
+        Channel channel = this.session.openLogicalChannel(aid);
         return new ApduChannel(channel);
     }
 }

@@ -24,13 +24,11 @@ public final class ReaderWrapper implements SecureElementSession {
     }
 
     /**
-     * Returns the reader name rather than an application id.
+     * Returns the reader name.
      */
     @Override
-    public String getAid() {
-        Reader reader = this.reader;
-        String name = reader.getName();
-        return name;
+    public String getName() {
+        return this.reader.getName();
     }
 
     /**
@@ -38,7 +36,7 @@ public final class ReaderWrapper implements SecureElementSession {
      * "SIM2" give 2; other readers give null.
      */
     @Override
-    public Integer getStatusWord() {
+    public Integer getSimSlot() {
         String name = reader.getName();
         if (kotlin.text.StringsKt.startsWith(name, SeReaderDiscovery.COMPANION.getSimReaderPrefix(), false)) {
             try {
@@ -57,7 +55,7 @@ public final class ReaderWrapper implements SecureElementSession {
     }
 
     @Override
-    public ApduResponseDecoder openDecoder() throws IOException {
+    public ApduResponseDecoder openSession() throws IOException {
         return createSession();
     }
 
@@ -65,7 +63,7 @@ public final class ReaderWrapper implements SecureElementSession {
      * Any exception from the presence check counts as the element being absent.
      */
     @Override
-    public boolean isOpen() {
+    public boolean isSecureElementPresent() {
         boolean seAvailability;
         try {
             seAvailability = this.reader.isSecureElementPresent();

@@ -77,7 +77,7 @@ public class SeAccess {
      * Reports NO_SECURE_ELEMENT_FOUND to the listener and returns an empty stream when discovery
      * finds nothing, so callers need no empty check of their own.
      */
-    public final com.annimon.stream.Stream<SecureElement> discoverSecureElements2() {
+    public final com.annimon.stream.Stream<SecureElement> discoverSecureElements() {
         List<SecureElement> secureElements = daContext.getSecureElementListener().discoverSecureElements();
 
         if (secureElements.isEmpty()) {
@@ -93,7 +93,7 @@ public class SeAccess {
      * an error is logged.
      */
     public final void processElementById(String secureElementId, final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
-        discoverSecureElements2()
+        discoverSecureElements()
                 .filter(
                         (com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId)
                 ).findFirst()
@@ -111,7 +111,7 @@ public class SeAccess {
     }
 
     public final DownloadNotificationsInteractor createDownloadInteractor(SecureElement secureElement) {
-        DelayTimer timer = new DelayTimer(daContext.getExecutionContext().errorTracker.pollingTimeout);
+        DelayTimer timer = new DelayTimer(daContext.getExecutionContext().pollingSettings.pollingTimeout);
         return new DownloadNotificationsInteractor(daContext, secureElement, timer);
     }
 
@@ -135,7 +135,7 @@ public class SeAccess {
     }
 
     public final void pollEachElement(final com.annimon.stream.function.Consumer<SecureElement> processElementFunction) {
-        discoverSecureElements2()
+        discoverSecureElements()
                 .forEach(
                         se -> {
                             new Thread(
@@ -146,11 +146,11 @@ public class SeAccess {
     }
 
     public void setConnectionConfig(ConnectionConfig connectionConfig) {
-        daContext.getExecutionContext().statusTracker = connectionConfig;
+        daContext.getExecutionContext().connectionConfig = connectionConfig;
     }
 
-    public void setListener(NotificationListener listener) {
-        daContext.getExecutionContext().errorTracker = listener;
+    public void setPollingSettings(NotificationListener pollingSettings) {
+        daContext.getExecutionContext().pollingSettings = pollingSettings;
     }
 
     /**
@@ -164,29 +164,29 @@ public class SeAccess {
         }
     }
 
-    public void setDebugEnabled(boolean debugEnabled) {
-        daContext.getExecutionContext().bulkMode = debugEnabled;
+    public void setBulkMode(boolean bulkMode) {
+        daContext.getExecutionContext().bulkMode = bulkMode;
     }
 
-    public void selectApplet(final String appletId) {
+    public void processPushDataAndRespond(final String pushData) {
         new NotificationsSendInteractor(
                 daContext,
                 createSession(daContext),
-                appletId
+                pushData
         ).invoke();
     }
 
     /**
-     * forceRefresh is stored in shared settings, so it stays in effect for later requests until
-     * changed.
+     * waitBeforeExecution is stored in shared settings, so it stays in effect for later requests
+     * until changed.
      */
-    public String requestData(final String appletId, final boolean forceRefresh) {
-        daContext.getExecutionContext().finished = forceRefresh;
+    public String processPushData(final String pushData, final boolean waitBeforeExecution) {
+        daContext.getExecutionContext().waitBeforeExecution = waitBeforeExecution;
         return
                 new RequestInteractor(
                         daContext,
                         createSession(daContext),
-                        appletId
+                        pushData
                 ).execute();
     }
 
@@ -201,12 +201,12 @@ public class SeAccess {
         return new NotificationProcessor3(daContext, new InteractorFactory(daContext));
     }
 
-    public void setRetryPolicy(StringPair retryPolicy) {
-        daContext.getExecutionContext().identity = retryPolicy;
+    public void setMobileAppId(StringPair mobileAppId) {
+        daContext.getExecutionContext().identity = mobileAppId;
     }
 
-    public void setDeviceToken(String deviceToken) {
-        daContext.getExecutionContext().lastStatus = deviceToken;
+    public void setHuaweiServiceId(String serviceId) {
+        daContext.getExecutionContext().huaweiServiceId = serviceId;
     }
 
     public final boolean isElementType(SecureElement.Type elementType) {
@@ -240,8 +240,8 @@ public class SeAccess {
         processElementById(secureElementId, this::registerDevice);
     }
 
-    public void processAidById(String secureElementId, String aid) {
-        processElementById(secureElementId, se -> activateApplet(aid, se));
+    public void processAidById(String secureElementId, String tencentAppId) {
+        processElementById(secureElementId, se -> activateApplet(tencentAppId, se));
     }
 
     /**
@@ -303,17 +303,17 @@ public class SeAccess {
      * Returns an empty map, not null, when no discovered element has the given id.
      */
     public Map<String, String> getRegistrationById(String secureElementId) {
-        return discoverSecureElements2()
+        return discoverSecureElements()
                 .filter((com.annimon.stream.function.Predicate<SecureElement>) se -> se.getId().equals(secureElementId))
                 .map((com.annimon.stream.function.Function<SecureElement, Map<String, String>>) this::getRegistrationMap)
                 .findFirst()
                 .orElseGet((com.annimon.stream.function.Supplier<Map<String, String>>) HashMap::new);
     }
 
-    public byte[] openSEChannel(String aid, String seKey) throws SecurityException, IOException {
-        AgentLogger.info(TAG, "SEAccess openSEChannel, aid: " + aid + ", seId: " + seKey);
+    public byte[] openSEChannel(String aid, String secureElementId) throws SecurityException, IOException {
+        AgentLogger.info(TAG, "SEAccess openSEChannel, aid: " + aid + ", seId: " + secureElementId);
         checkNotProcessing();
-        return daContext.getSecureElementListener().open(aid, seKey);
+        return daContext.getSecureElementListener().open(aid, secureElementId);
     }
 
     public byte[] exchangeApdu(byte[] apduCommands) throws IOException {
@@ -328,8 +328,8 @@ public class SeAccess {
         return daContext.getSecureElementListener().close();
     }
 
-    public CRSResponse getCrsResponse(SecureElement.Type elementType, String appletId, boolean isCache) {
-        return new SecureElementSelector(daContext.getSecureElementListener()).selectCrs(elementType, appletId, isCache);
+    public CRSResponse getCrsResponse(SecureElement.Type elementType, String aid, boolean enable) {
+        return new SecureElementSelector(daContext.getSecureElementListener()).selectCrs(elementType, aid, enable);
     }
 
     /**

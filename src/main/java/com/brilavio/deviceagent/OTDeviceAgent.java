@@ -38,7 +38,7 @@ public class OTDeviceAgent extends DeviceAgentProxy {
     @Override
     public void init(final DeviceAgentListener listener) {
         SkmsAgentConnection skmsAgent = new SkmsAgentConnection(context);
-        new SecureElementProvider(context, new SkmsClient(config, skmsAgent), new HuaweiCplcReader(skmsAgent, config.lastStatus),
+        new SecureElementProvider(context, new SkmsClient(config, skmsAgent), new HuaweiCplcReader(skmsAgent, config.huaweiServiceId),
                 new DefaultSeServiceFactory(context), pendingSecureElement)
                 .connect(result -> {
                     if (result.getError() != null) {
@@ -56,16 +56,16 @@ public class OTDeviceAgent extends DeviceAgentProxy {
         setDelegate(new AgentBuilder()
                 .withListener(listener)
                 .withSecureElementListener(secureElementListener)
-                .withConnection(new DeviceInfo(context, secureElementListener))
-                .withPersistence(new ReaderIdResolver(new SkmsCache(context), new DefaultReaderResolver()))
-                .withClock(skmsAgent)
+                .withSettings(new DeviceInfo(context, secureElementListener))
+                .withReaderIdResolver(new ReaderIdResolver(new SkmsCache(context), new DefaultReaderResolver()))
+                .withSecureChannel(skmsAgent)
                 .withSerializer(serializer)
-                .withGateway(NotificationsServerClient::new)
-                .withReaderProvider(new NotificationStores(context, new TimeoutChecker()))
+                .withStoreFactory(NotificationsServerClient::new)
+                .withNotificationHub(new NotificationStores(context, new TimeoutChecker()))
                 .withStorage(new NotifyDeviceIdPreferences(context))
-                .withTimeSource(config)
-                .withTransport(new PushSenderFactory(serializer).createPushSender())
-                .withScheduler(skmsAgent)
+                .withExecutionContext(config)
+                .withOutgoingSink(new PushSenderFactory(serializer).createPushSender())
+                .withSsdManager(skmsAgent)
                 .withSecureElement(pendingSecureElement)
                 .build());
         markInitialized();

@@ -1,10 +1,12 @@
 package de.torvatec.graphing.api;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -73,7 +75,7 @@ public final class GraphView extends FrameLayout {
    private void bindViews() {
         // The layout is attached to this view, so the lookups below search this view's own
         // children.
-        View view = FrameLayout.inflate(getContext(), R.layout.layout_graph, (ViewGroup) this);
+        View view = FrameLayout.inflate(getContext(), R.layout.layout_graph, this);
         this.graphContainer = (ViewGroup) view.findViewById(R.id.graph_container);
         this.graphLabelContainer = (LinearLayout) view.findViewById(R.id.label_container);
         this.graphTitle = (TextView) view.findViewById(R.id.graph_title);
@@ -84,16 +86,16 @@ public final class GraphView extends FrameLayout {
         ForegroundColorSpan titleColor = new ForegroundColorSpan(color);
         Regex regex = new Regex(numberPattern);
         IntRange range = null;
-        MatchResult match = regex.find((CharSequence) title, 0);
+        MatchResult match = regex.find(title, 0);
         if (match != null) {
             range = match.getRange();
         }
         if (range != null) {
-            SpannableStringBuilder spannableString = new SpannableStringBuilder((CharSequence) title);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(title);
             // The match range is inclusive while the span end is exclusive, hence +1: "12,5" at
             // 6..9 colors characters 6 to 10 exclusive.
             spannableString.setSpan(titleColor, range.getFirst(), range.getEndInclusive() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            this.graphTitle.setText((CharSequence) spannableString);
+            this.graphTitle.setText(spannableString);
         }
     }
 
@@ -107,15 +109,13 @@ public final class GraphView extends FrameLayout {
         while (iterator.hasNext()) {
             String label = iterator.next();
            TextView labelView = new TextView(this.getContext());
-            // -1 is opaque white.
-            labelView.setTextColor(-1);
-            labelView.setText((CharSequence) label);
+            labelView.setTextColor(Color.WHITE);
+            labelView.setText(label);
             labelView.setTextSize(12.0F);
-            // 0x11 is Gravity.CENTER, horizontal and vertical.
-            labelView.setGravity(0x00000011);
-            // Width 0 with weight 1 lets the weight decide the width; height is WRAP_CONTENT (-2).
-            labelView.setLayoutParams((ViewGroup.LayoutParams) (new LinearLayout.LayoutParams(0, -2, 1F)));
-            this.graphLabelContainer.addView((View) labelView);
+            labelView.setGravity(Gravity.CENTER);
+            // Width 0 with weight 1 lets the weight decide the width.
+            labelView.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1F));
+            this.graphLabelContainer.addView(labelView);
         }
 
     }
