@@ -250,10 +250,9 @@ public final class A4AStatusFragment extends Fragment {
                 }
                 // A null emission hides the button, the same as false.
                 if (showButton != null && showButton) {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 } else {
-                    // 0 is VISIBLE and 8 is GONE.
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
             }, (Consumer<Throwable>) throwable -> logger.error("Unable to get vehicle location", throwable)));
         }

@@ -87,16 +87,16 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
             ProgressBar loadingView = (ProgressBar) this.getCachedView(R.id.remote_status_loading);
             // Loading only shows the progress bar. The empty view and the info container keep
             // whatever visibility they had.
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
         } else if (state instanceof RemoteStatusState.EmptyState) {
             this.renderEmptyState((RemoteStatusState.EmptyState) state);
         } else if (state instanceof RemoteStatusState.InfoState) {
             ProgressBar loadingView = (ProgressBar) this.getCachedView(R.id.remote_status_loading);
-            loadingView.setVisibility(4);
+            loadingView.setVisibility(View.INVISIBLE);
             EmptyStateView emptyStateView = (EmptyStateView) this.getCachedView(R.id.remote_status_empty_state);
-            emptyStateView.setVisibility(4);
+            emptyStateView.setVisibility(View.INVISIBLE);
             LinearLayout infoContainer = (LinearLayout) this.getCachedView(R.id.remote_status_info_container);
-            infoContainer.setVisibility(0);
+            infoContainer.setVisibility(View.VISIBLE);
             // The InfoState is converted to items before rendering; renderItems sorts them by
             // type.
             List<AlertItem> items = this.viewModel.filterItems((RemoteStatusState.InfoState) state);
@@ -107,13 +107,13 @@ public final class DebugRemoteStatusRefactorActivity extends BenderActivity {
 
     private final void renderEmptyState(RemoteStatusState.EmptyState state) {
         ProgressBar loadingView = (ProgressBar) this.getCachedView(R.id.remote_status_loading);
-        loadingView.setVisibility(4);
+        loadingView.setVisibility(View.INVISIBLE);
         LinearLayout infoContainer = (LinearLayout) this.getCachedView(R.id.remote_status_info_container);
         // GONE rather than INVISIBLE, so the hidden list takes no layout space while the empty
         // view shows.
-        infoContainer.setVisibility(8);
+        infoContainer.setVisibility(View.GONE);
         EmptyStateView emptyStateView = (EmptyStateView) this.getCachedView(R.id.remote_status_empty_state);
-        emptyStateView.setVisibility(0);
+        emptyStateView.setVisibility(View.VISIBLE);
         emptyStateView = (EmptyStateView) this.getCachedView(R.id.remote_status_empty_state);
         String subtitle;
         // Without the no-LSC flag, the subtitle is set to an empty string instead of being left

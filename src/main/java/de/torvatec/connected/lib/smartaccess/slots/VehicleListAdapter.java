@@ -271,10 +271,10 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
             this.slotStatusText.setText((CharSequence) item.getStatus());
             String expiryDate = item.getExpiryDate();
             if (expiryDate != null) {
-                this.expirationLayout.setVisibility(0);
+                this.expirationLayout.setVisibility(View.VISIBLE);
                 this.expirationText.setText((CharSequence) expiryDate);
             } else {
-                this.expirationLayout.setVisibility(8);
+                this.expirationLayout.setVisibility(View.GONE);
             }
 
         }
@@ -284,10 +284,10 @@ public final class VehicleListAdapter extends RecyclerView.Adapter {
          * from a previous bind are not shown. The click passes true as the third argument in every case.
          */
         private final void bindExtraInformation(final ExtraInformation extraInformation) {
-            this.extraInformationLayout.setVisibility(8);
+            this.extraInformationLayout.setVisibility(View.GONE);
             if (extraInformation != null) {
                 if (!extraInformation.isHideExtraInformation()) {
-                    this.extraInformationLayout.setVisibility(0);
+                    this.extraInformationLayout.setVisibility(View.VISIBLE);
                     this.extraInformationText.setText((CharSequence) extraInformation.getContent());
                     this.extraInformationButton.setText((CharSequence) VehicleListAdapter.getStringProvider(VehicleListAdapter.this).bannerActionText(extraInformation.getType()));
                     com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.extraInformationLayout, (View.OnClickListener) (new View.OnClickListener() {

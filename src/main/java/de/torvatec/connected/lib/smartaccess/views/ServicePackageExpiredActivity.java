@@ -137,13 +137,12 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      // 0 and 8 are View.VISIBLE and View.GONE: the card is shown only while the presenter reports
-      // it available.
+      // The card is shown only while the presenter reports it available.
       byte visibility;
       if(presenter.isAvailable()) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       buyCardView.setVisibility(visibility);

@@ -141,14 +141,14 @@ public final class SmartAccessSafeShareKeyInfoItem extends LinearLayout {
    private final void showContent() {
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
       Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
-      contentView.setVisibility(0);
+      contentView.setVisibility(View.VISIBLE);
       ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), ResourceIds.DrawableIds.ic_arrow_up_white_24dp));
    }
 
    private final void hideContent() {
       TextView contentView = (TextView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_content);
       Intrinsics.checkExpressionValueIsNotNull(contentView, "smart_access_ssk_info_section_content");
-      contentView.setVisibility(8);
+      contentView.setVisibility(View.GONE);
       ((ImageView)this.findViewByIdCached(ResourceIds.IdResources.smart_access_ssk_info_section_arrow)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), ResourceIds.DrawableIds.ic_arrow_down_white_24dp));
    }
 

@@ -218,7 +218,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // Hides every other section first so the error layout is the only one visible.
         hideAllStates();
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_error_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // For a null or empty reason the message view keeps whatever text it already had; only the
         // layout becomes visible.
         if (StringUtils.isNotNullOrEmpty(str)) {
@@ -233,11 +233,11 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         hideAllStates();
         getFlowWidget().setActiveState(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
-        findChildView.setVisibility(0);
+        findChildView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_vehicle_expiration_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
         // The acceptance buttons are hidden when z is true, while vehicle details and the
         // activation layout stay visible.
@@ -261,7 +261,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setActiveState(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         View findChildView = findChildView(R.id.smart_access_slave_activation_preparation_in_progress_layout);
-        findChildView.setVisibility(0);
+        findChildView.setVisibility(View.VISIBLE);
     }
 
     private final void showPreparationComplete() {
@@ -270,7 +270,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE);
         getFlowWidget().setActiveState(SmartAccessActivationFlowWidget.FlowState.THIRD_STATE);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_synchronisation_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     private final void showPreparationFailed() {
@@ -281,11 +281,11 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setFailedBadge(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // Retry is made visible directly here, independent of the INVITATION rule in
         // updateActivationStatus.
         Button button = (Button) findChildView(R.id.smart_access_slave_retry_button);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 
     private final void hideAllStates() {
@@ -293,19 +293,19 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // calling this.
         getFlowWidget().resetToInactive();
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
-        findChildView.setVisibility(8);
+        findChildView.setVisibility(View.GONE);
         findChildView = findChildView(R.id.smart_access_slave_activation_preparation_in_progress_layout);
-        findChildView.setVisibility(8);
+        findChildView.setVisibility(View.GONE);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_synchronisation_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_error_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         Button button = (Button) findChildView(R.id.smart_access_slave_retry_button);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
     }
 
     private final void setupClickListeners() {
