@@ -265,8 +265,7 @@ public final class MediaSessionController {
     }
 
     private final void setupCallback() {
-        // FLAG_HANDLES_MEDIA_BUTTONS | FLAG_HANDLES_TRANSPORT_CONTROLS
-        this.mediaSession.setFlags(3);
+        this.mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
         this.mediaSession.setCallback((MediaSessionCompat.Callback) (new MediaSessionCompat.Callback() {
             @Override
             public void onPlay() {

@@ -51,7 +51,7 @@ public final class AndroidAudioOutputMonitor implements AudioOutputMonitor {
 
     @Override
     public boolean isBluetoothOutputConnected() {
-        AudioManager audioManager = (AudioManager)this.context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
         boolean connected = false;
 
         if(audioManager != null) {

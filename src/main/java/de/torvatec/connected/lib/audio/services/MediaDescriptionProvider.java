@@ -67,7 +67,7 @@ public final class MediaDescriptionProvider implements PlayerNotificationManager
     public PendingIntent createCurrentContentIntent(@NotNull Player player) {
         // Tapping the notification opens the startup screen; the update-current flag refreshes
         // extras on an existing intent with request code 0.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, StartupActivity.Companion.createIntent(this.context), 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, StartupActivity.Companion.createIntent(this.context), PendingIntent.FLAG_UPDATE_CURRENT);
         Intrinsics.checkExpressionValueIsNotNull(pendingIntent, "PendingIntent.getActivit…tent.FLAG_UPDATE_CURRENT)");
         return pendingIntent;
     }

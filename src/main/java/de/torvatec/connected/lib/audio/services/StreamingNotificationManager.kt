@@ -113,7 +113,7 @@ class StreamingNotificationManager(
 
     private fun createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
-        if (Build.VERSION.SDK_INT >= 26 && !channelCreated) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelCreated) {
             val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val name = context.getString(
                     R.string.notification_channel_name_streaming

@@ -156,7 +156,7 @@ public final class RsuService extends Service implements RsuController {
                         // From API 26 a service started for the foreground must call
                         // startForeground soon after start, so the notification is shown even on
                         // the stop path before the service stops itself.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundNotification();
                         }
                         // With the logout extra the service stops right after cancelling all
