@@ -66,7 +66,7 @@ public final class MaintenanceDataSource implements ItemSource {
             @Override
             public Unit invoke(RecallItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) ("Recall Item " + item + " is clicked"), 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, "Recall Item " + item + " is clicked", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         };
@@ -74,28 +74,28 @@ public final class MaintenanceDataSource implements ItemSource {
             @Override
             public Unit invoke(CcmItem item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) ("CCM Item " + item + " is clicked"), 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, "CCM Item " + item + " is clicked", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         };
         this.cbsClickAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) "CBS Item clicked", 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, "CBS Item clicked", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         };
         this.rsuClickAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) "RSU View Details clicked", 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, "RSU View Details clicked", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         };
         this.scheduleClickAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                Toast.makeText(MaintenanceDataSource.this.context, (CharSequence) "Schedule service clicked", 0).show();
+                Toast.makeText(MaintenanceDataSource.this.context, "Schedule service clicked", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
         };

@@ -40,7 +40,7 @@ public final class DebugInternalRouterActivity extends BenderActivity {
                 // nothing is started.
                 NavigationTarget parseRoute = UriRouter.INSTANCE.parseRoute(editText.getText().toString());
                 if (parseRoute == null) {
-                    Toast.makeText((Context) DebugInternalRouterActivity.this, "Unknown route: " + obj, 1).show();
+                    Toast.makeText(DebugInternalRouterActivity.this, "Unknown route: " + obj, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The 2 is the default-argument mask, so the second parameter after the context

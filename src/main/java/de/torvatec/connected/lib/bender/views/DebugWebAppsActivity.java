@@ -87,8 +87,7 @@ public final class DebugWebAppsActivity extends BenderActivity
     private final void showToast(String message)
     {
         Context $receiver = (Context)this;
-        // A duration argument of 1 is Toast.LENGTH_LONG.
-        Toast.makeText($receiver, (CharSequence)message, 1).show();
+        Toast.makeText($receiver, message, Toast.LENGTH_LONG).show();
     }
     
     /**
