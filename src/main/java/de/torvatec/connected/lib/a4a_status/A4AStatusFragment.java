@@ -62,13 +62,13 @@ public final class A4AStatusFragment extends Fragment {
         // released in onDestroy.
         AppComponentHolder.getInstance().getCommonInjector().inject(this);
         Bundle arguments = getArguments();
-        boolean z = true;
+        boolean alreadyShowing = true;
         // A missing argument or a missing bundle counts as false, so the button is managed by this
         // fragment.
         if (!(arguments != null ? arguments.getBoolean("alreadyShowingVehicleLocationButton", false) : false)) {
-            z = false;
+            alreadyShowing = false;
         }
-        this.alreadyShowingVehicleLocationButton = z;
+        this.alreadyShowingVehicleLocationButton = alreadyShowing;
     }
 
     @Override

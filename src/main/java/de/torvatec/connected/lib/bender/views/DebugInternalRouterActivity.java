@@ -33,14 +33,14 @@ public final class DebugInternalRouterActivity extends BenderActivity {
                 EditText editText = (EditText) DebugInternalRouterActivity.this._$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.enter_uri_edit_text);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "enter_uri_edit_text");
                 // Keeps the raw text so an unknown route can be echoed in the toast.
-                String obj = editText.getText().toString();
+                String enteredText = editText.getText().toString();
                 editText = (EditText) DebugInternalRouterActivity.this._$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.enter_uri_edit_text);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "enter_uri_edit_text");
                 // A null result means no route matched. In that case a long toast is shown and
                 // nothing is started.
                 NavigationTarget parseRoute = UriRouter.INSTANCE.parseRoute(editText.getText().toString());
                 if (parseRoute == null) {
-                    Toast.makeText(DebugInternalRouterActivity.this, "Unknown route: " + obj, Toast.LENGTH_LONG).show();
+                    Toast.makeText(DebugInternalRouterActivity.this, "Unknown route: " + enteredText, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The 2 is the default-argument mask, so the second parameter after the context
