@@ -29,7 +29,7 @@ public final class DebugWebAppsActivity extends BenderActivity
         setContentView(ResourceIds.layout.activity_debug_web_apps);
         // Listeners are wired only after setContentView, because getCachedView looks the sections
         // up in the inflated layout.
-        onBack();
+        setupSectionListeners();
     }
     
     @Override
@@ -47,10 +47,9 @@ public final class DebugWebAppsActivity extends BenderActivity
     }
     
     /**
-     * Despite its name, this only attaches click listeners to the two debug sections. It does not
-     * handle back navigation.
+     * Attaches click listeners to the two debug sections.
      */
-    private final void onBack()
+    private final void setupSectionListeners()
     {
         /**
 * Setup listener on UIToolkit section.
