@@ -283,7 +283,7 @@ class BonAlexaCommunicatorService(
 
     private fun sendMobileClientUserAgent() {
         val userAgent = httpHeaderFactory.userAgent
-        val message = alexaBonEventFactoryProvider.ipaMobileClientUserAgent.make(userAgent, createMessageId())
+        val message = alexaBonEventFactoryProvider.ipaMobileClientUserAgentFactory.make(userAgent, createMessageId())
 
         disposables.add(sendValue(message).subscribe(Action {
             logger.info("MobileClientUserAgent sent to BON app")

@@ -11,7 +11,7 @@ public final class AlexaBonEventFactoryProvider implements IAlexaBonEventFactory
     private final IIpaTokenFactory ipaTokenFactory;
     private final IIpaStatusFactory ipaStatusFactory;
     private final IIpaExternalErrorFactory ipaExternalErrorFactory;
-    private final IIpaMobileClientUserAgentFactory ipaMobileClientUserAgent;
+    private final IIpaMobileClientUserAgentFactory ipaMobileClientUserAgentFactory;
 
     /**
      * Parameter order fixes which factory backs which getter; all five arguments are stored as
@@ -21,12 +21,12 @@ public final class AlexaBonEventFactoryProvider implements IAlexaBonEventFactory
                                         final IIpaTokenFactory ipaTokenFactory,
                                         final IIpaStatusFactory ipaStatusFactory,
                                         final IIpaExternalErrorFactory ipaExternalErrorFactory,
-                                        final IIpaMobileClientUserAgentFactory ipaMobileClientUserAgent) {
+                                        final IIpaMobileClientUserAgentFactory ipaMobileClientUserAgentFactory) {
         this.ipaHelloFactory = ipaHelloFactory;
         this.ipaTokenFactory = ipaTokenFactory;
         this.ipaStatusFactory = ipaStatusFactory;
         this.ipaExternalErrorFactory = ipaExternalErrorFactory;
-        this.ipaMobileClientUserAgent = ipaMobileClientUserAgent;
+        this.ipaMobileClientUserAgentFactory = ipaMobileClientUserAgentFactory;
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class AlexaBonEventFactoryProvider implements IAlexaBonEventFactory
     }
 
     @Override
-    public IIpaMobileClientUserAgentFactory getIpaMobileClientUserAgent() {
-        return ipaMobileClientUserAgent;
+    public IIpaMobileClientUserAgentFactory getIpaMobileClientUserAgentFactory() {
+        return ipaMobileClientUserAgentFactory;
     }
 
 }

@@ -13,9 +13,6 @@ public interface IAlexaBonEventFactoryProvider {
 
     IIpaExternalErrorFactory getIpaExternalErrorFactory();
 
-    /**
-     * Returns the user agent factory despite the shorter name.
-     */
-    IIpaMobileClientUserAgentFactory getIpaMobileClientUserAgent();
+    IIpaMobileClientUserAgentFactory getIpaMobileClientUserAgentFactory();
 
 }
