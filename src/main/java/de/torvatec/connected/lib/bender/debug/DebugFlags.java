@@ -1,20 +1,20 @@
 package de.torvatec.connected.lib.bender.debug;
 
 /**
- * Playback flags; reset is expected to restore their defaults.
+ * Car cloud debug flags, and a trigger for the walking hint.
  */
 public interface DebugFlags {
-	void setActive(boolean value);
+	void setCarCloudEnabled(boolean value);
 
-	boolean isActive();
+	boolean isCarCloudEnabled();
 
-	void setMuted(boolean value);
+	void setCarCloudFirstMileEnabled(boolean value);
 
-	boolean isMuted();
+	boolean isCarCloudFirstMileEnabled();
 
-	void setLooping(boolean value);
+	void setCarCloudLastMileEnabled(boolean value);
 
-	boolean isLooping();
+	boolean isCarCloudLastMileEnabled();
 
-	void reset();
+	void triggerWalkingHint();
 }

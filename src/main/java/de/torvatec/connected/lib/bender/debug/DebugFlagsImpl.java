@@ -28,44 +28,41 @@ public final class DebugFlagsImpl implements DebugFlags {
     }
 
     @Override
-    public void setActive(boolean active) {
-        storage.setCarCloudEnabled(active);
-        carCloudDebugEnabledRelay.call(active);
+    public void setCarCloudEnabled(boolean enabled) {
+        storage.setCarCloudEnabled(enabled);
+        carCloudDebugEnabledRelay.call(enabled);
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isCarCloudEnabled() {
         return storage.isCarCloudEnabled();
     }
 
     @Override
-    public void setMuted(boolean muted) {
-        // Despite the method name, this writes the car cloud first mile flag.
-        storage.setCarCloudFirstMileEnabled(muted);
-        carCloudFirstMileDebugEnabledRelay.call(muted);
+    public void setCarCloudFirstMileEnabled(boolean enabled) {
+        storage.setCarCloudFirstMileEnabled(enabled);
+        carCloudFirstMileDebugEnabledRelay.call(enabled);
     }
 
 
     @Override
-    public boolean isMuted() {
+    public boolean isCarCloudFirstMileEnabled() {
         return storage.isCarCloudFirstMileEnabled();
     }
 
     @Override
-    public void setLooping(boolean looping) {
-        // Despite the method name, this writes the car cloud last mile flag.
-        storage.setCarCloudLastMileEnabled(looping);
-        carCloudLastMileDebugEnabledRelay.call(looping);
+    public void setCarCloudLastMileEnabled(boolean enabled) {
+        storage.setCarCloudLastMileEnabled(enabled);
+        carCloudLastMileDebugEnabledRelay.call(enabled);
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isCarCloudLastMileEnabled() {
         return storage.isCarCloudLastMileEnabled();
     }
 
     @Override
-    public void reset() {
-        // Only triggers a walking hint; no stored flag is changed.
+    public void triggerWalkingHint() {
         communicatorService.debugTriggerWalkingHint(true);
     }
 }

@@ -55,34 +55,32 @@ public final class DebugCarCloudActivity extends BenderActivity {
     }
 
     /**
-     * Each switch writes to its own flag: last mile sets looping, first mile sets muted, enable
-     * sets active.
+     * Each switch writes to its own flag: last mile, first mile and car cloud enabled.
      */
     private final void setupListeners() {
         ((SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_last_mile_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugCarCloudActivity.this.getViewModel().setLooping(z);
+                DebugCarCloudActivity.this.getViewModel().setCarCloudLastMileEnabled(z);
             }
         });
         ((SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_first_mile_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugCarCloudActivity.this.getViewModel().setMuted(z);
+                DebugCarCloudActivity.this.getViewModel().setCarCloudFirstMileEnabled(z);
             }
         });
         ((SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_enable_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugCarCloudActivity.this.getViewModel().setActive(z);
+                DebugCarCloudActivity.this.getViewModel().setCarCloudEnabled(z);
             }
         });
-        // The button resets the flags. The switches are not re-bound afterwards, so they may show
-        // stale states until the screen is recreated.
+        // The button triggers the walking hint; no flag is changed.
         InstrumentationCallbacks.setOnClickListenerCalled((Button) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_walking_hint_button), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                DebugCarCloudActivity.this.getViewModel().reset();
+                DebugCarCloudActivity.this.getViewModel().triggerWalkingHint();
             }
         });
     }
@@ -97,21 +95,21 @@ public final class DebugCarCloudActivity extends BenderActivity {
         if (debugFlags == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        switchCompat.setChecked(debugFlags.isActive());
+        switchCompat.setChecked(debugFlags.isCarCloudEnabled());
         switchCompat = (SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_first_mile_switch);
         Intrinsics.checkExpressionValueIsNotNull(switchCompat, "car_cloud_first_mile_switch");
         debugFlags = this.viewModel;
         if (debugFlags == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        switchCompat.setChecked(debugFlags.isMuted());
+        switchCompat.setChecked(debugFlags.isCarCloudFirstMileEnabled());
         switchCompat = (SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_last_mile_switch);
         Intrinsics.checkExpressionValueIsNotNull(switchCompat, "car_cloud_last_mile_switch");
         debugFlags = this.viewModel;
         if (debugFlags == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        switchCompat.setChecked(debugFlags.isLooping());
+        switchCompat.setChecked(debugFlags.isCarCloudLastMileEnabled());
     }
 
     // Looks each view up once and caches it by id.
