@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class DebugActiveVehicleActivityMembersInjector implements MembersInjector
 {
-    private final Provider<MainView> sessionProvider;
-    private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.Observable<Boolean>> connectionProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<HeadUnitTypeStore> vehicleProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<HeadUnitTypeStore> viewModelProvider;
     
     @Override
     public void injectMembers(Object instance)
@@ -37,44 +37,44 @@ public final class DebugActiveVehicleActivityMembersInjector implements MembersI
         }
         // The first five fields belong to the shared base activity and appear in every injector
         // here. Only the last line is specific to this screen.
-        instance.baseActivityViewModel = sessionProvider.get();
-        instance.alertDialogInformationFactory = preferencesProvider.get();
-        instance.securedFlagObservable = connectionProvider.get();
-        instance.baseActivitySubscriptions = schedulerProvider.get();
-        instance.loggedInViewModel = settingsProvider.get();
-        instance.viewModel = vehicleProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.viewModel = viewModelProvider.get();
     }
     
-    public DebugActiveVehicleActivityMembersInjector(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<HeadUnitTypeStore> vehicleProvider)
+    public DebugActiveVehicleActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<HeadUnitTypeStore> viewModelProvider)
     {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
         // and only fails later, at get().
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert connectionProvider != null;
-        this.connectionProvider = connectionProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
     }
     
-    public static MembersInjector<DebugActiveVehicleActivity> create(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<HeadUnitTypeStore> vehicleProvider)
+    public static MembersInjector<DebugActiveVehicleActivity> create(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<HeadUnitTypeStore> viewModelProvider)
     {
-        return new DebugActiveVehicleActivityMembersInjector(sessionProvider, preferencesProvider, connectionProvider, schedulerProvider, settingsProvider, vehicleProvider);
+        return new DebugActiveVehicleActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
     }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class DebugActivityMembersInjector implements MembersInjector
 {
-    private final Provider<MainView> sessionProvider;
-    private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.Observable<Boolean>> connectionProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<DebugAccountInfo> vehicleProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<DebugAccountInfo> viewModelProvider;
     
     @Override
     public void injectMembers(Object instance)
@@ -35,46 +35,46 @@ public final class DebugActivityMembersInjector implements MembersInjector
         if(instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.baseActivityViewModel = sessionProvider.get();
-        instance.alertDialogInformationFactory = preferencesProvider
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider
         .get();
-        instance.securedFlagObservable = connectionProvider
+        instance.securedFlagObservable = securedFlagObservableProvider
         .get();
-        instance.baseActivitySubscriptions = schedulerProvider
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider
         .get();
-        instance.loggedInViewModel = settingsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         // A new get() is made on every injection. Whether the same view model is shared depends on
         // the provider's scope.
-        instance.viewModel = vehicleProvider.get();
+        instance.viewModel = viewModelProvider.get();
     }
     
-    public DebugActivityMembersInjector(Provider<MainView> sessionProvider, Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider, Provider<DebugAccountInfo> vehicleProvider)
+    public DebugActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugAccountInfo> viewModelProvider)
     {
         // Assertions are usually disabled at runtime, so this null guard is not enforced in normal
         // builds.
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert connectionProvider != null;
-        this.connectionProvider = connectionProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
     }
     
-    public static MembersInjector<DebugActivity> create(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<DebugAccountInfo> vehicleProvider)
+    public static MembersInjector<DebugActivity> create(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<DebugAccountInfo> viewModelProvider)
     {
-        return new DebugActivityMembersInjector(sessionProvider, preferencesProvider, connectionProvider, schedulerProvider, settingsProvider, vehicleProvider);
+        return new DebugActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
     }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class DebugCarCloudActivityMembersInjector implements MembersInjector
 {
-    private final Provider<MainView> sessionProvider;
-    private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.Observable<Boolean>> connectionProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<DebugFlags> vehicleProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<DebugFlags> viewModelProvider;
     
     @Override
     public void injectMembers(Object instance)
@@ -34,48 +34,48 @@ public final class DebugCarCloudActivityMembersInjector implements MembersInject
         if(instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.baseActivityViewModel = sessionProvider.get();
-        instance.alertDialogInformationFactory = preferencesProvider
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider
         .get();
-        instance.securedFlagObservable = connectionProvider
+        instance.securedFlagObservable = securedFlagObservableProvider
         .get();
-        instance.baseActivitySubscriptions = schedulerProvider
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider
         .get();
-        instance.loggedInViewModel = settingsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         // The field is named viewModel, but here it is typed by the provider as DebugFlags.
-        instance.viewModel = vehicleProvider.get();
+        instance.viewModel = viewModelProvider.get();
     }
     
-    public DebugCarCloudActivityMembersInjector(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<DebugFlags> vehicleProvider)
+    public DebugCarCloudActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<DebugFlags> viewModelProvider)
     {
         // Null checks happen only when the runtime enables assertions. Otherwise a null provider
         // fails later, at get().
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert connectionProvider != null;
-        this.connectionProvider = connectionProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
     }
     
-    public static MembersInjector<DebugCarCloudActivity> create(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<DebugFlags> vehicleProvider)
+    public static MembersInjector<DebugCarCloudActivity> create(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<DebugFlags> viewModelProvider)
     {
-        return new DebugCarCloudActivityMembersInjector(sessionProvider, preferencesProvider, connectionProvider, schedulerProvider, settingsProvider, vehicleProvider);
+        return new DebugCarCloudActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
     }
 }

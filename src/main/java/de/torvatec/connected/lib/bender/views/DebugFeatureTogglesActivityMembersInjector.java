@@ -16,14 +16,14 @@ import javax.inject.Provider;
  */
 public final class DebugFeatureTogglesActivityMembersInjector implements MembersInjector
 {
-    private final Provider<MainView> sessionProvider;
-    private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.Observable<Boolean>> connectionProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<DebugSettingsStream> vehicleProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider;
-    private final Provider<FeatureFlags> toggleStoreProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<DebugSettingsStream> viewModelProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
+    private final Provider<FeatureFlags> benderStorageProvider;
     
     @Override
     public void injectMembers(Object instance)
@@ -37,63 +37,63 @@ public final class DebugFeatureTogglesActivityMembersInjector implements Members
         if(instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.baseActivityViewModel = sessionProvider.get();
-        instance.alertDialogInformationFactory = preferencesProvider
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider
         .get();
-        instance.securedFlagObservable = connectionProvider
+        instance.securedFlagObservable = securedFlagObservableProvider
         .get();
-        instance.baseActivitySubscriptions = schedulerProvider
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider
         .get();
-        instance.loggedInViewModel = settingsProvider.get();
-        instance.viewModel = vehicleProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.viewModel = viewModelProvider.get();
         // Every injection gets a fresh get(). If the provider is unscoped, each activity instance
         // receives its own disposable container.
-        instance.compositeDisposable = cacheProvider.get();
+        instance.compositeDisposable = compositeDisposableProvider.get();
         // benderStorage is filled from the FeatureFlags provider. The field and provider names do
         // not match, so be careful when reordering constructor arguments.
-        instance.benderStorage = toggleStoreProvider.get();
+        instance.benderStorage = benderStorageProvider.get();
     }
     
-    public DebugFeatureTogglesActivityMembersInjector(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<DebugSettingsStream> vehicleProvider,
-    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
-    Provider<FeatureFlags> toggleStoreProvider)
+    public DebugFeatureTogglesActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<DebugSettingsStream> viewModelProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+    Provider<FeatureFlags> benderStorageProvider)
     {
         // Assertions are off by default on the runtime, so these checks do not guarantee non-null
         // providers.
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert connectionProvider != null;
-        this.connectionProvider = connectionProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert toggleStoreProvider != null;
-        this.toggleStoreProvider = toggleStoreProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        assert benderStorageProvider != null;
+        this.benderStorageProvider = benderStorageProvider;
     }
     
-    public static MembersInjector<DebugFeatureTogglesActivity> create(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<DebugSettingsStream> vehicleProvider,
-    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
-    Provider<FeatureFlags> toggleStoreProvider)
+    public static MembersInjector<DebugFeatureTogglesActivity> create(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<DebugSettingsStream> viewModelProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+    Provider<FeatureFlags> benderStorageProvider)
     {
         // The argument order must match the constructor exactly. Several providers share base
         // types, so a swap of two same-typed arguments would still compile.
-        return new DebugFeatureTogglesActivityMembersInjector(sessionProvider, preferencesProvider, connectionProvider, schedulerProvider, settingsProvider, vehicleProvider, cacheProvider, toggleStoreProvider);
+        return new DebugFeatureTogglesActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, compositeDisposableProvider, benderStorageProvider);
     }
 }

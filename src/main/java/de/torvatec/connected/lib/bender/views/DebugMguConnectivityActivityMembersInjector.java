@@ -15,13 +15,13 @@ import javax.inject.Provider;
  */
 public final class DebugMguConnectivityActivityMembersInjector implements MembersInjector
 {
-    private final Provider<MainView> sessionProvider;
-    private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.Observable<Boolean>> connectionProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider;
-    private final Provider<DebugVehicleSettings> mguProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposables5Provider;
+    private final Provider<DebugVehicleSettings> viewModelProvider;
     
     @Override
     public void injectMembers(Object instance)
@@ -35,56 +35,56 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
         if(instance == null){
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.baseActivityViewModel = sessionProvider.get();
-        instance.alertDialogInformationFactory = preferencesProvider
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider
         .get();
-        instance.securedFlagObservable = connectionProvider
+        instance.securedFlagObservable = securedFlagObservableProvider
         .get();
-        instance.baseActivitySubscriptions = schedulerProvider
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider
         .get();
-        instance.loggedInViewModel = settingsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         // The cache provider is injected before the view model, matching the constructor's
         // parameter order. Each provider is independent.
-        instance.disposables5 = cacheProvider.get();
-        instance.viewModel = mguProvider.get();
+        instance.disposables5 = disposables5Provider.get();
+        instance.viewModel = viewModelProvider.get();
     }
     
-    public DebugMguConnectivityActivityMembersInjector(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
-    Provider<DebugVehicleSettings> mguProvider)
+    public DebugMguConnectivityActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> disposables5Provider,
+    Provider<DebugVehicleSettings> viewModelProvider)
     {
         // These checks run only with assertions enabled. A null provider otherwise fails at the
         // first get().
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert connectionProvider != null;
-        this.connectionProvider = connectionProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert mguProvider != null;
-        this.mguProvider = mguProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert disposables5Provider != null;
+        this.disposables5Provider = disposables5Provider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
     }
     
-    public static MembersInjector<DebugMguConnectivityActivity> create(Provider<MainView> sessionProvider,
-    Provider<AlertDialogConfigFactory> preferencesProvider,
-    Provider<rx.Observable<Boolean>> connectionProvider,
-    Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-    Provider<LoggedInViewModel> settingsProvider,
-    Provider<io.reactivex.disposables.CompositeDisposable> cacheProvider,
-    Provider<DebugVehicleSettings> mguProvider)
+    public static MembersInjector<DebugMguConnectivityActivity> create(Provider<MainView> baseActivityViewModelProvider,
+    Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+    Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+    Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+    Provider<LoggedInViewModel> loggedInViewModelProvider,
+    Provider<io.reactivex.disposables.CompositeDisposable> disposables5Provider,
+    Provider<DebugVehicleSettings> viewModelProvider)
     {
-        // cacheProvider comes before mguProvider here. This order differs from the other
+        // disposables5Provider comes before viewModelProvider here. This order differs from the other
         // injectors, so keep it aligned with the constructor.
-        return new DebugMguConnectivityActivityMembersInjector(sessionProvider, preferencesProvider, connectionProvider, schedulerProvider, settingsProvider, cacheProvider, mguProvider);
+        return new DebugMguConnectivityActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, disposables5Provider, viewModelProvider);
     }
 }

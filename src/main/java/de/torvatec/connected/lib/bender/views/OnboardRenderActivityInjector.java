@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class OnboardRenderActivityInjector
   implements MembersInjector
 {
-  private final Provider<MainView> commonProvider;
-  private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.Observable<Boolean>> loginStateProvider;
-  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
-  private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugImageView> featureProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+  private final Provider<DebugImageView> viewModelProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -29,30 +29,30 @@ public final class OnboardRenderActivityInjector
     injectActivity((DebugOnboardRenderActivity)instance);
   }
   
-  public OnboardRenderActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugImageView> featureProvider)
+  public OnboardRenderActivityInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugImageView> viewModelProvider)
   {
     // These asserts only run when assertions are enabled, so in normal runs a null provider is
     // stored and fails later at get().
-    assert (commonProvider != null);
-    this.commonProvider = commonProvider;
-    assert (dialogFactoryProvider != null);
-    this.dialogFactoryProvider = dialogFactoryProvider;
-    assert (loginStateProvider != null);
-    this.loginStateProvider = loginStateProvider;
-    assert (rxBusProvider != null);
-    this.rxBusProvider = rxBusProvider;
-    assert (userProvider != null);
-    this.userProvider = userProvider;
-    assert (featureProvider != null);
-    this.featureProvider = featureProvider;
+    assert (baseActivityViewModelProvider != null);
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert (alertDialogInformationFactoryProvider != null);
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert (securedFlagObservableProvider != null);
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert (baseActivitySubscriptionsProvider != null);
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert (loggedInViewModelProvider != null);
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert (viewModelProvider != null);
+    this.viewModelProvider = viewModelProvider;
   }
   
   /**
    * Static factory returning the typed MembersInjector view of this raw implementation.
    */
-  public static MembersInjector<DebugOnboardRenderActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugImageView> featureProvider)
+  public static MembersInjector<DebugOnboardRenderActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugImageView> viewModelProvider)
   {
-    return new OnboardRenderActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
+    return new OnboardRenderActivityInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
   }
   
   public void injectActivity(DebugOnboardRenderActivity activity)
@@ -63,11 +63,11 @@ public final class OnboardRenderActivityInjector
     }
     // Each get() is called once per injection; whether instances are shared depends on the
     // provider's scope.
-    activity.baseActivityViewModel = this.commonProvider.get();
-    activity.alertDialogInformationFactory = this.dialogFactoryProvider.get();
-    activity.securedFlagObservable = this.loginStateProvider.get();
-    activity.baseActivitySubscriptions = this.rxBusProvider.get();
-    activity.loggedInViewModel = this.userProvider.get();
-    activity.viewModel = this.featureProvider.get();
+    activity.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+    activity.alertDialogInformationFactory = this.alertDialogInformationFactoryProvider.get();
+    activity.securedFlagObservable = this.securedFlagObservableProvider.get();
+    activity.baseActivitySubscriptions = this.baseActivitySubscriptionsProvider.get();
+    activity.loggedInViewModel = this.loggedInViewModelProvider.get();
+    activity.viewModel = this.viewModelProvider.get();
   }
 }

@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class OnboardTriggerActivityInjector
   implements MembersInjector
 {
-  private final Provider<MainView> commonProvider;
-  private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.Observable<Boolean>> loginStateProvider;
-  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
-  private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugActionHandler> featureProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+  private final Provider<DebugActionHandler> viewModelProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -28,29 +28,29 @@ public final class OnboardTriggerActivityInjector
     injectActivity((DebugOnboardTriggerActivity)instance);
   }
   
-  public OnboardTriggerActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugActionHandler> featureProvider)
+  public OnboardTriggerActivityInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugActionHandler> viewModelProvider)
   {
     // Asserts are skipped unless enabled, so a null provider is not caught here in normal runs.
-    assert (commonProvider != null);
-    this.commonProvider = commonProvider;
-    assert (dialogFactoryProvider != null);
-    this.dialogFactoryProvider = dialogFactoryProvider;
-    assert (loginStateProvider != null);
-    this.loginStateProvider = loginStateProvider;
-    assert (rxBusProvider != null);
-    this.rxBusProvider = rxBusProvider;
-    assert (userProvider != null);
-    this.userProvider = userProvider;
-    assert (featureProvider != null);
-    this.featureProvider = featureProvider;
+    assert (baseActivityViewModelProvider != null);
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert (alertDialogInformationFactoryProvider != null);
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert (securedFlagObservableProvider != null);
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert (baseActivitySubscriptionsProvider != null);
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert (loggedInViewModelProvider != null);
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert (viewModelProvider != null);
+    this.viewModelProvider = viewModelProvider;
   }
   
   /**
    * Typed entry point; the constructor alone yields only a raw MembersInjector.
    */
-  public static MembersInjector<DebugOnboardTriggerActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugActionHandler> featureProvider)
+  public static MembersInjector<DebugOnboardTriggerActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugActionHandler> viewModelProvider)
   {
-    return new OnboardTriggerActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
+    return new OnboardTriggerActivityInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
   }
   
   public void injectActivity(DebugOnboardTriggerActivity activity)
@@ -61,11 +61,11 @@ public final class OnboardTriggerActivityInjector
     }
     // Providers are read in field order; one throwing leaves the earlier fields set and the later
     // ones untouched.
-    activity.baseActivityViewModel = this.commonProvider.get();
-    activity.alertDialogInformationFactory = this.dialogFactoryProvider.get();
-    activity.securedFlagObservable = this.loginStateProvider.get();
-    activity.baseActivitySubscriptions = this.rxBusProvider.get();
-    activity.loggedInViewModel = this.userProvider.get();
-    activity.viewModel = this.featureProvider.get();
+    activity.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+    activity.alertDialogInformationFactory = this.alertDialogInformationFactoryProvider.get();
+    activity.securedFlagObservable = this.securedFlagObservableProvider.get();
+    activity.baseActivitySubscriptions = this.baseActivitySubscriptionsProvider.get();
+    activity.loggedInViewModel = this.loggedInViewModelProvider.get();
+    activity.viewModel = this.viewModelProvider.get();
   }
 }

@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class RemoteSoftwareUpdateActivityInjector
   implements MembersInjector
 {
-  private final Provider<MainView> commonProvider;
-  private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.Observable<Boolean>> loginStateProvider;
-  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
-  private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugFlag> featureProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+  private final Provider<DebugFlag> viewModelProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -28,30 +28,30 @@ public final class RemoteSoftwareUpdateActivityInjector
     injectActivity((DebugRemoteSoftwareUpdateActivity)instance);
   }
   
-  public RemoteSoftwareUpdateActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugFlag> featureProvider)
+  public RemoteSoftwareUpdateActivityInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugFlag> viewModelProvider)
   {
     // Null checks here are asserts, active only with assertions on; otherwise a null provider
     // surfaces at get().
-    assert (commonProvider != null);
-    this.commonProvider = commonProvider;
-    assert (dialogFactoryProvider != null);
-    this.dialogFactoryProvider = dialogFactoryProvider;
-    assert (loginStateProvider != null);
-    this.loginStateProvider = loginStateProvider;
-    assert (rxBusProvider != null);
-    this.rxBusProvider = rxBusProvider;
-    assert (userProvider != null);
-    this.userProvider = userProvider;
-    assert (featureProvider != null);
-    this.featureProvider = featureProvider;
+    assert (baseActivityViewModelProvider != null);
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert (alertDialogInformationFactoryProvider != null);
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert (securedFlagObservableProvider != null);
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert (baseActivitySubscriptionsProvider != null);
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert (loggedInViewModelProvider != null);
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert (viewModelProvider != null);
+    this.viewModelProvider = viewModelProvider;
   }
   
   /**
    * Static factory that gives callers the typed MembersInjector.
    */
-  public static MembersInjector<DebugRemoteSoftwareUpdateActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugFlag> featureProvider)
+  public static MembersInjector<DebugRemoteSoftwareUpdateActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugFlag> viewModelProvider)
   {
-    return new RemoteSoftwareUpdateActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider);
+    return new RemoteSoftwareUpdateActivityInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
   }
   
   public void injectActivity(DebugRemoteSoftwareUpdateActivity activity)
@@ -61,11 +61,11 @@ public final class RemoteSoftwareUpdateActivityInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // A fresh get() per field on every call; an exception partway leaves the activity half filled.
-    activity.baseActivityViewModel = this.commonProvider.get();
-    activity.alertDialogInformationFactory = this.dialogFactoryProvider.get();
-    activity.securedFlagObservable = this.loginStateProvider.get();
-    activity.baseActivitySubscriptions = this.rxBusProvider.get();
-    activity.loggedInViewModel = this.userProvider.get();
-    activity.viewModel = this.featureProvider.get();
+    activity.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+    activity.alertDialogInformationFactory = this.alertDialogInformationFactoryProvider.get();
+    activity.securedFlagObservable = this.securedFlagObservableProvider.get();
+    activity.baseActivitySubscriptions = this.baseActivitySubscriptionsProvider.get();
+    activity.loggedInViewModel = this.loggedInViewModelProvider.get();
+    activity.viewModel = this.viewModelProvider.get();
   }
 }

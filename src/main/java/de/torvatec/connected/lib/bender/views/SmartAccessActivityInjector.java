@@ -15,13 +15,13 @@ import javax.inject.Provider;
 public final class SmartAccessActivityInjector
   implements MembersInjector
 {
-  private final Provider<MainView> commonProvider;
-  private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.Observable<Boolean>> loginStateProvider;
-  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
-  private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugInfoViewModel> featureProvider;
-  private final Provider<PreconditionHandler> serviceProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+  private final Provider<DebugInfoViewModel> viewModelProvider;
+  private final Provider<PreconditionHandler> preconditionHandlerProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -33,28 +33,28 @@ public final class SmartAccessActivityInjector
   /**
    * Argument order must match create() and the field order; the two have to change together.
    */
-  public SmartAccessActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugInfoViewModel> featureProvider, Provider<PreconditionHandler> serviceProvider)
+  public SmartAccessActivityInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugInfoViewModel> viewModelProvider, Provider<PreconditionHandler> preconditionHandlerProvider)
   {
     // These asserts run only when assertions are enabled.
-    assert (commonProvider != null);
-    this.commonProvider = commonProvider;
-    assert (dialogFactoryProvider != null);
-    this.dialogFactoryProvider = dialogFactoryProvider;
-    assert (loginStateProvider != null);
-    this.loginStateProvider = loginStateProvider;
-    assert (rxBusProvider != null);
-    this.rxBusProvider = rxBusProvider;
-    assert (userProvider != null);
-    this.userProvider = userProvider;
-    assert (featureProvider != null);
-    this.featureProvider = featureProvider;
-    assert (serviceProvider != null);
-    this.serviceProvider = serviceProvider;
+    assert (baseActivityViewModelProvider != null);
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert (alertDialogInformationFactoryProvider != null);
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert (securedFlagObservableProvider != null);
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert (baseActivitySubscriptionsProvider != null);
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert (loggedInViewModelProvider != null);
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert (viewModelProvider != null);
+    this.viewModelProvider = viewModelProvider;
+    assert (preconditionHandlerProvider != null);
+    this.preconditionHandlerProvider = preconditionHandlerProvider;
   }
   
-  public static MembersInjector<DebugSmartAccessActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugInfoViewModel> featureProvider, Provider<PreconditionHandler> serviceProvider)
+  public static MembersInjector<DebugSmartAccessActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugInfoViewModel> viewModelProvider, Provider<PreconditionHandler> preconditionHandlerProvider)
   {
-    return new SmartAccessActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider, serviceProvider);
+    return new SmartAccessActivityInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, preconditionHandlerProvider);
   }
   
   /**
@@ -65,13 +65,13 @@ public final class SmartAccessActivityInjector
     if (activity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activity.baseActivityViewModel = this.commonProvider.get();
-    activity.alertDialogInformationFactory = this.dialogFactoryProvider.get();
-    activity.securedFlagObservable = this.loginStateProvider.get();
-    activity.baseActivitySubscriptions = this.rxBusProvider.get();
-    activity.loggedInViewModel = this.userProvider.get();
-    activity.viewModel = this.featureProvider.get();
+    activity.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+    activity.alertDialogInformationFactory = this.alertDialogInformationFactoryProvider.get();
+    activity.securedFlagObservable = this.securedFlagObservableProvider.get();
+    activity.baseActivitySubscriptions = this.baseActivitySubscriptionsProvider.get();
+    activity.loggedInViewModel = this.loggedInViewModelProvider.get();
+    activity.viewModel = this.viewModelProvider.get();
     // Set last, so it stays unset if an earlier provider throws.
-    activity.preconditionHandler = this.serviceProvider.get();
+    activity.preconditionHandler = this.preconditionHandlerProvider.get();
   }
 }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class VehicleActivityInjector
   implements MembersInjector
 {
-  private final Provider<MainView> commonProvider;
-  private final Provider<AlertDialogConfigFactory> dialogFactoryProvider;
-  private final Provider<rx.Observable<Boolean>> loginStateProvider;
-  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
-  private final Provider<LoggedInViewModel> userProvider;
-  private final Provider<DebugVehicleSource> featureProvider;
-  private final Provider<io.reactivex.disposables.CompositeDisposable> busProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+  private final Provider<DebugVehicleSource> viewModelProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
   
   @Override
   public void injectMembers(Object instance)
@@ -32,28 +32,28 @@ public final class VehicleActivityInjector
   /**
    * Parameter order must stay in step with create() and the call there.
    */
-  public VehicleActivityInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleSource> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
+  public VehicleActivityInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugVehicleSource> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider)
   {
     // Null checks are asserts and do nothing when assertions are disabled.
-    assert (commonProvider != null);
-    this.commonProvider = commonProvider;
-    assert (dialogFactoryProvider != null);
-    this.dialogFactoryProvider = dialogFactoryProvider;
-    assert (loginStateProvider != null);
-    this.loginStateProvider = loginStateProvider;
-    assert (rxBusProvider != null);
-    this.rxBusProvider = rxBusProvider;
-    assert (userProvider != null);
-    this.userProvider = userProvider;
-    assert (featureProvider != null);
-    this.featureProvider = featureProvider;
-    assert (busProvider != null);
-    this.busProvider = busProvider;
+    assert (baseActivityViewModelProvider != null);
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert (alertDialogInformationFactoryProvider != null);
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert (securedFlagObservableProvider != null);
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert (baseActivitySubscriptionsProvider != null);
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert (loggedInViewModelProvider != null);
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert (viewModelProvider != null);
+    this.viewModelProvider = viewModelProvider;
+    assert (disposablesProvider != null);
+    this.disposablesProvider = disposablesProvider;
   }
   
-  public static MembersInjector<DebugVehicleActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> dialogFactoryProvider, Provider<rx.Observable<Boolean>> loginStateProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> userProvider, Provider<DebugVehicleSource> featureProvider, Provider<io.reactivex.disposables.CompositeDisposable> busProvider)
+  public static MembersInjector<DebugVehicleActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<DebugVehicleSource> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider)
   {
-    return new VehicleActivityInjector(commonProvider, dialogFactoryProvider, loginStateProvider, rxBusProvider, userProvider, featureProvider, busProvider);
+    return new VehicleActivityInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, disposablesProvider);
   }
   
   public void injectActivity(DebugVehicleActivity activity)
@@ -62,13 +62,13 @@ public final class VehicleActivityInjector
     if (activity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activity.baseActivityViewModel = this.commonProvider.get();
-    activity.alertDialogInformationFactory = this.dialogFactoryProvider.get();
-    activity.securedFlagObservable = this.loginStateProvider.get();
-    activity.baseActivitySubscriptions = this.rxBusProvider.get();
-    activity.loggedInViewModel = this.userProvider.get();
-    activity.viewModel = this.featureProvider.get();
+    activity.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+    activity.alertDialogInformationFactory = this.alertDialogInformationFactoryProvider.get();
+    activity.securedFlagObservable = this.securedFlagObservableProvider.get();
+    activity.baseActivitySubscriptions = this.baseActivitySubscriptionsProvider.get();
+    activity.loggedInViewModel = this.loggedInViewModelProvider.get();
+    activity.viewModel = this.viewModelProvider.get();
     // Set last, so an earlier provider failure leaves disposables unset.
-    activity.disposables = this.busProvider.get();
+    activity.disposables = this.disposablesProvider.get();
   }
 }
