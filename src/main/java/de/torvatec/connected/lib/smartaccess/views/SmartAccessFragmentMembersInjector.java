@@ -65,9 +65,7 @@ public final class SmartAccessFragmentMembersInjector implements MembersInjector
   }
 
   /**
-   * Field assignments follow provider order; note the file store is written into viewModel and the
-   * date-time formatter into settingsRepository, so the field names do not describe the injected
-   * types.
+   * Field assignments follow provider order; the file store serves as the fragment's viewModel.
    */
   public void injectFragment(SmartAccessOverviewFragment fragment) {
     // Rejecting null up front keeps a missing fragment from being half-injected before a provider
@@ -80,7 +78,7 @@ public final class SmartAccessFragmentMembersInjector implements MembersInjector
     fragment.externalRouter = intentFactoryProvider.get();
     fragment.viewModel = fileStoreProvider.get();
     fragment.disposables = disposablesProvider.get();
-    fragment.settingsRepository = dateTimeFormatterProvider.get();
+    fragment.dateTimeFormatter = dateTimeFormatterProvider.get();
     fragment.smartAccessStringProvider = stringProviderProvider.get();
   }
 }

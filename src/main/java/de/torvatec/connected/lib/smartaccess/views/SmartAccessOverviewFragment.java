@@ -57,7 +57,7 @@ VehicleListAdapter.VehicleClickListener,
 UserSlotAdapter.UserSlotClickListener
 {
 
-    public DateTimeFormatter settingsRepository;
+    public DateTimeFormatter dateTimeFormatter;
     public SmartAccessFileStore viewModel;
     public SmartAccessStringProvider smartAccessStringProvider;
     private VehicleListAdapter myDigitalKeysAdapter;
