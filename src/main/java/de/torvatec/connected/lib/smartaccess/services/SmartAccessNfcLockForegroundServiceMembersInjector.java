@@ -15,45 +15,45 @@ import javax.inject.Provider;
  * injection, so scoping is decided by the providers.
  */
 public final class SmartAccessNfcLockForegroundServiceMembersInjector implements MembersInjector<SmartAccessNfcLockForegroundService> {
-    private final Provider<Session> commonProvider;
+    private final Provider<Session> sessionProvider;
     private final Provider<PushEventListener> pushProvider;
     private final Provider<LocalNotificationManager> localSenderProvider;
-    private final Provider<PreconditionHandler> localNotificationProvider;
-    private final Provider<NotificationProvider> smartAccessRepositoryProvider;
-    private final Provider<SmartAccessFeatureToggleManager> settingsProvider;
+    private final Provider<PreconditionHandler> preconditionHandlerProvider;
+    private final Provider<NotificationProvider> notificationDataProviderProvider;
+    private final Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider;
     private final Provider<SmartAccessStorage> smartAccessStorageProvider;
-    private final Provider<SmartAccessJobServiceScheduler> smartAccessProvider;
+    private final Provider<SmartAccessJobServiceScheduler> smartAccessJobServiceSchedulerProvider;
     private final Provider<SmartAccessService> serviceProvider;
 
     /**
      * Parameter order differs from the field declaration order; callers of create must pass
      * providers in this exact order or types still match only by the generic parameter.
      */
-    public SmartAccessNfcLockForegroundServiceMembersInjector(Provider<SmartAccessJobServiceScheduler> smartAccessProvider, Provider<SmartAccessStorage> smartAccessStorageProvider, Provider<NotificationProvider> smartAccessRepositoryProvider, Provider<Session> commonProvider, Provider<PushEventListener> pushProvider, Provider<SmartAccessService> serviceProvider, Provider<PreconditionHandler> localNotificationProvider, Provider<LocalNotificationManager> localSenderProvider, Provider<SmartAccessFeatureToggleManager> settingsProvider) {
+    public SmartAccessNfcLockForegroundServiceMembersInjector(Provider<SmartAccessJobServiceScheduler> smartAccessJobServiceSchedulerProvider, Provider<SmartAccessStorage> smartAccessStorageProvider, Provider<NotificationProvider> notificationDataProviderProvider, Provider<Session> sessionProvider, Provider<PushEventListener> pushProvider, Provider<SmartAccessService> serviceProvider, Provider<PreconditionHandler> preconditionHandlerProvider, Provider<LocalNotificationManager> localSenderProvider, Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider) {
         // These asserts only run with assertions enabled; otherwise a null provider surfaces later
         // as a NullPointerException inside injectService.
-        assert smartAccessProvider != null;
-        this.smartAccessProvider = smartAccessProvider;
+        assert smartAccessJobServiceSchedulerProvider != null;
+        this.smartAccessJobServiceSchedulerProvider = smartAccessJobServiceSchedulerProvider;
         assert smartAccessStorageProvider != null;
         this.smartAccessStorageProvider = smartAccessStorageProvider;
-        assert smartAccessRepositoryProvider != null;
-        this.smartAccessRepositoryProvider = smartAccessRepositoryProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert notificationDataProviderProvider != null;
+        this.notificationDataProviderProvider = notificationDataProviderProvider;
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
         assert pushProvider != null;
         this.pushProvider = pushProvider;
         assert serviceProvider != null;
         this.serviceProvider = serviceProvider;
-        assert localNotificationProvider != null;
-        this.localNotificationProvider = localNotificationProvider;
+        assert preconditionHandlerProvider != null;
+        this.preconditionHandlerProvider = preconditionHandlerProvider;
         assert localSenderProvider != null;
         this.localSenderProvider = localSenderProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert smartAccessFeatureToggleManagerProvider != null;
+        this.smartAccessFeatureToggleManagerProvider = smartAccessFeatureToggleManagerProvider;
     }
 
-    public static MembersInjector<SmartAccessNfcLockForegroundService> create(Provider<SmartAccessJobServiceScheduler> smartAccessProvider, Provider<SmartAccessStorage> smartAccessStorageProvider, Provider<NotificationProvider> smartAccessRepositoryProvider, Provider<Session> commonProvider, Provider<PushEventListener> pushProvider, Provider<SmartAccessService> serviceProvider, Provider<PreconditionHandler> localNotificationProvider, Provider<LocalNotificationManager> localSenderProvider, Provider<SmartAccessFeatureToggleManager> settingsProvider) {
-        return new SmartAccessNfcLockForegroundServiceMembersInjector(smartAccessProvider, smartAccessStorageProvider, smartAccessRepositoryProvider, commonProvider, pushProvider, serviceProvider, localNotificationProvider, localSenderProvider, settingsProvider);
+    public static MembersInjector<SmartAccessNfcLockForegroundService> create(Provider<SmartAccessJobServiceScheduler> smartAccessJobServiceSchedulerProvider, Provider<SmartAccessStorage> smartAccessStorageProvider, Provider<NotificationProvider> notificationDataProviderProvider, Provider<Session> sessionProvider, Provider<PushEventListener> pushProvider, Provider<SmartAccessService> serviceProvider, Provider<PreconditionHandler> preconditionHandlerProvider, Provider<LocalNotificationManager> localSenderProvider, Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider) {
+        return new SmartAccessNfcLockForegroundServiceMembersInjector(smartAccessJobServiceSchedulerProvider, smartAccessStorageProvider, notificationDataProviderProvider, sessionProvider, pushProvider, serviceProvider, preconditionHandlerProvider, localSenderProvider, smartAccessFeatureToggleManagerProvider);
     }
 
     @Override
@@ -62,8 +62,7 @@ public final class SmartAccessNfcLockForegroundServiceMembersInjector implements
     }
 
     /**
-     * Field names and provider names do not line up by meaning; the mapping below is the source of
-     * truth, e.g. commonProvider feeds eventsProvider.
+     * The mapping below is the source of truth, e.g. sessionProvider feeds eventsProvider.
      */
     public void injectService(SmartAccessNfcLockForegroundService instance) {
         // A null instance fails fast here rather than partway through the assignments.
@@ -72,14 +71,14 @@ public final class SmartAccessNfcLockForegroundServiceMembersInjector implements
         }
         // Assignment order matters only if a provider's get() has side effects; all nine fields
         // are set on every call.
-        instance.smartAccessJobServiceScheduler = this.smartAccessProvider.get();
+        instance.smartAccessJobServiceScheduler = this.smartAccessJobServiceSchedulerProvider.get();
         instance.storage = this.smartAccessStorageProvider.get();
-        instance.notificationDataProvider = this.smartAccessRepositoryProvider.get();
-        instance.eventsProvider = (de.torvatec.connected.lib.common.session.Session2) this.commonProvider.get();
+        instance.notificationDataProvider = this.notificationDataProviderProvider.get();
+        instance.eventsProvider = (de.torvatec.connected.lib.common.session.Session2) this.sessionProvider.get();
         instance.notificationCoordinator = this.pushProvider.get();
         instance.smartAccessService = this.serviceProvider.get();
-        instance.preconditionHandler = this.localNotificationProvider.get();
+        instance.preconditionHandler = this.preconditionHandlerProvider.get();
         instance.localNotificationSender = this.localSenderProvider.get();
-        instance.smartAccessFeatureToggleManager = this.settingsProvider.get();
+        instance.smartAccessFeatureToggleManager = this.smartAccessFeatureToggleManagerProvider.get();
     }
 }

@@ -17,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class DeviceNotCompatibleFragmentInjector implements MembersInjector
 {
-    private final Provider<PreconditionHandler> serviceProvider;
-    private final Provider<SmartAccessService> permissionServiceProvider;
-    private final Provider<IntentFactory> userProvider;
+    private final Provider<PreconditionHandler> preconditionHandlerProvider;
+    private final Provider<SmartAccessService> smartAccessServiceProvider;
+    private final Provider<IntentFactory> externalRouterProvider;
     private final Provider<ExtendScreenPresenter> viewModelProvider;
     private final Provider<ConnectivityStatus> trackerProvider;
     private final Provider<SmartAccessStorage> permissionHelperProvider;
@@ -31,17 +31,17 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
         injectFields( ( DeviceNotCompatibleFragment ) instance );
     }
 
-    public DeviceNotCompatibleFragmentInjector( Provider<PreconditionHandler> serviceProvider,
-            Provider<SmartAccessService> permissionServiceProvider, Provider<IntentFactory> userProvider,
+    public DeviceNotCompatibleFragmentInjector( Provider<PreconditionHandler> preconditionHandlerProvider,
+            Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider,
             Provider<ExtendScreenPresenter> viewModelProvider, Provider<ConnectivityStatus> trackerProvider, Provider<SmartAccessStorage> permissionHelperProvider )
     {
         // Only checked when assertions are enabled.
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert permissionServiceProvider != null;
-        this.permissionServiceProvider = permissionServiceProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert preconditionHandlerProvider != null;
+        this.preconditionHandlerProvider = preconditionHandlerProvider;
+        assert smartAccessServiceProvider != null;
+        this.smartAccessServiceProvider = smartAccessServiceProvider;
+        assert externalRouterProvider != null;
+        this.externalRouterProvider = externalRouterProvider;
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
         assert trackerProvider != null;
@@ -50,11 +50,11 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
         this.permissionHelperProvider = permissionHelperProvider;
     }
 
-    public static MembersInjector<DeviceNotCompatibleFragment> create( Provider<PreconditionHandler> serviceProvider,
-            Provider<SmartAccessService> permissionServiceProvider, Provider<IntentFactory> userProvider,
+    public static MembersInjector<DeviceNotCompatibleFragment> create( Provider<PreconditionHandler> preconditionHandlerProvider,
+            Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider,
             Provider<ExtendScreenPresenter> viewModelProvider, Provider<ConnectivityStatus> trackerProvider, Provider<SmartAccessStorage> permissionHelperProvider )
     {
-        return new DeviceNotCompatibleFragmentInjector( serviceProvider, permissionServiceProvider, userProvider, viewModelProvider, trackerProvider, permissionHelperProvider );
+        return new DeviceNotCompatibleFragmentInjector( preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, viewModelProvider, trackerProvider, permissionHelperProvider );
     }
 
     public void injectFields( DeviceNotCompatibleFragment instance )
@@ -64,9 +64,9 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
         {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         }
-        instance.preconditionHandler = serviceProvider.get();
-        instance.smartAccessService = permissionServiceProvider.get();
-        instance.externalRouter = userProvider.get();
+        instance.preconditionHandler = preconditionHandlerProvider.get();
+        instance.smartAccessService = smartAccessServiceProvider.get();
+        instance.externalRouter = externalRouterProvider.get();
         // viewModel must be set here before onViewCreated, which dereferences it.
         instance.viewModel = viewModelProvider.get();
         instance.tracker = trackerProvider.get();

@@ -17,11 +17,11 @@ import javax.inject.Provider;
  */
 public final class EmergencyPeriodInformationActivityInjector implements MembersInjector
 {
-    private final Provider<MainView> contextProvider;
-    private final Provider<AlertDialogConfigFactory> analyticsProvider;
-    private final Provider<rx.Observable<Boolean>> loginStatusProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> routeSubjectProvider;
-    private final Provider<LoggedInViewModel> eventBusProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<ScreensPresenter> viewModelProvider;
 
@@ -32,37 +32,37 @@ public final class EmergencyPeriodInformationActivityInjector implements Members
         injectFields( ( EmergencyPeriodInformationActivity ) instance );
     }
 
-    public EmergencyPeriodInformationActivityInjector( Provider<MainView> contextProvider, Provider<AlertDialogConfigFactory>
-            analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
-                                                               routeSubjectProvider, Provider<LoggedInViewModel>
-                                                               eventBusProvider, Provider<CompositeDisposable> disposablesProvider,
+    public EmergencyPeriodInformationActivityInjector( Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory>
+            alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription>
+                                                               baseActivitySubscriptionsProvider, Provider<LoggedInViewModel>
+                                                               loggedInViewModelProvider, Provider<CompositeDisposable> disposablesProvider,
             Provider<ScreensPresenter> viewModelProvider )
     {
         // Enforced only with assertions enabled.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
-        assert loginStatusProvider != null;
-        this.loginStatusProvider = loginStatusProvider;
-        assert routeSubjectProvider != null;
-        this.routeSubjectProvider = routeSubjectProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<EmergencyPeriodInformationActivity> create( Provider<MainView> contextProvider,
+    public static MembersInjector<EmergencyPeriodInformationActivity> create( Provider<MainView> baseActivityViewModelProvider,
             Provider<AlertDialogConfigFactory>
-                    analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
-                                                               routeSubjectProvider, Provider<LoggedInViewModel>
-                                                               eventBusProvider, Provider<CompositeDisposable> disposablesProvider,
+                    alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription>
+                                                               baseActivitySubscriptionsProvider, Provider<LoggedInViewModel>
+                                                               loggedInViewModelProvider, Provider<CompositeDisposable> disposablesProvider,
             Provider<ScreensPresenter> viewModelProvider )
     {
-        return new EmergencyPeriodInformationActivityInjector( contextProvider, analyticsProvider, loginStatusProvider, routeSubjectProvider, eventBusProvider, disposablesProvider,
+        return new EmergencyPeriodInformationActivityInjector( baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, disposablesProvider,
                 viewModelProvider );
     }
 
@@ -72,11 +72,11 @@ public final class EmergencyPeriodInformationActivityInjector implements Members
         {
             throw new NullPointerException( "Cannot inject members into a null reference" );
         }
-        instance.baseActivityViewModel = contextProvider.get();
-        instance.alertDialogInformationFactory = analyticsProvider.get();
-        instance.securedFlagObservable = loginStatusProvider.get();
-        instance.baseActivitySubscriptions = routeSubjectProvider.get();
-        instance.loggedInViewModel = eventBusProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         // The container comes from the graph, so whether it is shared depends on its binding
         // scope.
         instance.disposables = disposablesProvider.get();

@@ -15,50 +15,50 @@ import dagger.MembersInjector;
  * Fills the eight injectable fields of a SmartAccessDetailsFragment, whatever the class name says.
  */
 public final class NavigationDrawerMembersInjector implements MembersInjector<SmartAccessDetailsFragment> {
-  private final Provider<PreconditionHandler> serviceProvider;
+  private final Provider<PreconditionHandler> preconditionHandlerProvider;
 
   private final Provider<SmartAccessService> smartAccessServiceProvider;
 
-  private final Provider<IntentFactory> vehicleProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
   private final Provider<SmartAccessController> viewModelProvider;
 
-  private final Provider<CompositeDisposable> subscriptionsProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<SmartAccessStringProvider> settingsProvider;
+  private final Provider<SmartAccessStringProvider> smartAccessStringProviderProvider;
 
-  private final Provider<AlertDialogConfigFactory> accountProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<SmartAccessFeatureToggleManager> servicesProvider;
+  private final Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider;
 
   /**
    * The asserts only act with assertions enabled; otherwise a null provider stays hidden until
    * injection.
    */
-  public NavigationDrawerMembersInjector(Provider<PreconditionHandler> serviceProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> vehicleProvider, Provider<SmartAccessController> viewModelProvider, Provider<CompositeDisposable> subscriptionsProvider, Provider<SmartAccessStringProvider> settingsProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<SmartAccessFeatureToggleManager> servicesProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+  public NavigationDrawerMembersInjector(Provider<PreconditionHandler> preconditionHandlerProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider, Provider<SmartAccessController> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<SmartAccessStringProvider> smartAccessStringProviderProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider) {
+    assert preconditionHandlerProvider != null;
+    this.preconditionHandlerProvider = preconditionHandlerProvider;
     assert smartAccessServiceProvider != null;
     this.smartAccessServiceProvider = smartAccessServiceProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
-    assert subscriptionsProvider != null;
-    this.subscriptionsProvider = subscriptionsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
-    assert servicesProvider != null;
-    this.servicesProvider = servicesProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert smartAccessStringProviderProvider != null;
+    this.smartAccessStringProviderProvider = smartAccessStringProviderProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert smartAccessFeatureToggleManagerProvider != null;
+    this.smartAccessFeatureToggleManagerProvider = smartAccessFeatureToggleManagerProvider;
   }
 
   /**
    * Static factory passing arguments straight through in constructor order.
    */
-  public static MembersInjector<SmartAccessDetailsFragment> create(Provider<PreconditionHandler> serviceProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> vehicleProvider, Provider<SmartAccessController> viewModelProvider, Provider<CompositeDisposable> subscriptionsProvider, Provider<SmartAccessStringProvider> settingsProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<SmartAccessFeatureToggleManager> servicesProvider) {
-    return new NavigationDrawerMembersInjector(serviceProvider, smartAccessServiceProvider, vehicleProvider, viewModelProvider, subscriptionsProvider, settingsProvider, accountProvider, servicesProvider);
+  public static MembersInjector<SmartAccessDetailsFragment> create(Provider<PreconditionHandler> preconditionHandlerProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider, Provider<SmartAccessController> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<SmartAccessStringProvider> smartAccessStringProviderProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider) {
+    return new NavigationDrawerMembersInjector(preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, viewModelProvider, disposablesProvider, smartAccessStringProviderProvider, alertDialogInformationFactoryProvider, smartAccessFeatureToggleManagerProvider);
   }
 
   @java.lang.Override
@@ -73,17 +73,17 @@ public final class NavigationDrawerMembersInjector implements MembersInjector<Sm
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preconditionHandler = serviceProvider.get();
+    instance.preconditionHandler = preconditionHandlerProvider.get();
     instance.smartAccessService = smartAccessServiceProvider.get();
-    instance.externalRouter = vehicleProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
     instance.viewModel = viewModelProvider.get();
     // The disposable container comes from the provider; its sharing across fragments depends on
     // that provider's scope.
-    instance.disposables = subscriptionsProvider.get();
-    instance.smartAccessStringProvider = settingsProvider.get();
-    instance.alertDialogInformationFactory = accountProvider.get();
+    instance.disposables = disposablesProvider.get();
+    instance.smartAccessStringProvider = smartAccessStringProviderProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
     // Providers and fields are paired by type, so adding a dependency means updating the field,
     // constructor, factory and this method together.
-    instance.smartAccessFeatureToggleManager = servicesProvider.get();
+    instance.smartAccessFeatureToggleManager = smartAccessFeatureToggleManagerProvider.get();
   }
 }

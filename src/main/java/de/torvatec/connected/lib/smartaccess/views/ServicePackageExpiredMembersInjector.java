@@ -16,51 +16,51 @@ import rx.subscriptions.CompositeSubscription;
  * for the injector's lifetime and asked again on every injection.
  */
 public final class ServicePackageExpiredMembersInjector implements MembersInjector<ServicePackageExpiredActivity> {
-  private final Provider<MainView> commonProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> accountProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> routeSubjectProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> subscriptionsProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> settingsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<SmartAccessItemPresenter> packageProvider;
+  private final Provider<SmartAccessItemPresenter> viewModelProvider;
 
-  private final Provider<SmartAccessStringProvider> vehicleProvider;
+  private final Provider<SmartAccessStringProvider> smartAccessStringProviderProvider;
 
-  private final Provider<IntentFactory> trackingProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
   /**
    * The asserts only run when assertions are enabled, so with them off a null provider is stored
    * and fails later at its first get() call.
    */
-  public ServicePackageExpiredMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<Observable<Boolean>> routeSubjectProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<SmartAccessItemPresenter> packageProvider, Provider<SmartAccessStringProvider> vehicleProvider, Provider<IntentFactory> trackingProvider) {
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
-    assert routeSubjectProvider != null;
-    this.routeSubjectProvider = routeSubjectProvider;
-    assert subscriptionsProvider != null;
-    this.subscriptionsProvider = subscriptionsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert packageProvider != null;
-    this.packageProvider = packageProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert trackingProvider != null;
-    this.trackingProvider = trackingProvider;
+  public ServicePackageExpiredMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SmartAccessItemPresenter> viewModelProvider, Provider<SmartAccessStringProvider> smartAccessStringProviderProvider, Provider<IntentFactory> externalRouterProvider) {
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert smartAccessStringProviderProvider != null;
+    this.smartAccessStringProviderProvider = smartAccessStringProviderProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
   }
 
   /**
    * Static factory equal to the constructor; it returns the interface type so callers depend only
    * on MembersInjector.
    */
-  public static MembersInjector<ServicePackageExpiredActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<Observable<Boolean>> routeSubjectProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<SmartAccessItemPresenter> packageProvider, Provider<SmartAccessStringProvider> vehicleProvider, Provider<IntentFactory> trackingProvider) {
-    return new ServicePackageExpiredMembersInjector(commonProvider, accountProvider, routeSubjectProvider, subscriptionsProvider, settingsProvider, packageProvider, vehicleProvider, trackingProvider);
+  public static MembersInjector<ServicePackageExpiredActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SmartAccessItemPresenter> viewModelProvider, Provider<SmartAccessStringProvider> smartAccessStringProviderProvider, Provider<IntentFactory> externalRouterProvider) {
+    return new ServicePackageExpiredMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, smartAccessStringProviderProvider, externalRouterProvider);
   }
 
   @java.lang.Override
@@ -78,15 +78,15 @@ public final class ServicePackageExpiredMembersInjector implements MembersInject
     }
     // Each get() runs once per injection, so whether two activities share an object depends on
     // each provider's scope, not on this class.
-    instance.baseActivityViewModel = commonProvider.get();
-    instance.alertDialogInformationFactory = accountProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
     // The field names differ from the provider names; the pairing follows the types, so reorder
     // fields and providers together.
-    instance.securedFlagObservable = routeSubjectProvider.get();
-    instance.baseActivitySubscriptions = subscriptionsProvider.get();
-    instance.loggedInViewModel = settingsProvider.get();
-    instance.viewModel = packageProvider.get();
-    instance.smartAccessStringProvider = vehicleProvider.get();
-    instance.externalRouter = trackingProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.viewModel = viewModelProvider.get();
+    instance.smartAccessStringProvider = smartAccessStringProviderProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
   }
 }

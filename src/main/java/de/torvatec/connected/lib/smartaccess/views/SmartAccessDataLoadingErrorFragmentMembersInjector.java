@@ -12,11 +12,11 @@ import dagger.MembersInjector;
  * every provider again.
  */
 public final class SmartAccessDataLoadingErrorFragmentMembersInjector implements MembersInjector<SmartAccessDataLoadingErrorFragment> {
-  private final Provider<PreconditionHandler> serviceProvider;
+  private final Provider<PreconditionHandler> preconditionHandlerProvider;
 
   private final Provider<SmartAccessService> smartAccessServiceProvider;
 
-  private final Provider<IntentFactory> vehicleProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
   private final Provider<RetryPresenter> viewModelProvider;
 
@@ -24,13 +24,13 @@ public final class SmartAccessDataLoadingErrorFragmentMembersInjector implements
    * The asserts apply only with assertions enabled; without them a null provider fails at its
    * first get().
    */
-  public SmartAccessDataLoadingErrorFragmentMembersInjector(Provider<PreconditionHandler> serviceProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> vehicleProvider, Provider<RetryPresenter> viewModelProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+  public SmartAccessDataLoadingErrorFragmentMembersInjector(Provider<PreconditionHandler> preconditionHandlerProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider, Provider<RetryPresenter> viewModelProvider) {
+    assert preconditionHandlerProvider != null;
+    this.preconditionHandlerProvider = preconditionHandlerProvider;
     assert smartAccessServiceProvider != null;
     this.smartAccessServiceProvider = smartAccessServiceProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
   }
@@ -38,8 +38,8 @@ public final class SmartAccessDataLoadingErrorFragmentMembersInjector implements
   /**
    * Factory taking arguments in constructor order; keep both in step when adding a dependency.
    */
-  public static MembersInjector<SmartAccessDataLoadingErrorFragment> create(Provider<PreconditionHandler> serviceProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> vehicleProvider, Provider<RetryPresenter> viewModelProvider) {
-    return new SmartAccessDataLoadingErrorFragmentMembersInjector(serviceProvider, smartAccessServiceProvider, vehicleProvider, viewModelProvider);
+  public static MembersInjector<SmartAccessDataLoadingErrorFragment> create(Provider<PreconditionHandler> preconditionHandlerProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider, Provider<RetryPresenter> viewModelProvider) {
+    return new SmartAccessDataLoadingErrorFragmentMembersInjector(preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, viewModelProvider);
   }
 
   @java.lang.Override
@@ -54,9 +54,9 @@ public final class SmartAccessDataLoadingErrorFragmentMembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preconditionHandler = serviceProvider.get();
+    instance.preconditionHandler = preconditionHandlerProvider.get();
     instance.smartAccessService = smartAccessServiceProvider.get();
-    instance.externalRouter = vehicleProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
     // The RetryPresenter's scope decides whether a recreated fragment gets the same presenter.
     instance.viewModel = viewModelProvider.get();
   }

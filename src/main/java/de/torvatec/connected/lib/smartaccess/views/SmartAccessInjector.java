@@ -10,15 +10,15 @@ import de.torvatec.connected.lib.smartaccess.activation.SmartAccessScreenPresent
 import javax.inject.Provider;
 
 /**
- * Fills the injectable fields of SmartAccessSetupDigitalKeyFragment from four providers. Field
- * names do not match provider names, so the pairing is fixed by injectFields alone.
+ * Fills the injectable fields of SmartAccessSetupDigitalKeyFragment from four providers; the
+ * pairing is fixed by injectFields.
  */
 public final class SmartAccessInjector implements MembersInjector
 {
-    private final Provider<PreconditionHandler> serviceProvider;
-    private final Provider<SmartAccessService> permissionServiceProvider;
-    private final Provider<IntentFactory> userProvider;
-    private final Provider<SmartAccessScreenPresenter> slotProvider;
+    private final Provider<PreconditionHandler> preconditionHandlerProvider;
+    private final Provider<SmartAccessService> smartAccessServiceProvider;
+    private final Provider<IntentFactory> externalRouterProvider;
+    private final Provider<SmartAccessScreenPresenter> viewModelProvider;
 
     @Override
     public void injectMembers( Object instance )
@@ -28,27 +28,27 @@ public final class SmartAccessInjector implements MembersInjector
         injectFields( ( SmartAccessSetupDigitalKeyFragment ) instance );
     }
 
-    public SmartAccessInjector( Provider<PreconditionHandler> serviceProvider,
-            Provider<SmartAccessService> permissionServiceProvider, Provider<IntentFactory> userProvider,
-            Provider<SmartAccessScreenPresenter> slotProvider )
+    public SmartAccessInjector( Provider<PreconditionHandler> preconditionHandlerProvider,
+            Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider,
+            Provider<SmartAccessScreenPresenter> viewModelProvider )
     {
         // These null checks only run with assertions enabled; otherwise a null provider surfaces
         // as a NullPointerException on injection.
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert permissionServiceProvider != null;
-        this.permissionServiceProvider = permissionServiceProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
-        assert slotProvider != null;
-        this.slotProvider = slotProvider;
+        assert preconditionHandlerProvider != null;
+        this.preconditionHandlerProvider = preconditionHandlerProvider;
+        assert smartAccessServiceProvider != null;
+        this.smartAccessServiceProvider = smartAccessServiceProvider;
+        assert externalRouterProvider != null;
+        this.externalRouterProvider = externalRouterProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<SmartAccessSetupDigitalKeyFragment> create( Provider<PreconditionHandler> serviceProvider,
-            Provider<SmartAccessService> permissionServiceProvider, Provider<IntentFactory> userProvider,
-            Provider<SmartAccessScreenPresenter> slotProvider )
+    public static MembersInjector<SmartAccessSetupDigitalKeyFragment> create( Provider<PreconditionHandler> preconditionHandlerProvider,
+            Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider,
+            Provider<SmartAccessScreenPresenter> viewModelProvider )
     {
-        return new SmartAccessInjector( serviceProvider, permissionServiceProvider, userProvider, slotProvider );
+        return new SmartAccessInjector( preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, viewModelProvider );
     }
 
     public void injectFields( SmartAccessSetupDigitalKeyFragment instance )
@@ -60,9 +60,9 @@ public final class SmartAccessInjector implements MembersInjector
         }
         // Each get() is called once per injection, so the scope of each binding decides whether
         // instances are shared.
-        instance.preconditionHandler = serviceProvider.get();
-        instance.smartAccessService = permissionServiceProvider.get();
-        instance.externalRouter = userProvider.get();
-        instance.viewModel = slotProvider.get();
+        instance.preconditionHandler = preconditionHandlerProvider.get();
+        instance.smartAccessService = smartAccessServiceProvider.get();
+        instance.externalRouter = externalRouterProvider.get();
+        instance.viewModel = viewModelProvider.get();
     }
 }

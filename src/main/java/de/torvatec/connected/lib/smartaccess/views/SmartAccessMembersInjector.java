@@ -16,51 +16,51 @@ import dagger.MembersInjector;
  * provider again.
  */
 public final class SmartAccessMembersInjector implements MembersInjector<SmartAccessActivationFragment> {
-  private final Provider<PreconditionHandler> serviceProvider;
+  private final Provider<PreconditionHandler> preconditionHandlerProvider;
 
   private final Provider<SmartAccessService> smartAccessServiceProvider;
 
-  private final Provider<IntentFactory> vehicleProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
-  private final Provider<AlertDialogConfigFactory> accountProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
   private final Provider<BaseScreenPresenter> viewModelProvider;
 
-  private final Provider<CompositeDisposable> subscriptionsProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<SmartAccessStringProvider> settingsProvider;
+  private final Provider<SmartAccessStringProvider> smartAccessStringProviderProvider;
 
-  private final Provider<PushEventListener> pushProvider;
+  private final Provider<PushEventListener> notificationCoordinatorProvider;
 
   /**
    * The asserts take effect only with assertions enabled; otherwise a null provider surfaces at
    * its first get().
    */
-  public SmartAccessMembersInjector(Provider<PreconditionHandler> serviceProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> vehicleProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<BaseScreenPresenter> viewModelProvider, Provider<CompositeDisposable> subscriptionsProvider, Provider<SmartAccessStringProvider> settingsProvider, Provider<PushEventListener> pushProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+  public SmartAccessMembersInjector(Provider<PreconditionHandler> preconditionHandlerProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<BaseScreenPresenter> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<SmartAccessStringProvider> smartAccessStringProviderProvider, Provider<PushEventListener> notificationCoordinatorProvider) {
+    assert preconditionHandlerProvider != null;
+    this.preconditionHandlerProvider = preconditionHandlerProvider;
     assert smartAccessServiceProvider != null;
     this.smartAccessServiceProvider = smartAccessServiceProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
-    assert subscriptionsProvider != null;
-    this.subscriptionsProvider = subscriptionsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert pushProvider != null;
-    this.pushProvider = pushProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert smartAccessStringProviderProvider != null;
+    this.smartAccessStringProviderProvider = smartAccessStringProviderProvider;
+    assert notificationCoordinatorProvider != null;
+    this.notificationCoordinatorProvider = notificationCoordinatorProvider;
   }
 
   /**
    * Static factory matching the constructor argument order exactly; a swapped argument of the same
    * type would compile silently.
    */
-  public static MembersInjector<SmartAccessActivationFragment> create(Provider<PreconditionHandler> serviceProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> vehicleProvider, Provider<AlertDialogConfigFactory> accountProvider, Provider<BaseScreenPresenter> viewModelProvider, Provider<CompositeDisposable> subscriptionsProvider, Provider<SmartAccessStringProvider> settingsProvider, Provider<PushEventListener> pushProvider) {
-    return new SmartAccessMembersInjector(serviceProvider, smartAccessServiceProvider, vehicleProvider, accountProvider, viewModelProvider, subscriptionsProvider, settingsProvider, pushProvider);
+  public static MembersInjector<SmartAccessActivationFragment> create(Provider<PreconditionHandler> preconditionHandlerProvider, Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<BaseScreenPresenter> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<SmartAccessStringProvider> smartAccessStringProviderProvider, Provider<PushEventListener> notificationCoordinatorProvider) {
+    return new SmartAccessMembersInjector(preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, alertDialogInformationFactoryProvider, viewModelProvider, disposablesProvider, smartAccessStringProviderProvider, notificationCoordinatorProvider);
   }
 
   @java.lang.Override
@@ -75,15 +75,15 @@ public final class SmartAccessMembersInjector implements MembersInjector<SmartAc
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preconditionHandler = serviceProvider.get();
+    instance.preconditionHandler = preconditionHandlerProvider.get();
     instance.smartAccessService = smartAccessServiceProvider.get();
-    instance.externalRouter = vehicleProvider.get();
-    instance.alertDialogInformationFactory = accountProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
     instance.viewModel = viewModelProvider.get();
     // The disposable container comes from the provider, so its lifetime is the provider's scope,
     // not the fragment's.
-    instance.disposables = subscriptionsProvider.get();
-    instance.smartAccessStringProvider = settingsProvider.get();
-    instance.notificationCoordinator = pushProvider.get();
+    instance.disposables = disposablesProvider.get();
+    instance.smartAccessStringProvider = smartAccessStringProviderProvider.get();
+    instance.notificationCoordinator = notificationCoordinatorProvider.get();
   }
 }

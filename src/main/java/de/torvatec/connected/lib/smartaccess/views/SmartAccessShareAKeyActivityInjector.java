@@ -19,16 +19,16 @@ import javax.inject.Provider;
  */
 public final class SmartAccessShareAKeyActivityInjector implements MembersInjector
 {
-    private final Provider<MainView> contextProvider;
-    private final Provider<AlertDialogConfigFactory> analyticsProvider;
-    private final Provider<rx.Observable<Boolean>> loginStatusProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> routeSubjectProvider;
-    private final Provider<LoggedInViewModel> eventBusProvider;
-    private final Provider<SmartAccessView> stateProvider;
-    private final Provider<SmartAccessStringProvider> shareKeyProvider;
-    private final Provider<InviteView> brandProvider;
-    private final Provider<IntentFactory> notificationProvider;
-    private final Provider<Analytics> vehicleProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<SmartAccessView> viewModelProvider;
+    private final Provider<SmartAccessStringProvider> smartAccessServiceProvider;
+    private final Provider<InviteView> connectedDriveIdWatcherProvider;
+    private final Provider<IntentFactory> externalRouterProvider;
+    private final Provider<Analytics> analyticsSenderProvider;
 
     @Override
     public void injectMembers( Object instance )
@@ -38,48 +38,48 @@ public final class SmartAccessShareAKeyActivityInjector implements MembersInject
         injectFields( ( SmartAccessShareAKeyActivity ) instance );
     }
 
-    public SmartAccessShareAKeyActivityInjector( Provider<MainView> contextProvider, Provider<AlertDialogConfigFactory>
-            analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
-                                                         routeSubjectProvider,
-            Provider<LoggedInViewModel> eventBusProvider, Provider<SmartAccessView> stateProvider,
-            Provider<SmartAccessStringProvider> shareKeyProvider, Provider<InviteView> brandProvider,
-            Provider<IntentFactory> notificationProvider, Provider<Analytics> vehicleProvider )
+    public SmartAccessShareAKeyActivityInjector( Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory>
+            alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription>
+                                                         baseActivitySubscriptionsProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SmartAccessView> viewModelProvider,
+            Provider<SmartAccessStringProvider> smartAccessServiceProvider, Provider<InviteView> connectedDriveIdWatcherProvider,
+            Provider<IntentFactory> externalRouterProvider, Provider<Analytics> analyticsSenderProvider )
     {
         // Assertions are skipped unless enabled, so these checks do not guard production builds.
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
-        assert loginStatusProvider != null;
-        this.loginStatusProvider = loginStatusProvider;
-        assert routeSubjectProvider != null;
-        this.routeSubjectProvider = routeSubjectProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
-        assert shareKeyProvider != null;
-        this.shareKeyProvider = shareKeyProvider;
-        assert brandProvider != null;
-        this.brandProvider = brandProvider;
-        assert notificationProvider != null;
-        this.notificationProvider = notificationProvider;
-        assert vehicleProvider != null;
-        this.vehicleProvider = vehicleProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
+        assert smartAccessServiceProvider != null;
+        this.smartAccessServiceProvider = smartAccessServiceProvider;
+        assert connectedDriveIdWatcherProvider != null;
+        this.connectedDriveIdWatcherProvider = connectedDriveIdWatcherProvider;
+        assert externalRouterProvider != null;
+        this.externalRouterProvider = externalRouterProvider;
+        assert analyticsSenderProvider != null;
+        this.analyticsSenderProvider = analyticsSenderProvider;
     }
 
-    public static MembersInjector<SmartAccessShareAKeyActivity> create( Provider<MainView> contextProvider,
+    public static MembersInjector<SmartAccessShareAKeyActivity> create( Provider<MainView> baseActivityViewModelProvider,
             Provider<AlertDialogConfigFactory>
-                    analyticsProvider, Provider<rx.Observable<Boolean>> loginStatusProvider, Provider<rx.subscriptions.CompositeSubscription>
-                                                         routeSubjectProvider,
-            Provider<LoggedInViewModel> eventBusProvider, Provider<SmartAccessView> stateProvider,
-            Provider<SmartAccessStringProvider> shareKeyProvider, Provider<InviteView> brandProvider,
-            Provider<IntentFactory> notificationProvider, Provider<Analytics> vehicleProvider )
+                    alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription>
+                                                         baseActivitySubscriptionsProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SmartAccessView> viewModelProvider,
+            Provider<SmartAccessStringProvider> smartAccessServiceProvider, Provider<InviteView> connectedDriveIdWatcherProvider,
+            Provider<IntentFactory> externalRouterProvider, Provider<Analytics> analyticsSenderProvider )
     {
         // Argument order must match the constructor exactly; several providers share type shapes
         // only through generics, so a swap may still compile.
-        return new SmartAccessShareAKeyActivityInjector( contextProvider, analyticsProvider, loginStatusProvider, routeSubjectProvider, eventBusProvider, stateProvider,
-                shareKeyProvider, brandProvider, notificationProvider, vehicleProvider );
+        return new SmartAccessShareAKeyActivityInjector( baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider,
+                smartAccessServiceProvider, connectedDriveIdWatcherProvider, externalRouterProvider, analyticsSenderProvider );
     }
 
     public void injectFields( SmartAccessShareAKeyActivity instance )
@@ -90,15 +90,15 @@ public final class SmartAccessShareAKeyActivityInjector implements MembersInject
         }
         // The first five assignments fill fields common to base activities; the rest are specific
         // to this screen.
-        instance.baseActivityViewModel = contextProvider.get();
-        instance.alertDialogInformationFactory = analyticsProvider.get();
-        instance.securedFlagObservable = loginStatusProvider.get();
-        instance.baseActivitySubscriptions = routeSubjectProvider.get();
-        instance.loggedInViewModel = eventBusProvider.get();
-        instance.viewModel = stateProvider.get();
-        instance.smartAccessService = shareKeyProvider.get();
-        instance.connectedDriveIdWatcher = brandProvider.get();
-        instance.externalRouter = notificationProvider.get();
-        instance.analyticsSender = vehicleProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.viewModel = viewModelProvider.get();
+        instance.smartAccessService = smartAccessServiceProvider.get();
+        instance.connectedDriveIdWatcher = connectedDriveIdWatcherProvider.get();
+        instance.externalRouter = externalRouterProvider.get();
+        instance.analyticsSender = analyticsSenderProvider.get();
     }
 }
