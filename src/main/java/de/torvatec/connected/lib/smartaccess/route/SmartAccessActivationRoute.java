@@ -493,12 +493,11 @@ public abstract class SmartAccessActivationRoute extends SmartAccessState {
 			this(status, false);
 		}
 
-		public ShowWidgetStatusRoute(final PreparationStatus status, boolean installHide, final boolean safeShareKey) {
+		public ShowWidgetStatusRoute(final PreparationStatus status, boolean hideInstallButton, final boolean safeShareKey) {
 			super();
 			Intrinsics.checkParameterIsNotNull(status, "status");
 			this.status = status;
-			// The installHide argument fills hideInstallButton; only the name differs.
-			this.hideInstallButton = installHide;
+			this.hideInstallButton = hideInstallButton;
 			this.safeShareKey = safeShareKey;
 		}
 
@@ -562,10 +561,8 @@ public abstract class SmartAccessActivationRoute extends SmartAccessState {
 
         @Override
         public int hashCode() {
-            // The local is named $visible but holds the enabled flag; the hash is 1 when enabled,
-            // otherwise 0.
-            final boolean $visible = this.enabled;
-            return $visible ? 1 : 0;
+            // The hash is 1 when enabled, otherwise 0.
+            return this.enabled ? 1 : 0;
         }
 
         @Override
