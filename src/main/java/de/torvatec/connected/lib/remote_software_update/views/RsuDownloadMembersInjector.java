@@ -23,12 +23,12 @@ public final class RsuDownloadMembersInjector implements MembersInjector {
   /**
    * Null checks here are asserts, active only when assertions are enabled.
    */
-  public RsuDownloadMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuStateStream> provider1)
+  public RsuDownloadMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<RsuStateStream> rsuStateStreamProvider)
   {
-    assert provider != null;
-    this.disposablesProvider = provider;
-    assert provider1 != null;
-    this.rsuStateStreamProvider = provider1;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert rsuStateStreamProvider != null;
+    this.rsuStateStreamProvider = rsuStateStreamProvider;
   }
 
   public void injectMembers(RsuOtaFragment paramMembersInjectee)
@@ -40,8 +40,8 @@ public final class RsuDownloadMembersInjector implements MembersInjector {
     paramMembersInjectee.viewModel = rsuStateStreamProvider.get();
   }
 
-  public static MembersInjector<RsuOtaFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuStateStream> paramProvider1)
+  public static MembersInjector<RsuOtaFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<RsuStateStream> rsuStateStreamProvider)
   {
-    return new RsuDownloadMembersInjector(paramProvider, paramProvider1);
+    return new RsuDownloadMembersInjector(disposablesProvider, rsuStateStreamProvider);
   }
 }

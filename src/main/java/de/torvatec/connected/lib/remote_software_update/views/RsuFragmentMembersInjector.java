@@ -31,16 +31,16 @@ public final class RsuFragmentMembersInjector implements MembersInjector {
    * Asserts only run with assertions enabled; otherwise null providers are stored and fail later
    * on get().
    */
-  public RsuFragmentMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuStateSource> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
+  public RsuFragmentMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<RsuStateSource> rsuStateSourceProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider)
   {
-    assert provider != null;
-    this.disposablesProvider = provider;
-    assert provider1 != null;
-    this.rsuStateSourceProvider = provider1;
-    assert provider2 != null;
-    this.intentFactoryProvider = provider2;
-    assert provider3 != null;
-    this.alertDialogConfigFactoryProvider = provider3;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert rsuStateSourceProvider != null;
+    this.rsuStateSourceProvider = rsuStateSourceProvider;
+    assert intentFactoryProvider != null;
+    this.intentFactoryProvider = intentFactoryProvider;
+    assert alertDialogConfigFactoryProvider != null;
+    this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
   }
 
   public void injectMembers(ConnectToVehicleFragment paramMembersInjectee)
@@ -57,8 +57,8 @@ public final class RsuFragmentMembersInjector implements MembersInjector {
   /**
    * Factory that simply wraps the constructor; the argument order must match the field order.
    */
-  public static MembersInjector<ConnectToVehicleFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuStateSource> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
+  public static MembersInjector<ConnectToVehicleFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<RsuStateSource> rsuStateSourceProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider)
   {
-    return new RsuFragmentMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new RsuFragmentMembersInjector(disposablesProvider, rsuStateSourceProvider, intentFactoryProvider, alertDialogConfigFactoryProvider);
   }
 }

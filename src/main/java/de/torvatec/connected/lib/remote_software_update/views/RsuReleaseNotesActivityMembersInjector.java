@@ -40,22 +40,22 @@ public final class RsuReleaseNotesActivityMembersInjector implements MembersInje
    * Constructor parameter order fixes which provider feeds which field; the asserts only check for
    * null when assertions are enabled.
    */
-  public RsuReleaseNotesActivityMembersInjector(Provider<MainView> provider, Provider<AlertDialogConfigFactory> provider1, Provider<Observable<Boolean>> provider2, Provider<CompositeSubscription> provider3, Provider<LoggedInViewModel> provider4, Provider<JourneyStatusProvider> provider5, Provider<VehicleRepository> provider6)
+  public RsuReleaseNotesActivityMembersInjector(Provider<MainView> mainViewProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<JourneyStatusProvider> journeyStatusProviderProvider, Provider<VehicleRepository> vehicleRepositoryProvider)
   {
-    assert provider != null;
-    this.mainViewProvider = provider;
-    assert provider1 != null;
-    this.alertDialogConfigFactoryProvider = provider1;
-    assert provider2 != null;
-    this.securedFlagObservableProvider = provider2;
-    assert provider3 != null;
-    this.subscriptionsProvider = provider3;
-    assert provider4 != null;
-    this.loggedInViewModelProvider = provider4;
-    assert provider5 != null;
-    this.journeyStatusProviderProvider = provider5;
-    assert provider6 != null;
-    this.vehicleRepositoryProvider = provider6;
+    assert mainViewProvider != null;
+    this.mainViewProvider = mainViewProvider;
+    assert alertDialogConfigFactoryProvider != null;
+    this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert subscriptionsProvider != null;
+    this.subscriptionsProvider = subscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert journeyStatusProviderProvider != null;
+    this.journeyStatusProviderProvider = journeyStatusProviderProvider;
+    assert vehicleRepositoryProvider != null;
+    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
   }
 
   public void injectMembers(RsuReleaseNotesActivity paramMembersInjectee)
@@ -77,8 +77,8 @@ public final class RsuReleaseNotesActivityMembersInjector implements MembersInje
   /**
    * Factory that wraps the constructor; all seven providers must be passed in the same order.
    */
-  public static MembersInjector<RsuReleaseNotesActivity> create(Provider<MainView> paramProvider, Provider<AlertDialogConfigFactory> paramProvider1, Provider<Observable<Boolean>> paramProvider2, Provider<CompositeSubscription> paramProvider3, Provider<LoggedInViewModel> paramProvider4, Provider<JourneyStatusProvider> paramProvider5, Provider<VehicleRepository> paramProvider6)
+  public static MembersInjector<RsuReleaseNotesActivity> create(Provider<MainView> mainViewProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<JourneyStatusProvider> journeyStatusProviderProvider, Provider<VehicleRepository> vehicleRepositoryProvider)
   {
-    return new RsuReleaseNotesActivityMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
+    return new RsuReleaseNotesActivityMembersInjector(mainViewProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, subscriptionsProvider, loggedInViewModelProvider, journeyStatusProviderProvider, vehicleRepositoryProvider);
   }
 }

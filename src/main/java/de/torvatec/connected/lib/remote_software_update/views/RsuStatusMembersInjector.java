@@ -31,16 +31,16 @@ public final class RsuStatusMembersInjector implements MembersInjector {
    * Asserts only run with assertions enabled; otherwise null providers are stored and fail later
    * on get().
    */
-  public RsuStatusMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuDownloadController> provider1, Provider<IntentFactory> provider2, Provider<AlertDialogConfigFactory> provider3)
+  public RsuStatusMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<RsuDownloadController> rsuDownloadControllerProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider)
   {
-    assert provider != null;
-    this.disposablesProvider = provider;
-    assert provider1 != null;
-    this.rsuDownloadControllerProvider = provider1;
-    assert provider2 != null;
-    this.intentFactoryProvider = provider2;
-    assert provider3 != null;
-    this.alertDialogConfigFactoryProvider = provider3;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert rsuDownloadControllerProvider != null;
+    this.rsuDownloadControllerProvider = rsuDownloadControllerProvider;
+    assert intentFactoryProvider != null;
+    this.intentFactoryProvider = intentFactoryProvider;
+    assert alertDialogConfigFactoryProvider != null;
+    this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
   }
 
   public void injectMembers(RsuDownloadFragment paramMembersInjectee)
@@ -57,8 +57,8 @@ public final class RsuStatusMembersInjector implements MembersInjector {
   /**
    * Factory that wraps the constructor; argument order must match the field order.
    */
-  public static MembersInjector<RsuDownloadFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuDownloadController> paramProvider1, Provider<IntentFactory> paramProvider2, Provider<AlertDialogConfigFactory> paramProvider3)
+  public static MembersInjector<RsuDownloadFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<RsuDownloadController> rsuDownloadControllerProvider, Provider<IntentFactory> intentFactoryProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider)
   {
-    return new RsuStatusMembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new RsuStatusMembersInjector(disposablesProvider, rsuDownloadControllerProvider, intentFactoryProvider, alertDialogConfigFactoryProvider);
   }
 }

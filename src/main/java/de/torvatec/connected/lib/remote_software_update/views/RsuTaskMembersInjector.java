@@ -23,12 +23,12 @@ public final class RsuTaskMembersInjector implements MembersInjector {
   /**
    * Null checks here are asserts, active only when assertions are enabled.
    */
-  public RsuTaskMembersInjector(Provider<CompositeDisposable> provider, Provider<RsuResultSource> provider1)
+  public RsuTaskMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<RsuResultSource> rsuResultSourceProvider)
   {
-    assert provider != null;
-    this.disposablesProvider = provider;
-    assert provider1 != null;
-    this.rsuResultSourceProvider = provider1;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert rsuResultSourceProvider != null;
+    this.rsuResultSourceProvider = rsuResultSourceProvider;
   }
 
   public void injectMembers(RsuUploadFragment paramMembersInjectee)
@@ -40,8 +40,8 @@ public final class RsuTaskMembersInjector implements MembersInjector {
     paramMembersInjectee.viewModel = rsuResultSourceProvider.get();
   }
 
-  public static MembersInjector<RsuUploadFragment> create(Provider<CompositeDisposable> paramProvider, Provider<RsuResultSource> paramProvider1)
+  public static MembersInjector<RsuUploadFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<RsuResultSource> rsuResultSourceProvider)
   {
-    return new RsuTaskMembersInjector(paramProvider, paramProvider1);
+    return new RsuTaskMembersInjector(disposablesProvider, rsuResultSourceProvider);
   }
 }
