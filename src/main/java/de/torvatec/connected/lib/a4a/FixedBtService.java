@@ -51,13 +51,13 @@ public final class FixedBtService extends BtService {
     // The same id is reused by stop, so its notification replaces this one instead of adding a
     // second.
     startForeground(notificationId, notification);
-    startService(new Intent((Context) this, NotificationService.class));
+    startService(new Intent(this, NotificationService.class));
   }
 
   private final void stop() {
     // From Android O on, enter the foreground with a silent notification before stopping.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      final Context context = (Context) this;
+      final Context context = this;
       final Notification notification = new NotificationCompat.Builder(context,
           NotificationChannelId.SILENT_FOREGROUND_SERVICE_CHANNEL_ID.getValue())
           .setSmallIcon(ResourceIds.DrawableIds.ic_connection_notification).build();

@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.bender.views;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -186,7 +185,7 @@ public final class DebugActivity extends BenderActivity {
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_remote_status_refactor), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DebugActivity.this.startActivity(DebugRemoteStatusRefactorActivity.COMPANION.createIntent((Context) DebugActivity.this));
+                DebugActivity.this.startActivity(DebugRemoteStatusRefactorActivity.COMPANION.createIntent(DebugActivity.this));
             }
         });
 
@@ -196,7 +195,7 @@ public final class DebugActivity extends BenderActivity {
                 // Opens the screen with a fixed deep link and NOTIFICATION as the launch source,
                 // as if it came from a notification. The URI is split only for line length; the
                 // pieces join into one string.
-                DebugActivity.this.startActivity(LavokoActivity.Companion.createIntent((Context) DebugActivity.this,
+                DebugActivity.this.startActivity(LavokoActivity.Companion.createIntent(DebugActivity.this,
                         "bmw://connected/intelligentlavoko?vin=WBA7J01080A462827&departureTime=2018-" +
                                 "09-18T10%3A46Z&creationDate=2018-09-18T10%3A46%3A17Z&notificationId=123&tripId=" +
                                 "db40cf83-f056-4796-a5c0-c17a32f2773a",
@@ -209,41 +208,41 @@ public final class DebugActivity extends BenderActivity {
                 // The list holds one feature status, AMH set to true. The 4 is the
                 // default-argument mask for the generated createIntent$default, so the third
                 // argument falls back to its default. The null is the unused marker argument.
-                DebugActivity.this.startActivity(PrepareVehicleActivity.createIntent((Context) DebugActivity.this, kotlin.collections.CollectionsKt.arrayListOf(new PrepareVehicleFeatureStatus[]{new PrepareVehicleFeatureStatus(PrepareVehicleFeatureName.AMH, true)}), null));
+                DebugActivity.this.startActivity(PrepareVehicleActivity.createIntent(DebugActivity.this, kotlin.collections.CollectionsKt.arrayListOf(new PrepareVehicleFeatureStatus[]{new PrepareVehicleFeatureStatus(PrepareVehicleFeatureName.AMH, true)}), null));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_trip_summary), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Same default-argument pattern: mask 4 leaves the third parameter at its default.
-                DebugActivity.this.startActivity(TripSummaryActivity.Companion.createIntent$default(TripSummaryActivity.Companion, (Context) DebugActivity.this, "bmw://connected/ridehistory?tripId=db40cf83-f056-4796-a5c0-c17a32f2773a", null, 4, null));
+                DebugActivity.this.startActivity(TripSummaryActivity.Companion.createIntent$default(TripSummaryActivity.Companion, DebugActivity.this, "bmw://connected/ridehistory?tripId=db40cf83-f056-4796-a5c0-c17a32f2773a", null, 4, null));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_internal_router), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Built with a plain Intent, since DebugInternalRouterActivity needs no extras.
-                DebugActivity.this.startActivity(new Intent((Context) DebugActivity.this, DebugInternalRouterActivity.class));
+                DebugActivity.this.startActivity(new Intent(DebugActivity.this, DebugInternalRouterActivity.class));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_connected_command), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DebugActivity.this.startActivity(DebugConnectedCommandEntryActivity.Companion.createIntent((Context) DebugActivity.this));
+                DebugActivity.this.startActivity(DebugConnectedCommandEntryActivity.Companion.createIntent(DebugActivity.this));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_connected_command_webview), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Passes a fixed identifier string to the web view screen.
-                DebugActivity.this.startActivity(ConnectedCommandWebActivity.companion.createIntent((Context) DebugActivity.this, "31a2aeb0-4fd3-4d5b-9cb2-49976f3e4051"));
+                DebugActivity.this.startActivity(ConnectedCommandWebActivity.companion.createIntent(DebugActivity.this, "31a2aeb0-4fd3-4d5b-9cb2-49976f3e4051"));
             }
         });
         InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.debug_section_beta_testing), new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The launcher builds the intent, and this activity starts it.
-                Intent intent = BetaTestingActivity.launcher.createIntent((Context) DebugActivity.this);
+                Intent intent = BetaTestingActivity.launcher.createIntent(DebugActivity.this);
                 DebugActivity.this.startActivity(intent);
             }
         });

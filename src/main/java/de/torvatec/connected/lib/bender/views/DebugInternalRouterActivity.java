@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.bender.views;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -45,7 +44,7 @@ public final class DebugInternalRouterActivity extends BenderActivity {
                 }
                 // The 2 is the default-argument mask, so the second parameter after the context
                 // uses its default.
-                DebugInternalRouterActivity.this.startActivity(NavigationTarget.intent$default(parseRoute, (Context) DebugInternalRouterActivity.this, null, 2, null));
+                DebugInternalRouterActivity.this.startActivity(NavigationTarget.intent$default(parseRoute, DebugInternalRouterActivity.this, null, 2, null));
             }
         });
     }

@@ -42,7 +42,7 @@ public final class DebugLocationDetailsAdapterRefactorActivity extends BenderAct
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(ResourceIds.LayoutResources.activity_debug_location_details_adapter_refactor);
-        Context context = (Context) this;
+        Context context = this;
         TripInfoAdapter tripInfoAdapter = new TripInfoAdapter(context);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.location_details_recycler_view);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "location_details_recycler_view");

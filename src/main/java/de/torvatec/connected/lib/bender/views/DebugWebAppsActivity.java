@@ -61,7 +61,7 @@ public final class DebugWebAppsActivity extends BenderActivity
             @Override
             public final void onClick(View it)
             {
-                Intent intent = UiToolkitIntentKt.uiToolkitIntent((Context)DebugWebAppsActivity.this);
+                Intent intent = UiToolkitIntentKt.uiToolkitIntent(DebugWebAppsActivity.this);
                 startActivity(intent);
             }
         }));
@@ -75,7 +75,7 @@ public final class DebugWebAppsActivity extends BenderActivity
             @Override
             public final void onClick(View it)
             {
-                Intent intent = GdprWebIntentKt.gdprIntent((Context)DebugWebAppsActivity.this);
+                Intent intent = GdprWebIntentKt.gdprIntent(DebugWebAppsActivity.this);
                 // Started for a result with requestCode, so the accepted conditions arrive in
                 // onActivityResult.
                 startActivityForResult(intent, requestCode);
@@ -85,7 +85,7 @@ public final class DebugWebAppsActivity extends BenderActivity
     
     private final void showToast(String message)
     {
-        Context $receiver = (Context)this;
+        Context $receiver = this;
         Toast.makeText($receiver, message, Toast.LENGTH_LONG).show();
     }
     

@@ -189,7 +189,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
                ServicePackageExpiredActivity.showExtendPackageDialogFor(ServicePackageExpiredActivity.this);
             } else if(state instanceof SmartAccessState.BuyServicePackageInWebBrowserState) {
                ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.companion;
-               Context context = (Context)ServicePackageExpiredActivity.this;
+               Context context = ServicePackageExpiredActivity.this;
                IntentFactory router = ServicePackageExpiredActivity.this.getExternalRouter();
                String url = ((SmartAccessState.BuyServicePackageInWebBrowserState)state).getUrl();
                // The scroll view is passed to openExternalWebsite as its anchor view.
@@ -216,7 +216,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
     * and reopen this dialog.
     */
    private final void showExtendPackageDialog() {
-      AlertDialogHelper.buildAlertDialog((Context)this, this.getAlertDialogInformationFactory().createConfig(this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_title), this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_text), this.getString(ResourceIds.StringResources.continue_as_string), this.getString(ResourceIds.StringResources.cancel), null, (AlertDialogListener)(new AlertDialogListener() {
+      AlertDialogHelper.buildAlertDialog(this, this.getAlertDialogInformationFactory().createConfig(this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_title), this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_text), this.getString(ResourceIds.StringResources.continue_as_string), this.getString(ResourceIds.StringResources.cancel), null, (AlertDialogListener)(new AlertDialogListener() {
          @Override
          public void onNegativeClick() {}
 

@@ -198,11 +198,11 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
             sb.append(string);
             string = sb.toString();
         }
-        AlertDialogHelper.buildAlertDialog((Context) this, getAlertDialogInformationFactory().createConfig(getString(R.string.smart_access_invitation_confirmation_title), string, getString(R.string.proceed), getString(R.string.cancel), Integer.valueOf(R.drawable.ic_digital_key), createConfirmationListener())).show();
+        AlertDialogHelper.buildAlertDialog(this, getAlertDialogInformationFactory().createConfig(getString(R.string.smart_access_invitation_confirmation_title), string, getString(R.string.proceed), getString(R.string.cancel), Integer.valueOf(R.drawable.ic_digital_key), createConfirmationListener())).show();
     }
 
     private final void showSskExtensionDialog() {
-        AlertDialogHelper.buildAlertDialog((Context) this, getAlertDialogInformationFactory().createConfig(getString(R.string.smart_access_invitation_confirmation_title), getString(R.string.smart_access_invitation_confirmation_text_ssk_extension), getString(R.string.proceed), getString(R.string.cancel), Integer.valueOf(R.drawable.ic_digital_key), createConfirmationListener())).show();
+        AlertDialogHelper.buildAlertDialog(this, getAlertDialogInformationFactory().createConfig(getString(R.string.smart_access_invitation_confirmation_title), getString(R.string.smart_access_invitation_confirmation_text_ssk_extension), getString(R.string.proceed), getString(R.string.cancel), Integer.valueOf(R.drawable.ic_digital_key), createConfirmationListener())).show();
     }
 
     private final void setMainTitle(String str) {
