@@ -154,11 +154,11 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
             public final void onClick(View view) {
                 SmartAccessView smartAccessView = getViewModel();
                 EditText editText = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text);
-                String obj = editText.getText().toString();
+                String connectedDriveId = editText.getText().toString();
                 EditText editText2 = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_name_edit_text);
-                String obj2 = editText2.getText().toString();
+                String aliasName = editText2.getText().toString();
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
-                smartAccessView.requestInvitation(obj, obj2, checkBox.isChecked());
+                smartAccessView.requestInvitation(connectedDriveId, aliasName, checkBox.isChecked());
             }
         });
         // Tapping anywhere on the row toggles the checkbox. Both lookups come from the view cache
@@ -173,8 +173,8 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         });
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
             @Override
-            public final void onFocusChange(View view, boolean z) {
-                SmartAccessShareAKeyActivity.this.getViewModel().setConnectedDriveIdFocused(z);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                SmartAccessShareAKeyActivity.this.getViewModel().setConnectedDriveIdFocused(hasFocus);
             }
         });
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), (View.OnClickListener) new View.OnClickListener() {
@@ -189,9 +189,9 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      * With SafeShareKey on, the extension text goes before the standard text with a blank line
      * between. Both dialogs share one listener, so either one ends in confirm or cancel.
      */
-    private final void showInvitationConfirmationDialog(boolean z) {
+    private final void showInvitationConfirmationDialog(boolean safeShareKey) {
         String string = getString(R.string.smart_access_invitation_confirmation_text);
-        if (z) {
+        if (safeShareKey) {
             StringBuilder sb = new StringBuilder();
             sb.append(getString(R.string.smart_access_invitation_confirmation_text_ssk_extension));
             sb.append("\n\n");
@@ -205,9 +205,9 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         AlertDialogHelper.buildAlertDialog(this, getAlertDialogInformationFactory().createConfig(getString(R.string.smart_access_invitation_confirmation_title), getString(R.string.smart_access_invitation_confirmation_text_ssk_extension), getString(R.string.proceed), getString(R.string.cancel), Integer.valueOf(R.drawable.ic_digital_key), createConfirmationListener())).show();
     }
 
-    private final void setMainTitle(String str) {
+    private final void setMainTitle(String vehicleModel) {
         TextView textView = (TextView) getCachedView(R.id.smart_access_invite_friend_main_title);
-        textView.setText(getString(R.string.smart_access_invitation_main_title, str));
+        textView.setText(getString(R.string.smart_access_invitation_main_title, vehicleModel));
     }
 
     private final void subscribeRoutes() {
@@ -268,18 +268,18 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     /**
      * The SafeShareKey option row and its info box always share one visibility.
      */
-    private final void setSskVisible(boolean z) {
+    private final void setSskVisible(boolean visible) {
         LinearLayout linearLayout = (LinearLayout) getCachedView(R.id.smart_access_invite_friend_ssk_layout);
-        ViewExtensionsKt.showOnlyIf$default((View) linearLayout, z, false, 2, null);
+        ViewExtensionsKt.showOnlyIf$default((View) linearLayout, visible, false, 2, null);
         LinearLayout linearLayout2 = (LinearLayout) getCachedView(R.id.smart_access_details_ssk_info_container);
-        ViewExtensionsKt.showOnlyIf$default((View) linearLayout2, z, false, 2, null);
+        ViewExtensionsKt.showOnlyIf$default((View) linearLayout2, visible, false, 2, null);
     }
 
     /**
      * Attaches or detaches the friend-ID watcher on the ID field, as the view model asks.
      */
-    private final void setConnectedDriveIdWatcherEnabled(boolean z) {
-        if (z) {
+    private final void setConnectedDriveIdWatcherEnabled(boolean enabled) {
+        if (enabled) {
             InviteView inviteView = connectedDriveIdWatcher;
             EditText editText = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text);
             inviteView.attach(editText);
@@ -296,11 +296,11 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
             public void onBack() {
                 SmartAccessView smartAccessView = getViewModel();
                 EditText editText = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text);
-                String obj = editText.getText().toString();
+                String connectedDriveId = editText.getText().toString();
                 EditText editText2 = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_name_edit_text);
-                String obj2 = editText2.getText().toString();
+                String aliasName = editText2.getText().toString();
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
-                smartAccessView.confirmInvitation(obj, obj2, checkBox.isChecked());
+                smartAccessView.confirmInvitation(connectedDriveId, aliasName, checkBox.isChecked());
             }
 
             @Override
@@ -314,11 +314,11 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      * A resource id of 0 means no specific message, so the generic error shows. The send button
      * comes back so the user can retry after a failure.
      */
-    private final void showStatusMessage(int i) {
-        if (i == 0) {
+    private final void showStatusMessage(int messageResId) {
+        if (messageResId == 0) {
             SnackbarHelper.companion.showDefaultError((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout));
         } else {
-            SnackbarHelper.companion.showMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), i);
+            SnackbarHelper.companion.showMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), messageResId);
         }
         Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
         button.setVisibility(View.VISIBLE);
@@ -328,10 +328,10 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
      * The send button is hidden while loading. Hiding the progress bar does not bring it back;
      * showStatusMessage does that.
      */
-    private final void setProgressVisible(boolean z) {
+    private final void setProgressVisible(boolean visible) {
         ProgressBar progressBar = (ProgressBar) getCachedView(R.id.smart_access_invitation_progressbar);
-        ViewExtensionsKt.showOnlyIf$default((View) progressBar, z, false, 2, null);
-        if (z) {
+        ViewExtensionsKt.showOnlyIf$default((View) progressBar, visible, false, 2, null);
+        if (visible) {
             Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
             button.setVisibility(View.GONE);
         }
@@ -373,16 +373,16 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     /**
      * Static bridges so the anonymous route consumer can reach the private methods.
      */
-    public static final void updateMainTitle(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, String str) {
-        smartAccessShareAKeyActivity.setMainTitle(str);
+    public static final void updateMainTitle(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, String vehicleModel) {
+        smartAccessShareAKeyActivity.setMainTitle(vehicleModel);
     }
 
-    public static final void updateWatcherEnabled(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean z) {
-        smartAccessShareAKeyActivity.setConnectedDriveIdWatcherEnabled(z);
+    public static final void updateWatcherEnabled(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean enabled) {
+        smartAccessShareAKeyActivity.setConnectedDriveIdWatcherEnabled(enabled);
     }
 
-    public static final void showStatus(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, int i) {
-        smartAccessShareAKeyActivity.showStatusMessage(i);
+    public static final void showStatus(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, int messageResId) {
+        smartAccessShareAKeyActivity.showStatusMessage(messageResId);
     }
 
     public static final void notifyInvitationSent(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity) {
@@ -393,19 +393,19 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         return smartAccessShareAKeyActivity.logger;
     }
 
-    public static final void setProgressVisibleFor(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean z) {
-        smartAccessShareAKeyActivity.setProgressVisible(z);
+    public static final void setProgressVisibleFor(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean visible) {
+        smartAccessShareAKeyActivity.setProgressVisible(visible);
     }
 
-    public static final void promptInvitationConfirmation(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean z) {
-        smartAccessShareAKeyActivity.showInvitationConfirmationDialog(z);
+    public static final void promptInvitationConfirmation(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean safeShareKey) {
+        smartAccessShareAKeyActivity.showInvitationConfirmationDialog(safeShareKey);
     }
 
     public static final void promptSskExtension(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity) {
         smartAccessShareAKeyActivity.showSskExtensionDialog();
     }
 
-    public static final void setSskVisibleFor(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean z) {
-        smartAccessShareAKeyActivity.setSskVisible(z);
+    public static final void setSskVisibleFor(SmartAccessShareAKeyActivity smartAccessShareAKeyActivity, boolean visible) {
+        smartAccessShareAKeyActivity.setSskVisible(visible);
     }
 }
