@@ -56,28 +56,28 @@ public final class SmartAccessContainer {
     z = this.hasVehicleError || this.hasUserSlotError;
     this.hasAnyError = z;
     // IDs from the vehicles' master slots take precedence over those from the user slots
-    String collectVehicleTransponderIds = collectVehicleTransponderIds(false);
-    if (collectVehicleTransponderIds == null) {
-      collectVehicleTransponderIds = collectSlotTransponderIds(false);
+    String id = firstVehicleTransponderId(false);
+    if (id == null) {
+      id = firstSlotTransponderId(false);
     }
-    this.vehicleTransponderId = collectVehicleTransponderIds;
-    collectVehicleTransponderIds = collectVehicleSeIds(false);
-    if (collectVehicleTransponderIds == null) {
-      collectVehicleTransponderIds = collectSlotSeIds(false);
+    this.vehicleTransponderId = id;
+    id = firstVehicleSeId(false);
+    if (id == null) {
+      id = firstSlotSeId(false);
     }
-    this.vehicleSeId = collectVehicleTransponderIds;
+    this.vehicleSeId = id;
     // The swapping pass reads each slot's swap device instead of its current device, with the same
     // vehicle-first fallback.
-    collectVehicleTransponderIds = collectVehicleTransponderIds(true);
-    if (collectVehicleTransponderIds == null) {
-      collectVehicleTransponderIds = collectSlotTransponderIds(true);
+    id = firstVehicleTransponderId(true);
+    if (id == null) {
+      id = firstSlotTransponderId(true);
     }
-    this.slotTransponderId = collectVehicleTransponderIds;
-    collectVehicleTransponderIds = collectVehicleSeIds(true);
-    if (collectVehicleTransponderIds == null) {
-      collectVehicleTransponderIds = collectSlotSeIds(true);
+    this.slotTransponderId = id;
+    id = firstVehicleSeId(true);
+    if (id == null) {
+      id = firstSlotSeId(true);
     }
-    this.slotSeId = collectVehicleTransponderIds;
+    this.slotSeId = id;
   }
 
   public final List<SmartAccessVehicle> getVehicleList() {
@@ -93,32 +93,32 @@ public final class SmartAccessContainer {
    * active permission; false for empty lists.
    */
   public final boolean hasActivePermission() {
-    boolean z = true;
+    boolean hasPermission = true;
     Iterable<SmartAccessVehicle> vehicleList = this.vehicleList;
-    boolean z2 = false;
+    boolean foundInVehicles = false;
     for (SmartAccessVehicle smartAccessVehicle : vehicleList) {
       UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
       Device currentDevice = masterSlot != null ? masterSlot.getCurrentDevice() : null;
       if (currentDevice != null && currentDevice.hasActivePermission()) {
-        z2 = true;
+        foundInVehicles = true;
         break;
       }
     }
-    if (!z2) {
+    if (!foundInVehicles) {
       Iterable<UserSlot> userSlotList = this.userSlotList;
-      boolean z4 = false;
+      boolean foundInUserSlots = false;
       for (UserSlot userSlot : userSlotList) {
         Device currentDevice = userSlot.getCurrentDevice();
         if (currentDevice != null && currentDevice.hasActivePermission()) {
-          z4 = true;
+          foundInUserSlots = true;
           break;
         }
       }
-      if (!z4) {
-        z = false;
+      if (!foundInUserSlots) {
+        hasPermission = false;
       }
     }
-    return z;
+    return hasPermission;
   }
 
   /**
@@ -164,34 +164,34 @@ public final class SmartAccessContainer {
     if (this.vehicleTransponderId == null) {
       return false;
     }
-    boolean z;
+    boolean transponderIdsMatch;
     if (this.vehicleTransponderId.length() > 0) {
-      z = true;
+      transponderIdsMatch = true;
     } else {
-      z = false;
+      transponderIdsMatch = false;
     }
-    if (z) {
+    if (transponderIdsMatch) {
       if (Intrinsics.areEqual(this.vehicleTransponderId, localIds.getTransponderId())) {
-        z = true;
+        transponderIdsMatch = true;
       } else {
-        z = false;
+        transponderIdsMatch = false;
       }
     } else {
-      z = false;
+      transponderIdsMatch = false;
     }
     // Calls hasActivePermission here and again below, so both lists are scanned twice.
-    this.logger.info("Local transponder ID == backend transponder ID and both are not empty: " + z + ", and can unlock or start vehicle: " + hasActivePermission());
-    if (!z || !hasActivePermission()) {
+    this.logger.info("Local transponder ID == backend transponder ID and both are not empty: " + transponderIdsMatch + ", and can unlock or start vehicle: " + hasActivePermission());
+    if (!transponderIdsMatch || !hasActivePermission()) {
       return false;
     }
     return true;
   }
 
   /**
-   * Collects non-null transponder IDs from vehicles' master slots in list order; devices without
-   * an ID are skipped, and the result comes from l.e on that list.
+   * The first non-null transponder ID from the vehicles' master slots in list order; devices
+   * without an ID are skipped.
    */
-  private final String collectVehicleTransponderIds(boolean swapping) {
+  private final String firstVehicleTransponderId(boolean swapping) {
     Iterable<SmartAccessVehicle> vehicleList = this.vehicleList;
     Collection destination = new ArrayList();
     for (SmartAccessVehicle smartAccessVehicle : vehicleList) {
@@ -213,7 +213,7 @@ public final class SmartAccessContainer {
   /**
    * Same as the vehicle variant but over user slots directly.
    */
-  private final String collectSlotTransponderIds(boolean swapping) {
+  private final String firstSlotTransponderId(boolean swapping) {
     Iterable<UserSlot> userSlotList = this.userSlotList;
     Collection destination = new ArrayList();
     for (UserSlot userSlot : userSlotList) {
@@ -231,7 +231,7 @@ public final class SmartAccessContainer {
     return (String) CollectionsKt.firstOrNull((List) destination);
   }
 
-  private final String collectVehicleSeIds(boolean swapping) {
+  private final String firstVehicleSeId(boolean swapping) {
     Iterable<SmartAccessVehicle> vehicleList = this.vehicleList;
     Collection destination = new ArrayList();
     for (SmartAccessVehicle smartAccessVehicle : vehicleList) {
@@ -250,7 +250,7 @@ public final class SmartAccessContainer {
     return (String) CollectionsKt.firstOrNull((List) destination);
   }
 
-  private final String collectSlotSeIds(boolean swapping) {
+  private final String firstSlotSeId(boolean swapping) {
     Iterable<UserSlot> userSlotList = this.userSlotList;
     Collection destination = new ArrayList();
     for (UserSlot userSlot : userSlotList) {
