@@ -293,8 +293,7 @@ class SmartAccessActivationFragment : BaseSmartAccessFragment(),
                 notificationCoordinator.onNotification(NotificationCategory.SMART_ACCESS)
             }
             is SmartAccessActivationRoute.EnableAcceptDeclineButtonsRoute -> {
-                // route.enabled is passed straight to setLoading.
-                widget.setLoading(route.isEnabled)
+                widget.setButtonsEnabled(route.isEnabled)
             }
             is SmartAccessActivationRoute.GoToMasterDetailsScreenRoute -> {
                 // The intent is null when the fragment has no activity.

@@ -13,11 +13,11 @@ import java.io.File;
 
 public interface SmartAccessActivationWidgetContract {
     /**
-     * Loading state of the view.
+     * Enabled state of the widget's action buttons.
      *
-     * @param isLoading true if the data is loading; false otherwise.
+     * @param enabled true if the buttons are enabled; false otherwise.
      */
-    void setLoading(boolean isLoading);
+    void setButtonsEnabled(boolean enabled);
 
     /**
      * Updates the activation widget status.

@@ -131,7 +131,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
    }
 
    @Override
-   public void setLoading(boolean enabled) {
+   public void setButtonsEnabled(boolean enabled) {
       LinearLayout installButtons = (LinearLayout) findChildView(R.id.smart_access_activation_installation_buttons);
       // Only the container's enabled flag changes; the child buttons keep their own enabled state.
       installButtons.setEnabled(enabled);

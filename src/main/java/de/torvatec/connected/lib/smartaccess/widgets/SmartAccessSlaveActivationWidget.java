@@ -110,19 +110,18 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void setLoading(boolean z) {
-        // The retry button ends up with the same enabled state as accept and decline. All three
-        // are enabled when z is true.
-        boolean z2 = true;
+    public void setButtonsEnabled(boolean enabled) {
+        // The retry button ends up with the same enabled state as accept and decline.
+        boolean retryEnabled = true;
         Button button = (Button) findChildView(R.id.smart_access_slave_activation_accept_button);
-        button.setEnabled(z);
+        button.setEnabled(enabled);
         Button button2 = (Button) findChildView(R.id.smart_access_slave_activation_decline_button);
-        button2.setEnabled(z);
+        button2.setEnabled(enabled);
         Button button3 = (Button) findChildView(R.id.smart_access_slave_retry_button);
-        if (!z) {
-            z2 = false;
+        if (!enabled) {
+            retryEnabled = false;
         }
-        button3.setEnabled(z2);
+        button3.setEnabled(retryEnabled);
     }
 
     @Override

@@ -414,7 +414,7 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setButtonsEnabled(boolean enabled) {
     }
 
     @Override
