@@ -125,32 +125,32 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void showVehicleInfo(String str, String str2, String str3, String str4) {
+    public void showVehicleInfo(String vehicleModel, String vin, String status, String expiryDate) {
         // Kept in a field because the TAN and message click listeners put the model into their
         // request bodies. Before this is called those bodies are formatted with null.
-        this.vehicleModel = str;
+        this.vehicleModel = vehicleModel;
         TextView textView = (TextView) findChildView(R.id.smart_access_vehicle_model_text);
         CharSequence charSequence = this.vehicleModel;
         textView.setText(charSequence);
         textView = (TextView) findChildView(R.id.smart_access_vehicle_card_text);
-        textView.setText(str2);
+        textView.setText(vin);
         textView = (TextView) findChildView(R.id.smart_access_vehicle_slot_status);
-        textView.setText(str3);
+        textView.setText(status);
         textView = (TextView) findChildView(R.id.smart_access_vehicle_expiration_text);
-        textView.setText(str4);
+        textView.setText(expiryDate);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
         // Clears the card background once vehicle details are present.
         findChildView.setBackground(ResourcesCompat.getDrawable(getResources(), R.color.transparent, null));
     }
 
     @Override
-    public void handleStateChange(PreparationStatus preparationStatus, boolean z, boolean z2) {
+    public void handleStateChange(PreparationStatus preparationStatus, boolean hideButtons, boolean safeShareKey) {
         this.logger.debug("Slave activation screen state changed to " + preparationStatus.name());
         // Each branch returns at once. Any status not listed here, including ones added later,
         // falls through to a full reset.
         switch (preparationStatus) {
             case WAITING_FOR_INVITATION_ACCEPT:
-                showWaitingForAcceptance(z, z2);
+                showWaitingForAcceptance(hideButtons, safeShareKey);
                 return;
             case DEVICE_PREPARATION_IN_PROGRESS:
                 showPreparationInProgress();
@@ -212,7 +212,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void setError(String str) {
+    public void setError(String message) {
         this.logger.error("Setting error state for SlaveActivation fragment.");
         // Hides every other section first so the error layout is the only one visible.
         hideAllStates();
@@ -220,13 +220,13 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         linearLayout.setVisibility(View.VISIBLE);
         // For a null or empty reason the message view keeps whatever text it already had; only the
         // layout becomes visible.
-        if (StringUtils.isNotNullOrEmpty(str)) {
+        if (StringUtils.isNotNullOrEmpty(message)) {
             TextView textView = (TextView) findChildView(R.id.smart_access_slave_activation_error_message);
-            textView.setText(getResources().getString(R.string.smart_access_activation_preparation_failed_reason, new Object[]{str}));
+            textView.setText(getResources().getString(R.string.smart_access_activation_preparation_failed_reason, new Object[]{message}));
         }
     }
 
-    private final void showWaitingForAcceptance(boolean z, boolean z2) {
+    private final void showWaitingForAcceptance(boolean hideButtons, boolean safeShareKey) {
         // Every show* method starts from a blank screen, so at most one state section stays
         // visible after any transition.
         hideAllStates();
@@ -238,18 +238,18 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_layout);
         linearLayout.setVisibility(View.VISIBLE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
-        // The acceptance buttons are hidden when z is true, while vehicle details and the
+        // The acceptance buttons are hidden when hideButtons is true, while vehicle details and the
         // activation layout stay visible.
-        ViewExtensionsKt.showOnlyIf$default(linearLayout, !z, false, 2, null);
-        // When z2 is false the description texts are not reset, so they keep the values from any
+        ViewExtensionsKt.showOnlyIf$default(linearLayout, !hideButtons, false, 2, null);
+        // When safeShareKey is false the description texts are not reset, so they keep the values from any
         // earlier call.
-        if (z2) {
+        if (safeShareKey) {
             TextView textView = (TextView) findChildView(R.id.smart_access_slave_activation_description_title);
             textView.setText(getContext().getString(R.string.smart_access_description_title_safe_share_key));
             textView = (TextView) findChildView(R.id.smart_access_slave_activation_description_text);
             textView.setText(getContext().getString(R.string.smart_access_description_text_safe_share_key));
             LinearLayout linearLayout2 = (LinearLayout) findChildView(R.id.smart_access_details_ssk_info_container);
-            ViewExtensionsKt.showOnlyIf$default(linearLayout2, z2, false, 2, null);
+            ViewExtensionsKt.showOnlyIf$default(linearLayout2, safeShareKey, false, 2, null);
         }
     }
 
@@ -348,11 +348,11 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         });
     }
 
-    private final void startExternalRoute(String str, String str2) {
+    private final void startExternalRoute(String subject, String text) {
         try {
             // When the router cannot build an intent, the user sees a generic error snackbar
             // instead of the exception propagating.
-            getContext().startActivity(getExternalRouter().shareTextIntent(str, str2));
+            getContext().startActivity(getExternalRouter().shareTextIntent(subject, text));
         } catch (GenericException unused) {
             String string = getContext().getString(R.string.smart_access_error);
             showSnackbar(string);
