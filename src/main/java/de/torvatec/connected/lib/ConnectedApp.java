@@ -501,7 +501,7 @@ public abstract class ConnectedApp extends androidx.multidex.MultiDexApplication
         // Both conditions must hold. The toggle value is read synchronously at this point, so a
         // later change to the toggle does not start or stop the service from here.
         if (!smartAccessStorage.isExpressModeSettingDisabled()
-                && (Boolean) smartAccessFeatureToggleManager.observeEnabled().getValue()) {
+                && (Boolean) smartAccessFeatureToggleManager.observeExpressModeEnabled().getValue()) {
             SmartAccessNfcLockForegroundService.Companion.start(this);
         }
     }

@@ -138,8 +138,8 @@ public class DeviceAgentManagerImpl implements DeviceAgentManager {
 
                     public final boolean combinePreconditions(boolean nfcState, boolean permissionState) {
                         boolean deviceNfcState = DeviceAgentManagerImpl.this.isNfcEnabled();
-                        boolean featureToggleState = featureToggleManager.isNfcSupported();
-                        boolean phoneStateState = featureToggleManager.isPhoneStateGranted();
+                        boolean featureToggleState = featureToggleManager.isSmartAccessEnabled();
+                        boolean phoneStateState = featureToggleManager.isSmartAccessEligible();
                         boolean connectivityStatus = nfcInformationProvider.isOnline();
                         DeviceAgentManagerImpl.this.logPreconditions(nfcState, permissionState, featureToggleState, deviceNfcState, connectivityStatus, phoneStateState);
                         // All six conditions must hold; any single false makes the preconditions

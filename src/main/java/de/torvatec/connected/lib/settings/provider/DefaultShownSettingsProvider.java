@@ -84,7 +84,7 @@ public final class DefaultShownSettingsProvider implements ShownSettingsProvider
                         if (smartAccessModeEnabled) {
                             // The smart access toggle is read as a current value, not observed. A
                             // change to it alone does not trigger a new emission.
-                            Object smartAccessToggleEnabled = smartAccessFeatureToggleManager.observeEnabled().getValue();
+                            Object smartAccessToggleEnabled = smartAccessFeatureToggleManager.observeExpressModeEnabled().getValue();
                             if ((Boolean) smartAccessToggleEnabled) {
                                 if (!shownSettings.contains(SettingType.SMART_ACCESS)) {
                                     logger.info("Adding Digital Key settings entry to settings "

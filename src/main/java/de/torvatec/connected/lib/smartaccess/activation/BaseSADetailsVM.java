@@ -701,7 +701,7 @@ public abstract class BaseSADetailsVM extends SmartAccessRouteStreams implements
 
         // The device-status and shared routes are added together or not at all, depending on
         // express mode availability at init time.
-        if (this.featureToggleManager.isExpressModeAvailable()) {
+        if (this.featureToggleManager.isSwappingEnabled()) {
             this.routeSources.addAll(CollectionsKt.listOf(deviceStatusRoutes(), createSharedRoute()));
         }
     }

@@ -104,7 +104,7 @@ class InviteFriendViewModel internal constructor(
                 // Both must hold: a vehicle that is SSK capable still hides the menu while
                 // isDigitalKeyUsable() is false.
                 val userCanDoSSK =
-                        it.isSafeShareKeyCapable && smartAccessFeatureToggleManager.isDigitalKeyUsable()
+                        it.isSafeShareKeyCapable && smartAccessFeatureToggleManager.isSafeShareKeyEnabled()
 
                 // Re-emitted on every vehicle update, so the menu visibility follows the latest
                 // key history.

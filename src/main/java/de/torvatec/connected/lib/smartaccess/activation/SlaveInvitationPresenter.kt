@@ -96,7 +96,7 @@ class SlaveInvitationPresenter(
             Observable.combineLatest(userSlotStream,getNoDigitalKeyUsagePossibleBanner(), enabledStream, visibleStream,
                     Function4<UserSlot,SmartAccessState,Boolean,Boolean,SmartAccessActivationRoute>{userSlot,smartAccessRoute,enabled,visible->
                          val isSafeShareKeyFeatureEnabled = (userSlot.currentDevice?.isSafeShareKey
-                                    ?: false) && featureToggleManager.isDigitalKeyUsable()
+                                    ?: false) && featureToggleManager.isSafeShareKeyEnabled()
 
                         val showWidgetStatusRoute = ShowWidgetStatusRoute(mapToPreparationStatus(userSlot.currentDevice?.deviceStatus),
                                 isRouteAvailable(smartAccessRoute, enabled, visible),

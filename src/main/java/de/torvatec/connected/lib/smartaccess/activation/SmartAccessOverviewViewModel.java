@@ -274,7 +274,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
   }
 
   private void addSwapRoutes() {
-    if (featureToggleManager.isExpressModeAvailable()) {
+    if (featureToggleManager.isSwappingEnabled()) {
       routeSources.addAll(Arrays.asList(swapDeviceRoute, swappingPossibleBannerRoute));
     }
   }

@@ -48,7 +48,7 @@ public class SmartAccessBootCompletedBroadcastReceiver extends BroadcastReceiver
         logger.debug("Received boot Intent with action " + intent.getAction() + ".");
         // Both conditions must hold. The toggle's current value is unboxed, so a missing value
         // throws.
-        if (smartAccessStorage.isExpressModeSettingDisabled() && smartAccessFeatureToggleManager.observeEnabled().getValue().booleanValue()) {
+        if (smartAccessStorage.isExpressModeSettingDisabled() && smartAccessFeatureToggleManager.observeExpressModeEnabled().getValue().booleanValue()) {
             startNfcLockService(context);
         }
     }

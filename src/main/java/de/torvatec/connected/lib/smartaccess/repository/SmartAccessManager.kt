@@ -360,7 +360,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
                     val corresponsingVehicle = newSaVehicles.firstOrNull { it.vin == vehicle.vin }
                     // Safe share key support needs both the feature toggle and the backend flag; a
                     // VIN missing from the response counts as not capable.
-                    val newVehicleSupportsSaSafeShareKey = featureToggleManager.isDigitalKeyUsable && (corresponsingVehicle?.isSafeShareKeyCapable ?: false)
+                    val newVehicleSupportsSaSafeShareKey = featureToggleManager.isSafeShareKeyEnabled && (corresponsingVehicle?.isSafeShareKeyCapable ?: false)
 
 
                     // The vehicles are changed in place, and the database is written only once

@@ -4,17 +4,17 @@ public interface SmartAccessFeatureToggleManager {
     /**
      * The service filters this stream to react only when it emits false.
      */
-    com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeEnabled();
+    com.jakewharton.rxrelay2.BehaviorRelay<Boolean> observeExpressModeEnabled();
 
     boolean isEnabled();
 
-    boolean isNfcSupported();
+    boolean isSmartAccessEnabled();
 
-    boolean isPhoneStateGranted();
+    boolean isSmartAccessEligible();
 
-    boolean isDigitalKeyUsable();
+    boolean isSafeShareKeyEnabled();
 
-    boolean isExpressModeAvailable();
+    boolean isSwappingEnabled();
 
-    boolean isActive();
+    boolean isForeignKeyEnabled();
 }

@@ -395,7 +395,7 @@ public class SmartAccessNfcLockForegroundService extends Service {
     private Disposable observeFeatureToggle() {
         // Only false toggle values pass the filter, so enabling the feature never reaches this
         // consumer.
-        return getSmartAccessFeatureToggleManager().observeEnabled().filter(DisabledFeatureToggleFilter.INSTANCE).subscribe(new Consumer<Boolean>() {
+        return getSmartAccessFeatureToggleManager().observeExpressModeEnabled().filter(DisabledFeatureToggleFilter.INSTANCE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean it) {
                 onFeatureToggleDisabled(it);

@@ -38,20 +38,18 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
             setForeignKey(config.getSmartAccessForeignKey());
             setKeySharing(config.getSmartAccessKeySharing());
             // Express mode is pushed through the relay rather than a field, so subscribers of
-            // observeEnabled() are notified on each update.
-            observeEnabled().accept(config.getSmartAccessExpressMode());
+            // observeExpressModeEnabled() are notified on each update.
+            observeExpressModeEnabled().accept(config.getSmartAccessExpressMode());
             setSafeShareKey(config.getSmartAccessSafeShareKey());
             setSwapping(config.getSmartAccessSwapping());
 
-            // Getter names differ from the flags they read: isEnabled() is expiration, isActive()
-            // is foreign key, isDigitalKeyUsable() is safe share key, isExpressModeAvailable() is
-            // swapping.
+            // isEnabled() reads the expiration flag.
             logger.debug("SmartAccess Expiration FeatureToggle enabled: " + isEnabled());
-            logger.debug("SmartAccess ForeignKey FeatureToggle enabled: " + isActive());
+            logger.debug("SmartAccess ForeignKey FeatureToggle enabled: " + isForeignKeyEnabled());
             logger.debug("SmartAccess KeySharing FeatureToggle enabled: " + isKeySharing());
-            logger.debug("SmartAccess ExpressMode FeatureToggle enabled: " + observeEnabled().getValue());
-            logger.debug("SmartAccess SafeShareKey FeatureToggle enabled: " + isDigitalKeyUsable());
-            logger.debug("SmartAccess Swapping FeatureToggle enabled: " + isExpressModeAvailable());
+            logger.debug("SmartAccess ExpressMode FeatureToggle enabled: " + observeExpressModeEnabled().getValue());
+            logger.debug("SmartAccess SafeShareKey FeatureToggle enabled: " + isSafeShareKeyEnabled());
+            logger.debug("SmartAccess Swapping FeatureToggle enabled: " + isSwappingEnabled());
           }
         }, new Consumer<Throwable>() {
           // Errors are only logged; the flags keep their previous values, which start as false.
@@ -91,7 +89,7 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
   }
 
   @Override
-  public boolean isActive() {
+  public boolean isForeignKeyEnabled() {
     return foreignKey;
   }
 
@@ -104,7 +102,7 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
   }
 
   @Override
-  public BehaviorRelay<Boolean> observeEnabled() {
+  public BehaviorRelay<Boolean> observeExpressModeEnabled() {
     return expressMode;
   }
 
@@ -113,7 +111,7 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
   }
 
   @Override
-  public boolean isDigitalKeyUsable() {
+  public boolean isSafeShareKeyEnabled() {
     return safeShareKey;
   }
 
@@ -122,7 +120,7 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
   }
 
   @Override
-  public boolean isExpressModeAvailable() {
+  public boolean isSwappingEnabled() {
     return swapping;
   }
 
@@ -133,7 +131,7 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
    * @return true, if the toggle is enabled, false otherwise.
    */
   @Override
-  public boolean isNfcSupported() {
+  public boolean isSmartAccessEnabled() {
     // Reads the current stored value at call time rather than the cached sub-config flags.
     final boolean isSmartAccessToggleActive = featureToggleManager
         .store(FeatureToggle.SmartAccessToggle.INSTANCE).getValue();
@@ -150,7 +148,7 @@ public final class SmartAccessServiceImpl implements SmartAccessFeatureToggleMan
    * @return true, if the toggle is enabled, false otherwise.
    */
   @Override
-  public boolean isPhoneStateGranted() {
+  public boolean isSmartAccessEligible() {
     // Returned as a boxed Boolean, so a null stored value throws on unboxing.
     final Boolean isSmartAccessEligibleToggleActive = featureToggleManager
         .store(FeatureToggle.SmartAccessEligibleToggle.INSTANCE).getValue();

@@ -590,7 +590,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      */
     private boolean isSwappingPossible(SecureElementIdsContainer local, SecureElementIdsContainer backend) {
 
-        boolean eligible = smartAccessFeatureToggleManager.isExpressModeAvailable();
+        boolean eligible = smartAccessFeatureToggleManager.isSwappingEnabled();
         boolean localEmpty = local.getTransponderId().length() == 0;
         boolean backendEmpty = backend.getTransponderId().length() == 0;
 
@@ -608,7 +608,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      * empty too.
      */
     private boolean isSwappingInProgress(SecureElementIdsContainer local, SecureElementIdsContainer swap) {
-        return smartAccessFeatureToggleManager.isExpressModeAvailable() &&
+        return smartAccessFeatureToggleManager.isSwappingEnabled() &&
                 Intrinsics.areEqual(local.getSeId(), swap.getSeId()) &&
                 Intrinsics.areEqual(local.getTransponderId(), swap.getTransponderId());
 
@@ -620,7 +620,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      */
     private boolean isAnotherDigitalKeyPresent(SecureElementIdsContainer local, SecureElementIdsContainer backend) {
         if (local.getTransponderId().length() > 0) {
-            return smartAccessFeatureToggleManager.isActive() &&
+            return smartAccessFeatureToggleManager.isForeignKeyEnabled() &&
                     (!Intrinsics.areEqual(backend.getTransponderId(), local.getTransponderId()));
         }
         return false;
@@ -632,7 +632,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
      */
     private boolean isKeyNotFoundOnCurrentDevice(SecureElementIdsContainer local, SecureElementIdsContainer backend) {
         if (backend.getTransponderId().length() > 0) {
-            return smartAccessFeatureToggleManager.isActive() &&
+            return smartAccessFeatureToggleManager.isForeignKeyEnabled() &&
                     (!Intrinsics.areEqual(local.getSeId(), backend.getSeId()));
         }
         return false;
@@ -917,7 +917,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
                     // the toggle off gives false.
                     public final boolean toHasDigitalKeys(Integer numberOfDigitalKeys) {
                         boolean hasKeys = false;
-                        if (smartAccessFeatureToggleManager.isNfcSupported()) {
+                        if (smartAccessFeatureToggleManager.isSmartAccessEnabled()) {
                             // Only a positive count enables the item. Zero, or a negative cached
                             // value, gives false.
                             if (Intrinsics.compare(numberOfDigitalKeys, 0) > 0) {
@@ -1379,7 +1379,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     private void updateVehicleDataPackagesOnAppStart() {
         // The toggle is read once, during construction. Enabling it later has no effect until a
         // new instance is created.
-        if (!this.smartAccessFeatureToggleManager.isNfcSupported()) {
+        if (!this.smartAccessFeatureToggleManager.isSmartAccessEnabled()) {
             return;
         }
 

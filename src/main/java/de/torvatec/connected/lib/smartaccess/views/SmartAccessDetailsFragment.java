@@ -123,7 +123,7 @@ public final class SmartAccessDetailsFragment extends Fragment {
                         removeKey.setVisibility(vehicle.getMasterSlot() != null && vehicle.getMasterSlot().getCurrentDevice() != null ? View.VISIBLE : View.GONE);
                         removeKey.setOnClickListener(button -> viewModel.onUserSlotClicked(vehicle.getMasterSlot()));
                         sharedSlots.setSharedSlots(vehicle.getSharedSlots(),
-                                smartAccessFeatureToggleManager.isDigitalKeyUsable() && vehicle.isSafeShareKeyCapable());
+                                smartAccessFeatureToggleManager.isSafeShareKeyEnabled() && vehicle.isSafeShareKeyCapable());
                     } else if (state instanceof SmartAccessRoute.SlaveSlotDeactivationSuccessRoute) {
                         sharedSlots.removeSlot(((SmartAccessRoute.SlaveSlotDeactivationSuccessRoute) state).getUserSlotId());
                     } else if (state instanceof SmartAccessRoute.InviteFriendButtonControlRoute) {

@@ -174,13 +174,13 @@ public final class SmartAccessNotificationHandler implements PushEventListener {
 
     private final boolean isSmartAccessEnabled() {
         // Smart Access as a whole is switched on or off by the NFC support toggle alone.
-        return this.featureToggleManager.isNfcSupported();
+        return this.featureToggleManager.isSmartAccessEnabled();
     }
 
     private final boolean isNotificationTypeEnabled(PushEventType type) {
         // Only DEVICE_SWAP_FINISHED_READY_FOR_ACTIVATION depends on a toggle; every other type is
         // enabled.
-        return type == PushEventType.DEVICE_SWAP_FINISHED_READY_FOR_ACTIVATION ? this.featureToggleManager.isExpressModeAvailable() : true;
+        return type == PushEventType.DEVICE_SWAP_FINISHED_READY_FOR_ACTIVATION ? this.featureToggleManager.isSwappingEnabled() : true;
     }
 
     private final boolean isNotificationIgnored(PushEventType type) {
