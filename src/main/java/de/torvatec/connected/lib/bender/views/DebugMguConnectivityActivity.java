@@ -27,7 +27,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class DebugMguConnectivityActivity extends BenderActivity {
 
-    public CompositeDisposable disposables5;
+    public CompositeDisposable disposables;
     public DebugVehicleSettings viewModel;
 
     private LinearLayout serverSettings;
@@ -62,7 +62,7 @@ public final class DebugMguConnectivityActivity extends BenderActivity {
         content.addView(serverSettings);
         setContentView(content);
 
-        disposables5.add(viewModel.observeItems().subscribe(new Consumer<DebugRoute>() {
+        disposables.add(viewModel.observeItems().subscribe(new Consumer<DebugRoute>() {
             @Override
             public void accept(DebugRoute route) {
                 showRoute(route);
@@ -105,7 +105,7 @@ public final class DebugMguConnectivityActivity extends BenderActivity {
     protected void onDestroy() {
         // Leaving with an invalid IP or port switches the mock connection off.
         viewModel.clear();
-        disposables5.clear();
+        disposables.clear();
         AppComponentHolder.getInstance().clearDebugInjector();
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import javax.inject.Provider;
 
 /**
- * Injector for DebugMguConnectivityActivity. Its extra fields are disposables5 and a viewModel
+ * Injector for DebugMguConnectivityActivity. Its extra fields are disposables and a viewModel
  * supplied as DebugVehicleSettings.
  */
 public final class DebugMguConnectivityActivityMembersInjector implements MembersInjector
@@ -20,7 +20,7 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
     private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
     private final Provider<LoggedInViewModel> loggedInViewModelProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> disposables5Provider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
     private final Provider<DebugVehicleSettings> viewModelProvider;
     
     @Override
@@ -45,7 +45,7 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
         instance.loggedInViewModel = loggedInViewModelProvider.get();
         // The cache provider is injected before the view model, matching the constructor's
         // parameter order. Each provider is independent.
-        instance.disposables5 = disposables5Provider.get();
+        instance.disposables = disposablesProvider.get();
         instance.viewModel = viewModelProvider.get();
     }
     
@@ -54,7 +54,7 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
     Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
     Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
     Provider<LoggedInViewModel> loggedInViewModelProvider,
-    Provider<io.reactivex.disposables.CompositeDisposable> disposables5Provider,
+    Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
     Provider<DebugVehicleSettings> viewModelProvider)
     {
         // These checks run only with assertions enabled. A null provider otherwise fails at the
@@ -69,8 +69,8 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
         this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
         assert loggedInViewModelProvider != null;
         this.loggedInViewModelProvider = loggedInViewModelProvider;
-        assert disposables5Provider != null;
-        this.disposables5Provider = disposables5Provider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
     }
@@ -80,11 +80,11 @@ public final class DebugMguConnectivityActivityMembersInjector implements Member
     Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
     Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
     Provider<LoggedInViewModel> loggedInViewModelProvider,
-    Provider<io.reactivex.disposables.CompositeDisposable> disposables5Provider,
+    Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
     Provider<DebugVehicleSettings> viewModelProvider)
     {
-        // disposables5Provider comes before viewModelProvider here. This order differs from the other
+        // disposablesProvider comes before viewModelProvider here. This order differs from the other
         // injectors, so keep it aligned with the constructor.
-        return new DebugMguConnectivityActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, disposables5Provider, viewModelProvider);
+        return new DebugMguConnectivityActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, disposablesProvider, viewModelProvider);
     }
 }
