@@ -45,7 +45,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
 
   private final boolean benderEnabled;
 
-  private final PublishRelay<Throwable> errorRelay2;
+  private final PublishRelay<Throwable> errorRelay;
 
   private final PublishRelay<String> vehicleClickRelay;
 
@@ -97,17 +97,17 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
     this.stringProvider = smartAccessStringProvider;
     this.expirationThresholdDays = expirationThresholdDays;
     this.benderEnabled = benderStorage.isSmartAccessTestingModeEnabled();
-    this.errorRelay2 = PublishRelay.create();
+    this.errorRelay = PublishRelay.create();
     this.vehicleClickRelay = PublishRelay.create();
     this.userSlotClickRelay = PublishRelay.create();
     this.expirationInfoClickRelay = PublishRelay.create();
     this.emergencyModeClickRelay = PublishRelay.create();
     this.swapDeviceClickRelay = PublishRelay.create();
     // replay(1).refCount() shares one upstream subscription between the list route and the click
-    // handlers and keeps the latest list for withLatestFrom; unwrap sends failures to errorRelay2
+    // handlers and keeps the latest list for withLatestFrom; unwrap sends failures to errorRelay
     // instead of the stream.
-    this.vehicleStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeVehicleList(), errorRelay2).replay(1).refCount();
-    this.userSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeKeyList(), errorRelay2).replay(1).refCount();
+    this.vehicleStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeVehicleList(), errorRelay).replay(1).refCount();
+    this.userSlotStream = SmartAccessWrapperKt.unwrapAndHandleErrors(smartAccessService.observeKeyList(), errorRelay).replay(1).refCount();
     this.vehicleListRoute = vehicleStream.flatMap(new Function<List<SmartAccessVehicle>, ObservableSource<? extends SmartAccessRoute>>() {
       @Override
       public ObservableSource<? extends SmartAccessRoute> apply(List<SmartAccessVehicle> vehicleList) {
@@ -139,7 +139,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
         .map(userSlotList -> new SmartAccessRoute.ShowSlaveSlotsWithoutPendingInvitationRoute(userSlotList));
     // Every failure from either unwrapped service stream becomes the data-loading-error route,
     // which carries the error.
-    this.dataLoadingErrorRoute = errorRelay2.map(error -> new SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute(error));
+    this.dataLoadingErrorRoute = errorRelay.map(error -> new SmartAccessRoute.SmartAccessOverviewDataLoadingErrorRoute(error));
     this.slaveSlotRoute = expirationInfoClickRelay
         .map(new Function<Triple<String, UserSlot.SlotType, String>, SmartAccessRoute>() {
           @Override
