@@ -175,8 +175,7 @@ public final class AlexaVolumeNotifier implements Lifecycle {
         // distinctUntilChanged will not resend it until it changes.
         if (!bonAlexaCommunicatorService.isReady()) {
             logger.warn("BonAlexaCommunicatorService is not ready. Can't notify volume level");
-            final Completable completable = Completable.complete();
-            return completable;
+            return Completable.complete();
         }
         final String deviceName = bluetoothInformationProvider.getAdapterName();
         logger.debug("Bluetooth Device '"+deviceName+"' has audio volume level "+volumeLevel);

@@ -163,8 +163,7 @@ public final class AudioPlayer implements IAudioPlayer {
   @Override
   @NotNull
   public Observable<PlayerPosition> observePosition() {
-    Observable<PlayerPosition> positionStream = positionRelay.distinctUntilChanged();
-    return positionStream;
+    return positionRelay.distinctUntilChanged();
   }
 
   @Override

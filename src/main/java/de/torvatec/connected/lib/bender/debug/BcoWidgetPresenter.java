@@ -257,8 +257,7 @@ public final class BcoWidgetPresenter implements DebugImageView {
       bitmap.compress(format, quality, (OutputStream)out);
       byte[] encoded = out.toByteArray();
       ByteArrayInputStream input = new ByteArrayInputStream(encoded);
-      Bitmap recodedBitmap = BitmapFactory.decodeStream((InputStream)input);
-      return recodedBitmap;
+      return BitmapFactory.decodeStream((InputStream)input);
    }
    
    // Size in bytes of the bitmap encoded with the given format and quality
@@ -266,8 +265,7 @@ public final class BcoWidgetPresenter implements DebugImageView {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       bitmap.compress(format, quality, (OutputStream)out);
       byte[] encoded = out.toByteArray();
-      int size = encoded.length;
-      return size;
+      return encoded.length;
    }
 
    /**

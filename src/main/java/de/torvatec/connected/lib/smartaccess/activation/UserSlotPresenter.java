@@ -99,8 +99,7 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
                     // itself.
                     Observable<SmartAccessActivationRoute> map = getNumberOfDigitalKeysStream(UserSlotPresenter.this).map(NumberOfKeysToRoute.INSTANCE);
                     Intrinsics.checkExpressionValueIsNotNull(map, "numberOfDigitalKeysStrea…      }\n                }");
-                    Observable<SmartAccessActivationRoute> handleError = RxUtilsKt.handleError(map, UserSlotPresenter.this.getDataLoadingErrorRelay());
-                    return handleError;
+                    return RxUtilsKt.handleError(map, UserSlotPresenter.this.getDataLoadingErrorRelay());
                 }
                 // Otherwise, a current device that is missing or not PERMISSION_ACTIVE shows the
                 // widget in the mapped preparation status.

@@ -55,7 +55,6 @@ public class NfcLockResetReceiver extends BroadcastReceiver {
     }
 
     public PendingResult goAsyncResult() {
-        PendingResult result = goAsync();
-        return result;
+        return goAsync();
     }
 }

@@ -43,8 +43,7 @@ public final class ServiceRequestBuilder implements RequestFactory {
         final Device.DeviceStatus created = Device.DeviceStatus.CREATED;
         final UserSlot.SlotType master = UserSlot.SlotType.MASTER;
         // Master slots start CREATED and carry the full name plus device details.
-        final UserSlotRequest request = new UserSlotRequest(servicePackageId, null, fullName, created, master, androidDeviceName, secureElementId, null, 128, null);
-        return request;
+        return new UserSlotRequest(servicePackageId, null, fullName, created, master, androidDeviceName, secureElementId, null, 128, null);
     }
 
     @NonNull

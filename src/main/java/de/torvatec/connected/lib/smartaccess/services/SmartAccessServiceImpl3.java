@@ -701,8 +701,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     public Observable<CompatibilityState> observeDeviceCompatibility() {
         // The state is read once, when this method is called, so the observable emits that single
         // snapshot and never reflects later changes.
-        Observable<CompatibilityState> observable = Observable.just(this.getCompatibilityState());
-        return observable;
+        return Observable.just(this.getCompatibilityState());
     }
 
     @Override

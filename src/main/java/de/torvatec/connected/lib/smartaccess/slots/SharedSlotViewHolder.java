@@ -237,26 +237,22 @@ public class SharedSlotViewHolder
      */
     @NonNull
     private MenuItem findReminderItem(@NonNull PopupMenu popupMenu) {
-        MenuItem item = popupMenu.getMenu().findItem(R.id.smart_access_send_reminder_menu_item);
-        return item;
+        return popupMenu.getMenu().findItem(R.id.smart_access_send_reminder_menu_item);
     }
 
     @NonNull
     private MenuItem findRevokeItem(@NonNull PopupMenu popupMenu) {
-        MenuItem item = popupMenu.getMenu().findItem(R.id.smart_access_revoke_invitation_menu_item);
-        return item;
+        return popupMenu.getMenu().findItem(R.id.smart_access_revoke_invitation_menu_item);
     }
 
     @NonNull
     private MenuItem findDeactivateItem(@NonNull PopupMenu popupMenu) {
-        MenuItem item = popupMenu.getMenu().findItem(R.id.smart_access_deactivate_slave_permission_menu_item);
-        return item;
+        return popupMenu.getMenu().findItem(R.id.smart_access_deactivate_slave_permission_menu_item);
     }
 
     @NonNull
     private MenuItem findReinviteItem(@NonNull PopupMenu popupMenu) {
-        MenuItem item = popupMenu.getMenu().findItem(R.id.smart_access_reinvite_slave);
-        return item;
+        return popupMenu.getMenu().findItem(R.id.smart_access_reinvite_slave);
     }
 
     /**

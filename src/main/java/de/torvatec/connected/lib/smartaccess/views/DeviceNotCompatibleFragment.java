@@ -72,8 +72,7 @@ public final class DeviceNotCompatibleFragment
 
     public final ExtendScreenPresenter getViewModel()
     {
-        ExtendScreenPresenter viewModel = this.viewModel;
-        return viewModel;
+        return this.viewModel;
     }
 
     @Override
@@ -88,8 +87,7 @@ public final class DeviceNotCompatibleFragment
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
     {
-        View view = inflater.inflate( ResourceIds.layout.device_not_compatible_fragment, container, false );
-        return view;
+        return inflater.inflate( ResourceIds.layout.device_not_compatible_fragment, container, false );
     }
 
     @Override

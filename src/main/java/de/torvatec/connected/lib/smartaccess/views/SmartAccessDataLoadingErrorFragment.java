@@ -40,8 +40,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
      * Returns null until injection has run in onCreateView.
      */
     public final RetryPresenter getViewModel() {
-        RetryPresenter retryPresenter = this.viewModel;
-        return retryPresenter;
+        return this.viewModel;
     }
 
     @Override
@@ -126,8 +125,7 @@ public final class SmartAccessDataLoadingErrorFragment extends BaseSmartAccessFr
                 SmartAccessDataLoadingErrorFragment.this.getLogger().debug("Error subscribing to SmartAccessNavigationDrawerRoute", th);
             }
         };
-        Disposable subscribe = retryPresenter.observeRoutes().subscribe(routeConsumer, errorConsumer);
-        return subscribe;
+        return retryPresenter.observeRoutes().subscribe(routeConsumer, errorConsumer);
     }
 
     public View _$_findCachedViewById(int i) {

@@ -127,13 +127,11 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
         if (collection != null && !collection.isEmpty()) {
             if (vehiclesMatchingShortVin.size() == 1) {
                 Object obj = vehiclesMatchingShortVin.get(0);
-                Maybe<Vehicle> existingVehicle = this.emitSingleExistingVehicleA4a((Vehicle) obj).toMaybe();
-                return existingVehicle;
+                return this.emitSingleExistingVehicleA4a((Vehicle) obj).toMaybe();
             }
             return this.handleDbVinCollision();
         }
-        Maybe<Vehicle> newVehicle = this.emitSingleNewVehicleA4a(shortVin).toMaybe();
-        return newVehicle;
+        return this.emitSingleNewVehicleA4a(shortVin).toMaybe();
     }
 
     private final Single<Vehicle> emitSingleExistingVehicleA4a(Vehicle vehicle) {
@@ -174,8 +172,7 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
 
     // Several stored vehicles share the short VIN, so none of them is emitted
     private final Maybe<Vehicle> handleDbVinCollision() {
-        Maybe<Vehicle> empty = Maybe.empty();
-        return empty;
+        return Maybe.empty();
     }
 
     private final Observable<VehicleVin> filterOutInvalidVins(Observable<VehicleVin> vinStream) {

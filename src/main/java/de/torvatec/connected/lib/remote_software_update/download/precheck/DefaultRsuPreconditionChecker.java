@@ -91,8 +91,7 @@ public final class DefaultRsuPreconditionChecker implements RsuPreconditionCheck
       return single;    }
     if (!rsuRequest.isDownloadA4A()) {
       logger.debug("The RSU request with " + rsuRequest.getRequestId() + "  is an OTA-Only-RSU! Download won't " + "be started!");
-      Single<Boolean> single = Single.just(Boolean.valueOf(false));
-      return single;
+      return Single.just(Boolean.valueOf(false));
     }
 
     // Only the first settings value decides the answer. Any error in the chain below, including a

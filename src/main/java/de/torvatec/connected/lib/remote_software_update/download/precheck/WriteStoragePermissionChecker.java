@@ -45,8 +45,7 @@ public final class WriteStoragePermissionChecker implements DownloadException {
                 logger.debug("Determined that no Storage Write Permission has been granted (for " + "RSU)");
                 // A missing permission is reported as DownloadException.ConnectionLost, which
                 // callers must match on.
-                CompletableSource flag = Completable.error(new DownloadException.ConnectionLost());
-                return flag;
+                return Completable.error(new DownloadException.ConnectionLost());
             }
         }).doOnSubscribe(
                         new Consumer<Disposable>() {

@@ -48,8 +48,7 @@ public final class NfcLockJobService extends SmartAccessJobService {
                 .flatMapSingle(new Function<Unit, Single<Boolean>>() {
                     @Override
                     public Single<Boolean> apply(Unit unit) {
-                        final Single<Boolean> apply = getSmartAccessService().setExpressMode(shouldEnableDoorUnlocking);
-                        return apply;
+                        return getSmartAccessService().setExpressMode(shouldEnableDoorUnlocking);
                     }
                 }).subscribe(
                         new Consumer<Boolean>() {

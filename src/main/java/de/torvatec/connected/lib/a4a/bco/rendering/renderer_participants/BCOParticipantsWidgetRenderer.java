@@ -271,8 +271,7 @@ public final class BCOParticipantsWidgetRenderer
                 iconId = DrawableIds.pss_participants_unknown;
         }
         
-        Bitmap bitmap = BitmapFactory.decodeResource(super.getContext().getResources(), iconId);
-        return bitmap;
+        return BitmapFactory.decodeResource(super.getContext().getResources(), iconId);
     }
     
     /**

@@ -18,8 +18,7 @@ public final class BCOShareLiveTripViewModel extends BCOViewModel implements IBC
 
     @Override
     public Observable<List<String>> getSharedContacts() {
-        Observable<List<String>> contacts = this.followMeService.contactUpdates();
-        return contacts;
+        return this.followMeService.contactUpdates();
     }
 
     @Override

@@ -13,7 +13,6 @@ public final class BCOTrafficInfoFactory implements IBCOTrafficInfoFactory {
         // passed through unchecked.
         Intrinsics.checkParameterIsNotNull(condition, "trafficCondition");
 
-        BCOTrafficInfo trafficInfo = new BCOTrafficInfo(condition, totalLengthKm, lengthKmFromHere);
-        return trafficInfo;
+        return new BCOTrafficInfo(condition, totalLengthKm, lengthKmFromHere);
     }
 }

@@ -34,8 +34,7 @@ public final class BCOTrafficWidgetDataFactory implements IBCOTrafficWidgetDataF
 
         // The null in the eighth slot sits before error, so make never fills the slot that
         // makeError uses.
-        BCOTrafficWidgetData widgetData = new BCOTrafficWidgetData(headline, destinationDistance, trafficLanes, destinationDistanceUnit, distanceToDestinationUnit, success, isUpdating, null, error);
-        return widgetData;
+        return new BCOTrafficWidgetData(headline, destinationDistance, trafficLanes, destinationDistanceUnit, distanceToDestinationUnit, success, isUpdating, null, error);
     }
 
     @Override
@@ -43,7 +42,6 @@ public final class BCOTrafficWidgetDataFactory implements IBCOTrafficWidgetDataF
         // Error data carries an empty headline, zero distance, no lanes and kilometres, with both
         // flags false; a null error becomes "unknown" and goes into the slot before the last one,
         // unlike make.
-        BCOTrafficWidgetData widgetData = new BCOTrafficWidgetData("", 0.0, null, 0, Unit.Distance.KILOMETERS, false, false, error == null ? "unknown" : error, null);
-        return widgetData;
+        return new BCOTrafficWidgetData("", 0.0, null, 0, Unit.Distance.KILOMETERS, false, false, error == null ? "unknown" : error, null);
     }
 }
