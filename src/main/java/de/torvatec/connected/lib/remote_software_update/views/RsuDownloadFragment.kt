@@ -18,6 +18,7 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory
+import com.google.android.material.snackbar.Snackbar
 import de.torvatec.connected.lib.ah.intent.IntentFactory
 import de.torvatec.connected.lib.dependency_injection.AppComponentHolder
 import de.torvatec.connected.lib.remote_software_update.d.StateRoute
@@ -252,8 +253,7 @@ class RsuDownloadFragment : Fragment() {
 
     private fun showSnackbar(message: String) {
         val rootView = requireView().findViewById<LinearLayout>(R.id.rsu_fragment_download_layout)
-        // The 0 passed as duration is forwarded to SnackbarFactory unchanged.
-        SnackbarFactory.create(rootView, message, 0).show()
+        SnackbarFactory.create(rootView, message, Snackbar.LENGTH_LONG).show()
     }
 
     /**

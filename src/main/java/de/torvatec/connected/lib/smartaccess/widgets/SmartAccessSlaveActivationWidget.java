@@ -20,6 +20,7 @@ import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
+import com.google.android.material.snackbar.Snackbar;
 import de.torvatec.connected.lib.errors.GenericException;
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus;
 import de.torvatec.connected.lib.smartaccess.model.PreparationStatus;
@@ -360,8 +361,8 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     public final void showSnackbar(String str) {
-        // Length 0 is the short snackbar duration. The snackbar is anchored to this widget.
-        SnackbarFactory.Companion.make(this, str, 0).show();
+        // The snackbar is anchored to this widget.
+        SnackbarFactory.Companion.make(this, str, Snackbar.LENGTH_LONG).show();
     }
 
     // Looks up child views by id once and caches them.

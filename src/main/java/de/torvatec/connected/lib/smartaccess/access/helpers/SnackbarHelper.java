@@ -2,6 +2,8 @@ package de.torvatec.connected.lib.smartaccess.access.helpers;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
 
@@ -46,11 +48,11 @@ public final class SnackbarHelper {
         }
 
         /**
-         * The duration argument 0 is passed unchanged to the factory.
+         * Shows the message for Snackbar.LENGTH_LONG.
          */
         public void showMessage(View view, String messageToShow) {
             if (view != null) {
-                SnackbarFactory.SnackbarBuilder.create(view, messageToShow, 0).show();
+                SnackbarFactory.SnackbarBuilder.create(view, messageToShow, Snackbar.LENGTH_LONG).show();
             } else {
                 SnackbarHelper.getLogger().warn("You wanted to show a Snackbar but your given view is NULL");
             }
@@ -72,7 +74,7 @@ public final class SnackbarHelper {
 
         public void showSecondaryMessage(View view, String messageToShow) {
             if (view != null) {
-                SnackbarFactory.SnackbarBuilder.createSecondary(view, messageToShow, 0).show();
+                SnackbarFactory.SnackbarBuilder.createSecondary(view, messageToShow, Snackbar.LENGTH_LONG).show();
             } else {
                 SnackbarHelper.getLogger().warn("You wanted to show a Snackbar but your given view is NULL");
             }
