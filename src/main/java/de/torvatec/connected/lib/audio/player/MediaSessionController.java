@@ -194,32 +194,31 @@ public final class MediaSessionController {
 
     private final void updatePlaybackState(SessionState.PlaybackState state) {
         logger.debug("Updating playback state to " + state.getPlayerState() + " with actions " + state.getActions() + " at position " + state.getPosition().getPlayingMs());
-        // PlaybackStateCompat states: 0 none, 1 stopped, 2 paused, 3 playing, 6 buffering
         int playbackStateNumber;
         switch (state.getPlayerState()) {
             case PAUSED:
-                playbackStateNumber = 2;
+                playbackStateNumber = PlaybackStateCompat.STATE_PAUSED;
                 break;
             case PLAYING:
-                playbackStateNumber = 3;
+                playbackStateNumber = PlaybackStateCompat.STATE_PLAYING;
                 break;
             case STOPPED:
-                playbackStateNumber = 1;
+                playbackStateNumber = PlaybackStateCompat.STATE_STOPPED;
                 break;
             case IDLE:
-                playbackStateNumber = 0;
+                playbackStateNumber = PlaybackStateCompat.STATE_NONE;
                 break;
             case BUFFER_UNDERRUN:
-                playbackStateNumber = 6;
+                playbackStateNumber = PlaybackStateCompat.STATE_BUFFERING;
                 break;
             case FINISHED:
-                playbackStateNumber = 0;
+                playbackStateNumber = PlaybackStateCompat.STATE_NONE;
                 break;
             case UNINITIALIZED:
-                playbackStateNumber = 0;
+                playbackStateNumber = PlaybackStateCompat.STATE_NONE;
                 break;
             case DESTROYED:
-                playbackStateNumber = 0;
+                playbackStateNumber = PlaybackStateCompat.STATE_NONE;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -234,16 +233,13 @@ public final class MediaSessionController {
             long actionCode;
             switch (action) {
                 case PLAY_PAUSE:
-                    // ACTION_PLAY_PAUSE | ACTION_PLAY | ACTION_PAUSE
-                    actionCode = 518L;
+                    actionCode = PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE;
                     break;
                 case NEXT:
-                    // ACTION_SKIP_TO_NEXT
-                    actionCode = 32L;
+                    actionCode = PlaybackStateCompat.ACTION_SKIP_TO_NEXT;
                     break;
                 case PREV:
-                    // ACTION_SKIP_TO_PREVIOUS
-                    actionCode = 16L;
+                    actionCode = PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
