@@ -59,8 +59,8 @@ class StreamingNotificationManager(
         if (prevEnabled) {
             actions.add(0, "de.torvatec.connected.lib.exoplayer.prev")
         }
-        // In ExoPlayer state 4 (STATE_ENDED) neither play nor pause is offered.
-        if (player.playbackState == 4) {
+        // Once playback has ended neither play nor pause is offered.
+        if (player.playbackState == Player.STATE_ENDED) {
             actions.remove(
                     "com.google.android.exoplayer.play"
             )
