@@ -84,7 +84,7 @@ public final class RsuAnimationController
 
     private final void playSegment(final AnimationPhase animationSegment)
     {
-        // Loop mode: NONE plays once, RESTART and REVERSE repeat without end (-1), restarting or
+        // Loop mode: NONE plays once, RESTART and REVERSE repeat without end, restarting or
         // reversing each pass.
         switch (animationSegment.getLoop()) {
             case NONE:
@@ -92,13 +92,13 @@ public final class RsuAnimationController
                 break;
 
             case RESTART:
-                drawable.setRepeatCount(-1);
-                drawable.setRepeatMode(1);
+                drawable.setRepeatCount(LottieDrawable.INFINITE);
+                drawable.setRepeatMode(LottieDrawable.RESTART);
                 break;
 
             case REVERSE:
-                drawable.setRepeatCount(-1);
-                drawable.setRepeatMode(2);
+                drawable.setRepeatCount(LottieDrawable.INFINITE);
+                drawable.setRepeatMode(LottieDrawable.REVERSE);
                 break;
 
             default:
