@@ -11,7 +11,7 @@ public interface SecureFlag {
     /**
      * Whether the feature toggles are overridden by the debug settings.
      */
-    boolean isSecureFlagPersisted();
+    boolean isFeatureTogglesOverridden();
 
-    void setSecureFlagPersisted(boolean persisted);
+    void setFeatureTogglesOverridden(boolean overridden);
 }

@@ -18,9 +18,9 @@ public final class SecureFlagStorage implements SecureFlag {
     }
 
     @Override
-    public void setSecureFlag(boolean z) {
-        this.storage.setSecureEnabled(z);
-        this.secureFlagEnabledRelay.call(z);
+    public void setSecureFlag(boolean enabled) {
+        this.storage.setSecureEnabled(enabled);
+        this.secureFlagEnabledRelay.call(enabled);
     }
 
     @Override
@@ -28,17 +28,13 @@ public final class SecureFlagStorage implements SecureFlag {
         return this.storage.isSecureEnabled();
     }
 
-    /**
-     * This reports the overwrite feature flags setting and not a separate stored copy of the
-     * secure flag.
-     */
     @Override
-    public boolean isSecureFlagPersisted() {
+    public boolean isFeatureTogglesOverridden() {
         return this.storage.isOverwriteFeatureFlags();
     }
 
     @Override
-    public void setSecureFlagPersisted(boolean z) {
-        this.storage.setOverwriteFeatureFlags(z);
+    public void setFeatureTogglesOverridden(boolean overridden) {
+        this.storage.setOverwriteFeatureFlags(overridden);
     }
 }

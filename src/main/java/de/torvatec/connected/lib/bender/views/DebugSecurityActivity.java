@@ -50,13 +50,13 @@ public final class DebugSecurityActivity extends BenderActivity {
         // back into the view model.
         secureFlagSwitch.setChecked(this.viewModel.isSecureFlag());
         Switch overrideSwitch = (Switch) this.getCachedView(R.id.overrideFeatureToggleSwitch);
-        overrideSwitch.setChecked(this.viewModel.isSecureFlagPersisted());
+        overrideSwitch.setChecked(this.viewModel.isFeatureTogglesOverridden());
         // The override switch uses a click listener and reads isChecked, so only user clicks are
         // reported, not programmatic changes.
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Switch) this.getCachedView(R.id.overrideFeatureToggleSwitch), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DebugSecurityActivity.this.getViewModel().setSecureFlagPersisted(((Switch) DebugSecurityActivity.this.getCachedView(R.id.overrideFeatureToggleSwitch)).isChecked());
+                DebugSecurityActivity.this.getViewModel().setFeatureTogglesOverridden(((Switch) DebugSecurityActivity.this.getCachedView(R.id.overrideFeatureToggleSwitch)).isChecked());
             }
         });
     }
