@@ -422,6 +422,6 @@ public final class MaintenanceDataSource implements ItemSource {
      * Expansion state has no effect on this debug source.
      */
     @Override
-    public void setExpanded(boolean z) {
+    public void setExpanded(boolean expanded) {
     }
 }

@@ -22,7 +22,7 @@ public final class StorageFlag implements DebugFlag {
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        this.storage.setRemoteSoftwareUpdateEnabled(z);
+    public void setEnabled(boolean enabled) {
+        this.storage.setRemoteSoftwareUpdateEnabled(enabled);
     }
 }

@@ -360,9 +360,9 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         }
     }
 
-    public final void showSnackbar(String str) {
+    public final void showSnackbar(String message) {
         // The snackbar is anchored to this widget.
-        SnackbarFactory.Companion.make(this, str, Snackbar.LENGTH_LONG).show();
+        SnackbarFactory.Companion.make(this, message, Snackbar.LENGTH_LONG).show();
     }
 
     // Looks up child views by id once and caches them.
