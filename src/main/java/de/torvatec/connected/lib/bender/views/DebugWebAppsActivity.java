@@ -1,7 +1,6 @@
 package de.torvatec.connected.lib.bender.views;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -85,8 +84,7 @@ public final class DebugWebAppsActivity extends BenderActivity
     
     private final void showToast(String message)
     {
-        Context $receiver = this;
-        Toast.makeText($receiver, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
     
     /**
