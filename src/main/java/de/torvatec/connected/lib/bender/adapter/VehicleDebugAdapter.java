@@ -45,9 +45,9 @@ public final class VehicleDebugAdapter extends RecyclerView.Adapter {
         return inflateViewHolder(parent, viewType);
     }
 
-    public VehicleDebugAdapter(@NonNull DebugInfoViewModel viewModel2) {
-        Intrinsics.checkParameterIsNotNull(viewModel2, "viewModel");
-        this.viewModel = viewModel2;
+    public VehicleDebugAdapter(@NonNull DebugInfoViewModel viewModel) {
+        Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
+        this.viewModel = viewModel;
     }
 
     public final void setVehicles(@NonNull List<SmartAccessVehicle> smartAccessVehicles) {

@@ -26,16 +26,16 @@ final class StateCombiner<T1, T2, T3, T4, T5, T6, T7, R> implements Function7<Mi
     }
 
     @Override
-    public final RemoteStatusState apply(MileageItem mileageItem, VinItem vinItem, RsuInfoUpdate rsuInfoUpdate, List<RecallItem> list, List<CcmItem> list2, List<CbsItem> list3, ScheduleServiceItem scheduleServiceItem) {
+    public final RemoteStatusState apply(MileageItem mileageItem, VinItem vinItem, RsuInfoUpdate rsuInfoUpdate, List<RecallItem> recallItems, List<CcmItem> ccmItems, List<CbsItem> cbsItems, ScheduleServiceItem scheduleServiceItem) {
         Intrinsics.checkParameterIsNotNull(mileageItem, "mileage");
         Intrinsics.checkParameterIsNotNull(vinItem, "vin");
         Intrinsics.checkParameterIsNotNull(rsuInfoUpdate, "rsu");
-        Intrinsics.checkParameterIsNotNull(list, "recall");
-        Intrinsics.checkParameterIsNotNull(list2, "ccm");
-        Intrinsics.checkParameterIsNotNull(list3, "cbs");
+        Intrinsics.checkParameterIsNotNull(recallItems, "recall");
+        Intrinsics.checkParameterIsNotNull(ccmItems, "ccm");
+        Intrinsics.checkParameterIsNotNull(cbsItems, "cbs");
         Intrinsics.checkParameterIsNotNull(scheduleServiceItem, "scheduleService");
         // The InfoState constructor order differs from the argument order here: recalls come
         // before the update info. The last field is always null.
-        return new RemoteStatusState.InfoState(mileageItem, vinItem, list, rsuInfoUpdate, list2, list3, scheduleServiceItem, null);
+        return new RemoteStatusState.InfoState(mileageItem, vinItem, recallItems, rsuInfoUpdate, ccmItems, cbsItems, scheduleServiceItem, null);
     }
 }
