@@ -56,14 +56,14 @@ public class BCOCallParticipantsViewModel extends BCOViewModel implements
         // A null or empty attendee list still emits an empty list, so listeners always get one
         // update per call.
         if (participants != null && !participants.isEmpty()) {
-            getParticipantsToCallFromQuery(participants);
+            loadParticipantsToCallFromQuery(participants);
         } else {
             listUpdate.call(new ArrayList<>());
         }
     }
 
     @SuppressLint("RxLeakedSubscription")
-    private void getParticipantsToCallFromQuery(List<CalendarEventAttendee> queryResultMaybe) {
+    private void loadParticipantsToCallFromQuery(List<CalendarEventAttendee> attendees) {
 
 
         // Filled from the IO thread by the mapping step and emitted whole on completion, so each
@@ -78,7 +78,7 @@ public class BCOCallParticipantsViewModel extends BCOViewModel implements
         permissionsService.reset();
 
         if (permissionsService.observeReady().hasValue() && (Boolean) permissionsService.observeReady().getValue()) {
-            Observable.from(queryResultMaybe).subscribeOn(schedulerProvider.ioThread())
+            Observable.from(attendees).subscribeOn(schedulerProvider.ioThread())
                     .filter(new Func1<CalendarEventAttendee, Boolean>() {
                         @Override
                         public Boolean call(CalendarEventAttendee client) {
