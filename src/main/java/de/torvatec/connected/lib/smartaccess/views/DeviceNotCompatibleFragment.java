@@ -56,9 +56,9 @@ public final class DeviceNotCompatibleFragment
      */
     public ExtendScreenPresenter viewModel;
 
-    public ConnectivityStatus tracker;
+    public ConnectivityStatus connectivityStatus;
 
-    public SmartAccessStorage permissionHelper;
+    public SmartAccessStorage smartAccessStorage;
 
     /**
      * Lazily created map from view id to the found view; it is emptied in onDestroyView so no view

@@ -21,8 +21,8 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
     private final Provider<SmartAccessService> smartAccessServiceProvider;
     private final Provider<IntentFactory> externalRouterProvider;
     private final Provider<ExtendScreenPresenter> viewModelProvider;
-    private final Provider<ConnectivityStatus> trackerProvider;
-    private final Provider<SmartAccessStorage> permissionHelperProvider;
+    private final Provider<ConnectivityStatus> connectivityStatusProvider;
+    private final Provider<SmartAccessStorage> smartAccessStorageProvider;
 
     @Override
     public void injectMembers( Object instance )
@@ -33,7 +33,7 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
 
     public DeviceNotCompatibleFragmentInjector( Provider<PreconditionHandler> preconditionHandlerProvider,
             Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider,
-            Provider<ExtendScreenPresenter> viewModelProvider, Provider<ConnectivityStatus> trackerProvider, Provider<SmartAccessStorage> permissionHelperProvider )
+            Provider<ExtendScreenPresenter> viewModelProvider, Provider<ConnectivityStatus> connectivityStatusProvider, Provider<SmartAccessStorage> smartAccessStorageProvider )
     {
         // Only checked when assertions are enabled.
         assert preconditionHandlerProvider != null;
@@ -44,17 +44,17 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
         this.externalRouterProvider = externalRouterProvider;
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
-        assert permissionHelperProvider != null;
-        this.permissionHelperProvider = permissionHelperProvider;
+        assert connectivityStatusProvider != null;
+        this.connectivityStatusProvider = connectivityStatusProvider;
+        assert smartAccessStorageProvider != null;
+        this.smartAccessStorageProvider = smartAccessStorageProvider;
     }
 
     public static MembersInjector<DeviceNotCompatibleFragment> create( Provider<PreconditionHandler> preconditionHandlerProvider,
             Provider<SmartAccessService> smartAccessServiceProvider, Provider<IntentFactory> externalRouterProvider,
-            Provider<ExtendScreenPresenter> viewModelProvider, Provider<ConnectivityStatus> trackerProvider, Provider<SmartAccessStorage> permissionHelperProvider )
+            Provider<ExtendScreenPresenter> viewModelProvider, Provider<ConnectivityStatus> connectivityStatusProvider, Provider<SmartAccessStorage> smartAccessStorageProvider )
     {
-        return new DeviceNotCompatibleFragmentInjector( preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, viewModelProvider, trackerProvider, permissionHelperProvider );
+        return new DeviceNotCompatibleFragmentInjector( preconditionHandlerProvider, smartAccessServiceProvider, externalRouterProvider, viewModelProvider, connectivityStatusProvider, smartAccessStorageProvider );
     }
 
     public void injectFields( DeviceNotCompatibleFragment instance )
@@ -69,7 +69,7 @@ public final class DeviceNotCompatibleFragmentInjector implements MembersInjecto
         instance.externalRouter = externalRouterProvider.get();
         // viewModel must be set here before onViewCreated, which dereferences it.
         instance.viewModel = viewModelProvider.get();
-        instance.tracker = trackerProvider.get();
-        instance.permissionHelper = permissionHelperProvider.get();
+        instance.connectivityStatus = connectivityStatusProvider.get();
+        instance.smartAccessStorage = smartAccessStorageProvider.get();
     }
 }
