@@ -29,8 +29,8 @@ internal class ConnectToVehicleFragment : Fragment() {
 
     lateinit var disposables: CompositeDisposable
     lateinit var viewModel: RsuStateSource
-    lateinit var remoteServicesProvider: IntentFactory
-    lateinit var tracker: AlertDialogConfigFactory
+    lateinit var externalRouter: IntentFactory
+    lateinit var alertDialogInformationFactory: AlertDialogConfigFactory
 
     /**
      * Host callbacks are weakly held so the fragment never keeps a finished activity alive. Every

@@ -50,8 +50,8 @@ public final class RsuFragmentMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     paramMembersInjectee.disposables = disposablesProvider.get();
     paramMembersInjectee.viewModel = rsuStateSourceProvider.get();
-    paramMembersInjectee.remoteServicesProvider = intentFactoryProvider.get();
-    paramMembersInjectee.tracker = alertDialogConfigFactoryProvider.get();
+    paramMembersInjectee.externalRouter = intentFactoryProvider.get();
+    paramMembersInjectee.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
   }
 
   /**
