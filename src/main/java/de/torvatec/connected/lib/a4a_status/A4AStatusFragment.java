@@ -155,7 +155,7 @@ public final class A4AStatusFragment extends Fragment {
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("locateVehicleButton");
         }
-        InstrumentationCallbacks.setOnClickListenerCalled((View) button, (View.OnClickListener) new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(button, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Goes through the getter so an uninjected viewModel fails with a clear message.

@@ -149,7 +149,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     private void setupListeners() {
         // Sends the current field values and checkbox state. The view model then decides whether
         // to confirm, reject or send.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) getCachedView(R.id.smart_access_send_invitation), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) getCachedView(R.id.smart_access_send_invitation), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessView smartAccessView = getViewModel();
@@ -163,7 +163,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         });
         // Tapping anywhere on the row toggles the checkbox. Both lookups come from the view cache
         // and return the same CheckBox.
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_layout), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((LinearLayout) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_layout), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CheckBox checkBox = (CheckBox) getCachedView(R.id.smart_access_enable_ssk_for_your_friend_checkbox);
@@ -171,13 +171,13 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
                 checkBox.setChecked(!checkBox2.isChecked());
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), (View.OnFocusChangeListener) new View.OnFocusChangeListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnFocusChangeListenerCalled((EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text), new View.OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 SmartAccessShareAKeyActivity.this.getViewModel().setConnectedDriveIdFocused(hasFocus);
             }
         });
-        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), (View.OnClickListener) new View.OnClickListener() {
+        com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((TextView) getCachedView(R.id.smart_access_invite_friend_compatible_devices_link), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SmartAccessShareAKeyActivity.this.getViewModel().viewCompatibleDevices();
@@ -345,7 +345,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
         Button button = (Button) getCachedView(R.id.smart_access_send_invitation);
         button.setVisibility(View.GONE);
         SnackbarHelper.companion.showSecondaryMessage((LinearLayout) getCachedView(R.id.smart_access_invite_friend_main_layout), R.string.smart_access_invitation_sent);
-        new Handler().postDelayed((Runnable) new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 finish();
