@@ -62,13 +62,13 @@ public final class A4AStatusFragment extends Fragment {
         // released in onDestroy.
         AppComponentHolder.getInstance().getCommonInjector().inject(this);
         Bundle arguments = getArguments();
-        boolean z = true;
+        boolean alreadyShowing = true;
         // A missing argument or a missing bundle counts as false, so the button is managed by this
         // fragment.
         if (!(arguments != null ? arguments.getBoolean("alreadyShowingVehicleLocationButton", false) : false)) {
-            z = false;
+            alreadyShowing = false;
         }
-        this.alreadyShowingVehicleLocationButton = z;
+        this.alreadyShowingVehicleLocationButton = alreadyShowing;
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class A4AStatusFragment extends Fragment {
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("locateVehicleButton");
         }
-        InstrumentationCallbacks.setOnClickListenerCalled((View) button, (View.OnClickListener) new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(button, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Goes through the getter so an uninjected viewModel fails with a clear message.
@@ -250,10 +250,9 @@ public final class A4AStatusFragment extends Fragment {
                 }
                 // A null emission hides the button, the same as false.
                 if (showButton != null && showButton) {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                 } else {
-                    // 0 is VISIBLE and 8 is GONE.
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
             }, (Consumer<Throwable>) throwable -> logger.error("Unable to get vehicle location", throwable)));
         }

@@ -59,8 +59,8 @@ class StreamingNotificationManager(
         if (prevEnabled) {
             actions.add(0, "de.torvatec.connected.lib.exoplayer.prev")
         }
-        // In ExoPlayer state 4 (STATE_ENDED) neither play nor pause is offered.
-        if (player.playbackState == 4) {
+        // Once playback has ended neither play nor pause is offered.
+        if (player.playbackState == Player.STATE_ENDED) {
             actions.remove(
                     "com.google.android.exoplayer.play"
             )
@@ -113,7 +113,7 @@ class StreamingNotificationManager(
 
     private fun createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
-        if (Build.VERSION.SDK_INT >= 26 && !channelCreated) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelCreated) {
             val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val name = context.getString(
                     R.string.notification_channel_name_streaming

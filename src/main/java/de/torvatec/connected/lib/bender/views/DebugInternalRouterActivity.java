@@ -1,6 +1,5 @@
 package de.torvatec.connected.lib.bender.views;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -33,19 +32,19 @@ public final class DebugInternalRouterActivity extends BenderActivity {
                 EditText editText = (EditText) DebugInternalRouterActivity.this._$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.enter_uri_edit_text);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "enter_uri_edit_text");
                 // Keeps the raw text so an unknown route can be echoed in the toast.
-                String obj = editText.getText().toString();
+                String enteredText = editText.getText().toString();
                 editText = (EditText) DebugInternalRouterActivity.this._$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.enter_uri_edit_text);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "enter_uri_edit_text");
                 // A null result means no route matched. In that case a long toast is shown and
                 // nothing is started.
                 NavigationTarget parseRoute = UriRouter.INSTANCE.parseRoute(editText.getText().toString());
                 if (parseRoute == null) {
-                    Toast.makeText((Context) DebugInternalRouterActivity.this, "Unknown route: " + obj, 1).show();
+                    Toast.makeText(DebugInternalRouterActivity.this, "Unknown route: " + enteredText, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The 2 is the default-argument mask, so the second parameter after the context
                 // uses its default.
-                DebugInternalRouterActivity.this.startActivity(NavigationTarget.intent$default(parseRoute, (Context) DebugInternalRouterActivity.this, null, 2, null));
+                DebugInternalRouterActivity.this.startActivity(NavigationTarget.intent$default(parseRoute, DebugInternalRouterActivity.this, null, 2, null));
             }
         });
     }

@@ -1,7 +1,6 @@
 package de.torvatec.connected.lib.bender.views;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +28,7 @@ public final class DebugWebAppsActivity extends BenderActivity
         setContentView(ResourceIds.layout.activity_debug_web_apps);
         // Listeners are wired only after setContentView, because getCachedView looks the sections
         // up in the inflated layout.
-        onBack();
+        setupSectionListeners();
     }
     
     @Override
@@ -47,10 +46,9 @@ public final class DebugWebAppsActivity extends BenderActivity
     }
     
     /**
-     * Despite its name, this only attaches click listeners to the two debug sections. It does not
-     * handle back navigation.
+     * Attaches click listeners to the two debug sections.
      */
-    private final void onBack()
+    private final void setupSectionListeners()
     {
         /**
 * Setup listener on UIToolkit section.
@@ -62,7 +60,7 @@ public final class DebugWebAppsActivity extends BenderActivity
             @Override
             public final void onClick(View it)
             {
-                Intent intent = UiToolkitIntentKt.uiToolkitIntent((Context)DebugWebAppsActivity.this);
+                Intent intent = UiToolkitIntentKt.uiToolkitIntent(DebugWebAppsActivity.this);
                 startActivity(intent);
             }
         }));
@@ -76,7 +74,7 @@ public final class DebugWebAppsActivity extends BenderActivity
             @Override
             public final void onClick(View it)
             {
-                Intent intent = GdprWebIntentKt.gdprIntent((Context)DebugWebAppsActivity.this);
+                Intent intent = GdprWebIntentKt.gdprIntent(DebugWebAppsActivity.this);
                 // Started for a result with requestCode, so the accepted conditions arrive in
                 // onActivityResult.
                 startActivityForResult(intent, requestCode);
@@ -86,9 +84,7 @@ public final class DebugWebAppsActivity extends BenderActivity
     
     private final void showToast(String message)
     {
-        Context $receiver = (Context)this;
-        // A duration argument of 1 is Toast.LENGTH_LONG.
-        Toast.makeText($receiver, (CharSequence)message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
     
     /**

@@ -137,13 +137,12 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      // 0 and 8 are View.VISIBLE and View.GONE: the card is shown only while the presenter reports
-      // it available.
+      // The card is shown only while the presenter reports it available.
       byte visibility;
       if(presenter.isAvailable()) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       buyCardView.setVisibility(visibility);
@@ -190,7 +189,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
                ServicePackageExpiredActivity.showExtendPackageDialogFor(ServicePackageExpiredActivity.this);
             } else if(state instanceof SmartAccessState.BuyServicePackageInWebBrowserState) {
                ExternalUrlOpener.Companion urlOpener = ExternalUrlOpener.companion;
-               Context context = (Context)ServicePackageExpiredActivity.this;
+               Context context = ServicePackageExpiredActivity.this;
                IntentFactory router = ServicePackageExpiredActivity.this.getExternalRouter();
                String url = ((SmartAccessState.BuyServicePackageInWebBrowserState)state).getUrl();
                // The scroll view is passed to openExternalWebsite as its anchor view.
@@ -217,7 +216,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
     * and reopen this dialog.
     */
    private final void showExtendPackageDialog() {
-      AlertDialogHelper.buildAlertDialog((Context)this, this.getAlertDialogInformationFactory().createConfig(this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_title), this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_text), this.getString(ResourceIds.StringResources.continue_as_string), this.getString(ResourceIds.StringResources.cancel), null, (AlertDialogListener)(new AlertDialogListener() {
+      AlertDialogHelper.buildAlertDialog(this, this.getAlertDialogInformationFactory().createConfig(this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_title), this.getString(ResourceIds.StringResources.smart_access_extend_package_dialog_text), this.getString(ResourceIds.StringResources.continue_as_string), this.getString(ResourceIds.StringResources.cancel), null, (AlertDialogListener)(new AlertDialogListener() {
          @Override
          public void onNegativeClick() {}
 

@@ -20,6 +20,7 @@ import de.torvatec.connected.lib.common.extensions.ViewExtensionsKt;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogHelper;
 import de.torvatec.connected.lib.common.util.dialog.AlertDialogListener;
 import de.torvatec.connected.lib.common.widgets.snackbar.SnackbarFactory;
+import com.google.android.material.snackbar.Snackbar;
 import de.torvatec.connected.lib.errors.GenericException;
 import de.torvatec.connected.lib.smartaccess.model.ActivationWidgetStatus;
 import de.torvatec.connected.lib.smartaccess.model.PreparationStatus;
@@ -110,48 +111,47 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void setLoading(boolean z) {
-        // The retry button ends up with the same enabled state as accept and decline. All three
-        // are enabled when z is true.
-        boolean z2 = true;
+    public void setButtonsEnabled(boolean enabled) {
+        // The retry button ends up with the same enabled state as accept and decline.
+        boolean retryEnabled = true;
         Button button = (Button) findChildView(R.id.smart_access_slave_activation_accept_button);
-        button.setEnabled(z);
+        button.setEnabled(enabled);
         Button button2 = (Button) findChildView(R.id.smart_access_slave_activation_decline_button);
-        button2.setEnabled(z);
+        button2.setEnabled(enabled);
         Button button3 = (Button) findChildView(R.id.smart_access_slave_retry_button);
-        if (!z) {
-            z2 = false;
+        if (!enabled) {
+            retryEnabled = false;
         }
-        button3.setEnabled(z2);
+        button3.setEnabled(retryEnabled);
     }
 
     @Override
-    public void showVehicleInfo(String str, String str2, String str3, String str4) {
+    public void showVehicleInfo(String vehicleModel, String vin, String status, String expiryDate) {
         // Kept in a field because the TAN and message click listeners put the model into their
         // request bodies. Before this is called those bodies are formatted with null.
-        this.vehicleModel = str;
+        this.vehicleModel = vehicleModel;
         TextView textView = (TextView) findChildView(R.id.smart_access_vehicle_model_text);
         CharSequence charSequence = this.vehicleModel;
         textView.setText(charSequence);
         textView = (TextView) findChildView(R.id.smart_access_vehicle_card_text);
-        textView.setText(str2);
+        textView.setText(vin);
         textView = (TextView) findChildView(R.id.smart_access_vehicle_slot_status);
-        textView.setText(str3);
+        textView.setText(status);
         textView = (TextView) findChildView(R.id.smart_access_vehicle_expiration_text);
-        textView.setText(str4);
+        textView.setText(expiryDate);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
         // Clears the card background once vehicle details are present.
         findChildView.setBackground(ResourcesCompat.getDrawable(getResources(), R.color.transparent, null));
     }
 
     @Override
-    public void handleStateChange(PreparationStatus preparationStatus, boolean z, boolean z2) {
+    public void handleStateChange(PreparationStatus preparationStatus, boolean hideButtons, boolean safeShareKey) {
         this.logger.debug("Slave activation screen state changed to " + preparationStatus.name());
         // Each branch returns at once. Any status not listed here, including ones added later,
         // falls through to a full reset.
         switch (preparationStatus) {
             case WAITING_FOR_INVITATION_ACCEPT:
-                showWaitingForAcceptance(z, z2);
+                showWaitingForAcceptance(hideButtons, safeShareKey);
                 return;
             case DEVICE_PREPARATION_IN_PROGRESS:
                 showPreparationInProgress();
@@ -213,44 +213,44 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     }
 
     @Override
-    public void setError(String str) {
+    public void setError(String message) {
         this.logger.error("Setting error state for SlaveActivation fragment.");
         // Hides every other section first so the error layout is the only one visible.
         hideAllStates();
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_error_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // For a null or empty reason the message view keeps whatever text it already had; only the
         // layout becomes visible.
-        if (StringUtils.isNotNullOrEmpty(str)) {
+        if (StringUtils.isNotNullOrEmpty(message)) {
             TextView textView = (TextView) findChildView(R.id.smart_access_slave_activation_error_message);
-            textView.setText(getResources().getString(R.string.smart_access_activation_preparation_failed_reason, new Object[]{str}));
+            textView.setText(getResources().getString(R.string.smart_access_activation_preparation_failed_reason, new Object[]{message}));
         }
     }
 
-    private final void showWaitingForAcceptance(boolean z, boolean z2) {
+    private final void showWaitingForAcceptance(boolean hideButtons, boolean safeShareKey) {
         // Every show* method starts from a blank screen, so at most one state section stays
         // visible after any transition.
         hideAllStates();
         getFlowWidget().setActiveState(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
-        findChildView.setVisibility(0);
+        findChildView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_vehicle_expiration_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
-        // The acceptance buttons are hidden when z is true, while vehicle details and the
+        // The acceptance buttons are hidden when hideButtons is true, while vehicle details and the
         // activation layout stay visible.
-        ViewExtensionsKt.showOnlyIf$default(linearLayout, !z, false, 2, null);
-        // When z2 is false the description texts are not reset, so they keep the values from any
+        ViewExtensionsKt.showOnlyIf$default(linearLayout, !hideButtons, false, 2, null);
+        // When safeShareKey is false the description texts are not reset, so they keep the values from any
         // earlier call.
-        if (z2) {
+        if (safeShareKey) {
             TextView textView = (TextView) findChildView(R.id.smart_access_slave_activation_description_title);
             textView.setText(getContext().getString(R.string.smart_access_description_title_safe_share_key));
             textView = (TextView) findChildView(R.id.smart_access_slave_activation_description_text);
             textView.setText(getContext().getString(R.string.smart_access_description_text_safe_share_key));
             LinearLayout linearLayout2 = (LinearLayout) findChildView(R.id.smart_access_details_ssk_info_container);
-            ViewExtensionsKt.showOnlyIf$default(linearLayout2, z2, false, 2, null);
+            ViewExtensionsKt.showOnlyIf$default(linearLayout2, safeShareKey, false, 2, null);
         }
     }
 
@@ -261,7 +261,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setActiveState(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         View findChildView = findChildView(R.id.smart_access_slave_activation_preparation_in_progress_layout);
-        findChildView.setVisibility(0);
+        findChildView.setVisibility(View.VISIBLE);
     }
 
     private final void showPreparationComplete() {
@@ -270,7 +270,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE);
         getFlowWidget().setActiveState(SmartAccessActivationFlowWidget.FlowState.THIRD_STATE);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_synchronisation_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     private final void showPreparationFailed() {
@@ -281,11 +281,11 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         getFlowWidget().setSuccessBadgesInclusive(SmartAccessActivationFlowWidget.FlowState.FIRST_STATE);
         getFlowWidget().setFailedBadge(SmartAccessActivationFlowWidget.FlowState.SECOND_STATE_PROGRESS);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         // Retry is made visible directly here, independent of the INVITATION rule in
         // updateActivationStatus.
         Button button = (Button) findChildView(R.id.smart_access_slave_retry_button);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 
     private final void hideAllStates() {
@@ -293,19 +293,19 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // calling this.
         getFlowWidget().resetToInactive();
         View findChildView = findChildView(R.id.smart_access_slave_activation_vehicle);
-        findChildView.setVisibility(8);
+        findChildView.setVisibility(View.GONE);
         findChildView = findChildView(R.id.smart_access_slave_activation_preparation_in_progress_layout);
-        findChildView.setVisibility(8);
+        findChildView.setVisibility(View.GONE);
         LinearLayout linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_synchronisation_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_error_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) findChildView(R.id.smart_access_slave_activation_acceptance_layout);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         Button button = (Button) findChildView(R.id.smart_access_slave_retry_button);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
     }
 
     private final void setupClickListeners() {
@@ -349,20 +349,20 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         });
     }
 
-    private final void startExternalRoute(String str, String str2) {
+    private final void startExternalRoute(String subject, String text) {
         try {
             // When the router cannot build an intent, the user sees a generic error snackbar
             // instead of the exception propagating.
-            getContext().startActivity(getExternalRouter().shareTextIntent(str, str2));
+            getContext().startActivity(getExternalRouter().shareTextIntent(subject, text));
         } catch (GenericException unused) {
             String string = getContext().getString(R.string.smart_access_error);
             showSnackbar(string);
         }
     }
 
-    public final void showSnackbar(String str) {
-        // Length 0 is the short snackbar duration. The snackbar is anchored to this widget.
-        SnackbarFactory.Companion.make(this, str, 0).show();
+    public final void showSnackbar(String message) {
+        // The snackbar is anchored to this widget.
+        SnackbarFactory.Companion.make(this, message, Snackbar.LENGTH_LONG).show();
     }
 
     // Looks up child views by id once and caches them.
