@@ -321,8 +321,8 @@ public class AccountActivationPresenter implements AccountActivationViewModel {
                     resources.getString(R.string.cancel),
                     new AlertDialogListener() {
                         @Override
-                        public void onBack() {
-                            // The retry action sits in onBack, which the dialog factory binds to
+                        public void onPositiveClick() {
+                            // The retry action sits in onPositiveClick, which the dialog factory binds to
                             // the positive Retry button. It requests a new SMS and emits START
                             // again.
                             requestSmsCode();
@@ -356,7 +356,7 @@ public class AccountActivationPresenter implements AccountActivationViewModel {
                         resources.getString(R.string.cancel),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 // On an offline error, retrying resubmits the same stored token.
                                 activateAccount();
                             }
@@ -372,7 +372,7 @@ public class AccountActivationPresenter implements AccountActivationViewModel {
                         resources.getString(R.string.ok),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 // A rejected code does not retry by itself. It only tells the view
                                 // that retrying is now allowed.
                                 retryAllowed.accept(true);

@@ -810,7 +810,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                                     resources.getString(ResourceIds.StringResources.cancel),
                                     new AlertDialogListener() {
                                         @Override
-                                        public void onBack() {
+                                        public void onPositiveClick() {
                                             resendActivation();
                                         }
 
@@ -840,7 +840,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                     resources.getString(ResourceIds.StringResources.cancel),
                     new AlertDialogListener() {
                         @Override
-                        public void onBack() {
+                        public void onPositiveClick() {
                             // Retry resubmits the whole form, which sets the loading state again.
                             submitForm();
                         }

@@ -363,7 +363,7 @@ public final class CreateAccountActivity extends BaseActivity {
                         getString(R.string.create_account_reset_password),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 viewModel.onSubmitClicked();
                             }
 

@@ -418,7 +418,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onBack() {
+                    public void onPositiveClick() {
                         AccountMarketCompletionActivity.this.onBack().logout();
                     }
                 });

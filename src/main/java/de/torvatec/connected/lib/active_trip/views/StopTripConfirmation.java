@@ -23,11 +23,11 @@ public final class StopTripConfirmation {
                             context.getString(R.string.followme_stop_confirmation_dialog_text_when_ending_current_trip),
                             context.getString(R.string.confirm),
                             context.getString(R.string.cancel), null, new AlertDialogListener() {
-                                // The confirm callback is wired to onBack, not to a positive-click
-                                // handler. Cancel, through onNegativeClick, deliberately does
+                                // The confirm button calls onPositiveClick. Cancel, through
+                                // onNegativeClick, deliberately does
                                 // nothing.
                                 @Override
-                                public void onBack() {
+                                public void onPositiveClick() {
                                     // doOnConfirmed runs on the dialog's callback thread with no
                                     // result value.
                                     doOnConfirmed.invoke();

@@ -87,7 +87,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
         }
     }
 
-    override fun onBack() {
+    override fun onPositiveClick() {
         viewModel.onConfirmationRequested()
     }
 

@@ -481,7 +481,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                         getString(R.string.findmate_info_alert_already_paired_negative_button_text),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 presenter.hideTagList();
                             }
 

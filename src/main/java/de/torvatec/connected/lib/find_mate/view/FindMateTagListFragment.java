@@ -328,7 +328,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     }
 
     /**
-     * The positive action, reported through onBack, opens the system Bluetooth settings; cancel
+     * The positive action, reported through onPositiveClick, opens the system Bluetooth settings; cancel
      * does nothing.
      */
     private void showBluetoothDisabledDialog()
@@ -339,7 +339,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                                                             getString(R.string.cancel), new AlertDialogListener()
                                                                             {
                                                                                 @Override
-                                                                                public void onBack()
+                                                                                public void onPositiveClick()
                                                                                 {
                                                                                     openBluetoothSettings();
                                                                                 }
@@ -368,7 +368,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                                                             getString(R.string.delete),
                                                                             getString(R.string.cancel), new AlertDialogListener() {
                                                                                 @Override
-                                                                                public void onBack()
+                                                                                public void onPositiveClick()
                                                                                 {
                                                                                     presenter.removeTag(tagId);
                                                                                 }

@@ -409,7 +409,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                                                                                  getString(R.string.ok), getString(R.string.cancel),
                                                                                  new AlertDialogListener() {
                                                                                      @Override
-                                                                                     public void onBack() {
+                                                                                     public void onPositiveClick() {
                                                                                          tagSettingsView.onDeregisterTag();
                                                                                      }
 

@@ -113,7 +113,7 @@ class LavokoActivity : LoginAwareActivity(), TimePickerFragment.TimeResultCallba
    * The dialog's positive action is routed as a confirm to the view model. Both the confirmation
    * dialog and the invalid time dialog use this listener.
    */
-  override fun onBack() {
+  override fun onPositiveClick() {
     viewModel.onDialogConfirm()
   }
 

@@ -279,7 +279,7 @@ public final class LoginActivity extends BaseActivity {
                 .createConfig(message, getString(R.string.login_create_account), getString(R.string.cancel),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 viewModel.navigateToRegistration();
                             }
 
@@ -298,7 +298,7 @@ public final class LoginActivity extends BaseActivity {
                 .createConfig(getString(R.string.login_migration_message), getString(R.string.login_create_account),
                         getString(R.string.cancel), new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 viewModel.hideKeyboard();
                             }
 

@@ -230,9 +230,9 @@ class RsuDownloadFragment : Fragment() {
             getString(R.string.cancel),
             null,
             object : AlertDialogListener {
-                // Back on the no-wifi dialog opens the update settings; the negative button does
+                // OK on the no-wifi dialog opens the update settings; the negative button does
                 // nothing.
-                override fun onBack() {
+                override fun onPositiveClick() {
                     navigateToRsuSettingsListener.get()?.openSettings()
                 }
 

@@ -321,7 +321,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
                     resources.getString(R.string.cancel),
                     new AlertDialogListener() {
                         @Override
-                        public void onBack() {
+                        public void onPositiveClick() {
                             checkPhoneNumber();
                         }
 
@@ -429,7 +429,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
                                     resources.getString(R.string.cancel),
                                     new AlertDialogListener() {
                                         @Override
-                                        public void onBack() {
+                                        public void onPositiveClick() {
                                             sendSmsToken();
                                         }
 
@@ -483,7 +483,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
                         resources.getString(R.string.cancel),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 resetPassword();
                             }
 
@@ -499,7 +499,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
                         resources.getString(R.string.ok),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 // Pressing OK on the verification-code dialogs publishes
                                 // dialogDismissed. The plain OK dialogs below never do.
                                 dialogDismissed.accept(true);
@@ -527,7 +527,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
                         resources.getString(R.string.ok),
                         new AlertDialogListener() {
                             @Override
-                            public void onBack() {
+                            public void onPositiveClick() {
                                 dialogDismissed.accept(true);
                             }
 

@@ -294,7 +294,7 @@ public final class ResetPasswordCNActivity extends BaseActivity {
                     .createConfig(getString(R.string.reset_password_cn_success), getString(R.string.ok),
                             new AlertDialogListener() {
                                 @Override
-                                public void onBack() {
+                                public void onPositiveClick() {
                                     close();
                                 }
 

@@ -386,7 +386,7 @@ public final class ShareTripActivity extends LoginAwareActivity {
                                     }
 
                                     @Override
-                                    public void onBack() {
+                                    public void onPositiveClick() {
                                         disposables.add(viewModel.stopSharing()
                                                 .subscribe(StopSharingCompletionAction.INSTANCE, StopSharingErrorHandler.INSTANCE));
                                     }

@@ -222,7 +222,7 @@ public final class ServicePackageExpiredActivity extends LoginAwareActivity {
          public void onNegativeClick() {}
 
          @Override
-         public void onBack() {
+         public void onPositiveClick() {
             ServicePackageExpiredActivity.this.getViewModel().onRetry();
          }
       }))).create().show();

@@ -293,7 +293,7 @@ public final class SmartAccessShareAKeyActivity extends LoginAwareActivity {
     private final AlertDialogListener createConfirmationListener() {
         return new AlertDialogListener() {
             @Override
-            public void onBack() {
+            public void onPositiveClick() {
                 SmartAccessView smartAccessView = getViewModel();
                 EditText editText = (EditText) getCachedView(R.id.smart_access_invite_friend_friend_id_edit_text);
                 String obj = editText.getText().toString();

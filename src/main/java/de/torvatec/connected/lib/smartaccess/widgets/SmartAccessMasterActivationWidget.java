@@ -184,7 +184,7 @@ public final class SmartAccessMasterActivationWidget extends SmartAccessActivati
                     }
 
                     @Override
-                    public void onBack() {
+                    public void onPositiveClick() {
                        getWidgetEventListener().onContinueRequested();
                        // The buttons are hidden right after the start event so the installation
                        // cannot be started a second time from this widget.

@@ -179,7 +179,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
         // read at click time, not when the dialog is built.
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_accept_title), getContext().getString(R.string.smart_access_activation_invitation_accept_text), getContext().getString(R.string.smart_access_activation_invitation_accept_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
-            public void onBack() {
+            public void onPositiveClick() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onInstallRequested();
             }
 
@@ -193,7 +193,7 @@ public final class SmartAccessSlaveActivationWidget extends SmartAccessActivatio
     public void showDeclineConfirmationDialog() {
         AlertDialogHelper.buildAlertDialog(getContext(), getAlertDialogInformationFactory().createConfig(getContext().getString(R.string.smart_access_activation_invitation_decline_title), getContext().getString(R.string.smart_access_activation_invitation_decline_text), getContext().getString(R.string.smart_access_activation_invitation_decline_button_positive), getContext().getString(R.string.smart_access_activation_invitation_button_negative), null, new AlertDialogListener() {
             @Override
-            public void onBack() {
+            public void onPositiveClick() {
                 SmartAccessSlaveActivationWidget.this.getWidgetEventListener().onDeclineConfirmed();
             }
 

@@ -305,7 +305,7 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
                                     }
 
                                     @Override
-                                    public void onBack() {
+                                    public void onPositiveClick() {
                                         getWidgetEventListener().onSwapCancelled();
                                     }
                                 }))

@@ -28,7 +28,7 @@ public class AlertDialogHelper {
                         // opens another dialog does not stack it on top of this one.
                         dialog.dismiss();
                         if (config.getListener() != null) {
-                            config.getListener().onBack();
+                            config.getListener().onPositiveClick();
                         }
                     }
                 });

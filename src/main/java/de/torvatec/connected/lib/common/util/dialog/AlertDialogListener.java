@@ -1,11 +1,11 @@
 package de.torvatec.connected.lib.common.util.dialog;
 
 /**
- * Callbacks for the two dialog buttons. onBack fires for the positive button.
+ * Callbacks for the two dialog buttons.
  */
 public interface AlertDialogListener {
 
-    void onBack();
+    void onPositiveClick();
     void onNegativeClick();
 
 }

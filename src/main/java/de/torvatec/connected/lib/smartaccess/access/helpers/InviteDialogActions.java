@@ -45,12 +45,12 @@ public final class InviteDialogActions implements AlertDialogListener {
     }
 
     /**
-     * Back action
+     * Positive button action
      * On activation, the positiveCallback will be executed.
      */
     @Override
-    public void onBack() {
-        // Back runs the positive callback, not the negative one. Either callback may be null and
+    public void onPositiveClick() {
+        // Runs the positive callback, not the negative one. Either callback may be null and
         // is then skipped.
         if (positiveCallback != null) {
             positiveCallback.invoke();
