@@ -24,10 +24,10 @@ interface LoginState {
     var staySignedIn: Boolean
     val isAccountLinked: Boolean
     val accountType: MarketRegion?
-    val refreshToken: String
+    val deviceId: String
     var pendingToken: String
         @Throws(OperationException::class) get
-    var deviceId: String
+    var refreshToken: String
         @Throws(ProcessException::class) get
     var customerNumber: String
         @Throws(ResourceException::class) get

@@ -107,9 +107,9 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
     override val isAccountLinked: Boolean
         get() {
             try {
-                // deviceId and pendingToken throw when their tokens are absent; those exceptions
+                // refreshToken and pendingToken throw when their tokens are absent; those exceptions
                 // are treated as not linked.
-                return StringUtils.isNotNullOrEmpty(userId) && StringUtils.isNotNullOrEmpty(deviceId) && StringUtils.isNotNullOrEmpty(pendingToken)
+                return StringUtils.isNotNullOrEmpty(userId) && StringUtils.isNotNullOrEmpty(refreshToken) && StringUtils.isNotNullOrEmpty(pendingToken)
             } catch (_: OperationException) {
             } catch (_: ProcessException) {
             }
@@ -120,7 +120,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         get() = applicationIdConverter.resolveRegion(applicationId)
 
 
-    override val refreshToken: String
+    override val deviceId: String
         get() {
             // Example: applicationId "a", userId "u", uniqueAndroidId "d" gives "a_u_d"; an unset
             // userId leaves an empty middle, "a__d".
@@ -142,7 +142,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
             throw OperationException("No access token was found in the database")
         }
         set(token) = storeAccessToken(token)
-    override var deviceId: String
+    override var refreshToken: String
         @Throws(ProcessException::class)
         get() {
             val token = userTokenStorage.refreshToken

@@ -92,7 +92,7 @@ public final class RequestHeaders implements RequestHeaderSource {
 
     @Override
     public String getDeviceId() {
-        String deviceAndroidId = userProfile.getRefreshToken();
+        String deviceAndroidId = userProfile.getDeviceId();
         // The header carries the encoded id, never the raw value.
         String encodeBase64 = base64Encoder.encodeBase64(deviceAndroidId);
         Intrinsics.checkExpressionValueIsNotNull(encodeBase64, "base64Encoder.encodeAgen…file.uniqueUserAndroidId)");

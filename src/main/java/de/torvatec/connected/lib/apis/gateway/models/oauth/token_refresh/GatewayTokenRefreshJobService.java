@@ -55,8 +55,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
             String uaHeader = intent.getStringExtra("extraUaHeader");
             // The refresh token is read from the profile at run time rather than passed in the
             // intent, so the latest stored value is used.
-            // (the profile keeps the refresh token as its deviceId; its refreshToken is the device's id)
-            String refreshToken = userProfile.getDeviceId();
+            String refreshToken = userProfile.getRefreshToken();
             String correlationIdHeader = intent.getStringExtra("extraCorrelationIdHeader");
 
             LOG.debug("Attempting token refresh with refresh token " + VehicleTextUtils.shortenIdentifier(refreshToken));
@@ -116,7 +115,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
         // guard.
         if (accessToken != null && refreshToken != null) {
             userProfile.setPendingToken(accessToken);
-            userProfile.setDeviceId(refreshToken);
+            userProfile.setRefreshToken(refreshToken);
             LOG.debug("Stored new tokens in user profile: access token " +
                     VehicleTextUtils.shortenIdentifier(accessToken) +
                     ", refresh token " + VehicleTextUtils.shortenIdentifier(refreshToken));
