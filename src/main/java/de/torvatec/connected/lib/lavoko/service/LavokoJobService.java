@@ -68,7 +68,7 @@ public final class LavokoJobService extends JobIntentService {
         // blockingGet parks the worker thread until execute finishes. The result is a Throwable,
         // and it is logged below as an error whatever its value.
         Throwable error = AppComponentHolder.getInstance().createPreconditioningComponent(tripId, notificationId)
-                .getService().stop().blockingGet();
+                .getService().execute().blockingGet();
         Logger logger = this.log;
         String message = "Preconditioning service failed: ";
         logger.error(message, error);

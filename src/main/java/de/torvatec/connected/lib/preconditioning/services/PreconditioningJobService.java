@@ -38,14 +38,14 @@ public final class PreconditioningJobService extends JobIntentService {
         // null argument object for the component factory.
         PreconditioningArguments preconditioningArguments = (PreconditioningArguments) intent.getParcelableExtra(
                 "ExtraPrecondtioningArguments");
-        // blockingGet runs the stop chain synchronously on the job's worker thread, returning null
+        // blockingGet runs the task synchronously on the job's worker thread, returning null
         // on completion or the failure's Throwable.
         Throwable throwable = AppComponentHolder.getInstance()
                 .createPreconditioningServiceComponent(preconditioningArguments)
                 .getService()
-                .stop()
+                .execute()
                 .blockingGet();
-        // Logged whatever blockingGet returned, so a successful stop also logs "Error: " with a
+        // Logged whatever blockingGet returned, so a successful run also logs "Error: " with a
         // null throwable.
         logger.error("Error: ", throwable);
     }

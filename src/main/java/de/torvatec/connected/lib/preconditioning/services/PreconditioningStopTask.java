@@ -18,7 +18,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Stops a running remote service and, on success, marks the trip as climatizing and removes its
+ * Waits for the running remote service and, on success, marks the trip as climatizing and removes its
  * notification.
  */
 public final class PreconditioningStopTask implements PreconditioningTask {
@@ -31,8 +31,8 @@ public final class PreconditioningStopTask implements PreconditioningTask {
     private final CardTemplateRepository cardTemplatesContentRepository;
 
     @Override
-    public Completable stop() {
-        // A null stream means no service is running; stop then fails with
+    public Completable execute() {
+        // A null stream means no service is running; execute then fails with
         // NoRunningServiceException rather than waiting.
         Observable<ServiceState> observablePollRemoteServiceStatus = this.remoteServiceExecutor.pollRemoteServiceStatus();
         if (observablePollRemoteServiceStatus != null) {

@@ -5,8 +5,9 @@ import io.reactivex.Completable;
 public interface PreconditioningTask {
 
     /**
-     * Completes once the stop has been carried out, or errors describing why it could not be.
+     * Completes once the running remote service has ended and its result has been handled, or
+     * errors describing why it could not be.
      */
-    public abstract Completable stop();
+    public abstract Completable execute();
 
 }
