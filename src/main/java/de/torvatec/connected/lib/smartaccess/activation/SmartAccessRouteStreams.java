@@ -212,7 +212,7 @@ public abstract class SmartAccessRouteStreams {
             public final SmartAccessState.PhoneStatePermissionState toPhoneStateRoute(
                     @NotNull Boolean isPhoneStatePermissionGranted) {
                 Intrinsics.checkParameterIsNotNull(isPhoneStatePermissionGranted, "isPhoneStatePermissionGranted");
-                return new SmartAccessState.PhoneStatePermissionState(isPhoneStatePermissionGranted, accessService.isFeatureAvailable());
+                return new SmartAccessState.PhoneStatePermissionState(isPhoneStatePermissionGranted, accessService.isReadPhoneStatePermissionDontAskAgainChecked());
             }
 
             @Override

@@ -37,7 +37,7 @@ public class NfcLockResetReceiver extends BroadcastReceiver {
         // The pending result keeps the broadcast alive past onReceive. Every path below must call
         // finish on it exactly once.
         final PendingResult result = goAsyncResult();
-        if (smartAccessService.isFeatureAvailable()) {
+        if (smartAccessService.isReadPhoneStatePermissionDontAskAgainChecked()) {
             try {
                 // The finish action is attached before subscribing, so the broadcast is released
                 // when the call completes.

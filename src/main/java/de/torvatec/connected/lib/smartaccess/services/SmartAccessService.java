@@ -34,7 +34,7 @@ public interface SmartAccessService {
 
     Observable<DigitalKeyStatus> observeKeys();
 
-    boolean isFeatureAvailable();
+    boolean isReadPhoneStatePermissionDontAskAgainChecked();
 
     void clearKeys();
 

@@ -288,7 +288,7 @@ public final class SmartAccessServiceImpl3 implements SmartAccessService {
     }
 
     @Override
-    public boolean isFeatureAvailable() {
+    public boolean isReadPhoneStatePermissionDontAskAgainChecked() {
         return smartAccessStorage.isReadPhoneStatePermissionDontAskAgainChecked();
     }
 
