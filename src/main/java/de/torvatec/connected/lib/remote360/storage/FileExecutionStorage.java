@@ -538,7 +538,7 @@ public class FileExecutionStorage implements ExecutionStorage {
 
         try {
             // The boolean returned here is taken as the delete result.
-            deleteOK = executionDataCleaner.exists(executionsFolder);
+            deleteOK = executionDataCleaner.deleteRecursively(executionsFolder);
             logger.debug("Deleting R360 Execution Data (Pictures) - OK?: " + deleteOK);
         } catch (Exception e) {
             logger.error("Deleting R360 Execution Data (Pictures) - NOT ok", e);

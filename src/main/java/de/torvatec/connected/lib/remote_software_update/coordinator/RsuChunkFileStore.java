@@ -70,8 +70,8 @@ public final class RsuChunkFileStore implements RsuFileRepository {
     public Completable deleteUpdate(RsuRequest update) {
         return Completable.fromAction(() -> {
             File vinFolder = new File(internalFolder, update.getVin());
-            // RsuFileUtils.exists deletes the folder with all its files and reports success.
-            if (vinFolder.exists() && !fileUtils.exists(vinFolder)) {
+            // RsuFileUtils.deleteRecursively deletes the folder with all its files and reports success.
+            if (vinFolder.exists() && !fileUtils.deleteRecursively(vinFolder)) {
                 throw new RsuChunkDeletionException("Could not delete " + vinFolder);
             }
             for (RsuChunkInfo chunk : update.getDataChunks()) {

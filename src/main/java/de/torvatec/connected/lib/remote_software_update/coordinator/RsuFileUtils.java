@@ -28,7 +28,7 @@ public final class RsuFileUtils {
         return savedPath;
     }
 
-    public final boolean exists(File fileOrDirectory) {
+    public final boolean deleteRecursively(File fileOrDirectory) {
         Intrinsics.checkParameterIsNotNull(fileOrDirectory, "fileOrDirectory");
         return FilesKt.deleteRecursively(fileOrDirectory);
     }
