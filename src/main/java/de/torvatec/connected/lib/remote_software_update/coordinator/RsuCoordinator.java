@@ -136,15 +136,15 @@ public final class RsuCoordinator implements RsuStore {
                 })));
     }
 
-    /** Deletes the update's chunk files and cancels its request metadata. */
+    /** Deletes the update's chunk files and saves its request metadata. */
     @Override
     public Completable removeUpdate(RsuRequest rsuRequest) {
-        return files.deleteUpdate(rsuRequest).andThen(metadata.cancelRequest(rsuRequest));
+        return files.deleteUpdate(rsuRequest).andThen(metadata.saveRequestMetadata(rsuRequest));
     }
 
     @Override
     public Completable saveRsuRequest(RsuRequest rsuRequest) {
-        return requests.saveUpdate(rsuRequest).andThen(metadata.cancelRequest(rsuRequest)).doOnComplete(() -> publish(rsuRequest));
+        return requests.saveUpdate(rsuRequest).andThen(metadata.saveRequestMetadata(rsuRequest)).doOnComplete(() -> publish(rsuRequest));
     }
 
     private void publish(RsuRequest request) {

@@ -9,12 +9,12 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Loads request metadata and cancels requests by object or id.
+ * Loads and saves request metadata and cancels requests by id.
  */
 public interface RsuRequestRepository {
   Single<List<RsuRequestMetadata>> getRequests();
 
-  Completable cancelRequest(RsuRequest request);
+  Completable saveRequestMetadata(RsuRequest request);
 
   Completable cancelRequestById(String requestId);
 }

@@ -47,7 +47,7 @@ public final class RsuRequestRepository2 implements RsuRequestRepository {
     }
 
     @Override
-    public  Completable cancelRequest(final RsuRequest rsuRequest) {
+    public  Completable saveRequestMetadata(final RsuRequest rsuRequest) {
         // Runs on subscription and on whatever scheduler the caller picks, since none is set here.
         Completable completable = Completable.fromAction(new Action() {
             @Override
