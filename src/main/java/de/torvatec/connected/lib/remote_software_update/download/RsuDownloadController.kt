@@ -164,10 +164,10 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
     }
 
     /**
-     * Pausing emits an empty trigger, which re-enables automatic downloads and enqueues up to 10
+     * Resuming emits an empty trigger, which re-enables automatic downloads and enqueues up to 10
      * downloadable chunks. It is the same as starting without a chunk.
      */
-    override fun pauseDownload(vin: String): Completable {
+    override fun resumeDownload(vin: String): Completable {
         return emitTriggerDownload(vin, null)
     }
 

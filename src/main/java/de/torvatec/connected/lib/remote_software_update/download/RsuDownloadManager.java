@@ -12,14 +12,14 @@ import io.reactivex.Observable;
 public interface RsuDownloadManager {
 
     /**
-     * Pauses the download for the specified vin.
+     * Resumes the download for the specified vin.
      *
      * @param vin
-     *         the vin for which the download is paused
+     *         the vin for which the download is resumed
      *
-     * @return Completes when the vin Download was Paused
+     * @return Completes when the vin Download was resumed
      */
-    Completable pauseDownload(String vin);
+    Completable resumeDownload(String vin);
 
     /**
      * Start the download of the chunk files of the request for the specified [vin].

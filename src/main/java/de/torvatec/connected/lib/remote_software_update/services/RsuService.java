@@ -285,8 +285,8 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable resumeDownload(String vin) {
-        // The download manager's pauseDownload enqueues the next chunks again.
-        return rsuDownloadManager.pauseDownload(vin);
+        // The download manager's resumeDownload enqueues the next chunks again.
+        return rsuDownloadManager.resumeDownload(vin);
     }
 
     /**
