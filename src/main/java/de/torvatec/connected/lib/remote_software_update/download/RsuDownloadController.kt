@@ -171,7 +171,7 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
         return emitTriggerDownload(vin, null)
     }
 
-    override fun cancelDownload(vin: String): Completable {
+    override fun pauseDownload(vin: String): Completable {
         return dequeueChunkDownloads(vin)
                 .doOnComplete {
                     getOrCreateStateRelay(vin)

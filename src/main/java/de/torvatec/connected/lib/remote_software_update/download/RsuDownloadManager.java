@@ -49,14 +49,14 @@ public interface RsuDownloadManager {
     Completable startDownload(String vin, boolean immediateDownload);
 
     /**
-     * Cancels the download for the specified vin.
+     * Pauses the download for the specified vin.
      *
      * @param vin
-     *         the vin for which the download is canceled
+     *         the vin for which the download is paused
      *
-     * @return Completes when the vin Download was canceled
+     * @return Completes when the vin Download was paused
      */
-    Completable cancelDownload(String vin);
+    Completable pauseDownload(String vin);
 
     /**
      * Called when Android's DownloadManager tells us that downloads are completed.

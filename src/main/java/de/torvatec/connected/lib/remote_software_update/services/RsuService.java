@@ -276,8 +276,8 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable pauseDownload(String vin) {
-        // The download manager's cancelDownload dequeues the running chunks and reports PAUSED.
-        return rsuDownloadManager.cancelDownload(vin);
+        // The download manager's pauseDownload dequeues the running chunks and reports PAUSED.
+        return rsuDownloadManager.pauseDownload(vin);
     }
 
     /**
