@@ -82,7 +82,7 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
                                 automaticDownloadEnabled = false
                                 logger.debug("We ran into a serious issue, so we cancel the current download, and set automatic download to false.")
                                 rsuSettingsStorage.setAutomaticDownloadEnabled(false)
-                                startDownload(downloadCompleteInfo.vin, true).onErrorResumeNext { Completable.complete() }
+                                cancelDownload(downloadCompleteInfo.vin, true).onErrorResumeNext { Completable.complete() }
                             }
                 }.subscribe({
                     logger.debug("Successfully moved RsuChunkFile to internal storage.")
@@ -183,7 +183,7 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
      * Dequeueing comes before deleting, so no queued download can finish into a deleted chunk. The
      * `failed` flag only chooses between publishing ERROR and IDLE.
      */
-    override fun startDownload(vin: String, failed: Boolean): Completable {
+    override fun cancelDownload(vin: String, failed: Boolean): Completable {
         return dequeueChunkDownloads(vin)
                 .andThen(rsuStorageFacade.deleteChunks(vin))
                 .doOnComplete {
@@ -276,7 +276,7 @@ open class RsuDownloadController(private val downloadManager: DownloadQueue,
         val vin = downloadManager.getTitle(downloadId)
         logger.info("Download ($downloadId) for vin $vin failed with reason: $queryResult. See Android Docs for COLUMN_REASON.")
         analyticsSender.track(AnalyticsEvent.RSU_DOWNLOAD_FAILED)
-        compositeDisposable.add(startDownload(vin, true).subscribe(
+        compositeDisposable.add(cancelDownload(vin, true).subscribe(
                 {
                     logger.info("Cancelled running downloads after system download manager error")
                 },

@@ -37,16 +37,17 @@ public interface RsuDownloadManager {
     Completable startDownload(String vin, RsuChunkInfo chunkInfo);
 
     /**
-     * Start the download of the chunk files of the request for the specified [vin].
+     * Cancels the download of the chunk files of the request for the specified [vin] and deletes
+     * its chunks.
      *
      * @param vin
-     *         the vin to start the download for.
-     * @param immediateDownload
-     *         true, if download needs to start immediately.
-     * @return Completes when the downloads where started, errors if the downloads were not started
-     * successfully.
+     *         the vin to cancel the download for.
+     * @param failed
+     *         true to report ERROR afterwards, false to report IDLE.
+     * @return Completes when the downloads were cancelled and the chunks deleted, errors if that
+     * did not succeed.
      */
-    Completable startDownload(String vin, boolean immediateDownload);
+    Completable cancelDownload(String vin, boolean failed);
 
     /**
      * Pauses the download for the specified vin.

@@ -593,7 +593,7 @@ public final class RsuService extends Service implements RsuController {
     private Completable cancelDownloadAndDeleteChunks(String vin, boolean restartOnEnabled) {
         // restartOnEnabled is passed to the download manager unchanged; every internal caller
         // passes false, while setUpdateEnabled forwards the caller's flag.
-        Completable completable = rsuDownloadManager.startDownload(vin, restartOnEnabled)
+        Completable completable = rsuDownloadManager.cancelDownload(vin, restartOnEnabled)
                 .doOnComplete((Action) (new Action() {
                     @Override
                     public final void run() {
