@@ -124,8 +124,8 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public String getTagCode() {
-        return delegate.getTagCode();
+    public String getImagePath() {
+        return delegate.getImagePath();
     }
 
     @Override

@@ -105,13 +105,13 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public String getTagCode() {
+    public String getImagePath() {
         return imagePath;
     }
 
     @Override
     public void setName(String name) {
-        // Writes imagePath, which getTagCode and getDisplayName read, not tagName.
+        // Writes imagePath, which getImagePath and getDisplayName read, not tagName.
         this.imagePath = name;
     }
 

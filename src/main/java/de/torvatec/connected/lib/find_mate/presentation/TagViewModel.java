@@ -118,11 +118,11 @@ public interface TagViewModel {
     void setLocation(LatLng location);
 
     /**
-     * Returns the tagcode
+     * Returns the path of the tag's custom image.
      *
-     * @return the tagcode
+     * @return the image path
      */
-    String getTagCode();
+    String getImagePath();
 
     /**
      * Returns the battery state of the tag represented by this item.

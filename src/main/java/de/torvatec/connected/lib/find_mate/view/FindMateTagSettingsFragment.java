@@ -360,7 +360,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
             tagNameEditText.setText(tag.getName());
         }
         highlightFab(tag.getIconType());
-        updateCustomImage(tag.getTagCode());
+        updateCustomImage(tag.getImagePath());
         inMiniSwitch.setChecked(tag.isActive());
         onPhoneSwitch.setChecked(tag.isVisible());
         withSoundSwitch.setChecked(tag.isSelected());
