@@ -129,8 +129,8 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public String getDisplayName() {
-        return delegate.getDisplayName();
+    public String getImageUri() {
+        return delegate.getImageUri();
     }
 
     /**

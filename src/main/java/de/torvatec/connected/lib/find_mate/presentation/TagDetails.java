@@ -111,12 +111,12 @@ public class TagDetails implements TagViewModel {
 
     @Override
     public void setName(String name) {
-        // Writes imagePath, which getImagePath and getDisplayName read, not tagName.
+        // Writes imagePath, which getImagePath and getImageUri read, not tagName.
         this.imagePath = name;
     }
 
     @Override
-    public String getDisplayName() {
+    public String getImageUri() {
         // Null and empty paths both give null. For example, path "a.png" gives "file:a.png".
         return imagePath != null && imagePath.length() > 0 ? "file:" + imagePath : null;
     }

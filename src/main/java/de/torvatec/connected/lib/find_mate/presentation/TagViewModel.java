@@ -87,11 +87,11 @@ public interface TagViewModel {
     void setLastSeen(Date lastSeen);
 
     /**
-     * Gets the display name of the tag.
+     * Gets the tag's custom image as a file URI, or null when it has none.
      *
-     * @return the tag name.
+     * @return the image URI.
      */
-    String getDisplayName();
+    String getImageUri();
 
     /**
      * Returns the name of the tag associated with this tagItem.

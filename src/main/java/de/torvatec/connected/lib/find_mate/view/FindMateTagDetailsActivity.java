@@ -691,7 +691,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
 
     private void showCustomTagImage(TagViewModel tag_) {
         Picasso.with(this)
-                .load(tag_.getDisplayName())
+                .load(tag_.getImageUri())
                 .transform(new CircleTransformation())
                 .into(tagTypeImageView);
 

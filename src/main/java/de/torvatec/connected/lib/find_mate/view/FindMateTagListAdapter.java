@@ -178,7 +178,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         // Loads the image named by the display name into the image view, cropped to a circle.
         Picasso
                 .with(context)
-                .load(holder.tag.getDisplayName())
+                .load(holder.tag.getImageUri())
                 .transform(new CircleTransformation())
                 .into(holder.tagTypeImageView);
 
