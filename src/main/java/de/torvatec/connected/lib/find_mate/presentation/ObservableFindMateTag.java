@@ -134,11 +134,11 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     /**
-     * Only the delegate changes here; no stream emits on a name change.
+     * Only the delegate changes here; no stream emits on an image path change.
      */
     @Override
-    public void setName(String name) {
-        delegate.setName(name);
+    public void setImagePath(String imagePath) {
+        delegate.setImagePath(imagePath);
     }
 
     @Override

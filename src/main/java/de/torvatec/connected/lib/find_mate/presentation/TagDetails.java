@@ -110,9 +110,8 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public void setName(String name) {
-        // Writes imagePath, which getImagePath and getImageUri read, not tagName.
-        this.imagePath = name;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
     @Override

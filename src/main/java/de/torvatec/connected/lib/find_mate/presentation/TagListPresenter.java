@@ -354,8 +354,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
             case TAG_SETTINGS_CHANGED:
                 viewModel.setTagId(tag.getTagName());
                 viewModel.setIconType(tag.getTagIconType());
-                // The image URL is passed to setName, so it is stored as the view model's name.
-                viewModel.setName(tag.getTagImageUrl());
+                viewModel.setImagePath(tag.getTagImageUrl());
                 refreshTagCount();
                 break;
         }

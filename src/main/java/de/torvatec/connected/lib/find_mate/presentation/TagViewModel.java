@@ -101,9 +101,9 @@ public interface TagViewModel {
     String getName();
 
     /**
-     * Sets the name returned by getName. getDisplayName is separate, so it may not change with it.
+     * Sets the image path returned by getImagePath, from which getImageUri is built.
      */
-    void setName(String name);
+    void setImagePath(String imagePath);
 
     /**
      * Returns the position of the tag associated with this tagItem.
