@@ -103,12 +103,12 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     /**
-     * The tag id is pushed into nameSubject, and no public method returns that stream.
+     * The name is pushed into nameSubject, and no public method returns that stream.
      */
     @Override
-    public void setTagId(String tagId) {
-        delegate.setTagId(tagId);
-        nameSubject.accept(tagId);
+    public void setName(String name) {
+        delegate.setName(name);
+        nameSubject.accept(name);
     }
 
     @Override

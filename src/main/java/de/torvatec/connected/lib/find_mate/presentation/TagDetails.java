@@ -89,9 +89,8 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public void setTagId(String tagId) {
-        // Writes tagName, not tagId, so getTagId is unchanged after this call.
-        this.tagName = tagId;
+    public void setName(String name) {
+        this.tagName = name;
     }
 
     @Override

@@ -352,7 +352,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
                 refreshTagCount();
                 break;
             case TAG_SETTINGS_CHANGED:
-                viewModel.setTagId(tag.getTagName());
+                viewModel.setName(tag.getTagName());
                 viewModel.setIconType(tag.getTagIconType());
                 viewModel.setImagePath(tag.getTagImageUrl());
                 refreshTagCount();

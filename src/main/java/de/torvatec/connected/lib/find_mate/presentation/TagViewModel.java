@@ -21,11 +21,11 @@ public interface TagViewModel {
     String getTagId();
 
     /**
-     * Sets the tagId associated with this tagItem
+     * Sets the name returned by getName.
      *
-     * @param tagId the tagId
+     * @param name the name
      */
-    void setTagId(String tagId);
+    void setName(String name);
 
     /**
      * Tells whether the tag item is active or not.
