@@ -137,7 +137,7 @@ public class AppLockManager<T extends AppLockActivity> implements PinActivityHoo
         LoginAwareActivity.Companion.clearPinListener();
     }
 
-    public final void requirePasscode() {
+    public final void recordSuccessfulEntry() {
         this.pinStorage.setSuccessful(true);
     }
 

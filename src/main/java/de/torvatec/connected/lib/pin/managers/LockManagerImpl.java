@@ -35,6 +35,6 @@ public final class LockManagerImpl implements LockManager {
     @Override
     public void reset() {
         // Runs when the PIN screen closes: the stored state counts as a finished entry again.
-        appLockManager.requirePasscode();
+        appLockManager.recordSuccessfulEntry();
     }
 }
