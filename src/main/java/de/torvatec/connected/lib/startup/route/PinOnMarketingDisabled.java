@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import kotlin.Unit;
 
 /**
- * Maps the marketing-enabled signal to PinSetup; input is cast to Unit, so other types throw.
+ * Maps the GDPR-consent-required signal to PinSetup; input is cast to Unit, so other types throw.
  */
 final class PinOnMarketingDisabled<T, R> implements Function<T, R> {
     public static final PinOnMarketingDisabled INSTANCE = new PinOnMarketingDisabled();

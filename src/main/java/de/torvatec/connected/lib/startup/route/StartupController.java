@@ -31,8 +31,8 @@ public final class StartupController implements StartupRouter {
     private final PublishRelay<Unit> welcomeCompletedRelay = PublishRelay.create();
     private final PublishRelay<Unit> reviewDismissedRelay = PublishRelay.create();
     private final PublishRelay<Unit> reviewAcceptedRelay = PublishRelay.create();
-    private final PublishRelay<Unit> marketingEnabledRelay = PublishRelay.create();
-    private final PublishRelay<Unit> marketingDisabledRelay = PublishRelay.create();
+    private final PublishRelay<Unit> gdprConsentRequiredRelay = PublishRelay.create();
+    private final PublishRelay<Unit> gdprConsentNotRequiredRelay = PublishRelay.create();
     private final PublishRelay<String> tripSelectedRelay = PublishRelay.create();
     private final PublishRelay<Unit> conditionsAcceptedRelay = PublishRelay.create();
     private final PublishRelay<Unit> feedbackRequestedRelay = PublishRelay.create();
@@ -98,11 +98,11 @@ public final class StartupController implements StartupRouter {
     }
 
     @Override
-    public void onMarketingConsentChanged(boolean accepted) {
-        if(accepted){
-            marketingEnabledRelay.accept(Unit.INSTANCE);
+    public void onMarketingConsentChanged(boolean gdprConsentRequired) {
+        if(gdprConsentRequired){
+            gdprConsentRequiredRelay.accept(Unit.INSTANCE);
         } else {
-            marketingDisabledRelay.accept(Unit.INSTANCE);
+            gdprConsentNotRequiredRelay.accept(Unit.INSTANCE);
         }
     }
 
@@ -119,8 +119,8 @@ public final class StartupController implements StartupRouter {
                         reviewDismissedRelay.map(HomeOnReviewDismissed.INSTANCE),
                         reviewAcceptedRelay.map(HomeOnReviewAccepted.INSTANCE),
                         feedbackRequestedRelay.map(FeedbackOnRequest.INSTANCE),
-                        marketingEnabledRelay.map(PinOnMarketingDisabled.INSTANCE),
-                        marketingDisabledRelay
+                        gdprConsentRequiredRelay.map(PinOnMarketingDisabled.INSTANCE),
+                        gdprConsentNotRequiredRelay
                                 .map(unit -> routeOf(StartupController.this)),
                         conditionsAcceptedRelay
                                 .map(unit -> routeOf(StartupController.this)),

@@ -13,7 +13,7 @@ public interface StartupRouter {
     void dismissReviewPrompt();
     void continueToFeedback();
     void acceptConditions(String[] selectedConditions);
-    void onMarketingConsentChanged(boolean accepted);
+    void onMarketingConsentChanged(boolean gdprConsentRequired);
 
     Observable<StartupRoute> observeRoutes();
 }
