@@ -29,7 +29,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
 
     private static final Logger logger = LoggerFactory.getLogger("app");
     private BehaviorSubject<VinModel> vinInfo;
-    private BehaviorSubject<Boolean> vinError;
+    private BehaviorSubject<Boolean> verifyEnabled;
 
     private rx.subjects.BehaviorSubject<Void> verifyClicks;
 
@@ -55,7 +55,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
     ) {
         // Starts as an empty short VIN, so verifyVin always has a current model to read.
         this.vinInfo = BehaviorSubject.create(new VinModel("", VinType.SHORT));
-        this.vinError = BehaviorSubject.create(false);
+        this.verifyEnabled = BehaviorSubject.create(false);
         this.verifyClicks = rx.subjects.BehaviorSubject.create();
         this.loadingState = BehaviorSubject.create();
         this.navigation = BehaviorSubject.create();
@@ -71,8 +71,8 @@ public class VinEntryPresenter implements VinEntryViewModel {
     }
 
     @Override
-    public BehaviorSubject<Boolean> getVinError() {
-        return vinError;
+    public BehaviorSubject<Boolean> getVerifyEnabled() {
+        return verifyEnabled;
     }
 
     @Override
@@ -112,9 +112,9 @@ public class VinEntryPresenter implements VinEntryViewModel {
                         new Action1<VinModel>() {
                             @Override
                             public void call(VinModel vinModel) {
-                                // The value pushed to the error stream is the result of the length
-                                // check.
-                                vinError.onNext(vinModel.isValidLength());
+                                // The value pushed to the verify-enabled stream is the result of
+                                // the length check.
+                                verifyEnabled.onNext(vinModel.isValidLength());
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -148,9 +148,9 @@ public class VinEntryPresenter implements VinEntryViewModel {
 
     private void verifyVin(VinModel vinModel) {
         loadingState.onNext(LoadingState.INIT_LOADING);
-        // The error flag is cleared before each attempt so an earlier failure is not shown while
-        // the request runs.
-        vinError.onNext(false);
+        // Verify is disabled before each attempt, so it cannot be pressed again while the request
+        // runs.
+        verifyEnabled.onNext(false);
 
         Observable<String> vinStream = resolveVinInfo(vinModel);
 
@@ -175,7 +175,7 @@ public class VinEntryPresenter implements VinEntryViewModel {
                                     @Override
                                     public void call(Throwable e) {
                                         trackVerifyFailure();
-                                        vinError.onNext(true);
+                                        verifyEnabled.onNext(true);
                                         vinErrorMessage = errorMapper.getErrorMessage(e);
                                         loadingState.onNext(LoadingState.LOADING_COMPLETED_WITH_ERROR_AND_MESSAGE);
                                     }

@@ -11,7 +11,7 @@ import rx.subjects.BehaviorSubject;
  * Defines the view model of the vin entry.
  */
 public interface VinEntryViewModel {
-    BehaviorSubject<Boolean> getVinError();
+    BehaviorSubject<Boolean> getVerifyEnabled();
 
     BehaviorSubject<VinModel> getVinInfo();
 

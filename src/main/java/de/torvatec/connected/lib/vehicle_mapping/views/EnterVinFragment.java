@@ -164,9 +164,9 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 	}
 
 	private void bindVerifyButton() {
-		// The verify button's enabled state follows the view model's VIN error stream; the Enter
-		// key path checks the same stream's current value.
-		subscriptions.add(viewModel.getVinError().subscribe(ViewBindings.enabledObserver(verifyButton)));
+		// The verify button's enabled state follows the view model's verify-enabled stream; the
+		// Enter key path checks the same stream's current value.
+		subscriptions.add(viewModel.getVerifyEnabled().subscribe(ViewBindings.enabledObserver(verifyButton)));
 		subscriptions.add(ViewBindings.clicks(verifyButton).subscribe(viewModel.getVerifyClicks()));
 	}
 
@@ -236,7 +236,7 @@ public class EnterVinFragment extends VehicleMappingBaseFragment {
 			@Override public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
 				// Enter or the IME "done" action triggers verification while the verify button is enabled
 				if (((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE)
-						&& viewModel.getVinError().getValue()) {
+						&& viewModel.getVerifyEnabled().getValue()) {
 					viewModel.getVerifyClicks().onNext(null);
 				}
 				// Returning false leaves the key event to default handling, even when verification
