@@ -9,14 +9,14 @@ public class ExecutionContext {
     public ConnectionConfig statusTracker;
     public NotificationListener errorTracker;
     public StringPair identity;
-    public boolean finished;
+    public boolean waitBeforeExecution;
     public String lastStatus;
 
     public ExecutionContext() {
         statusTracker = new ConnectionConfig();
         errorTracker = new NotificationListener();
         identity = new StringPair();
-        finished = false;
+        waitBeforeExecution = false;
         lastStatus = "";
     }
 

@@ -28,14 +28,14 @@ public class NotificationProcessor implements Callback2 {
     }
 
     /**
-     * When the execution context is finished, the batch is queued for later processing and polling
+     * When waitBeforeExecution is set, the batch is queued for later processing and polling
      * stops.
      */
     private ContinuationState processList(List<IncomingNotification> notifications) {
         ContinuationState continuationState;
         ExecutionContext executionContext = agentContext.getExecutionContext();
 
-        if (executionContext.finished) {
+        if (executionContext.waitBeforeExecution) {
             AgentLogger.info(TAG, "waitBeforeExecution set to true, saving notifications for future processing");
             storeWaiting(notifications);
             continuationState = ContinuationState.INTERRUPTED;

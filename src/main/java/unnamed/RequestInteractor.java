@@ -25,7 +25,7 @@ public class RequestInteractor {
 
     public String execute() {
         List<OutgoingNotification> responses;
-        if (context.getExecutionContext().finished) {
+        if (context.getExecutionContext().waitBeforeExecution) {
             List<IncomingNotification> notifications = processor.deserialize(pushData);
             context.getNotificationHub().incomingChannel().publish(new NotificationsContainer<>(notifications));
             context.getDeviceAgentListener().processingWaiting();

@@ -181,7 +181,7 @@ public class SeAccess {
      * changed.
      */
     public String requestData(final String appletId, final boolean forceRefresh) {
-        daContext.getExecutionContext().finished = forceRefresh;
+        daContext.getExecutionContext().waitBeforeExecution = forceRefresh;
         return
                 new RequestInteractor(
                         daContext,
