@@ -48,10 +48,10 @@ public final class DefaultDealerGateway implements DealerGateway {
 
     @Override
     public Single<XTimeUrlResponse> fetchDealer(final String dealerId) throws OperationException {
-        // The token is read before anything else, so getPendingToken fails the call
+        // The token is read before anything else, so getAccessToken fails the call
         // before the request is built.
         final String authorization = httpHeaderFactory.bearerAuthorization(
-                userProfile.getPendingToken()
+                userProfile.getAccessToken()
         );
         final String localeCode = localeProvider.getLocaleTag();
 

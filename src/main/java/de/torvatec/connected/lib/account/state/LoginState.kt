@@ -25,7 +25,7 @@ interface LoginState {
     val isAccountLinked: Boolean
     val accountType: MarketRegion?
     val deviceId: String
-    var pendingToken: String
+    var accessToken: String
         @Throws(OperationException::class) get
     var refreshToken: String
         @Throws(ProcessException::class) get

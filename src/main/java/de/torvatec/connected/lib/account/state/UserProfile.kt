@@ -107,9 +107,9 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
     override val isAccountLinked: Boolean
         get() {
             try {
-                // refreshToken and pendingToken throw when their tokens are absent; those exceptions
+                // refreshToken and accessToken throw when their tokens are absent; those exceptions
                 // are treated as not linked.
-                return StringUtils.isNotNullOrEmpty(userId) && StringUtils.isNotNullOrEmpty(refreshToken) && StringUtils.isNotNullOrEmpty(pendingToken)
+                return StringUtils.isNotNullOrEmpty(userId) && StringUtils.isNotNullOrEmpty(refreshToken) && StringUtils.isNotNullOrEmpty(accessToken)
             } catch (_: OperationException) {
             } catch (_: ProcessException) {
             }
@@ -132,7 +132,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
      * Empty tokens are ignored on write, and the getter throws when the stored access token is
      * null or empty.
      */
-    override var pendingToken: String
+    override var accessToken: String
         @Throws(OperationException::class)
         get() {
             val token = userTokenStorage.accessToken

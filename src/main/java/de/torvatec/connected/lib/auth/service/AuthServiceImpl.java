@@ -330,7 +330,7 @@ public class AuthServiceImpl implements AuthService {
 
             if (params.containsKey("access_token") && params.containsKey("refresh_token")) {
               // tokens provided within the redirect URL
-              tokenStore.setPendingToken(params.get("access_token"));
+              tokenStore.setAccessToken(params.get("access_token"));
               tokenStore.setRefreshToken(params.get("refresh_token"));
 
               // An empty stored user id triggers gateway registration; an existing one ends the

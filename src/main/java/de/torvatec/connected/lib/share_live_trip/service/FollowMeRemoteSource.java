@@ -13,17 +13,17 @@ public interface FollowMeRemoteSource {
     /**
      * Asks CarCloud to create a new FollowMe link.
      */
-    Single<ShareTripResponse> requestFollowMeLink(String userId, String userGivenName, String tripId, String pendingToken);
+    Single<ShareTripResponse> requestFollowMeLink(String userId, String userGivenName, String tripId, String accessToken);
 
     /**
      * Asks CarCloud for the current state of FollowMe service.
      */
-    Single<ShareTripResponse> requestFollowMeState(String userId, String pendingToken);
+    Single<ShareTripResponse> requestFollowMeState(String userId, String accessToken);
 
 
     /**
      * Stops an existing FollowMe link.
      */
-    Completable requestFollowMeStop(String shareId, String pendingToken);
+    Completable requestFollowMeStop(String shareId, String accessToken);
 
 }

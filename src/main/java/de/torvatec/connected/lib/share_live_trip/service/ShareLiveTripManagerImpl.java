@@ -109,7 +109,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
                     .andThen(remoteSource.requestFollowMeLink(accountInfo.getUserId(),
                             resolveUserName(),
                             trip.getId(),
-                            accountInfo.getPendingToken()))
+                            accountInfo.getAccessToken()))
                     .subscribeOn(schedulers.backgroundScheduler())
                     .compose(statusTransformer(errorState))
                     .flatMap(new Function<FollowMeStatus, SingleSource<? extends FollowMeStatus>>() {
@@ -206,7 +206,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
         try {
             logger.debug("Trying to stop a live trip sharing with shareId:" + shareId);
             return remoteSource.requestFollowMeStop(shareId,
-                    accountInfo.getPendingToken())
+                    accountInfo.getAccessToken())
                     .toSingle(new Callable<FollowMeStatus>() {
                         @Override
                         public FollowMeStatus call() throws Exception {
@@ -228,7 +228,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
         try {
             logger.debug("Requesting FollowMe State update for Usid:" + accountInfo.getUserId());
             return remoteSource.requestFollowMeState(accountInfo.getUserId(),
-                    accountInfo.getPendingToken())
+                    accountInfo.getAccessToken())
                     .subscribeOn(schedulers.backgroundScheduler())
                     .compose(statusTransformer(state))
                     .doOnSuccess(statusConsumer());

@@ -21,7 +21,7 @@ public final class IpaAccessTokenFactory implements IIpaTokenFactory {
         try {
             result = new IpaAccessToken(new IpaAccessToken.IpaThirdParty(
                     new IpaAccessToken.OmcAuthenticationInfo(
-                            userProfile.getPendingToken(),
+                            userProfile.getAccessToken(),
                             userProfile.getUserId(),
                             messageId)));
         } catch (final OperationException exception) {

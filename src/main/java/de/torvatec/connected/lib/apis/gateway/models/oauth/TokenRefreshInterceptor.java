@@ -101,7 +101,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
         try {
             // Throws OperationException when no token is stored, which is turned into an IO error
             // below.
-            String accessToken = accessTokenStore.getPendingToken();
+            String accessToken = accessTokenStore.getAccessToken();
             String authHeader = headerFactory.bearerAuthorization(accessToken);
             Request request = chain.request();
 
@@ -326,7 +326,7 @@ public class TokenRefreshInterceptor implements AuthInterceptor, Interceptor {
     private String currentAccessToken() {
         try {
 
-            return accessTokenStore.getPendingToken();
+            return accessTokenStore.getAccessToken();
 
         } catch (OperationException e) {
             // An empty string never matches a real token, so the 401 path goes on to refresh.

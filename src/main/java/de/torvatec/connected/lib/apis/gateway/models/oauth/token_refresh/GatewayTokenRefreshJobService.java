@@ -114,7 +114,7 @@ public class GatewayTokenRefreshJobService extends JobIntentService {
         // isValidResponse already rejects null or empty tokens, so this check only repeats that
         // guard.
         if (accessToken != null && refreshToken != null) {
-            userProfile.setPendingToken(accessToken);
+            userProfile.setAccessToken(accessToken);
             userProfile.setRefreshToken(refreshToken);
             LOG.debug("Stored new tokens in user profile: access token " +
                     VehicleTextUtils.shortenIdentifier(accessToken) +

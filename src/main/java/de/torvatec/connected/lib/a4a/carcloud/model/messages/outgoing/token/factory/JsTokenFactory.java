@@ -25,7 +25,7 @@ public final class JsTokenFactory implements IJsTokenFactory {
         JsOutTokenModel outgoingTokenModel;
         try {
             outgoingTokenModel = new JsOutTokenModel(new JsOutTokenModel.Carcloud(
-                    new JsOutTokenModel.OmcAuthenticationInfo(userProfile.getPendingToken(),
+                    new JsOutTokenModel.OmcAuthenticationInfo(userProfile.getAccessToken(),
                             userProfile.getUserId(), messageId)));
         } catch (final OperationException ex) {
             // Any OperationException from building the model is swallowed and turned into a null
