@@ -29,7 +29,7 @@ interface LoginState {
         @Throws(OperationException::class) get
     var refreshToken: String
         @Throws(ProcessException::class) get
-    var customerNumber: String
+    var gcdmAccessToken: String
         @Throws(ResourceException::class) get
     fun clear()
 }

@@ -153,7 +153,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         }
         set(token) = storeRefreshToken(token)
 
-    override var customerNumber: String
+    override var gcdmAccessToken: String
         @Throws(ResourceException::class)
         get() {
             val token = userTokenStorage.gcdmAccessToken

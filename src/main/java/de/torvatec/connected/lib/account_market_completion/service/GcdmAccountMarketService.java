@@ -42,7 +42,7 @@ public final class GcdmAccountMarketService implements AccountMarketService {
         this.userProfile.setLanguage(languageCode);
         // The token header is "Bearer " followed by the stored customer number, built per call so
         // it reflects the profile at that moment.
-        Observable updateResult = this.gcdmApi.updateAccountMarket(this.gcdmBrandNoPrefix, "Bearer " + this.userProfile.getCustomerNumber(), request).flatMap((Function) (new Function() {
+        Observable updateResult = this.gcdmApi.updateAccountMarket(this.gcdmBrandNoPrefix, "Bearer " + this.userProfile.getGcdmAccessToken(), request).flatMap((Function) (new Function() {
             @Override
             public Object apply(Object o) {
                 return mapResponse((Response) o);

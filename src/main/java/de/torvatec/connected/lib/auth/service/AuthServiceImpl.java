@@ -294,8 +294,7 @@ public class AuthServiceImpl implements AuthService {
         Completable.fromAction(new Action() {
           @Override
           public void run() throws Exception {
-            // The GCDM access token is stored as the customer number.
-            tokenStore.setCustomerNumber(response.body().getAccessToken());
+            tokenStore.setGcdmAccessToken(response.body().getAccessToken());
             loadConnectedDriveProfile(response.body());
             if (registerExternal) {
               loadProfileValidation(response.body());
