@@ -21,7 +21,7 @@ interface LoginState {
     var language: String
         @Throws(ResponseException::class) get
     fun getEmitters(): Observable<String>
-    var staySignedIn: Boolean
+    var hasLearnedNavigationDrawer: Boolean
     val isAccountLinked: Boolean
     val accountType: MarketRegion?
     val deviceId: String

@@ -100,7 +100,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
     /**
      * Backed by the learned-navigation-drawer key; defaults to false when never stored.
      */
-    override var staySignedIn: Boolean
+    override var hasLearnedNavigationDrawer: Boolean
         get() = getBoolean(learnedNavigationDrawerKey)
         set(value) = putBoolean(learnedNavigationDrawerKey, value)
 

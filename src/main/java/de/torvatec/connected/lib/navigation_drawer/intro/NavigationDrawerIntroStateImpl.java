@@ -9,10 +9,9 @@ public final class NavigationDrawerIntroStateImpl implements NavigationDrawerInt
 
     @Override
     public boolean isProfileIntroSeen() {
-        // Reading also calls setStaySignedIn(true), so this check always changes login state as a
-        // side effect.
-        boolean seen = this.userProfile.getStaySignedIn();
-        this.userProfile.setStaySignedIn(true);
+        // Reading also sets the flag to true, so after the first call it reports true.
+        boolean seen = this.userProfile.getHasLearnedNavigationDrawer();
+        this.userProfile.setHasLearnedNavigationDrawer(true);
         return seen;
     }
 
