@@ -292,10 +292,10 @@ public class LibraryModule {
 
     //<editor-fold desc="Notify others view model">
     public static MessageData.Factory createMessageDataFactory(LoginState loginState) {
-        // The factory is tied to the last VIN known when it is built. A later vehicle switch does
-        // not reach an existing factory, and a missing VIN is passed through as is.
-        String vin = loginState.getLastVin();
-        return new MessageData.Factory(vin);
+        // The factory is tied to the first name known when it is built. A later change does not
+        // reach an existing factory, and a missing name is passed through as is.
+        String senderName = loginState.getFirstName();
+        return new MessageData.Factory(senderName);
     }
 
     public static IA4ANotifyOthersViewModel createNotifyOthersViewModel(

@@ -13,7 +13,7 @@ import io.reactivex.Observable
  */
 interface LoginState {
     var userId: String
-    var lastVin: String
+    var firstName: String
     var email: String
     fun setHonorific(value: String)
     var country: String

@@ -35,10 +35,10 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         set(value) = putString(usidKey, value)
 
     /**
-     * lastVin and email reuse the first-name and last-name keys, so they share storage with those
+     * firstName and email reuse the first-name and last-name keys, so they share storage with those
      * keys and clear() removes them with them.
      */
-    override var lastVin: String
+    override var firstName: String
         get() = getString(firstNameKey)
         set(value) = putString(firstNameKey, value)
     override var email: String

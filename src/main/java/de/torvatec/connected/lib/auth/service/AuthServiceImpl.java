@@ -550,7 +550,7 @@ public class AuthServiceImpl implements AuthService {
     String fullName, String email, String country, String language, String termsVersion
   ) {
     if (fullName != null) {
-      tokenStore.setLastVin(fullName);
+      tokenStore.setFirstName(fullName);
     }
     if (email != null) {
       tokenStore.setEmail(email);

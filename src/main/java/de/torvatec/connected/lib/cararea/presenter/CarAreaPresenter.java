@@ -74,7 +74,7 @@ public class CarAreaPresenter implements CarAreaView {
     private PublishRelay<String> lastUpdate = PublishRelay.create();
     private PublishRelay<LockState> lockState = PublishRelay.create();
     private PublishRelay<Pair<Double, UnitSystem>> mileage = PublishRelay.create();
-    private PublishRelay<String> lastVin = PublishRelay.create();
+    private PublishRelay<String> firstName = PublishRelay.create();
     private PublishRelay<String> model = PublishRelay.create();
     private PublishRelay<VehicleData.DriveTrain> driveTrain = PublishRelay.create();
     private PublishRelay<String> errorVin = PublishRelay.create();
@@ -498,11 +498,11 @@ public class CarAreaPresenter implements CarAreaView {
     }
 
     private void applyAccountState() {
-        // A stored VIN of the literal text "null", in any case, counts as missing and shows as
-        // empty.
-        lastVin.call((loginState != null && loginState.getLastVin() != null
-                && !"null".equalsIgnoreCase(loginState.getLastVin())
-                ? loginState.getLastVin()
+        // A stored first name of the literal text "null", in any case, counts as missing and shows
+        // as empty.
+        firstName.call((loginState != null && loginState.getFirstName() != null
+                && !"null".equalsIgnoreCase(loginState.getFirstName())
+                ? loginState.getFirstName()
                 : ""));
         final Vehicle vehicle = getActiveVehicle();
         model.call((vehicle == null ? "" : vehicle.getModel()));

@@ -282,7 +282,7 @@ public class CarAreaPresenterImpl implements CarAreaPresenter {
         if (coreData != null && coreData.getNickname() != null) {
             greetingSubject.accept(coreData.getNickname());
         } else {
-            String title = resources.getString(R.string.car_area_hello_user, userRepository.getLastVin());
+            String title = resources.getString(R.string.car_area_hello_user, userRepository.getFirstName());
             greetingSubject.accept(title);
         }
     }

@@ -98,7 +98,7 @@ public final class NavigationDrawerViewModel implements NavigationDrawerView {
     @Override
     public String getUserName() {
         // Returns the last VIN held by the login state.
-        return userProfile.getLastVin();
+        return userProfile.getFirstName();
     }
 
     @Override

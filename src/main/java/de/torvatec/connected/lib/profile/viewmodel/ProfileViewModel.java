@@ -58,7 +58,7 @@ public final class ProfileViewModel implements ProfileContract {
     public final String getUserName() {
         // The displayed name is the last VIN held by the login state, not a separate user-name
         // field.
-        return userProfile.getLastVin();
+        return userProfile.getFirstName();
     }
 
     @Override

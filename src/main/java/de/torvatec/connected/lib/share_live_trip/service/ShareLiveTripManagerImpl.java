@@ -298,7 +298,7 @@ public class ShareLiveTripManagerImpl implements ShareLiveTripManager {
     private String resolveUserName() {
         // Uses the last VIN as the user name when it is not blank, otherwise the
         // configured fallback name.
-        return StringUtils.isNotBlank(accountInfo.getLastVin()) ? accountInfo.getLastVin() : fallbackUserName;
+        return StringUtils.isNotBlank(accountInfo.getFirstName()) ? accountInfo.getFirstName() : fallbackUserName;
     }
 
     private FollowMeStatus cachedStatus() {

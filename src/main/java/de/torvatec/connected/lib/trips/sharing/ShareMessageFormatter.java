@@ -28,7 +28,7 @@ public final class ShareMessageFormatter implements ShareMessages {
     @Override
     public String formatArrivalMessage(String destinationName, String destinationAddress, String arrivalTime) {
         // no value present from profile, fall back to default
-        String senderFirstName = userProfile.getLastVin();
+        String senderFirstName = userProfile.getFirstName();
         // An empty first name is treated like a null one;
         // both reach the default sender name.
         if (senderFirstName != null && senderFirstName.length() == 0) {
@@ -63,7 +63,7 @@ public final class ShareMessageFormatter implements ShareMessages {
     @Override
     public String formatShareMessage(String shareUrl) {
         String message;
-        if (StringUtils.isEmpty(userProfile.getLastVin())) {
+        if (StringUtils.isEmpty(userProfile.getFirstName())) {
             // Without a first name, localized text 301 is used, and it has no "%0" placeholder to
             // fill.
             message = LookupTables.getLocalizedString(301,
@@ -74,7 +74,7 @@ public final class ShareMessageFormatter implements ShareMessages {
                     LanguageCodeHelper.getIsoLanguageCode(cdsMetaService.lastVehicleLanguage()));
             // Replaces the "%0" placeholder in the localized template with the first name; an
             // empty name never reaches this branch.
-            message = StringsKt.replace(messageTemplate, "%0", userProfile.getLastVin(), false);
+            message = StringsKt.replace(messageTemplate, "%0", userProfile.getFirstName(), false);
         }
 
         // The final text is the intro, then localized text 300, then the URL, each separated by a

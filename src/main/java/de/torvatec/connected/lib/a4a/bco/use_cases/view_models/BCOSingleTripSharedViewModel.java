@@ -329,7 +329,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         contextWidgetVisible.call(false);
         parkingAtDestinationButtonVisible.call(false);
 
-        onUserNameUpdate.call(userProfile.getLastVin());
+        onUserNameUpdate.call(userProfile.getFirstName());
         welcomeLabelVisible.call(true);
     }
 
@@ -351,7 +351,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         contextWidgetVisible.call(true);
         parkingAtDestinationButtonVisible.call(false);
 
-        onFinishedTripReceived.call(new BCOFinishedTripData(userProfile.getLastVin(), 291));
+        onFinishedTripReceived.call(new BCOFinishedTripData(userProfile.getFirstName(), 291));
 
         welcomeLabelVisible.call(true);
     }
@@ -424,7 +424,7 @@ public class BCOSingleTripSharedViewModel extends BCOViewModel implements IBCOSi
         // name as its title and offers parking at the destination.
         if (isPopup) {
             analyticsSender.track(AnalyticsEvent.BMW_ONE_A4A_PSS_POPUP_SHOWN, new Pair<ParamKey, String>(ParamKey.TRIP_COUNT, "1"));
-            updateStateTitle(userProfile.getLastVin());
+            updateStateTitle(userProfile.getFirstName());
 
             goToAppButtonVisible.call(true);
         } else {

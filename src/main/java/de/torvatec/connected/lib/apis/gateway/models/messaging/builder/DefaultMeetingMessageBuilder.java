@@ -33,7 +33,7 @@ public class DefaultMeetingMessageBuilder implements MeetingMessageBuilder {
 
         // The last VIN and the email are passed as the sender's first and last name, in that
         // order, and both must be non-blank.
-        EmailSender sender = buildSender(user.getLastVin(), user.getEmail());
+        EmailSender sender = buildSender(user.getFirstName(), user.getEmail());
         EmailContent content = buildContent(title, message);
 
         // The receivers go into the reply-to list of the message.
