@@ -14,7 +14,7 @@ import io.reactivex.Observable
 interface LoginState {
     var userId: String
     var firstName: String
-    var email: String
+    var lastName: String
     fun setHonorific(value: String)
     var country: String
         @Throws(RequestException::class) get

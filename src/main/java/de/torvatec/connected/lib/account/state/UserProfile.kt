@@ -35,13 +35,13 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         set(value) = putString(usidKey, value)
 
     /**
-     * firstName and email reuse the first-name and last-name keys, so they share storage with those
-     * keys and clear() removes them with them.
+     * firstName and lastName are stored under the first-name and last-name keys, and clear()
+     * removes them with those keys.
      */
     override var firstName: String
         get() = getString(firstNameKey)
         set(value) = putString(firstNameKey, value)
-    override var email: String
+    override var lastName: String
         get() = getString(lastNameKey)
         set(value) = putString(lastNameKey, value)
 

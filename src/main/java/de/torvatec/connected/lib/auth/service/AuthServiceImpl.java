@@ -543,27 +543,26 @@ public class AuthServiceImpl implements AuthService {
   }
 
   /**
-   * Parameters are stored under the setters shown, whatever their names suggest; a null value
-   * leaves the earlier stored value unchanged.
+   * A null value leaves the earlier stored value unchanged.
    */
   private void saveUserProfile(
-    String fullName, String email, String country, String language, String termsVersion
+    String firstName, String lastName, String salutation, String country, String language
   ) {
-    if (fullName != null) {
-      tokenStore.setFirstName(fullName);
+    if (firstName != null) {
+      tokenStore.setFirstName(firstName);
     }
-    if (email != null) {
-      tokenStore.setEmail(email);
+    if (lastName != null) {
+      tokenStore.setLastName(lastName);
     }
-    if (country != null) {
-      tokenStore.setHonorific(country);
+    if (salutation != null) {
+      tokenStore.setHonorific(salutation);
     }
-    // Language is skipped when blank, not only when null, unlike the other fields.
-    if (StringUtils.isNotBlank(language)) {
-      tokenStore.setCountry(language);
+    // Country is skipped when blank, not only when null, unlike the other fields.
+    if (StringUtils.isNotBlank(country)) {
+      tokenStore.setCountry(country);
     }
-    if (termsVersion != null) {
-      tokenStore.setLanguage(termsVersion);
+    if (language != null) {
+      tokenStore.setLanguage(language);
     }
   }
 

@@ -200,7 +200,7 @@ internal class SmartAccessManager(private val smartAccessNetworkService: SmartAc
 
     override fun unlinkVehicle(servicePackageId: String, seId: String): Completable {
         return smartAccessNetworkService
-                .createKey(requestFactory.createMasterRequest(servicePackageId, seId, userProfile.firstName, userProfile.email, deviceInformation.description))
+                .createKey(requestFactory.createMasterRequest(servicePackageId, seId, userProfile.firstName, userProfile.lastName, deviceInformation.description))
                 .doOnComplete(Action { logger.debug("Device preparation successfully started.") })
                 .doOnError(Consumer<Throwable> { throwable -> logger.debug("Device preparation failed.", throwable) })
                 .doOnTerminate(Action { invalidateSmartAccessVehiclesCache(false) })

@@ -31,9 +31,9 @@ public class DefaultMeetingMessageBuilder implements MeetingMessageBuilder {
                     + " for meeting object, empty recipient list");
         }
 
-        // The last VIN and the email are passed as the sender's first and last name, in that
-        // order, and both must be non-blank.
-        EmailSender sender = buildSender(user.getFirstName(), user.getEmail());
+        // The first and last name are passed as the sender's, in that order, and both must be
+        // non-blank.
+        EmailSender sender = buildSender(user.getFirstName(), user.getLastName());
         EmailContent content = buildContent(title, message);
 
         // The receivers go into the reply-to list of the message.
@@ -41,7 +41,7 @@ public class DefaultMeetingMessageBuilder implements MeetingMessageBuilder {
     }
 
     /**
-     * Rejects a blank value in either position, so a user without a stored VIN or email cannot
+     * Rejects a blank value in either position, so a user without a stored first or last name cannot
      * send.
      */
     private EmailSender buildSender(String firstName, String lastName) throws StorageException {
