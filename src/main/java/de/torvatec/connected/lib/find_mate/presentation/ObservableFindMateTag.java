@@ -37,7 +37,7 @@ public class ObservableFindMateTag implements TagViewModel {
         statusSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
         // Status values go to typeSubject, which typeStream exposes; statusSubject holds the icon
         // type instead.
-        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getStatus());
+        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
         connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
         enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
         lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
@@ -71,12 +71,12 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public BatteryState getStatus() {
-        return delegate.getStatus();
+    public BatteryState getBatteryState() {
+        return delegate.getBatteryState();
     }
 
     /**
-     * Emits the battery state passed to setStatus.
+     * Emits the battery state passed to setBatteryState.
      */
     public io.reactivex.Observable<BatteryState> typeStream() {
         return typeSubject;
@@ -93,13 +93,13 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     /**
-     * The delegate is updated before the stream emits, so getStatus already returns the new value
+     * The delegate is updated before the stream emits, so getBatteryState already returns the new value
      * inside a subscriber.
      */
     @Override
-    public void setStatus(BatteryState status) {
-        delegate.setStatus(status);
-        typeSubject.accept(status);
+    public void setBatteryState(BatteryState batteryState) {
+        delegate.setBatteryState(batteryState);
+        typeSubject.accept(batteryState);
     }
 
     /**

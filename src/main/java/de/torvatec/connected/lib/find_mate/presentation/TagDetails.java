@@ -69,7 +69,7 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public BatteryState getStatus() {
+    public BatteryState getBatteryState() {
         return batteryStatus;
     }
 
@@ -84,7 +84,7 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public void setStatus(BatteryState state) {
+    public void setBatteryState(BatteryState state) {
         this.batteryStatus = state;
     }
 

@@ -281,7 +281,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
                 break;
             case BATTERY_STATE_CHANGED:
                 final BatteryState batteryState = tag.getBatteryState();
-                selected.setStatus(batteryState);
+                selected.setBatteryState(batteryState);
                 if (BatteryState.NOT_OK == batteryState) {
                     routeSubject.accept(TagMapAction.DISPLAY_LOW_BATTERY_WARNING);
                 }

@@ -129,12 +129,12 @@ public interface TagViewModel {
      *
      * @return the battery state
      */
-    BatteryState getStatus();
+    BatteryState getBatteryState();
 
     /**
-     * Sets the battery state returned by getStatus.
+     * Sets the battery state returned by getBatteryState.
      */
-    void setStatus(BatteryState status);
+    void setBatteryState(BatteryState batteryState);
 
     /**
      * Returns the state of the tag represented by this item.
