@@ -15,8 +15,8 @@ public class ObservableFindMateTag implements TagViewModel {
     private TagViewModel delegate;
     private com.jakewharton.rxrelay2.BehaviorRelay<TagState> settingsSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<String> nameSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> statusSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> typeSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> iconTypeSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> batteryStateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> connectedSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> lockedSubject;
@@ -34,10 +34,8 @@ public class ObservableFindMateTag implements TagViewModel {
         this.delegate = delegate;
         settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getSource());
         nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
-        statusSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
-        // Status values go to typeSubject, which typeStream exposes; statusSubject holds the icon
-        // type instead.
-        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
+        iconTypeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
+        batteryStateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
         connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
         enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
         lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
@@ -78,8 +76,8 @@ public class ObservableFindMateTag implements TagViewModel {
     /**
      * Emits the battery state passed to setBatteryState.
      */
-    public io.reactivex.Observable<BatteryState> typeStream() {
-        return typeSubject;
+    public io.reactivex.Observable<BatteryState> batteryStateStream() {
+        return batteryStateSubject;
     }
 
     @Override
@@ -99,7 +97,7 @@ public class ObservableFindMateTag implements TagViewModel {
     @Override
     public void setBatteryState(BatteryState batteryState) {
         delegate.setBatteryState(batteryState);
-        typeSubject.accept(batteryState);
+        batteryStateSubject.accept(batteryState);
     }
 
     /**
@@ -120,7 +118,7 @@ public class ObservableFindMateTag implements TagViewModel {
     @Override
     public void setIconType(TagIconType iconType) {
         delegate.setIconType(iconType);
-        statusSubject.accept(iconType);
+        iconTypeSubject.accept(iconType);
     }
 
     @Override

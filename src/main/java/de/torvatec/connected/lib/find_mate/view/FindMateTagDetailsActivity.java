@@ -636,7 +636,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 logger.error("Unable to get tag connection state change", e_);
             }
         }));
-        tagSubscriptions.add(tag_.typeStream().subscribe(new Consumer<BatteryState>() {
+        tagSubscriptions.add(tag_.batteryStateStream().subscribe(new Consumer<BatteryState>() {
             @Override
             public void accept(BatteryState state_) {
                 updateBatteryState(state_);
