@@ -32,7 +32,7 @@ public class ObservableFindMateTag implements TagViewModel {
      */
     public ObservableFindMateTag(TagViewModel delegate) {
         this.delegate = delegate;
-        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getSource());
+        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getState());
         nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
         iconTypeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
         batteryStateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
@@ -51,12 +51,12 @@ public class ObservableFindMateTag implements TagViewModel {
     /////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public TagState getSource() {
-        return delegate.getSource();
+    public TagState getState() {
+        return delegate.getState();
     }
 
     /**
-     * Emits only through setSource; changes made on the delegate directly do not reach this
+     * Emits only through setState; changes made on the delegate directly do not reach this
      * stream.
      */
     public io.reactivex.Observable<TagState> settingsStream() {
@@ -110,9 +110,9 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public void setSource(TagState source) {
-        delegate.setSource(source);
-        settingsSubject.accept(source);
+    public void setState(TagState state) {
+        delegate.setState(state);
+        settingsSubject.accept(state);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public TagState getSource() {
+    public TagState getState() {
         return tagState;
     }
 
@@ -94,7 +94,7 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public void setSource(TagState state) {
+    public void setState(TagState state) {
         this.tagState = state;
     }
 

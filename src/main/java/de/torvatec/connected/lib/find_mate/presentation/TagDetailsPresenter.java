@@ -155,7 +155,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     @Override
     public void requestLocation() {
         // Does nothing unless the selected tag is in a connection state.
-        if (selectedTagSubject.hasValue() && selectedTagSubject.getValue().getSource().isInConnectionState()) {
+        if (selectedTagSubject.hasValue() && selectedTagSubject.getValue().getState().isInConnectionState()) {
             disposables.add(findMateFacade
                     .observeBattery(selectedTagSubject.getValue().getTagId())
                     .subscribeOn(schedulerProvider.backgroundScheduler())
@@ -201,7 +201,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     private void updateRoute(boolean zoom) {
         // Only tags not in a connection state get routes here; connected tags are skipped.
         if (selectedTagSubject.hasValue() &&
-                !selectedTagSubject.getValue().getSource().isInConnectionState()) {
+                !selectedTagSubject.getValue().getState().isInConnectionState()) {
 
             final LocationState locationState = resolveLocationState(selectedTagSubject.getValue().getLocation());
 
@@ -287,7 +287,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
                 }
                 break;
             case CONNECTION_STATE_CHANGED:
-                selected.setSource(tag.getState());
+                selected.setState(tag.getState());
                 // Location and last-seen are updated only once the tag leaves a connection state;
                 // a null or unusable location keeps the previous one.
                 if (!tag.getState().isInConnectionState()) {

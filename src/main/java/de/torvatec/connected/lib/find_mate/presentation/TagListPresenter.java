@@ -348,7 +348,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
             case CONNECTION_STATE_CHANGED:
                 // Each event also republishes the list and count, so views bound to tagListStream
                 // redraw.
-                viewModel.setSource(tag.getState());
+                viewModel.setState(tag.getState());
                 refreshTagCount();
                 break;
             case TAG_SETTINGS_CHANGED:

@@ -141,12 +141,12 @@ public interface TagViewModel {
      *
      * @return the tag's state.
      */
-    TagState getSource();
+    TagState getState();
 
     /**
-     * Sets the tag state returned by getSource.
+     * Sets the tag state returned by getState.
      */
-    void setSource(TagState source);
+    void setState(TagState state);
 
     /**
      * Returns whether the tag is a favorite or not.

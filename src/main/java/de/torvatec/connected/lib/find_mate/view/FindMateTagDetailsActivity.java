@@ -456,7 +456,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
      * callers such as fitBoundsToMarkers check for that.
      */
     private Marker observeSecuredFlag() {
-        return tagMarkers.get(tag.getSource());
+        return tagMarkers.get(tag.getState());
     }
 
     private void showLowBatteryWarning() {
@@ -526,7 +526,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
         // markerOptions is reused as the options for userMarker in addMarkers.
         markerOptions = new MarkerOptions();
         addMarkers(lat, lon);
-        updateMarkersForState(tag.getSource());
+        updateMarkersForState(tag.getState());
         updateTagPosition(tag.getLocation());
 
         subscriptions.add(presenter.locationStream().subscribe(new Consumer<LatLng>() {
@@ -536,7 +536,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 setEnabled2(true);
                 // When the tag is not in connection state and has a stored location, the camera is
                 // fitted to show both points. Otherwise it zooms to the state marker.
-                if (!tag.getSource().isInConnectionState() && tag.getLocation() != null) {
+                if (!tag.getState().isInConnectionState() && tag.getLocation() != null) {
                     fitBoundsToMarkers();
                 } else {
                     zoomToUserPosition();
@@ -549,7 +549,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 setEnabled2(false);
                 // When the location request fails but a tag location is known, the camera still
                 // centres on the tag.
-                if (!tag.getSource().isInConnectionState() && tag.getLocation() != null) {
+                if (!tag.getState().isInConnectionState() && tag.getLocation() != null) {
                     dismissSafetyDialog();
                 }
             }
@@ -585,8 +585,8 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
      */
     private void setEnabled2(boolean enabled_) {
         if (!tagMarkers.isEmpty()) {
-            tagMarkers.get(tag.getSource()).setVisible(enabled_);
-            if (tag.getSource().isInConnectionState()) {
+            tagMarkers.get(tag.getState()).setVisible(enabled_);
+            if (tag.getState().isInConnectionState()) {
                 accuracyCircle.setVisible(enabled_);
             }
         }
@@ -865,11 +865,11 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
 
         // For non-connection states, the state marker is hidden when it sits exactly on the new
         // tag position, so the two pins do not overlap.
-        if (!tag.getSource().isInConnectionState() && tagMarkers.containsKey(tag.getSource())) {
-            if (tagMarkers.get(tag.getSource()).getPosition().equals(pos)) {
-                tagMarkers.get(tag.getSource()).setVisible(false);
+        if (!tag.getState().isInConnectionState() && tagMarkers.containsKey(tag.getState())) {
+            if (tagMarkers.get(tag.getState()).getPosition().equals(pos)) {
+                tagMarkers.get(tag.getState()).setVisible(false);
             } else {
-                tagMarkers.get(tag.getSource()).setVisible(true);
+                tagMarkers.get(tag.getState()).setVisible(true);
             }
         }
 
@@ -966,11 +966,11 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
      * userMarker and accuracyCircle, so it must not run before addMarkers.
      */
     private void updateMarkersPosition(LatLng latLng) {
-        boolean selectedMarkerVisibility = tag.getSource().isInConnectionState() ||
+        boolean selectedMarkerVisibility = tag.getState().isInConnectionState() ||
                 !userMarker.getPosition().equals(latLng);
 
-        if (tagMarkers.containsKey(tag.getSource())) {
-            tagMarkers.get(tag.getSource()).setVisible(selectedMarkerVisibility);
+        if (tagMarkers.containsKey(tag.getState())) {
+            tagMarkers.get(tag.getState()).setVisible(selectedMarkerVisibility);
         }
 
         // Moving the shared OUT_OF_CONNECTION/UNKNOWN marker twice does no harm.
@@ -1087,7 +1087,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
         String title;
         String message;
 
-        if (tag.getSource().isInConnectionState()) {
+        if (tag.getState().isInConnectionState()) {
             String findTagButtonTitle = getString(R.string.findmate_detail_find_tag_button);
             title = getString(R.string.findmate_info_alert_states_title);
             message = getString(R.string.findmate_info_alert_states_text, findTagButtonTitle);
@@ -1204,7 +1204,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
             public void accept(LatLng latLng_) {
                 updateMarkersPosition(latLng_);
                 setEnabled2(true);
-                if (!tag.getSource().isInConnectionState() && tag.getLocation() != null) {
+                if (!tag.getState().isInConnectionState() && tag.getLocation() != null) {
                     presenter.refreshMap();
                     fitBoundsToMarkers();
                 } else {
@@ -1216,7 +1216,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
             public void accept(Throwable e_) {
                 logger.error("Unable to request last known user location", e_);
                 setEnabled2(false);
-                if (!tag.getSource().isInConnectionState() && tag.getLocation() != null) {
+                if (!tag.getState().isInConnectionState() && tag.getLocation() != null) {
                     presenter.refreshMap();
                 }
             }

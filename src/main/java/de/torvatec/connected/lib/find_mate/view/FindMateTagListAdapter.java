@@ -150,7 +150,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         holder.tagNameTextView.setText(holder.tag.getName());
         // Placeholder text from the raw enum name; updateConnectionStatus below replaces it with
         // localized text and a color.
-        holder.tagStatusTextView.setText(holder.tag.getSource().name());
+        holder.tagStatusTextView.setText(holder.tag.getState().name());
         // Only CUSTOM tags load an image from the display name; all other icon types use a bundled
         // drawable.
         if (holder.tag.getIconType().equals(TagIconType.CUSTOM)){
@@ -161,7 +161,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
 
         // Must run after the name and state are set, since it overwrites the status text set
         // above.
-        updateConnectionStatus(holder.tag.getSource(), holder.tagStatusTextView);
+        updateConnectionStatus(holder.tag.getState(), holder.tagStatusTextView);
         // Ties the recycled row to its new position so an open or closed swipe does not carry over
         // to another tag.
         swipeItemManager.bindSwipeItem(holder.itemView, position);
