@@ -13,7 +13,7 @@ import java.util.Date;
 public class ObservableFindMateTag implements TagViewModel {
 
     private TagViewModel delegate;
-    private com.jakewharton.rxrelay2.BehaviorRelay<TagState> settingsSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<TagState> stateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<String> nameSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> iconTypeSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> batteryStateSubject;
@@ -32,7 +32,7 @@ public class ObservableFindMateTag implements TagViewModel {
      */
     public ObservableFindMateTag(TagViewModel delegate) {
         this.delegate = delegate;
-        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getState());
+        stateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getState());
         nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
         iconTypeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
         batteryStateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
@@ -59,8 +59,8 @@ public class ObservableFindMateTag implements TagViewModel {
      * Emits only through setState; changes made on the delegate directly do not reach this
      * stream.
      */
-    public io.reactivex.Observable<TagState> settingsStream() {
-        return settingsSubject;
+    public io.reactivex.Observable<TagState> stateStream() {
+        return stateSubject;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ObservableFindMateTag implements TagViewModel {
     @Override
     public void setState(TagState state) {
         delegate.setState(state);
-        settingsSubject.accept(state);
+        stateSubject.accept(state);
     }
 
     @Override

@@ -625,7 +625,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
         // the new tag's views.
         tagSubscriptions.clear();
 
-        tagSubscriptions.add(tag_.settingsStream().subscribe(new Consumer<TagState>() {
+        tagSubscriptions.add(tag_.stateStream().subscribe(new Consumer<TagState>() {
             @Override
             public void accept(TagState state_) {
                 updateConnectionState(state_);
