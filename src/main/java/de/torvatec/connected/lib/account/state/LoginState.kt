@@ -13,23 +13,23 @@ import io.reactivex.Observable
  */
 interface LoginState {
     var userId: String
-    var lastVin: String
-    var email: String
+    var firstName: String
+    var lastName: String
     fun setHonorific(value: String)
     var country: String
         @Throws(RequestException::class) get
     var language: String
         @Throws(ResponseException::class) get
     fun getEmitters(): Observable<String>
-    var staySignedIn: Boolean
+    var hasLearnedNavigationDrawer: Boolean
     val isAccountLinked: Boolean
     val accountType: MarketRegion?
-    val refreshToken: String
-    var pendingToken: String
+    val deviceId: String
+    var accessToken: String
         @Throws(OperationException::class) get
-    var deviceId: String
+    var refreshToken: String
         @Throws(ProcessException::class) get
-    var customerNumber: String
+    var gcdmAccessToken: String
         @Throws(ResourceException::class) get
     fun clear()
 }

@@ -35,13 +35,13 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         set(value) = putString(usidKey, value)
 
     /**
-     * lastVin and email reuse the first-name and last-name keys, so they share storage with those
-     * keys and clear() removes them with them.
+     * firstName and lastName are stored under the first-name and last-name keys, and clear()
+     * removes them with those keys.
      */
-    override var lastVin: String
+    override var firstName: String
         get() = getString(firstNameKey)
         set(value) = putString(firstNameKey, value)
-    override var email: String
+    override var lastName: String
         get() = getString(lastNameKey)
         set(value) = putString(lastNameKey, value)
 
@@ -100,16 +100,16 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
     /**
      * Backed by the learned-navigation-drawer key; defaults to false when never stored.
      */
-    override var staySignedIn: Boolean
+    override var hasLearnedNavigationDrawer: Boolean
         get() = getBoolean(learnedNavigationDrawerKey)
         set(value) = putBoolean(learnedNavigationDrawerKey, value)
 
     override val isAccountLinked: Boolean
         get() {
             try {
-                // deviceId and pendingToken throw when their tokens are absent; those exceptions
+                // refreshToken and accessToken throw when their tokens are absent; those exceptions
                 // are treated as not linked.
-                return StringUtils.isNotNullOrEmpty(userId) && StringUtils.isNotNullOrEmpty(deviceId) && StringUtils.isNotNullOrEmpty(pendingToken)
+                return StringUtils.isNotNullOrEmpty(userId) && StringUtils.isNotNullOrEmpty(refreshToken) && StringUtils.isNotNullOrEmpty(accessToken)
             } catch (_: OperationException) {
             } catch (_: ProcessException) {
             }
@@ -120,7 +120,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         get() = applicationIdConverter.resolveRegion(applicationId)
 
 
-    override val refreshToken: String
+    override val deviceId: String
         get() {
             // Example: applicationId "a", userId "u", uniqueAndroidId "d" gives "a_u_d"; an unset
             // userId leaves an empty middle, "a__d".
@@ -132,7 +132,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
      * Empty tokens are ignored on write, and the getter throws when the stored access token is
      * null or empty.
      */
-    override var pendingToken: String
+    override var accessToken: String
         @Throws(OperationException::class)
         get() {
             val token = userTokenStorage.accessToken
@@ -142,7 +142,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
             throw OperationException("No access token was found in the database")
         }
         set(token) = storeAccessToken(token)
-    override var deviceId: String
+    override var refreshToken: String
         @Throws(ProcessException::class)
         get() {
             val token = userTokenStorage.refreshToken
@@ -153,7 +153,7 @@ data class UserProfile(private val sharedPreferences: PreferenceStore, private v
         }
         set(token) = storeRefreshToken(token)
 
-    override var customerNumber: String
+    override var gcdmAccessToken: String
         @Throws(ResourceException::class)
         get() {
             val token = userTokenStorage.gcdmAccessToken

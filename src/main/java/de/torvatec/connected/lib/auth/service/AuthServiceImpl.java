@@ -294,8 +294,7 @@ public class AuthServiceImpl implements AuthService {
         Completable.fromAction(new Action() {
           @Override
           public void run() throws Exception {
-            // The GCDM access token is stored as the customer number.
-            tokenStore.setCustomerNumber(response.body().getAccessToken());
+            tokenStore.setGcdmAccessToken(response.body().getAccessToken());
             loadConnectedDriveProfile(response.body());
             if (registerExternal) {
               loadProfileValidation(response.body());
@@ -330,8 +329,8 @@ public class AuthServiceImpl implements AuthService {
 
             if (params.containsKey("access_token") && params.containsKey("refresh_token")) {
               // tokens provided within the redirect URL
-              tokenStore.setPendingToken(params.get("access_token"));
-              tokenStore.setDeviceId(params.get("refresh_token"));
+              tokenStore.setAccessToken(params.get("access_token"));
+              tokenStore.setRefreshToken(params.get("refresh_token"));
 
               // An empty stored user id triggers gateway registration; an existing one ends the
               // flow.
@@ -544,27 +543,26 @@ public class AuthServiceImpl implements AuthService {
   }
 
   /**
-   * Parameters are stored under the setters shown, whatever their names suggest; a null value
-   * leaves the earlier stored value unchanged.
+   * A null value leaves the earlier stored value unchanged.
    */
   private void saveUserProfile(
-    String fullName, String email, String country, String language, String termsVersion
+    String firstName, String lastName, String salutation, String country, String language
   ) {
-    if (fullName != null) {
-      tokenStore.setLastVin(fullName);
+    if (firstName != null) {
+      tokenStore.setFirstName(firstName);
     }
-    if (email != null) {
-      tokenStore.setEmail(email);
+    if (lastName != null) {
+      tokenStore.setLastName(lastName);
     }
-    if (country != null) {
-      tokenStore.setHonorific(country);
+    if (salutation != null) {
+      tokenStore.setHonorific(salutation);
     }
-    // Language is skipped when blank, not only when null, unlike the other fields.
-    if (StringUtils.isNotBlank(language)) {
-      tokenStore.setCountry(language);
+    // Country is skipped when blank, not only when null, unlike the other fields.
+    if (StringUtils.isNotBlank(country)) {
+      tokenStore.setCountry(country);
     }
-    if (termsVersion != null) {
-      tokenStore.setLanguage(termsVersion);
+    if (language != null) {
+      tokenStore.setLanguage(language);
     }
   }
 

@@ -13,10 +13,10 @@ import java.util.Date;
 public class ObservableFindMateTag implements TagViewModel {
 
     private TagViewModel delegate;
-    private com.jakewharton.rxrelay2.BehaviorRelay<TagState> settingsSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<TagState> stateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<String> nameSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> statusSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> typeSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> iconTypeSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> batteryStateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> connectedSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> lockedSubject;
@@ -32,12 +32,10 @@ public class ObservableFindMateTag implements TagViewModel {
      */
     public ObservableFindMateTag(TagViewModel delegate) {
         this.delegate = delegate;
-        settingsSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getSource());
+        stateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getState());
         nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
-        statusSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
-        // Status values go to typeSubject, which typeStream exposes; statusSubject holds the icon
-        // type instead.
-        typeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getStatus());
+        iconTypeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
+        batteryStateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
         connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
         enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
         lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
@@ -53,16 +51,16 @@ public class ObservableFindMateTag implements TagViewModel {
     /////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public TagState getSource() {
-        return delegate.getSource();
+    public TagState getState() {
+        return delegate.getState();
     }
 
     /**
-     * Emits only through setSource; changes made on the delegate directly do not reach this
+     * Emits only through setState; changes made on the delegate directly do not reach this
      * stream.
      */
-    public io.reactivex.Observable<TagState> settingsStream() {
-        return settingsSubject;
+    public io.reactivex.Observable<TagState> stateStream() {
+        return stateSubject;
     }
 
     @Override
@@ -71,15 +69,15 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public BatteryState getStatus() {
-        return delegate.getStatus();
+    public BatteryState getBatteryState() {
+        return delegate.getBatteryState();
     }
 
     /**
-     * Emits the battery state passed to setStatus.
+     * Emits the battery state passed to setBatteryState.
      */
-    public io.reactivex.Observable<BatteryState> typeStream() {
-        return typeSubject;
+    public io.reactivex.Observable<BatteryState> batteryStateStream() {
+        return batteryStateSubject;
     }
 
     @Override
@@ -93,52 +91,52 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     /**
-     * The delegate is updated before the stream emits, so getStatus already returns the new value
+     * The delegate is updated before the stream emits, so getBatteryState already returns the new value
      * inside a subscriber.
      */
     @Override
-    public void setStatus(BatteryState status) {
-        delegate.setStatus(status);
-        typeSubject.accept(status);
+    public void setBatteryState(BatteryState batteryState) {
+        delegate.setBatteryState(batteryState);
+        batteryStateSubject.accept(batteryState);
     }
 
     /**
-     * The tag id is pushed into nameSubject, and no public method returns that stream.
+     * The name is pushed into nameSubject, and no public method returns that stream.
      */
     @Override
-    public void setTagId(String tagId) {
-        delegate.setTagId(tagId);
-        nameSubject.accept(tagId);
+    public void setName(String name) {
+        delegate.setName(name);
+        nameSubject.accept(name);
     }
 
     @Override
-    public void setSource(TagState source) {
-        delegate.setSource(source);
-        settingsSubject.accept(source);
+    public void setState(TagState state) {
+        delegate.setState(state);
+        stateSubject.accept(state);
     }
 
     @Override
     public void setIconType(TagIconType iconType) {
         delegate.setIconType(iconType);
-        statusSubject.accept(iconType);
+        iconTypeSubject.accept(iconType);
     }
 
     @Override
-    public String getTagCode() {
-        return delegate.getTagCode();
+    public String getImagePath() {
+        return delegate.getImagePath();
     }
 
     @Override
-    public String getDisplayName() {
-        return delegate.getDisplayName();
+    public String getImageUri() {
+        return delegate.getImageUri();
     }
 
     /**
-     * Only the delegate changes here; no stream emits on a name change.
+     * Only the delegate changes here; no stream emits on an image path change.
      */
     @Override
-    public void setName(String name) {
-        delegate.setName(name);
+    public void setImagePath(String imagePath) {
+        delegate.setImagePath(imagePath);
     }
 
     @Override

@@ -69,12 +69,12 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public BatteryState getStatus() {
+    public BatteryState getBatteryState() {
         return batteryStatus;
     }
 
     @Override
-    public TagState getSource() {
+    public TagState getState() {
         return tagState;
     }
 
@@ -84,18 +84,17 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public void setStatus(BatteryState state) {
+    public void setBatteryState(BatteryState state) {
         this.batteryStatus = state;
     }
 
     @Override
-    public void setTagId(String tagId) {
-        // Writes tagName, not tagId, so getTagId is unchanged after this call.
-        this.tagName = tagId;
+    public void setName(String name) {
+        this.tagName = name;
     }
 
     @Override
-    public void setSource(TagState state) {
+    public void setState(TagState state) {
         this.tagState = state;
     }
 
@@ -105,18 +104,17 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public String getTagCode() {
+    public String getImagePath() {
         return imagePath;
     }
 
     @Override
-    public void setName(String name) {
-        // Writes imagePath, which getTagCode and getDisplayName read, not tagName.
-        this.imagePath = name;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
     @Override
-    public String getDisplayName() {
+    public String getImageUri() {
         // Null and empty paths both give null. For example, path "a.png" gives "file:a.png".
         return imagePath != null && imagePath.length() > 0 ? "file:" + imagePath : null;
     }

@@ -348,14 +348,13 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
             case CONNECTION_STATE_CHANGED:
                 // Each event also republishes the list and count, so views bound to tagListStream
                 // redraw.
-                viewModel.setSource(tag.getState());
+                viewModel.setState(tag.getState());
                 refreshTagCount();
                 break;
             case TAG_SETTINGS_CHANGED:
-                viewModel.setTagId(tag.getTagName());
+                viewModel.setName(tag.getTagName());
                 viewModel.setIconType(tag.getTagIconType());
-                // The image URL is passed to setName, so it is stored as the view model's name.
-                viewModel.setName(tag.getTagImageUrl());
+                viewModel.setImagePath(tag.getTagImageUrl());
                 refreshTagCount();
                 break;
         }

@@ -21,11 +21,11 @@ public interface TagViewModel {
     String getTagId();
 
     /**
-     * Sets the tagId associated with this tagItem
+     * Sets the name returned by getName.
      *
-     * @param tagId the tagId
+     * @param name the name
      */
-    void setTagId(String tagId);
+    void setName(String name);
 
     /**
      * Tells whether the tag item is active or not.
@@ -87,11 +87,11 @@ public interface TagViewModel {
     void setLastSeen(Date lastSeen);
 
     /**
-     * Gets the display name of the tag.
+     * Gets the tag's custom image as a file URI, or null when it has none.
      *
-     * @return the tag name.
+     * @return the image URI.
      */
-    String getDisplayName();
+    String getImageUri();
 
     /**
      * Returns the name of the tag associated with this tagItem.
@@ -101,9 +101,9 @@ public interface TagViewModel {
     String getName();
 
     /**
-     * Sets the name returned by getName. getDisplayName is separate, so it may not change with it.
+     * Sets the image path returned by getImagePath, from which getImageUri is built.
      */
-    void setName(String name);
+    void setImagePath(String imagePath);
 
     /**
      * Returns the position of the tag associated with this tagItem.
@@ -118,35 +118,35 @@ public interface TagViewModel {
     void setLocation(LatLng location);
 
     /**
-     * Returns the tagcode
+     * Returns the path of the tag's custom image.
      *
-     * @return the tagcode
+     * @return the image path
      */
-    String getTagCode();
+    String getImagePath();
 
     /**
      * Returns the battery state of the tag represented by this item.
      *
      * @return the battery state
      */
-    BatteryState getStatus();
+    BatteryState getBatteryState();
 
     /**
-     * Sets the battery state returned by getStatus.
+     * Sets the battery state returned by getBatteryState.
      */
-    void setStatus(BatteryState status);
+    void setBatteryState(BatteryState batteryState);
 
     /**
      * Returns the state of the tag represented by this item.
      *
      * @return the tag's state.
      */
-    TagState getSource();
+    TagState getState();
 
     /**
-     * Sets the tag state returned by getSource.
+     * Sets the tag state returned by getState.
      */
-    void setSource(TagState source);
+    void setState(TagState state);
 
     /**
      * Returns whether the tag is a favorite or not.

@@ -12,14 +12,14 @@ import io.reactivex.Observable;
 public interface RsuDownloadManager {
 
     /**
-     * Pauses the download for the specified vin.
+     * Resumes the download for the specified vin.
      *
      * @param vin
-     *         the vin for which the download is paused
+     *         the vin for which the download is resumed
      *
-     * @return Completes when the vin Download was Paused
+     * @return Completes when the vin Download was resumed
      */
-    Completable pauseDownload(String vin);
+    Completable resumeDownload(String vin);
 
     /**
      * Start the download of the chunk files of the request for the specified [vin].
@@ -37,26 +37,27 @@ public interface RsuDownloadManager {
     Completable startDownload(String vin, RsuChunkInfo chunkInfo);
 
     /**
-     * Start the download of the chunk files of the request for the specified [vin].
+     * Cancels the download of the chunk files of the request for the specified [vin] and deletes
+     * its chunks.
      *
      * @param vin
-     *         the vin to start the download for.
-     * @param immediateDownload
-     *         true, if download needs to start immediately.
-     * @return Completes when the downloads where started, errors if the downloads were not started
-     * successfully.
+     *         the vin to cancel the download for.
+     * @param failed
+     *         true to report ERROR afterwards, false to report IDLE.
+     * @return Completes when the downloads were cancelled and the chunks deleted, errors if that
+     * did not succeed.
      */
-    Completable startDownload(String vin, boolean immediateDownload);
+    Completable cancelDownload(String vin, boolean failed);
 
     /**
-     * Cancels the download for the specified vin.
+     * Pauses the download for the specified vin.
      *
      * @param vin
-     *         the vin for which the download is canceled
+     *         the vin for which the download is paused
      *
-     * @return Completes when the vin Download was canceled
+     * @return Completes when the vin Download was paused
      */
-    Completable cancelDownload(String vin);
+    Completable pauseDownload(String vin);
 
     /**
      * Called when Android's DownloadManager tells us that downloads are completed.

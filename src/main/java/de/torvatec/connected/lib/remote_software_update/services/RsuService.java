@@ -276,8 +276,8 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable pauseDownload(String vin) {
-        // The download manager's cancelDownload dequeues the running chunks and reports PAUSED.
-        return rsuDownloadManager.cancelDownload(vin);
+        // The download manager's pauseDownload dequeues the running chunks and reports PAUSED.
+        return rsuDownloadManager.pauseDownload(vin);
     }
 
     /**
@@ -285,8 +285,8 @@ public final class RsuService extends Service implements RsuController {
      */
     @Override
     public Completable resumeDownload(String vin) {
-        // The download manager's pauseDownload enqueues the next chunks again.
-        return rsuDownloadManager.pauseDownload(vin);
+        // The download manager's resumeDownload enqueues the next chunks again.
+        return rsuDownloadManager.resumeDownload(vin);
     }
 
     /**
@@ -593,7 +593,7 @@ public final class RsuService extends Service implements RsuController {
     private Completable cancelDownloadAndDeleteChunks(String vin, boolean restartOnEnabled) {
         // restartOnEnabled is passed to the download manager unchanged; every internal caller
         // passes false, while setUpdateEnabled forwards the caller's flag.
-        Completable completable = rsuDownloadManager.startDownload(vin, restartOnEnabled)
+        Completable completable = rsuDownloadManager.cancelDownload(vin, restartOnEnabled)
                 .doOnComplete((Action) (new Action() {
                     @Override
                     public final void run() {
