@@ -109,10 +109,10 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
       Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_content_group, "simple_activity_details_content_group");
       // 8 is View.GONE and 0 is View.VISIBLE; the content stays hidden until showDetails swaps the
       // two.
-      simple_activity_details_content_group.setVisibility(8);
+      simple_activity_details_content_group.setVisibility(View.GONE);
       ProgressBar simple_activity_details_loading = (ProgressBar) getCachedView(R.id.simple_activity_details_loading);
       Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_loading, "simple_activity_details_loading");
-      simple_activity_details_loading.setVisibility(0);
+      simple_activity_details_loading.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -129,10 +129,10 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
   private final void showDetails(DetailViewState.UserAchievementDetailedInfo details) {
       ProgressBar simple_activity_details_loading = (ProgressBar) getCachedView(R.id.simple_activity_details_loading);
       Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_loading, "simple_activity_details_loading");
-      simple_activity_details_loading.setVisibility(8);
+      simple_activity_details_loading.setVisibility(View.GONE);
       ScrollView simple_activity_details_content_group = (ScrollView) getCachedView(R.id.simple_activity_details_content_group);
       Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_content_group, "simple_activity_details_content_group");
-      simple_activity_details_content_group.setVisibility(0);
+      simple_activity_details_content_group.setVisibility(View.VISIBLE);
       loadImage(details.getIconUrl());
       // A null page title leaves the activity title unchanged.
       if (details.getPageTitle() != null) {
@@ -155,7 +155,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
     if (url != null) {
       ProgressBar achievement_image_loading_progress = (ProgressBar) getCachedView(R.id.achievement_image_loading_progress);
       Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
-      achievement_image_loading_progress.setVisibility(0);
+      achievement_image_loading_progress.setVisibility(View.VISIBLE);
       // The spinner is hidden again by whichever callback fires, success or failure.
       Picasso.with((Context) getActivity())
               .load(url)
@@ -166,7 +166,7 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
           if (AchievementDetailsFragment.this.getView() == null) return;
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
           Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
-          achievement_image_loading_progress.setVisibility(8);
+          achievement_image_loading_progress.setVisibility(View.GONE);
         }
 
         // Image failed: hide the progress indicator and the image view.
@@ -175,11 +175,11 @@ public final class AchievementDetailsFragment extends BaseActivityDetailsFragmen
           if (AchievementDetailsFragment.this.getView() == null) return;
           ProgressBar achievement_image_loading_progress = (ProgressBar) AchievementDetailsFragment.this.getCachedView(R.id.achievement_image_loading_progress);
           Intrinsics.checkExpressionValueIsNotNull(achievement_image_loading_progress, "achievement_image_loading_progress");
-          achievement_image_loading_progress.setVisibility(8);
+          achievement_image_loading_progress.setVisibility(View.GONE);
           ImageView simple_activity_details_image = (ImageView) AchievementDetailsFragment.this.getCachedView(R.id.simple_activity_details_image);
           Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_image, "simple_activity_details_image");
           // On failure the image view is removed too, so no empty placeholder is left.
-          simple_activity_details_image.setVisibility(8);
+          simple_activity_details_image.setVisibility(View.GONE);
         }
       });
     }

@@ -37,7 +37,7 @@ public final class CheckControlMessageItem
     // reverse.
     if (ccmItem.getWarning() != null)
     {
-      ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(8);
+      ((TextView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_text)).setVisibility(View.GONE);
       // The click listener is set only in the warning branch, so a reused row can keep a listener
       // from an earlier bind.
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((RelativeLayout)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_item), (View.OnClickListener)new View.OnClickListener()
@@ -59,17 +59,17 @@ public final class CheckControlMessageItem
         {
         case WHITE: 
           statusIcon.setImageResource(ResourceIds.DrawableIds.ic_cbs_warning_sign_white);
-          statusIcon.setVisibility(0);
+          statusIcon.setVisibility(View.VISIBLE);
           // The returns end the bind here, so the "ok" steps below run only when there is no
           // warning.
           return;
         case YELLOW: 
           statusIcon.setImageResource(ResourceIds.DrawableIds.ic_cbs_warning_sign_yellow);
-          statusIcon.setVisibility(0);
+          statusIcon.setVisibility(View.VISIBLE);
           return;
         case RED: 
           statusIcon.setImageResource(ResourceIds.DrawableIds.ic_cbs_warning_sign_red);
-          statusIcon.setVisibility(0);
+          statusIcon.setVisibility(View.VISIBLE);
           return;
         default: 
           break;
@@ -78,9 +78,9 @@ public final class CheckControlMessageItem
       // Reached only by a severity other than WHITE, YELLOW or RED.
       throw new kotlin.NoWhenBranchMatchedException();
     }
-    ((ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_icon)).setVisibility(8);
+    ((ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_icon)).setVisibility(View.GONE);
     TextView statusText = (TextView)container.getContainerView().findViewById(ResourceIds.IdResources.ccm_status_text);
     statusText.setText((CharSequence)statusText.getContext().getString(ResourceIds.StringResources.ok));
-    statusText.setVisibility(0);
+    statusText.setVisibility(View.VISIBLE);
   }
 }

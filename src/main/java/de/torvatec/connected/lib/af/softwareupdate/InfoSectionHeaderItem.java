@@ -46,12 +46,12 @@ public class InfoSectionHeaderItem
     ImageView iconView = (ImageView)container.getContainerView().findViewById(ResourceIds.IdResources.section_header_icon);
     // Hidden first so that a reused row with no icon doesn't show an icon left from an earlier
     // bind.
-    iconView.setVisibility(8);
+    iconView.setVisibility(View.GONE);
     Integer localInteger = iconRes;
     if (localInteger != null)
     {
       int iconId = localInteger.intValue();
-      iconView.setVisibility(0);
+      iconView.setVisibility(View.VISIBLE);
       iconView.setImageResource(iconId);
       // Attached only when there is an icon; a null listener leaves the icon with no click
       // handling.

@@ -245,13 +245,13 @@ public final class EdriveTabFragment extends Fragment {
     private final void setCombinedConsumption(FormattedStatistic formatter) {
         if (formatter == null) {
             EdriveStatisticCardView edrive_combined_consumption_card = (EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card);
-            edrive_combined_consumption_card.setVisibility(8);
+            edrive_combined_consumption_card.setVisibility(View.GONE);
             return;
         }
         ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card)).setValue(formatter.getValueAsString());
         ((EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card)).setUnit(formatter.getUnit());
         EdriveStatisticCardView edrive_combined_consumption_card2 = (EdriveStatisticCardView) _$_findCachedViewById(R.id.edrive_combined_consumption_card);
-        edrive_combined_consumption_card2.setVisibility(0);
+        edrive_combined_consumption_card2.setVisibility(View.VISIBLE);
     }
 
     private final void setRecuperation(FormattedStatistic formatter) {

@@ -208,7 +208,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
                 R.id.simple_activity_details_action_button);
         Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_action_button, "simple_activity_details_action_button");
         // 0 is View.VISIBLE.
-        simple_activity_details_action_button.setVisibility(0);
+        simple_activity_details_action_button.setVisibility(View.VISIBLE);
     }
 
     private void hideActionButton() {
@@ -216,7 +216,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
                 R.id.simple_activity_details_action_button);
         Intrinsics.checkExpressionValueIsNotNull(simple_activity_details_action_button, "simple_activity_details_action_button");
         // 8 is View.GONE, so the hidden button takes no layout space.
-        simple_activity_details_action_button.setVisibility(8);
+        simple_activity_details_action_button.setVisibility(View.GONE);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         Intrinsics.checkExpressionValueIsNotNull(actionButton, "simple_activity_details_action_button");
         // The action button is removed on any error so no remote action can be started from an
         // error screen.
-        actionButton.setVisibility(8);
+        actionButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class ProactiveCarDetailsFragment extends BaseActivityDetailsFragme
         super.showBackendError(error);
         Button actionButton = (Button) findCachedViewById(R.id.simple_activity_details_action_button);
         Intrinsics.checkExpressionValueIsNotNull(actionButton, "simple_activity_details_action_button");
-        actionButton.setVisibility(8);
+        actionButton.setVisibility(View.GONE);
     }
 
     /**

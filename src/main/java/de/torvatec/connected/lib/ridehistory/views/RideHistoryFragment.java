@@ -109,17 +109,17 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         if (Intrinsics.areEqual(rideHistoryState, Loading.INSTANCE)) {
             ProgressBar progressBar = (ProgressBar) findCachedView(R.id.ride_history_list_of_trips_loading);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.activity_ride_history_list);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ride_history_error_layout);
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else if (rideHistoryState instanceof DetailsLoaded) {
             RideHistoryDetails details = ((DetailsLoaded) rideHistoryState).getDetails();
             ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.ride_history_list_of_trips_loading);
-            progressBar2.setVisibility(8);
+            progressBar2.setVisibility(View.GONE);
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.activity_ride_history_list);
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
             setToolbarTitle(details.getHeader());
             showTrips(details.getTrips());
         } else if (rideHistoryState instanceof NoTrips) {
@@ -160,11 +160,11 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
      */
     private final void showErrorLayout() {
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ride_history_error_layout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         ProgressBar progressBar = (ProgressBar) findCachedView(R.id.ride_history_list_of_trips_loading);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.activity_ride_history_list);
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     private final void addHeader(DrivingSummaryHeaderData drivingSummaryHeaderData) {

@@ -98,10 +98,10 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.id.simple_activity_details_content_group);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "simple_activity_details_content_group");
         // 8 is View.GONE and 0 is View.VISIBLE.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ProgressBar progressBar = (ProgressBar) findCachedView(ResourceIds.id.simple_activity_details_loading);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "simple_activity_details_loading");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -112,10 +112,10 @@ public final class WeatherGuardDetailsFragment extends BaseActivityDetailsFragme
         if (detailViewState instanceof WeatherGuardDetailedInfo) {
             ProgressBar progressBar = (ProgressBar) findCachedView(ResourceIds.id.simple_activity_details_loading);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "simple_activity_details_loading");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.id.simple_activity_details_content_group);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "simple_activity_details_content_group");
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             // Loads the icon image from its value into the image view.
             Picasso.with((Context) getActivity()).load(((WeatherGuardDetailedInfo) detailViewState).getIcon()).into((ImageView) findCachedView(ResourceIds.id.simple_activity_details_image));
             TextView textView = (TextView) findCachedView(ResourceIds.id.simple_activity_details_inner_title_text);

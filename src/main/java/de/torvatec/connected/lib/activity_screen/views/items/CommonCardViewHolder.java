@@ -84,13 +84,13 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
             TextView data2Label = this.getCommonCardData2Label();
             Intrinsics.checkExpressionValueIsNotNull(data2Label, "commonCardData2Label");
             // 8 is View.GONE, so the row also stops taking up layout space, unlike INVISIBLE.
-            data2Label.setVisibility(8);
+            data2Label.setVisibility(View.GONE);
             TextView data2Text = this.getCommonCardData2Text();
             Intrinsics.checkExpressionValueIsNotNull(data2Text, "commonCardData2Text");
-            data2Text.setVisibility(8);
+            data2Text.setVisibility(View.GONE);
         } else {
-            this.getCommonCardData2Label().setVisibility(0);
-            this.getCommonCardData2Text().setVisibility(0);
+            this.getCommonCardData2Label().setVisibility(View.VISIBLE);
+            this.getCommonCardData2Text().setVisibility(View.VISIBLE);
         }
 
         // Hide the first data row when its value or its label is blank
@@ -100,13 +100,13 @@ public final class CommonCardViewHolder extends ActivityItemViewHolder {
         if (data1LabelValue == null || StringsKt.isBlank(data1LabelValue)) {
             TextView data1Label = this.getCommonCardData1Label();
             Intrinsics.checkExpressionValueIsNotNull(data1Label, "commonCardData1Label");
-            data1Label.setVisibility(8);
+            data1Label.setVisibility(View.GONE);
             TextView data1Text = this.getCommonCardData1Text();
             Intrinsics.checkExpressionValueIsNotNull(data1Text, "commonCardData1Text");
-            data1Text.setVisibility(8);
+            data1Text.setVisibility(View.GONE);
         } else {
-            this.getCommonCardData1Label().setVisibility(0);
-            this.getCommonCardData1Text().setVisibility(0);
+            this.getCommonCardData1Label().setVisibility(View.VISIBLE);
+            this.getCommonCardData1Text().setVisibility(View.VISIBLE);
         }
 
         // Text is set on every view, including hidden rows, so a hidden row still holds the
