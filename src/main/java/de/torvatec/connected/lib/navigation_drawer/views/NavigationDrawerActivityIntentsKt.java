@@ -61,8 +61,7 @@ public final class NavigationDrawerActivityIntentsKt {
         // Clearing the task finishes every activity already in it, so the drawer activity becomes
         // the only one on the stack.
         Intent newIntent = new Intent($receiver, NavigationDrawerActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        newIntent.setFlags(268468224);
+        newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The activity must read the section id back under this same key.
         newIntent.putExtra(NavigationDrawerActivityIntentsKt.getSectionName(), section);
         return newIntent;

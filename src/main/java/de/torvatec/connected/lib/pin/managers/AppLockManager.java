@@ -56,8 +56,7 @@ public class AppLockManager<T extends AppLockActivity> implements PinActivityHoo
             intent.putExtra("extraPinAction", PinStep.AUTHENTICATE_TO_UNLOCK_APP);
             Intent activityIntent = activity.getIntent();
             intent.putExtra("extraCurrentActivityData", activityIntent.getExtras());
-            // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_SINGLE_TOP
-            intent.addFlags(1610612736);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // The caller's extras ride along under "extraCurrentActivityData" so the screen can be
             // restored after unlocking.
             activity.startActivityForResult(intent, 4919);

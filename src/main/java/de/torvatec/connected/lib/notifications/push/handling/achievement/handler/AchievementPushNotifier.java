@@ -108,8 +108,8 @@ public final class AchievementPushNotifier implements AchievementPushHandler
         // instead of an activity detail.
         if (action != null && !StringsKt.isBlank(action) && !StringsKt.startsWith(action, "activity", false))
         {
-            // 1073741824 is PendingIntent.FLAG_ONE_SHOT, so the intent can be sent only once.
-            return PendingIntent.getActivity(context, action.hashCode(), ActivityDetailsActivity.Companion.createIntent(context, action), 1073741824);
+            // FLAG_ONE_SHOT: the intent can be sent only once.
+            return PendingIntent.getActivity(context, action.hashCode(), ActivityDetailsActivity.Companion.createIntent(context, action), PendingIntent.FLAG_ONE_SHOT);
         }
 
         // Builds a back stack around the recreate-stack intent so Back from next trips stays
