@@ -402,9 +402,9 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             LoadingDialog dialog = loadingDialog;
             if (dialog == null) Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             dialog.dismiss();
-            // -1 is RESULT_OK, which tells the caller that market data was saved and login can go
+            // RESULT_OK tells the caller that market data was saved and login can go
             // on.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else if (Intrinsics.areEqual(route, MarketCompletionState.Failed.instance) || Intrinsics.areEqual(route, MarketCompletionState.TokenInvalid.instance)) {
             LoadingDialog dialog = loadingDialog;

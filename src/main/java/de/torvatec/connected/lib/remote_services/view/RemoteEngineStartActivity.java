@@ -189,8 +189,8 @@ public final class RemoteEngineStartActivity extends LoginAwareActivity implemen
         if (!(selectedDepartureTimestamp == null || selectedDepartureTimestamp.longValue() == 0)) {
             resultIntent.putExtra("extraResultSelectedDepartureTimestamp", selectedDepartureTimestamp.longValue());
         }
-        // -1 is Activity.RESULT_OK, so the caller sees success even when no timestamp is set.
-        setResult(-1, resultIntent);
+        // RESULT_OK, so the caller sees success even when no timestamp is set.
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
