@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,8 +135,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
             // The size is set in onResume because the dialog window exists only after the dialog
             // has been shown.
             w.setLayout((int) (((float) size.x) * widthFactor.getFloat()), (int) (((float) size.y) * heightFactor.getFloat()));
-            // 17 is Gravity.CENTER.
-            w.setGravity(17);
+            w.setGravity(Gravity.CENTER);
         }
     }
 
