@@ -166,7 +166,7 @@ public final class CalendarSyncScheduler implements AlarmScheduler {
     private void registerJobScheduling() {
         // The content-triggered job is only set up from API 24; older devices rely on the alarm
         // alone.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         eventsProvider.unlockOrLoginEvents().subscribe(

@@ -126,7 +126,7 @@ public final class NotificationData extends NewApiMarker{
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, NotificationChannelId.VITAL_CHANNEL_ID.getValue());
 
         // Channel ids exist only from API 26, so older versions keep the starting id.
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(this.getNotificationChannel().getId());
         }
 
