@@ -23,7 +23,7 @@ public class LatLngLocationTracker extends BaseLocationTracker implements LatLng
         // Updates are requested only after moving at least 500 metres.
         return LocationRequest.create()
                 .setSmallestDisplacement(500.0F)
-                .setPriority(102);
+                .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     @Override
