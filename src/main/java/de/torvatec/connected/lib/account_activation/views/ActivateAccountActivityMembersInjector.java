@@ -18,7 +18,7 @@ import rx.Observable;
  */
 public final class ActivateAccountActivityMembersInjector implements MembersInjector<ActivateAccountActivity> {
 
-    private final Provider<MainView> commonServiceProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
 
     private final Provider<AlertDialogConfigFactory> dialogProvider;
 
@@ -31,7 +31,7 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
     private final Provider<AccountActivationPresenterFactory> presenterFactoryProvider;
 
     public ActivateAccountActivityMembersInjector(
-            Provider<MainView> commonServiceProvider,
+            Provider<MainView> baseActivityViewModelProvider,
             Provider<AlertDialogConfigFactory> dialogProvider,
             Provider<Observable<Boolean>> booleanObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
@@ -39,8 +39,8 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
             Provider<AccountActivationPresenterFactory> presenterFactoryProvider) {
         // These checks run only with assertions enabled; otherwise a null provider shows up later
         // as a failure in injectMembers.
-        assert commonServiceProvider != null;
-        this.commonServiceProvider = commonServiceProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
         assert dialogProvider != null;
         this.dialogProvider = dialogProvider;
         assert booleanObservableProvider != null;
@@ -58,14 +58,14 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
      * the constructor.
      */
     public static MembersInjector<ActivateAccountActivity> create(
-            Provider<MainView> commonServiceProvider,
+            Provider<MainView> baseActivityViewModelProvider,
             Provider<AlertDialogConfigFactory> dialogProvider,
             Provider<Observable<Boolean>> booleanObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<AccountActivationPresenterFactory> presenterFactoryProvider) {
         return new ActivateAccountActivityMembersInjector(
-                commonServiceProvider,
+                baseActivityViewModelProvider,
                 dialogProvider,
                 booleanObservableProvider,
                 subscriptionsProvider,
@@ -81,7 +81,7 @@ public final class ActivateAccountActivityMembersInjector implements MembersInje
         }
         // Every call asks each provider again, so scoping of the returned instances is decided by
         // the providers, not here.
-        instance.baseActivityViewModel = commonServiceProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
         instance.alertDialogInformationFactory = dialogProvider.get();
         instance.securedFlagObservable = booleanObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
