@@ -19,57 +19,57 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class AccountConfirmationActivity_MembersInjector
     implements MembersInjector<AccountConfirmationActivity> {
-  private final Provider<MainView> navigatorProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> trackerProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> connectivityRelayProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> loadingRelayProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
   private final Provider<AccountCreationView> accountProvider;
 
-  private final Provider<CompositeDisposable> eventBusProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   /**
    * The asserts only run with assertions enabled, so a null provider normally surfaces later as a
    * NullPointerException inside injectActivity.
    */
   public AccountConfirmationActivity_MembersInjector(
-      Provider<MainView> navigatorProvider,
-      Provider<AlertDialogConfigFactory> trackerProvider,
-      Provider<Observable<Boolean>> connectivityRelayProvider,
-      Provider<CompositeSubscription> loadingRelayProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<AccountCreationView> accountProvider,
-      Provider<CompositeDisposable> eventBusProvider) {
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
-    assert connectivityRelayProvider != null;
-    this.connectivityRelayProvider = connectivityRelayProvider;
-    assert loadingRelayProvider != null;
-    this.loadingRelayProvider = loadingRelayProvider;
+      Provider<CompositeDisposable> disposablesProvider) {
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
     assert accountProvider != null;
     this.accountProvider = accountProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
   }
 
   public static MembersInjector<AccountConfirmationActivity> create(
-      Provider<MainView> navigatorProvider,
-      Provider<AlertDialogConfigFactory> trackerProvider,
-      Provider<Observable<Boolean>> connectivityRelayProvider,
-      Provider<CompositeSubscription> loadingRelayProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<AccountCreationView> accountProvider,
-      Provider<CompositeDisposable> eventBusProvider) {
+      Provider<CompositeDisposable> disposablesProvider) {
     return new AccountConfirmationActivity_MembersInjector(
-        navigatorProvider,
-        trackerProvider,
-        connectivityRelayProvider,
-        loadingRelayProvider,
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
         accountProvider,
-        eventBusProvider);
+        disposablesProvider);
   }
 
   @Override
@@ -84,15 +84,13 @@ public final class AccountConfirmationActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Provider names do not match the fields they fill; go by the field assigned, not the
-    // provider's name.
-    instance.baseActivityViewModel = navigatorProvider.get();
-    instance.alertDialogInformationFactory = trackerProvider.get();
-    instance.securedFlagObservable = connectivityRelayProvider.get();
-    instance.baseActivitySubscriptions = loadingRelayProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
     // viewModel is typed as AccountCreationView here, unlike CreateAccountActivity, which takes
     // AccountCreationViewContract.
     instance.viewModel = accountProvider.get();
-    instance.disposables = eventBusProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 }

@@ -14,57 +14,57 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Same shape as the confirmation injector, but the constructor takes eventBusProvider before
+ * Same shape as the confirmation injector, but the constructor takes disposablesProvider before
  * accountProvider; argument order in create must match.
  */
 public final class CreateAccountActivity_MembersInjector
     implements MembersInjector<CreateAccountActivity> {
-  private final Provider<MainView> navigatorProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> trackerProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> connectivityRelayProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> loadingRelayProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<CompositeDisposable> eventBusProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   private final Provider<AccountCreationViewContract> accountProvider;
 
   public CreateAccountActivity_MembersInjector(
-      Provider<MainView> navigatorProvider,
-      Provider<AlertDialogConfigFactory> trackerProvider,
-      Provider<Observable<Boolean>> connectivityRelayProvider,
-      Provider<CompositeSubscription> loadingRelayProvider,
-      Provider<CompositeDisposable> eventBusProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<AccountCreationViewContract> accountProvider) {
-    assert navigatorProvider != null;
-    this.navigatorProvider = navigatorProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
-    assert connectivityRelayProvider != null;
-    this.connectivityRelayProvider = connectivityRelayProvider;
-    assert loadingRelayProvider != null;
-    this.loadingRelayProvider = loadingRelayProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
     assert accountProvider != null;
     this.accountProvider = accountProvider;
   }
 
   public static MembersInjector<CreateAccountActivity> create(
-      Provider<MainView> navigatorProvider,
-      Provider<AlertDialogConfigFactory> trackerProvider,
-      Provider<Observable<Boolean>> connectivityRelayProvider,
-      Provider<CompositeSubscription> loadingRelayProvider,
-      Provider<CompositeDisposable> eventBusProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<CompositeDisposable> disposablesProvider,
       Provider<AccountCreationViewContract> accountProvider) {
     return new CreateAccountActivity_MembersInjector(
-        navigatorProvider,
-        trackerProvider,
-        connectivityRelayProvider,
-        loadingRelayProvider,
-        eventBusProvider,
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
+        disposablesProvider,
         accountProvider);
   }
 
@@ -80,12 +80,12 @@ public final class CreateAccountActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = navigatorProvider.get();
-    instance.alertDialogInformationFactory = trackerProvider.get();
-    instance.securedFlagObservable = connectivityRelayProvider.get();
-    instance.baseActivitySubscriptions = loadingRelayProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
     // disposables is assigned before viewModel here, mirroring the constructor parameter order.
-    instance.disposables = eventBusProvider.get();
+    instance.disposables = disposablesProvider.get();
     instance.viewModel = accountProvider.get();
   }
 }
