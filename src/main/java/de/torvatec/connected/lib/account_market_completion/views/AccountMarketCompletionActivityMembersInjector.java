@@ -17,27 +17,27 @@ import javax.inject.Provider;
 public final class AccountMarketCompletionActivityMembersInjector implements MembersInjector<AccountMarketCompletionActivity> {
 
     private final Provider<CompositeDisposable> disposablesProvider;
-    private final Provider<AlertDialogConfigFactory> networkProvider;
-    private final Provider<MainView> toolsProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> compositeProvider;
     private final Provider<AccountMarketCompletionContract> viewModelProvider;
-    private final Provider<rx.Observable<Boolean>> subjectProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
 
     /**
      * Java asserts run only when assertions are enabled, so in a normal build a null provider is
      * not caught here but fails later at get time.
      */
-    public AccountMarketCompletionActivityMembersInjector(Provider<MainView> toolsProvider, Provider<AlertDialogConfigFactory> networkProvider,
-            Provider<rx.Observable<Boolean>> subjectProvider, Provider<rx.subscriptions.CompositeSubscription> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
+    public AccountMarketCompletionActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
             Provider<CompositeDisposable> disposablesProvider) {
 
-        assert toolsProvider != null;
-        this.toolsProvider = toolsProvider;
-        assert networkProvider != null;
-        this.networkProvider = networkProvider;
-        assert subjectProvider != null;
-        this.subjectProvider = subjectProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert compositeProvider != null;
         this.compositeProvider = compositeProvider;
         assert viewModelProvider != null;
@@ -46,10 +46,10 @@ public final class AccountMarketCompletionActivityMembersInjector implements Mem
         this.disposablesProvider = disposablesProvider;
     }
 
-    public static MembersInjector<AccountMarketCompletionActivity> create(Provider<MainView> toolsProvider, Provider<AlertDialogConfigFactory> networkProvider,
-            Provider<rx.Observable<Boolean>> subjectProvider, Provider<rx.subscriptions.CompositeSubscription> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
+    public static MembersInjector<AccountMarketCompletionActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> compositeProvider, Provider<AccountMarketCompletionContract> viewModelProvider,
             Provider<CompositeDisposable> disposablesProvider) {
-        return new AccountMarketCompletionActivityMembersInjector(toolsProvider, networkProvider, subjectProvider, compositeProvider, viewModelProvider, disposablesProvider);
+        return new AccountMarketCompletionActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, compositeProvider, viewModelProvider, disposablesProvider);
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class AccountMarketCompletionActivityMembersInjector implements Mem
         }
         // The first four fields belong to the base activity and must be set before it uses them;
         // the last two feed subscribeViewModel.
-        accountMarketCompletionActivity.baseActivityViewModel = toolsProvider.get();
-        accountMarketCompletionActivity.alertDialogInformationFactory = networkProvider.get();
-        accountMarketCompletionActivity.securedFlagObservable = subjectProvider.get();
+        accountMarketCompletionActivity.baseActivityViewModel = baseActivityViewModelProvider.get();
+        accountMarketCompletionActivity.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        accountMarketCompletionActivity.securedFlagObservable = securedFlagObservableProvider.get();
         accountMarketCompletionActivity.baseActivitySubscriptions = compositeProvider.get();
         // viewModel and disposables must both be set here, or the activity's null checks fail as
         // soon as it subscribes.
