@@ -14,65 +14,64 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fills the activity's injected fields; the field names on the activity do not match the provider
- * names, so the mapping below is the one that counts.
+ * Fills the activity's injected fields.
  */
 public final class OnboardTripActivity_MembersInjector implements MembersInjector<OnboardTripActivity> {
-  private final Provider<MainView> trackerProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> settingsProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> connectivityProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> schedulersProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> userSessionProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<IntentFactory> routeProvider;
+  private final Provider<IntentFactory> tripNavigatorProvider;
 
   private final Provider<TripEventSource> viewModelProvider;
 
   public OnboardTripActivity_MembersInjector(
-      Provider<MainView> trackerProvider,
-      Provider<AlertDialogConfigFactory> settingsProvider,
-      Provider<Observable<Boolean>> connectivityProvider,
-      Provider<CompositeSubscription> schedulersProvider,
-      Provider<LoggedInViewModel> userSessionProvider,
-      Provider<IntentFactory> routeProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<IntentFactory> tripNavigatorProvider,
       Provider<TripEventSource> viewModelProvider) {
     // These assertions only run when assertions are enabled; otherwise a null provider fails
     // later, inside injectMembers.
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert connectivityProvider != null;
-    this.connectivityProvider = connectivityProvider;
-    assert schedulersProvider != null;
-    this.schedulersProvider = schedulersProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert routeProvider != null;
-    this.routeProvider = routeProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert tripNavigatorProvider != null;
+    this.tripNavigatorProvider = tripNavigatorProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<OnboardTripActivity> create(
-      Provider<MainView> trackerProvider,
-      Provider<AlertDialogConfigFactory> settingsProvider,
-      Provider<Observable<Boolean>> connectivityProvider,
-      Provider<CompositeSubscription> schedulersProvider,
-      Provider<LoggedInViewModel> userSessionProvider,
-      Provider<IntentFactory> routeProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<IntentFactory> tripNavigatorProvider,
       Provider<TripEventSource> viewModelProvider) {
     return new OnboardTripActivity_MembersInjector(
-        trackerProvider,
-        settingsProvider,
-        connectivityProvider,
-        schedulersProvider,
-        userSessionProvider,
-        routeProvider,
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
+        loggedInViewModelProvider,
+        tripNavigatorProvider,
         viewModelProvider);
   }
 
@@ -85,12 +84,12 @@ public final class OnboardTripActivity_MembersInjector implements MembersInjecto
     }
     // Each field takes a new value from its provider on every call, so injecting twice may replace
     // earlier instances.
-    instance.baseActivityViewModel = trackerProvider.get();
-    instance.alertDialogInformationFactory = settingsProvider.get();
-    instance.securedFlagObservable = connectivityProvider.get();
-    instance.baseActivitySubscriptions = schedulersProvider.get();
-    instance.loggedInViewModel = userSessionProvider.get();
-    instance.tripNavigator = routeProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.tripNavigator = tripNavigatorProvider.get();
     instance.viewModel = viewModelProvider.get();
   }
 }
