@@ -20,32 +20,32 @@ public final class ActivityScreenFragmentMembersInjector implements MembersInjec
         injectFields(instance);
     }
 
-    public ActivityScreenFragmentMembersInjector(Provider<ActivityScreenActions> dataProvider, Provider<ActivityScreenModel2> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
+    public ActivityScreenFragmentMembersInjector(Provider<ActivityScreenActions> controllerProvider, Provider<ActivityScreenModel2> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
         // Assertions apply only when the JVM enables them. Otherwise a null provider fails later,
         // at injection time.
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert controllerProvider != null;
+        this.controllerProvider = controllerProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
     }
 
-    private final Provider<ActivityScreenActions> dataProvider;
+    private final Provider<ActivityScreenActions> controllerProvider;
     private final Provider<ActivityScreenModel2> presenterProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
 
-    public static MembersInjector<ActivityScreenFragment> create(Provider<ActivityScreenActions> dataProvider, Provider<ActivityScreenModel2> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
-        return new ActivityScreenFragmentMembersInjector(dataProvider, presenterProvider, disposablesProvider);
+    public static MembersInjector<ActivityScreenFragment> create(Provider<ActivityScreenActions> controllerProvider, Provider<ActivityScreenModel2> presenterProvider, Provider<CompositeDisposable> disposablesProvider) {
+        return new ActivityScreenFragmentMembersInjector(controllerProvider, presenterProvider, disposablesProvider);
     }
 
     public void injectFields(ActivityScreenFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Field names differ from the provider names: controller gets ActivityScreenActions,
-        // interactor gets the presenter, and nextRouteDisposable gets the CompositeDisposable.
-        instance.controller = dataProvider.get();
+        // Field names differ from the provider names: interactor gets the presenter, and
+        // nextRouteDisposable gets the CompositeDisposable.
+        instance.controller = controllerProvider.get();
         instance.interactor = presenterProvider.get();
         instance.nextRouteDisposable = disposablesProvider.get();
     }

@@ -18,50 +18,50 @@ import rx.Observable;
 public final class ActivityDetailsActivityMembersInjector
     implements MembersInjector<ActivityDetailsActivity> {
 
-  private final Provider<MainView> dataSource;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> stateMapper;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> stateSubject;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> scheduler;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> networkMonitor;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<ArgumentsProvider> viewModel;
+  private final Provider<ArgumentsProvider> activityDetailsViewModelProvider;
 
   public ActivityDetailsActivityMembersInjector(
-      Provider<MainView> dataSource,
-      Provider<AlertDialogConfigFactory> stateMapper,
-      Provider<Observable<Boolean>> stateSubject,
-      Provider<rx.subscriptions.CompositeSubscription> scheduler,
-      Provider<LoggedInViewModel> networkMonitor,
-      Provider<ArgumentsProvider> viewModel) {
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<ArgumentsProvider> activityDetailsViewModelProvider) {
     // These asserts only run when assertions are enabled, so a null provider is not otherwise
     // rejected here.
-    assert dataSource != null;
-    this.dataSource = dataSource;
-    assert stateMapper != null;
-    this.stateMapper = stateMapper;
-    assert stateSubject != null;
-    this.stateSubject = stateSubject;
-    assert scheduler != null;
-    this.scheduler = scheduler;
-    assert networkMonitor != null;
-    this.networkMonitor = networkMonitor;
-    assert viewModel != null;
-    this.viewModel = viewModel;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert activityDetailsViewModelProvider != null;
+    this.activityDetailsViewModelProvider = activityDetailsViewModelProvider;
   }
 
   public static MembersInjector<ActivityDetailsActivity> create(
-      Provider<MainView> dataSource,
-      Provider<AlertDialogConfigFactory> stateMapper,
-      Provider<Observable<Boolean>> stateSubject,
-      Provider<rx.subscriptions.CompositeSubscription> scheduler,
-      Provider<LoggedInViewModel> networkMonitor,
-      Provider<ArgumentsProvider> viewModel) {
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<ArgumentsProvider> activityDetailsViewModelProvider) {
     return new ActivityDetailsActivityMembersInjector(
-        dataSource, stateMapper, stateSubject, scheduler, networkMonitor, viewModel);
+        baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, activityDetailsViewModelProvider);
   }
 
   @Override
@@ -77,11 +77,11 @@ public final class ActivityDetailsActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = dataSource.get();
-    instance.alertDialogInformationFactory = stateMapper.get();
-    instance.securedFlagObservable = stateSubject.get();
-    instance.baseActivitySubscriptions = scheduler.get();
-    instance.loggedInViewModel = networkMonitor.get();
-    instance.activityDetailsViewModel = viewModel.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.activityDetailsViewModel = activityDetailsViewModelProvider.get();
   }
 }
