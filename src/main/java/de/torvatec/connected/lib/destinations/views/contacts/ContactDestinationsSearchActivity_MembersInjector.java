@@ -20,40 +20,40 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class ContactDestinationsSearchActivity_MembersInjector
     implements MembersInjector<ContactDestinationsSearchActivity> {
-  private final Provider<MainView> appConfigProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> contactsProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> permissionStateProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> schedulerProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> routerProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
   private final Provider<DestinationSearchView> presenterProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
   public ContactDestinationsSearchActivity_MembersInjector(
-      Provider<MainView> appConfigProvider,
-      Provider<AlertDialogConfigFactory> contactsProvider,
-      Provider<Observable<Boolean>> permissionStateProvider,
-      Provider<CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> routerProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<DestinationSearchView> presenterProvider,
       Provider<CompositeDisposable> disposablesProvider) {
     // These asserts only run when assertions are enabled; otherwise a null provider surfaces later
     // as a NullPointerException in injectActivity.
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
-    assert contactsProvider != null;
-    this.contactsProvider = contactsProvider;
-    assert permissionStateProvider != null;
-    this.permissionStateProvider = permissionStateProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert routerProvider != null;
-    this.routerProvider = routerProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert disposablesProvider != null;
@@ -61,19 +61,19 @@ public final class ContactDestinationsSearchActivity_MembersInjector
   }
 
   public static MembersInjector<ContactDestinationsSearchActivity> create(
-      Provider<MainView> appConfigProvider,
-      Provider<AlertDialogConfigFactory> contactsProvider,
-      Provider<Observable<Boolean>> permissionStateProvider,
-      Provider<CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> routerProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<DestinationSearchView> presenterProvider,
       Provider<CompositeDisposable> disposablesProvider) {
     return new ContactDestinationsSearchActivity_MembersInjector(
-      appConfigProvider,
-      contactsProvider,
-      permissionStateProvider,
-      schedulerProvider,
-      routerProvider,
+      baseActivityViewModelProvider,
+      alertDialogInformationFactoryProvider,
+      securedFlagObservableProvider,
+      baseActivitySubscriptionsProvider,
+      loggedInViewModelProvider,
       presenterProvider,
       disposablesProvider);
   }
@@ -91,11 +91,11 @@ public final class ContactDestinationsSearchActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = appConfigProvider.get();
-    instance.alertDialogInformationFactory = contactsProvider.get();
-    instance.securedFlagObservable = permissionStateProvider.get();
-    instance.baseActivitySubscriptions = schedulerProvider.get();
-    instance.loggedInViewModel = routerProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
     instance.presenter = presenterProvider.get();
     // The CompositeDisposable set here is the one the activity disposes in onDestroy and hands to
     // the adapter.

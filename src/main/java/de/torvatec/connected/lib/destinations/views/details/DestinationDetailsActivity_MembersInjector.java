@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injected fields of a DestinationDetailsFragment from the given providers.
  */
 public final class DestinationDetailsActivity_MembersInjector implements MembersInjector<DestinationDetailsFragment> {
-  private final Provider<CompositeDisposable> destinationsSchedulerProvider;
-  private final Provider<DestinationsView> analyticsProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
+  private final Provider<DestinationsView> viewModelProvider;
   private final Provider<ToggleRepository> toggleManagerProvider;
 
   /**
@@ -25,19 +25,19 @@ public final class DestinationDetailsActivity_MembersInjector implements Members
     this.injectFragment(instance);
   }
 
-  public DestinationDetailsActivity_MembersInjector(Provider<CompositeDisposable> destinationsSchedulerProvider, Provider<DestinationsView> analyticsProvider, Provider<ToggleRepository> toggleManagerProvider) {
+  public DestinationDetailsActivity_MembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<DestinationsView> viewModelProvider, Provider<ToggleRepository> toggleManagerProvider) {
     // These asserts only run when assertions are enabled, so a null provider can still get through
     // and fail only later, at injection.
-    assert destinationsSchedulerProvider != null;
-    this.destinationsSchedulerProvider = destinationsSchedulerProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert toggleManagerProvider != null;
     this.toggleManagerProvider = toggleManagerProvider;
   }
 
-  public static final MembersInjector<DestinationDetailsFragment> create(Provider<CompositeDisposable> destinationsSchedulerProvider, Provider<DestinationsView> analyticsProvider, Provider<ToggleRepository> toggleManagerProvider) {
-    return new DestinationDetailsActivity_MembersInjector(destinationsSchedulerProvider, analyticsProvider, toggleManagerProvider);
+  public static final MembersInjector<DestinationDetailsFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<DestinationsView> viewModelProvider, Provider<ToggleRepository> toggleManagerProvider) {
+    return new DestinationDetailsActivity_MembersInjector(disposablesProvider, viewModelProvider, toggleManagerProvider);
   }
 
   public void injectFragment(DestinationDetailsFragment instance) {
@@ -46,11 +46,11 @@ public final class DestinationDetailsActivity_MembersInjector implements Members
     }
     // The disposables are injected through the parent class's injector before the fields of this
     // class are set.
-    TextMapSheetFragmentMembersInjector.injectDisposables(instance, this.destinationsSchedulerProvider);
-    instance.viewModel = this.analyticsProvider.get();
-    // The destinationsSchedulerProvider is also used for the disposables field, so both receive
+    TextMapSheetFragmentMembersInjector.injectDisposables(instance, this.disposablesProvider);
+    instance.viewModel = this.viewModelProvider.get();
+    // The disposablesProvider is also used for the disposables field, so both receive
     // values from the same provider.
-    instance.disposables = this.destinationsSchedulerProvider.get();
+    instance.disposables = this.disposablesProvider.get();
     instance.featureToggleManager = this.toggleManagerProvider.get();
   }
 }
