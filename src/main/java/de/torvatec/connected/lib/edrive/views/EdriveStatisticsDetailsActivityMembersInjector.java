@@ -15,30 +15,30 @@ import javax.inject.Provider;
  * and not by name.
  */
 public final class EdriveStatisticsDetailsActivityMembersInjector implements MembersInjector<EdriveStatisticsDetailsActivity> {
-    private final Provider<AlertDialogConfigFactory> cardProvider;
-    private final Provider<MainView> commonProvider;
-    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
-    private final Provider<LoggedInViewModel> appEventProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
     private final Provider<EdriveTabView> viewModelProvider;
 
-    public EdriveStatisticsDetailsActivityMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> cardProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> appEventProvider, Provider<EdriveTabView> viewModelProvider) {
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert cardProvider != null;
-        this.cardProvider = cardProvider;
-        assert connectionStateProvider != null;
-        this.connectionStateProvider = connectionStateProvider;
+    public EdriveStatisticsDetailsActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<EdriveTabView> viewModelProvider) {
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert subscriptionsProvider != null;
         this.subscriptionsProvider = subscriptionsProvider;
-        assert appEventProvider != null;
-        this.appEventProvider = appEventProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<EdriveStatisticsDetailsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> cardProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> appEventProvider, Provider<EdriveTabView> viewModelProvider) {
-        return new EdriveStatisticsDetailsActivityMembersInjector(commonProvider, cardProvider, connectionStateProvider, subscriptionsProvider, appEventProvider, viewModelProvider);
+    public static MembersInjector<EdriveStatisticsDetailsActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<EdriveTabView> viewModelProvider) {
+        return new EdriveStatisticsDetailsActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, subscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
     }
 
     @Override
@@ -56,11 +56,11 @@ public final class EdriveStatisticsDetailsActivityMembersInjector implements Mem
         }
         // Each get() call is made on every injection, so whether instances are shared or fresh
         // depends on the provider's scope, not on this class.
-        instance.baseActivityViewModel = commonProvider.get();
-        instance.alertDialogInformationFactory = cardProvider.get();
-        instance.securedFlagObservable = connectionStateProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
-        instance.loggedInViewModel = appEventProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         instance.viewModel = viewModelProvider.get();
     }
 }
