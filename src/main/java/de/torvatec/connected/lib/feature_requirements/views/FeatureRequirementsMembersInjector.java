@@ -17,49 +17,49 @@ import rx.subscriptions.CompositeSubscription;
  * per injectMembers call.
  */
 public final class FeatureRequirementsMembersInjector implements MembersInjector<FeatureRequirementsActivity> {
-  private final Provider<MainView> settingsProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> vehicleProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> visibilityProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> eventBusProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> analyticsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<RequirementsViewData> presenterProvider;
+  private final Provider<RequirementsViewData> viewModelProvider;
 
   public FeatureRequirementsMembersInjector(
-      Provider<MainView> settingsProvider,
-      Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<Observable<Boolean>> visibilityProvider,
-      Provider<CompositeSubscription> eventBusProvider,
-      Provider<LoggedInViewModel> analyticsProvider,
-      Provider<RequirementsViewData> presenterProvider) {
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<RequirementsViewData> viewModelProvider) {
     // These asserts only run with assertions enabled, so a null provider otherwise surfaces later
     // as a failure in injectMembers.
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert visibilityProvider != null;
-    this.visibilityProvider = visibilityProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<FeatureRequirementsActivity> create(
-      Provider<MainView> settingsProvider,
-      Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<Observable<Boolean>> visibilityProvider,
-      Provider<CompositeSubscription> eventBusProvider,
-      Provider<LoggedInViewModel> analyticsProvider,
-      Provider<RequirementsViewData> presenterProvider) {    return new FeatureRequirementsMembersInjector(
-        settingsProvider, vehicleProvider, visibilityProvider, eventBusProvider, analyticsProvider, presenterProvider);
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<RequirementsViewData> viewModelProvider) {    return new FeatureRequirementsMembersInjector(
+        baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
   }
 
   @Override
@@ -69,13 +69,11 @@ public final class FeatureRequirementsMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Provider names do not match the fields they fill; the field assignments below define the
-    // actual mapping.
-    instance.baseActivityViewModel = settingsProvider.get();
-    instance.alertDialogInformationFactory = vehicleProvider.get();
-    instance.securedFlagObservable = visibilityProvider.get();
-    instance.baseActivitySubscriptions = eventBusProvider.get();
-    instance.loggedInViewModel = analyticsProvider.get();
-    instance.viewModel = presenterProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.viewModel = viewModelProvider.get();
   }
 }
