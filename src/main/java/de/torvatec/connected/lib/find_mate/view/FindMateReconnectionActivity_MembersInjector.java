@@ -13,37 +13,37 @@ import dagger.MembersInjector;
  * result of its own get() call.
  */
 public final class FindMateReconnectionActivity_MembersInjector implements MembersInjector<FindMateReconnectionActivity> {
-    private final Provider<MainView> hostProvider;
-    private final Provider<AlertDialogConfigFactory> dataSourceProvider;
-    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> tagProvider;
-    private final Provider<TagOverviewView> managerProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<TagOverviewView> presenterProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     /**
      * The null checks are Java asserts, so they run only when assertions are enabled. Otherwise a
      * null provider fails later, at get().
      */
-    public FindMateReconnectionActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<TagOverviewView> managerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
-        assert hostProvider != null;
-        this.hostProvider = hostProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
-        assert connectionStateProvider != null;
-        this.connectionStateProvider = connectionStateProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert tagProvider != null;
-        this.tagProvider = tagProvider;
-        assert managerProvider != null;
-        this.managerProvider = managerProvider;
+    public FindMateReconnectionActivity_MembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<TagOverviewView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
     }
 
-    public static MembersInjector<FindMateReconnectionActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<TagOverviewView> managerProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
-        return new de.torvatec.connected.lib.find_mate.view.FindMateReconnectionActivity_MembersInjector(hostProvider, dataSourceProvider, connectionStateProvider, schedulerProvider, tagProvider, managerProvider, disposablesProvider);
+    public static MembersInjector<FindMateReconnectionActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<TagOverviewView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
+        return new de.torvatec.connected.lib.find_mate.view.FindMateReconnectionActivity_MembersInjector(baseActivityViewModelProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, presenterProvider, disposablesProvider);
     }
 
     public void injectMembers(FindMateReconnectionActivity instance) {
@@ -57,16 +57,16 @@ public final class FindMateReconnectionActivity_MembersInjector implements Membe
         if (activity == null) throw new NullPointerException("Cannot inject members into a null reference");
         // The first five assignments fill the base activity fields, and the same five appear in
         // the other activity injectors.
-        activity.baseActivityViewModel = hostProvider.get();
-        activity.alertDialogInformationFactory = dataSourceProvider.get();
-        activity.securedFlagObservable = connectionStateProvider.get();
-        activity.baseActivitySubscriptions = schedulerProvider.get();
-        activity.loggedInViewModel = tagProvider.get();
-        activity.presenter = managerProvider.get();
+        activity.baseActivityViewModel = baseActivityViewModelProvider.get();
+        activity.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
+        activity.securedFlagObservable = securedFlagObservableProvider.get();
+        activity.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        activity.loggedInViewModel = loggedInViewModelProvider.get();
+        activity.presenter = presenterProvider.get();
         activity.disposables = disposablesProvider.get();
-        // dataSourceProvider is read a second time, so dialogFactory and
+        // alertDialogConfigFactoryProvider is read a second time, so dialogFactory and
         // alertDialogInformationFactory each receive a separate get() result. Whether that is the
         // same object depends on the provider's scope.
-        activity.dialogFactory = dataSourceProvider.get();
+        activity.dialogFactory = alertDialogConfigFactoryProvider.get();
     }
 }

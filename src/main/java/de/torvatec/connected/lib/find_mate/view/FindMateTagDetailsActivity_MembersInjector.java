@@ -16,45 +16,45 @@ import dagger.MembersInjector;
  * subscriptions, location permission, map launcher and date formatter.
  */
 public final class FindMateTagDetailsActivity_MembersInjector implements MembersInjector<FindMateTagDetailsActivity> {
-    private final Provider<MainView> hostProvider;
-    private final Provider<AlertDialogConfigFactory> dataSourceProvider;
-    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> tagProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final Provider<FindMateMapView> detailsPresenterProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
-    private final Provider<SessionController> settingsProvider;
-    private final Provider<IntentFactory> iconProvider;
-    private final Provider<DateTimeFormatter> analyticsProvider;
+    private final Provider<SessionController> locationPermissionProvider;
+    private final Provider<IntentFactory> mapAppLauncherProvider;
+    private final Provider<DateTimeFormatter> dateFormatterProvider;
 
     /**
      * The null checks are Java asserts and only run when assertions are enabled.
      */
-    public FindMateTagDetailsActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SessionController> settingsProvider, Provider<IntentFactory> iconProvider, Provider<DateTimeFormatter> analyticsProvider) {
-        assert hostProvider != null;
-        this.hostProvider = hostProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
-        assert connectionStateProvider != null;
-        this.connectionStateProvider = connectionStateProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert tagProvider != null;
-        this.tagProvider = tagProvider;
+    public FindMateTagDetailsActivity_MembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SessionController> locationPermissionProvider, Provider<IntentFactory> mapAppLauncherProvider, Provider<DateTimeFormatter> dateFormatterProvider) {
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert detailsPresenterProvider != null;
         this.detailsPresenterProvider = detailsPresenterProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert iconProvider != null;
-        this.iconProvider = iconProvider;
-        assert analyticsProvider != null;
-        this.analyticsProvider = analyticsProvider;
+        assert locationPermissionProvider != null;
+        this.locationPermissionProvider = locationPermissionProvider;
+        assert mapAppLauncherProvider != null;
+        this.mapAppLauncherProvider = mapAppLauncherProvider;
+        assert dateFormatterProvider != null;
+        this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static MembersInjector<FindMateTagDetailsActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SessionController> settingsProvider, Provider<IntentFactory> iconProvider, Provider<DateTimeFormatter> analyticsProvider) {
-        return new de.torvatec.connected.lib.find_mate.view.FindMateTagDetailsActivity_MembersInjector(hostProvider, dataSourceProvider, connectionStateProvider, schedulerProvider, tagProvider, detailsPresenterProvider, disposablesProvider, settingsProvider, iconProvider, analyticsProvider);
+    public static MembersInjector<FindMateTagDetailsActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<FindMateMapView> detailsPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<SessionController> locationPermissionProvider, Provider<IntentFactory> mapAppLauncherProvider, Provider<DateTimeFormatter> dateFormatterProvider) {
+        return new de.torvatec.connected.lib.find_mate.view.FindMateTagDetailsActivity_MembersInjector(baseActivityViewModelProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, detailsPresenterProvider, disposablesProvider, locationPermissionProvider, mapAppLauncherProvider, dateFormatterProvider);
     }
 
     public void injectMembers(FindMateTagDetailsActivity instance) {
@@ -66,21 +66,21 @@ public final class FindMateTagDetailsActivity_MembersInjector implements Members
      */
     public void injectActivity(FindMateTagDetailsActivity activity) {
         if (activity == null) throw new NullPointerException("Cannot inject members into a null reference");
-        activity.baseActivityViewModel = hostProvider.get();
-        activity.alertDialogInformationFactory = dataSourceProvider.get();
-        activity.securedFlagObservable = connectionStateProvider.get();
-        activity.baseActivitySubscriptions = schedulerProvider.get();
-        activity.loggedInViewModel = tagProvider.get();
+        activity.baseActivityViewModel = baseActivityViewModelProvider.get();
+        activity.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
+        activity.securedFlagObservable = securedFlagObservableProvider.get();
+        activity.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        activity.loggedInViewModel = loggedInViewModelProvider.get();
         activity.presenter = detailsPresenterProvider.get();
         // subscriptions and tagSubscriptions each call get() separately, so they are distinct
         // containers only if the provider is unscoped.
         activity.subscriptions = disposablesProvider.get();
         activity.tagSubscriptions = disposablesProvider.get();
-        activity.locationPermission = settingsProvider.get();
-        activity.mapAppLauncher = iconProvider.get();
+        activity.locationPermission = locationPermissionProvider.get();
+        activity.mapAppLauncher = mapAppLauncherProvider.get();
         // dialogHelper comes from the same provider as alertDialogInformationFactory, through a
         // second get() call.
-        activity.dialogHelper = dataSourceProvider.get();
-        activity.dateFormatter = analyticsProvider.get();
+        activity.dialogHelper = alertDialogConfigFactoryProvider.get();
+        activity.dateFormatter = dateFormatterProvider.get();
     }
 }

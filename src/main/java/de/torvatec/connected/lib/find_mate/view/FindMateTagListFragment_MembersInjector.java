@@ -12,22 +12,22 @@ import dagger.MembersInjector;
 public final class FindMateTagListFragment_MembersInjector implements MembersInjector<FindMateTagListFragment> {
     private final Provider<TagListRepository> listPresenterProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
-    private final Provider<AlertDialogConfigFactory> dataSourceProvider;
+    private final Provider<AlertDialogConfigFactory> dialogBuilderProvider;
 
     /**
      * The null checks are asserts and only run when assertions are enabled.
      */
-    public FindMateTagListFragment_MembersInjector(Provider<TagListRepository> listPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+    public FindMateTagListFragment_MembersInjector(Provider<TagListRepository> listPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dialogBuilderProvider) {
         assert listPresenterProvider != null;
         this.listPresenterProvider = listPresenterProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
+        assert dialogBuilderProvider != null;
+        this.dialogBuilderProvider = dialogBuilderProvider;
     }
 
-    public static MembersInjector<FindMateTagListFragment> create(Provider<TagListRepository> listPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
-        return new de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment_MembersInjector(listPresenterProvider, disposablesProvider, dataSourceProvider);
+    public static MembersInjector<FindMateTagListFragment> create(Provider<TagListRepository> listPresenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dialogBuilderProvider) {
+        return new de.torvatec.connected.lib.find_mate.view.FindMateTagListFragment_MembersInjector(listPresenterProvider, disposablesProvider, dialogBuilderProvider);
     }
 
     public void injectMembers(FindMateTagListFragment instance) {
@@ -42,6 +42,6 @@ public final class FindMateTagListFragment_MembersInjector implements MembersInj
         if (fragment == null) throw new NullPointerException("Cannot inject members into a null reference");
         fragment.presenter = listPresenterProvider.get();
         fragment.disposables = disposablesProvider.get();
-        fragment.dialogBuilder = dataSourceProvider.get();
+        fragment.dialogBuilder = dialogBuilderProvider.get();
     }
 }

@@ -11,31 +11,31 @@ import dagger.MembersInjector;
  * Injects only the five base activity fields, in the same order as the other activity injectors.
  */
 public final class FindMateTagSettingsActivity_MembersInjector implements MembersInjector<FindMateTagSettingsActivity> {
-    private final Provider<MainView> hostProvider;
-    private final Provider<AlertDialogConfigFactory> dataSourceProvider;
-    private final Provider<rx.Observable<Boolean>> connectionStateProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> tagProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
     /**
      * The null checks are Java asserts, so a null provider passes unnoticed unless assertions are
      * enabled.
      */
-    public FindMateTagSettingsActivity_MembersInjector(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider) {
-        assert hostProvider != null;
-        this.hostProvider = hostProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
-        assert connectionStateProvider != null;
-        this.connectionStateProvider = connectionStateProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert tagProvider != null;
-        this.tagProvider = tagProvider;
+    public FindMateTagSettingsActivity_MembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider) {
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
     }
 
-    public static MembersInjector<FindMateTagSettingsActivity> create(Provider<MainView> hostProvider, Provider<AlertDialogConfigFactory> dataSourceProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel> tagProvider) {
-        return new de.torvatec.connected.lib.find_mate.view.FindMateTagSettingsActivity_MembersInjector(hostProvider, dataSourceProvider, connectionStateProvider, schedulerProvider, tagProvider);
+    public static MembersInjector<FindMateTagSettingsActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider) {
+        return new de.torvatec.connected.lib.find_mate.view.FindMateTagSettingsActivity_MembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider);
     }
 
     public void injectMembers(FindMateTagSettingsActivity instance) {
@@ -48,10 +48,10 @@ public final class FindMateTagSettingsActivity_MembersInjector implements Member
      */
     public void injectActivity(FindMateTagSettingsActivity activity) {
         if (activity == null) throw new NullPointerException("Cannot inject members into a null reference");
-        activity.baseActivityViewModel = hostProvider.get();
-        activity.alertDialogInformationFactory = dataSourceProvider.get();
-        activity.securedFlagObservable = connectionStateProvider.get();
-        activity.baseActivitySubscriptions = schedulerProvider.get();
-        activity.loggedInViewModel = tagProvider.get();
+        activity.baseActivityViewModel = baseActivityViewModelProvider.get();
+        activity.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        activity.securedFlagObservable = securedFlagObservableProvider.get();
+        activity.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        activity.loggedInViewModel = loggedInViewModelProvider.get();
     }
 }

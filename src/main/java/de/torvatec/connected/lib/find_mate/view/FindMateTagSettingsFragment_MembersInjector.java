@@ -12,22 +12,22 @@ import dagger.MembersInjector;
 public final class FindMateTagSettingsFragment_MembersInjector implements MembersInjector<FindMateTagSettingsFragment> {
     private final Provider<TagSettingsView> presenterProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
-    private final Provider<AlertDialogConfigFactory> dataSourceProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
     /**
      * The null checks are asserts and only run when assertions are enabled.
      */
-    public FindMateTagSettingsFragment_MembersInjector(Provider<TagSettingsView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
+    public FindMateTagSettingsFragment_MembersInjector(Provider<TagSettingsView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
     }
 
-    public static MembersInjector<FindMateTagSettingsFragment> create(Provider<TagSettingsView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> dataSourceProvider) {
-        return new de.torvatec.connected.lib.find_mate.view.FindMateTagSettingsFragment_MembersInjector(presenterProvider, disposablesProvider, dataSourceProvider);
+    public static MembersInjector<FindMateTagSettingsFragment> create(Provider<TagSettingsView> presenterProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider) {
+        return new de.torvatec.connected.lib.find_mate.view.FindMateTagSettingsFragment_MembersInjector(presenterProvider, disposablesProvider, alertDialogConfigFactoryProvider);
     }
 
     public void injectMembers(FindMateTagSettingsFragment instance) {
@@ -41,6 +41,6 @@ public final class FindMateTagSettingsFragment_MembersInjector implements Member
         if (fragment == null) throw new NullPointerException("Cannot inject members into a null reference");
         fragment.tagSettingsView = presenterProvider.get();
         fragment.disposables = disposablesProvider.get();
-        fragment.alertDialogConfigFactory = dataSourceProvider.get();
+        fragment.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
     }
 }
