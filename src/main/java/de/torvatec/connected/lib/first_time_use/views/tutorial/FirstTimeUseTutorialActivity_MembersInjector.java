@@ -19,23 +19,23 @@ import de.torvatec.connected.lib.first_time_use.tutorialflow.TutorialContract;
  */
 public final class FirstTimeUseTutorialActivity_MembersInjector implements MembersInjector<FirstTimeUseTutorialActivity>
 {
-  private final Provider<MainView> sessionStoreProvider;
-  private final Provider<AlertDialogConfigFactory> userProvider;
-  private final Provider<Observable<Boolean>> singleProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
   private final Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider;
   private final Provider<TutorialContract> useCaseProvider;
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  public FirstTimeUseTutorialActivity_MembersInjector(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<Observable<Boolean>> singleProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
+  public FirstTimeUseTutorialActivity_MembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
   {
     // These checks run only when assertions are enabled; otherwise a null provider shows up later
     // as a failure in injectMembers.
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert singleProvider != null;
-    this.singleProvider = singleProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
     assert subscriptionProvider != null;
     this.subscriptionProvider = subscriptionProvider;
     assert useCaseProvider != null;
@@ -47,10 +47,10 @@ public final class FirstTimeUseTutorialActivity_MembersInjector implements Membe
   /**
    * The six providers must be passed in this exact order, matching the constructor.
    */
-  public static MembersInjector<FirstTimeUseTutorialActivity> create(Provider<MainView> sessionStoreProvider, Provider<AlertDialogConfigFactory> userProvider, Provider<Observable<Boolean>> singleProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
+  public static MembersInjector<FirstTimeUseTutorialActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionProvider, Provider<TutorialContract> useCaseProvider, Provider<CompositeDisposable> disposablesProvider)
 
   {
-    return new FirstTimeUseTutorialActivity_MembersInjector(sessionStoreProvider, userProvider, singleProvider, subscriptionProvider, useCaseProvider, disposablesProvider);
+    return new FirstTimeUseTutorialActivity_MembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, subscriptionProvider, useCaseProvider, disposablesProvider);
   }
 
   @Override
@@ -63,9 +63,9 @@ public final class FirstTimeUseTutorialActivity_MembersInjector implements Membe
     }
     // Each field gets a fresh get() on every injection, so whether instances are shared depends on
     // how each provider is scoped.
-    instance.baseActivityViewModel = sessionStoreProvider.get();
-    instance.alertDialogInformationFactory = userProvider.get();
-    instance.securedFlagObservable = singleProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
     instance.baseActivitySubscriptions = subscriptionProvider.get();
     instance.tutorialUseCase = useCaseProvider.get();
     instance.disposables = disposablesProvider.get();
