@@ -16,57 +16,56 @@ import rx.Observable;
  * Injects the dependencies of {@link LavokoActivity}.
  */
 public final class LavokoActivityMembersInjector implements MembersInjector<LavokoActivity> {
-    private final javax.inject.Provider<MainView> cardProvider;
+    private final javax.inject.Provider<MainView> baseActivityViewModelProvider;
 
-    private final javax.inject.Provider<AlertDialogConfigFactory> networkProvider;
+    private final javax.inject.Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-    private final javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider;
+    private final javax.inject.Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider;
+    private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
-    private final javax.inject.Provider<LoggedInViewModel> commonProvider;
+    private final javax.inject.Provider<LoggedInViewModel> loggedInViewModelProvider;
 
     private final javax.inject.Provider<ActionPresenter> viewModelProvider;
 
     private final javax.inject.Provider<CompositeDisposable> disposablesProvider;
 
-    private final javax.inject.Provider<ServiceLauncher> snackbarProvider;
+    private final javax.inject.Provider<ServiceLauncher> jobIntentServiceEnqueuerProvider;
 
     /**
-     * Provider fields are named differently from the fields they fill, so check injectActivity for
-     * the real mapping. The asserts only run when assertions are enabled.
+     * The asserts only run when assertions are enabled.
      */
-    public LavokoActivityMembersInjector(javax.inject.Provider<MainView> cardProvider,
-            javax.inject.Provider<AlertDialogConfigFactory> networkProvider,
-            javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider,
-            javax.inject.Provider<LoggedInViewModel> commonProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
-            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<ServiceLauncher> snackbarProvider) {
-        assert cardProvider != null;
-        this.cardProvider = cardProvider;
-        assert networkProvider != null;
-        this.networkProvider = networkProvider;
-        assert rxSubscriberProvider != null;
-        this.rxSubscriberProvider = rxSubscriberProvider;
-        assert rxMainThreadProvider != null;
-        this.rxMainThreadProvider = rxMainThreadProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+    public LavokoActivityMembersInjector(javax.inject.Provider<MainView> baseActivityViewModelProvider,
+            javax.inject.Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
+            javax.inject.Provider<Observable<Boolean>> securedFlagObservableProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+            javax.inject.Provider<LoggedInViewModel> loggedInViewModelProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
+            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<ServiceLauncher> jobIntentServiceEnqueuerProvider) {
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert viewModelProvider != null;
         this.viewModelProvider = viewModelProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
-        assert snackbarProvider != null;
-        this.snackbarProvider = snackbarProvider;
+        assert jobIntentServiceEnqueuerProvider != null;
+        this.jobIntentServiceEnqueuerProvider = jobIntentServiceEnqueuerProvider;
     }
 
     public static MembersInjector<LavokoActivity> create(
-            javax.inject.Provider<MainView> cardProvider,
-            javax.inject.Provider<AlertDialogConfigFactory> networkProvider,
-            javax.inject.Provider<Observable<Boolean>> rxSubscriberProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> rxMainThreadProvider,
-            javax.inject.Provider<LoggedInViewModel> commonProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
-            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<ServiceLauncher> snackbarProvider) {
+            javax.inject.Provider<MainView> baseActivityViewModelProvider,
+            javax.inject.Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
+            javax.inject.Provider<Observable<Boolean>> securedFlagObservableProvider, javax.inject.Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+            javax.inject.Provider<LoggedInViewModel> loggedInViewModelProvider, javax.inject.Provider<ActionPresenter> viewModelProvider,
+            javax.inject.Provider<CompositeDisposable> disposablesProvider, javax.inject.Provider<ServiceLauncher> jobIntentServiceEnqueuerProvider) {
         return new LavokoActivityMembersInjector(
-                cardProvider, networkProvider, rxSubscriberProvider, rxMainThreadProvider, commonProvider, viewModelProvider, disposablesProvider, snackbarProvider);
+                baseActivityViewModelProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, disposablesProvider, jobIntentServiceEnqueuerProvider);
     }
 
     /**
@@ -85,17 +84,16 @@ public final class LavokoActivityMembersInjector implements MembersInjector<Lavo
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.baseActivityViewModel = cardProvider.get();
-        // networkProvider is read twice, for dialogFactory and for alertDialogFactory. The two
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        // alertDialogConfigFactoryProvider is read twice, for two fields. The two
         // fields share one provider but may get separate instances, depending on its scope.
-        instance.alertDialogInformationFactory = networkProvider.get();
-        instance.securedFlagObservable = rxSubscriberProvider.get();
-        // The field named subscriptions takes the value from rxMainThreadProvider.
-        instance.baseActivitySubscriptions = rxMainThreadProvider.get();
-        instance.loggedInViewModel = commonProvider.get();
+        instance.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         instance.viewModel = viewModelProvider.get();
         instance.disposables = disposablesProvider.get();
-        instance.alertDialogFactory = networkProvider.get();
-        instance.jobIntentServiceEnqueuer = snackbarProvider.get();
+        instance.alertDialogFactory = alertDialogConfigFactoryProvider.get();
+        instance.jobIntentServiceEnqueuer = jobIntentServiceEnqueuerProvider.get();
     }
 }
