@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * how the providers are scoped.
  */
 public final class LearnedDestinationMembersInjector implements MembersInjector<LegalFragment> {
-  private final Provider<LegalDestinationsPresenter> legalRepositoryProvider;
+  private final Provider<LegalDestinationsPresenter> viewModelProvider;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public LearnedDestinationMembersInjector(
-      Provider<LegalDestinationsPresenter> legalRepositoryProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<LegalDestinationsPresenter> viewModelProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     // These asserts only run with assertions enabled, so with them off a null provider fails
     // later, at the first injectMembers.
-    assert legalRepositoryProvider != null;
-    this.legalRepositoryProvider = legalRepositoryProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
   }
 
   public static MembersInjector<LegalFragment> create(
-      Provider<LegalDestinationsPresenter> legalRepositoryProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
-    return new LearnedDestinationMembersInjector(legalRepositoryProvider, schedulerProvider);
+      Provider<LegalDestinationsPresenter> viewModelProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
+    return new LearnedDestinationMembersInjector(viewModelProvider, disposablesProvider);
   }
 
   @Override
@@ -40,9 +40,8 @@ public final class LearnedDestinationMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The presenter goes into the field named viewModel and the b_2 instance into disposables,
-    // whatever the provider names suggest.
-    instance.viewModel = legalRepositoryProvider.get();
-    instance.disposables = schedulerProvider.get();
+    // The presenter goes into the field named viewModel and the b_2 instance into disposables.
+    instance.viewModel = viewModelProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 }
