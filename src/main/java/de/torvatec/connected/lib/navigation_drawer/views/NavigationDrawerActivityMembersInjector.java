@@ -19,48 +19,48 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class NavigationDrawerActivityMembersInjector implements MembersInjector<NavigationDrawerActivity> {
-    private final Provider<MainView> headProvider;
-  private final Provider<AlertDialogConfigFactory> schedulerProvider;
-  private final Provider<rx.Observable<Boolean>> loginProvider;
-  private final Provider<rx.subscriptions.CompositeSubscription> rxBusProvider;
-  private final Provider<LoggedInViewModel> eventsProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
   private final Provider<NavigationDrawerView> navigationProvider;
-  private final Provider<io.reactivex.disposables.CompositeDisposable> notificationProvider;
-  private final Provider<CrashReporter> preferencesProvider;
-  private final Provider<Analytics> trackerProvider;
-  private final Provider<DestinationHandler> featureProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposables18Provider;
+  private final Provider<CrashReporter> hockeyAppManagerProvider;
+  private final Provider<Analytics> analyticsSenderProvider;
+  private final Provider<DestinationHandler> configProvider;
 
-  public NavigationDrawerActivityMembersInjector(Provider<MainView> headProvider, Provider<AlertDialogConfigFactory> schedulerProvider, Provider<rx.Observable<Boolean>> loginProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> eventsProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.reactivex.disposables.CompositeDisposable> notificationProvider, Provider<CrashReporter> preferencesProvider, Provider<Analytics> trackerProvider, Provider<DestinationHandler> featureProvider) {  
+  public NavigationDrawerActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposables18Provider, Provider<CrashReporter> hockeyAppManagerProvider, Provider<Analytics> analyticsSenderProvider, Provider<DestinationHandler> configProvider) {  
     // Assertions run only when enabled. Without them, a null provider surfaces later as a
     // NullPointerException inside injectMembers.
-    assert headProvider != null;
-    this.headProvider = headProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert loginProvider != null;
-    this.loginProvider = loginProvider;
-    assert rxBusProvider != null;
-    this.rxBusProvider = rxBusProvider;
-    assert eventsProvider != null;
-    this.eventsProvider = eventsProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
     assert navigationProvider != null;
     this.navigationProvider = navigationProvider;
-    assert notificationProvider != null;
-    this.notificationProvider = notificationProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
-    assert featureProvider != null;
-    this.featureProvider = featureProvider;
+    assert disposables18Provider != null;
+    this.disposables18Provider = disposables18Provider;
+    assert hockeyAppManagerProvider != null;
+    this.hockeyAppManagerProvider = hockeyAppManagerProvider;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
   }
 
   /**
    * Factory used by the component; it takes the same providers in the same order as the
    * constructor.
    */
-  public static MembersInjector<NavigationDrawerActivity> create(Provider<MainView> headProvider, Provider<AlertDialogConfigFactory> schedulerProvider, Provider<rx.Observable<Boolean>> loginProvider, Provider<rx.subscriptions.CompositeSubscription> rxBusProvider, Provider<LoggedInViewModel> eventsProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.reactivex.disposables.CompositeDisposable> notificationProvider, Provider<CrashReporter> preferencesProvider, Provider<Analytics> trackerProvider, Provider<DestinationHandler> featureProvider) {  
-      return new NavigationDrawerActivityMembersInjector(headProvider, schedulerProvider, loginProvider, rxBusProvider, eventsProvider, navigationProvider, notificationProvider, preferencesProvider, trackerProvider, featureProvider);
+  public static MembersInjector<NavigationDrawerActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<NavigationDrawerView> navigationProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposables18Provider, Provider<CrashReporter> hockeyAppManagerProvider, Provider<Analytics> analyticsSenderProvider, Provider<DestinationHandler> configProvider) {  
+      return new NavigationDrawerActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, navigationProvider, disposables18Provider, hockeyAppManagerProvider, analyticsSenderProvider, configProvider);
   }
 
   @Override
@@ -69,17 +69,17 @@ public final class NavigationDrawerActivityMembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
-    // Provider names do not match the field names. Each field gets the provider at the same
+    // Each field gets the provider at the same
     // position in the constructor, so the two lists must be changed together.
-    instance.baseActivityViewModel = headProvider.get();  
-    instance.alertDialogInformationFactory = schedulerProvider.get();  
-    instance.securedFlagObservable = loginProvider.get();  
-    instance.baseActivitySubscriptions = rxBusProvider.get();  
-    instance.loggedInViewModel = eventsProvider.get();  
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();  
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();  
+    instance.securedFlagObservable = securedFlagObservableProvider.get();  
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();  
+    instance.loggedInViewModel = loggedInViewModelProvider.get();  
     instance.viewModel = navigationProvider.get();  
-    instance.disposables18 = notificationProvider.get();  
-    instance.hockeyAppManager = preferencesProvider.get();  
-    instance.analyticsSender = trackerProvider.get();
-    instance.config = featureProvider.get();  
+    instance.disposables18 = disposables18Provider.get();  
+    instance.hockeyAppManager = hockeyAppManagerProvider.get();  
+    instance.analyticsSender = analyticsSenderProvider.get();
+    instance.config = configProvider.get();  
   }
 }
