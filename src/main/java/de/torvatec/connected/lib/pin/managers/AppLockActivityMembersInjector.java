@@ -16,19 +16,19 @@ import javax.inject.Provider;
  * injection.
  */
 public final class AppLockActivityMembersInjector implements MembersInjector<AppLockActivity> {
-  private final Provider<MainView> settingsProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> dataProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<rx.Observable<Boolean>> lockStateProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> sessionProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<Integer> timeoutProvider;
+  private final Provider<Integer> pinLengthProvider;
 
-  private final Provider<LockManager> pinProvider;
+  private final Provider<LockManager> lockManagerProvider;
 
   private final Provider<PinPresenter> presenterProvider;
 
@@ -40,31 +40,31 @@ public final class AppLockActivityMembersInjector implements MembersInjector<App
   }
 
   public AppLockActivityMembersInjector(
-      Provider<MainView> settingsProvider,
-      Provider<AlertDialogConfigFactory> dataProvider,
-      Provider<rx.Observable<Boolean>> lockStateProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> sessionProvider,
-      Provider<Integer> timeoutProvider,
-      Provider<LockManager> pinProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<Integer> pinLengthProvider,
+      Provider<LockManager> lockManagerProvider,
       Provider<PinPresenter> presenterProvider,
       Provider<CompositeDisposable> disposablesProvider) {  
     // These asserts only run with assertions enabled; otherwise null providers fail later at
     // get().
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;  
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;  
-    assert lockStateProvider != null;
-    this.lockStateProvider = lockStateProvider;  
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;  
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;  
-    assert timeoutProvider != null;
-    this.timeoutProvider = timeoutProvider;  
-    assert pinProvider != null;
-    this.pinProvider = pinProvider;  
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;  
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;  
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;  
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;  
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;  
+    assert pinLengthProvider != null;
+    this.pinLengthProvider = pinLengthProvider;  
+    assert lockManagerProvider != null;
+    this.lockManagerProvider = lockManagerProvider;  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;  
     assert disposablesProvider != null;
@@ -72,16 +72,16 @@ public final class AppLockActivityMembersInjector implements MembersInjector<App
   }
 
   public static MembersInjector<AppLockActivity> create(
-      Provider<MainView> settingsProvider,
-      Provider<AlertDialogConfigFactory> dataProvider,
-      Provider<rx.Observable<Boolean>> lockStateProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> sessionProvider,
-      Provider<Integer> timeoutProvider,
-      Provider<LockManager> pinProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<Integer> pinLengthProvider,
+      Provider<LockManager> lockManagerProvider,
       Provider<PinPresenter> presenterProvider,
       Provider<CompositeDisposable> disposablesProvider) {  
-    return new AppLockActivityMembersInjector(settingsProvider, dataProvider, lockStateProvider, schedulerProvider, sessionProvider, timeoutProvider, pinProvider, presenterProvider, disposablesProvider);
+    return new AppLockActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, pinLengthProvider, lockManagerProvider, presenterProvider, disposablesProvider);
   }
 
   public void injectFields(AppLockActivity instance) {  
@@ -89,15 +89,15 @@ public final class AppLockActivityMembersInjector implements MembersInjector<App
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
-    instance.baseActivityViewModel = settingsProvider.get();  
-    instance.alertDialogInformationFactory = dataProvider.get();  
-    instance.securedFlagObservable = lockStateProvider.get();  
-    instance.baseActivitySubscriptions = schedulerProvider.get();  
-    instance.loggedInViewModel = sessionProvider.get();  
-    // pinLength comes from the provider named timeoutProvider; it must be set before onCreate
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();  
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();  
+    instance.securedFlagObservable = securedFlagObservableProvider.get();  
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();  
+    instance.loggedInViewModel = loggedInViewModelProvider.get();  
+    // pinLength must be set before onCreate
     // calls setPinLength.
-    instance.pinLength = timeoutProvider.get();  
-    instance.lockManager = pinProvider.get();  
+    instance.pinLength = pinLengthProvider.get();  
+    instance.lockManager = lockManagerProvider.get();  
     instance.pinPresenter = presenterProvider.get();  
     // The activity's subscriptions are added to this container, which it disposes in onDestroy.
     instance.disposables = disposablesProvider.get();
