@@ -6,27 +6,26 @@ import de.torvatec.connected.lib.ah.intent.IntentFactory;
 import javax.inject.Provider;
 
 /**
- * Injects the view model, external router and analytics sender into a PoiFragment; field names
- * follow the constructor, not the types they supply.
+ * Injects the view model, external router and analytics sender into a PoiFragment.
  */
 public final class PoiMembersInjector implements MembersInjector<PoiFragment> {
-  private final Provider<PoiViewModel> poiServiceProvider;
-  private final Provider<IntentFactory> bookingEngineProvider;
-  private final Provider<Analytics> dataProvider;
+  private final Provider<PoiViewModel> viewModelProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
+  private final Provider<Analytics> analyticsSenderProvider;
   
-  public PoiMembersInjector(Provider<PoiViewModel> poiServiceProvider, Provider<IntentFactory> bookingEngineProvider, Provider<Analytics> dataProvider) {  
+  public PoiMembersInjector(Provider<PoiViewModel> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<Analytics> analyticsSenderProvider) {  
     // Asserts only fire when the JVM runs with assertions enabled, so a null provider may
     // otherwise surface later inside injectMembers.
-    assert poiServiceProvider != null;
-    this.poiServiceProvider = poiServiceProvider;
-    assert bookingEngineProvider != null;
-    this.bookingEngineProvider = bookingEngineProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
-  public static MembersInjector<PoiFragment> create(Provider<PoiViewModel> poiServiceProvider, Provider<IntentFactory> bookingEngineProvider, Provider<Analytics> dataProvider) {  
-    return new PoiMembersInjector(poiServiceProvider, bookingEngineProvider, dataProvider);
+  public static MembersInjector<PoiFragment> create(Provider<PoiViewModel> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<Analytics> analyticsSenderProvider) {  
+    return new PoiMembersInjector(viewModelProvider, externalRouterProvider, analyticsSenderProvider);
   }
 
   @Override
@@ -36,9 +35,9 @@ public final class PoiMembersInjector implements MembersInjector<PoiFragment> {
     }
     // Each call asks the provider again, so whether the fragment gets a shared or fresh instance
     // depends on the provider's scope.
-    instance.viewModel = poiServiceProvider.get();
-    instance.externalRouter = bookingEngineProvider.get();
-    instance.analyticsSender = dataProvider.get();
+    instance.viewModel = viewModelProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
+    instance.analyticsSender = analyticsSenderProvider.get();
   }
   
 }
