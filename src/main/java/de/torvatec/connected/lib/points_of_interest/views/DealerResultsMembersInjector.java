@@ -17,45 +17,45 @@ import javax.inject.Provider;
  */
 public final class DealerResultsMembersInjector implements MembersInjector<PointOfInterestBaseFragment> {
 
-    private final Provider<CompositeDisposable> subscriptionManager;
-    private final Provider<IntentFactory> dealerApiProvider;
-    private final Provider<CommuteFormatterContract> locationProvider;
-    private final Provider<DealerGateway> dealerRepository;
-    private final Provider<ToggleRepository> settingsProvider;
+    private final Provider<CompositeDisposable> disposablesProvider;
+    private final Provider<IntentFactory> externalRouterProvider;
+    private final Provider<CommuteFormatterContract> commuteDataPresenterProvider;
+    private final Provider<DealerGateway> xTimeUrlServiceProvider;
+    private final Provider<ToggleRepository> featureToggleManagerProvider;
 
 
     public DealerResultsMembersInjector(
-            Provider<CompositeDisposable> subscriptionManager,
-            Provider<IntentFactory> dealerApiProvider,
-            Provider<CommuteFormatterContract> locationProvider,
-            Provider<DealerGateway> dealerRepository,
-            Provider<ToggleRepository> settingsProvider) {
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<IntentFactory> externalRouterProvider,
+            Provider<CommuteFormatterContract> commuteDataPresenterProvider,
+            Provider<DealerGateway> xTimeUrlServiceProvider,
+            Provider<ToggleRepository> featureToggleManagerProvider) {
         // Active only with assertions enabled; without them a null provider is stored and fails on
         // first use.
-        assert subscriptionManager != null;
-        this.subscriptionManager = subscriptionManager;
-        assert dealerApiProvider != null;
-        this.dealerApiProvider = dealerApiProvider;
-        assert locationProvider != null;
-        this.locationProvider = locationProvider;
-        assert dealerRepository != null;
-        this.dealerRepository = dealerRepository;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert disposablesProvider != null;
+        this.disposablesProvider = disposablesProvider;
+        assert externalRouterProvider != null;
+        this.externalRouterProvider = externalRouterProvider;
+        assert commuteDataPresenterProvider != null;
+        this.commuteDataPresenterProvider = commuteDataPresenterProvider;
+        assert xTimeUrlServiceProvider != null;
+        this.xTimeUrlServiceProvider = xTimeUrlServiceProvider;
+        assert featureToggleManagerProvider != null;
+        this.featureToggleManagerProvider = featureToggleManagerProvider;
     }
 
     public static MembersInjector<PointOfInterestBaseFragment> create(
-            Provider<CompositeDisposable> subscriptionManager,
-            Provider<IntentFactory> dealerApiProvider,
-            Provider<CommuteFormatterContract> locationProvider,
-            Provider<DealerGateway> dealerRepository,
-            Provider<ToggleRepository> settingsProvider) {
+            Provider<CompositeDisposable> disposablesProvider,
+            Provider<IntentFactory> externalRouterProvider,
+            Provider<CommuteFormatterContract> commuteDataPresenterProvider,
+            Provider<DealerGateway> xTimeUrlServiceProvider,
+            Provider<ToggleRepository> featureToggleManagerProvider) {
         return new DealerResultsMembersInjector(
-                subscriptionManager,
-                dealerApiProvider,
-                locationProvider,
-                dealerRepository,
-                settingsProvider);
+                disposablesProvider,
+                externalRouterProvider,
+                commuteDataPresenterProvider,
+                xTimeUrlServiceProvider,
+                featureToggleManagerProvider);
     }
 
     @Override
@@ -66,12 +66,11 @@ public final class DealerResultsMembersInjector implements MembersInjector<Point
 
         // The same provider feeds both disposable fields through two separate get calls, so
         // whether they share one instance depends on the provider's scope.
-        instance.disposables = subscriptionManager.get();
-        instance.loadingDialogDisposables = subscriptionManager.get();
-        instance.externalRouter = dealerApiProvider.get();
-        instance.commuteDataPresenter = locationProvider.get();
-        // Pairing is by type, not by name: the DealerGateway provider fills this field.
-        instance.xTimeUrlService = dealerRepository.get();
-        instance.featureToggleManager = settingsProvider.get();
+        instance.disposables = disposablesProvider.get();
+        instance.loadingDialogDisposables = disposablesProvider.get();
+        instance.externalRouter = externalRouterProvider.get();
+        instance.commuteDataPresenter = commuteDataPresenterProvider.get();
+        instance.xTimeUrlService = xTimeUrlServiceProvider.get();
+        instance.featureToggleManager = featureToggleManagerProvider.get();
     }
 }

@@ -13,32 +13,32 @@ import de.torvatec.connected.lib.points_of_interest.presentation.NearbyDestinati
  * Injects the fields of ChargingStationResultsFragment from six providers.
  */
 public final class PointOfInterestMembersInjector implements MembersInjector<ChargingStationResultsFragment> {
-  private final Provider<CompositeDisposable> featureServiceProvider;
-  private final Provider<IntentFactory> bookingProvider;
-  private final Provider<CommuteFormatterContract> dealerProvider;
-  private final Provider<DealerGateway> dealersProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
+  private final Provider<CommuteFormatterContract> commuteDataPresenterProvider;
+  private final Provider<DealerGateway> xTimeUrlServiceProvider;
   private final Provider<ToggleRepository> featureToggleProvider;
-  private final Provider<NearbyDestinationsView> poiProvider;
+  private final Provider<NearbyDestinationsView> viewModelProvider;
 
-  public PointOfInterestMembersInjector(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> poiProvider) {
+  public PointOfInterestMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<IntentFactory> externalRouterProvider, Provider<CommuteFormatterContract> commuteDataPresenterProvider, Provider<DealerGateway> xTimeUrlServiceProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> viewModelProvider) {
     // These are Java asserts, so they run only when assertions are enabled; otherwise a null
     // provider fails later, in injectFields.
-    assert featureServiceProvider != null;
-    this.featureServiceProvider = featureServiceProvider;
-    assert bookingProvider != null;
-    this.bookingProvider = bookingProvider;
-    assert dealerProvider != null;
-    this.dealerProvider = dealerProvider;
-    assert dealersProvider != null;
-    this.dealersProvider = dealersProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
+    assert commuteDataPresenterProvider != null;
+    this.commuteDataPresenterProvider = commuteDataPresenterProvider;
+    assert xTimeUrlServiceProvider != null;
+    this.xTimeUrlServiceProvider = xTimeUrlServiceProvider;
     assert featureToggleProvider != null;
     this.featureToggleProvider = featureToggleProvider;
-    assert poiProvider != null;
-    this.poiProvider = poiProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<ChargingStationResultsFragment> create(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> poiProvider) {
-    return new PointOfInterestMembersInjector(featureServiceProvider, bookingProvider, dealerProvider, dealersProvider, featureToggleProvider, poiProvider) ;
+  public static MembersInjector<ChargingStationResultsFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<IntentFactory> externalRouterProvider, Provider<CommuteFormatterContract> commuteDataPresenterProvider, Provider<DealerGateway> xTimeUrlServiceProvider, Provider<ToggleRepository> featureToggleProvider, Provider<NearbyDestinationsView> viewModelProvider) {
+    return new PointOfInterestMembersInjector(disposablesProvider, externalRouterProvider, commuteDataPresenterProvider, xTimeUrlServiceProvider, featureToggleProvider, viewModelProvider) ;
   }
 
   @Override
@@ -53,12 +53,12 @@ public final class PointOfInterestMembersInjector implements MembersInjector<Cha
     }
     // disposables and subscriptions each get a separate get() from the same provider, and whether
     // the two share an instance depends on how that provider is scoped.
-    instance.disposables = featureServiceProvider.get();
-    instance.loadingDialogDisposables = featureServiceProvider.get();
-    instance.externalRouter = bookingProvider.get();
-    instance.commuteDataPresenter = dealerProvider.get();
-    instance.xTimeUrlService = dealersProvider.get();
+    instance.disposables = disposablesProvider.get();
+    instance.loadingDialogDisposables = disposablesProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
+    instance.commuteDataPresenter = commuteDataPresenterProvider.get();
+    instance.xTimeUrlService = xTimeUrlServiceProvider.get();
     instance.featureToggleManager = featureToggleProvider.get();
-    instance.viewModel = poiProvider.get();
+    instance.viewModel = viewModelProvider.get();
   }
 }

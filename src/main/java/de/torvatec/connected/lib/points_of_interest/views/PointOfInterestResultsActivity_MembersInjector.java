@@ -18,53 +18,53 @@ import rx.subscriptions.CompositeSubscription;
  */
 public final class PointOfInterestResultsActivity_MembersInjector
         implements MembersInjector<PointOfInterestResultsActivity> {
-    private final Provider<MainView> commonService;
-    private final Provider<AlertDialogConfigFactory> accountService;
-    private final Provider<Observable<Boolean>> connectionState;
-    private final Provider<CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> settingsProvider;
-    private final Provider<ToggleRepository> dealerProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<ToggleRepository> featureToggleManagerProvider;
 
     public PointOfInterestResultsActivity_MembersInjector(
-            Provider<MainView> commonService,
-            Provider<AlertDialogConfigFactory> accountService,
-            Provider<Observable<Boolean>> connectionState,
-            Provider<CompositeSubscription> schedulerProvider,
-            Provider<LoggedInViewModel> settingsProvider,
-            Provider<ToggleRepository> dealerProvider) {
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
+            Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<ToggleRepository> featureToggleManagerProvider) {
         // These checks run only when assertions are enabled, so a null provider otherwise surfaces
         // later as a NullPointerException in injectMembers.
-        assert commonService != null;
-        this.commonService = commonService;
-        assert accountService != null;
-        this.accountService = accountService;
-        assert connectionState != null;
-        this.connectionState = connectionState;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert dealerProvider != null;
-        this.dealerProvider = dealerProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert featureToggleManagerProvider != null;
+        this.featureToggleManagerProvider = featureToggleManagerProvider;
     }
 
     /**
      * Static factory mirroring the constructor, taking the providers in the same order.
      */
     public static MembersInjector<PointOfInterestResultsActivity> create(
-            Provider<MainView> commonService,
-            Provider<AlertDialogConfigFactory> accountService,
-            Provider<Observable<Boolean>> connectionState,
-            Provider<CompositeSubscription> schedulerProvider,
-            Provider<LoggedInViewModel> settingsProvider,
-            Provider<ToggleRepository> dealerProvider) {
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
+            Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<ToggleRepository> featureToggleManagerProvider) {
         return new PointOfInterestResultsActivity_MembersInjector(
-                commonService,
-                accountService,
-                connectionState,
-                schedulerProvider,
-                settingsProvider,
-                dealerProvider);
+                baseActivityViewModelProvider,
+                alertDialogInformationFactoryProvider,
+                securedFlagObservableProvider,
+                baseActivitySubscriptionsProvider,
+                loggedInViewModelProvider,
+                featureToggleManagerProvider);
     }
 
     @Override
@@ -74,13 +74,11 @@ public final class PointOfInterestResultsActivity_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Field names and provider names do not match by meaning; the pairing is by type, so keep
-        // each assignment aligned with its declared provider type.
-        instance.baseActivityViewModel = commonService.get();
-        instance.alertDialogInformationFactory = accountService.get();
-        instance.securedFlagObservable = connectionState.get();
-        instance.baseActivitySubscriptions = schedulerProvider.get();
-        instance.loggedInViewModel = settingsProvider.get();
-        instance.featureToggleManager = dealerProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.featureToggleManager = featureToggleManagerProvider.get();
     }
 }

@@ -14,31 +14,31 @@ import de.torvatec.connected.lib.points_of_interest.presentation.DestinationTitl
  * DestinationTitleView.
  */
 public final class ViewWebActivityMembersInjector implements MembersInjector<FuelAndParkingResultsFragment> {
-  private final Provider<CompositeDisposable> featureServiceProvider;
-  private final Provider<IntentFactory> bookingProvider;
-  private final Provider<CommuteFormatterContract> dealerProvider;
-  private final Provider<DealerGateway> dealersProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
+  private final Provider<CommuteFormatterContract> commuteDataPresenterProvider;
+  private final Provider<DealerGateway> xTimeUrlServiceProvider;
   private final Provider<ToggleRepository> featureToggleProvider;
-  private final Provider<DestinationTitleView> poiProvider;
+  private final Provider<DestinationTitleView> viewModelProvider;
 
-  public ViewWebActivityMembersInjector(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> poiProvider) {
+  public ViewWebActivityMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<IntentFactory> externalRouterProvider, Provider<CommuteFormatterContract> commuteDataPresenterProvider, Provider<DealerGateway> xTimeUrlServiceProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> viewModelProvider) {
     // Non-null checks are active only when assertions are enabled.
-    assert featureServiceProvider != null;
-    this.featureServiceProvider = featureServiceProvider;
-    assert bookingProvider != null;
-    this.bookingProvider = bookingProvider;
-    assert dealerProvider != null;
-    this.dealerProvider = dealerProvider;
-    assert dealersProvider != null;
-    this.dealersProvider = dealersProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
+    assert commuteDataPresenterProvider != null;
+    this.commuteDataPresenterProvider = commuteDataPresenterProvider;
+    assert xTimeUrlServiceProvider != null;
+    this.xTimeUrlServiceProvider = xTimeUrlServiceProvider;
     assert featureToggleProvider != null;
     this.featureToggleProvider = featureToggleProvider;
-    assert poiProvider != null;
-    this.poiProvider = poiProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<FuelAndParkingResultsFragment> create(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> poiProvider) {
-    return new ViewWebActivityMembersInjector(featureServiceProvider, bookingProvider, dealerProvider, dealersProvider, featureToggleProvider, poiProvider) ;
+  public static MembersInjector<FuelAndParkingResultsFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<IntentFactory> externalRouterProvider, Provider<CommuteFormatterContract> commuteDataPresenterProvider, Provider<DealerGateway> xTimeUrlServiceProvider, Provider<ToggleRepository> featureToggleProvider, Provider<DestinationTitleView> viewModelProvider) {
+    return new ViewWebActivityMembersInjector(disposablesProvider, externalRouterProvider, commuteDataPresenterProvider, xTimeUrlServiceProvider, featureToggleProvider, viewModelProvider) ;
   }
 
   @Override
@@ -52,12 +52,12 @@ public final class ViewWebActivityMembersInjector implements MembersInjector<Fue
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // disposables and subscriptions are each requested separately from the same provider.
-    instance.disposables = featureServiceProvider.get();
-    instance.loadingDialogDisposables = featureServiceProvider.get();
-    instance.externalRouter = bookingProvider.get();
-    instance.commuteDataPresenter = dealerProvider.get();
-    instance.xTimeUrlService = dealersProvider.get();
+    instance.disposables = disposablesProvider.get();
+    instance.loadingDialogDisposables = disposablesProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
+    instance.commuteDataPresenter = commuteDataPresenterProvider.get();
+    instance.xTimeUrlService = xTimeUrlServiceProvider.get();
     instance.featureToggleManager = featureToggleProvider.get();
-    instance.viewModel = poiProvider.get();
+    instance.viewModel = viewModelProvider.get();
   }
 }

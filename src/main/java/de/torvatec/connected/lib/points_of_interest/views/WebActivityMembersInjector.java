@@ -14,32 +14,32 @@ import de.torvatec.connected.lib.points_of_interest.presentation.PreferredDealer
  * view model type, PreferredDealerView.
  */
 public final class WebActivityMembersInjector implements MembersInjector<DealerResultsFragment> {
-  private final Provider<CompositeDisposable> featureServiceProvider;
-  private final Provider<IntentFactory> bookingProvider;
-  private final Provider<CommuteFormatterContract> dealerProvider;
-  private final Provider<DealerGateway> dealersProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
+  private final Provider<CommuteFormatterContract> commuteDataPresenterProvider;
+  private final Provider<DealerGateway> xTimeUrlServiceProvider;
   private final Provider<ToggleRepository> featureToggleProvider;
-  private final Provider<PreferredDealerView> poiProvider;
+  private final Provider<PreferredDealerView> viewModelProvider;
 
-  public WebActivityMembersInjector(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> poiProvider) {
+  public WebActivityMembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<IntentFactory> externalRouterProvider, Provider<CommuteFormatterContract> commuteDataPresenterProvider, Provider<DealerGateway> xTimeUrlServiceProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> viewModelProvider) {
     // The assert checks run only with assertions enabled, so a null provider can otherwise get
     // through until injectFields.
-    assert featureServiceProvider != null;
-    this.featureServiceProvider = featureServiceProvider;
-    assert bookingProvider != null;
-    this.bookingProvider = bookingProvider;
-    assert dealerProvider != null;
-    this.dealerProvider = dealerProvider;
-    assert dealersProvider != null;
-    this.dealersProvider = dealersProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
+    assert commuteDataPresenterProvider != null;
+    this.commuteDataPresenterProvider = commuteDataPresenterProvider;
+    assert xTimeUrlServiceProvider != null;
+    this.xTimeUrlServiceProvider = xTimeUrlServiceProvider;
     assert featureToggleProvider != null;
     this.featureToggleProvider = featureToggleProvider;
-    assert poiProvider != null;
-    this.poiProvider = poiProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<DealerResultsFragment> create(Provider<CompositeDisposable> featureServiceProvider, Provider<IntentFactory> bookingProvider, Provider<CommuteFormatterContract> dealerProvider, Provider<DealerGateway> dealersProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> poiProvider) {
-    return new WebActivityMembersInjector(featureServiceProvider, bookingProvider, dealerProvider, dealersProvider, featureToggleProvider, poiProvider) ;
+  public static MembersInjector<DealerResultsFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<IntentFactory> externalRouterProvider, Provider<CommuteFormatterContract> commuteDataPresenterProvider, Provider<DealerGateway> xTimeUrlServiceProvider, Provider<ToggleRepository> featureToggleProvider, Provider<PreferredDealerView> viewModelProvider) {
+    return new WebActivityMembersInjector(disposablesProvider, externalRouterProvider, commuteDataPresenterProvider, xTimeUrlServiceProvider, featureToggleProvider, viewModelProvider) ;
   }
 
   @Override
@@ -53,12 +53,12 @@ public final class WebActivityMembersInjector implements MembersInjector<DealerR
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The two fields are filled by separate calls to the same provider.
-    instance.disposables = featureServiceProvider.get();
-    instance.loadingDialogDisposables = featureServiceProvider.get();
-    instance.externalRouter = bookingProvider.get();
-    instance.commuteDataPresenter = dealerProvider.get();
-    instance.xTimeUrlService = dealersProvider.get();
+    instance.disposables = disposablesProvider.get();
+    instance.loadingDialogDisposables = disposablesProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
+    instance.commuteDataPresenter = commuteDataPresenterProvider.get();
+    instance.xTimeUrlService = xTimeUrlServiceProvider.get();
     instance.featureToggleManager = featureToggleProvider.get();
-    instance.viewModel = poiProvider.get();
+    instance.viewModel = viewModelProvider.get();
   }
 }

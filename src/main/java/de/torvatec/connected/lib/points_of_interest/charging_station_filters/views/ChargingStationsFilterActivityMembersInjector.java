@@ -17,7 +17,7 @@ import rx.subscriptions.CompositeSubscription;
  * and subscriptions.
  */
 public final class ChargingStationsFilterActivityMembersInjector implements MembersInjector<ChargingStationsFilterActivity> {
-  private final Provider<MainView> headerProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
@@ -29,15 +29,15 @@ public final class ChargingStationsFilterActivityMembersInjector implements Memb
 
   private final Provider<ChargingFilterView> presenterProvider;
 
-  public ChargingStationsFilterActivityMembersInjector(Provider<MainView> headerProvider,
+  public ChargingStationsFilterActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
       Provider<Observable<Boolean>> securedFlagObservableProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<ChargingFilterView> presenterProvider) {
     // The null checks are asserts, so they run only when assertions are enabled.
-    assert headerProvider != null;
-    this.headerProvider = headerProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
     assert alertDialogConfigFactoryProvider != null;
     this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
     assert securedFlagObservableProvider != null;
@@ -51,14 +51,14 @@ public final class ChargingStationsFilterActivityMembersInjector implements Memb
   }
 
   public static MembersInjector<ChargingStationsFilterActivity> create(
-      Provider<MainView> headerProvider,
+      Provider<MainView> baseActivityViewModelProvider,
       Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
       Provider<Observable<Boolean>> securedFlagObservableProvider,
       Provider<CompositeSubscription> subscriptionsProvider,
       Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<ChargingFilterView> presenterProvider) {
     return new ChargingStationsFilterActivityMembersInjector(
-        headerProvider,
+        baseActivityViewModelProvider,
         alertDialogConfigFactoryProvider,
         securedFlagObservableProvider,
         subscriptionsProvider,
@@ -72,7 +72,7 @@ public final class ChargingStationsFilterActivityMembersInjector implements Memb
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = headerProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
     instance.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
     instance.securedFlagObservable = securedFlagObservableProvider.get();
     // The same provider fills both subscription fields, so whether they share one instance depends
