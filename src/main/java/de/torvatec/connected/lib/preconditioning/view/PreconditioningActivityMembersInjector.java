@@ -17,15 +17,15 @@ import dagger.MembersInjector;
  * one provider each.
  */
 public final class PreconditioningActivityMembersInjector implements MembersInjector<PreconditioningActivity> {
-  private final Provider<MainView> sessionProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> vehicleProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> rxSourceProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> stringsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
   private final Provider<ActionUrlPresenter> viewModelProvider;
 
@@ -34,26 +34,26 @@ public final class PreconditioningActivityMembersInjector implements MembersInje
   private final Provider<Analytics> analyticsProvider;
 
   public PreconditioningActivityMembersInjector(
-      Provider<MainView> sessionProvider,
-      Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<Observable<Boolean>> rxSourceProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> stringsProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<ActionUrlPresenter> viewModelProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       Provider<Analytics> analyticsProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later,
     // when injectMembers calls get on it.
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert rxSourceProvider != null;
-    this.rxSourceProvider = rxSourceProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert stringsProvider != null;
-    this.stringsProvider = stringsProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert disposablesProvider != null;
@@ -63,20 +63,20 @@ public final class PreconditioningActivityMembersInjector implements MembersInje
   }
 
   public static MembersInjector<PreconditioningActivity> create(
-      Provider<MainView> sessionProvider,
-      Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<Observable<Boolean>> rxSourceProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> stringsProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
       Provider<ActionUrlPresenter> viewModelProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
       Provider<Analytics> analyticsProvider) {
     return new PreconditioningActivityMembersInjector(
-        sessionProvider,
-        vehicleProvider,
-        rxSourceProvider,
-        schedulerProvider,
-        stringsProvider,
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
+        loggedInViewModelProvider,
         viewModelProvider,
         disposablesProvider,
         analyticsProvider);
@@ -93,11 +93,11 @@ public final class PreconditioningActivityMembersInjector implements MembersInje
     }
     // The base-class fields are assigned before the activity's own. onCreate depends only on all
     // of them being set before inject returns.
-    instance.baseActivityViewModel = sessionProvider.get();
-    instance.alertDialogInformationFactory = vehicleProvider.get();
-    instance.securedFlagObservable = rxSourceProvider.get();
-    instance.baseActivitySubscriptions = schedulerProvider.get();
-    instance.loggedInViewModel = stringsProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
     instance.viewModel = viewModelProvider.get();
     instance.disposables = disposablesProvider.get();
     instance.analyticsSender = analyticsProvider.get();
