@@ -15,48 +15,47 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fills the injectable fields of a PrepareVehicleActivity from one provider per field. Provider
- * names do not match the types they supply, so go by the field each get() is assigned to.
+ * Fills the injectable fields of a PrepareVehicleActivity from one provider per field.
  */
 public final class PrepareVehicleActivity_MembersInjector implements MembersInjector<PrepareVehicleActivity> {
-  private final Provider<MainView> dataManagerProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> vehicleProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> permissionProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> eventBusProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> presenterProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<PrepareVehicleViewModel> itemProvider;
+  private final Provider<PrepareVehicleViewModel> viewModelProvider;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public PrepareVehicleActivity_MembersInjector(
-      Provider<MainView> dataManagerProvider,
-      Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<Observable<Boolean>> permissionProvider,
-      Provider<CompositeSubscription> eventBusProvider,
-      Provider<LoggedInViewModel> presenterProvider,
-      Provider<PrepareVehicleViewModel> itemProvider,
-      Provider<CompositeDisposable> schedulerProvider) {  
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<PrepareVehicleViewModel> viewModelProvider,
+      Provider<CompositeDisposable> disposablesProvider) {  
     // These asserts only run when assertions are enabled, so a null provider may otherwise go
     // unnoticed until injectMembers calls get() on it.
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
-    assert permissionProvider != null;
-    this.permissionProvider = permissionProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert itemProvider != null;
-    this.itemProvider = itemProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
   }
 
   /**
@@ -64,21 +63,21 @@ public final class PrepareVehicleActivity_MembersInjector implements MembersInje
    * same shape would inject into the wrong field.
    */
   public static MembersInjector<PrepareVehicleActivity> create(
-      Provider<MainView> dataManagerProvider,
-      Provider<AlertDialogConfigFactory> vehicleProvider,
-      Provider<Observable<Boolean>> permissionProvider,
-      Provider<CompositeSubscription> eventBusProvider,
-      Provider<LoggedInViewModel> presenterProvider,
-      Provider<PrepareVehicleViewModel> itemProvider,
-      Provider<CompositeDisposable> schedulerProvider) {
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<PrepareVehicleViewModel> viewModelProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     return new PrepareVehicleActivity_MembersInjector(
-        dataManagerProvider,
-        vehicleProvider,
-        permissionProvider,
-        eventBusProvider,
-        presenterProvider,
-        itemProvider,
-        schedulerProvider);
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
+        loggedInViewModelProvider,
+        viewModelProvider,
+        disposablesProvider);
   }
 
   @Override
@@ -89,12 +88,12 @@ public final class PrepareVehicleActivity_MembersInjector implements MembersInje
     }
     // Each get() is called once per injection, so whether instances are shared across activities
     // depends on the provider's scope.
-    instance.baseActivityViewModel = dataManagerProvider.get();
-    instance.alertDialogInformationFactory = vehicleProvider.get();
-    instance.securedFlagObservable = permissionProvider.get();
-    instance.baseActivitySubscriptions = eventBusProvider.get();
-    instance.loggedInViewModel = presenterProvider.get();
-    instance.viewModel = itemProvider.get();
-    instance.disposables = schedulerProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.viewModel = viewModelProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 }
