@@ -18,55 +18,55 @@ import rx.Observable;
  * each provider on every injectMembers call.
  */
 public final class Remote360ActivityMembersInjector implements MembersInjector<Remote360Activity> {
-    private final Provider<MainView> commonProvider;
-    private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
+    private final Provider<Observable<Boolean>> securedFlagObservableProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
-    private final Provider<LoggedInViewModel> userProvider;
-    private final Provider<ExecutionDetailViewModel> presenterProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<ExecutionDetailViewModel> controllerProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
 
     public Remote360ActivityMembersInjector(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
-            Provider<ExecutionDetailViewModel> presenterProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<ExecutionDetailViewModel> controllerProvider,
             Provider<CompositeDisposable> disposablesProvider) {
         // These asserts only run when the JVM enables assertions; otherwise a null provider is
         // caught later, at get().
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert subscriptionsProvider != null;
         this.subscriptionsProvider = subscriptionsProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert controllerProvider != null;
+        this.controllerProvider = controllerProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
     }
 
     public static MembersInjector<Remote360Activity> create(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
-            Provider<ExecutionDetailViewModel> presenterProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<ExecutionDetailViewModel> controllerProvider,
             Provider<CompositeDisposable> disposablesProvider) {
         return new Remote360ActivityMembersInjector(
-                commonProvider,
-                settingsProvider,
-                stateProvider,
+                baseActivityViewModelProvider,
+                alertDialogConfigFactoryProvider,
+                securedFlagObservableProvider,
                 subscriptionsProvider,
-                userProvider,
-                presenterProvider,
+                loggedInViewModelProvider,
+                controllerProvider,
                 disposablesProvider);
     }
 
@@ -78,15 +78,15 @@ public final class Remote360ActivityMembersInjector implements MembersInjector<R
 
         // The first five fields are the shared activity base fields and are set in the same order
         // in each injector in this package.
-        instance.baseActivityViewModel = commonProvider.get();
-        instance.alertDialogInformationFactory = settingsProvider.get();
-        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogConfigFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
-        instance.loggedInViewModel = userProvider.get();
-        instance.controller = presenterProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.controller = controllerProvider.get();
         instance.disposables = disposablesProvider.get();
-        // settingsProvider is read twice, for two separate fields. Whether both get the same
+        // alertDialogConfigFactoryProvider is read twice, for two separate fields. Whether both get the same
         // instance depends on the provider's scope.
-        instance.alertDialogConfigFactory = settingsProvider.get();
+        instance.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
     }
 }

@@ -19,36 +19,36 @@ import rx.Observable;
  * the PictureViewModel and a scheduler provider.
  */
 public final class Remote360DetailsActivityMembersInjector implements MembersInjector<Remote360DetailsActivity> {
-    private final Provider<MainView> commonProvider;
-    private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<Observable<Boolean>> securedFlagObservableProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
-    private final Provider<LoggedInViewModel> userProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<PictureViewModel> presenterProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
 
     public Remote360DetailsActivityMembersInjector(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<PictureViewModel> presenterProvider,
             Provider<SchedulerProvider> schedulerProvider) {
         // These asserts are active only with assertions enabled; without them, a null provider
         // fails later at get().
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert subscriptionsProvider != null;
         this.subscriptionsProvider = subscriptionsProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
         assert presenterProvider != null;
@@ -58,20 +58,20 @@ public final class Remote360DetailsActivityMembersInjector implements MembersInj
     }
 
     public static MembersInjector<Remote360DetailsActivity> create(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<PictureViewModel> presenterProvider,
             Provider<SchedulerProvider> schedulerProvider) {
         return new Remote360DetailsActivityMembersInjector(
-                commonProvider,
-                settingsProvider,
-                stateProvider,
+                baseActivityViewModelProvider,
+                alertDialogInformationFactoryProvider,
+                securedFlagObservableProvider,
                 subscriptionsProvider,
-                userProvider,
+                loggedInViewModelProvider,
                 disposablesProvider,
                 presenterProvider,
                 schedulerProvider);
@@ -85,11 +85,11 @@ public final class Remote360DetailsActivityMembersInjector implements MembersInj
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.baseActivityViewModel = commonProvider.get();
-        instance.alertDialogInformationFactory = settingsProvider.get();
-        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
-        instance.loggedInViewModel = userProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         instance.disposables = disposablesProvider.get();
         instance.presenter = presenterProvider.get();
         // The field named imageLoader receives the SchedulerProvider. The field name does not

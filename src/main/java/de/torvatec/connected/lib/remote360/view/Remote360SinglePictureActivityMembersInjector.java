@@ -18,34 +18,34 @@ import rx.Observable;
  * presenter, and the CompositeDisposable into disposables.
  */
 public final class Remote360SinglePictureActivityMembersInjector implements MembersInjector<Remote360SinglePictureActivity> {
-    private final Provider<MainView> commonProvider;
-    private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<Observable<Boolean>> securedFlagObservableProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
-    private final Provider<LoggedInViewModel> userProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final Provider<PublicKeyViewModel> presenterProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
 
     public Remote360SinglePictureActivityMembersInjector(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
             Provider<PublicKeyViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider) {
         // These asserts are checked only when assertions are enabled; otherwise a null provider
         // fails later at get().
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert subscriptionsProvider != null;
         this.subscriptionsProvider = subscriptionsProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
@@ -53,19 +53,19 @@ public final class Remote360SinglePictureActivityMembersInjector implements Memb
     }
 
     public static MembersInjector<Remote360SinglePictureActivity> create(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
             Provider<PublicKeyViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider) {
         return new Remote360SinglePictureActivityMembersInjector(
-                commonProvider,
-                settingsProvider,
-                stateProvider,
+                baseActivityViewModelProvider,
+                alertDialogInformationFactoryProvider,
+                securedFlagObservableProvider,
                 subscriptionsProvider,
-                userProvider,
+                loggedInViewModelProvider,
                 presenterProvider,
                 disposablesProvider);
     }
@@ -77,11 +77,11 @@ public final class Remote360SinglePictureActivityMembersInjector implements Memb
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.baseActivityViewModel = commonProvider.get();
-        instance.alertDialogInformationFactory = settingsProvider.get();
-        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
-        instance.loggedInViewModel = userProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         instance.presenter = presenterProvider.get();
         instance.disposables = disposablesProvider.get();
     }

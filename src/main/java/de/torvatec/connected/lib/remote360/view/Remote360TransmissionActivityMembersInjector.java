@@ -20,36 +20,36 @@ import rx.Observable;
  */
 public final class Remote360TransmissionActivityMembersInjector
         implements MembersInjector<Remote360TransmissionActivity> {
-    private final Provider<MainView> commonProvider;
-    private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<Observable<Boolean>> stateProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<Observable<Boolean>> securedFlagObservableProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
-    private final Provider<LoggedInViewModel> userProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final Provider<RemoteServicesViewModel> presenterProvider;
     private final Provider<CompositeDisposable> disposablesProvider;
     private final Provider<DateTimeFormatter> formatterProvider;
 
     public Remote360TransmissionActivityMembersInjector(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
             Provider<RemoteServicesViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<DateTimeFormatter> formatterProvider) {
         // These asserts are checked only with assertions enabled; otherwise a null provider fails
         // later at get().
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert stateProvider != null;
-        this.stateProvider = stateProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert subscriptionsProvider != null;
         this.subscriptionsProvider = subscriptionsProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert disposablesProvider != null;
@@ -59,20 +59,20 @@ public final class Remote360TransmissionActivityMembersInjector
     }
 
     public static MembersInjector<Remote360TransmissionActivity> create(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> settingsProvider,
-            Provider<Observable<Boolean>> stateProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> userProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
             Provider<RemoteServicesViewModel> presenterProvider,
             Provider<CompositeDisposable> disposablesProvider,
             Provider<DateTimeFormatter> formatterProvider) {
         return new Remote360TransmissionActivityMembersInjector(
-                commonProvider,
-                settingsProvider,
-                stateProvider,
+                baseActivityViewModelProvider,
+                alertDialogInformationFactoryProvider,
+                securedFlagObservableProvider,
                 subscriptionsProvider,
-                userProvider,
+                loggedInViewModelProvider,
                 presenterProvider,
                 disposablesProvider,
                 formatterProvider);
@@ -84,11 +84,11 @@ public final class Remote360TransmissionActivityMembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
 
-        instance.baseActivityViewModel = commonProvider.get();
-        instance.alertDialogInformationFactory = settingsProvider.get();
-        instance.securedFlagObservable = stateProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
-        instance.loggedInViewModel = userProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
         // The activity calls init and deinit on this view model and disposes this
         // CompositeDisposable in onDestroy, so each should be a fresh instance per activity.
         instance.transmissionPresenter = presenterProvider.get();
