@@ -12,54 +12,53 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Injects the six provided dependencies into the service's fields. Field names do not match
- * provider names: for example the SchedulerProvider comes from preferencesProvider.
+ * Injects the six provided dependencies into the service's fields.
  */
 public final class RemoteNotificationActionIntentServiceMembersInjector implements MembersInjector<RemoteNotificationActionIntentService> {
 
-  private final Provider<RemoteNotificationHandler> notificationStoreProvider;
+  private final Provider<RemoteNotificationHandler> localNotificationManagerProvider;
 
   private final Provider<RemoteServiceCommands> remoteServiceProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
-  private final Provider<VehicleStatusService> vehicleDataProvider;
+  private final Provider<VehicleStatusService> remoteServiceClientProvider;
 
-  private final Provider<SchedulerProvider> preferencesProvider;
+  private final Provider<SchedulerProvider> schedulersProvider;
 
-  private final Provider<CompositeDisposable> schedulerProvider;
+  private final Provider<CompositeDisposable> disposablesProvider;
 
   public RemoteNotificationActionIntentServiceMembersInjector(
-      Provider<RemoteNotificationHandler> notificationStoreProvider, 
+      Provider<RemoteNotificationHandler> localNotificationManagerProvider, 
       Provider<RemoteServiceCommands> remoteServiceProvider, 
       Provider<VehicleRepository> vehicleProvider, 
-      Provider<VehicleStatusService> vehicleDataProvider, 
-      Provider<SchedulerProvider> preferencesProvider, 
-      Provider<CompositeDisposable> schedulerProvider) {  
+      Provider<VehicleStatusService> remoteServiceClientProvider, 
+      Provider<SchedulerProvider> schedulersProvider, 
+      Provider<CompositeDisposable> disposablesProvider) {  
     // The asserts only run when assertions are enabled; otherwise a null provider fails later, at
     // injection.
-    assert notificationStoreProvider != null;
-    this.notificationStoreProvider = notificationStoreProvider;
+    assert localNotificationManagerProvider != null;
+    this.localNotificationManagerProvider = localNotificationManagerProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert vehicleDataProvider != null;
-    this.vehicleDataProvider = vehicleDataProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert remoteServiceClientProvider != null;
+    this.remoteServiceClientProvider = remoteServiceClientProvider;
+    assert schedulersProvider != null;
+    this.schedulersProvider = schedulersProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
   }
 
   public static MembersInjector<RemoteNotificationActionIntentService> create(
-      Provider<RemoteNotificationHandler> notificationStoreProvider, 
+      Provider<RemoteNotificationHandler> localNotificationManagerProvider, 
       Provider<RemoteServiceCommands> remoteServiceProvider, 
       Provider<VehicleRepository> vehicleProvider, 
-      Provider<VehicleStatusService> vehicleDataProvider, 
-      Provider<SchedulerProvider> preferencesProvider, 
-      Provider<CompositeDisposable> schedulerProvider) {  
-      return new RemoteNotificationActionIntentServiceMembersInjector(notificationStoreProvider, remoteServiceProvider, vehicleProvider, vehicleDataProvider, preferencesProvider, schedulerProvider);
+      Provider<VehicleStatusService> remoteServiceClientProvider, 
+      Provider<SchedulerProvider> schedulersProvider, 
+      Provider<CompositeDisposable> disposablesProvider) {  
+      return new RemoteNotificationActionIntentServiceMembersInjector(localNotificationManagerProvider, remoteServiceProvider, vehicleProvider, remoteServiceClientProvider, schedulersProvider, disposablesProvider);
   }
 
   @Override
@@ -69,11 +68,11 @@ public final class RemoteNotificationActionIntentServiceMembersInjector implemen
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is queried once per injection, in field order.
-    instance.localNotificationManager = notificationStoreProvider.get();
+    instance.localNotificationManager = localNotificationManagerProvider.get();
     instance.remoteServiceCommands = remoteServiceProvider.get();
     instance.vehicleSelector = vehicleProvider.get();
-    instance.remoteServiceClient = vehicleDataProvider.get();
-    instance.schedulers = preferencesProvider.get();
-    instance.disposables = schedulerProvider.get();
+    instance.remoteServiceClient = remoteServiceClientProvider.get();
+    instance.schedulers = schedulersProvider.get();
+    instance.disposables = disposablesProvider.get();
   }
 }

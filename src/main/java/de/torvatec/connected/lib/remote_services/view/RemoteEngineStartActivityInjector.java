@@ -14,17 +14,17 @@ import javax.inject.Provider;
  */
 public final class RemoteEngineStartActivityInjector
         implements MembersInjector<RemoteEngineStartActivity> {
-    private final Provider<MainView> commonProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
 
-    private final Provider<AlertDialogConfigFactory> commonExtensionsProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-    private final Provider<rx.Observable<Boolean>> loginStatusProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
-    private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
-    private final Provider<LoggedInViewModel> toggleProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-    private final Provider<RemoteEngineStartPresenter> serviceProvider;
+    private final Provider<RemoteEngineStartPresenter> viewModelProvider;
 
     private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -32,44 +32,44 @@ public final class RemoteEngineStartActivityInjector
      * Asserts guard against null providers only when assertions are enabled.
      */
     public RemoteEngineStartActivityInjector(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> commonExtensionsProvider,
-            Provider<rx.Observable<Boolean>> loginStatusProvider,
-            Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
-            Provider<LoggedInViewModel> toggleProvider,
-            Provider<RemoteEngineStartPresenter> serviceProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+            Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<RemoteEngineStartPresenter> viewModelProvider,
             Provider<CompositeDisposable> disposablesProvider) {
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert commonExtensionsProvider != null;
-        this.commonExtensionsProvider = commonExtensionsProvider;
-        assert loginStatusProvider != null;
-        this.loginStatusProvider = loginStatusProvider;
-        assert rxSchedulerProvider != null;
-        this.rxSchedulerProvider = rxSchedulerProvider;
-        assert toggleProvider != null;
-        this.toggleProvider = toggleProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
     }
 
     public static MembersInjector<RemoteEngineStartActivity> create(
-            Provider<MainView> commonProvider,
-            Provider<AlertDialogConfigFactory> commonExtensionsProvider,
-            Provider<rx.Observable<Boolean>> loginStatusProvider,
-            Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
-            Provider<LoggedInViewModel> toggleProvider,
-            Provider<RemoteEngineStartPresenter> serviceProvider,
+            Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+            Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<RemoteEngineStartPresenter> viewModelProvider,
             Provider<CompositeDisposable> disposablesProvider) {
         return new RemoteEngineStartActivityInjector(
-                commonProvider,
-                commonExtensionsProvider,
-                loginStatusProvider,
-                rxSchedulerProvider,
-                toggleProvider,
-                serviceProvider,
+                baseActivityViewModelProvider,
+                alertDialogInformationFactoryProvider,
+                securedFlagObservableProvider,
+                baseActivitySubscriptionsProvider,
+                loggedInViewModelProvider,
+                viewModelProvider,
                 disposablesProvider);
     }
 
@@ -81,15 +81,12 @@ public final class RemoteEngineStartActivityInjector
         }
         // Order of assignment does not matter here; each field is set independently from its own
         // provider.
-        instance.baseActivityViewModel = commonProvider.get();
-        instance.alertDialogInformationFactory = commonExtensionsProvider.get();
-        // The login-status provider feeds the securedFlagObservable field and the scheduler
-        // provider feeds baseActivitySubscriptions, so field names and provider names do not line
-        // up.
-        instance.securedFlagObservable = loginStatusProvider.get();
-        instance.baseActivitySubscriptions = rxSchedulerProvider.get();
-        instance.loggedInViewModel = toggleProvider.get();
-        instance.viewModel = serviceProvider.get();
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
+        instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.viewModel = viewModelProvider.get();
         instance.disposables = disposablesProvider.get();
     }
 }

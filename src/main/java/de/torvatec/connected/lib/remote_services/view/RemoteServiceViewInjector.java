@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Fills the two public fields of DepartureTimerFragment from the providers given at construction.
  */
 public final class RemoteServiceViewInjector implements MembersInjector<DepartureTimerFragment> {
-  private final Provider<ClimateTimerPresenter> serviceProvider;
+  private final Provider<ClimateTimerPresenter> viewModelProvider;
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -17,15 +17,15 @@ public final class RemoteServiceViewInjector implements MembersInjector<Departur
    * The asserts only run when assertions are enabled; otherwise a null provider fails later, at
    * injection time.
    */
-  public RemoteServiceViewInjector(Provider<ClimateTimerPresenter> serviceProvider, Provider<CompositeDisposable> disposablesProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+  public RemoteServiceViewInjector(Provider<ClimateTimerPresenter> viewModelProvider, Provider<CompositeDisposable> disposablesProvider) {
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
   }
 
-  public static MembersInjector<DepartureTimerFragment> create(Provider<ClimateTimerPresenter> serviceProvider, Provider<CompositeDisposable> disposablesProvider) {
-    return new RemoteServiceViewInjector(serviceProvider, disposablesProvider);
+  public static MembersInjector<DepartureTimerFragment> create(Provider<ClimateTimerPresenter> viewModelProvider, Provider<CompositeDisposable> disposablesProvider) {
+    return new RemoteServiceViewInjector(viewModelProvider, disposablesProvider);
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class RemoteServiceViewInjector implements MembersInjector<Departur
     }
     // Each call pulls a fresh value from its provider; the fragment's viewModel and disposables
     // fields are overwritten on every injection.
-    instance.viewModel = serviceProvider.get();
+    instance.viewModel = viewModelProvider.get();
     instance.disposables = disposablesProvider.get();
   }
 }

@@ -14,23 +14,23 @@ public final class RemoteServicesFragmentInjector implements MembersInjector<Rem
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<AlertDialogConfigFactory> snackbarProvider;
+  private final Provider<AlertDialogConfigFactory> preferenceStoreProvider;
 
   /**
    * Asserts reject null providers only when assertions are enabled; otherwise failure shows up on
    * injection.
    */
-  public RemoteServicesFragmentInjector(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> snackbarProvider) {
+  public RemoteServicesFragmentInjector(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> preferenceStoreProvider) {
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
-    assert snackbarProvider != null;
-    this.snackbarProvider = snackbarProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
-  public static MembersInjector<RemoteServicesFragment> create(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> snackbarProvider) {
-    return new RemoteServicesFragmentInjector(viewModelProvider, disposablesProvider, snackbarProvider);
+  public static MembersInjector<RemoteServicesFragment> create(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> preferenceStoreProvider) {
+    return new RemoteServicesFragmentInjector(viewModelProvider, disposablesProvider, preferenceStoreProvider);
   }
 
   @Override
@@ -43,6 +43,6 @@ public final class RemoteServicesFragmentInjector implements MembersInjector<Rem
     instance.disposables = disposablesProvider.get();
     // The AlertDialogConfigFactory provider feeds the preferenceStore field, so field and provider
     // names do not match.
-    instance.preferenceStore = snackbarProvider.get();
+    instance.preferenceStore = preferenceStoreProvider.get();
   }
 }

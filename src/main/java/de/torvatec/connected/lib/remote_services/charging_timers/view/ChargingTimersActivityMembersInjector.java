@@ -11,53 +11,49 @@ import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 import javax.inject.Provider;
 
 public final class ChargingTimersActivityMembersInjector implements MembersInjector<ChargingTimersActivity> {
-  /**
-   * Provider field names do not match the types they hold; the target field each one fills is
-   * fixed by injectChargingTimersActivity, not by the name.
-   */
-  private final Provider<MainView> stateProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> viewProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<rx.Observable<Boolean>> canConfirmProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> trackerProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<ChargingTimersViewModel> departureConfirmationProvider;
+  private final Provider<ChargingTimersViewModel> viewModelProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> threadProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-  private final Provider<DateTimeFormatter> engineStartProvider;
+  private final Provider<DateTimeFormatter> timeFormatterProvider;
 
   public ChargingTimersActivityMembersInjector(
-      Provider<MainView> stateProvider,
-      Provider<AlertDialogConfigFactory> viewProvider,
-      Provider<rx.Observable<Boolean>> canConfirmProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> trackerProvider,
-      Provider<ChargingTimersViewModel> departureConfirmationProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> threadProvider,
-      Provider<DateTimeFormatter> engineStartProvider) {  
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<ChargingTimersViewModel> viewModelProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<DateTimeFormatter> timeFormatterProvider) {  
     // Null checks run only when assertions are enabled; otherwise a null provider fails later, on
     // the first get() during injection.
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
-    assert viewProvider != null;
-    this.viewProvider = viewProvider;
-    assert canConfirmProvider != null;
-    this.canConfirmProvider = canConfirmProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
-    assert departureConfirmationProvider != null;
-    this.departureConfirmationProvider = departureConfirmationProvider;
-    assert threadProvider != null;
-    this.threadProvider = threadProvider;
-    assert engineStartProvider != null;
-    this.engineStartProvider = engineStartProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert subscriptionsProvider != null;
+    this.subscriptionsProvider = subscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert disposablesProvider != null;
+    this.disposablesProvider = disposablesProvider;
+    assert timeFormatterProvider != null;
+    this.timeFormatterProvider = timeFormatterProvider;
   }
 
   /**
@@ -65,23 +61,23 @@ public final class ChargingTimersActivityMembersInjector implements MembersInjec
    * without a compile error only where the generic types coincide.
    */
   public static MembersInjector<ChargingTimersActivity> create(
-      Provider<MainView> stateProvider,
-      Provider<AlertDialogConfigFactory> viewProvider,
-      Provider<rx.Observable<Boolean>> canConfirmProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> trackerProvider,
-      Provider<ChargingTimersViewModel> departureConfirmationProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> threadProvider,
-      Provider<DateTimeFormatter> engineStartProvider) {  
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<ChargingTimersViewModel> viewModelProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
+      Provider<DateTimeFormatter> timeFormatterProvider) {  
       return new ChargingTimersActivityMembersInjector(
-          stateProvider,
-          viewProvider,
-          canConfirmProvider, 
-          schedulerProvider, 
-          trackerProvider, 
-          departureConfirmationProvider, 
-          threadProvider, 
-          engineStartProvider);
+          baseActivityViewModelProvider,
+          alertDialogInformationFactoryProvider,
+          securedFlagObservableProvider, 
+          subscriptionsProvider, 
+          loggedInViewModelProvider, 
+          viewModelProvider, 
+          disposablesProvider, 
+          timeFormatterProvider);
   }
 
   @Override
@@ -97,16 +93,16 @@ public final class ChargingTimersActivityMembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = stateProvider.get();
-    instance.alertDialogInformationFactory = viewProvider.get();
-    instance.securedFlagObservable = canConfirmProvider.get();
-    instance.baseActivitySubscriptions = schedulerProvider.get();
-    instance.loggedInViewModel = trackerProvider.get();
-    instance.viewModel = departureConfirmationProvider.get();
-    // subscriptions is filled from schedulerProvider a second time, so it and scheduler share one
-    // object only if that provider returns the same instance on every get().
-    instance.subscriptions = schedulerProvider.get();
-    instance.disposables = threadProvider.get();
-    instance.timeFormatter = engineStartProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = subscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.viewModel = viewModelProvider.get();
+    // subscriptions is filled from subscriptionsProvider a second time, so it and
+    // baseActivitySubscriptions share one object only if that provider returns the same instance.
+    instance.subscriptions = subscriptionsProvider.get();
+    instance.disposables = disposablesProvider.get();
+    instance.timeFormatter = timeFormatterProvider.get();
   }
 }
