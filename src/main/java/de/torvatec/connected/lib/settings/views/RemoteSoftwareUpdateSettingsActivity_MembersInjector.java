@@ -10,45 +10,41 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class RemoteSoftwareUpdateSettingsActivity_MembersInjector implements MembersInjector<RemoteSoftwareUpdateSettingsActivity> {
-  private final Provider<MainView> commonProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> analyticsProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<rx.Observable<Boolean>> connectionStateProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
   private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> settingsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
   private final Provider<RsuViewModel> viewModelProvider;
 
-  private final Provider<Analytics> userProvider;
+  private final Provider<Analytics> analyticsSenderProvider;
 
-  /**
-   * Provider names do not match the fields they fill; the field assignments in injectMembers
-   * define which provider feeds which member.
-   */
-  public RemoteSoftwareUpdateSettingsActivity_MembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> userProvider) {  
+  public RemoteSoftwareUpdateSettingsActivity_MembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> analyticsSenderProvider) {  
     // Asserts run only when assertions are enabled, so a null provider is otherwise stored and
     // fails later at get().
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
-    assert connectionStateProvider != null;
-    this.connectionStateProvider = connectionStateProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
     assert subscriptionsProvider != null;
     this.subscriptionsProvider = subscriptionsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
-  public static MembersInjector<RemoteSoftwareUpdateSettingsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> userProvider) {  
-      return new RemoteSoftwareUpdateSettingsActivity_MembersInjector(commonProvider, analyticsProvider, connectionStateProvider, subscriptionsProvider, settingsProvider, viewModelProvider, userProvider);
+  public static MembersInjector<RemoteSoftwareUpdateSettingsActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<RsuViewModel> viewModelProvider, Provider<Analytics> analyticsSenderProvider) {  
+      return new RemoteSoftwareUpdateSettingsActivity_MembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, subscriptionsProvider, loggedInViewModelProvider, viewModelProvider, analyticsSenderProvider);
   }
 
   @Override
@@ -59,14 +55,14 @@ public final class RemoteSoftwareUpdateSettingsActivity_MembersInjector implemen
     }
     // Each get() is called once per injection, so every activity receives whatever instance its
     // provider yields at that moment.
-    instance.baseActivityViewModel = commonProvider.get();
-    instance.alertDialogInformationFactory = analyticsProvider.get();
-    instance.securedFlagObservable = connectionStateProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
     instance.baseActivitySubscriptions = subscriptionsProvider.get();
-    instance.loggedInViewModel = settingsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
     // The view model is injected after the base activity fields, but all seven fields are set
     // before injectMembers returns.
     instance.viewModel = viewModelProvider.get();
-    instance.analyticsSender = userProvider.get();
+    instance.analyticsSender = analyticsSenderProvider.get();
   }
 }

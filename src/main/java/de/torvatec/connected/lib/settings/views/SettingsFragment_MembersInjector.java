@@ -9,20 +9,20 @@ import javax.inject.Provider;
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   private final Provider<SettingsViewModel> viewModelProvider;
 
-  private final Provider<IntentFactory> apiProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
   /**
-   * Provider names do not describe their contents; apiProvider supplies the external router.
+   * externalRouterProvider supplies the external router.
    */
-  public SettingsFragment_MembersInjector(Provider<SettingsViewModel> viewModelProvider, Provider<IntentFactory> apiProvider) {  
+  public SettingsFragment_MembersInjector(Provider<SettingsViewModel> viewModelProvider, Provider<IntentFactory> externalRouterProvider) {  
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
   }
 
-  public static MembersInjector<SettingsFragment> create(Provider<SettingsViewModel> viewModelProvider, Provider<IntentFactory> apiProvider) {  
-      return new SettingsFragment_MembersInjector(viewModelProvider, apiProvider);
+  public static MembersInjector<SettingsFragment> create(Provider<SettingsViewModel> viewModelProvider, Provider<IntentFactory> externalRouterProvider) {  
+      return new SettingsFragment_MembersInjector(viewModelProvider, externalRouterProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     }
     // Both fields are set on every call, replacing any earlier values.
     instance.viewModel = viewModelProvider.get();
-    instance.externalRouter = apiProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
   }
 }

@@ -9,38 +9,35 @@ import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class UnitsActivity_MembersInjector implements MembersInjector<UnitsActivity> {
-  private final Provider<MainView> commonProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> analyticsProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<rx.Observable<Boolean>> connectionStateProvider;
+  private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
 
   private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> settingsProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
   private final Provider<UnitSettings> viewModelProvider;
 
-  /**
-   * Provider names do not match the fields they fill; follow the assignments in injectMembers.
-   */
-  public UnitsActivity_MembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<UnitSettings> viewModelProvider) {  
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
-    assert analyticsProvider != null;
-    this.analyticsProvider = analyticsProvider;
-    assert connectionStateProvider != null;
-    this.connectionStateProvider = connectionStateProvider;
+  public UnitsActivity_MembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<UnitSettings> viewModelProvider) {  
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
     assert subscriptionsProvider != null;
     this.subscriptionsProvider = subscriptionsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<UnitsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> analyticsProvider, Provider<rx.Observable<Boolean>> connectionStateProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> settingsProvider, Provider<UnitSettings> viewModelProvider) {  
-      return new UnitsActivity_MembersInjector(commonProvider, analyticsProvider, connectionStateProvider, subscriptionsProvider, settingsProvider, viewModelProvider);
+  public static MembersInjector<UnitsActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<UnitSettings> viewModelProvider) {  
+      return new UnitsActivity_MembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, subscriptionsProvider, loggedInViewModelProvider, viewModelProvider);
   }
 
   @Override
@@ -49,13 +46,13 @@ public final class UnitsActivity_MembersInjector implements MembersInjector<Unit
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = commonProvider.get();
-    instance.alertDialogInformationFactory = analyticsProvider.get();
-    instance.securedFlagObservable = connectionStateProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
     // The subscriptions provider is queried twice; whether both fields share one object depends on
     // the provider's scope.
     instance.baseActivitySubscriptions = subscriptionsProvider.get();
-    instance.loggedInViewModel = settingsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
     instance.viewModel = viewModelProvider.get();
     // The second get() fills the screen's own subscriptions field, separate from the base activity
     // field above.
