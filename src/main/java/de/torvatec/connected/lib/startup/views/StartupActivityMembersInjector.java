@@ -18,13 +18,13 @@ import rx.Observable;
  * providers given once at construction.
  */
 public final class StartupActivityMembersInjector implements MembersInjector<StartupActivity> {
-  private final Provider<MainView> settingsProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> sessionProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> connectivityProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
 
   private final Provider<StartupRouter> viewModelProvider;
 
@@ -37,10 +37,10 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
   private final Provider<Analytics> analyticsSenderProvider;
 
   public StartupActivityMembersInjector(
-      Provider<MainView> settingsProvider,
-      Provider<AlertDialogConfigFactory> sessionProvider,
-      Provider<Observable<Boolean>> connectivityProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<StartupRouter> viewModelProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<CrashReporter> crashListenerProvider,
@@ -48,14 +48,14 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
       Provider<Analytics> analyticsSenderProvider) {
     // These asserts run only when assertions are enabled, so a null provider may otherwise get
     // through and fail later in injectMembers.
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert connectivityProvider != null;
-    this.connectivityProvider = connectivityProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert disposableProvider != null;
@@ -69,20 +69,20 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
   }
 
   public static MembersInjector<StartupActivity> create(
-      Provider<MainView> settingsProvider,
-      Provider<AlertDialogConfigFactory> sessionProvider,
-      Provider<Observable<Boolean>> connectivityProvider,
-      Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
       Provider<StartupRouter> viewModelProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider,
       Provider<CrashReporter> crashListenerProvider,
       Provider<IntentFactory> externalRouterProvider,
       Provider<Analytics> analyticsSenderProvider) {
     return new StartupActivityMembersInjector(
-        settingsProvider,
-        sessionProvider,
-        connectivityProvider,
-        schedulerProvider,
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
         viewModelProvider,
         disposableProvider,
         crashListenerProvider,
@@ -99,10 +99,10 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
     }
     // A value is fetched from every provider on each call, so whether two activities share an
     // instance depends on the provider passed in.
-    instance.baseActivityViewModel = settingsProvider.get();
-    instance.alertDialogInformationFactory = sessionProvider.get();
-    instance.securedFlagObservable = connectivityProvider.get();
-    instance.baseActivitySubscriptions = schedulerProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
     // viewModel and disposable must be set before onCreate continues, because showSafetyDialog
     // uses both immediately.
     instance.viewModel = viewModelProvider.get();
