@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class TripDetailsActivity_MembersInjector implements MembersInjector<TripDetailsFragment> {
   private final Provider<CompositeDisposable> disposablesProvider;
   private final Provider<TripState> tripProvider;
-  private final Provider<DestinationMenu> destinationsProvider;
-  private final Provider<IntentFactory> routesProvider;
+  private final Provider<DestinationMenu> quickSearchViewModelProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
-  public TripDetailsActivity_MembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<TripState> tripProvider, Provider<DestinationMenu> destinationsProvider, Provider<IntentFactory> routesProvider) {  
+  public TripDetailsActivity_MembersInjector(Provider<CompositeDisposable> disposablesProvider, Provider<TripState> tripProvider, Provider<DestinationMenu> quickSearchViewModelProvider, Provider<IntentFactory> externalRouterProvider) {  
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
     assert tripProvider != null;
     this.tripProvider = tripProvider;
-    assert destinationsProvider != null;
-    this.destinationsProvider = destinationsProvider;
-    assert routesProvider != null;
-    this.routesProvider = routesProvider;
+    assert quickSearchViewModelProvider != null;
+    this.quickSearchViewModelProvider = quickSearchViewModelProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
   }
 
-  public static MembersInjector<TripDetailsFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<TripState> tripProvider, Provider<DestinationMenu> destinationsProvider, Provider<IntentFactory> routesProvider) {
-      return new TripDetailsActivity_MembersInjector(disposablesProvider, tripProvider, destinationsProvider, routesProvider);
+  public static MembersInjector<TripDetailsFragment> create(Provider<CompositeDisposable> disposablesProvider, Provider<TripState> tripProvider, Provider<DestinationMenu> quickSearchViewModelProvider, Provider<IntentFactory> externalRouterProvider) {
+      return new TripDetailsActivity_MembersInjector(disposablesProvider, tripProvider, quickSearchViewModelProvider, externalRouterProvider);
   }
 
   @java.lang.Override
@@ -42,7 +42,7 @@ public final class TripDetailsActivity_MembersInjector implements MembersInjecto
     // Fields are set in this order: viewModel, disposables, quickSearchViewModel, externalRouter.
     instance.viewModel = tripProvider.get();
     instance.disposables = disposablesProvider.get();
-    instance.quickSearchViewModel = destinationsProvider.get();
-    instance.externalRouter = routesProvider.get();
+    instance.quickSearchViewModel = quickSearchViewModelProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
   }
 }
