@@ -15,77 +15,76 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Copies each field of a VehicleAlertsActivity from its own provider. Provider names do not match
- * the fields they fill; the order of constructor arguments decides which value lands in which
- * field.
+ * Copies each field of a VehicleAlertsActivity from its own provider; the order of constructor
+ * arguments decides which value lands in which field.
  */
 public final class VehicleAlertsActivityMembersInjector
     implements MembersInjector<VehicleAlertsActivity> {
-  private final Provider<MainView> appConfigProvider;
+  private final Provider<MainView> baseActivityViewModelProvider;
 
-  private final Provider<AlertDialogConfigFactory> alertsRepositoryProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
 
-  private final Provider<Observable<Boolean>> isConnectedProvider;
+  private final Provider<Observable<Boolean>> securedFlagObservableProvider;
 
-  private final Provider<CompositeSubscription> schedulerProvider;
+  private final Provider<CompositeSubscription> baseActivitySubscriptionsProvider;
 
-  private final Provider<LoggedInViewModel> userProvider;
+  private final Provider<LoggedInViewModel> loggedInViewModelProvider;
 
-  private final Provider<VehicleAlertsViewModel> alertsInteractorProvider;
+  private final Provider<VehicleAlertsViewModel> viewModelProvider;
 
-  private final Provider<Analytics> trackingProvider;
+  private final Provider<Analytics> analyticsSenderProvider;
 
-  private final Provider<IntentFactory> dateFormatterProvider;
+  private final Provider<IntentFactory> externalRouterProvider;
 
   public VehicleAlertsActivityMembersInjector(
-      Provider<MainView> appConfigProvider,
-      Provider<AlertDialogConfigFactory> alertsRepositoryProvider,
-      Provider<Observable<Boolean>> isConnectedProvider,
-      Provider<CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> userProvider,
-      Provider<VehicleAlertsViewModel> alertsInteractorProvider,
-      Provider<Analytics> trackingProvider,
-      Provider<IntentFactory> dateFormatterProvider) {
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<VehicleAlertsViewModel> viewModelProvider,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<IntentFactory> externalRouterProvider) {
     // The null checks run only when assertions are enabled; otherwise a null provider is stored
     // and fails later at get().
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
-    assert alertsRepositoryProvider != null;
-    this.alertsRepositoryProvider = alertsRepositoryProvider;
-    assert isConnectedProvider != null;
-    this.isConnectedProvider = isConnectedProvider;
-    assert schedulerProvider != null;
-    this.schedulerProvider = schedulerProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert alertsInteractorProvider != null;
-    this.alertsInteractorProvider = alertsInteractorProvider;
-    assert trackingProvider != null;
-    this.trackingProvider = trackingProvider;
-    assert dateFormatterProvider != null;
-    this.dateFormatterProvider = dateFormatterProvider;
+    assert baseActivityViewModelProvider != null;
+    this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+    assert alertDialogInformationFactoryProvider != null;
+    this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+    assert securedFlagObservableProvider != null;
+    this.securedFlagObservableProvider = securedFlagObservableProvider;
+    assert baseActivitySubscriptionsProvider != null;
+    this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+    assert loggedInViewModelProvider != null;
+    this.loggedInViewModelProvider = loggedInViewModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert analyticsSenderProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    assert externalRouterProvider != null;
+    this.externalRouterProvider = externalRouterProvider;
   }
 
   public static MembersInjector<VehicleAlertsActivity> create(
-      Provider<MainView> appConfigProvider,
-      Provider<AlertDialogConfigFactory> alertsRepositoryProvider,
-      Provider<Observable<Boolean>> isConnectedProvider,
-      Provider<CompositeSubscription> schedulerProvider,
-      Provider<LoggedInViewModel> userProvider,
-      Provider<VehicleAlertsViewModel> alertsInteractorProvider,
-      Provider<Analytics> trackingProvider,
-      Provider<IntentFactory> dateFormatterProvider) {
+      Provider<MainView> baseActivityViewModelProvider,
+      Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+      Provider<Observable<Boolean>> securedFlagObservableProvider,
+      Provider<CompositeSubscription> baseActivitySubscriptionsProvider,
+      Provider<LoggedInViewModel> loggedInViewModelProvider,
+      Provider<VehicleAlertsViewModel> viewModelProvider,
+      Provider<Analytics> analyticsSenderProvider,
+      Provider<IntentFactory> externalRouterProvider) {
     // Passes the providers through in the same order as the constructor, so reordering either
     // signature silently swaps injected values.
     return new VehicleAlertsActivityMembersInjector(
-        appConfigProvider,
-        alertsRepositoryProvider,
-        isConnectedProvider,
-        schedulerProvider,
-        userProvider,
-        alertsInteractorProvider,
-        trackingProvider,
-        dateFormatterProvider);
+        baseActivityViewModelProvider,
+        alertDialogInformationFactoryProvider,
+        securedFlagObservableProvider,
+        baseActivitySubscriptionsProvider,
+        loggedInViewModelProvider,
+        viewModelProvider,
+        analyticsSenderProvider,
+        externalRouterProvider);
   }
 
   @Override
@@ -102,13 +101,13 @@ public final class VehicleAlertsActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.baseActivityViewModel = appConfigProvider.get();
-    instance.alertDialogInformationFactory = alertsRepositoryProvider.get();
-    instance.securedFlagObservable = isConnectedProvider.get();
-    instance.baseActivitySubscriptions = schedulerProvider.get();
-    instance.loggedInViewModel = userProvider.get();
-    instance.viewModel = alertsInteractorProvider.get();
-    instance.analyticsSender = trackingProvider.get();
-    instance.externalRouter = dateFormatterProvider.get();
+    instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+    instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+    instance.securedFlagObservable = securedFlagObservableProvider.get();
+    instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
+    instance.loggedInViewModel = loggedInViewModelProvider.get();
+    instance.viewModel = viewModelProvider.get();
+    instance.analyticsSender = analyticsSenderProvider.get();
+    instance.externalRouter = externalRouterProvider.get();
   }
 }
