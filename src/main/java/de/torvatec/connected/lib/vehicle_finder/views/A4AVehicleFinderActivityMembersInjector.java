@@ -19,11 +19,11 @@ import rx.Observable;
  * from its provider on each injection.
  */
 public final class A4AVehicleFinderActivityMembersInjector implements MembersInjector<A4AVehicleFinderActivity> {
-   private final Provider<MainView> homeRepositoryProvider;
-   private final Provider<AlertDialogConfigFactory> settingsProvider;
-   private final Provider<Observable<Boolean>> locationProvider;
-   private final Provider<rx.subscriptions.CompositeSubscription> eventBusProvider;
-   private final Provider<LoggedInViewModel> trackingProvider;
+   private final Provider<MainView> baseActivityViewModelProvider;
+   private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+   private final Provider<Observable<Boolean>> securedFlagObservableProvider;
+   private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+   private final Provider<LoggedInViewModel> loggedInViewModelProvider;
    private final Provider<VehicleFinderView> viewModelProvider;
    private final Provider<IntentFactory> externalRouterProvider;
    private final Provider<CompositeDisposable> disposablesProvider;
@@ -32,22 +32,22 @@ public final class A4AVehicleFinderActivityMembersInjector implements MembersInj
     * These null checks run only when assertions are enabled; otherwise a null provider fails later
     * at injection.
     */
-   public A4AVehicleFinderActivityMembersInjector(Provider<MainView> homeRepositoryProvider, Provider<AlertDialogConfigFactory> settingsProvider, Provider<Observable<Boolean>> locationProvider, Provider<rx.subscriptions.CompositeSubscription> eventBusProvider, Provider<LoggedInViewModel> trackingProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
-      assert homeRepositoryProvider != null;
+   public A4AVehicleFinderActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
+      assert baseActivityViewModelProvider != null;
 
-      this.homeRepositoryProvider = homeRepositoryProvider;
-      assert settingsProvider != null;
+      this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+      assert alertDialogInformationFactoryProvider != null;
 
-      this.settingsProvider = settingsProvider;
-      assert locationProvider != null;
+      this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+      assert securedFlagObservableProvider != null;
 
-      this.locationProvider = locationProvider;
-      assert eventBusProvider != null;
+      this.securedFlagObservableProvider = securedFlagObservableProvider;
+      assert baseActivitySubscriptionsProvider != null;
 
-      this.eventBusProvider = eventBusProvider;
-      assert trackingProvider != null;
+      this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+      assert loggedInViewModelProvider != null;
 
-      this.trackingProvider = trackingProvider;
+      this.loggedInViewModelProvider = loggedInViewModelProvider;
       assert viewModelProvider != null;
 
       this.viewModelProvider = viewModelProvider;
@@ -59,8 +59,8 @@ public final class A4AVehicleFinderActivityMembersInjector implements MembersInj
       this.disposablesProvider = disposablesProvider;
    }
 
-   public static MembersInjector<A4AVehicleFinderActivity> create(Provider<MainView> homeRepositoryProvider, Provider<AlertDialogConfigFactory> settingsProvider, Provider<Observable<Boolean>> locationProvider, Provider<rx.subscriptions.CompositeSubscription> eventBusProvider, Provider<LoggedInViewModel> trackingProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
-      return (MembersInjector)(new A4AVehicleFinderActivityMembersInjector(homeRepositoryProvider, settingsProvider, locationProvider, eventBusProvider, trackingProvider, viewModelProvider, externalRouterProvider, disposablesProvider));
+   public static MembersInjector<A4AVehicleFinderActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider, Provider<Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<VehicleFinderView> viewModelProvider, Provider<IntentFactory> externalRouterProvider, Provider<CompositeDisposable> disposablesProvider) {
+      return (MembersInjector)(new A4AVehicleFinderActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, externalRouterProvider, disposablesProvider));
    }
 
    @Override
@@ -76,11 +76,11 @@ public final class A4AVehicleFinderActivityMembersInjector implements MembersInj
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         instance.baseActivityViewModel = (MainView)this.homeRepositoryProvider.get();
-         instance.alertDialogInformationFactory = (AlertDialogConfigFactory)this.settingsProvider.get();
-         instance.securedFlagObservable = (Observable)this.locationProvider.get();
-         instance.baseActivitySubscriptions = (rx.subscriptions.CompositeSubscription)this.eventBusProvider.get();
-         instance.loggedInViewModel = (LoggedInViewModel)this.trackingProvider.get();
+         instance.baseActivityViewModel = (MainView)this.baseActivityViewModelProvider.get();
+         instance.alertDialogInformationFactory = (AlertDialogConfigFactory)this.alertDialogInformationFactoryProvider.get();
+         instance.securedFlagObservable = (Observable)this.securedFlagObservableProvider.get();
+         instance.baseActivitySubscriptions = (rx.subscriptions.CompositeSubscription)this.baseActivitySubscriptionsProvider.get();
+         instance.loggedInViewModel = (LoggedInViewModel)this.loggedInViewModelProvider.get();
          instance.viewModel = (VehicleFinderView)this.viewModelProvider.get();
          instance.externalRouter = (IntentFactory)this.externalRouterProvider.get();
          instance.disposables = (CompositeDisposable)this.disposablesProvider.get();
