@@ -10,50 +10,49 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Fills six fields of VehicleMappingActivity. The provider names do not match the fields they
- * feed, so go by the assignments in injectMembers, not by the names.
+ * Fills six fields of VehicleMappingActivity.
  */
 public final class VehicleMappingActivityMembersInjector implements MembersInjector<VehicleMappingActivity> {
-    private final Provider<MainView> sessionProvider;
-    private final Provider<AlertDialogConfigFactory> preferencesProvider;
-    private final Provider<rx.Observable<Boolean>> loginStateProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
-    private final Provider<LoggedInViewModel> eventBusProvider;
-    private final Provider<Analytics> settingsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     /**
      * Arguments must stay in this order because create and injectMembers depend on their
      * positions; several share no type, but swapping the two Provider<rx...> ones would still
      * compile and wire the wrong thing.
      */
-    public VehicleMappingActivityMembersInjector(Provider<MainView> sessionProvider,
-            Provider<AlertDialogConfigFactory> preferencesProvider,
-            Provider<rx.Observable<Boolean>> loginStateProvider,
+    public VehicleMappingActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> eventBusProvider,
-            Provider<Analytics> settingsProvider) {
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert loginStateProvider != null;
-        this.loginStateProvider = loginStateProvider;
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<Analytics> analyticsProvider) {
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogInformationFactoryProvider != null;
+        this.alertDialogInformationFactoryProvider = alertDialogInformationFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
         assert subscriptionsProvider != null;
         this.subscriptionsProvider = subscriptionsProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<VehicleMappingActivity> create(Provider<MainView> sessionProvider,
-            Provider<AlertDialogConfigFactory> preferencesProvider,
-            Provider<rx.Observable<Boolean>> loginStateProvider,
+    public static MembersInjector<VehicleMappingActivity> create(Provider<MainView> baseActivityViewModelProvider,
+            Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider,
+            Provider<rx.Observable<Boolean>> securedFlagObservableProvider,
             Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider,
-            Provider<LoggedInViewModel> eventBusProvider,
-            Provider<Analytics> settingsProvider) {
-        return new VehicleMappingActivityMembersInjector(sessionProvider, preferencesProvider,
-                loginStateProvider, subscriptionsProvider, eventBusProvider, settingsProvider);
+            Provider<LoggedInViewModel> loggedInViewModelProvider,
+            Provider<Analytics> analyticsProvider) {
+        return new VehicleMappingActivityMembersInjector(baseActivityViewModelProvider, alertDialogInformationFactoryProvider,
+                securedFlagObservableProvider, subscriptionsProvider, loggedInViewModelProvider, analyticsProvider);
     }
 
     @Override
@@ -61,14 +60,11 @@ public final class VehicleMappingActivityMembersInjector implements MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // sessionProvider feeds baseActivityViewModel, preferencesProvider feeds
-        // alertDialogInformationFactory, and loginStateProvider feeds securedFlagObservable.
-        instance.baseActivityViewModel = sessionProvider.get();
-        instance.alertDialogInformationFactory = preferencesProvider.get();
-        instance.securedFlagObservable = loginStateProvider.get();
-        // eventBusProvider feeds loggedInViewModel and settingsProvider feeds analytics.
+        instance.baseActivityViewModel = baseActivityViewModelProvider.get();
+        instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
+        instance.securedFlagObservable = securedFlagObservableProvider.get();
         instance.baseActivitySubscriptions = subscriptionsProvider.get();
-        instance.loggedInViewModel = eventBusProvider.get();
-        instance.analytics = settingsProvider.get();
+        instance.loggedInViewModel = loggedInViewModelProvider.get();
+        instance.analytics = analyticsProvider.get();
     }
 }
