@@ -13,32 +13,32 @@ import javax.inject.Provider;
  * Fills the injected fields of any BaseVehicleTabView, not only CbsWarningView.
  */
 public final class CbsWarningViewMembersInjector implements MembersInjector<BaseVehicleTabView> {
-  private final Provider<CarAreaView> vehicleModelProvider;
+  private final Provider<CarAreaView> viewModelProvider;
   private final Provider<CompositeDisposable> compositeDisposableProvider;
-  private final Provider<SchedulerProvider> utilsProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public CbsWarningViewMembersInjector(
-      Provider<CarAreaView> vehicleModelProvider,
+      Provider<CarAreaView> viewModelProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
-      Provider<SchedulerProvider> utilsProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
     // stored without a check.
-    assert vehicleModelProvider != null;
-    this.vehicleModelProvider = vehicleModelProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert compositeDisposableProvider != null;
     this.compositeDisposableProvider = compositeDisposableProvider;
-    assert utilsProvider != null;
-    this.utilsProvider = utilsProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   /**
    * Static factory that takes the same three providers as the constructor.
    */
   public static MembersInjector<BaseVehicleTabView> create(
-      Provider<CarAreaView> vehicleModelProvider,
+      Provider<CarAreaView> viewModelProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
-      Provider<SchedulerProvider> utilsProvider) {
-    return new CbsWarningViewMembersInjector(vehicleModelProvider, compositeDisposableProvider, utilsProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new CbsWarningViewMembersInjector(viewModelProvider, compositeDisposableProvider, schedulerProviderProvider);
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class CbsWarningViewMembersInjector implements MembersInjector<Base
     }
     // Each provider is queried on every injection, so each view gets whatever instance its
     // provider returns at that moment.
-    instance.viewModel = vehicleModelProvider.get();
+    instance.viewModel = viewModelProvider.get();
     instance.compositeDisposable = compositeDisposableProvider.get();
-    instance.schedulerProvider = utilsProvider.get();
+    instance.schedulerProvider = schedulerProviderProvider.get();
   }
 }
