@@ -54,7 +54,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
     private static final Logger logger = LoggerFactory.getLogger("remote360");
 
     @Inject
-    SchedulerProvider imageLoader;
+    SchedulerProvider schedulers;
     @Inject
     PictureViewModel presenter;
 
@@ -217,7 +217,7 @@ public class Remote360DetailsActivity extends LoginAwareActivity implements OnVe
      */
     private void setupRecyclerView() {
         detailsRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        detailsRecyclerView.setAdapter(new Remote360DetailsListAdapter(presenter, disposables, imageLoader));
+        detailsRecyclerView.setAdapter(new Remote360DetailsListAdapter(presenter, disposables, schedulers));
     }
 
     /**

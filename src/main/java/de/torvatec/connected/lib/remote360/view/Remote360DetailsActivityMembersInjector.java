@@ -92,8 +92,6 @@ public final class Remote360DetailsActivityMembersInjector implements MembersInj
         instance.loggedInViewModel = loggedInViewModelProvider.get();
         instance.disposables = disposablesProvider.get();
         instance.presenter = presenterProvider.get();
-        // The field named imageLoader receives the SchedulerProvider. The field name does not
-        // match the type it is given.
-        instance.imageLoader = schedulerProvider.get();
+        instance.schedulers = schedulerProvider.get();
     }
 }
