@@ -44,7 +44,7 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
     ExecutionListViewModel presenter;
 
     @Inject
-    DateTimeFormatter imageLoader;
+    DateTimeFormatter dateFormatter;
 
     @Inject
     CompositeDisposable disposables;
@@ -162,10 +162,10 @@ public class Remote360GalleryActivity extends LoginAwareActivity {
      */
     private void setupAdapters() {
 
-        galleryListActiveView.setAdapter(new Remote360ActiveGalleryListAdapter(presenter, disposables, imageLoader));
+        galleryListActiveView.setAdapter(new Remote360ActiveGalleryListAdapter(presenter, disposables, dateFormatter));
         galleryListActiveView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        galleryListOtherExecutionsView.setAdapter(new Remote360GalleryListAdapter(presenter, disposables, imageLoader));
+        galleryListOtherExecutionsView.setAdapter(new Remote360GalleryListAdapter(presenter, disposables, dateFormatter));
         galleryListOtherExecutionsView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }
 

@@ -91,7 +91,6 @@ public final class Remote360GalleryActivityMembersInjector implements MembersInj
         instance.loggedInViewModel = loggedInViewModelProvider.get();
         instance.disposables = disposablesProvider.get();
         instance.presenter = presenterProvider.get();
-        // The field named imageLoader receives the DateTimeFormatter from formatterProvider.
-        instance.imageLoader = formatterProvider.get();
+        instance.dateFormatter = formatterProvider.get();
     }
 }
