@@ -68,7 +68,7 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
     RemoteServicesViewModel transmissionPresenter;
 
     @Inject
-    DateTimeFormatter resourceProvider;
+    DateTimeFormatter dateFormatter;
 
     private Remote360ScreenPresenter transmissionLogic;
 
@@ -98,7 +98,7 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
         hideActionBar();
         transmissionLogic =
                 new Remote360ScreenPresenter(this, transmissionExecutionStateWidget,
-                        transmissionTextStateWidget, resourceProvider, anErrorOccurredLayout);
+                        transmissionTextStateWidget, dateFormatter, anErrorOccurredLayout);
 
         transmissionPresenter.init();
 

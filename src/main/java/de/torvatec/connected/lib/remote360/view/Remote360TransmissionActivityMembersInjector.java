@@ -93,8 +93,8 @@ public final class Remote360TransmissionActivityMembersInjector
         // CompositeDisposable in onDestroy, so each should be a fresh instance per activity.
         instance.transmissionPresenter = presenterProvider.get();
         instance.disposables = disposablesProvider.get();
-        // resourceProvider is the DateTimeFormatter that the activity passes to
+        // dateFormatter is the DateTimeFormatter that the activity passes to
         // Remote360ScreenPresenter.
-        instance.resourceProvider = formatterProvider.get();
+        instance.dateFormatter = formatterProvider.get();
     }
 }
