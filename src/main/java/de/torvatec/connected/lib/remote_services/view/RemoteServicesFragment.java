@@ -126,7 +126,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     RelativeLayout remoteServicesNotActivatedLayout;
 
     @Inject
-    public AlertDialogConfigFactory preferenceStore;
+    public AlertDialogConfigFactory alertDialogConfigFactory;
 
     @Inject
     public RemoteServicesView remoteServicesViewModel;

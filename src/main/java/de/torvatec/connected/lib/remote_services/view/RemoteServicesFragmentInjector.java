@@ -14,23 +14,23 @@ public final class RemoteServicesFragmentInjector implements MembersInjector<Rem
 
   private final Provider<CompositeDisposable> disposablesProvider;
 
-  private final Provider<AlertDialogConfigFactory> preferenceStoreProvider;
+  private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
   /**
    * Asserts reject null providers only when assertions are enabled; otherwise failure shows up on
    * injection.
    */
-  public RemoteServicesFragmentInjector(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> preferenceStoreProvider) {
+  public RemoteServicesFragmentInjector(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider) {
     assert viewModelProvider != null;
     this.viewModelProvider = viewModelProvider;
     assert disposablesProvider != null;
     this.disposablesProvider = disposablesProvider;
-    assert preferenceStoreProvider != null;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    assert alertDialogConfigFactoryProvider != null;
+    this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
   }
 
-  public static MembersInjector<RemoteServicesFragment> create(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> preferenceStoreProvider) {
-    return new RemoteServicesFragmentInjector(viewModelProvider, disposablesProvider, preferenceStoreProvider);
+  public static MembersInjector<RemoteServicesFragment> create(Provider<RemoteServicesView> viewModelProvider, Provider<CompositeDisposable> disposablesProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider) {
+    return new RemoteServicesFragmentInjector(viewModelProvider, disposablesProvider, alertDialogConfigFactoryProvider);
   }
 
   @Override
@@ -41,8 +41,6 @@ public final class RemoteServicesFragmentInjector implements MembersInjector<Rem
     }
     instance.remoteServicesViewModel = viewModelProvider.get();
     instance.disposables = disposablesProvider.get();
-    // The AlertDialogConfigFactory provider feeds the preferenceStore field, so field and provider
-    // names do not match.
-    instance.preferenceStore = preferenceStoreProvider.get();
+    instance.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
   }
 }
