@@ -11,15 +11,11 @@ import javax.inject.Inject;
 public final class CarCloudInjectionTarget
 {
 
-    /**
-     * Field names differ from their types; injection goes by type, so do not rename on the
-     * assumption they match.
-     */
     @Inject
-    public AlertDialogConfigFactory commonRepository;
+    public AlertDialogConfigFactory alertDialogConfigFactory;
 
     @Inject
-    public IntentFactory preferenceStore;
+    public IntentFactory intentFactory;
 
     /**
      * Constructor for the {@link CarCloudInjectionTarget}.

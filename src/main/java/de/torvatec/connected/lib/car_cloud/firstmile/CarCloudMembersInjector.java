@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class CarCloudMembersInjector implements MembersInjector<CarCloudInjectionTarget>
 {
     // The providers are asked for a value on every injectMembers call, not once at construction.
-    private final Provider<AlertDialogConfigFactory> commonRepositoryProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
-    private final Provider<IntentFactory> preferenceStoreProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
 
     /**
      * Constructor for the {@link CarCloudMembersInjector}.
      */
-    public CarCloudMembersInjector(Provider<AlertDialogConfigFactory> commonRepositoryProvider, Provider<IntentFactory> preferenceStoreProvider){
+    public CarCloudMembersInjector(Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<IntentFactory> intentFactoryProvider){
         // These checks run only when assertions are enabled; otherwise a null provider fails later
         // in injectMembers.
-        assert commonRepositoryProvider != null;
-        this.commonRepositoryProvider = commonRepositoryProvider;
-        assert preferenceStoreProvider != null;
-        this.preferenceStoreProvider = preferenceStoreProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+        assert intentFactoryProvider != null;
+        this.intentFactoryProvider = intentFactoryProvider;
     }
 
     /**
@@ -35,8 +35,8 @@ public final class CarCloudMembersInjector implements MembersInjector<CarCloudIn
      *
      * @return a {@link MembersInjector} for {@link CarCloudInjectionTarget}.
      */
-    public static MembersInjector<CarCloudInjectionTarget> create(Provider<AlertDialogConfigFactory> commonRepositoryProvider, Provider<IntentFactory> preferenceStoreProvider) {
-        return new CarCloudMembersInjector(commonRepositoryProvider, preferenceStoreProvider);
+    public static MembersInjector<CarCloudInjectionTarget> create(Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<IntentFactory> intentFactoryProvider) {
+        return new CarCloudMembersInjector(alertDialogConfigFactoryProvider, intentFactoryProvider);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CarCloudMembersInjector implements MembersInjector<CarCloudIn
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Fields are filled in declaration order, each from a fresh provider call.
-        instance.commonRepository = commonRepositoryProvider.get();
-        instance.preferenceStore = preferenceStoreProvider.get();
+        instance.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
+        instance.intentFactory = intentFactoryProvider.get();
     }
 }
