@@ -47,7 +47,7 @@ public abstract class BaseDestinationsFragment
     private final Logger logger = LoggerFactory.getLogger("app");
     public DestinationsSource viewModel;
     public io.reactivex.disposables.CompositeDisposable disposables;
-    public AlertDialogConfigFactory tracker;
+    public AlertDialogConfigFactory alertDialogConfigFactory;
     private HashMap viewCache;
 
 

@@ -4,8 +4,8 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import de.torvatec.connected.lib.destinations.filter.DestinationsSource;
 
 /**
- * Fills the viewModel, disposables and tracker fields of a BaseDestinationsFragment, one provider
- * per field.
+ * Fills the viewModel, disposables and alertDialogConfigFactory fields of a
+ * BaseDestinationsFragment, one provider per field.
  */
 public final class BaseDestinationsFragmentMembersInjector implements dagger.MembersInjector
 {
@@ -13,10 +13,10 @@ public final class BaseDestinationsFragmentMembersInjector implements dagger.Mem
 
     private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
-    private final javax.inject.Provider<AlertDialogConfigFactory> trackerProvider;
+    private final javax.inject.Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
     public BaseDestinationsFragmentMembersInjector(javax.inject.Provider<DestinationsSource> viewModelProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider,
-            javax.inject.Provider<AlertDialogConfigFactory> trackerProvider)
+            javax.inject.Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider)
     {
         // Assertions only run with assertions enabled; otherwise a null provider fails at
         // injection time.
@@ -24,8 +24,8 @@ public final class BaseDestinationsFragmentMembersInjector implements dagger.Mem
         this.viewModelProvider = viewModelProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class BaseDestinationsFragmentMembersInjector implements dagger.Mem
     }
 
     public static dagger.MembersInjector<BaseDestinationsFragment> create(javax.inject.Provider<DestinationsSource> viewModelProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable>
-            disposablesProvider, javax.inject.Provider<AlertDialogConfigFactory> trackerProvider)
+            disposablesProvider, javax.inject.Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider)
     {
-        return new BaseDestinationsFragmentMembersInjector(viewModelProvider, disposablesProvider, trackerProvider);
+        return new BaseDestinationsFragmentMembersInjector(viewModelProvider, disposablesProvider, alertDialogConfigFactoryProvider);
     }
 
     public void injectFields(BaseDestinationsFragment instance)
@@ -52,7 +52,7 @@ public final class BaseDestinationsFragmentMembersInjector implements dagger.Mem
             // provider bindings.
             instance.viewModel = viewModelProvider.get();
             instance.disposables = disposablesProvider.get();
-            instance.tracker = trackerProvider.get();
+            instance.alertDialogConfigFactory = alertDialogConfigFactoryProvider.get();
         }
     }
 
