@@ -9,46 +9,45 @@ import de.torvatec.connected.lib.common.util.dialog.AlertDialogConfigFactory;
 import dagger.MembersInjector;
 
 /**
- * Field injector for AutomateMyHabitsSettingsActivity; provider names do not match the fields they
- * fill, so follow the assignments in injectActivity.
+ * Field injector for AutomateMyHabitsSettingsActivity.
  */
 public final class AutomateMyHabitsSettingsActivityMembersInjector implements MembersInjector  {
-    private final Provider<MainView> commonProvider;
-    private final Provider<AlertDialogConfigFactory> settingsProvider;
-    private final Provider<rx.Observable<Boolean>> settingsObservableProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> schedulerProvider;
-    private final Provider<LoggedInViewModel> utilsProvider;
-    private final Provider<SettingsViewModel> repositoryProvider;
+    private final Provider<MainView> baseActivityViewModelProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
+    private final Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider;
+    private final Provider<LoggedInViewModel> loggedInViewModelProvider;
+    private final Provider<SettingsViewModel> viewModelProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
     /**
      * Provider order here must match create and the injector's caller.
      */
-    public AutomateMyHabitsSettingsActivityMembersInjector(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory> settingsProvider,
-                                                           Provider<rx.Observable<Boolean>> settingsObservableProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider,
-                                                           Provider<LoggedInViewModel> utilsProvider, Provider<SettingsViewModel> repositoryProvider,
+    public AutomateMyHabitsSettingsActivityMembersInjector(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
+                                                           Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider,
+                                                           Provider<LoggedInViewModel> loggedInViewModelProvider, Provider<SettingsViewModel> viewModelProvider,
                                                            Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert settingsObservableProvider != null;
-        this.settingsObservableProvider = settingsObservableProvider;
-        assert schedulerProvider != null;
-        this.schedulerProvider = schedulerProvider;
-        assert utilsProvider != null;
-        this.utilsProvider = utilsProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert baseActivityViewModelProvider != null;
+        this.baseActivityViewModelProvider = baseActivityViewModelProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
+        assert securedFlagObservableProvider != null;
+        this.securedFlagObservableProvider = securedFlagObservableProvider;
+        assert baseActivitySubscriptionsProvider != null;
+        this.baseActivitySubscriptionsProvider = baseActivitySubscriptionsProvider;
+        assert loggedInViewModelProvider != null;
+        this.loggedInViewModelProvider = loggedInViewModelProvider;
+        assert viewModelProvider != null;
+        this.viewModelProvider = viewModelProvider;
         assert disposablesProvider != null;
         this.disposablesProvider = disposablesProvider;
     }
 
-    public static MembersInjector<AutomateMyHabitsSettingsActivity> create(Provider<MainView> commonProvider, Provider<AlertDialogConfigFactory>
-            settingsProvider, Provider<rx.Observable<Boolean>> settingsObservableProvider, Provider<rx.subscriptions.CompositeSubscription> schedulerProvider, Provider<LoggedInViewModel>
-                                                                                   utilsProvider, Provider<SettingsViewModel> repositoryProvider, Provider<io.reactivex.disposables.CompositeDisposable>
+    public static MembersInjector<AutomateMyHabitsSettingsActivity> create(Provider<MainView> baseActivityViewModelProvider, Provider<AlertDialogConfigFactory>
+            alertDialogConfigFactoryProvider, Provider<rx.Observable<Boolean>> securedFlagObservableProvider, Provider<rx.subscriptions.CompositeSubscription> baseActivitySubscriptionsProvider, Provider<LoggedInViewModel>
+                                                                                   loggedInViewModelProvider, Provider<SettingsViewModel> viewModelProvider, Provider<io.reactivex.disposables.CompositeDisposable>
                                                                                    disposablesProvider) {
-        return new AutomateMyHabitsSettingsActivityMembersInjector(commonProvider, settingsProvider, settingsObservableProvider, schedulerProvider, utilsProvider, repositoryProvider, disposablesProvider);
+        return new AutomateMyHabitsSettingsActivityMembersInjector(baseActivityViewModelProvider, alertDialogConfigFactoryProvider, securedFlagObservableProvider, baseActivitySubscriptionsProvider, loggedInViewModelProvider, viewModelProvider, disposablesProvider);
     }
 
     @Override
@@ -62,16 +61,16 @@ public final class AutomateMyHabitsSettingsActivityMembersInjector implements Me
         } else {
             // Each field gets its own provider call, so scoping decides whether instances are
             // shared.
-            instance.baseActivityViewModel = this.commonProvider.get();
-            // settingsProvider feeds both alertDialogInformationFactory and alertDialogFactory,
+            instance.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+            // One provider feeds both alertDialogInformationFactory and alertDialogFactory,
             // with two separate calls.
-            instance.alertDialogInformationFactory = this.settingsProvider.get();
-            instance.securedFlagObservable = this.settingsObservableProvider.get();
-            instance.baseActivitySubscriptions = this.schedulerProvider.get();
-            instance.loggedInViewModel = this.utilsProvider.get();
-            instance.viewModel = this.repositoryProvider.get();
+            instance.alertDialogInformationFactory = this.alertDialogConfigFactoryProvider.get();
+            instance.securedFlagObservable = this.securedFlagObservableProvider.get();
+            instance.baseActivitySubscriptions = this.baseActivitySubscriptionsProvider.get();
+            instance.loggedInViewModel = this.loggedInViewModelProvider.get();
+            instance.viewModel = this.viewModelProvider.get();
             instance.disposables = this.disposablesProvider.get();
-            instance.alertDialogFactory = this.settingsProvider.get();
+            instance.alertDialogFactory = this.alertDialogConfigFactoryProvider.get();
         }
     }
 
