@@ -13,11 +13,11 @@ import de.torvatec.connected.lib.ridehistory.presenter.DeepLinkActionSource;
 public final class DrivingSummaryActivityMembersInjector
 implements dagger.MembersInjector<DrivingSummaryActivity> {
 
-    private final javax.inject.Provider<MainView> headerProvider;
-    private final javax.inject.Provider<AlertDialogConfigFactory> schedulersProvider;
-    private final javax.inject.Provider<rx.Observable<Boolean>> networkStateProvider;
+    private final javax.inject.Provider<MainView> baseActivityViewModelProvider;
+    private final javax.inject.Provider<AlertDialogConfigFactory> alertDialogInformationFactoryProvider;
+    private final javax.inject.Provider<rx.Observable<Boolean>> securedFlagObservableProvider;
     private final javax.inject.Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
-    private final javax.inject.Provider<LoggedInViewModel> appStateProvider;
+    private final javax.inject.Provider<LoggedInViewModel> loggedInViewModelProvider;
     private final javax.inject.Provider<DeepLinkActionSource> viewModelProvider;
     private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private final javax.inject.Provider<ElementViewMapper> listItemsFactoryProvider;
@@ -35,15 +35,15 @@ implements dagger.MembersInjector<DrivingSummaryActivity> {
         // These asserts run only when assertions are enabled; otherwise null providers are
         // accepted here and fail later during injection.
         assert (provider != null);
-        this.headerProvider = provider;
+        this.baseActivityViewModelProvider = provider;
         assert (provider2 != null);
-        this.schedulersProvider = provider2;
+        this.alertDialogInformationFactoryProvider = provider2;
         assert (provider3 != null);
-        this.networkStateProvider = provider3;
+        this.securedFlagObservableProvider = provider3;
         assert (provider4 != null);
         this.compositeSubscriptionProvider = provider4;
         assert (provider5 != null);
-        this.appStateProvider = provider5;
+        this.loggedInViewModelProvider = provider5;
         assert (provider6 != null);
         this.viewModelProvider = provider6;
         assert (provider7 != null);
@@ -58,13 +58,11 @@ implements dagger.MembersInjector<DrivingSummaryActivity> {
         if (drivingSummaryActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Several provider field names do not match the fields they fill; the assignments here are
-        // what count.
-        drivingSummaryActivity.baseActivityViewModel = this.headerProvider.get();
-        drivingSummaryActivity.alertDialogInformationFactory = this.schedulersProvider.get();
-        drivingSummaryActivity.securedFlagObservable = this.networkStateProvider.get();
+        drivingSummaryActivity.baseActivityViewModel = this.baseActivityViewModelProvider.get();
+        drivingSummaryActivity.alertDialogInformationFactory = this.alertDialogInformationFactoryProvider.get();
+        drivingSummaryActivity.securedFlagObservable = this.securedFlagObservableProvider.get();
         drivingSummaryActivity.baseActivitySubscriptions = this.compositeSubscriptionProvider.get();
-        drivingSummaryActivity.loggedInViewModel = this.appStateProvider.get();
+        drivingSummaryActivity.loggedInViewModel = this.loggedInViewModelProvider.get();
         drivingSummaryActivity.viewModel = this.viewModelProvider.get();
         drivingSummaryActivity.disposable = this.disposableProvider.get();
         drivingSummaryActivity.listItemsFactory = this.listItemsFactoryProvider.get();
