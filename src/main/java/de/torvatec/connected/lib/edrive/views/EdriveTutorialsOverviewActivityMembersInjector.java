@@ -11,27 +11,27 @@ import javax.inject.Provider;
  */
 public final class EdriveTutorialsOverviewActivityMembersInjector implements MembersInjector {
 
-  private final Provider<EdriveUnits> presenterProvider;
+  private final Provider<EdriveUnits> efficiencyHelperProvider;
 
   public void injectMembers(Object instance) {
     // Throws ClassCastException for anything that isn't an EdriveAboutDialogFragment.
     this.injectFields((EdriveAboutDialogFragment) instance);
   }
 
-  public EdriveTutorialsOverviewActivityMembersInjector(Provider<EdriveUnits> presenterProvider) {
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+  public EdriveTutorialsOverviewActivityMembersInjector(Provider<EdriveUnits> efficiencyHelperProvider) {
+    assert efficiencyHelperProvider != null;
+    this.efficiencyHelperProvider = efficiencyHelperProvider;
   }
 
-  public static MembersInjector<EdriveAboutDialogFragment> create(Provider<EdriveUnits> presenterProvider) {
-    return new EdriveTutorialsOverviewActivityMembersInjector(presenterProvider);
+  public static MembersInjector<EdriveAboutDialogFragment> create(Provider<EdriveUnits> efficiencyHelperProvider) {
+    return new EdriveTutorialsOverviewActivityMembersInjector(efficiencyHelperProvider);
   }
 
   public void injectFields(EdriveAboutDialogFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      instance.efficiencyHelper = this.presenterProvider.get();
+      instance.efficiencyHelper = this.efficiencyHelperProvider.get();
     }
   }
 }
