@@ -134,7 +134,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
      * instead.
      */
     @Override
-    public void clearTags() {
+    public void addNewTag() {
         if (bluetoothAdapter.isEnabled()) {
             if (serviceChecker.isAtLeastMarshmallow()) {
                 if (permissionChecker.isAvailable()) {
@@ -194,17 +194,17 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     }
 
     @Override
-    public void addTag(TagViewModel tag) {
+    public void showTagDetails(TagViewModel tag) {
         notificationSubject.accept(new Pair<>(TagAction.SHOW_TAG_DETAILS, tag.getTagId()));
     }
 
     @Override
-    public void updateTag(TagViewModel tag) {
+    public void showTagSettings(TagViewModel tag) {
         notificationSubject.accept(new Pair<>(TagAction.SHOW_TAG_SETTINGS, tag.getTagId()));
     }
 
     @Override
-    public void deleteTag(TagViewModel tag) {
+    public void showDeleteTagAlert(TagViewModel tag) {
         notificationSubject.accept(new Pair<>(TagAction.SHOW_DELETE_TAG_ALERT, tag.getTagId()));
     }
 
@@ -262,12 +262,12 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     /////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void removeTagAt(int requestCode) {
+    public void onRequestPermissionsResult(int requestCode) {
         // The location state is reset first so the check below reads the state after the user
         // returns.
         locationChecker.reset();
         if (requestCode == MAX_TAG_REQUEST_CODE && locationChecker.observeEnabled().hasValue() && (Boolean) locationChecker.observeEnabled().getValue()) {
-            clearTags();
+            addNewTag();
         }
     }
 

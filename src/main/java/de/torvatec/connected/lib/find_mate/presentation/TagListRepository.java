@@ -41,14 +41,14 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     Observable<Boolean> loadingStream();
 
     /**
-     * Adds a new tag to the repository.
+     * Asks for the details of the tag to be shown.
      */
-    void addTag(TagViewModel tag);
+    void showTagDetails(TagViewModel tag);
 
     /**
-     * Deletes the tag.
+     * Asks for the delete confirmation of the tag to be shown.
      */
-    void deleteTag(TagViewModel item);
+    void showDeleteTagAlert(TagViewModel item);
 
     /**
      * Provides the stream of the tag count.
@@ -63,16 +63,16 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     int getTagCount();
 
     /**
-     * Updates the tag's information.
+     * Asks for the settings of the tag to be shown.
      *
      * @param item the tag item
      */
-    void updateTag(TagViewModel item);
+    void showTagSettings(TagViewModel item);
 
     /**
-     * Clears all tags from the current repository.
+     * Starts adding a new tag once Bluetooth and location allow it.
      */
-    void clearTags();
+    void addNewTag();
 
     /**
      * Remove the tag from the repository.
@@ -93,9 +93,9 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     Observable<Pair<TagAction, String>> errorStream();
 
     /**
-     * Remove the tag from the repository.
+     * Handles the result of the location permission request.
      */
-    void removeTagAt(int position);
+    void onRequestPermissionsResult(int requestCode);
 
     /**
      * Filter value for the tag item list

@@ -305,7 +305,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         public void onFindMateSettingsButtonClicked()
         {
             // Settings click is passed to the repository with the currently bound tag.
-            findMateManager.updateTag(tag);
+            findMateManager.showTagSettings(tag);
         }
 
         @OnClick(R.id.find_mate_tag_delete_iv)
@@ -390,13 +390,13 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         }
 
         /**
-         * Deletes the tag first, then listens to the search stream to close this row when its tag
+         * Asks to delete the tag first, then listens to the search stream to close this row when its tag
          * id comes back.
          */
         private void subscribeToTermsIntents()
         {
-            // Asks the repository to delete the bound tag.
-            findMateManager.deleteTag(tag);
+            // Asks for the delete confirmation of the bound tag.
+            findMateManager.showDeleteTagAlert(tag);
             // A fresh subscription is added on every delete click and stays in the shared
             // disposables until they are cleared.
             disposables
@@ -452,14 +452,14 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
             @Override
             public boolean onSingleTapConfirmed(final MotionEvent e)
             {
-                // A tap on an open row only closes it, so it never also adds the tag.
+                // A tap on an open row only closes it, so it never also shows the tag.
                 if (tagLayout.getOpenStatus() == FindMateTagSwipeLayout.OpenStatus.OPEN)
                 {
                     tagLayout.close();
                 }
                 else
                 {
-                    findMateManager.addTag(tag);
+                    findMateManager.showTagDetails(tag);
 
                 }
                 return true;

@@ -87,8 +87,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     @OnClick({R.id.find_mate_add_new_tag_button})
     public void onAddNewTagClicked()
     {
-        // The add button calls clearTags, not an add method; the repository decides what follows.
-        presenter.clearTags();
+        presenter.addNewTag();
     }
 
     public static FindMateTagListFragment newInstance()
@@ -169,7 +168,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code carries the device count given to requestLocationPermission, so it is
         // passed back as a position.
-        presenter.removeTagAt(requestCode);
+        presenter.onRequestPermissionsResult(requestCode);
     }
 
     private void setToolbarTitle(String toolbarTitle)
