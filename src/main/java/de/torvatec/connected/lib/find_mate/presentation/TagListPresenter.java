@@ -51,16 +51,16 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     private BluetoothStateProvider bluetoothAdapter;
 
     private int maxTags;
-    private LocationAvailability permissionChecker;
-    private SessionController locationChecker;
-    private DeviceInfo serviceChecker;
-    private Analytics navigator;
+    private LocationAvailability locationAvailability;
+    private SessionController locationPermission;
+    private DeviceInfo deviceInfo;
+    private Analytics tracker;
 
     public TagListPresenter(io.reactivex.disposables.CompositeDisposable disposables, SchedulerProvider schedulerProvider,
             TagDataSource tagManager, TagViewModelFactory tagFactory, TagRepository tagRepository,
             BluetoothStateProvider bluetoothAdapter, int maxTags,
-            LocationAvailability permissionChecker, SessionController locationChecker,
-            DeviceInfo serviceChecker, Analytics navigator) {
+            LocationAvailability locationAvailability, SessionController locationPermission,
+            DeviceInfo deviceInfo, Analytics tracker) {
         super(schedulerProvider, tagManager);
         this.disposables = disposables;
         this.tagManager = tagManager;
@@ -68,16 +68,16 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
         this.tagRepository = tagRepository;
         this.bluetoothAdapter = bluetoothAdapter;
         this.maxTags = maxTags;
-        this.navigator = navigator;
+        this.tracker = tracker;
         this.tags = new ArrayList<>();
 
         // Loading is true only while the service reports ready and the tag count is below maxTags;
         // combineLatest emits nothing until both sources have emitted once.
         readySubject = io.reactivex.Observable.combineLatest(isReady, tagCountSubject, (io.reactivex.functions.BiFunction<Boolean, Boolean, Boolean>) (isServiceReady, tooManyTags) -> isServiceReady && !tooManyTags);
 
-        this.permissionChecker = permissionChecker;
-        this.locationChecker = locationChecker;
-        this.serviceChecker = serviceChecker;
+        this.locationAvailability = locationAvailability;
+        this.locationPermission = locationPermission;
+        this.deviceInfo = deviceInfo;
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -93,7 +93,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
         if (!bluetoothAdapter.isEnabled()) {
             notificationSubject.accept(new Pair<>(TagAction.SHOW_BLUETOOTH_DISABLED_NOTIFICATION, ""));
         }
-        navigator.track(AnalyticsEvent.FINDMATE_TAG_LIST_SHOW);
+        tracker.track(AnalyticsEvent.FINDMATE_TAG_LIST_SHOW);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     @Override
     public void addNewTag() {
         if (bluetoothAdapter.isEnabled()) {
-            if (serviceChecker.isAtLeastMarshmallow()) {
-                if (permissionChecker.isAvailable()) {
+            if (deviceInfo.isAtLeastMarshmallow()) {
+                if (locationAvailability.isAvailable()) {
                     // observeEnabled is called twice; the second call reads the value only after
                     // the first has reported that one is present.
-                    if (locationChecker.observeEnabled().hasValue() && (Boolean) locationChecker.observeEnabled().getValue()) {
+                    if (locationPermission.observeEnabled().hasValue() && (Boolean) locationPermission.observeEnabled().getValue()) {
                         startRegistration();
                     } else {
                         indexSubject.accept(MAX_TAG_REQUEST_CODE);
@@ -265,8 +265,8 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     public void onRequestPermissionsResult(int requestCode) {
         // The location state is reset first so the check below reads the state after the user
         // returns.
-        locationChecker.reset();
-        if (requestCode == MAX_TAG_REQUEST_CODE && locationChecker.observeEnabled().hasValue() && (Boolean) locationChecker.observeEnabled().getValue()) {
+        locationPermission.reset();
+        if (requestCode == MAX_TAG_REQUEST_CODE && locationPermission.observeEnabled().hasValue() && (Boolean) locationPermission.observeEnabled().getValue()) {
             addNewTag();
         }
     }
