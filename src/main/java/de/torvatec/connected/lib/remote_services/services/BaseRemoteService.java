@@ -37,12 +37,12 @@ public abstract class BaseRemoteService<T> implements VehicleFinderStore {
      */
     protected static final long timeoutSeconds = TimeUnit.MINUTES.toSeconds(5);
     protected String vin;
-    protected Analytics dataManager;
-    protected EventBus<ChargingProfile> responseStore;
+    protected Analytics analytics;
+    protected EventBus<ChargingProfile> responses;
     protected KeyedStatusStore statusStorage;
     protected PublishRelay<RemoteServiceType> statusRelay = PublishRelay.create();
     protected Disposable subscription;
-    protected RemoteService appSettings;
+    protected RemoteService remoteService;
     protected SchedulerProvider schedulers;
     protected ProcessWaitPolicy retryPolicy;
     /**
@@ -68,12 +68,12 @@ public abstract class BaseRemoteService<T> implements VehicleFinderStore {
 
     protected abstract Observable<T> transformResult(Observable<T> actual, AnalyticsEvent analyticsSuccess, AnalyticsEvent analyticsFailed);
 
-    public BaseRemoteService(String vin, Analytics analytics, RemoteService configuration, SchedulerProvider schedulers, ProcessWaitPolicy policy, KeyedStatusStore statusStorage, EventBus responsea) {
-        dataManager = analytics;
-        appSettings = configuration;
+    public BaseRemoteService(String vin, Analytics analytics, RemoteService remoteService, SchedulerProvider schedulers, ProcessWaitPolicy policy, KeyedStatusStore statusStorage, EventBus responses) {
+        this.analytics = analytics;
+        this.remoteService = remoteService;
         this.schedulers = schedulers;
         retryPolicy = policy;
-        responseStore = responsea;
+        this.responses = responses;
         this.statusStorage = statusStorage;
         this.vin = vin;
     }

@@ -223,7 +223,7 @@ public class Remote360Service
 
     @Override
     public Single<ExecutionStatus> fetchServiceResponse(String vin) {
-        return appSettings.uploadRemote360PublicKey(vin).subscribeOn(schedulers.backgroundScheduler());
+        return remoteService.uploadRemote360PublicKey(vin).subscribeOn(schedulers.backgroundScheduler());
     }
 
     @Override
@@ -272,7 +272,7 @@ public class Remote360Service
         // A backend termination is only possible once polling has supplied an eventId. Both
         // outcomes clear eventId and polling, then notify the vin consumer.
         if (vin != null && eventId != null) {
-            return appSettings.terminateRemote360Service(vin, eventId)
+            return remoteService.terminateRemote360Service(vin, eventId)
                     .subscribeOn(schedulers.backgroundScheduler())
                     .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
@@ -327,7 +327,7 @@ public class Remote360Service
 
         // Failures are logged here as a side effect. They still travel downstream to the error
         // handler in getServiceResults.
-        return appSettings
+        return remoteService
                 .executeRemote360Service(vin,
                         selectedPublicKeyId,
                         encryptedPackageKey,
@@ -349,7 +349,7 @@ public class Remote360Service
 
     @SuppressLint("RxLeakedSubscription")
     private void requestPlayProtectionLockTime() {
-        appSettings.getRemote360PlayProtectionLockTime(vin)
+        remoteService.getRemote360PlayProtectionLockTime(vin)
                 .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
@@ -395,7 +395,7 @@ public class Remote360Service
                 timeoutSeconds, finalExecutionStatuses);
         pollingActive = true;
 
-        appSettings
+        remoteService
                 .pollRemote360Status(vin, eventId, statusPollingSource)
                 .subscribe(new Observer<Remote360Status>() {
 
@@ -557,7 +557,7 @@ public class Remote360Service
     }
 
     private io.reactivex.Completable downloadDataPackage(final String vin, final String eventId, final DataPackage dataPackage) {
-        return appSettings
+        return remoteService
                 .downloadRemote360DataPackage(vin, eventId, dataPackage.getPackageId())
                 .timeout(timeoutSeconds, TimeUnit.SECONDS)
                 .retry(3L)

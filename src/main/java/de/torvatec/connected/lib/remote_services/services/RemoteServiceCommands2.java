@@ -81,7 +81,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
      * @param remoteService    A {@link RemoteService} to perform remote calls.
      * @param processWaitPolicy The {@link ProcessWaitPolicy}.
      * @param statusStore A {@link KeyedStatusStore} to save the {@link RemoteServiceType}s.
-     * @param dataManager The {@link Analytics} instance.
+     * @param analytics The {@link Analytics} instance.
      * @param schedulers The {@link SchedulerProvider} instance that handles thread swithces.
      * @param notificationStore A {@link RemoteNotificationHandler}.
      * @param Bus A {@link EventBus<Object>}.
@@ -90,7 +90,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
     public RemoteServiceCommands2(RemoteService remoteService,
                                  ProcessWaitPolicy processWaitPolicy,
                                  KeyedStatusStore statusStore,
-                                 Analytics dataManager,
+                                 Analytics analytics,
                                  SchedulerProvider schedulers,
                                  RemoteNotificationHandler notificationStore,
                                  EventBus<Object> Bus,
@@ -99,7 +99,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         // running-status store, the event bus and the retry transformer used by every command
         // below.
         super("remote_service",
-                dataManager,
+                analytics,
                 remoteService,
                 schedulers,
                 processWaitPolicy,
@@ -122,7 +122,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         // Tracking happens before the busy check, so a long press is counted even when the command
         // is then refused.
-        dataManager.track(LOCK_LONG_PRESS);
+        analytics.track(LOCK_LONG_PRESS);
 
         // Only one remote command may run per vin; a second request fails at once with the status
         // of the one already running.
@@ -135,7 +135,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                     RemoteServiceType.DOOR_LOCK,
-                                    appSettings.stopClimateNow(vin,
+                                    remoteService.stopClimateNow(vin,
                                             this.<ExecutionStatus>createRetryTransformer())),
                                         LOCK_ERROR,
                                         LOCK_SUCCESS);
@@ -171,7 +171,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                                                                     final Integer secretId,
                                                                     final String accessToken) {
 
-        dataManager.track(UNLOCK_LONG_PRESS);
+        analytics.track(UNLOCK_LONG_PRESS);
 
         if (isRunning(vin)) {
             return Observable.error(new ServiceTypeHolderException(getStatus(vin)));
@@ -180,7 +180,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                     RemoteServiceType.DOOR_UNLOCK,
-                                    appSettings.unlockDoors(vin,
+                                    remoteService.unlockDoors(vin,
                                             this.<ExecutionStatus>createRetryTransformer(),
                                             secretId,
                                             accessToken))
@@ -234,7 +234,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
     @Override
     public Observable<ExecutionStatus> blowHorn(final String vin) {
 
-        dataManager.track(HORN_LONG_PRESS);
+        analytics.track(HORN_LONG_PRESS);
 
         if (isRunning(vin)) {
             return Observable.error(new ServiceTypeHolderException(getStatus(vin)));
@@ -243,7 +243,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                    RemoteServiceType.HORN_BLOW,
-                                   appSettings.blowHorn(vin,
+                                   remoteService.blowHorn(vin,
                                            this.<ExecutionStatus>createRetryTransformer())),
                                             HORN_ERROR,
                                             HORN_SUCCESS);
@@ -262,7 +262,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
     @Override
     public Observable<ExecutionStatus> flashLights(final String vin) {
 
-        dataManager.track(HEADLIGHTS_LONG_PRESS);
+        analytics.track(HEADLIGHTS_LONG_PRESS);
 
         if (isRunning(vin)) {
             return Observable.error(new ServiceTypeHolderException(getStatus(vin)));
@@ -270,7 +270,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         // Here the request is built first and passed in; the result is the same as the inline form
         // in the other commands.
-        final Observable<ExecutionStatus> extendedRequest = appSettings.flashLights(vin,
+        final Observable<ExecutionStatus> extendedRequest = remoteService.flashLights(vin,
                 createRetryTransformer());
 
         final Observable<ExecutionStatus> result = transformResult(
@@ -305,13 +305,13 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
             // The first switch only tracks analytics; NOT_SUPPORTED is logged and sends no event.
             switch (function) {
                 case AIRCONDITIONING:
-                    dataManager.track(AIR_CONDITION_NOW_LONG_PRESS);
+                    analytics.track(AIR_CONDITION_NOW_LONG_PRESS);
                     break;
                 case PARK_HEATING:
-                    dataManager.track(HEAT_NOW_LONG_PRESS);
+                    analytics.track(HEAT_NOW_LONG_PRESS);
                     break;
                 case VENTILATION:
-                    dataManager.track(VENTILATE_NOW_LONG_PRESS);
+                    analytics.track(VENTILATE_NOW_LONG_PRESS);
                     break;
                 case NOT_SUPPORTED:
                     logger.warn("Climate function is not supported. Long press event won't be sent.");
@@ -367,10 +367,10 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         } else {
             switch (timerType) {
                 case START_TIMER:
-                    dataManager.track(CLIMATE_START_TIMER_TAP);
+                    analytics.track(CLIMATE_START_TIMER_TAP);
                     break;
                 case DEPARTURE_TIMER:
-                    dataManager.track(CLIMATE_DEPARTURE_TIMER_TAP);
+                    analytics.track(CLIMATE_DEPARTURE_TIMER_TAP);
                     break;
                 default:
                     break;
@@ -413,7 +413,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         final Observable<ExecutionStatus> extendedResult = transformResult(
                 pollExecutionStatus(vin,
                                     RemoteServiceType.CLIMATE_NOW_REMOTE_ENGINE_START,
-                                    appSettings.startRemoteEngine(vin,
+                                    remoteService.startRemoteEngine(vin,
                                             this.<ExecutionStatus>createRetryTransformer())),
                                              RES_REQUEST_ERROR,
                                              RES_REQUEST_SUCCESS);
@@ -441,7 +441,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         // polling.
         final Observable<ExecutionStatus> extendedResult = pollExecutionStatus(vin,
                 RemoteServiceType.CLIMATE_CONTROL_REMOTE_ENGINE_START,
-                appSettings.setRemoteEngineTimer(vin,
+                remoteService.setRemoteEngineTimer(vin,
                         timer,
                         this.<ExecutionStatus>createRetryTransformer()));
 
@@ -487,13 +487,13 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
         statuses.put(vin, chargingProfile);
 
         // The new profile is posted to the event bus before the request is sent.
-        responseStore.post(chargingProfile);
+        responses.post(chargingProfile);
 
         // Prepare observable.
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(
                 vin,
                 RemoteServiceType.CHARGING_CONTROL,
-                appSettings.updateChargingProfile(vin,
+                remoteService.updateChargingProfile(vin,
                         chargingProfile,
                         null,
                         this.<ExecutionStatus>createRetryTransformer()))
@@ -551,7 +551,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
     @Override
     public Single<ActivationResult> checkVehicleMoving(String vin, Boolean isMoving) {
        // No busy check and no status store: this is a single request, not a polled command.
-       return appSettings.fetchRemoteResource(vin, isMoving);
+       return remoteService.fetchRemoteResource(vin, isMoving);
     }
 
     /**
@@ -578,10 +578,10 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
                 if (executionStatusNotification.isOnNext()) {
                     final ExecutionStatus executionStatus = executionStatusNotification.getValue();
                     if (RemoteExecutionStatus.EXECUTED.equals(executionStatus.getStatus())) {
-                        dataManager.track(successErrorType);
+                        analytics.track(successErrorType);
                     }
                 } else if (executionStatusNotification.isOnError()) {
-                    dataManager.track(errorEventType);
+                    analytics.track(errorEventType);
                 }
             }
         });
@@ -802,7 +802,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(vin,
                 RemoteServiceType.CLIMATE_NOW,
-                appSettings.startClimateNow(vin,
+                remoteService.startClimateNow(vin,
                         this.<ExecutionStatus>createRetryTransformer()));
         // Analytics are added only when both events are given; if either is null the stream is
         // returned without tracking.
@@ -831,7 +831,7 @@ public class RemoteServiceCommands2 extends BaseRemoteService<ExecutionStatus>
 
         Observable<ExecutionStatus> extendedResult = pollExecutionStatus(vin,
                 RemoteServiceType.CLIMATE_CONTROL,
-                appSettings.setClimateTimer(vin,
+                remoteService.setClimateTimer(vin,
                         timer,
                         this.<ExecutionStatus>createRetryTransformer()));
 

@@ -43,10 +43,10 @@ public class VehicleFinderImpl extends BaseRemoteService<VehicleStatus> implemen
                              SchedulerProvider schedulers,
                              EventBus<Object> eventBus,
                              ProcessWaitPolicy waitPolicy,
-                             Analytics dataManager)
+                             Analytics analytics)
     {
         super("vehicle_finder",
-                dataManager,
+                analytics,
                 remoteService,
                 schedulers,
                 waitPolicy,
@@ -62,7 +62,7 @@ public class VehicleFinderImpl extends BaseRemoteService<VehicleStatus> implemen
     @Override
     public Observable<VehicleStatus> findVehicle(final String vin, LatLng position)
     {
-        dataManager.track(AnalyticsEvent.VEHICLE_FINDER_SUBMIT);
+        analytics.track(AnalyticsEvent.VEHICLE_FINDER_SUBMIT);
 
         // A second request for the same VIN fails at once with the stored status, so no second
         // remote call runs.
@@ -76,7 +76,7 @@ public class VehicleFinderImpl extends BaseRemoteService<VehicleStatus> implemen
         logger.debug("Invoking VehicleFinder on vin " + vin + " at position " + position.toString());
         //@formatter:off
         Observable<VehicleStatus> observable =
-                appSettings.findVehicle(vin, position.latitude, position.longitude, false, createRetryTransformer())
+                remoteService.findVehicle(vin, position.latitude, position.longitude, false, createRetryTransformer())
                         .subscribeOn(schedulers.backgroundScheduler())
                         .doOnSuccess(new Consumer<VehicleStatus>()
                         {
@@ -149,17 +149,17 @@ public class VehicleFinderImpl extends BaseRemoteService<VehicleStatus> implemen
                         if (value.getPosition() != null
                                 && value.getPosition().getStatus() == PositionStatus.OK)
                         {
-                            dataManager.track(pushablePositiveFeedback);
+                            analytics.track(pushablePositiveFeedback);
                         }
                         else
                         {
-                            dataManager.track(pushableNegativeFeedback);
+                            analytics.track(pushableNegativeFeedback);
                         }
                     }
                 }
                 else if (vehicleStatusNotification.isOnError())
                 {
-                    dataManager.track(pushableNegativeFeedback);
+                    analytics.track(pushableNegativeFeedback);
                 }
             }
         });
