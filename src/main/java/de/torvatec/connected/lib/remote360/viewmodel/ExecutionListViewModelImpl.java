@@ -33,11 +33,11 @@ import org.slf4j.Logger;
  * each one's address in the background.
  */
 public class ExecutionListViewModelImpl implements ExecutionListViewModel {
-  private final AddressFinder fileProcessor;
+  private final AddressFinder addressFinder;
   private VehicleRepository vehicleProvider;
   private ExecutionStorage executionRepository;
   private ExecutionManager remoteExecutionRepository;
-  private LocaleProvider preferences;
+  private LocaleProvider localeProvider;
   private final Logger logger;
 
   private CompositeDisposable disposables;
@@ -63,10 +63,10 @@ public class ExecutionListViewModelImpl implements ExecutionListViewModel {
     this.vehicleProvider = vehicleRepository;
     this.executionRepository = executionStorage;
     this.remoteExecutionRepository = executionManager;
-    this.preferences = localeProvider;
+    this.localeProvider = localeProvider;
     this.vehicleProvider = vehicleRepository;
     this.executionRepository = executionStorage;
-    this.fileProcessor = addressFinder;
+    this.addressFinder = addressFinder;
     this.logger = logger;
   }
 
@@ -203,7 +203,7 @@ public class ExecutionListViewModelImpl implements ExecutionListViewModel {
           .getExecutionTimestampFolder(activeVehicle.getVin(), marker.getTimestamp());
       final List<File> timestampFolders =
           executionRepository.listExecutionFolders(activeVehicle.getVin());
-      fileProcessor.getAddressFromFolder(preferences.getLocale(),
+      addressFinder.getAddressFromFolder(localeProvider.getLocale(),
           executionFolder, activeVehicle.getVin(), timestampFolders).subscribe(
           new SingleObserver<SavedLocation>() {
             @Override public void onSubscribe(Disposable disposable) {
