@@ -82,7 +82,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
 
     private final Logger logger;
 
-    private final LocaleProvider userIdentity;
+    private final LocaleProvider localeProvider;
 
     private final ExecutionStorage folderManager;
 
@@ -123,7 +123,7 @@ public class Remote360ExecutionManager implements ExecutionManager {
      * @param eventBus the eventBus to observe vehicle changes.
      * @param schedulers the scheduler provider
      * @param logger to log debug messages into and alert for any errors.
-     * @param userIdentity holds locale
+     * @param localeProvider holds locale
      * @param folderManager that manages the execution folders.
      * @param eventTracker that tracks any event regarding the pictures service
      * @param addressResolver used to get Addresses for this Remote360 execution
@@ -131,14 +131,14 @@ public class Remote360ExecutionManager implements ExecutionManager {
      */
     public Remote360ExecutionManager(RemoteServiceApi remoteServices, Session2 loginEvents,
                                      EventBus<Object> eventBus, SchedulerProvider schedulers,
-                                     Logger logger, LocaleProvider userIdentity, ExecutionStorage folderManager,
+                                     Logger logger, LocaleProvider localeProvider, ExecutionStorage folderManager,
                                      AddressFinder addressResolver, Analytics eventTracker, VehicleStatusService vehicleService) {
         this.remoteServices = remoteServices;
         this.loginEvents = loginEvents;
         this.schedulers = schedulers;
         this.eventBus = eventBus;
         this.logger = logger;
-        this.userIdentity = userIdentity;
+        this.localeProvider = localeProvider;
         this.folderManager = folderManager;
         this.addressResolver = addressResolver;
         this.eventTracker = eventTracker;
@@ -343,11 +343,11 @@ public class Remote360ExecutionManager implements ExecutionManager {
                 if (hasPosition(requestInfo.getPosition())) {
                     LatLng latLng = toLatLng(requestInfo.getPosition());
                     logger.debug("R360 Used new Vehicle status with position: " + latLng.toString());
-                    return addressResolver.getAddress(userIdentity.getLocale(), latLng, saveFolder, vin, folders);
+                    return addressResolver.getAddress(localeProvider.getLocale(), latLng, saveFolder, vin, folders);
                 } else if (hasPosition(requestPosition)){
                     LatLng latLng = toLatLng(requestPosition);
                     logger.debug("R360 Used old Vehicle status with position: " + latLng.toString());
-                    return addressResolver.getAddress(userIdentity.getLocale(), latLng, saveFolder, vin, folders);
+                    return addressResolver.getAddress(localeProvider.getLocale(), latLng, saveFolder, vin, folders);
                 }
                 // With no usable position the chain fails, and onError still emits a marker
                 // without a location.
