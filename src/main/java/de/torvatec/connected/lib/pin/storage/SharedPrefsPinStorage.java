@@ -20,12 +20,12 @@ public class SharedPrefsPinStorage implements PinStorage {
    private static final Logger LOG = LoggerFactory.getLogger("app");
    private PreferenceStore prefs;
    private Session2 logoutEvents;
-   private AppLockStateListener navigator;
+   private AppLockStateListener appLockStateListener;
 
-   public SharedPrefsPinStorage(PreferenceStore prefs, Session2 logoutEvents, AppLockStateListener navigator) {
+   public SharedPrefsPinStorage(PreferenceStore prefs, Session2 logoutEvents, AppLockStateListener appLockStateListener) {
       this.prefs = prefs;
       this.logoutEvents = logoutEvents;
-      this.navigator = navigator;
+      this.appLockStateListener = appLockStateListener;
       this.subscribeToLogout();
    }
 
@@ -69,7 +69,7 @@ public class SharedPrefsPinStorage implements PinStorage {
       this.logoutEvents.logoutEvents().subscribe(new Consumer() {
          public void onLogout(Unit event) throws Exception {
             SharedPrefsPinStorage.this.clearPinData();
-            SharedPrefsPinStorage.this.navigator.updateAppLockState(AppLockState.APP_PIN_REQUIRED);
+            SharedPrefsPinStorage.this.appLockStateListener.updateAppLockState(AppLockState.APP_PIN_REQUIRED);
          }
 
          @Override
