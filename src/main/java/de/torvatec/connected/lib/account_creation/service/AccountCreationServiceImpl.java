@@ -27,14 +27,14 @@ public class AccountCreationServiceImpl implements AccountCreationService {
     private String email;
     private String customerId;
     private String accessToken;
-    private LoginState tracker;
+    private LoginState loginState;
     private LocaleProvider localeResolver;
 
-    public AccountCreationServiceImpl(IGcdmApi gcdmApi, ErrorMapper responseHandler, RegistrationRequestFactory requestFactory, LoginState tracker, LocaleProvider localeResolver, String customerId, String email, String accessToken) {
+    public AccountCreationServiceImpl(IGcdmApi gcdmApi, ErrorMapper responseHandler, RegistrationRequestFactory requestFactory, LoginState loginState, LocaleProvider localeResolver, String customerId, String email, String accessToken) {
         this.gcdmApi = gcdmApi;
         this.responseHandler = responseHandler;
         this.requestFactory = requestFactory;
-        this.tracker = tracker;
+        this.loginState = loginState;
         this.localeResolver = localeResolver;
         this.customerId = customerId;
         this.email = email;
@@ -51,7 +51,7 @@ public class AccountCreationServiceImpl implements AccountCreationService {
 
         // The country is recorded before the request is built into a stream, so it is set even if
         // the call later fails or is never subscribed.
-        tracker.setCountry(countryCode);
+        loginState.setCountry(countryCode);
 
         return gcdmApi
                 .createAccount(email, languageTag, requestBody)
