@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigationDrawerActivityIntentsKt {
 
-    private static final String drawerItemId = "NavigationDrawerSection";
-    private static final int sectionName = R.id.vehicle_drawer_item;
+    private static final String sectionName = "NavigationDrawerSection";
+    private static final int drawerItemId = R.id.vehicle_drawer_item;
 
 
     /**
      * Returns the extra key under which the drawer section id is stored in the intent.
      */
     public static final String getSectionName() {
-        return drawerItemId;
+        return sectionName;
     }
 
     /**
      * Returns the default section id, the vehicle drawer item.
      */
     public static final int getDrawerItemId() {
-        return sectionName;
+        return drawerItemId;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class NavigationDrawerActivityIntentsKt {
     public static final Intent createIntent(Context $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$this$navigationDrawerActivityIntent");
         // Opens the drawer activity on the vehicle section in a fresh task.
-        return createRecreateStackIntent($receiver, sectionName);
+        return createRecreateStackIntent($receiver, drawerItemId);
     }
 
     /**
