@@ -61,8 +61,8 @@ final class AlertsCombiner<T1, T2, R> implements BiFunction<GetRecallsResult, As
                         serviceAlertsList == null ? CollectionsKt.emptyList() :
                                 serviceAlertsList
                 ),
-                /*isLoadingRecalls*/ recallList == null,
-                /*isLoadingServiceAlerts*/ serviceAlertsList == null);
+                /*failedToGetRecalls*/ recallList == null,
+                /*failedToGetServiceAlerts*/ serviceAlertsList == null);
         return new Async.Success<GetAllAlertsResult>(resultContent);
     }
 

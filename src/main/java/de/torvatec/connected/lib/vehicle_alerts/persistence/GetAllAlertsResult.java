@@ -30,11 +30,11 @@ public final class GetAllAlertsResult {
         return alerts;
     }
 
-    public final boolean isLoadingRecalls() {
+    public final boolean getFailedToGetRecalls() {
         return failedToGetRecalls;
     }
 
-    public final boolean isLoadingServiceAlerts() {
+    public final boolean getFailedToGetServiceAlerts() {
         return failedToGetServiceAlerts;
     }
 

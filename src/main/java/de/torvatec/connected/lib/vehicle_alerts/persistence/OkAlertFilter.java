@@ -43,9 +43,9 @@ final class OkAlertFilter<T, R> implements Function<Async<GetAllAlertsResult>, A
                         }
                     });
 
-            // Only the alert list is replaced; both loading flags keep their values.
+            // Only the alert list is replaced; both failure flags keep their values.
             allAlerts = allAlerts.copy(new ArrayList<AlertBase>(CollectionsKt
-                    .toList(alertsFiltered)), allAlerts.isLoadingRecalls(), allAlerts.isLoadingServiceAlerts());
+                    .toList(alertsFiltered)), allAlerts.getFailedToGetRecalls(), allAlerts.getFailedToGetServiceAlerts());
             result = success.copy(allAlerts);
         }
 
