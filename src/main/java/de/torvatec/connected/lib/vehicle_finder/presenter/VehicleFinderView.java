@@ -6,24 +6,24 @@ import io.reactivex.Observable;
 import io.reactivex.Maybe;
 
 /**
- * View contract for the vehicle finder screen, covering progress, markers and streamed UI state.
+ * View contract for the vehicle finder screen, covering its button clicks and streamed UI state.
  */
 public interface VehicleFinderView {
 
-    void showProgress();
+    void toggleMapView();
 
-    void hideProgress();
+    void locateCar();
 
-    void showMarkers();
+    void navigateToCar();
 
-    void clearMarkers();
+    void locateMe();
 
     /**
      * Emits the map actions requested by the view.
      */
     Observable<MapAction> observeViewState();
 
-    Observable<Boolean> observeLoading();
+    Observable<Boolean> observeLocationPermissionGranted();
 
-    Maybe<String> getVehicleName();
+    Maybe<String> getLastUpdatedText();
 }

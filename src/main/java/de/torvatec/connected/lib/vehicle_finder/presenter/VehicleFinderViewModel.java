@@ -67,16 +67,16 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
   private final Observable<MapAction> actions;
 
   /**
-   * Returns the last-updated timestamp text, not a vehicle name.
+   * Returns the last-updated timestamp text.
    */
-  @Override public Maybe<String> getVehicleName() {
+  @Override public Maybe<String> getLastUpdatedText() {
     return lastUpdatedText;
   }
 
   /**
-   * Emits the location permission state, not a loading flag.
+   * Emits the location permission state.
    */
-  @Override public Observable<Boolean> observeLoading() {
+  @Override public Observable<Boolean> observeLocationPermissionGranted() {
     return locationPermissionGranted;
   }
 
@@ -87,28 +87,28 @@ public final class VehicleFinderViewModel implements VehicleFinderView {
   /**
    * Each of these calls feeds a click relay: this one triggers a ToggleMapView action.
    */
-  @Override public void showProgress() {
+  @Override public void toggleMapView() {
     this.toggleMapViewClicked.accept(Unit.INSTANCE);
   }
 
   /**
    * Triggers centering on the vehicle, if a vehicle position is available.
    */
-  @Override public void hideProgress() {
+  @Override public void locateCar() {
     this.locateCarClicked.accept(Unit.INSTANCE);
   }
 
   /**
    * Triggers walking directions to the vehicle, if its position is known.
    */
-  @Override public void showMarkers() {
+  @Override public void navigateToCar() {
     this.navigateToCarClicked.accept(Unit.INSTANCE);
   }
 
   /**
    * Triggers centering on the user, if the user location is known.
    */
-  @Override public void clearMarkers() {
+  @Override public void locateMe() {
     this.locateMeClicked.accept(Unit.INSTANCE);
   }
 

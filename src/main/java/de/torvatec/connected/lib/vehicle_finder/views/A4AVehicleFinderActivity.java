@@ -138,25 +138,25 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_switch_map_view), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            A4AVehicleFinderActivity.this.getViewModel().showProgress();
+            A4AVehicleFinderActivity.this.getViewModel().toggleMapView();
          }
       }));
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_car), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            A4AVehicleFinderActivity.this.getViewModel().hideProgress();
+            A4AVehicleFinderActivity.this.getViewModel().locateCar();
          }
       }));
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_navigate_to_car), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            A4AVehicleFinderActivity.this.getViewModel().showMarkers();
+            A4AVehicleFinderActivity.this.getViewModel().navigateToCar();
          }
       }));
       com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((FloatingActionButton)this.getCachedView(ResourceIds.IdResources.click_locate_me), (View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            A4AVehicleFinderActivity.this.getViewModel().clearMarkers();
+            A4AVehicleFinderActivity.this.getViewModel().locateMe();
          }
       }));
    }
@@ -237,7 +237,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
       }
 
       // Each emitted string is written to the updated-at label.
-      disposables.add(viewModel.getVehicleName().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.getLastUpdatedText().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onUpdatedAt((String)o);
@@ -270,7 +270,7 @@ public final class A4AVehicleFinderActivity extends LoginAwareActivity implement
 
       // true shows the locate-me button (VISIBLE, 0) and the map's own location layer, false hides
       // the button entirely (GONE, 8) and turns the layer off.
-      disposables.add(viewModel.observeLoading().subscribe((Consumer)(new Consumer() {
+      disposables.add(viewModel.observeLocationPermissionGranted().subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onShouldShowUserLocation((Boolean)o);
