@@ -101,12 +101,10 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
                 .inject(this);
         setContentView(R.layout.activity_startup);
 
-        // This method name does not match its body: it registers the HockeyApp crash manager when
-        // the HOCKEY_APP_ENABLED flag is set and does nothing otherwise.
-        dismissForcedUpgradeDialog();
-        // This method name does not match its body: it subscribes to route changes, and every
-        // emitted route is dispatched through navigateToRoute.
-        showSafetyDialog();
+        // Registers the HockeyApp crash manager when the HOCKEY_APP_ENABLED flag is set.
+        registerCrashManager();
+        // Every emitted route is dispatched through navigateToRoute.
+        subscribeToRoutes();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -121,7 +119,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
 
     @Override
     protected void onDestroy() {
-        // Disposing drops the route subscription added in showSafetyDialog so no route arrives
+        // Disposing drops the route subscription added in subscribeToRoutes so no route arrives
         // after the activity is gone. It runs before the startup component is released and before
         // super.onDestroy.
         disposable.dispose();
@@ -134,12 +132,12 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     public void onBackPressed() {
         // Back never calls super here, so the activity is not closed by back. Back only acts while
         // FeedbackFragment is the fragment on screen, where it skips the feedback step.
-        showForcedUpgradeDialog();
+        skipFeedbackIfShown();
     }
 
     @Override
     public void onBack() {
-        dismissSafetyDialog();
+        showFeedbackSubmittedDialog();
     }
 
     @Override
@@ -167,7 +165,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         }
     }
 
-    private void showSafetyDialog() {
+    private void subscribeToRoutes() {
         // Each route is handled on the thread the router emits on. A failed stream is only logged,
         // and no further routes arrive after that.
         disposable.add(viewModel.observeRoutes()
@@ -194,7 +192,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
             showFragment(fragment);
         } else if (nextIntent instanceof StartupRoute.PinSetup) {
             // This route opens the GDPR screen for a result under gdprRequestCode.
-            observeSecuredFlag();
+            openGdprScreen();
         } else if (nextIntent instanceof StartupRoute.ReviewPrompt) {
             startActivity(FirstTimeUsePermissionsActivity.createIntent(this));
         } else if (nextIntent instanceof StartupRoute.Welcome) {
@@ -258,7 +256,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         }
     }
 
-    private void dismissSafetyDialog() {
+    private void showFeedbackSubmittedDialog() {
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setTitle(R.string.feedback_submitted)
                 .setMessage(R.string.feedback_thank_you_for_submitting_feedback)
@@ -272,7 +270,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
                 .show();
     }
 
-    private void showForcedUpgradeDialog() {
+    private void skipFeedbackIfShown() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.startup_container);
         // The instanceof check already returns false for null, so the explicit null test changes
         // nothing.
@@ -281,14 +279,14 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
         }
     }
 
-    private void dismissForcedUpgradeDialog() {
+    private void registerCrashManager() {
         if (getResources().getBoolean(R.bool.HOCKEY_APP_ENABLED)) {
             String hockeyAppApiKey = getString(R.string.HOCKEY_APP_API_KEY);
             net.hockeyapp.android.CrashManager.register(this, hockeyAppApiKey, (net.hockeyapp.android.CrashManagerListener) crashManagerListener);
         }
     }
 
-    private void observeSecuredFlag() {
+    private void openGdprScreen() {
         startActivityForResult(GdprWebIntentKt.gdprIntent(this),
                 gdprRequestCode);
 

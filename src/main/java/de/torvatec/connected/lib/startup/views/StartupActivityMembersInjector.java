@@ -103,7 +103,7 @@ public final class StartupActivityMembersInjector implements MembersInjector<Sta
     instance.alertDialogInformationFactory = alertDialogInformationFactoryProvider.get();
     instance.securedFlagObservable = securedFlagObservableProvider.get();
     instance.baseActivitySubscriptions = baseActivitySubscriptionsProvider.get();
-    // viewModel and disposable must be set before onCreate continues, because showSafetyDialog
+    // viewModel and disposable must be set before onCreate continues, because subscribeToRoutes
     // uses both immediately.
     instance.viewModel = viewModelProvider.get();
     instance.disposable = disposableProvider.get();
