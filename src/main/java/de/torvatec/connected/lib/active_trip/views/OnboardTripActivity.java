@@ -113,7 +113,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         // this entry.
         this.overridePendingTransition(ResourceIds.anim.slide_up, ResourceIds.anim.slide_down);
         super.onResume();
-        this.dismissSafetyDialog();
+        this.resumeMapView();
     }
 
     protected void onDestroy() {
@@ -121,9 +121,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         // callback can run against released dependencies.
         disposables.clear();
         AppComponentHolder.getInstance().clearOnboardTripInjector();
-        // This call forwards onDestroy to the MapView, as its name does not show. The other
-        // MapView lifecycle forwarders below work the same way.
-        showForcedUpgradeDialog();
+        destroyMapView();
         super.onDestroy();
     }
 
@@ -339,7 +337,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
 
     }
 
-    private void dismissSafetyDialog() {
+    private void resumeMapView() {
         MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onResume();
@@ -356,7 +354,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
         super.onPause();
     }
 
-    private void showForcedUpgradeDialog() {
+    private void destroyMapView() {
         MapView mapView = (MapView) this.activeTripView.findCachedViewById(ResourceIds.id.active_trip_map);
         if (mapView != null) {
             mapView.onDestroy();
