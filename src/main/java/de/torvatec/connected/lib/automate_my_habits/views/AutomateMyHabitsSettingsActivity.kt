@@ -141,10 +141,10 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
             SettingsIntent.SHOW_AMH_DISCLAIMER -> showDisclaimer()
             SettingsIntent.SHOW_AMH_SETTINGS -> showFragment(AutomateMyHabitsSettingsFragment.newInstance())
             SettingsIntent.SHOW_EDIT_TEMPERATURE_DIALOG -> subscribeToTemperature()
-            SettingsIntent.SHOW_SAVE_DIALOG -> observeSecuredFlag()
-            SettingsIntent.SHOW_SAVE_PROGRESS -> dismissSafetyDialog()
-            SettingsIntent.SHOW_SAVE_SUCCESS -> showForcedUpgradeDialog()
-            SettingsIntent.SHOW_SAVE_FAILURE -> dismissForcedUpgradeDialog()
+            SettingsIntent.SHOW_SAVE_DIALOG -> showSaveDialog()
+            SettingsIntent.SHOW_SAVE_PROGRESS -> showSaveProgress()
+            SettingsIntent.SHOW_SAVE_SUCCESS -> showSaveSuccess()
+            SettingsIntent.SHOW_SAVE_FAILURE -> showSaveFailure()
             SettingsIntent.FINISH -> finish()
             else -> { }
         }
@@ -170,7 +170,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
     /**
      * Show Snackbar to user
      */
-    private fun dismissSafetyDialog() {
+    private fun showSaveProgress() {
         snackbar = SnackbarBuilder(
                 findViewById<FrameLayout>(R.id.automate_my_habits_fragment_container),
                 getString(R.string.snackbar_amh_progress_message))
@@ -181,7 +181,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
         snackbar?.show()
     }
 
-    private fun showForcedUpgradeDialog() {
+    private fun showSaveSuccess() {
         snackbar = SnackbarBuilder(
                 findViewById<FrameLayout>(R.id.automate_my_habits_fragment_container),
                 getString(R.string.snackbar_amh_success_message))
@@ -197,7 +197,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
         }, TimeUnit.SECONDS.toMillis(1))
     }
 
-    private fun dismissForcedUpgradeDialog() {
+    private fun showSaveFailure() {
         snackbar = SnackbarBuilder(
                 findViewById<FrameLayout>(R.id.automate_my_habits_fragment_container),
                 getString(R.string.snackbar_amh_failure_message))
@@ -212,7 +212,7 @@ class AutomateMyHabitsSettingsActivity : LoginAwareActivity(), HabitToggleView, 
     /**
      * Ask the user whether the changes should be saved
      */
-    private fun observeSecuredFlag() {
+    private fun showSaveDialog() {
         // Display dialog
         val config = alertDialogFactory.createConfig(
                 viewModel.getAlertDialogTitle(),
