@@ -217,7 +217,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
 
         // The find button starts disabled and is enabled only when the ready-to-use stream emits
         // true.
-        dismissForcedUpgradeDialog();
+        disableFindTagButton();
 
         bindStreams();
 
@@ -338,7 +338,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
             @Override
             public void accept(Boolean ready_to_use_) {
                 if (ready_to_use_) {
-                    showForcedUpgradeDialog();
+                    enableFindTagButton();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -388,7 +388,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
     private void zoomToUserPosition() {
         if (map != null) {
             float currentZoom = map.getCameraPosition().zoom;
-            LatLng userPosition = observeSecuredFlag().getPosition();
+            LatLng userPosition = getStateMarker().getPosition();
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(userPosition, currentZoom));
         }
     }
@@ -397,7 +397,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
      * Centres the camera on userMarker, which holds the tag position (see updateTagPosition), at
      * the current zoom.
      */
-    private void dismissSafetyDialog() {
+    private void zoomToTagPosition() {
         if (map != null) {
             float currentZoom = map.getCameraPosition().zoom;
             LatLng tagPosition = userMarker.getPosition();
@@ -436,18 +436,18 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 zoomToUserPosition();
                 break;
             case ZOOM_TO_TAG_POSITION:
-                dismissSafetyDialog();
+                zoomToTagPosition();
                 break;
             default:
                 //ignore
         }
     }
 
-    private void showForcedUpgradeDialog() {
+    private void enableFindTagButton() {
         findTagButton.setEnabled(true);
     }
 
-    private void dismissForcedUpgradeDialog() {
+    private void disableFindTagButton() {
         findTagButton.setEnabled(false);
     }
 
@@ -455,7 +455,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
      * Returns the marker for the tag's current state. It is null before markers are added, and
      * callers such as fitBoundsToMarkers check for that.
      */
-    private Marker observeSecuredFlag() {
+    private Marker getStateMarker() {
         return tagMarkers.get(tag.getSource());
     }
 
@@ -550,7 +550,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 // When the location request fails but a tag location is known, the camera still
                 // centres on the tag.
                 if (!tag.getSource().isInConnectionState() && tag.getLocation() != null) {
-                    dismissSafetyDialog();
+                    zoomToTagPosition();
                 }
             }
         }));
@@ -1175,11 +1175,11 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
     }
 
     private void fitBoundsToMarkers() {
-        if (observeSecuredFlag() == null || userMarker == null || map == null) {
+        if (getStateMarker() == null || userMarker == null || map == null) {
             return;
         }
 
-        LatLng tagLatLng = observeSecuredFlag().getPosition();
+        LatLng tagLatLng = getStateMarker().getPosition();
         LatLng userLatLng = userMarker.getPosition();
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
