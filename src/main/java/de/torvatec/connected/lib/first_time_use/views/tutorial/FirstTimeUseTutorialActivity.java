@@ -75,7 +75,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         setupButtonListeners();
         // Subscribes to navigation events only after the buttons are wired, so Skip or Done taps
         // that emit an event have a subscriber.
-        showSafetyDialog();
+        subscribeToNavigationEvents();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FirstTimeUseTutorialActivity extends BaseActivity implements ViewPa
         doneButton.setOnClickListener(v -> tutorialUseCase.onDoneClicked());
     }
 
-    private void showSafetyDialog()
+    private void subscribeToNavigationEvents()
     {
         // The subscription is added to disposables so onDestroy ends it together with the
         // activity.
