@@ -77,11 +77,11 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
 
         // Needs pinLength from injection and must bind the views before subscribeToPinState, whose
         // callbacks touch these views.
-        showForcedUpgradeDialog();
+        bindViews();
         subscribeToPinState();
         // Sets the presenter's step from the launching intent; falls back to unlocking the app
         // when no "extraPinAction" extra is present.
-        dismissSafetyDialog();
+        setPinActionFromIntent();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
         super.onResume();
         // Runs on every resume, so the fingerprint view and authenticator are rebuilt each time
         // the screen comes back.
-        dismissForcedUpgradeDialog();
+        setupFingerprint();
     }
 
     @Override
@@ -158,7 +158,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
         return pinPresenter.observePinAction().blockingFirst();
     }
 
-    private void dismissSafetyDialog() {
+    private void setPinActionFromIntent() {
         PinStep brAction = PinStep.AUTHENTICATE_TO_UNLOCK_APP;
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("extraPinAction")) {
@@ -168,7 +168,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
         pinPresenter.setPinAction(brAction);
     }
 
-    private void showForcedUpgradeDialog() {
+    private void bindViews() {
         stepText = findViewById(R.id.pin_code_step_text_view);
         messageText = findViewById(R.id.pin_message_text_view);
         pinCodeView = findViewById(R.id.pin_code_round_view);
@@ -177,7 +177,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
         keyboardView.setKeyboardButtonClickedListener(this);
     }
 
-    private void dismissForcedUpgradeDialog() {
+    private void setupFingerprint() {
         ImageView fingerprintImageView = findViewById(R.id.pin_code_fingerprint_image_view);
 
         // Blocks on the current step; fingerprint is offered only when unlocking the app, never
@@ -207,7 +207,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
         }
     }
 
-    private void observeSecuredFlag() {
+    private void onPinError() {
         // Reports the count, then increments, so successive errors report 1, 2, 3 and so on.
         onPinFailed(failedAttempts++);
         shakeKeyboard();
@@ -312,7 +312,7 @@ public abstract class AppLockActivity extends LoginAwareActivity implements PinR
                 finish();
                 break;
             case ERROR:
-                observeSecuredFlag();
+                onPinError();
                 break;
             case TYPING:
                 pinCodeView.refresh(pinPresenter.getPinLength());
