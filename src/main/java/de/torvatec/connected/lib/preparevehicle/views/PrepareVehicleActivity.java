@@ -71,7 +71,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         }
 
         /**
-         * Both extras are read back in onCreate and showForcedUpgradeDialog under the same keys,
+         * Both extras are read back in onCreate and addDepartureTimerSection under the same keys,
          * so renaming a key here must change those reads too.
          */
         public final Intent createIntent(Context context, ArrayList<PrepareVehicleFeatureStatus> prepareVehicleFeatureList, TimerButtonData timerButtonData) {
@@ -133,7 +133,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         }
         // This wires the adapter and refresh listener after buildSections has given the adapter
         // its sections.
-        dismissSafetyDialog();
+        setupRecyclerView();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         });
     }
 
-    private final void dismissSafetyDialog() {
+    private final void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.features_info_recycler_view);
         // The two nulls and the 6 are the default-argument form of the extension call.
         RecyclerViewExtensionsKt.setupRecyclerView$default(recyclerView, this.adapter, null, null, 6, null);
@@ -278,7 +278,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
                 }
                 case DepartureTimer:
                     // Adds a departure timer section only if the intent carries timer data.
-                    showForcedUpgradeDialog();
+                    addDepartureTimerSection();
                     break;
                 default:
                     break;
@@ -287,7 +287,7 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         this.adapter.update(this.sections);
     }
 
-    private final void showForcedUpgradeDialog() {
+    private final void addDepartureTimerSection() {
         TimerButtonData timerButtonData = null;
         Intent intent = getIntent();
         if (intent != null) {
