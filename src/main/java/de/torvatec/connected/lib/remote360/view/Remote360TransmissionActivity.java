@@ -136,7 +136,7 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
 
     /**
      * Only asks the view model to reload. The button's visibility is driven by the isPrepared
-     * stream in dismissSafetyDialog.
+     * stream in subscribeTryAgainVisibility.
      */
     @OnClick(ResourceIds.id.remote_360_transmission_try_again_button)
     public void onTryAgainButtonClicked() {
@@ -149,8 +149,8 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
      */
     private void subscribeToViewModel() {
         disposables.addAll(
-                subscribeStatusUpdates(), subscribeRoutes(), dismissSafetyDialog(),
-                showForcedUpgradeDialog());
+                subscribeStatusUpdates(), subscribeRoutes(), subscribeTryAgainVisibility(),
+                subscribeRemainingMinutes());
     }
 
     /**
@@ -201,10 +201,10 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
     }
 
     /**
-     * Despite the method name, this stream toggles the try-again button: true shows it and false
+     * This stream toggles the try-again button: true shows it and false
      * hides it. INVISIBLE keeps its layout space, so the screen does not shift.
      */
-    private Disposable dismissSafetyDialog() {
+    private Disposable subscribeTryAgainVisibility() {
         return transmissionPresenter.isPrepared()
                 .subscribe(new Consumer() {
                     @Override
@@ -234,10 +234,9 @@ public class Remote360TransmissionActivity extends LoginAwareActivity {
     }
 
     /**
-     * Despite the method name, this stream feeds the remaining minutes to the presenter and shows
-     * no dialog.
+     * This stream feeds the remaining minutes to the presenter.
      */
-    private Disposable showForcedUpgradeDialog() {
+    private Disposable subscribeRemainingMinutes() {
         return transmissionPresenter.getProgress()
                 .subscribe(new Consumer() {
                     @Override
