@@ -656,8 +656,7 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
                 showErrorSnackbar(getString(ResourceIds.StringResources.remote_service_charging_profile_loading_error), Snackbar.LENGTH_LONG, false);
                 break;
             case DISPLAY_PROMPT_FOR_UNSAVED_CHANGES:
-                // The unsaved-changes prompt is shown in observeSecuredFlag.
-                observeSecuredFlag();
+                showUnsavedChangesDialog();
                 break;
             case ACTIVATE_CHARGING_TYPE:
                 otherChargingTypesLayout.setVisibility(View.VISIBLE);
@@ -686,10 +685,10 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
             case ACTIVATE_TIMERS:
                 // Despite the method names, ACTIVATE_TIMERS enables all three timer widgets and
                 // DEACTIVATE_TIMERS disables them.
-                showForcedUpgradeDialog();
+                enableTimers();
                 break;
             case DEACTIVATE_TIMERS:
-                dismissSafetyDialog();
+                disableTimers();
                 break;
             case ACTIVATE_SEND:
                 sendButton.setEnabled(true);
@@ -703,14 +702,14 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
         }
     }
 
-    private void dismissSafetyDialog()
+    private void disableTimers()
     {
         timer1.disable();
         timer2.disable();
         timer3.disable();
     }
 
-    private void showForcedUpgradeDialog()
+    private void enableTimers()
     {
         timer1.enable();
         timer2.enable();
@@ -746,13 +745,12 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
                 cheapWindowCheckbox.setChecked(true);
                 setCheapWindowEnabled(true);
                 cheapWindowTimesLayout.setVisibility(View.VISIBLE);
-                // Builds the cheap-window description, not a dialog action; see the method below.
-                chargingTypeDescription.setText(dismissForcedUpgradeDialog());
+                chargingTypeDescription.setText(buildCheapWindowDescription());
                 break;
         }
     }
 
-    private String dismissForcedUpgradeDialog()
+    private String buildCheapWindowDescription()
     {
         StringBuilder builder = new StringBuilder(getString(ResourceIds.StringResources.remote_service_charging_profile_low_cost_charging_description));
         // The smart charging text is appended only when preconditioning is enabled and the cheap
@@ -766,7 +764,7 @@ public class ChargingTimersActivity extends LoginAwareActivity implements TimePi
         return builder.toString();
     }
 
-    private void observeSecuredFlag()
+    private void showUnsavedChangesDialog()
     {
         new AlertDialog.Builder(this).setTitle(ResourceIds.StringResources.charging_timer_unsaved_changes_popup_title)
                 .setMessage(ResourceIds.StringResources.charging_timer_unsaved_changes_popup_text)
