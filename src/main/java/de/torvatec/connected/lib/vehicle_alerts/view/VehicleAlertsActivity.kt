@@ -105,7 +105,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
         setupCloseButton()
         // The state stream is held from onCreate to onDestroy, while the route stream below lives
         // only between onStart and onStop.
-        stateSubscription = dismissSafetyDialog()
+        stateSubscription = subscribeToStates()
         request.pushNotificationInfo?.let { info ->
             val type = info.type ?: ""
             val actionUri = info.actionUri ?: ""
@@ -193,7 +193,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
                 }
                 VehicleAlertsRoute.GenericErrorRoute.INSTANCE -> {
                     // Route errors and state errors both end in the same indefinite snackbar.
-                    showForcedUpgradeDialog()
+                    showGenericError()
                 }
                 is VehicleAlertsRoute.DialPhoneNumber -> {
                     startActivity(externalRouter.dialPhone(it.phoneNumber))
@@ -217,7 +217,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
         }, { logger.error("error from route stream", it) })
     }
 
-    private fun dismissSafetyDialog(): Disposable {
+    private fun subscribeToStates(): Disposable {
         return viewModel.states.subscribe({
             when (it) {
                 is Async.InProgress -> {
@@ -225,7 +225,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
                 }
                 is Async.Error -> {
                     vehicle_alerts_progress_bar.visibility = android.view.View.INVISIBLE
-                    showForcedUpgradeDialog()
+                    showGenericError()
                 }
                 is Async.Success -> {
                     // Success hides the progress bar inside populatePager, matching the Error
@@ -334,7 +334,7 @@ class VehicleAlertsActivity : LoginAwareActivity() {
         negativeButton.gravity = Gravity.END
     }
 
-    private fun showForcedUpgradeDialog() {
+    private fun showGenericError() {
         SnackbarHelper.show(vehicle_alerts_container, getString(R.string.something_went_wrong_please_try_again),
                 SnackbarDuration.INDEFINITE)
     }
