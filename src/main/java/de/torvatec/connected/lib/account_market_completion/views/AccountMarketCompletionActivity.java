@@ -49,10 +49,10 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
 
     /**
-     * Despite its name this only returns the injected view model, and it is used by every listener
-     * to reach it.
+     * Returns the injected view model; every listener reaches it
+     * through this.
      */
-    public final AccountMarketCompletionContract onBack() {
+    public final AccountMarketCompletionContract getViewModel() {
         AccountMarketCompletionContract accountmarketcompletioncontract = viewModel;
         if (accountmarketcompletioncontract == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return accountmarketcompletioncontract;
@@ -90,7 +90,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             .setOnItemSelectedListener((SpinnerEditText.ItemSelectedListener) new SpinnerEditText.ItemSelectedListener() {
                 @Override
                 public final void onItemSelected(String str) {
-                    AccountMarketCompletionContract accountmarketcompletioncontract = onBack();
+                    AccountMarketCompletionContract accountmarketcompletioncontract = getViewModel();
                     Intrinsics.checkExpressionValueIsNotNull((Object) str, "country");
                     accountmarketcompletioncontract.setCountry(str);
                 }
@@ -100,7 +100,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
             .setOnItemSelectedListener((SpinnerEditText.ItemSelectedListener) new SpinnerEditText.ItemSelectedListener() {
                 @Override
                 public final void onItemSelected(String str) {
-                    AccountMarketCompletionContract accountmarketcompletioncontract = onBack();
+                    AccountMarketCompletionContract accountmarketcompletioncontract = getViewModel();
                     Intrinsics.checkExpressionValueIsNotNull((Object) str, "language");
                     accountmarketcompletioncontract.setLanguage(str);
                 }
@@ -111,7 +111,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled((Button) getCachedView(ResourceIds.IdResources.confirm_region), (View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                onBack().onContinueClicked();
+                getViewModel().onContinueClicked();
             }
         });
     }
@@ -419,7 +419,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
 
                     @Override
                     public void onBack() {
-                        AccountMarketCompletionActivity.this.onBack().logout();
+                        AccountMarketCompletionActivity.this.getViewModel().logout();
                     }
                 });
             Context accountMarketCompletionActivity = (Context) this;
