@@ -293,7 +293,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      */
     @Override
     public ValidationStatus getFirstNameField() {
-        if (getTermsAccepted()) {
+        if (isPhoneNumberFlow()) {
             tracker.track(AnalyticsEvent.CREATE_ACCOUNT_EDIT_FIRST_NAME_FINISHED);
         }
 
@@ -302,7 +302,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     @Override
     public ValidationStatus getLastNameField() {
-        if (getTermsAccepted()) {
+        if (isPhoneNumberFlow()) {
             tracker.track(AnalyticsEvent.CREATE_ACCOUNT_EDIT_LAST_NAME_FINISHED);
         }
 
@@ -316,7 +316,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      */
     @Override
     public ValidationStatus getPhoneField() {
-        if (getTermsAccepted()) {
+        if (isPhoneNumberFlow()) {
             tracker.track(AnalyticsEvent.CREATE_ACCOUNT_EDIT_TITLE);
         }
         boolean titleValid = titles.contains(title.getValue());
@@ -394,11 +394,11 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     /**
-     * Despite its name, this reads a configuration resource that selects the phone-number flow. It
+     * Reads a configuration resource that selects the phone-number flow. It
      * does not reflect any user choice.
      */
     @Override
-    public Boolean getTermsAccepted() {
+    public Boolean isPhoneNumberFlow() {
         return resources.getBoolean(ResourceIds.BenderMenuConstants.SHOULD_CREATE_ACCOUNT_USING_PHONE_NUMBER);
     }
 
@@ -409,7 +409,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     private void submitForm() {
         loadingState.accept(LoadingState.INIT_LOADING);
 
-        if (getTermsAccepted()) {
+        if (isPhoneNumberFlow()) {
             tracker.track(AnalyticsEvent.CREATE_ACCOUNT_BUTTON_TAPPED);
             createAccountWithPhoneNumber();
         } else {
@@ -517,7 +517,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         // Registered only in the phone-number flow. When the flag is false and the number is
         // valid, an activation request is sent. It fires again each time either input changes back
         // into that combination.
-        if (getTermsAccepted()) {
+        if (isPhoneNumberFlow()) {
             disposables.add(Observable.combineLatest(phoneNumberFlag,
                     usernameValid,
                     new BiFunction<Boolean, Boolean, Boolean>() {
@@ -564,7 +564,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         }).subscribe( new Consumer<Boolean>() {
             @Override
             public void accept(Boolean hasFocus) {
-                if (getTermsAccepted()) {
+                if (isPhoneNumberFlow()) {
                     tracker.track(AnalyticsEvent.CREATE_ACCOUNT_EDIT_PASSWORD_FINISHED);
                 }
             }
@@ -587,7 +587,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         }).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean hasFocus) {
-                if (getTermsAccepted()) {
+                if (isPhoneNumberFlow()) {
                     tracker.track(AnalyticsEvent.CREATE_ACCOUNT_EDIT_CONFIRM_PASSWORD_FINISHED);
                 }
             }
@@ -723,7 +723,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     private boolean isUsernameValid() {
-        return getTermsAccepted() ? isPhoneNumberValid() : isEmailValid2();
+        return isPhoneNumberFlow() ? isPhoneNumberValid() : isEmailValid2();
     }
 
     private boolean isEmailValid2() {

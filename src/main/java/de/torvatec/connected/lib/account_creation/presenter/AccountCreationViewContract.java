@@ -73,9 +73,9 @@ public interface AccountCreationViewContract extends Initializable {
     void validatePasswords(boolean value);
 
     /**
-     * Returns whether the terms were accepted or not
+     * Returns whether accounts are created with a phone number instead of an e-mail address
      */
-    Boolean getTermsAccepted();
+    Boolean isPhoneNumberFlow();
 
     /**
      * Items in this stream will emit the updated first name text

@@ -86,7 +86,7 @@ public final class CreateAccountActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this, getString(R.string.loading));
 
         // The phone number flow registers with a phone number instead of an e-mail address.
-        if (Boolean.TRUE.equals(viewModel.getTermsAccepted())) {
+        if (Boolean.TRUE.equals(viewModel.isPhoneNumberFlow())) {
             usernameEditText.setInputType(InputType.TYPE_CLASS_PHONE);
             usernameEditText.setHint(R.string.create_account_phone_number_hint);
         }
