@@ -297,8 +297,8 @@ public class TagSettingsPresenter implements TagSettingsView {
     }
 
     @Override
-    public Observable<String> nameStream() {
-        // Despite the name, this stream carries image URLs of picked pictures, not tag names.
+    public Observable<String> imageUrlStream() {
+        // This stream carries image URLs of picked pictures.
         return imageUrlRelay;
     }
 

@@ -137,7 +137,7 @@ public interface TagSettingsView {
     /**
      * @return a stream of the tag image urls
      */
-    Observable<String> nameStream();
+    Observable<String> imageUrlStream();
 
     /**
      * @return a stream of files to store camera photos in

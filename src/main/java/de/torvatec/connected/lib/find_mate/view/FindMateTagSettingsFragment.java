@@ -310,7 +310,7 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
                                              logger.error("Unable to get selected icon type", throwable);
                                          }
                                      }));
-        disposables.add(tagSettingsView.nameStream()
+        disposables.add(tagSettingsView.imageUrlStream()
                                      .subscribe(new Consumer<String>() {
                                          @Override
                                          public void accept(String customTagImage) throws Exception {
