@@ -402,7 +402,7 @@ public class TagManager implements TagRepository {
         // it.
         tag.setPhoneNotificationEnabled(false);
         saveTag(tag, true);
-        notificationHandler.showFindMateStateNotification(tag);
+        notificationHandler.cancelFindMateStateNotification(tag);
         trackEvent(FINDMATE_PHONE_NOTIFICATION_SETTINGS_CHANGED);
     }
 
@@ -414,7 +414,7 @@ public class TagManager implements TagRepository {
         }
         tag.setSmartphoneFinderEnabled(false);
         saveTag(tag, true);
-        notificationHandler.updateSmartphoneFinderNotification(tag);
+        notificationHandler.cancelSmartphoneFinderNotification(tag);
         trackEvent(FINDMATE_PHONEFINDER_SETTINGS_CHANGED);
     }
 

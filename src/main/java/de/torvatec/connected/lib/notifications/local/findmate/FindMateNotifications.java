@@ -41,14 +41,14 @@ public interface FindMateNotifications {
      *
      * @param tag The associated Find Mate Tag
      */
-    void showFindMateStateNotification(@NonNull Tag tag);
+    void cancelFindMateStateNotification(@NonNull Tag tag);
 
     /**
      * Cancels the smartphoneFinder notification of the given tag.
      *
      * @param tag The associated Find Mate Tag
      */
-    void updateSmartphoneFinderNotification(@NonNull Tag tag);
+    void cancelSmartphoneFinderNotification(@NonNull Tag tag);
 
     /**
      * Cancels the Smartphone Finder notification.

@@ -115,7 +115,7 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
             );
         } else {
             // Any other change removes the tag's state notification rather than showing one.
-            showFindMateStateNotification(tag);
+            cancelFindMateStateNotification(tag);
         }
     }
 
@@ -198,15 +198,13 @@ public final class FindMateNotificationsImpl implements FindMateNotifications {
 
 
     @Override
-    public void showFindMateStateNotification(@NonNull Tag tag) {
-        // Despite its name this only cancels the tag's state notification.
+    public void cancelFindMateStateNotification(@NonNull Tag tag) {
         cancelNotification(NotificationCategory.FINDMATE_STATE.getValue(), tag.getIdentifier());
     }
 
 
     @Override
-    public void updateSmartphoneFinderNotification(@NonNull Tag tag) {
-        // Despite its name this only cancels the tag's finder notification.
+    public void cancelSmartphoneFinderNotification(@NonNull Tag tag) {
         cancelNotification(NotificationCategory.FINDMATE_SMARTPHONE_FINDER.getValue(),
                 tag.getIdentifier());
     }
