@@ -97,39 +97,39 @@ public final class PoiRouteViewModel implements PoiStore {
     }
 
     @Override
-    public void addStation(@NonNull Place poi) {
+    public void scheduleArrival(@NonNull Place poi) {
         poiSelections.accept(poi);
     }
 
     @Override
-    public void removeStation(@NonNull Place poi) {
-        // Despite the name, this requests directions and starts an active trip for the place.
+    public void requestDirections(@NonNull Place poi) {
+        // This requests directions and starts an active trip for the place.
         poiDirectionRequests.accept(poi);
     }
 
     @Override
-    public void addStation(@NonNull Place poi, boolean isNavigation) {
+    public void requestNavigation(@NonNull Place poi, boolean isNavigation) {
         navigationRequests.accept(TuplesKt.to(poi, isNavigation));
     }
 
     @Override
-    public void removePoiById(@NonNull String phoneNumber) {
+    public void dialPhoneNumber(@NonNull String phoneNumber) {
         // The argument is treated as a phone number and produces a dial route.
         phoneNumberSubject.accept(phoneNumber);
     }
 
     @Override
-    public void addPoi(@NonNull Dealer dealer, @NonNull AppointmentState dealerAppointmentState) {
+    public void scheduleDealerAppointment(@NonNull Dealer dealer, @NonNull AppointmentState dealerAppointmentState) {
         dealerAppointmentSubject.accept(TuplesKt.to(dealer, dealerAppointmentState));
     }
 
     @Override
-    public void addPoi(@NonNull Dealer dealer) {
+    public void viewDealerAppointment(@NonNull Dealer dealer) {
         dealerSelections.accept(dealer);
     }
 
     @Override
-    public void removePoi(@NonNull Dealer dealer) {
+    public void setPreferredDealer(@NonNull Dealer dealer) {
         dealerRouteSubject.accept(dealer);
     }
 

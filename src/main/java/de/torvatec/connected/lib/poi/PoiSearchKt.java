@@ -173,7 +173,7 @@ public final class PoiSearchKt {
          }
 
          public final void onFavoriteCheckedChange(boolean checked) {
-            interactor.addStation(placeCoordinates, checked);
+            interactor.requestNavigation(placeCoordinates, checked);
             PoiSearchKt.trackFavoriteChanged(analyticsSender, placeCoordinates, checked);
          }
       })));
@@ -189,7 +189,7 @@ public final class PoiSearchKt {
          }
 
          public final void onClick() {
-            interactor.removeStation(placeId);
+            interactor.requestDirections(placeId);
          }
       })));
       ListItem planTripButton = (ListItem)(new ListItem.PlanTripButton(poi.getId(), (Function0)(new Function0() {
@@ -200,7 +200,7 @@ public final class PoiSearchKt {
          }
 
          public final void onClick() {
-            interactor.addStation(placeId);
+            interactor.scheduleArrival(placeId);
          }
       })));
       // With no phone number, no call button is built, and the null entry is dropped from the list
@@ -214,7 +214,7 @@ public final class PoiSearchKt {
          }
 
          public final void onClick() {
-            interactor.removePoiById(formattedPhoneNumber);
+            interactor.dialPhoneNumber(formattedPhoneNumber);
          }
       });
       ListItem phoneCallButton;

@@ -6,22 +6,22 @@ import de.torvatec.connected.lib.appointments.search.AppointmentState;
  * Store of map points of interest; changes are published through observePoi.
  */
 public interface PoiStore {
-    void addPoi(Dealer dealer);
+    void viewDealerAppointment(Dealer dealer);
 
-    void addPoi(Dealer dealer, AppointmentState state);
+    void scheduleDealerAppointment(Dealer dealer, AppointmentState state);
 
-    void addStation(Place fuelstation);
+    void scheduleArrival(Place fuelstation);
 
     /**
-     * The flag selects a reservation variant of adding a station.
+     * The flag is passed on with the navigation request.
      */
-    void addStation(Place fuelstation, boolean reservation);
+    void requestNavigation(Place fuelstation, boolean isNavigation);
 
-    void removePoi(Dealer dealer);
+    void setPreferredDealer(Dealer dealer);
 
-    void removePoiById(String id);
+    void dialPhoneNumber(String phoneNumber);
 
-    void removeStation(Place fuelstation);
+    void requestDirections(Place fuelstation);
 
     io.reactivex.Observable<PoiAction> observePoi();
 }

@@ -78,11 +78,11 @@ public final class DealerSearchPresenter implements PoiViewModel {
                     : selection.getMetadata().getAppointmentStateByDealerId().get(dealer.getId());
             if (appointment != null) {
                 items.add(2, new ListItem.DealerAppointmentButton(dealer.getId(), appointment,
-                        () -> { detailsInteractor.addPoi(dealer, appointment); return Unit.INSTANCE; },
-                        () -> { detailsInteractor.addPoi(dealer); return Unit.INSTANCE; }));
+                        () -> { detailsInteractor.scheduleDealerAppointment(dealer, appointment); return Unit.INSTANCE; },
+                        () -> { detailsInteractor.viewDealerAppointment(dealer); return Unit.INSTANCE; }));
             }
             if (!dealer.isPreferredDealer()) {
-                items.add(2, new ListItem.PreferredDealerSection(dealer.getId(), () -> { detailsInteractor.removePoi(dealer); return Unit.INSTANCE; }));
+                items.add(2, new ListItem.PreferredDealerSection(dealer.getId(), () -> { detailsInteractor.setPreferredDealer(dealer); return Unit.INSTANCE; }));
             }
             return items;
         };
