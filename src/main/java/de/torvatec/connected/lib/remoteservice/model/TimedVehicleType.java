@@ -8,22 +8,19 @@ import com.torvatec.remote.remoteCommunication.charging.ChargingProfile;
 
 public class TimedVehicleType {
 
-    /**
-     * Despite its name, this field holds a charging profile.
-     */
-    private ChargingProfile vehicleType;
+    private ChargingProfile chargingProfile;
     /**
      * The timestamp is stored as given; its unit and origin are set by the caller.
      */
     private long timestamp;
 
-    public TimedVehicleType(ChargingProfile vehicleType, long timestamp) {
-        this.vehicleType = vehicleType;
+    public TimedVehicleType(ChargingProfile chargingProfile, long timestamp) {
+        this.chargingProfile = chargingProfile;
         this.timestamp = timestamp;
     }
 
-    public ChargingProfile getVehicleType() {
-        return vehicleType;
+    public ChargingProfile getChargingProfile() {
+        return chargingProfile;
     }
 
     public long getTimestamp() {

@@ -601,7 +601,7 @@ public class DbVehicleRepository implements VehicleStorage {
     public ChargingProfile getRemoteVehicle(@NonNull String vin) {
         TimedVehicleType vehicleProfile = getCapabilities(vin);
         if (vehicleProfile != null) {
-            return vehicleProfile.getVehicleType();
+            return vehicleProfile.getChargingProfile();
         }
         return null;
     }
@@ -617,7 +617,7 @@ public class DbVehicleRepository implements VehicleStorage {
         TimedVehicleType timedVehicleType = null;
 
         if (chargingProfileCache != null && chargingProfileCache.isValid() && !chargingProfileCache
-                .isEmpty() && chargingProfileCache.getValue().getVehicleType().getVin().equals(vin)) {
+                .isEmpty() && chargingProfileCache.getValue().getChargingProfile().getVin().equals(vin)) {
             return chargingProfileCache.getValue();
         }
 
