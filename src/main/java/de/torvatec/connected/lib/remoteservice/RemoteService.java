@@ -132,7 +132,7 @@ public interface RemoteService {
      * asynchronously
      */
     @SuppressWarnings("RedundantThrows")
-    Single<ChargingProfile> getVehicleConfiguration(String vin);
+    Single<ChargingProfile> getChargingProfile(String vin);
 
     /**
      * Uploads the remote 360° public key to the backend.

@@ -252,7 +252,7 @@ public class VehicleRemoteService implements RemoteService {
 
     /**
      * The charging profile parameter is the vehicle model type, not the charging package type
-     * returned by getVehicleConfiguration.
+     * returned by getChargingProfile.
      */
     @Override
     public Observable<ExecutionStatus> updateChargingProfile(String vin,
@@ -265,12 +265,9 @@ public class VehicleRemoteService implements RemoteService {
         return remoteClient.controlCharging(vin, chargingProfile, isBmwi, chargingProfileUpdatedCallback);
     }
 
-    /**
-     * Despite its name, this returns the charging profile from the client.
-     */
     @Override
     public Single<com.torvatec.remote.remoteCommunication.charging.ChargingProfile>
-    getVehicleConfiguration(String vin) {
+    getChargingProfile(String vin) {
         return remoteClient.getChargingProfile(vin);
     }
 

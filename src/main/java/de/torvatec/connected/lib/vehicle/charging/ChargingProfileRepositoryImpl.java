@@ -77,7 +77,7 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
 
   private Single<ChargingProfile> loadChargingProfile(final String vin) {
     Single<ChargingProfile> loadingAction =
-        hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getVehicleConfiguration(vin))
+        hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getChargingProfile(vin))
             .subscribeOn(schedulers.ioThread())
             .flatMap(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
