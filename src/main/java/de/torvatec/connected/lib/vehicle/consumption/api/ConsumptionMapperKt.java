@@ -16,31 +16,31 @@ import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
 public final class ConsumptionMapperKt {
 
     /**
-     * Despite its name, this maps last-trip statistics into a LastTrip model, passing every field
+     * Maps last-trip statistics into a LastTrip model, passing every field
      * through unchanged.
      */
-    public static final VehicleStatistics2.LastTrip toCombinedConsumption(
+    public static final VehicleStatistics2.LastTrip toLastTrip(
             LastTripStatistics $receiver) {
-        return buildCombinedConsumption($receiver);
+        return buildLastTrip($receiver);
     }
 
     /**
-     * Despite its name, this maps all overall statistics into an Overall model, not just the
+     * Maps all overall statistics into an Overall model, not just the
      * electric consumption.
      */
-    public static final VehicleStatistics2.Overall toElectricConsumption(
+    public static final VehicleStatistics2.Overall toOverall(
             OverallStatistics $receiver) {
-        return buildElectricConsumption($receiver);
+        return buildOverall($receiver);
     }
 
-    private static final VehicleStatistics2.LastTrip buildCombinedConsumption(
+    private static final VehicleStatistics2.LastTrip buildLastTrip(
             LastTripStatistics tripStatistics) {
         // Argument order must match the LastTrip constructor parameter by parameter; many are of
         // the same type, so a swap would still compile.
         return new VehicleStatistics2.LastTrip(tripStatistics.getTotalDistance(), tripStatistics.getElectricDistance(), tripStatistics.getAvgElectricConsumption(), tripStatistics.getAvgCombinedConsumption(), tripStatistics.getAvgRecuperation(), tripStatistics.getEfficiencyValue(), tripStatistics.getTotalConsumptionValue(), tripStatistics.getAuxiliaryConsumptionValue(), tripStatistics.getDrivingModeValue(), tripStatistics.getAccelerationValue(), tripStatistics.getAnticipationValue(), tripStatistics.getElectricDistanceRatio(), tripStatistics.getSavedFuel(), tripStatistics.getDuration(), tripStatistics.getTimestamp());
     }
 
-    private static final VehicleStatistics2.Overall buildElectricConsumption(
+    private static final VehicleStatistics2.Overall buildOverall(
             OverallStatistics overallStatistics) {
         // The getter is read again before each field. A null group gives null for all of its
         // fields rather than throwing.

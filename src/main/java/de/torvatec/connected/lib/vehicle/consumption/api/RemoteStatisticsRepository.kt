@@ -11,10 +11,10 @@ class RemoteStatisticsRepository(private val bmwRemote: RemoteCommunicationServi
    * IO scheduler.
    */
   override fun fetchCombinedConsumption(vin: String): Single<VehicleStatistics2.LastTrip> =
-      bmwRemote.getLastTripStatistics(vin).subscribeOnIO().map { networkLastTrip -> ConsumptionMapperKt.toCombinedConsumption(networkLastTrip) }
+      bmwRemote.getLastTripStatistics(vin).subscribeOnIO().map { networkLastTrip -> ConsumptionMapperKt.toLastTrip(networkLastTrip) }
 
   override fun fetchElectricConsumption(vin: String): Single<VehicleStatistics2.Overall> =
-      bmwRemote.getOverallStatistics(vin).subscribeOnIO().map { networkOverall -> ConsumptionMapperKt.toElectricConsumption(networkOverall) }
+      bmwRemote.getOverallStatistics(vin).subscribeOnIO().map { networkOverall -> ConsumptionMapperKt.toOverall(networkOverall) }
 
   /**
    * A completed reset maps to Unavailable and any error maps to Available, so this Single never fails;
