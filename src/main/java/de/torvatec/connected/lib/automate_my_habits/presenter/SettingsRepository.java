@@ -8,9 +8,9 @@ public interface SettingsRepository
 {
 
     /**
-     * Snaps a temperature to the steps the settings accept.
+     * Converts a temperature in the display unit back to Celsius.
      */
-    double roundTemperature(double temperature);
+    double toCelsius(double temperature);
 
     List<TemperatureData> getLevels();
 

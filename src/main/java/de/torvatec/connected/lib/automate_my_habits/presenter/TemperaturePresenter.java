@@ -59,11 +59,11 @@ public final class TemperaturePresenter implements SettingsRepository {
     }
 
     /**
-     * Despite its name, this method converts a value in the display unit back to Celsius and does
+     * Converts a value in the display unit back to Celsius and does
      * no rounding.
      */
     @Override
-    public double roundTemperature(double temperature) {
+    public double toCelsius(double temperature) {
         double result = temperature;
         Unit.Temperature unit = this.temperatureUnit;
         if (unit == null) {

@@ -216,7 +216,7 @@ public final class TemperaturePickerDialogFragment extends DialogFragment {
         if (repository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        temperatureSelectionCallback2.onTemperatureSelected(repository.roundTemperature(temperature));
+        temperatureSelectionCallback2.onTemperatureSelected(repository.toCelsius(temperature));
         dismiss();
     }
 
