@@ -109,7 +109,7 @@ public final class NotificationsController implements NotificationRegistration {
         // Passes every category in declaration order, so a newly added constant is included
         // automatically.
         List allNotificationCategories = kotlin.collections.ArraysKt.toList(NotificationCategory.values());
-        localNotificationSender.postNotifications(allNotificationCategories);
+        localNotificationSender.cancelNotifications(allNotificationCategories);
     }
 
 }

@@ -20,9 +20,9 @@ public interface LocalNotificationManager {
     void cancelTaggedNotification(int notificationId, String tag);
 
     /**
-     * Posts one notification for each category in the list.
+     * Cancels the notification of each category in the list.
      */
-    void postNotifications(@NonNull List<? extends NotificationCategory> notificationCategories);
+    void cancelNotifications(@NonNull List<? extends NotificationCategory> notificationCategories);
 
     void cancelAll();
 

@@ -56,9 +56,8 @@ class LocalNotificationSender(
     /**
      * Cancels a set of Notifications by [NotificationCategory.value].
      */
-    override fun postNotifications(notificationIds: List<NotificationCategory>) {
-        // Despite the name, this cancels every listed category's notification id; an empty list
-        // does nothing.
+    override fun cancelNotifications(notificationIds: List<NotificationCategory>) {
+        // An empty list does nothing.
         for (id in notificationIds) {
             cancelNotification(id.value)
         }
