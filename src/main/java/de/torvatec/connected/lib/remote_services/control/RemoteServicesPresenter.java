@@ -185,9 +185,8 @@ public class RemoteServicesPresenter implements RemoteServicesView {
     }
 
     @Override
-    public void clearState() {
-        // Despite the name, this sends the unlock-with-authentication dialog state rather than
-        // clearing anything.
+    public void onUnlockClicked() {
+        // This sends the unlock-with-authentication dialog state.
         displayState.accept(DISPLAY_REMOTE_UNLOCK_WITH_AUTHENTICATION_DIALOG);
     }
 

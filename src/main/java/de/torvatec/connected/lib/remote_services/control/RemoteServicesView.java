@@ -103,7 +103,7 @@ public interface RemoteServicesView extends ManagedComponent {
 
     boolean isLscVehicle();
 
-    void clearState();
+    void onUnlockClicked();
 
     /**
      * The parameter is named hours and boxed, so null may reach implementations.

@@ -306,7 +306,7 @@ public class RemoteServicesFragment extends Fragment implements RemoteConfirmati
     @OnClick(R2.id.btn_remote_unlock)
     public void onClickUnlockButton()
     {
-        remoteServicesViewModel.clearState();
+        remoteServicesViewModel.onUnlockClicked();
     }
 
     @OnClick(R2.id.btn_remote_headlight)
