@@ -6,20 +6,20 @@ import de.torvatec.connected.lib.gear_watch.request.GearWatchRequest;
 import io.reactivex.Observable;
 
 /**
- * Same commands as GearCommandService, but all are void, so every result must be read from
+ * Remote commands for the watch. All are void, so every result must be read from
  * observeResults().
  */
 public interface GearCommandStream {
 
-    void sendDestination(GearWatchRequest request);
+    void lockDoors(GearWatchRequest request);
 
-    void findVehicle(GearWatchRequest request);
+    void unlockDoors(GearWatchRequest request);
 
-    void refreshVehicleFinder(GearWatchRequest request);
+    void blowHorn(GearWatchRequest request);
 
-    void getFuelStatus(GearWatchRequest request);
+    void flashLights(GearWatchRequest request);
 
-    void refreshFuelStatus(GearWatchRequest request);
+    void startClimateControl(GearWatchRequest request);
 
     Observable<GearWatchResponse> observeResults();
 }

@@ -66,7 +66,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	}
 
 	@Override
-	public void sendDestination(GearWatchRequest request)
+	public void lockDoors(GearWatchRequest request)
 	{
 		// The request is tracked before validation, so rejected requests are counted too.
 		tracker.track(AnalyticsEvent.SAMSUNG_GEAR_REQUEST_DOOR_LOCK);
@@ -89,7 +89,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	}
 
 	@Override
-	public void findVehicle(GearWatchRequest request)
+	public void unlockDoors(GearWatchRequest request)
 	{
 		tracker.track(AnalyticsEvent.SAMSUNG_GEAR_REQUEST_DOOR_UNLOCK);
 
@@ -109,7 +109,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	}
 
 	@Override
-	public void refreshVehicleFinder(GearWatchRequest request)
+	public void blowHorn(GearWatchRequest request)
 	{
 		tracker.track(AnalyticsEvent.SAMSUNG_GEAR_REQUEST_HORN_BLOW);
 
@@ -129,7 +129,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	}
 
 	@Override
-	public void getFuelStatus(GearWatchRequest request)
+	public void flashLights(GearWatchRequest request)
 	{
 		tracker.track(AnalyticsEvent.SAMSUNG_GEAR_REQUEST_FLASH_HEADLIGHTS);
 
@@ -149,7 +149,7 @@ public class RemoteCommandsImpl implements GearCommandStream
 	}
 
 	@Override
-	public void refreshFuelStatus(GearWatchRequest request)
+	public void startClimateControl(GearWatchRequest request)
 	{
 		tracker.track(AnalyticsEvent.SAMSUNG_GEAR_REQUEST_CLIMATE_NOW);
 

@@ -100,9 +100,6 @@ public class GearConnectionImpl implements GearConnection
 	{
 		GearWatchAction requestType = request.getRequestType();
 
-		// Remote cases call GearCommandStream methods whose names do not match the action, for
-		// example REMOTE_LOCK calls sendDestination. The pairing follows RemoteCommandsImpl, where
-		// sendDestination locks the doors.
 		switch (requestType)
 		{
 			// The initial setup reply is sent at once instead of through a result stream.
@@ -111,23 +108,23 @@ public class GearConnectionImpl implements GearConnection
 				break;
 
 			case REMOTE_LOCK:
-				remoteCommands.sendDestination(request);
+				remoteCommands.lockDoors(request);
 				break;
 
 			case REMOTE_UNLOCK:
-				remoteCommands.findVehicle(request);
+				remoteCommands.unlockDoors(request);
 				break;
 
 			case REMOTE_HORN:
-				remoteCommands.refreshVehicleFinder(request);
+				remoteCommands.blowHorn(request);
 				break;
 
 			case REMOTE_CLIMATE_CONTROL:
-				remoteCommands.refreshFuelStatus(request);
+				remoteCommands.startClimateControl(request);
 				break;
 
 			case REMOTE_HEADLIGHTS:
-				remoteCommands.getFuelStatus(request);
+				remoteCommands.flashLights(request);
 				break;
 
 			case SEND_TO_VEHICLE:
