@@ -53,13 +53,13 @@ public final class EdriveDetailsPresenter implements EdriveTabView {
     /**
      * Returned by getDriveTrain and passed to RatingData for the efficiency page.
      */
-    private final DriveTrain remoteCommunicationService;
+    private final DriveTrain driveTrain;
     private final boolean lscImmVehicle;
     private final List<EdriveStatisticType> pages;
 
     public EdriveDetailsPresenter(EdriveStatisticType defaultScreenToShow, boolean communityDataEnabled, EdriveSettingsStorage settingsStorage,
             StatisticsFormatter formatter, VehicleStatistics2 vehicleStatistics, VehicleRepository vehicleListService, Resources resources,
-            Analytics analyticsSender, DriveTrain remoteCommunicationService) {
+            Analytics analyticsSender, DriveTrain driveTrain) {
         this.defaultScreen = defaultScreenToShow;
         this.communityDataEnabled = communityDataEnabled;
         this.settingsStorage = settingsStorage;
@@ -67,7 +67,7 @@ public final class EdriveDetailsPresenter implements EdriveTabView {
         this.vehicleStatistics = vehicleStatistics;
         this.resources = resources;
         this.analyticsSender = analyticsSender;
-        this.remoteCommunicationService = remoteCommunicationService;
+        this.driveTrain = driveTrain;
         Vehicle activeVehicle = vehicleListService.getActiveVehicle();
         // With no active vehicle the vehicle counts as not LSC IMM, so community data is never
         // used in the page graphs.
@@ -81,7 +81,7 @@ public final class EdriveDetailsPresenter implements EdriveTabView {
 
     @Override
     public DriveTrain getDriveTrain() {
-        return this.remoteCommunicationService;
+        return this.driveTrain;
     }
 
     /**
