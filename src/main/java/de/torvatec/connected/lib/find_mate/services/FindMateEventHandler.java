@@ -93,13 +93,13 @@ public final class FindMateEventHandler implements FindMateEvents, FindMateListe
     }
 
     @Override
-    public Observable<FindMateAlarmResult> getUnregisteredTags()
+    public Observable<FindMateAlarmResult> getStartedAlarms()
     {
         return startedAlarms;
     }
 
     @Override
-    public Observable<FindMateAlarmResult> getLostTags()
+    public Observable<FindMateAlarmResult> getStoppedAlarms()
     {
         return stoppedAlarms;
     }

@@ -30,10 +30,10 @@ public interface FindMateEvents
     /**
      * Results of started alarms.
      */
-    Observable<FindMateAlarmResult> getUnregisteredTags();
+    Observable<FindMateAlarmResult> getStartedAlarms();
 
     /**
      * Results of stopped alarms.
      */
-    Observable<FindMateAlarmResult> getLostTags();
+    Observable<FindMateAlarmResult> getStoppedAlarms();
 }

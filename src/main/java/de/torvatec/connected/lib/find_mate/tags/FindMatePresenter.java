@@ -238,7 +238,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                         }));
 
                 // The first matching result finishes the stream and drops both subscriptions.
-                alarmSubscription.set(services.getUnregisteredTags()
+                alarmSubscription.set(services.getStartedAlarms()
                         .filter(alarmFilter(tagId))
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
@@ -296,8 +296,8 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
                             }
                         }));
 
-                // The first lost-tag result for this tag id finishes the stream.
-                alarmSubscription.set(services.getLostTags()
+                // The first stopped-alarm result for this tag id finishes the stream.
+                alarmSubscription.set(services.getStoppedAlarms()
                         .filter(alarmFilter(tagId))
                         .subscribe(new Consumer<FindMateAlarmResult>() {
                             @Override
