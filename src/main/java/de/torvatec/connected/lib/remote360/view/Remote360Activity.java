@@ -345,7 +345,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToDriverDisabled() {
-        return controller.isReady()
+        return controller.isDriverDisabled()
                 .subscribe(this::onDriverDisabledChanged,
                         Remote360Activity::logDriverDisabledError);
     }

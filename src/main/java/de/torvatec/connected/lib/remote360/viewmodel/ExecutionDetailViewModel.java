@@ -18,7 +18,7 @@ import java.io.File;
  */
 public interface ExecutionDetailViewModel extends ManagedComponent {
 
-    Observable<Boolean> isReady();
+    Observable<Boolean> isDriverDisabled();
 
     Observable<Boolean> isDownloading();
 

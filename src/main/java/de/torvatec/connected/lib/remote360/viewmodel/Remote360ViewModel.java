@@ -112,7 +112,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
 
     private BehaviorRelay<TimeStampAndGeolocationRoute> addressRelay = BehaviorRelay.create();
     private BehaviorRelay<MarkerItem> executionRelay = BehaviorRelay.create();
-    private BehaviorRelay<Boolean> publicKeyRelay = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> driverDisabledRelay = BehaviorRelay.create();
     private BehaviorRelay<Boolean> hasPublicKeyRelay = BehaviorRelay.create();
     /**
      * Behaviour relay: a view subscribing late still gets the last route, so state must be pushed
@@ -200,8 +200,8 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         }
         executionObserverDisposable = new io.reactivex.disposables.SerialDisposable();
         disposables.add(executionObserverDisposable);
-        // Seeded from the vehicle so subscribers to isReady() get a value immediately.
-        publicKeyRelay.accept(vehicle.isRemote360DriverDisabled());
+        // Seeded from the vehicle so subscribers to isDriverDisabled() get a value immediately.
+        driverDisabledRelay.accept(vehicle.isRemote360DriverDisabled());
         loadPublicKeyState();
         subscribeNetworkAvailability();
         subscribeExecutionInfo();
@@ -295,8 +295,8 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     @Override
-    public Observable<Boolean> isReady() {
-        return publicKeyRelay;
+    public Observable<Boolean> isDriverDisabled() {
+        return driverDisabledRelay;
     }
 
     @Override
