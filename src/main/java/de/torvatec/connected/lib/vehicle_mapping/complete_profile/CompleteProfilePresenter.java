@@ -319,7 +319,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
     }
 
     @Override
-    public String getVinPlaceholder() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 
@@ -635,7 +635,7 @@ public class CompleteProfilePresenter implements VehicleMappingView {
                     profileError.onNext((AddressException) throwable);
                 } else {
                     LOG.error("Updating profile and mapping vehicle failed", throwable);
-                    // errorMessage is read back through getVinPlaceholder, so it must be set
+                    // errorMessage is read back through getErrorMessage, so it must be set
                     // before the error loading state is emitted. Otherwise the view would read the
                     // previous message.
                     errorMessage = errorMapper.getErrorMessage(throwable);

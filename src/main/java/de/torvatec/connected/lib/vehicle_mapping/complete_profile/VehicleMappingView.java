@@ -36,11 +36,11 @@ public interface VehicleMappingView {
     String[] getVinHints();
 
     /**
-     * Returns the hint character.
+     * Returns the message of the last error.
      *
-     * @return the hint character
+     * @return the message of the last error
      */
-    String getVinPlaceholder();
+    String getErrorMessage();
 
     /**
      * Clears the vin input.

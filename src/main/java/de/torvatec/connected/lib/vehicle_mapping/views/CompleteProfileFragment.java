@@ -393,7 +393,7 @@ public class CompleteProfileFragment extends VehicleMappingBaseFragment implemen
                                 break;
                             case LOADING_COMPLETED_WITH_ERROR_AND_MESSAGE:
                                 loadingDialog.dismiss();
-                                errorDialog.show(vehicleMappingView.getVinPlaceholder());
+                                errorDialog.show(vehicleMappingView.getErrorMessage());
                                 break;
                             case LOADING_COMPLETED:
                                 loadingDialog.dismiss();
