@@ -441,7 +441,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private boolean selectTagById(String tagId) {
-        final Tag tag = tagCollection.getConnectionStatus().findTag(tagId);
+        final Tag tag = tagCollection.getTagCollection().findTag(tagId);
 
         if (tag == null) {
             final String error = "Could not find tag with id " + tagId + " in tag collection";

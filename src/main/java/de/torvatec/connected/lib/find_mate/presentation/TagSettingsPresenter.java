@@ -517,7 +517,7 @@ public class TagSettingsPresenter implements TagSettingsView {
     private void loadTag(String tagId) {
         // The tag is null when it is unknown. The other methods then dereference it without a
         // check, except save and checkInitialPermission.
-        currentTag = tagStore.getConnectionStatus().findTag(tagId);
+        currentTag = tagStore.getTagCollection().findTag(tagId);
         if (currentTag != null) {
             // The current image URL is seeded from the stored tag, so onPickPicture can offer "use
             // photo" right away.

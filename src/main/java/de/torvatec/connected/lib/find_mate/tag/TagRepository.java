@@ -122,11 +122,11 @@ public interface TagRepository
 
 
     /**
-     * Returns the connection status of the tags.
+     * Returns the collection of the tags.
      *
      * @return the tag collection.
      */
-    TagCollection getConnectionStatus();
+    TagCollection getTagCollection();
 
     /**
      * Returns whether tags are being scanned for.

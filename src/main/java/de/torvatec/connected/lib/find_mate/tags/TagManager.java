@@ -263,7 +263,7 @@ public class TagManager implements TagRepository {
     }
 
     @Override
-    public TagCollection getConnectionStatus() {
+    public TagCollection getTagCollection() {
         return tagCollection;
     }
 

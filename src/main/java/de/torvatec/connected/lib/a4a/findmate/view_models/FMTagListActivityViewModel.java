@@ -124,7 +124,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         subscribeToFindMateTagListUpdates();
         // Checks the current list once at startup, since the list stream may only report later
         // changes.
-        checkForOutOfRangeTags(findMateTagManager.getConnectionStatus().getTags());
+        checkForOutOfRangeTags(findMateTagManager.getTagCollection().getTags());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
                         // Stored before the rebuild, so convertTagToAdapterContainer reads the new
                         // value.
                         facadeIsReady = isReady;
-                        updateTagItemList(findMateTagManager.getConnectionStatus().getTags());
+                        updateTagItemList(findMateTagManager.getTagCollection().getTags());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
