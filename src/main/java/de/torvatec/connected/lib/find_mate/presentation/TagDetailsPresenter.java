@@ -31,7 +31,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
 
     private final CompositeDisposable disposables;
 
-    private TagRepository tagCollection;
+    private TagRepository tagRepository;
     private TagViewModelFactory tagMapper;
     private LatLng lastUserLocation = null;
     private BehaviorRelay<ObservableFindMateTag> selectedTagSubject = BehaviorRelay.create();
@@ -46,14 +46,14 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     public TagDetailsPresenter(CompositeDisposable disposables,
                                SchedulerProvider schedulerProvider,
                                TagDataSource findMateFacade,
-                               TagRepository tagCollection,
+                               TagRepository tagRepository,
                                TagViewModelFactory tagMapper,
                                LocationSource2 locationProvider,
                                LocationAvailability locationServicesChecker,
                                Analytics analyticsTracker) {
         super(schedulerProvider, findMateFacade);
         this.disposables = disposables;
-        this.tagCollection = tagCollection;
+        this.tagRepository = tagRepository;
         this.tagMapper = tagMapper;
         this.locationProvider = locationProvider;
         this.findMateFacade = findMateFacade;
@@ -224,7 +224,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void observeTags() {
-        disposables.add(tagCollection.observeTags()
+        disposables.add(tagRepository.observeTags()
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe(
                         new Consumer<Pair<Tag, TagEvent>>() {
@@ -252,7 +252,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private void checkLowBattery(Tag tag) {
-        if (BatteryState.NOT_OK == tag.getBatteryState() && tagCollection.containsTag(tag)) {
+        if (BatteryState.NOT_OK == tag.getBatteryState() && tagRepository.containsTag(tag)) {
             routeSubject.accept(TagMapAction.DISPLAY_LOW_BATTERY_WARNING);
         }
     }
@@ -441,7 +441,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     }
 
     private boolean selectTagById(String tagId) {
-        final Tag tag = tagCollection.getTagCollection().findTag(tagId);
+        final Tag tag = tagRepository.getTagCollection().findTag(tagId);
 
         if (tag == null) {
             final String error = "Could not find tag with id " + tagId + " in tag collection";
