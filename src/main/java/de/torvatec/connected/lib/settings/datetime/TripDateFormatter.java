@@ -63,8 +63,8 @@ public final class TripDateFormatter implements DateParser {
                     timeString = context.getString(R.string.time_yesterday_at, formattedDayMonth);
 
                 } else {
-                    // Despite its name, this shows the weekday and date, with no time.
-                    timeString = formatTimeOfDay(date.getTime());
+                    // This shows the weekday and date, with no time.
+                    timeString = formatWeekdayDate(date.getTime());
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class TripDateFormatter implements DateParser {
         return dateUtils.formatDateTime(context, timeRow, format);
     }
 
-    private String formatTimeOfDay(long timeRow) {
+    private String formatWeekdayDate(long timeRow) {
         int format = FORMAT_SHOW_WEEKDAY | FORMAT_SHOW_DATE;
         return dateUtils.formatDateTime(context, timeRow, format);
     }
