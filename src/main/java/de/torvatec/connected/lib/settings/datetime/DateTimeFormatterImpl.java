@@ -33,12 +33,12 @@ public class DateTimeFormatterImpl implements DateTimeFormatter {
     private final Logger logger = LoggerFactory.getLogger("app");
 
     private Context context;
-    private TimeSource weekStart;
+    private TimeSource clock;
     private DurationSplitter durationSplitter;
 
-    public DateTimeFormatterImpl(Context context, TimeSource weekStart, DurationSplitter durationSplitter) {
+    public DateTimeFormatterImpl(Context context, TimeSource clock, DurationSplitter durationSplitter) {
         this.context = context;
-        this.weekStart = weekStart;
+        this.clock = clock;
         this.durationSplitter = durationSplitter;
     }
 
@@ -245,9 +245,9 @@ public class DateTimeFormatterImpl implements DateTimeFormatter {
             timeString = context.getString(R.string.time_today_at, formatClockTime(timeRow));
         } else if (DateChecks.isTomorrow(timeRow)) {
             timeString = context.getString(R.string.time_tomorrow_at, formatClockTime(timeRow));
-        } else if (DateChecks.isWithinNextWeek(timeRow, weekStart)) {
+        } else if (DateChecks.isWithinNextWeek(timeRow, clock)) {
             timeString = formatTimeWithPrefix(timeRow);
-        } else if (DateChecks.isSameYear(timeRow, weekStart)) {
+        } else if (DateChecks.isSameYear(timeRow, clock)) {
             timeString = formatAbbrevDateTime(timeRow);
         } else {
             timeString = formatWeekdayDateTime(timeRow);
