@@ -18,12 +18,12 @@ public class RemoteTripConverterImpl implements RemoteTripConverter
     /**
      * Stored but not used by the shown conversions.
      */
-    private Geocoder2 strings;
+    private Geocoder2 geocoder;
 
-    public RemoteTripConverterImpl(Resources resources, Geocoder2 strings)
+    public RemoteTripConverterImpl(Resources resources, Geocoder2 geocoder)
     {
         this.resources = resources;
-        this.strings = strings;
+        this.geocoder = geocoder;
 
     }
 
