@@ -60,11 +60,11 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     private LoginState session;
     private EventBus<Object> eventBus;
     private Analytics analytics;
-    private Brand vehicleRequest;
+    private Brand brand;
 
     private static Logger log = LoggerFactory.getLogger("app");
 
-    public DefaultVehicleRepository(VehicleFactory mapper, VehicleStorage cache, ActiveVehicleListener activeStore, RemoteService remoteApi, IVehicleStateApi vehicleStateApi, SchedulerProvider schedulers, EventBus<Object> eventBus, Analytics analytics, IGatewayApi gatewayApi, LoginState session, Brand vehicleRequest, VehicleTracker vehicleTracker) {
+    public DefaultVehicleRepository(VehicleFactory mapper, VehicleStorage cache, ActiveVehicleListener activeStore, RemoteService remoteApi, IVehicleStateApi vehicleStateApi, SchedulerProvider schedulers, EventBus<Object> eventBus, Analytics analytics, IGatewayApi gatewayApi, LoginState session, Brand brand, VehicleTracker vehicleTracker) {
         super(cache, activeStore, eventBus);
         this.mapper = mapper;
         this.cache = cache;
@@ -75,7 +75,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
         this.analytics = analytics;
         this.gatewayApi = gatewayApi;
         this.session = session;
-        this.vehicleRequest = vehicleRequest;
+        this.brand = brand;
         this.vehicleTracker = vehicleTracker;
     }
 
@@ -113,7 +113,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
 
     @Override
     public Observable<List<Vehicle>> getVehiclesWithRetry(BiPredicate<List<VehicleData>, Integer> predicate) {
-        return remoteApi.pollVehicleList(vehicleRequest, predicate)
+        return remoteApi.pollVehicleList(brand, predicate)
                 .subscribeOn(schedulers.backgroundScheduler())
                 .map(new Function<List<VehicleData>, List<Vehicle>>() {
                     @Override
@@ -150,7 +150,7 @@ public class DefaultVehicleRepository extends BaseVehicleRepository {
     }
 
     private Observable<List<Vehicle>> loadVehiclesFromBackend() {
-        return remoteApi.getVehicleList(vehicleRequest)
+        return remoteApi.getVehicleList(brand)
                 .subscribeOn(schedulers.backgroundScheduler())
                 // Retry up to three times unless the error must not be retried.
                 .retry(new BiPredicate<Integer, Throwable>() {
