@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.google.android.material.snackbar.Snackbar;
 
 import de.torvatec.connected.lib.ResourceIds;
 import de.torvatec.connected.lib.actions.WebsiteAction;
@@ -269,7 +270,7 @@ public final class ProfileFragment extends BaseNavigationDrawerFragment {
         View view = (View)parent;
         String errorMessage = getString(ResourceIds.StringResources.link_cannot_be_opened_error_message);
         Intrinsics.checkExpressionValueIsNotNull(errorMessage, "getString(R.string.link_…_be_opened_error_message)");
-        snackbarFactory.make(view, errorMessage, 0).show();
+        snackbarFactory.make(view, errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     private LoadingDialog getLoadingDialog() {

@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import de.torvatec.connected.lib.R;
 import de.torvatec.connected.lib.analytics.Analytics;
 import de.torvatec.connected.lib.analytics.common.AnalyticsEvent;
@@ -252,7 +254,7 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
             SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
             View rootView = this.findViewById(R.id.startup_root_linear_layout);
             String message = this.getString(R.string.unable_to_open_play_store_error_message);
-            snackbarFactory.make(rootView, message, 0).show();
+            snackbarFactory.make(rootView, message, Snackbar.LENGTH_LONG).show();
         }
     }
 
