@@ -28,7 +28,7 @@ import java.time.Duration;
 import gateway.GatewayStandIn;
 
 /**
- * Job 2: the account that isn't activated yet is activated with the code the account API texts. The
+ * The account that isn't activated yet is activated with the code the account API texts. The
  * login screen opens the activation for the China market's accounts (phone numbers).
  */
 @RunWith(RobolectricTestRunner.class)

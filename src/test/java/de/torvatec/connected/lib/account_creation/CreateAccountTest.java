@@ -32,7 +32,7 @@ import gateway.GatewayStandIn;
 
 import java.util.List;
 
-/** Job 1: "Create account" on the login screen, the sign-up form, then the confirmation mail sent again. */
+/** "Create account" on the login screen, the sign-up form, then the confirmation mail sent again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)

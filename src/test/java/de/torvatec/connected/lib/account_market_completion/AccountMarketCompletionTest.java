@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import gateway.GatewayStandIn;
 
 /**
- * Job 3: the country and language of the account completed. The login screen opens the screen (for a
+ * The country and language of the account completed. The login screen opens the screen (for a
  * result) after the login when the account API's flag asks for the market; the flag server isn't here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import gateway.GatewayStandIn;
 
 /**
- * Job 11: the web add-ons. The app hub from the drawer; beta testing and connected command from the
+ * The web add-ons. The app hub from the drawer; beta testing and connected command from the
  * debug screen, the one place the code opens them (no screen of this build opens the debug screen).
  */
 @RunWith(RobolectricTestRunner.class)

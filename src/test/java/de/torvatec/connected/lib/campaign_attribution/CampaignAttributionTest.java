@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the install-referrer broadcast records the install campaign in the app's analytics. */
+/** The install-referrer broadcast records the install campaign in the app's analytics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)

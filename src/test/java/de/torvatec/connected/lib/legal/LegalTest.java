@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import gateway.GatewayStandIn;
 
-/** Job 8: the drawer's Legal: the documents, learned places and arrival times, analytics opt-in, deleting all data. */
+/** The drawer's Legal: the documents, learned places and arrival times, analytics opt-in, deleting all data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)

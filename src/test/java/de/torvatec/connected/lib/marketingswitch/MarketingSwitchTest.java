@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gateway.GatewayStandIn;
 
-/** Job 10: the marketing switch notice when the drawer opens, and the forced upgrade the gateway asks for. */
+/** The marketing switch notice when the drawer opens, and the forced upgrade the gateway asks for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)

@@ -43,7 +43,7 @@ import java.time.Duration;
 import gateway.GatewayStandIn;
 
 /**
- * Job 5: the PIN changed from Profile (and kept by the gateway), then the app unlocked with it when it
+ * The PIN changed from Profile (and kept by the gateway), then the app unlocked with it when it
  * resumes after the lock timeout (the lock manager's clock is the device's, robolectric.properties).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import gateway.GatewayStandIn;
 
-/** Job 6: the drawer's Profile: open the portal, change the password or the PIN, log out. */
+/** The drawer's Profile: open the portal, change the password or the PIN, log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)

@@ -30,7 +30,7 @@ import gateway.GatewayStandIn;
 
 import java.util.List;
 
-/** Job 4: "Forgot password" on the login screen; the China market's reset by SMS code. */
+/** "Forgot password" on the login screen; the China market's reset by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConnectedAppImpl.class)
 @LazyApplication(LazyLoad.ON)

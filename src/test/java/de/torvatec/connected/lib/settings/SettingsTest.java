@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import gateway.GatewayStandIn;
 
 /**
- * Job 7: the drawer's Settings: units, about, send feedback and the permissions entry. FAQ and financial
+ * The drawer's Settings: units, about, send feedback and the permissions entry. FAQ and financial
  * services are entries only when their feature flags are on, which the flag server (not here) decides.
  */
 @RunWith(RobolectricTestRunner.class)
