@@ -370,7 +370,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToMguSupport() {
-        return controller.isDownloading()
+        return controller.isMguSupported()
                 .subscribe(this::showDriverDisabledText,
                         Remote360Activity::logMguError);
     }

@@ -20,7 +20,7 @@ public interface ExecutionDetailViewModel extends ManagedComponent {
 
     Observable<Boolean> isDriverDisabled();
 
-    Observable<Boolean> isDownloading();
+    Observable<Boolean> isMguSupported();
 
     void retry();
 

@@ -113,7 +113,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     private BehaviorRelay<TimeStampAndGeolocationRoute> addressRelay = BehaviorRelay.create();
     private BehaviorRelay<MarkerItem> executionRelay = BehaviorRelay.create();
     private BehaviorRelay<Boolean> driverDisabledRelay = BehaviorRelay.create();
-    private BehaviorRelay<Boolean> hasPublicKeyRelay = BehaviorRelay.create();
+    private BehaviorRelay<Boolean> mguSupportedRelay = BehaviorRelay.create();
     /**
      * Behaviour relay: a view subscribing late still gets the last route, so state must be pushed
      * here even when no view is attached.
@@ -202,7 +202,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         disposables.add(executionObserverDisposable);
         // Seeded from the vehicle so subscribers to isDriverDisabled() get a value immediately.
         driverDisabledRelay.accept(vehicle.isRemote360DriverDisabled());
-        loadPublicKeyState();
+        loadMguSupport();
         subscribeNetworkAvailability();
         subscribeExecutionInfo();
     }
@@ -300,8 +300,8 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     @Override
-    public Observable<Boolean> isDownloading() {
-        return hasPublicKeyRelay;
+    public Observable<Boolean> isMguSupported() {
+        return mguSupportedRelay;
     }
 
     @Override
@@ -834,11 +834,11 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         }));
     }
 
-    private void loadPublicKeyState() {
-        final Boolean hasPublicKey = vehicle.getMguSupported();
+    private void loadMguSupport() {
+        final Boolean mguSupported = vehicle.getMguSupported();
 
-        // A null from the vehicle is treated as no key.
-        hasPublicKeyRelay.accept(hasPublicKey != null && hasPublicKey);
+        // A null from the vehicle is treated as not supported.
+        mguSupportedRelay.accept(mguSupported != null && mguSupported);
     }
 
     private void loadVehicleStatus() {
