@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavigationDrawerActivityIntentsKt {
 
-    private static final String drawerItemId = "NavigationDrawerSection";
-    private static final int sectionName = R.id.vehicle_drawer_item;
+    private static final String sectionName = "NavigationDrawerSection";
+    private static final int drawerItemId = R.id.vehicle_drawer_item;
 
 
     /**
      * Returns the extra key under which the drawer section id is stored in the intent.
      */
     public static final String getSectionName() {
-        return drawerItemId;
+        return sectionName;
     }
 
     /**
      * Returns the default section id, the vehicle drawer item.
      */
     public static final int getDrawerItemId() {
-        return sectionName;
+        return drawerItemId;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class NavigationDrawerActivityIntentsKt {
     public static final Intent createIntent(Context $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$this$navigationDrawerActivityIntent");
         // Opens the drawer activity on the vehicle section in a fresh task.
-        return createRecreateStackIntent($receiver, sectionName);
+        return createRecreateStackIntent($receiver, drawerItemId);
     }
 
     /**
@@ -61,8 +61,7 @@ public final class NavigationDrawerActivityIntentsKt {
         // Clearing the task finishes every activity already in it, so the drawer activity becomes
         // the only one on the stack.
         Intent newIntent = new Intent($receiver, NavigationDrawerActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        newIntent.setFlags(268468224);
+        newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The activity must read the section id back under this same key.
         newIntent.putExtra(NavigationDrawerActivityIntentsKt.getSectionName(), section);
         return newIntent;

@@ -18,9 +18,9 @@ import java.io.File;
  */
 public interface ExecutionDetailViewModel extends ManagedComponent {
 
-    Observable<Boolean> isReady();
+    Observable<Boolean> isDriverDisabled();
 
-    Observable<Boolean> isDownloading();
+    Observable<Boolean> isMguSupported();
 
     void retry();
 
