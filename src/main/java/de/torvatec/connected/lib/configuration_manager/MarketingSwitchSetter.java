@@ -8,7 +8,7 @@ public interface MarketingSwitchSetter {
     /**
      * Update the marketing switch, setting it to the desired state.
      *
-     * @param enabled {@code true} if the new setting is "enabled", {@code false} otherwise.
+     * @param gdprConsentRequired {@code true} if GDPR consent is required, {@code false} otherwise.
      */
-    void setEnabled(boolean enabled);
+    void setGdprConsentRequired(boolean gdprConsentRequired);
 }

@@ -3,11 +3,11 @@ package de.torvatec.connected.lib.gdpr;
 import io.reactivex.Single;
 
 public interface GdprConsentSource {
-   Single<Boolean> observeRequired();
+   Single<Boolean> uploadAcceptanceAndObserveRequired();
 
    void acceptConditions(String[] conditionsList);
 
-   void reset();
+   void uploadAcceptance();
 
-   Single<Boolean> observeAccepted();
+   Single<Boolean> observeAcceptanceRequired();
 }

@@ -29,7 +29,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
 
     private val logger: Logger = LoggerFactory.getLogger("app")
 
-    override fun observeAccepted(): Single<Boolean> {
+    override fun observeAcceptanceRequired(): Single<Boolean> {
         val username = userProfile.userId
         val version = trimVersion(appVersion)
         val language = localeProvider.provideDeviceRegion()
@@ -39,7 +39,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
         return gatewayApi.isGdprAcceptanceRequired(username, version, language, locale, channel, appBrand.name.lowercase()).map { response -> response.required }.subscribeOnIO()
     }
 
-    override fun reset() {
+    override fun uploadAcceptance() {
         // Sends the stored acceptance in the background; local storage is cleared only after a
         // successful response, so a failed call keeps it for a later retry.
         gatewayApi.setGdprAcceptance(userProfile.userId, buildAcceptanceRequest()).enqueue(object : Callback<Void> {
@@ -58,7 +58,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
         })
     }
 
-    override fun observeRequired(): Single<Boolean> {
+    override fun uploadAcceptanceAndObserveRequired(): Single<Boolean> {
         // Storage is cleared only when the upload completes; onErrorComplete swallows any failure
         // so the acceptance check still runs afterwards.
         return gatewayApi.setGdprAcceptanceCompletable(userProfile.userId, buildAcceptanceRequest())
@@ -67,7 +67,7 @@ class GdprService(private val gatewayApi: IGatewayApi,
             })
             .onErrorComplete()
             .subscribeOnIO()
-            .andThen(observeAccepted())
+            .andThen(observeAcceptanceRequired())
     }
 
     override fun acceptConditions(conditions: Array<String>) {

@@ -21,7 +21,7 @@ final class AuthenticationMapper<T, R> implements Function {
         Single<Boolean> single = !authenticated.booleanValue()
                     ? Single.just(Boolean.valueOf(true))
                     : gdprConsentSource
-                            .observeAccepted()
+                            .observeAcceptanceRequired()
                             .onErrorReturnItem(Boolean.valueOf(false));
         return single;
     }

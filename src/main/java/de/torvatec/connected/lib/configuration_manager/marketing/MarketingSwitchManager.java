@@ -18,12 +18,12 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Answers whether marketing is enabled. Unlinked accounts always get true; linked accounts get the
- * GDPR acceptance state, with errors reported as false.
+ * Answers whether GDPR consent is required. Unlinked accounts always get true; linked accounts get the
+ * GDPR acceptance-required state, with errors reported as false.
  */
 public final class MarketingSwitchManager implements MarketingSwitchSource {
     private final Completable preload;
-    private final Single<Boolean> marketingEnabled;
+    private final Single<Boolean> gdprConsentRequired;
     private final Logger logger = LoggerFactory.getLogger("app");
 
     public MarketingSwitchManager(
@@ -58,7 +58,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
                 .flatMap((Function) new AuthenticationMapper(gdprService));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single\n        .fromCall\u2026)\n            }\n        }");
         // Results are delivered on the main thread.
-        marketingEnabled = RxUtilsKt.observeOnMain(single);
+        gdprConsentRequired = RxUtilsKt.observeOnMain(single);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MarketingSwitchManager implements MarketingSwitchSource {
     }
 
     @Override
-    public Single<Boolean> getMarketingEnabled() {
-        return marketingEnabled;
+    public Single<Boolean> getGdprConsentRequired() {
+        return gdprConsentRequired;
     }
 }

@@ -13,9 +13,9 @@ public interface MarketingSwitchSource {
     io.reactivex.Completable getPreload();
 
     /**
-     * Get the current state of the marketing switch.
+     * Get whether GDPR consent is required.
      *
-     * @return A single emitting the current state of the marketing switch.
+     * @return A single emitting whether GDPR consent is required.
      */
-    Single<Boolean> getMarketingEnabled();
+    Single<Boolean> getGdprConsentRequired();
 }

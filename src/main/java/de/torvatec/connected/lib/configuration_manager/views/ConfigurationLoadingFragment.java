@@ -97,13 +97,13 @@ public class ConfigurationLoadingFragment extends Fragment {
 
 
     /**
-     * Subscribes to getPreload chained with getMarketingEnabled; the Boolean it emits hides the
+     * Subscribes to getPreload chained with getGdprConsentRequired; the Boolean it emits hides the
      * loading area and is forwarded to the listener. Errors are only logged, so the loading area
      * then stays visible.
      */
     private void loadEulaStatus(){
         disposables.add(eulaRepository.getPreload()
-                .andThen(eulaRepository.getMarketingEnabled())
+                .andThen(eulaRepository.getGdprConsentRequired())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -113,7 +113,7 @@ public class ConfigurationLoadingFragment extends Fragment {
                     public void onEulaStatus(Boolean shouldShow) {
                         // INVISIBLE rather than GONE keeps the area's space in the layout.
                         configLoadingArea.setVisibility(View.INVISIBLE);
-                        listener.setEnabled(shouldShow);
+                        listener.setGdprConsentRequired(shouldShow);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -299,10 +299,10 @@ class LoginPresenter(private val loginService: LoginService,
         get() = resources.getBoolean(R.bool.SHOULD_LOGIN_USING_PHONE_NUMBER)
 
     override fun setAccounts(conditions: Array<String>) {
-        // Conditions are accepted first, then the source is reset, and only then does navigation
+        // Conditions are accepted first, then the acceptance is uploaded, and only then does navigation
         // happen.
         gdprService.acceptConditions(conditions)
-        gdprService.reset()
+        gdprService.uploadAcceptance()
         navigateToAcceptanceRequired()
     }
 
@@ -386,7 +386,7 @@ class LoginPresenter(private val loginService: LoginService,
     private fun checkAcceptanceRequired() {
         disposables.add(
             preloadMarketingSwitchConfig()
-                .andThen(gdprService.observeRequired())
+                .andThen(gdprService.uploadAcceptanceAndObserveRequired())
                 .observeOn(schedulerProvider.uiScheduler())
                 .subscribe(
                     {

@@ -98,7 +98,7 @@ public final class StartupController implements StartupRouter {
     }
 
     @Override
-    public void onMarketingConsentChanged(boolean gdprConsentRequired) {
+    public void onGdprConsentRequiredChanged(boolean gdprConsentRequired) {
         if(gdprConsentRequired){
             gdprConsentRequiredRelay.accept(Unit.INSTANCE);
         } else {
@@ -137,12 +137,12 @@ public final class StartupController implements StartupRouter {
 
     @Override
     public void acceptConditions(final String[] selectedConditions) {
-        // Consent is stored first; the reset that follows for linked accounts only happens after
+        // Consent is stored first; the upload that follows for linked accounts only happens after
         // accepting.
         gdprService.acceptConditions(selectedConditions);
 
         if (startupService.isUserProfileComplete()) {
-            gdprService.reset();
+            gdprService.uploadAcceptance();
         }
 
         conditionsAcceptedRelay.accept(Unit.INSTANCE);

@@ -13,7 +13,7 @@ public interface StartupRouter {
     void dismissReviewPrompt();
     void continueToFeedback();
     void acceptConditions(String[] selectedConditions);
-    void onMarketingConsentChanged(boolean gdprConsentRequired);
+    void onGdprConsentRequiredChanged(boolean gdprConsentRequired);
 
     Observable<StartupRoute> observeRoutes();
 }

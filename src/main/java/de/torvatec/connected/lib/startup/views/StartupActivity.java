@@ -148,8 +148,8 @@ public final class StartupActivity extends BaseActivity implements MarketingSwit
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        viewModel.onMarketingConsentChanged(enabled);
+    public void setGdprConsentRequired(boolean gdprConsentRequired) {
+        viewModel.onGdprConsentRequiredChanged(gdprConsentRequired);
     }
 
     @Override
