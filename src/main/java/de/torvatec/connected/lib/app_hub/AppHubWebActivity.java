@@ -22,10 +22,10 @@ public final class AppHubWebActivity extends Humorbot50Activity {
 
     @Override
     public Humorbot50Fragment createWebAppFragment() {
-        return onBack();
+        return newAppHubFragment();
     }
 
-    public AppHubFragment onBack() {
+    public AppHubFragment newAppHubFragment() {
         return AppHubFragment.Companion.newInstance(resolveHubSection(), getVehicleListService().getActiveVehicle());
     }
 

@@ -72,7 +72,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     /**
      * Returns the injected view model. It is only valid after injection in onCreate.
      */
-    public final TripEventSource onBack() {
+    public final TripEventSource getViewModel() {
         TripEventSource model = this.viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -134,7 +134,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private Disposable subscribeToState() {
-        Disposable disposable = this.onBack().getScreens().subscribe((Consumer) (new Consumer() {
+        Disposable disposable = this.getViewModel().getScreens().subscribe((Consumer) (new Consumer() {
             @Override
             public final void accept(Object value) {
                 TripState state = (TripState) value;
@@ -277,7 +277,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
     }
 
     private Disposable subscribeToNextRoute() {
-        Disposable disposable = this.onBack().getMapEvents().subscribe((Consumer) (new Consumer() {
+        Disposable disposable = this.getViewModel().getMapEvents().subscribe((Consumer) (new Consumer() {
             @Override
             public final void accept(Object value) {
                 TripRouteState route = (TripRouteState) value;
@@ -319,7 +319,7 @@ public final class OnboardTripActivity extends LoginAwareActivity
                 }
 
                 public final void confirm() {
-                    OnboardTripActivity.this.onBack().onStart();
+                    OnboardTripActivity.this.getViewModel().onStart();
                 }
             }
             StopTripConfirmation.showStopTripConfirmation(this, (Function0) new StopConfirmedAction());

@@ -19,12 +19,11 @@ public final class SendFeedbackWebActivity extends Humorbot50Activity {
 
     @Override
     public Humorbot50Fragment createWebAppFragment() {
-        // Despite its name, onBack only builds a fresh FeedbackWebFragment and performs no
-        // navigation.
-        return (Humorbot50Fragment)this.onBack();
+        // Each call builds a fresh FeedbackWebFragment and performs no navigation.
+        return (Humorbot50Fragment)this.newFeedbackWebFragment();
     }
 
-    public FeedbackWebFragment onBack() {
+    public FeedbackWebFragment newFeedbackWebFragment() {
         FeedbackWebFragment.Companion companion = FeedbackWebFragment.Companion;
         return companion.newInstance();
     }

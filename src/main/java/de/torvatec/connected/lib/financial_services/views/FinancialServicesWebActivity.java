@@ -20,10 +20,10 @@ public final class FinancialServicesWebActivity extends GenericWebAppActivity
     @Override
     public Humorbot50Fragment createWebAppFragment() {
         // Each call returns a new fragment from the companion factory.
-        return this.onBack();
+        return this.newFinancialServicesFragment();
     }
 
-    public FinancialServicesFragment onBack() {
+    public FinancialServicesFragment newFinancialServicesFragment() {
         return FinancialServicesFragment.Companion.newInstance();
     }
 

@@ -22,10 +22,10 @@ public final class UiToolkitWebActivity extends Humorbot50Activity {
 
     @Override
     public Humorbot50Fragment createWebAppFragment() {
-        return onBack();
+        return newUiToolkitFragment();
     }
 
-    public UiToolkitFragment onBack() {
+    public UiToolkitFragment newUiToolkitFragment() {
         return UiToolkitFragment.Companion.newInstance();
     }
 
