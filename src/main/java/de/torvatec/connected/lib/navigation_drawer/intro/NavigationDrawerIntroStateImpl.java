@@ -17,10 +17,10 @@ public final class NavigationDrawerIntroStateImpl implements NavigationDrawerInt
 
     @Override
     public boolean isRsuIntroSeen() {
-        // Reads the auto download flag and then always sets it to true, so after the first call it
+        // Reads the RSU intro-seen flag and then always sets it to true, so after the first call it
         // reports true.
-        boolean seen = this.rsuPreferences.isAutoDownload();
-        this.rsuPreferences.setAutoDownload(true);
+        boolean seen = this.rsuPreferences.isRsuIntroSeen();
+        this.rsuPreferences.setRsuIntroSeen(true);
         return seen;
     }
 

@@ -20,13 +20,13 @@ public final class RsuPreferencesStore implements RsuSettings {
     }
 
     @Override
-    public boolean isAutoDownload() {
+    public boolean isRsuIntroSeen() {
         return preferences.getBoolean(AUTO_DOWNLOAD_KEY + loginState.getUserId(), false);
     }
 
     @Override
-    public void setAutoDownload(boolean doAutoDownload) {
-        preferences.putBoolean(AUTO_DOWNLOAD_KEY + loginState.getUserId(), doAutoDownload);
+    public void setRsuIntroSeen(boolean rsuIntroSeen) {
+        preferences.putBoolean(AUTO_DOWNLOAD_KEY + loginState.getUserId(), rsuIntroSeen);
     }
 
     @Override

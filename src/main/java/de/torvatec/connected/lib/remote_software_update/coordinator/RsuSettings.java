@@ -1,12 +1,12 @@
 package de.torvatec.connected.lib.remote_software_update.coordinator;
 
 /**
- * Per-app switches for automatic download and automatic install.
+ * Per-user flags for whether the RSU intro was seen and for automatic install.
  */
 public interface RsuSettings {
-    boolean isAutoDownload();
+    boolean isRsuIntroSeen();
 
-    void setAutoDownload(boolean doAutoDownload);
+    void setRsuIntroSeen(boolean rsuIntroSeen);
 
     boolean isAutoInstall();
 

@@ -167,8 +167,8 @@ public final class RsuService extends Service implements RsuController {
                             // reset the first-time-use state on logout
                             logger.debug("Will try to stop the service, we have the EXTRA from the logout trigger." +
                                     " Also resetting first time use notification");
-                            // Clearing auto download on logout makes the next user opt in again.
-                            rsuSharedPreferencesWrapper.setAutoDownload(false);
+                            // Clearing the RSU intro-seen flag on logout shows the intro again after the next login.
+                            rsuSharedPreferencesWrapper.setRsuIntroSeen(false);
                             stopUploadsOnLogout();
                         } else {
                             // This subscription stops the service the first time the tracked store
