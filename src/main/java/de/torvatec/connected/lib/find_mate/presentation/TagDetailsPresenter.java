@@ -404,7 +404,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
         }
         final String tagId = selectedTagSubject.getValue().getTagId();
 
-        disposables.add(findMateFacade.observeImagePath(tagId)
+        disposables.add(findMateFacade.unregisterTag(tagId)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String o) throws Exception {

@@ -162,7 +162,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     @Override
     public void removeTag(final String name) {
         refreshTagIndex();
-        disposables.add(tagManager.observeImagePath(name).filter(new io.reactivex.functions.Predicate<String>() {
+        disposables.add(tagManager.unregisterTag(name).filter(new io.reactivex.functions.Predicate<String>() {
             @Override
             public boolean test(String s) throws Exception {
                 return name.equalsIgnoreCase(s);

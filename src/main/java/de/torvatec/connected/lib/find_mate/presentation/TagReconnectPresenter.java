@@ -159,7 +159,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
                                             } else {
                                                 tagNamePairs.accept(new Pair<>(tag.getTagName(), otherTag.getTagName()));
                                             }
-                                            baseFindMateFacade.observeImagePath(identifier);
+                                            baseFindMateFacade.unregisterTag(identifier);
                                             // Recursive retry: each pass adds a new subscription
                                             // to the composite; the last one has already completed
                                             // after its single name.

@@ -247,7 +247,7 @@ public class TagSettingsPresenter implements TagSettingsView {
 
     @Override
     public void onDeregisterTag() {
-        subscriptions.add(tagService.observeImagePath(currentTag.getIdentifier())
+        subscriptions.add(tagService.unregisterTag(currentTag.getIdentifier())
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {

@@ -167,7 +167,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
 }
 
     @Override
-    public Observable<String> observeImagePath(final String tagId) {
+    public Observable<String> unregisterTag(final String tagId) {
     return Observable.create(new ObservableOnSubscribe<String>() {
         @Override
         public void subscribe(final ObservableEmitter<String> emitter) throws Exception {

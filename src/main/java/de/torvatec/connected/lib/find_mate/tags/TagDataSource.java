@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
 import io.reactivex.Observable;
 
 /**
- * Reactive source of per-tag state, battery, name and image path, plus Bluetooth availability and
+ * Reactive source of per-tag state, battery and name, tag unregistration, plus Bluetooth availability and
  * locating controls.
  */
 public interface TagDataSource {
@@ -18,7 +18,7 @@ public interface TagDataSource {
 
     Observable<String> observeName(final String tagId);
 
-    Observable<String> observeImagePath(final String tagId);
+    Observable<String> unregisterTag(final String tagId);
 
     Observable<Boolean> observeBluetooth();
 
