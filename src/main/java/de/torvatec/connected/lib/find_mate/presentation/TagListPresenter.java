@@ -29,10 +29,10 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
 
     private static Logger LOG = LoggerFactory.getLogger("app");
     /**
-     * Request code sent on countStream when location services are off; onActivityResult retries
+     * Request code sent on locationPermissionRequestStream when location permission is missing; onActivityResult retries
      * registration only when this code comes back.
      */
-    private final int MAX_TAG_REQUEST_CODE = 2002;
+    private final int LOCATION_PERMISSION_REQUEST_CODE = 2002;
     private List<TagViewModel> tags;
     private TagDataSource tagManager;
 
@@ -143,7 +143,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
                     if (locationPermission.observeEnabled().hasValue() && (Boolean) locationPermission.observeEnabled().getValue()) {
                         startRegistration();
                     } else {
-                        indexSubject.accept(MAX_TAG_REQUEST_CODE);
+                        indexSubject.accept(LOCATION_PERMISSION_REQUEST_CODE);
                     }
                 } else {
                     notificationSubject.accept(new Pair<>(TagAction.SHOW_LOCATION_SERVICES_DISABLED_NOTIFICATION, ""));
@@ -157,15 +157,15 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     }
 
     /**
-     * Only image paths whose name matches this name, ignoring case, get through to searchStream.
+     * Only the removed id matching this tag id, ignoring case, gets through to removedTagStream.
      */
     @Override
-    public void removeTag(final String name) {
+    public void removeTag(final String tagId) {
         refreshTagIndex();
-        disposables.add(tagManager.unregisterTag(name).filter(new io.reactivex.functions.Predicate<String>() {
+        disposables.add(tagManager.unregisterTag(tagId).filter(new io.reactivex.functions.Predicate<String>() {
             @Override
             public boolean test(String s) throws Exception {
-                return name.equalsIgnoreCase(s);
+                return tagId.equalsIgnoreCase(s);
             }
         }).subscribe(new io.reactivex.functions.Consumer<String>() {
             @Override
@@ -209,12 +209,12 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isLoading() {
+    public io.reactivex.Observable<Boolean> tagListEmptyStream() {
         return emptySubject;
     }
 
     @Override
-    public io.reactivex.Observable<Integer> countStream() {
+    public io.reactivex.Observable<Integer> locationPermissionRequestStream() {
         return indexSubject;
     }
 
@@ -243,17 +243,17 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
     }
 
     @Override
-    public io.reactivex.Observable<Pair<TagAction,String>> errorStream() {
+    public io.reactivex.Observable<Pair<TagAction,String>> actionStream() {
         return notificationSubject;
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> loadingStream() {
+    public io.reactivex.Observable<Boolean> addTagAllowedStream() {
         return readySubject;
     }
 
     @Override
-    public io.reactivex.Observable<String> searchStream() {
+    public io.reactivex.Observable<String> removedTagStream() {
         return settingsResultSubject;
     }
 
@@ -266,7 +266,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
         // The location state is reset first so the check below reads the state after the user
         // returns.
         locationPermission.reset();
-        if (requestCode == MAX_TAG_REQUEST_CODE && locationPermission.observeEnabled().hasValue() && (Boolean) locationPermission.observeEnabled().getValue()) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && locationPermission.observeEnabled().hasValue() && (Boolean) locationPermission.observeEnabled().getValue()) {
             addNewTag();
         }
     }
@@ -284,7 +284,7 @@ public class TagListPresenter extends BaseFindMatePresenter implements TagListRe
                         // The whole list is replaced on each emission; per-tag view models held
                         // from before are no longer updated by handleTagEvent.
                         TagListPresenter.this.tags = convertToViewModels(tags);
-                        // Emits true when the list is empty, and this is the value isLoading
+                        // Emits true when the list is empty, and this is the value tagListEmptyStream
                         // exposes.
                         emptySubject.accept(TagListPresenter.this.tags.isEmpty());
                         refreshTagCount();

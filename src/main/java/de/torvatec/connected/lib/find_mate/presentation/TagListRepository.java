@@ -27,18 +27,18 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     Observable<List<TagViewModel>> tagListStream();
 
     /**
-     * Indicates if the component currently is in the process of loading new tags.
+     * Indicates if the tag list is empty.
      *
-     * @return the loading stream.
+     * @return the tag-list-empty stream.
      */
-    Observable<Boolean> isLoading();
+    Observable<Boolean> tagListEmptyStream();
 
     /**
-     * Provides the sequence of events that are in process.
+     * Indicates if a new tag may be added (service ready and tag limit not reached).
      *
-     * @return the associated loading events.
+     * @return the add-tag-allowed stream.
      */
-    Observable<Boolean> loadingStream();
+    Observable<Boolean> addTagAllowedStream();
 
     /**
      * Asks for the details of the tag to be shown.
@@ -51,9 +51,9 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     void showDeleteTagAlert(TagViewModel item);
 
     /**
-     * Provides the stream of the tag count.
+     * Provides the stream of location permission request codes.
      */
-    Observable<Integer> countStream();
+    Observable<Integer> locationPermissionRequestStream();
 
     /**
      * Provides the total number of tags.
@@ -88,9 +88,9 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     TagViewModel getTagAt(int position);
 
     /**
-     * Provides the sequence of error events.
+     * Provides the sequence of tag action events.
      */
-    Observable<Pair<TagAction, String>> errorStream();
+    Observable<Pair<TagAction, String>> actionStream();
 
     /**
      * Handles the result of the location permission request.
@@ -98,10 +98,10 @@ public interface TagListRepository extends ManagedComponent, ReadyStateProvider 
     void onRequestPermissionsResult(int requestCode);
 
     /**
-     * Filter value for the tag item list
+     * Ids of the tags removed through removeTag
      *
-     * @return the filter value
+     * @return the removed tag id stream
      */
-    Observable<String> searchStream();
+    Observable<String> removedTagStream();
 
 }

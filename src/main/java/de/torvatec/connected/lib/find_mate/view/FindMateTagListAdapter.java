@@ -390,7 +390,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
         }
 
         /**
-         * Asks to delete the tag first, then listens to the search stream to close this row when its tag
+         * Asks to delete the tag first, then listens to the removed tag stream to close this row when its tag
          * id comes back.
          */
         private void subscribeToTermsIntents()
@@ -401,7 +401,7 @@ public class FindMateTagListAdapter extends BaseSwipeAdapter implements SwipeLay
             // disposables until they are cleared.
             disposables
                     .add(findMateManager
-                                 .searchStream()
+                                 .removedTagStream()
                                  .subscribe(new Consumer<String>() {
                                                 @Override
                                                 public void accept(String tagId) throws Exception {

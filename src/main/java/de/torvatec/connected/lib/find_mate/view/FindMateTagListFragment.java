@@ -188,7 +188,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
     private void observePresenter()
     {
         viewDisposables.add(presenter
-                                .errorStream()
+                                .actionStream()
                                 .subscribe(new Consumer<Pair<TagAction, String>>() {
                                                @Override
                                                public void accept(Pair<TagAction, String> tagActionPair) throws Exception {
@@ -214,7 +214,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
         // A true value here means the list is empty: the paired-tags label hides and the empty
         // screen shows.
         viewDisposables.add(presenter
-                                .isLoading()
+                                .tagListEmptyStream()
                                 .subscribe(new Consumer<Boolean>() {
                                                @Override
                                                public void accept(Boolean aBoolean) throws Exception {
@@ -240,7 +240,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                         }));
         // True shows the add button through b(), false hides it through c().
         viewDisposables.add(presenter
-                                .loadingStream()
+                                .addTagAllowedStream()
                                 .subscribe(new Consumer<Boolean>() {
                                                @Override
                                                public void accept(Boolean aBoolean) throws Exception {
@@ -271,18 +271,18 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                         }));
 
         viewDisposables.add(presenter
-                                .countStream()
+                                .locationPermissionRequestStream()
                                 .subscribe(new Consumer<Integer>() {
                                                @Override
                                                public void accept(Integer integer) throws Exception {
                                                    onNext(integer);
                                                }
 
-                                               public void onNext(Integer deviceCount)
+                                               public void onNext(Integer requestCode)
                                                {
-                                                   // Each count emission starts a new permission
-                                                   // request, using the count as request code.
-                                                   requestLocationPermission(deviceCount);
+                                                   // Each emission starts a new permission
+                                                   // request, using the emitted request code.
+                                                   requestLocationPermission(requestCode);
                                                }
                                            }
                                         , new Consumer<Throwable>() {
