@@ -314,7 +314,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToRendererConfig() {
-        return controller.getPictures()
+        return controller.getRendererConfig()
                 .subscribe(this::onRendererConfigReceived,
                         Remote360Activity::logRendererReadyError);
     }
@@ -335,7 +335,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToNextIntent() {
-        return controller.getVehicleStatus()
+        return controller.getRoutes()
                 .subscribe(this::handleIntent,
                         Remote360Activity::logNextIntentError);
     }
@@ -381,7 +381,7 @@ public class Remote360Activity extends LoginAwareActivity {
     }
 
     private Disposable subscribeToTimestampGeo() {
-        return controller.getState()
+        return controller.getAddress()
                 .subscribe(this::updateTimestampGeo,
                         Remote360Activity::logTimestampGeoError);
     }

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.io.File;
 
 /**
- * Drives the detail screen of one execution: its download state, pictures and image sharing or
+ * Drives the detail screen of one execution: its routes, address, renderer config and image sharing or
  * saving.
  */
 public interface ExecutionDetailViewModel extends ManagedComponent {
@@ -26,15 +26,15 @@ public interface ExecutionDetailViewModel extends ManagedComponent {
 
     void reset();
 
-    Observable<Route2> getVehicleStatus();
+    Observable<Route2> getRoutes();
 
-    Observable<AddressRecord> getPictures();
+    Observable<AddressRecord> getRendererConfig();
 
     Observable<File> getSavedFile();
 
     Observable<MarkerItem> getExecution();
 
-    Observable<TimeStampAndGeolocationRoute> getState();
+    Observable<TimeStampAndGeolocationRoute> getAddress();
 
     void shareImage(Bitmap bitmap);
 

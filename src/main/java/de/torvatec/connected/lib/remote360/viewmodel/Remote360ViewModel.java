@@ -118,7 +118,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
      * Behaviour relay: a view subscribing late still gets the last route, so state must be pushed
      * here even when no view is attached.
      */
-    private BehaviorRelay<Route2> stateRelay = BehaviorRelay.create();
+    private BehaviorRelay<Route2> routeRelay = BehaviorRelay.create();
 
     /**
      * Publish relay: a screenshot saved while nobody is subscribed is not replayed later.
@@ -241,7 +241,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         if (!networkAvailable) {
             tracker.track(AnalyticsEvent.REMOTE360_NOT_STARTED_NO_CONNECTION,
                 new Pair<>(ParamKey.REMOTE360_CONNECTION_ERROR_TYPE, "notConnectedToInternet"));
-            stateRelay.accept(SuccessRoute.INSTANCE);
+            routeRelay.accept(SuccessRoute.INSTANCE);
             return;
         }
         if (preparationStatus == PreparationState.WAITING_FOR_PUBLIC_KEY_UPLOAD
@@ -259,7 +259,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
             else {
                 logger.debug("Pressed the Remote360 Button, but no new Remote360 Process will be started.");
                 tracker.track(AnalyticsEvent.REMOTE360_SHOW_STATUS);
-                stateRelay.accept(HomeRoute.INSTANCE);
+                routeRelay.accept(HomeRoute.INSTANCE);
             }
         }
     }
@@ -281,7 +281,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     @Override
     public void retry() {
         tracker.track(AnalyticsEvent.REMOTE360_RESET_VIEW);
-        stateRelay.accept(SettingsRoute.INSTANCE);
+        routeRelay.accept(SettingsRoute.INSTANCE);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     @Override
-    public Observable<TimeStampAndGeolocationRoute> getState() {
+    public Observable<TimeStampAndGeolocationRoute> getAddress() {
         return addressRelay.distinctUntilChanged();
     }
 
@@ -305,9 +305,9 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     @Override
-    public Observable<Route2> getVehicleStatus() {
+    public Observable<Route2> getRoutes() {
 
-        return stateRelay.observeOn(schedulers.uiScheduler()).doOnNext(this::logRoute);
+        return routeRelay.observeOn(schedulers.uiScheduler()).doOnNext(this::logRoute);
     }
 
     private void logRoute(final Route2 route) throws Exception {
@@ -320,7 +320,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     @Override
-    public Observable<AddressRecord> getPictures() {
+    public Observable<AddressRecord> getRendererConfig() {
         return rendererConfigRelay.distinctUntilChanged();
     }
 
@@ -331,7 +331,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     public void showImage(Bitmap bitmap) {
         shareImage(bitmap);
         tracker.track(AnalyticsEvent.REMOTE360_GALLERY);
-        stateRelay.accept(ResumeRoute.INSTANCE);
+        routeRelay.accept(ResumeRoute.INSTANCE);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     private void startOrResubscribe() {
         if (executionService.isBlockedByOtherService(vehicle.getVin())) {
             logger.debug("Current state says another Remote360 execution is already running");
-            stateRelay.accept(CancelledRoute.INSTANCE);
+            routeRelay.accept(CancelledRoute.INSTANCE);
         }
         else {
             logger.debug("Current state says that we start an r360 execution / resubscribe to it");
@@ -389,26 +389,26 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
 
         switch (status) {
             case LOADING_VEHICLE_STATUS_IN_PROGRESS:
-                stateRelay.accept(ErrorRoute.INSTANCE);
+                routeRelay.accept(ErrorRoute.INSTANCE);
                 break;
             case WAITING_FOR_PUBLIC_KEY_UPLOAD:
-                stateRelay.accept(TimeoutRoute.INSTANCE);
+                routeRelay.accept(TimeoutRoute.INSTANCE);
                 break;
             case PUBLIC_KEY_UPLOAD_IN_PROGRESS:
-                stateRelay.accept(PauseRoute.INSTANCE);
+                routeRelay.accept(PauseRoute.INSTANCE);
                 break;
             case LOADING_VEHICLE_STATUS_FAILED:
-                stateRelay.accept(StartRoute.INSTANCE);
+                routeRelay.accept(StartRoute.INSTANCE);
                 break;
             case PUBLIC_KEY_UPLOAD_FAILED:
-                stateRelay.accept(StopRoute.INSTANCE);
+                routeRelay.accept(StopRoute.INSTANCE);
                 break;
             case PREPARED:
                 final boolean executionActive = checkExecutionState();
                 logger.debug("Remote360 execution resumed: " + executionActive);
                 if (!executionActive) {
                     logger.debug("Waiting for user to start R360 execution");
-                    stateRelay.accept(RetryRoute.INSTANCE);
+                    routeRelay.accept(RetryRoute.INSTANCE);
                 }
                 break;
         }
@@ -451,7 +451,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
                     }
 
                     public void onSubscribed(Disposable disposable) throws Exception {
-                        stateRelay.accept(OfflineRoute.INSTANCE);
+                        routeRelay.accept(OfflineRoute.INSTANCE);
                     }
                 });
             }
@@ -475,7 +475,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
             @Override
             public void onComplete() {
                 logger.debug("Remote360 Process completed. Enabling Remote360 Button");
-                stateRelay.accept(RetryRoute.INSTANCE);
+                routeRelay.accept(RetryRoute.INSTANCE);
             }
 
             @Override
@@ -485,22 +485,22 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
                 // Order matters: the instance checks come before the message check, so a typed
                 // exception whose message contains "timeout" is still mapped by type.
                 if (e instanceof ServiceTypeHolderException) {
-                    stateRelay.accept(CancelledRoute.INSTANCE);
+                    routeRelay.accept(CancelledRoute.INSTANCE);
                 }
                 else if (e instanceof ServiceTypeException) {
-                    stateRelay.accept(StartRoute.INSTANCE);
+                    routeRelay.accept(StartRoute.INSTANCE);
                 }
                 else if (e instanceof ServiceStatusException) {
-                    stateRelay.accept(StartRoute.INSTANCE);
+                    routeRelay.accept(StartRoute.INSTANCE);
                 }
                 else if ((e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("timeout")) || e instanceof UnknownHostException) {
-                    stateRelay.accept(SuccessRoute.INSTANCE);
+                    routeRelay.accept(SuccessRoute.INSTANCE);
                 }
                 else if (e instanceof RuntimeFailureException) {
-                    stateRelay.accept(LoadingRoute.INSTANCE);
+                    routeRelay.accept(LoadingRoute.INSTANCE);
                 }
                 else {
-                    stateRelay.accept(StartRoute.INSTANCE);
+                    routeRelay.accept(StartRoute.INSTANCE);
                 }
             }
 
@@ -531,7 +531,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
         if (executionService.hasFailed()) {
 
             logger.debug("Current state says that an Error occurred.");
-            stateRelay.accept(StartRoute.INSTANCE);
+            routeRelay.accept(StartRoute.INSTANCE);
 
             return true;
         }
@@ -670,7 +670,7 @@ public class Remote360ViewModel implements ExecutionDetailViewModel {
     }
 
     private void onAssetsCopyError(Throwable error) throws Exception {
-        stateRelay.accept(NoAddressRoute.INSTANCE);
+        routeRelay.accept(NoAddressRoute.INSTANCE);
     }
 
     private Completable copyAssetsCompletable() {
