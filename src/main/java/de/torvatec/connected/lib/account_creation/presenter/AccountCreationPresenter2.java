@@ -109,7 +109,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     private BehaviorRelay<LoadingState> loadingState = BehaviorRelay.create();
 
-    private com.jakewharton.rxrelay2.PublishRelay<Boolean> phoneNumberFlag = com.jakewharton.rxrelay2.PublishRelay.create();
+    private com.jakewharton.rxrelay2.PublishRelay<Boolean> usernameFocusChanges = com.jakewharton.rxrelay2.PublishRelay.create();
 
     private com.jakewharton.rxrelay2.PublishRelay<Boolean> passwordFocusChanges = com.jakewharton.rxrelay2.PublishRelay.create();
 
@@ -359,18 +359,18 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     @Override
-    public void setTermsAccepted(boolean isTermsAccepted) {
-        phoneNumberFlag.accept(isTermsAccepted);
+    public void setUsernameFocused(boolean hasFocus) {
+        usernameFocusChanges.accept(hasFocus);
     }
 
     @Override
-    public void setNewsletterOptIn(boolean isNewsletterOptIn) {
-        passwordFocusChanges.accept(isNewsletterOptIn);
+    public void setPasswordFocused(boolean hasFocus) {
+        passwordFocusChanges.accept(hasFocus);
     }
 
     @Override
-    public void validatePasswords(boolean value) {
-        confirmPasswordFocusChanges.accept(value);
+    public void setConfirmPasswordFocused(boolean hasFocus) {
+        confirmPasswordFocusChanges.accept(hasFocus);
     }
 
     @Override
@@ -518,12 +518,12 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         // valid, an activation request is sent. It fires again each time either input changes back
         // into that combination.
         if (isPhoneNumberFlow()) {
-            disposables.add(Observable.combineLatest(phoneNumberFlag,
+            disposables.add(Observable.combineLatest(usernameFocusChanges,
                     usernameValid,
                     new BiFunction<Boolean, Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean, Boolean phoneNumberValid) {
-                            // The first parameter is the value passed to setTermsAccepted. The
+                            // The first parameter is the value passed to setUsernameFocused. The
                             // check requires it to be false.
                             return !aBoolean && phoneNumberValid;
                         }

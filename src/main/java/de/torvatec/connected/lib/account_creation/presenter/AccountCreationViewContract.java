@@ -53,14 +53,14 @@ public interface AccountCreationViewContract extends Initializable {
     void setEmailAccount(String emailAccount);
 
     /**
-     * Sets receive newsletter opt in/out
+     * Reports whether the password field has focus
      */
-    void setNewsletterOptIn(boolean isOptedIn);
+    void setPasswordFocused(boolean hasFocus);
 
     /**
-     * Sets a flag whether terms were accepted or not
+     * Reports whether the username field has focus
      */
-    void setTermsAccepted(boolean accepted);
+    void setUsernameFocused(boolean hasFocus);
 
     /**
      * Sets the password
@@ -70,7 +70,7 @@ public interface AccountCreationViewContract extends Initializable {
     /**
      * Reports whether the confirm-password field has focus
      */
-    void validatePasswords(boolean value);
+    void setConfirmPasswordFocused(boolean hasFocus);
 
     /**
      * Returns whether accounts are created with a phone number instead of an e-mail address

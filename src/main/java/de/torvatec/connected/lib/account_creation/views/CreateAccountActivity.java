@@ -177,7 +177,7 @@ public final class CreateAccountActivity extends BaseActivity {
                 usernameEditText.setStatus(viewModel.getEmailField());
                 // In the phone number flow a valid number that lost the focus is checked against
                 // the registered ones.
-                viewModel.setTermsAccepted(false);
+                viewModel.setUsernameFocused(false);
             }
         });
 
@@ -190,7 +190,7 @@ public final class CreateAccountActivity extends BaseActivity {
         passwordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                viewModel.setNewsletterOptIn(hasFocus);
+                viewModel.setPasswordFocused(hasFocus);
             }
         });
 
@@ -204,7 +204,7 @@ public final class CreateAccountActivity extends BaseActivity {
         confirmPasswordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                viewModel.validatePasswords(hasFocus);
+                viewModel.setConfirmPasswordFocused(hasFocus);
             }
         });
 
