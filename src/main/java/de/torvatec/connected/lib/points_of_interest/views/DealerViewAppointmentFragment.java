@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DealerViewAppointmentFragment extends Humorbot50Fragment {
     public static final Companion Companion = new Companion(null);
     private static String dealerIdKey = "dealerId";
-    private static String engineTypeKey = "engineType";
+    private static String vinKey = "engineType";
 
     @Override
     public ConnectionEvent getWebApp() {
@@ -27,7 +27,7 @@ public final class DealerViewAppointmentFragment extends Humorbot50Fragment {
         String dealerId = String.valueOf(arguments != null ? arguments.getString(dealerIdKey) : null);
         Bundle arguments1 = getArguments();
         // The VIN is read from the "engineType" key, the same key getVinKey returns.
-        String vin = String.valueOf(arguments1 != null ? arguments1.getString(engineTypeKey) : null);
+        String vin = String.valueOf(arguments1 != null ? arguments1.getString(vinKey) : null);
         return new ConnectionEvent.DealerViewAppointment(dealerId, vin);
     }
 
@@ -81,6 +81,6 @@ public final class DealerViewAppointmentFragment extends Humorbot50Fragment {
     }
 
     public static String getVinKey() {
-        return engineTypeKey;
+        return vinKey;
     }
 }
