@@ -79,33 +79,33 @@ public interface SmartAccessActivationWidgetContract {
     /**
      * The two flags are extra conditions that each implementation may use or ignore.
      */
-    void handleStateChange(PreparationStatus preparationStatus, boolean keyLimitReached,
-            boolean allowImmediateDeactivationAfterSwap);
+    void handleStateChange(PreparationStatus preparationStatus, boolean hideInstallButton,
+            boolean safeShareKey);
 
     /**
      * Helpers that apply the default arguments; bits in the mask select the defaults.
      */
     final class DefaultImpls {
         public static void handleStateChange(SmartAccessActivationWidgetContract instance,
-                PreparationStatus preparationStatus, boolean keyLimitReached,
-                boolean allowImmediateDeactivationAfterSwap, int mask, Object tmp) {
+                PreparationStatus preparationStatus, boolean hideInstallButton,
+                boolean safeShareKey, int mask, Object tmp) {
             // A non-null tmp is always rejected. Callers must pass null.
             if (tmp != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, " +
                                 "function: handleStateChange");
             }
-            // Bit 2 resets the key limit flag to false, and bit 4 resets the immediate
-            // deactivation flag to false. Bit 1 is not checked, so the status is always passed
+            // Bit 2 resets the hide-install-button flag to false, and bit 4 resets the safe
+            // share key flag to false. Bit 1 is not checked, so the status is always passed
             // through.
             if ((mask & 2) != 0) {
-                keyLimitReached = false;
+                hideInstallButton = false;
             }
             if ((mask & 4) != 0) {
-                allowImmediateDeactivationAfterSwap = false;
+                safeShareKey = false;
             }
-            instance.handleStateChange(preparationStatus, keyLimitReached,
-                    allowImmediateDeactivationAfterSwap);
+            instance.handleStateChange(preparationStatus, hideInstallButton,
+                    safeShareKey);
         }
 
         public static void setError(SmartAccessActivationWidgetContract instance, String message,

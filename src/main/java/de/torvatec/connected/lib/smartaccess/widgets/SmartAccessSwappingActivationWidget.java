@@ -131,11 +131,11 @@ public final class SmartAccessSwappingActivationWidget extends SmartAccessActiva
 
     @Override
     public void handleStateChange(PreparationStatus status,
-            boolean hasKeyLimitReached,
-            boolean hasDeactivatedImmediatelyOption) {
+            boolean hideInstallButton,
+            boolean safeShareKey) {
         Intrinsics.checkParameterIsNotNull(status, "status");
-        // Any status not listed leaves the current views as they are. hasKeyLimitReached and
-        // hasDeactivatedImmediatelyOption are ignored by this widget.
+        // Any status not listed leaves the current views as they are. hideInstallButton and
+        // safeShareKey are ignored by this widget.
         switch (status) {
             case DEVICE_PREPARATION_IN_PROGRESS:
                 showDevicePreparation();
