@@ -23,7 +23,7 @@ public class ObservableFindMateTag implements TagViewModel {
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> visibleSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Date> dateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<LatLng> locationSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> flagSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> alarmTriggeredSubject;
 
     /**
      * Every stream is seeded from the delegate's current value, so a new subscriber gets the
@@ -43,7 +43,7 @@ public class ObservableFindMateTag implements TagViewModel {
         dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLastSeen());
         locationSubject = delegate.getLocation() == null ? com.jakewharton.rxrelay2.BehaviorRelay.<LatLng>create()
                 : com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLocation());
-        flagSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isFavorite());
+        alarmTriggeredSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isAlarmTriggered());
     }
 
     /////////////////////////////////////////////////////////////////////////////
@@ -197,24 +197,24 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public boolean isFavorite() {
-        return delegate.isFavorite();
+    public boolean isAlarmTriggered() {
+        return delegate.isAlarmTriggered();
     }
 
     /**
-     * This stream is seeded from isFavorite but after that it only emits values passed to
-     * setEnabled.
+     * This stream is seeded from isAlarmTriggered but after that it only emits values passed to
+     * setAlarmTriggered.
      */
-    public io.reactivex.Observable<Boolean> flagStream() {
-        return flagSubject;
+    public io.reactivex.Observable<Boolean> alarmTriggeredStream() {
+        return alarmTriggeredSubject;
     }
 
     /**
-     * Forwards to the delegate and emits the same flag on flagStream.
+     * Forwards to the delegate and emits the same flag on alarmTriggeredStream.
      */
-    @Override public void setEnabled(boolean enabled) {
-        delegate.setEnabled(enabled);
-        flagSubject.accept(enabled);
+    @Override public void setAlarmTriggered(boolean alarmTriggered) {
+        delegate.setAlarmTriggered(alarmTriggered);
+        alarmTriggeredSubject.accept(alarmTriggered);
     }
 
 }

@@ -26,7 +26,7 @@ public class TagDetails implements TagViewModel {
     private boolean locked;
     private Date lastSeen;
     private LatLng location;
-    private boolean favorite;
+    private boolean alarmTriggered;
 
     public TagDetails(String tagId,
                       String tagName,
@@ -41,7 +41,7 @@ public class TagDetails implements TagViewModel {
                       boolean locked,
                       Date lastSeen,
                       LatLng location,
-                      boolean favorite) {
+                      boolean alarmTriggered) {
         this.tagType = tagType;
         this.tagId = tagId;
         this.tagName = tagName;
@@ -55,7 +55,7 @@ public class TagDetails implements TagViewModel {
         this.locked = locked;
         this.lastSeen = lastSeen;
         this.location = location;
-        this.favorite = favorite;
+        this.alarmTriggered = alarmTriggered;
     }
 
     @Override
@@ -160,13 +160,13 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public boolean isFavorite() {
-        return favorite;
+    public boolean isAlarmTriggered() {
+        return alarmTriggered;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        // Writes favorite, so isFavorite changes and centerOnUser picks its branch from it.
-        this.favorite = enabled;
+    public void setAlarmTriggered(boolean alarmTriggered) {
+        // Writes alarmTriggered, so isAlarmTriggered changes and centerOnUser picks its branch from it.
+        this.alarmTriggered = alarmTriggered;
     }
 }

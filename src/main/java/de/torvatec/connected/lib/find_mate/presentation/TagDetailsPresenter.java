@@ -143,8 +143,8 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
     public void centerOnUser() {
         // With no selected tag, nothing happens.
         if (selectedTagSubject.hasValue()) {
-            // A tag that is not a favorite gets startAlarm; a favorite goes to requestLocation.
-            if (!selectedTagSubject.getValue().isFavorite()) {
+            // A tag whose alarm is not triggered gets startAlarm; otherwise it goes to requestLocation.
+            if (!selectedTagSubject.getValue().isAlarmTriggered()) {
                 startAlarm();
             } else {
                 requestLocation();
@@ -277,7 +277,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
             case ALARM_TRIGGER_CHANGED:
                 // ObservableFindMateTag is changed in place, so whoever holds it sees the update
                 // without a new emission.
-                selected.setEnabled(tag.isReconnecting());
+                selected.setAlarmTriggered(tag.isReconnecting());
                 break;
             case BATTERY_STATE_CHANGED:
                 final BatteryState batteryState = tag.getBatteryState();

@@ -49,11 +49,11 @@ public interface TagViewModel {
     boolean isSelected();
 
     /**
-     * Sets whether the tag is enabled.
+     * Sets whether the tag's alarm is triggered.
      *
-     * @param enabled whether the tag is enabled
+     * @param alarmTriggered whether the tag's alarm is triggered
      */
-    void setEnabled(boolean enabled);
+    void setAlarmTriggered(boolean alarmTriggered);
 
     /**
      * Returns whether the tag is locked.
@@ -149,10 +149,10 @@ public interface TagViewModel {
     void setState(TagState state);
 
     /**
-     * Returns whether the tag is a favorite or not.
+     * Returns whether the tag's alarm is triggered.
      *
-     * @return whether the tag is a favorite or not
+     * @return whether the tag's alarm is triggered
      */
-    boolean isFavorite();
+    boolean isAlarmTriggered();
 
 }

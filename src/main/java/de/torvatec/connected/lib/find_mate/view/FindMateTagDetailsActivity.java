@@ -658,7 +658,7 @@ public class FindMateTagDetailsActivity extends LoginAwareActivity implements On
                 logger.error("Unable to get last seen date", e_);
             }
         }));
-        tagSubscriptions.add(tag_.flagStream().subscribe(new Consumer<Boolean>() {
+        tagSubscriptions.add(tag_.alarmTriggeredStream().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean triggered_) {
                 updateFindTagButton(triggered_);
