@@ -20,7 +20,7 @@ public class TagDetailsMapperImpl implements TagViewModelFactory {
                 person.isSmartphoneFinderEnabled(),
                 person.getLastSeenDate(),
                 person.getLastAvailableLocation(),
-                person.isReconnecting()
+                person.isAlarmTriggered()
         );
     }
 

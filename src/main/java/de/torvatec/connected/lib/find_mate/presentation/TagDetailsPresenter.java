@@ -277,7 +277,7 @@ public class TagDetailsPresenter extends BaseFindMatePresenter implements FindMa
             case ALARM_TRIGGER_CHANGED:
                 // ObservableFindMateTag is changed in place, so whoever holds it sees the update
                 // without a new emission.
-                selected.setAlarmTriggered(tag.isReconnecting());
+                selected.setAlarmTriggered(tag.isAlarmTriggered());
                 break;
             case BATTERY_STATE_CHANGED:
                 final BatteryState batteryState = tag.getBatteryState();

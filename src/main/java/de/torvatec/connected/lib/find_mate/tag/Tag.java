@@ -21,11 +21,11 @@ public class Tag
     @SerializedName("lastReconnectionSucceeded")
     private ReconnectionState reconnectionState = ReconnectionState.UNKNOWN;
     /**
-     * Transient fields are skipped by Gson in both directions, so reconnecting and state never
-     * survive a toJson/fromJson round trip. A parsed tag always starts as not reconnecting and
+     * Transient fields are skipped by Gson in both directions, so alarmTriggered and state never
+     * survive a toJson/fromJson round trip. A parsed tag always starts with no alarm triggered and
      * UNKNOWN.
      */
-    private transient boolean reconnecting = false;
+    private transient boolean alarmTriggered = false;
     private transient TagState state = TagState.UNKNOWN;
 
     @SerializedName("identifier")
@@ -173,14 +173,14 @@ public class Tag
         this.batteryState = batteryState;
     }
 
-    public boolean isReconnecting()
+    public boolean isAlarmTriggered()
     {
-        return reconnecting;
+        return alarmTriggered;
     }
 
-    public void setReconnecting(boolean reconnecting)
+    public void setAlarmTriggered(boolean alarmTriggered)
     {
-        this.reconnecting = reconnecting;
+        this.alarmTriggered = alarmTriggered;
     }
 
     public String getIdentifier()

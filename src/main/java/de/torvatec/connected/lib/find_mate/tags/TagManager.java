@@ -305,9 +305,9 @@ public class TagManager implements TagRepository {
         if (tag == null) {
             return;
         }
-        // The reconnecting flag is cleared after alarmDelayMillis unless deleteTag cleared it
+        // The alarm-triggered flag is cleared after alarmDelayMillis unless deleteTag cleared it
         // first.
-        tag.setReconnecting(true);
+        tag.setAlarmTriggered(true);
         tagEvents.accept(new Pair<>(tag, TagEvent.ALARM_TRIGGER_CHANGED));
 
 
@@ -321,9 +321,9 @@ public class TagManager implements TagRepository {
 
             void onAlarmTimeout(Long timer) {
                 // The identifier check always holds since the tag was found by that identifier;
-                // isReconnecting avoids a second event after deleteTag.
-                if (tag.getIdentifier().equals(identifier) && tag.isReconnecting()) {
-                    tag.setReconnecting(false);
+                // isAlarmTriggered avoids a second event after deleteTag.
+                if (tag.getIdentifier().equals(identifier) && tag.isAlarmTriggered()) {
+                    tag.setAlarmTriggered(false);
                     tagEvents.accept(new Pair<>(tag, TagEvent.ALARM_TRIGGER_CHANGED));
                 }
             }
@@ -348,8 +348,8 @@ public class TagManager implements TagRepository {
         if (tag == null) {
             return;
         }
-        if (tag.isReconnecting()) {
-            tag.setReconnecting(false);
+        if (tag.isAlarmTriggered()) {
+            tag.setAlarmTriggered(false);
             tagEvents.accept(new Pair<>(tag, TagEvent.ALARM_TRIGGER_CHANGED));
         }
     }

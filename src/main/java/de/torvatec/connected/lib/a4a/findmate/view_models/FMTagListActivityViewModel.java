@@ -323,9 +323,9 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
         } else if (!facadeIsReady) {
             rightImage = 150;
         } else {
-            // A reconnecting tag gets its own right image, and that is the image a press treats as
+            // A tag with a triggered alarm gets its own right image, and that is the image a press treats as
             // an active alarm.
-            rightImage = tag.isReconnecting() ?
+            rightImage = tag.isAlarmTriggered() ?
                     isId4orId4PP ? 133 : 134 :
                     isId4orId4PP ? 138 : 135;
         }
@@ -451,9 +451,8 @@ public class FMTagListActivityViewModel extends BaseFindMatePresenter implements
      *         the tag for which the alarm should be started or stopped
      */
     private void doStartOrStopAlarm(Tag currentTag) {
-        // isReconnecting is taken to mean that an alarm is running, so the press stops it;
-        // otherwise the press starts it.
-        if (currentTag.isReconnecting()) {
+        // A triggered alarm is stopped by the press; otherwise the press starts it.
+        if (currentTag.isAlarmTriggered()) {
             stopAlarmForTag(currentTag);
         } else {
             startAlarmForTag(currentTag);
