@@ -17,10 +17,10 @@ public class ObservableFindMateTag implements TagViewModel {
     private com.jakewharton.rxrelay2.BehaviorRelay<String> nameSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> iconTypeSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> batteryStateSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> connectedSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> enabledSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> lockedSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> activeSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> visibleSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> selectedSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> lockedSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Date> dateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<LatLng> locationSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> alarmTriggeredSubject;
@@ -36,10 +36,10 @@ public class ObservableFindMateTag implements TagViewModel {
         nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
         iconTypeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
         batteryStateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
-        connectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
-        enabledSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
-        lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
-        visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isLocked());
+        activeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
+        visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
+        selectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
+        lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isLocked());
         dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLastSeen());
         locationSubject = delegate.getLocation() == null ? com.jakewharton.rxrelay2.BehaviorRelay.<LatLng>create()
                 : com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLocation());
