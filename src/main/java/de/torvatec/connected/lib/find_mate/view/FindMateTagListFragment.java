@@ -238,7 +238,7 @@ public class FindMateTagListFragment extends BaseNavigationDrawerFragment
                                                 logger.error("Unable to notify tag list empty", e);
                                             }
                                         }));
-        // True shows the add button through b(), false hides it through c().
+        // True shows the add button, false hides it.
         viewDisposables.add(presenter
                                 .addTagAllowedStream()
                                 .subscribe(new Consumer<Boolean>() {
