@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for AccountActivationPresenterFactory. The field names do not describe their
- * types: serviceProvider is the AccountActivator and dataProvider is Analytics.
+ * types: serviceProvider is the AccountActivator.
  */
 public final class AccountActivationManagerProvider
     implements Factory<AccountActivationPresenterFactory> {
@@ -25,9 +25,9 @@ public final class AccountActivationManagerProvider
 
   private final Provider<AccountActivator> serviceProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<CompositeDisposable> rxProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
@@ -36,8 +36,8 @@ public final class AccountActivationManagerProvider
   public AccountActivationManagerProvider(
           Provider<SchedulerProvider> schedulerProviderProvider,
           Provider<AccountActivator> serviceProvider,
-          Provider<Analytics> dataProvider,
-          Provider<CompositeDisposable> rxProvider,
+          Provider<Analytics> analyticsProvider,
+          Provider<CompositeDisposable> compositeDisposableProvider,
           Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     // These null checks are active only with assertions enabled; otherwise a null provider fails
@@ -46,10 +46,10 @@ public final class AccountActivationManagerProvider
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert rxProvider != null;
-    this.rxProvider = rxProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
     assert alertDialogConfigFactoryProvider != null;
     this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
     assert resourcesProvider != null;
@@ -67,8 +67,8 @@ public final class AccountActivationManagerProvider
         AccountActivationModule.createActivationManager(
                 schedulerProviderProvider.get(),
                 serviceProvider.get(),
-                dataProvider.get(),
-                rxProvider.get(),
+                analyticsProvider.get(),
+                compositeDisposableProvider.get(),
                 alertDialogConfigFactoryProvider.get(),
                 resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -80,15 +80,15 @@ public final class AccountActivationManagerProvider
   public static Factory<AccountActivationPresenterFactory> create(
           Provider<SchedulerProvider> schedulerProviderProvider,
           Provider<AccountActivator> serviceProvider,
-          Provider<Analytics> dataProvider,
-          Provider<CompositeDisposable> rxProvider,
+          Provider<Analytics> analyticsProvider,
+          Provider<CompositeDisposable> compositeDisposableProvider,
           Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     return new AccountActivationManagerProvider(
             schedulerProviderProvider,
             serviceProvider,
-            dataProvider,
-            rxProvider,
+            analyticsProvider,
+            compositeDisposableProvider,
             alertDialogConfigFactoryProvider,
             resourcesProvider);
   }

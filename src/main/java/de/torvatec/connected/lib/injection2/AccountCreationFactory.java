@@ -33,9 +33,9 @@ public final class AccountCreationFactory
     
     private final Provider<SchedulerProvider> schedulerProvider;
     
-    private final Provider<CompositeDisposable> rxScheduler;
+    private final Provider<CompositeDisposable> compositeDisposable;
     
-    private final Provider<Analytics> userProfileStore;
+    private final Provider<Analytics> analytics;
     
     private final Provider<AlertDialogConfigFactory> alertDialogConfigFactory;
     
@@ -67,8 +67,8 @@ public final class AccountCreationFactory
         Provider<AccountCreationService> accountCreationRepository,
         Provider<PasswordChecker> commonCache,
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<CompositeDisposable> rxScheduler,
-        Provider<Analytics> userProfileStore,
+        Provider<CompositeDisposable> compositeDisposable,
+        Provider<Analytics> analytics,
         Provider<AlertDialogConfigFactory> alertDialogConfigFactory,
         Provider<Resources> resources,
         Provider<EmailStore> vehicleSelection,
@@ -86,10 +86,10 @@ public final class AccountCreationFactory
         this.commonCache = commonCache;
         assert schedulerProvider != null;
         this.schedulerProvider = schedulerProvider;
-        assert rxScheduler != null;
-        this.rxScheduler = rxScheduler;
-        assert userProfileStore != null;
-        this.userProfileStore = userProfileStore;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
+        assert analytics != null;
+        this.analytics = analytics;
         assert alertDialogConfigFactory != null;
         this.alertDialogConfigFactory = alertDialogConfigFactory;
         assert resources != null;
@@ -111,7 +111,7 @@ public final class AccountCreationFactory
         // exactly, because brandName and brandPrefix are both String and a swap would still
         // compile.
         return Preconditions.checkNotNull(AccountCreationModule.createManager(sessionManager.get(), accountCreationRepository.get(), commonCache.get(),
-                schedulerProvider.get(), rxScheduler.get(), userProfileStore.get(), alertDialogConfigFactory.get(), resources.get(), vehicleSelection.get(),
+                schedulerProvider.get(), compositeDisposable.get(), analytics.get(), alertDialogConfigFactory.get(), resources.get(), vehicleSelection.get(),
                 countryList.get(), brandName.get(), brandPrefix.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
     
@@ -124,8 +124,8 @@ public final class AccountCreationFactory
         Provider<AccountCreationService> accountCreationRepository,
         Provider<PasswordChecker> commonCache,
         Provider<SchedulerProvider> schedulerProvider,
-        Provider<CompositeDisposable> rxScheduler,
-        Provider<Analytics> userProfileStore,
+        Provider<CompositeDisposable> compositeDisposable,
+        Provider<Analytics> analytics,
         Provider<AlertDialogConfigFactory> alertDialogConfigFactory,
         Provider<Resources> resources,
         Provider<EmailStore> vehicleSelection,
@@ -137,8 +137,8 @@ public final class AccountCreationFactory
             accountCreationRepository,
             commonCache,
             schedulerProvider,
-            rxScheduler,
-            userProfileStore,
+            compositeDisposable,
+            analytics,
             alertDialogConfigFactory,
             resources,
             vehicleSelection,

@@ -39,7 +39,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     private final Provider<LocaleHolder> localeHolder;
 
-    private final Provider<Analytics> dataStore;
+    private final Provider<Analytics> analytics;
 
     private final Provider<AudioOutputMonitor> audioService;
 
@@ -50,7 +50,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
                               Provider<AudioStateProvider> avsConfig,
                               Provider<AvsEventListener> avsSettings,
                               Provider<LocaleHolder> localeHolder,
-                              Provider<Analytics> dataStore,
+                              Provider<Analytics> analytics,
                               Provider<AudioOutputMonitor> audioService) {
         // Null checks apply only when assertions are enabled. In a normal run a null provider
         // surfaces at the first provide().
@@ -70,8 +70,8 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
         this.avsSettings = avsSettings;
         assert localeHolder != null;
         this.localeHolder = localeHolder;
-        assert dataStore != null;
-        this.dataStore = dataStore;
+        assert analytics != null;
+        this.analytics = analytics;
         assert audioService != null;
         this.audioService = audioService;
     }
@@ -87,7 +87,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
         // method's order. Several of them are distinct types, so a swap is usually caught at
         // compile time, but only as long as the types stay distinct. A null return becomes a
         // NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), compositeDisposable.get(), audioConfig.get(), avsConfig.get(), avsSettings.get(), localeHolder.get(), dataStore.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), compositeDisposable.get(), audioConfig.get(), avsConfig.get(), avsSettings.get(), localeHolder.get(), analytics.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -101,8 +101,8 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
                                                               Provider<AudioStateProvider> avsConfig,
                                                               Provider<AvsEventListener> avsSettings,
                                                               Provider<LocaleHolder> localeHolder,
-                                                              Provider<Analytics> dataStore,
+                                                              Provider<Analytics> analytics,
                                                               Provider<AudioOutputMonitor> audioService) {
-        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, compositeDisposable, audioConfig, avsConfig, avsSettings, localeHolder, dataStore, audioService);
+        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, compositeDisposable, audioConfig, avsConfig, avsSettings, localeHolder, analytics, audioService);
     }
 }

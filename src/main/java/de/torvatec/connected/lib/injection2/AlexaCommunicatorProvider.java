@@ -40,7 +40,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<Lifecycle> lifecycle;
 
-    private final Provider<Session2> commonCache;
+    private final Provider<Session2> session2;
 
     private final Provider<CompositeDisposable> compositeDisposable;
 
@@ -53,7 +53,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                      Provider<PlaybackLifecycle> alexaSettings,
                                      Provider<EventStreams> sessionState,
                                      Provider<Lifecycle> lifecycle,
-                                     Provider<Session2> commonCache,
+                                     Provider<Session2> session2,
                                      Provider<CompositeDisposable> compositeDisposable,
                                      Provider<AudioSourceControl> audioState) {
         // Each assert holds only when assertions are enabled. Without them, a null provider is
@@ -74,8 +74,8 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         this.sessionState = sessionState;
         assert lifecycle != null;
         this.lifecycle = lifecycle;
-        assert commonCache != null;
-        this.commonCache = commonCache;
+        assert session2 != null;
+        this.session2 = session2;
         assert compositeDisposable != null;
         this.compositeDisposable = compositeDisposable;
         assert audioState != null;
@@ -94,7 +94,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         // module method's parameters. Reordering them here without changing the module breaks the
         // call when types differ, or silently swaps the arguments when types coincide. A null from
         // the module becomes a NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaRequestSender(toggleRepository.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), commonCache.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRequestSender(toggleRepository.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), session2.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -107,9 +107,9 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
                                                    Provider<PlaybackLifecycle> alexaSettings,
                                                    Provider<EventStreams> sessionState,
                                                    Provider<Lifecycle> lifecycle,
-                                                   Provider<Session2> commonCache,
+                                                   Provider<Session2> session2,
                                                    Provider<CompositeDisposable> compositeDisposable,
                                                    Provider<AudioSourceControl> audioState) {
-        return new AlexaCommunicatorProvider(module, toggleRepository, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, commonCache, compositeDisposable, audioState);
+        return new AlexaCommunicatorProvider(module, toggleRepository, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, session2, compositeDisposable, audioState);
     }
 }

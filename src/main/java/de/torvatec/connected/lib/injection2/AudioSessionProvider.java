@@ -38,7 +38,7 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
 
     private final Provider<LocaleHolder> localeHolder;
 
-    private final Provider<Analytics> dataStore;
+    private final Provider<Analytics> analytics;
 
     public AudioSessionProvider(AlexaModule module, Provider<File> file,
                                 Provider<IAvsPrerecordedAudioApi> prerecordedAudioApi,
@@ -47,7 +47,7 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
                                 Provider<Context> context,
                                 Provider<TimestampHolder> timestampHolder,
                                 Provider<LocaleHolder> localeHolder,
-                                Provider<Analytics> dataStore) {
+                                Provider<Analytics> analytics) {
         // Asserts run only when the JVM enables them. Otherwise a null provider shows up later, as
         // a NullPointerException on the first get().
         assert module != null;
@@ -66,8 +66,8 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
         this.timestampHolder = timestampHolder;
         assert localeHolder != null;
         this.localeHolder = localeHolder;
-        assert dataStore != null;
-        this.dataStore = dataStore;
+        assert analytics != null;
+        this.analytics = analytics;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
         // order on every call. The argument order must match the module method's parameter order.
         // A null result throws NullPointerException with the message below, rather than reaching
         // the caller.
-        return Preconditions.checkNotNull(module.provideAlexaRecorder(file.get(), prerecordedAudioApi.get(), audioConfig.get(), audioSourceService.get(), context.get(), timestampHolder.get(), localeHolder.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRecorder(file.get(), prerecordedAudioApi.get(), audioConfig.get(), audioSourceService.get(), context.get(), timestampHolder.get(), localeHolder.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -95,7 +95,7 @@ public final class AudioSessionProvider implements Factory<EventStreams> {
                                                Provider<Context> context,
                                                Provider<TimestampHolder> timestampHolder,
                                                Provider<LocaleHolder> localeHolder,
-                                               Provider<Analytics> dataStore) {
-        return new AudioSessionProvider(module, file, prerecordedAudioApi, audioConfig, audioSourceService, context, timestampHolder, localeHolder, dataStore);
+                                               Provider<Analytics> analytics) {
+        return new AudioSessionProvider(module, file, prerecordedAudioApi, audioConfig, audioSourceService, context, timestampHolder, localeHolder, analytics);
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class AutomateMyHabitsViewModelFactory implements Factory<AutomationRepository> {
   private final ServicesModule module;
   private final Provider<SettingsDataSource> automateMyHabitsServiceProvider;
-  private final Provider<Session2> eventsProvider;
+  private final Provider<Session2> session2Provider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
   private final Provider<Cache> cacheProvider;
@@ -29,7 +29,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
    */
   public AutomateMyHabitsViewModelFactory(ServicesModule module,
       Provider<SettingsDataSource> automateMyHabitsServiceProvider,
-      Provider<Session2> eventsProvider,
+      Provider<Session2> session2Provider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache> cacheProvider) {
@@ -37,8 +37,8 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
     this.module = module;
     assert automateMyHabitsServiceProvider != null;
     this.automateMyHabitsServiceProvider = automateMyHabitsServiceProvider;
-    assert eventsProvider != null;
-    this.eventsProvider = eventsProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert vehicleListServiceProvider != null;
@@ -52,7 +52,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
 
     // Providers are resolved left to right in the module's parameter order. A null return is
     // turned into a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(module.provideAutomateMyHabitsService(automateMyHabitsServiceProvider.get(), eventsProvider.get(), eventBusProvider.get(), vehicleListServiceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAutomateMyHabitsService(automateMyHabitsServiceProvider.get(), session2Provider.get(), eventBusProvider.get(), vehicleListServiceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -61,10 +61,10 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
    */
   public static Factory<AutomationRepository> create(ServicesModule module,
       Provider<SettingsDataSource> automateMyHabitsServiceProvider,
-      Provider<Session2> eventsProvider,
+      Provider<Session2> session2Provider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache> cacheProvider) {
-    return new AutomateMyHabitsViewModelFactory(module, automateMyHabitsServiceProvider, eventsProvider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
+    return new AutomateMyHabitsViewModelFactory(module, automateMyHabitsServiceProvider, session2Provider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
   }
 }

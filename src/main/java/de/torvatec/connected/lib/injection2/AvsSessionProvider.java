@@ -31,13 +31,13 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<CompositeDisposable> compositeDisposable;
 
-    private final Provider<Analytics> dataStore;
+    private final Provider<Analytics> analytics;
 
     public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<BackoffPolicy> avsConfig,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventListener> avsSettings,
                               Provider<CompositeDisposable> compositeDisposable,
-                              Provider<Analytics> dataStore) {
+                              Provider<Analytics> analytics) {
         // These checks fire only when assertions are enabled. Otherwise a null provider fails on
         // first use.
         assert module != null;
@@ -52,8 +52,8 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
         this.avsSettings = avsSettings;
         assert compositeDisposable != null;
         this.compositeDisposable = compositeDisposable;
-        assert dataStore != null;
-        this.dataStore = dataStore;
+        assert analytics != null;
+        this.analytics = analytics;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
         // Six providers are resolved in parameter order on each call. The BackoffPolicy comes from
         // AvsCredentialProvider and is rebuilt each time here unless an outer binding scopes it. A
         // null result becomes a NullPointerException.
-        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), compositeDisposable.get(), dataStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), compositeDisposable.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -76,7 +76,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
                                                     Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventListener> avsSettings,
                                                     Provider<CompositeDisposable> compositeDisposable,
-                                                    Provider<Analytics> dataStore) {
-        return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, compositeDisposable, dataStore);
+                                                    Provider<Analytics> analytics) {
+        return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, compositeDisposable, analytics);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Factory for ReferrerListener that takes Analytics from its provider on every get().
  */
 public final class CampaignAttributionFactory implements Factory<ReferrerListener> {
-    private final Provider<Analytics> attributionDataProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     @Override
     public ReferrerListener get() {
@@ -21,17 +21,17 @@ public final class CampaignAttributionFactory implements Factory<ReferrerListene
     /**
      * Null is checked only by assert, so with assertions off it fails at get().
      */
-    public CampaignAttributionFactory(Provider<Analytics> attributionDataProvider) {
-        assert attributionDataProvider != null;
-        this.attributionDataProvider = attributionDataProvider;
+    public CampaignAttributionFactory(Provider<Analytics> analyticsProvider) {
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
     public ReferrerListener createCampaignAttribution() {
         // A null listener from the module throws NullPointerException.
-        return Preconditions.checkNotNull(AppModule2.createCampaignAttribution(this.attributionDataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createCampaignAttribution(this.analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ReferrerListener> create(Provider<Analytics> attributionDataProvider) {
-        return new CampaignAttributionFactory(attributionDataProvider);
+    public static Factory<ReferrerListener> create(Provider<Analytics> analyticsProvider) {
+        return new CampaignAttributionFactory(analyticsProvider);
     }
 }

@@ -30,9 +30,9 @@ public final class CarAreaViewFactory implements Factory {
 
     private final Provider<Analytics> analyticsProvider;
 
-    private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    private final Provider<EventBus<Object>> commonProvider;
+    private final Provider<EventBus<Object>> eventBusProvider;
 
     private final Provider<FeatureFlags> benderProvider;
 
@@ -63,8 +63,8 @@ public final class CarAreaViewFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<LoginState> loginStateProvider,
             Provider<Analytics> analyticsProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
-            Provider<EventBus<Object>> commonProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+            Provider<EventBus<Object>> eventBusProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<VehicleSecurityState> carAreaDataProvider,
@@ -82,10 +82,10 @@ public final class CarAreaViewFactory implements Factory {
         this.loginStateProvider = loginStateProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
-        assert rxSchedulerProvider != null;
-        this.rxSchedulerProvider = rxSchedulerProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert benderProvider != null;
         this.benderProvider = benderProvider;
         assert schedulerProviderProvider != null;
@@ -111,7 +111,7 @@ public final class CarAreaViewFactory implements Factory {
         // A null from the module becomes a NullPointerException carrying the message.
         return Preconditions.checkNotNull(
                 module.provideCarAreaViewModel(vehicleProvider.get(), loginStateProvider.get(),
-                        analyticsProvider.get(), rxSchedulerProvider.get(), commonProvider.get(),
+                        analyticsProvider.get(), compositeDisposableProvider.get(), eventBusProvider.get(),
                         benderProvider.get(), schedulerProviderProvider.get(), carAreaDataProvider.get(),
                         vehicleRepositoryProvider.get(), resourcesProvider.get(),
                         booleanProvider.get(), preferenceStoreProvider.get()),
@@ -125,8 +125,8 @@ public final class CarAreaViewFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<LoginState> loginStateProvider,
             Provider<Analytics> analyticsProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
-            Provider<EventBus<Object>> commonProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+            Provider<EventBus<Object>> eventBusProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<VehicleSecurityState> carAreaDataProvider,
@@ -135,7 +135,7 @@ public final class CarAreaViewFactory implements Factory {
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> preferenceStoreProvider) {
         return new CarAreaViewFactory(module, vehicleProvider, loginStateProvider,
-                analyticsProvider, rxSchedulerProvider, commonProvider, benderProvider,
+                analyticsProvider, compositeDisposableProvider, eventBusProvider, benderProvider,
                 schedulerProviderProvider, carAreaDataProvider, vehicleRepositoryProvider, resourcesProvider,
                 booleanProvider, preferenceStoreProvider);
     }

@@ -32,7 +32,7 @@ public final class CarCloudDataFactory implements Factory {
 
     private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
-    private final Provider<EventBus<Object>> commonProvider;
+    private final Provider<EventBus<Object>> eventBusProvider;
 
     private final Provider<LocationSource2> locationSource2Provider;
 
@@ -60,7 +60,7 @@ public final class CarCloudDataFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<VehicleStatusService> vehicleServicesProvider,
             Provider<CommuteDataSource> commuteDataSourceProvider,
-            Provider<EventBus<Object>> commonProvider,
+            Provider<EventBus<Object>> eventBusProvider,
             Provider<LocationSource2> locationSource2Provider,
             Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
@@ -79,8 +79,8 @@ public final class CarCloudDataFactory implements Factory {
         this.vehicleServicesProvider = vehicleServicesProvider;
         assert commuteDataSourceProvider != null;
         this.commuteDataSourceProvider = commuteDataSourceProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert locationSource2Provider != null;
         this.locationSource2Provider = locationSource2Provider;
         assert connectivityCheckProvider != null;
@@ -102,7 +102,7 @@ public final class CarCloudDataFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.createCarCloudService(carCloudProvider.get(),
                         benderProvider.get(), vehicleProvider.get(), vehicleServicesProvider.get(),
-                        commuteDataSourceProvider.get(), commonProvider.get(), locationSource2Provider.get(),
+                        commuteDataSourceProvider.get(), eventBusProvider.get(), locationSource2Provider.get(),
                         connectivityCheckProvider.get(), navigationHelperProvider.get(),
                         distanceFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -118,13 +118,13 @@ public final class CarCloudDataFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<VehicleStatusService> vehicleServicesProvider,
             Provider<CommuteDataSource> commuteDataSourceProvider,
-            Provider<EventBus<Object>> commonProvider,
+            Provider<EventBus<Object>> eventBusProvider,
             Provider<LocationSource2> locationSource2Provider,
             Provider<com.jakewharton.rxrelay2.Relay<Boolean>> connectivityCheckProvider,
             Provider<INavigationHelper> navigationHelperProvider,
             Provider<DistanceFormatter> distanceFormatterProvider) {
         return new CarCloudDataFactory(module, carCloudProvider, benderProvider, vehicleProvider,
-                vehicleServicesProvider, commuteDataSourceProvider, commonProvider, locationSource2Provider,
+                vehicleServicesProvider, commuteDataSourceProvider, eventBusProvider, locationSource2Provider,
                 connectivityCheckProvider, navigationHelperProvider, distanceFormatterProvider);
     }
 }

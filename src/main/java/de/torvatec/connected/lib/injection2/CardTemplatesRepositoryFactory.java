@@ -22,7 +22,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
 
     private final Provider<CardTemplateContentStore> cardTemplatesContentDbProvider;
 
-    private final Provider<Session2> eventsProvider;
+    private final Provider<Session2> session2Provider;
 
     private final Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider;
 
@@ -41,7 +41,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
     public CardTemplatesRepositoryFactory(CardTemplatesModule module,
             Provider<IDriverApi> driverApiProvider,
             Provider<CardTemplateContentStore> cardTemplatesContentDbProvider,
-            Provider<Session2> eventsProvider,
+            Provider<Session2> session2Provider,
             Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
             Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
             Provider<LoginState> loginStateProvider) {
@@ -53,8 +53,8 @@ public final class CardTemplatesRepositoryFactory implements Factory {
         this.driverApiProvider = driverApiProvider;
         assert cardTemplatesContentDbProvider != null;
         this.cardTemplatesContentDbProvider = cardTemplatesContentDbProvider;
-        assert eventsProvider != null;
-        this.eventsProvider = eventsProvider;
+        assert session2Provider != null;
+        this.session2Provider = session2Provider;
         assert cardTemplateContentFactoryProvider != null;
         this.cardTemplateContentFactoryProvider = cardTemplateContentFactoryProvider;
         assert cardTemplateContentTableFactoryProvider != null;
@@ -70,7 +70,7 @@ public final class CardTemplatesRepositoryFactory implements Factory {
      */
     public CardTemplateRepository provide() {
         return Preconditions.checkNotNull(module.provideCardTemplatesRepository(
-                driverApiProvider.get(), cardTemplatesContentDbProvider.get(), eventsProvider.get(),
+                driverApiProvider.get(), cardTemplatesContentDbProvider.get(), session2Provider.get(),
                 cardTemplateContentFactoryProvider.get(),
                 cardTemplateContentTableFactoryProvider.get(), loginStateProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -82,12 +82,12 @@ public final class CardTemplatesRepositoryFactory implements Factory {
     public static Factory<CardTemplateRepository> create(CardTemplatesModule module,
             Provider<IDriverApi> driverApiProvider,
             Provider<CardTemplateContentStore> cardTemplatesContentDbProvider,
-            Provider<Session2> eventsProvider,
+            Provider<Session2> session2Provider,
             Provider<CardTemplateContent.Factory> cardTemplateContentFactoryProvider,
             Provider<CardTemplateContentTable.Factory> cardTemplateContentTableFactoryProvider,
             Provider<LoginState> loginStateProvider) {
         return new CardTemplatesRepositoryFactory(module, driverApiProvider,
-                cardTemplatesContentDbProvider, eventsProvider, cardTemplateContentFactoryProvider,
+                cardTemplatesContentDbProvider, session2Provider, cardTemplateContentFactoryProvider,
                 cardTemplateContentTableFactoryProvider, loginStateProvider);
     }
 }

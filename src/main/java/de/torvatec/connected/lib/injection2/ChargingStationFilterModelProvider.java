@@ -15,21 +15,21 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
     private final Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
             chargingFilterStorage;
 
-    private final Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings;
+    private final Provider<de.torvatec.connected.lib.analytics.Analytics> analytics;
 
     private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
     public ChargingStationFilterModelProvider(
             Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
                     chargingFilterStorage,
-            Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
+            Provider<de.torvatec.connected.lib.analytics.Analytics> analytics,
             Provider<rx.subscriptions.CompositeSubscription> compositeSubscription) {
         // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
         // stored and fails later, on the first get().
         assert chargingFilterStorage != null;
         this.chargingFilterStorage = chargingFilterStorage;
-        assert appSettings != null;
-        this.appSettings = appSettings;
+        assert analytics != null;
+        this.analytics = analytics;
         assert compositeSubscription != null;
         this.compositeSubscription = compositeSubscription;
     }
@@ -45,7 +45,7 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
         // callers.
         return checkNotNull(
                 ChargingStationFilterFactory.provideChargingStationFilter(
-                        chargingFilterStorage.get(), appSettings.get(), compositeSubscription.get()),
+                        chargingFilterStorage.get(), analytics.get(), compositeSubscription.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -57,9 +57,9 @@ public final class ChargingStationFilterModelProvider implements Factory<de.torv
             providerOfChargingStationFilterModel(
             Provider<de.torvatec.connected.lib.points_of_interest.charging_station_filters.storage.ChargingFilterStorage>
                     chargingFilterStorage,
-            Provider<de.torvatec.connected.lib.analytics.Analytics> appSettings,
+            Provider<de.torvatec.connected.lib.analytics.Analytics> analytics,
             Provider<rx.subscriptions.CompositeSubscription> compositeSubscription) {
         return new ChargingStationFilterModelProvider(
-                chargingFilterStorage, appSettings, compositeSubscription);
+                chargingFilterStorage, analytics, compositeSubscription);
     }
 }

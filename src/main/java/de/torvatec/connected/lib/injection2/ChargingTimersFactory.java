@@ -29,11 +29,11 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
     private final Provider<VehicleRepository> vehicleFProvider;
     private final Provider<RemoteServiceCommands> remoteServicesProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<rx.subscriptions.CompositeSubscription> rxProvider;
-    private final Provider<io.reactivex.disposables.CompositeDisposable> ioProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
     private final Provider<ServiceScheduleCalculator> carAreaProvider;
     private final Provider<ChargingTimerFactory> chargingTimersProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
     private final Provider<VehicleStatusService> vehicleJProvider;
 
     public ChargingTimersFactory(
@@ -41,11 +41,11 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<rx.subscriptions.CompositeSubscription> rxProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> ioProvider,
+            Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
             Provider<ServiceScheduleCalculator> carAreaProvider,
             Provider<ChargingTimerFactory> chargingTimersProvider,
-            Provider<Analytics> dataProvider,
+            Provider<Analytics> analyticsProvider,
             Provider<VehicleStatusService> vehicleJProvider)
     {
         // These asserts run only when assertions are enabled, so with them off a null provider is
@@ -58,16 +58,16 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
         this.remoteServicesProvider = remoteServicesProvider;
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
-        assert rxProvider != null;
-        this.rxProvider = rxProvider;
-        assert ioProvider != null;
-        this.ioProvider = ioProvider;
+        assert compositeSubscriptionProvider != null;
+        this.compositeSubscriptionProvider = compositeSubscriptionProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         assert carAreaProvider != null;
         this.carAreaProvider = carAreaProvider;
         assert chargingTimersProvider != null;
         this.chargingTimersProvider = chargingTimersProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert vehicleJProvider != null;
         this.vehicleJProvider = vehicleJProvider;
     }
@@ -88,7 +88,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
      */
     public ChargingTimersViewModel provideChargingTimers()
     {
-        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), schedulerProviderProvider.get(), rxProvider.get(), ioProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), dataProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), schedulerProviderProvider.get(), compositeSubscriptionProvider.get(), compositeDisposableProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), analyticsProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -100,13 +100,13 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<VehicleRepository> vehicleFProvider,
             Provider<RemoteServiceCommands> remoteServicesProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<rx.subscriptions.CompositeSubscription> rxProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> ioProvider,
+            Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
             Provider<ServiceScheduleCalculator> carAreaProvider,
             Provider<ChargingTimerFactory> chargingTimersProvider,
-            Provider<Analytics> dataProvider,
+            Provider<Analytics> analyticsProvider,
             Provider<VehicleStatusService> vehicleJProvider)
     {
-        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, schedulerProviderProvider, rxProvider, ioProvider, carAreaProvider, chargingTimersProvider, dataProvider, vehicleJProvider);
+        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, schedulerProviderProvider, compositeSubscriptionProvider, compositeDisposableProvider, carAreaProvider, chargingTimersProvider, analyticsProvider, vehicleJProvider);
     }
 }

@@ -15,21 +15,21 @@ import javax.inject.Provider;
  */
 public final class ConnectionProviderFactory implements Factory<GearVehicleSource> {
   private final GearWatchModule module;
-  private final Provider<Session2> sessionProvider;
+  private final Provider<Session2> session2Provider;
   private final Provider<JourneyRepository> journeyRepositoryProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<ResponseProvider> responseProvider;
 
   public ConnectionProviderFactory(GearWatchModule module,
-      Provider<Session2> sessionProvider,
+      Provider<Session2> session2Provider,
       Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<ResponseProvider> responseProvider) {
     // These checks are skipped when assertions are disabled.
     assert module != null;
     this.module = module;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert journeyRepositoryProvider != null;
     this.journeyRepositoryProvider = journeyRepositoryProvider;
     assert eventBusProvider != null;
@@ -42,7 +42,7 @@ public final class ConnectionProviderFactory implements Factory<GearVehicleSourc
   public GearVehicleSource get() {  
     // Fails fast if the module returns null.
     return Preconditions.checkNotNull(
-        module.createConnectionManager(sessionProvider.get(), journeyRepositoryProvider.get(), eventBusProvider.get(), responseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createConnectionManager(session2Provider.get(), journeyRepositoryProvider.get(), eventBusProvider.get(), responseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -50,10 +50,10 @@ public final class ConnectionProviderFactory implements Factory<GearVehicleSourc
    */
   public static Factory<GearVehicleSource> create(
       GearWatchModule module,
-      Provider<Session2> sessionProvider,
+      Provider<Session2> session2Provider,
       Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<ResponseProvider> responseProvider) {  
-    return new ConnectionProviderFactory(module, sessionProvider, journeyRepositoryProvider, eventBusProvider, responseProvider);
+    return new ConnectionProviderFactory(module, session2Provider, journeyRepositoryProvider, eventBusProvider, responseProvider);
   }
 }

@@ -31,7 +31,7 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
 
   private final Provider<Context> context;
 
-  private final Provider<EventBus<Object>> dataProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
 
   private final Provider<VehicleMappingService> vehicleMappingProvider;
 
@@ -43,30 +43,30 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
 
   private final Provider<VehicleRepository> vehicleInfoProvider;
 
-  private final Provider<Analytics> serviceProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<CarTelemetry> telemetryProvider;
 
-  private final Provider<Session2> commonProvider;
+  private final Provider<Session2> session2Provider;
 
   private final Provider<LoginState> accountProvider;
 
-  private final Provider<CompositeDisposable> rxProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public ContextServicesFactory(
           LibraryModule component,
           Provider<Context> context,
-          Provider<EventBus<Object>> dataProvider,
+          Provider<EventBus<Object>> eventBusProvider,
           Provider<VehicleMappingService> vehicleMappingProvider,
           Provider<RemoteService> remoteServiceProvider,
           Provider<VehicleStorage> vehicleDataProvider,
           Provider<VehicleFactory> vehicleStateProvider,
           Provider<VehicleRepository> vehicleInfoProvider,
-          Provider<Analytics> serviceProvider,
+          Provider<Analytics> analyticsProvider,
           Provider<CarTelemetry> telemetryProvider,
-          Provider<Session2> commonProvider,
+          Provider<Session2> session2Provider,
           Provider<LoginState> accountProvider,
-          Provider<CompositeDisposable> rxProvider) {
+          Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts only run when the JVM has assertions enabled, so a null provider is not
     // rejected at construction in a normal build. It would fail later with a NullPointerException
     // on the first get().
@@ -74,8 +74,8 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
     this.component = component;
     assert context != null;
     this.context = context;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert vehicleMappingProvider != null;
     this.vehicleMappingProvider = vehicleMappingProvider;
     assert remoteServiceProvider != null;
@@ -86,22 +86,20 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
     this.vehicleStateProvider = vehicleStateProvider;
     assert vehicleInfoProvider != null;
     this.vehicleInfoProvider = vehicleInfoProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert telemetryProvider != null;
     this.telemetryProvider = telemetryProvider;
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert accountProvider != null;
     this.accountProvider = accountProvider;
-    assert rxProvider != null;
-    this.rxProvider = rxProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   /**
-   * The argument order must match createVehicleDataProvider's parameter order exactly. Several
-   * field names do not match their types (dataProvider holds the EventBus, serviceProvider holds
-   * Analytics), so reorder by type, not by name.
+   * The argument order must match createVehicleDataProvider's parameter order exactly.
    */
   @Override
   public StreamTestViewModel get() {
@@ -110,17 +108,17 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
     return Preconditions.checkNotNull(
         component.createVehicleDataProvider(
                 context.get(),
-                dataProvider.get(),
+                eventBusProvider.get(),
                 vehicleMappingProvider.get(),
                 remoteServiceProvider.get(),
                 vehicleDataProvider.get(),
                 vehicleStateProvider.get(),
                 vehicleInfoProvider.get(),
-                serviceProvider.get(),
+                analyticsProvider.get(),
                 telemetryProvider.get(),
-                commonProvider.get(),
+                session2Provider.get(),
                 accountProvider.get(),
-                rxProvider.get()),
+                compositeDisposableProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -131,30 +129,30 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
   public static Factory<StreamTestViewModel> create(
           LibraryModule component,
           Provider<Context> context,
-          Provider<EventBus<Object>> dataProvider,
+          Provider<EventBus<Object>> eventBusProvider,
           Provider<VehicleMappingService> vehicleMappingProvider,
           Provider<RemoteService> remoteServiceProvider,
           Provider<VehicleStorage> vehicleDataProvider,
           Provider<VehicleFactory> vehicleStateProvider,
           Provider<VehicleRepository> vehicleInfoProvider,
-          Provider<Analytics> serviceProvider,
+          Provider<Analytics> analyticsProvider,
           Provider<CarTelemetry> telemetryProvider,
-          Provider<Session2> commonProvider,
+          Provider<Session2> session2Provider,
           Provider<LoginState> accountProvider,
-          Provider<CompositeDisposable> rxProvider) {
+          Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ContextServicesFactory(
             component,
             context,
-            dataProvider,
+            eventBusProvider,
             vehicleMappingProvider,
             remoteServiceProvider,
             vehicleDataProvider,
             vehicleStateProvider,
             vehicleInfoProvider,
-            serviceProvider,
+            analyticsProvider,
             telemetryProvider,
-            commonProvider,
+            session2Provider,
             accountProvider,
-            rxProvider);
+            compositeDisposableProvider);
   }
 }

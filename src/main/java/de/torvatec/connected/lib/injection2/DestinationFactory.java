@@ -19,21 +19,21 @@ public final class DestinationFactory implements Factory<ContactDestinationSourc
   /**
    * Despite the name, this provides Analytics.
    */
-  private final Provider<Analytics> userSource;
+  private final Provider<Analytics> analytics;
 
   /**
    * Asserts guard against null providers only with assertions enabled; otherwise the failure
    * surfaces at get().
    */
-  public DestinationFactory(LibraryModule2 libraryModule, Provider<Context> contextSource, Provider<ContactsDataSource> destinationSource, Provider<Analytics> userSource) {
+  public DestinationFactory(LibraryModule2 libraryModule, Provider<Context> contextSource, Provider<ContactsDataSource> destinationSource, Provider<Analytics> analytics) {
     assert libraryModule != null;
     this.libraryModule = libraryModule;
     assert contextSource != null;
     this.contextSource = contextSource;
     assert destinationSource != null;
     this.destinationSource = destinationSource;
-    assert userSource != null;
-    this.userSource = userSource;
+    assert analytics != null;
+    this.analytics = analytics;
   }
 
   @Override
@@ -47,14 +47,14 @@ public final class DestinationFactory implements Factory<ContactDestinationSourc
    */
   public ContactDestinationSource provideDestinations() {
     return Preconditions.checkNotNull(
-        libraryModule.createDestinations(contextSource.get(), destinationSource.get(), userSource.get()),
+        libraryModule.createDestinations(contextSource.get(), destinationSource.get(), analytics.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static creation hook forwarding to the constructor.
    */
-  public static Factory<ContactDestinationSource> newDestinationFactory(LibraryModule2 libraryModule, Provider<Context> contextSource, Provider<ContactsDataSource> destinationSource, Provider<Analytics> userSource) {
-    return new DestinationFactory(libraryModule, contextSource, destinationSource, userSource);
+  public static Factory<ContactDestinationSource> newDestinationFactory(LibraryModule2 libraryModule, Provider<Context> contextSource, Provider<ContactsDataSource> destinationSource, Provider<Analytics> analytics) {
+    return new DestinationFactory(libraryModule, contextSource, destinationSource, analytics);
   }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class DestinationsInteractorFactory implements Factory
 {
-    private final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
     private final Provider<Geocoder2> commonProvider;
     private final Provider<JourneyFactory> journeyProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -28,7 +28,7 @@ public final class DestinationsInteractorFactory implements Factory
     private final Provider<SessionController> sessionControllerProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
+    public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
             final Provider<Geocoder2> commonProvider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> schedulerProviderProvider,
@@ -39,8 +39,8 @@ public final class DestinationsInteractorFactory implements Factory
     {
         // These asserts only run when the JVM enables assertions, so a null provider is not caught
         // here otherwise and fails later on the first get().
-        assert ioExecutor != null;
-        this.ioExecutor = ioExecutor;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
         assert commonProvider != null;
         this.commonProvider = commonProvider;
         assert journeyProvider != null;
@@ -70,7 +70,7 @@ public final class DestinationsInteractorFactory implements Factory
         // The arguments are fetched in declaration order and passed by position, so reordering the
         // fields or the createDestinationsSearch parameters must be done in step with each other.
         return Preconditions.checkNotNull(
-                DestinationsModule.createDestinationsSearch(ioExecutor.get(),
+                DestinationsModule.createDestinationsSearch(compositeDisposable.get(),
                         commonProvider.get(),
                         journeyProvider.get(),
                         schedulerProviderProvider.get(),
@@ -85,7 +85,7 @@ public final class DestinationsInteractorFactory implements Factory
      * Static creation entry that the generated component wiring calls. It only stores the
      * providers; nothing is resolved until get().
      */
-    public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
+    public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
             final Provider<Geocoder2> commonProvider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> schedulerProviderProvider,
@@ -94,7 +94,7 @@ public final class DestinationsInteractorFactory implements Factory
             final Provider<SessionController> sessionControllerProvider,
             final Provider<Resources> resourcesProvider)
     {
-        return new DestinationsInteractorFactory(ioExecutor, commonProvider, journeyProvider,
+        return new DestinationsInteractorFactory(compositeDisposable, commonProvider, journeyProvider,
                 schedulerProviderProvider, destinationsProvider, analyticsProvider, sessionControllerProvider,
                 resourcesProvider);
     }

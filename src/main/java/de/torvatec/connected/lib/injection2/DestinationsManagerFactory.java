@@ -18,7 +18,7 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
 
   private final Provider<MenuTileProvider> destinationsConfigProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -29,14 +29,14 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
   public DestinationsManagerFactory(
       Provider<CategoryProvider> categoryProviderProvider,
       Provider<MenuTileProvider> destinationsConfigProvider,
-      Provider<Analytics> dataProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<Resources> resourcesProvider) {
     assert categoryProviderProvider != null;
     this.categoryProviderProvider = categoryProviderProvider;
     assert destinationsConfigProvider != null;
     this.destinationsConfigProvider = destinationsConfigProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -46,7 +46,7 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
     // All four providers are queried in declaration order on each call; if any get() throws, the
     // later ones are not queried. A null menu throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDestinationMenu(categoryProviderProvider.get(), destinationsConfigProvider.get(), dataProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDestinationMenu(categoryProviderProvider.get(), destinationsConfigProvider.get(), analyticsProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -56,8 +56,8 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
   public static Factory<DestinationMenu> create(
       Provider<CategoryProvider> categoryProviderProvider,
       Provider<MenuTileProvider> destinationsConfigProvider,
-      Provider<Analytics> dataProvider,
+      Provider<Analytics> analyticsProvider,
       Provider<Resources> resourcesProvider) {
-    return new DestinationsManagerFactory(categoryProviderProvider, destinationsConfigProvider, dataProvider, resourcesProvider);
+    return new DestinationsManagerFactory(categoryProviderProvider, destinationsConfigProvider, analyticsProvider, resourcesProvider);
   }
 }

@@ -20,13 +20,13 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
 
   private final Provider<TagRepository> tagRepositoryProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public FindMateManagerFactory(
       Provider<FindMateEvents> serviceProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Checked only with assertions enabled. A null provider otherwise surfaces as a
     // NullPointerException in get().
     assert serviceProvider != null;
@@ -35,8 +35,8 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
     this.findMateCallbacksProvider = findMateCallbacksProvider;
     assert tagRepositoryProvider != null;
     this.tagRepositoryProvider = tagRepositoryProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -48,7 +48,7 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
             serviceProvider.get(),
             findMateCallbacksProvider.get(),
             tagRepositoryProvider.get(),
-            dataProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -60,8 +60,8 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
       Provider<FindMateEvents> serviceProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new FindMateManagerFactory(
-        serviceProvider, findMateCallbacksProvider, tagRepositoryProvider, dataProvider);
+        serviceProvider, findMateCallbacksProvider, tagRepositoryProvider, analyticsProvider);
   }
 }

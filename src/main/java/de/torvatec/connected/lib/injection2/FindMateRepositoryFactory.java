@@ -41,7 +41,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
    */
   private final Provider<Integer> limitProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public FindMateRepositoryFactory(
       Provider<Context> contextProvider,
@@ -53,7 +53,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
       Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Integer> limitProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Each assert guards one provider, and only with assertions enabled. Keep the assert and
     // assignment pairs together when reordering.
     assert contextProvider != null;
@@ -74,8 +74,8 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert limitProvider != null;
     this.limitProvider = limitProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -93,7 +93,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
             bluetoothStateProviderProvider.get(),
             schedulerProviderProvider.get(),
             limitProvider.get(),
-            dataProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -112,7 +112,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
       Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Integer> limitProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new FindMateRepositoryFactory(
         contextProvider,
         findMateCallbacksProvider,
@@ -123,6 +123,6 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
         bluetoothStateProviderProvider,
         schedulerProviderProvider,
         limitProvider,
-        dataProvider);
+        analyticsProvider);
   }
 }

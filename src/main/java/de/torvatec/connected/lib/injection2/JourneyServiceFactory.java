@@ -23,7 +23,7 @@ public final class JourneyServiceFactory implements Factory {
   private final Provider<JourneyRepository> journeyStoreProvider;
   private final Provider<LastSyncStorage> lastSyncStorageProvider;
   private final Provider<CalendarSynchronizer> journeyCacheProvider;
-  private final Provider<Session2> commonCacheProvider;
+  private final Provider<Session2> session2Provider;
   private final Provider<DateProvider> commonServiceProvider;
 
   @Override
@@ -35,7 +35,7 @@ public final class JourneyServiceFactory implements Factory {
       Provider<JourneyRepository> journeyStoreProvider,
       Provider<LastSyncStorage> lastSyncStorageProvider,
       Provider<CalendarSynchronizer> journeyCacheProvider,
-      Provider<Session2> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
+      Provider<Session2> session2Provider, Provider<DateProvider> commonServiceProvider) {
     // The assertions are active only when assertions are enabled. Without them, a null provider is
     // stored and only fails when get() runs.
     assert journeyManagerProvider != null;
@@ -46,8 +46,8 @@ public final class JourneyServiceFactory implements Factory {
     this.lastSyncStorageProvider = lastSyncStorageProvider;
     assert journeyCacheProvider != null;
     this.journeyCacheProvider = journeyCacheProvider;
-    assert commonCacheProvider != null;
-    this.commonCacheProvider = commonCacheProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert commonServiceProvider != null;
     this.commonServiceProvider = commonServiceProvider;
   }
@@ -56,7 +56,7 @@ public final class JourneyServiceFactory implements Factory {
     // The argument order must match provideJourneyController's parameter order. Every provider is
     // queried on each call, and a null result throws a NullPointerException.
     return Preconditions.checkNotNull(JourneyModule.provideJourneyController(
-        journeyManagerProvider.get(), journeyStoreProvider.get(), lastSyncStorageProvider.get(), journeyCacheProvider.get(), commonCacheProvider.get(), commonServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        journeyManagerProvider.get(), journeyStoreProvider.get(), lastSyncStorageProvider.get(), journeyCacheProvider.get(), session2Provider.get(), commonServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<JourneyManager> create(
@@ -64,7 +64,7 @@ public final class JourneyServiceFactory implements Factory {
       Provider<JourneyRepository> journeyStoreProvider,
       Provider<LastSyncStorage> lastSyncStorageProvider,
       Provider<CalendarSynchronizer> journeyCacheProvider,
-      Provider<Session2> commonCacheProvider, Provider<DateProvider> commonServiceProvider) {
-    return new JourneyServiceFactory(journeyManagerProvider, journeyStoreProvider, lastSyncStorageProvider, journeyCacheProvider, commonCacheProvider, commonServiceProvider);
+      Provider<Session2> session2Provider, Provider<DateProvider> commonServiceProvider) {
+    return new JourneyServiceFactory(journeyManagerProvider, journeyStoreProvider, lastSyncStorageProvider, journeyCacheProvider, session2Provider, commonServiceProvider);
   }
 }

@@ -26,7 +26,7 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
   private final Provider<LoginState> loginStateProvider;
   private final Provider<IJsAppCommunicationJsonParser> jsonParserProvider;
   private final Provider<JsComFactoryProvider> comFactoryProviderProvider;
-  private final Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   @Override
   public Object get() {
@@ -40,7 +40,7 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
       Provider<LoginState> loginStateProvider,
       Provider<IJsAppCommunicationJsonParser> jsonParserProvider,
       Provider<JsComFactoryProvider> comFactoryProviderProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These assertions are active only when assertions are enabled, so a null is caught here only
     // in that mode.
     assert jsAppModule != null;
@@ -59,8 +59,8 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
     this.jsonParserProvider = jsonParserProvider;
     assert comFactoryProviderProvider != null;
     this.comFactoryProviderProvider = comFactoryProviderProvider;
-    assert bridgeProvider != null;
-    this.bridgeProvider = bridgeProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   public IJsAppCommunicatorService provideCommunicatorService() {
@@ -68,7 +68,7 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
     // event bus, session, parser, factories, bridge. All eight providers are resolved on every
     // call.
     return Preconditions.checkNotNull(
-        jsAppModule.provideCommunicatorService(protocolVersionProvider.get(), tokenRefreshProvider.get(), cdsDataHubProvider.get(), eventBusProvider.get(), loginStateProvider.get(), jsonParserProvider.get(), comFactoryProviderProvider.get(), bridgeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        jsAppModule.provideCommunicatorService(protocolVersionProvider.get(), tokenRefreshProvider.get(), cdsDataHubProvider.get(), eventBusProvider.get(), loginStateProvider.get(), jsonParserProvider.get(), comFactoryProviderProvider.get(), compositeDisposableProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IJsAppCommunicatorService> create(JsAppModule jsAppModule,
@@ -78,7 +78,7 @@ public final class JsAppCommunicatorServiceFactory implements Factory {
       Provider<LoginState> loginStateProvider,
       Provider<IJsAppCommunicationJsonParser> jsonParserProvider,
       Provider<JsComFactoryProvider> comFactoryProviderProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> bridgeProvider) {
-    return new JsAppCommunicatorServiceFactory(jsAppModule, protocolVersionProvider, tokenRefreshProvider, cdsDataHubProvider, eventBusProvider, loginStateProvider, jsonParserProvider, comFactoryProviderProvider, bridgeProvider);
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new JsAppCommunicatorServiceFactory(jsAppModule, protocolVersionProvider, tokenRefreshProvider, cdsDataHubProvider, eventBusProvider, loginStateProvider, jsonParserProvider, comFactoryProviderProvider, compositeDisposableProvider);
   }
 }

@@ -19,32 +19,32 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
 
     private final Provider<Context> contextProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
     private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
 
     public LavokoMessageHandlerFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
-            Provider<Analytics> dataProvider) {
+            Provider<Analytics> analyticsProvider) {
         // All six provider checks depend on assertions being enabled; with them off, construction
         // accepts nulls.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
         assert cardTemplateRepositoryProvider != null;
         this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
                 NotificationModule.createPushHandlerD(
                         contextProvider.get(),
                         senderProvider.get(),
-                        commonProvider.get(),
-                        localProvider.get(),
+                        deviceInfoProvider.get(),
+                        notificationChannelSpecProvider.get(),
                         cardTemplateRepositoryProvider.get(),
-                        dataProvider.get()),
+                        analyticsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -74,16 +74,16 @@ public final class LavokoMessageHandlerFactory implements Factory<LavokoMessageH
     public static Factory<LavokoMessageHandler> create(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
-            Provider<Analytics> dataProvider) {
+            Provider<Analytics> analyticsProvider) {
         return new LavokoMessageHandlerFactory(
                 contextProvider,
                 senderProvider,
-                commonProvider,
-                localProvider,
+                deviceInfoProvider,
+                notificationChannelSpecProvider,
                 cardTemplateRepositoryProvider,
-                dataProvider);
+                analyticsProvider);
     }
 }

@@ -20,13 +20,13 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final Provider<NotificationChannelSpec> localResourcesProvider;
+  private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
   public LocalAlertFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<IntentFactory> handlerProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     // These asserts only take effect when assertions are enabled. Otherwise a null provider
     // surfaces at get().
     assert contextProvider != null;
@@ -35,8 +35,8 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
     this.handlerProvider = handlerProvider;
     assert deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
-    assert localResourcesProvider != null;
-    this.localResourcesProvider = localResourcesProvider;
+    assert notificationChannelSpecProvider != null;
+    this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -50,7 +50,7 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
             contextProvider.get(),
             handlerProvider.get(),
             deviceInfoProvider.get(),
-            localResourcesProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -61,7 +61,7 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<IntentFactory> handlerProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
-    return new LocalAlertFactory(contextProvider, handlerProvider, deviceInfoProvider, localResourcesProvider);
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
+    return new LocalAlertFactory(contextProvider, handlerProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

@@ -17,19 +17,19 @@ public final class LocalDisplayFactory implements Factory<ForegroundNotification
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
-  private final Provider<NotificationChannelSpec> localResourcesProvider;
+  private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
   public LocalDisplayFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     // These asserts only take effect when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
-    assert localResourcesProvider != null;
-    this.localResourcesProvider = localResourcesProvider;
+    assert notificationChannelSpecProvider != null;
+    this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -39,7 +39,7 @@ public final class LocalDisplayFactory implements Factory<ForegroundNotification
   public ForegroundNotificationFactory get() {
     return Preconditions.checkNotNull(
         NotificationModule.createForegroundNotificationFactory(
-            contextProvider.get(), deviceInfoProvider.get(), localResourcesProvider.get()),
+            contextProvider.get(), deviceInfoProvider.get(), notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -49,7 +49,7 @@ public final class LocalDisplayFactory implements Factory<ForegroundNotification
   public static Factory<ForegroundNotificationFactory> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
-    return new LocalDisplayFactory(contextProvider, deviceInfoProvider, localResourcesProvider);
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
+    return new LocalDisplayFactory(contextProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

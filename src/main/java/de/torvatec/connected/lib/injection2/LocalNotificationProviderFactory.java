@@ -20,15 +20,15 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
     private final Provider<Context> contextProvider;
     private final Provider<IntentFactory> clientProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
     public LocalNotificationProviderFactory(
             Provider<Context> contextProvider,
             Provider<IntentFactory> clientProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider) {
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
         // stored and fails later, at the first get().
         assert contextProvider != null;
@@ -37,10 +37,10 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
         this.clientProvider = clientProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
         // because several of them could be swapped without a type error. A null from the module
         // becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createLocalBindingB(contextProvider.get(), clientProvider.get(), senderProvider.get(), commonProvider.get(), localProvider.get()),
+                NotificationModule.createLocalBindingB(contextProvider.get(), clientProvider.get(), senderProvider.get(), deviceInfoProvider.get(), notificationChannelSpecProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -65,9 +65,9 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
             Provider<Context> contextProvider,
             Provider<IntentFactory> clientProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider) {
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         return new LocalNotificationProviderFactory(
-                contextProvider, clientProvider, senderProvider, commonProvider, localProvider);
+                contextProvider, clientProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
     }
 }

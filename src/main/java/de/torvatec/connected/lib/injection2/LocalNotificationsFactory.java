@@ -30,13 +30,13 @@ public final class LocalNotificationsFactory implements Factory {
     /**
      * The type is kept exactly as declared. It has to match the module method's parameter.
      */
-    private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     private final Provider<FirstMileSource> carCloudProvider;
 
     private final Provider<LocalNotificationManager> senderProvider;
 
-    private final Provider<DeviceInfo> storageProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
 
     private final Provider<NotificationChannelSpec> notificationStoreProvider;
 
@@ -53,10 +53,10 @@ public final class LocalNotificationsFactory implements Factory {
     public LocalNotificationsFactory(CarCloudModule module, Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> intentFactoryProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> storageProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         // These asserts are skipped when assertions are off. In that case a null provider shows up
@@ -69,14 +69,14 @@ public final class LocalNotificationsFactory implements Factory {
         this.communicatorProvider = communicatorProvider;
         assert intentFactoryProvider != null;
         this.intentFactoryProvider = intentFactoryProvider;
-        assert rxSchedulerProvider != null;
-        this.rxSchedulerProvider = rxSchedulerProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         assert carCloudProvider != null;
         this.carCloudProvider = carCloudProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert storageProvider != null;
-        this.storageProvider = storageProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
         assert notificationStoreProvider != null;
         this.notificationStoreProvider = notificationStoreProvider;
         assert dateTimeFormatterProvider != null;
@@ -92,8 +92,8 @@ public final class LocalNotificationsFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.createLocalNotificationService(contextProvider.get(),
                         communicatorProvider.get(), intentFactoryProvider.get(),
-                        rxSchedulerProvider.get(), carCloudProvider.get(), senderProvider.get(),
-                        storageProvider.get(), notificationStoreProvider.get(),
+                        compositeDisposableProvider.get(), carCloudProvider.get(), senderProvider.get(),
+                        deviceInfoProvider.get(), notificationStoreProvider.get(),
                         dateTimeFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -105,14 +105,14 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> intentFactoryProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
             Provider<FirstMileSource> carCloudProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> storageProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
-                intentFactoryProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
-                storageProvider, notificationStoreProvider, dateTimeFormatterProvider);
+                intentFactoryProvider, compositeDisposableProvider, carCloudProvider, senderProvider,
+                deviceInfoProvider, notificationStoreProvider, dateTimeFormatterProvider);
     }
 }

@@ -15,15 +15,15 @@ import javax.inject.Provider;
 public final class MapHandlerServiceFactory implements Factory<IBCOMapHandlerService> {
   private final Provider<IKmzZipService> kmzZipServiceProvider;
   
-  private final Provider<io.reactivex.disposables.CompositeDisposable> executorProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
   
-  public MapHandlerServiceFactory(Provider<IKmzZipService> kmzZipServiceProvider, Provider<io.reactivex.disposables.CompositeDisposable> executorProvider) {
+  public MapHandlerServiceFactory(Provider<IKmzZipService> kmzZipServiceProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null source passes
     // silently and fails later, when the service is first built.
     assert kmzZipServiceProvider != null;
     this.kmzZipServiceProvider = kmzZipServiceProvider;
-    assert executorProvider != null;
-    this.executorProvider = executorProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
   
   @Override
@@ -33,11 +33,11 @@ public final class MapHandlerServiceFactory implements Factory<IBCOMapHandlerSer
   
   public IBCOMapHandlerService provideMapHandlerService() {
     // The argument order must match the parameter order of createMapHandlerService.
-    return Preconditions.checkNotNull(ServiceModule2.createMapHandlerService(kmzZipServiceProvider.get(), executorProvider.get()), 
+    return Preconditions.checkNotNull(ServiceModule2.createMapHandlerService(kmzZipServiceProvider.get(), compositeDisposableProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOMapHandlerService> create(Provider<IKmzZipService> kmzZipServiceProvider, Provider<io.reactivex.disposables.CompositeDisposable> executorProvider) {
-    return new MapHandlerServiceFactory(kmzZipServiceProvider, executorProvider);
+  public static Factory<IBCOMapHandlerService> create(Provider<IKmzZipService> kmzZipServiceProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
+    return new MapHandlerServiceFactory(kmzZipServiceProvider, compositeDisposableProvider);
   }
 }

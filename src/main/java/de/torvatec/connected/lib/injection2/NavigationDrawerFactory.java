@@ -33,7 +33,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
   private final Provider<JourneyRepository> journeyManagerSource;
   private final Provider<VehicleUpdateScheduler> vehicleSource;
   private final Provider<LoginState> loginState;
-  private final Provider<Analytics> userSource;
+  private final Provider<Analytics> analytics;
   private final Provider<SmartAccessBroadcastHandler> smartAccessSource;
   private final Provider<ToggleRepository> toggleRepository;
   private final Provider<MarketingSwitchRepository> wikiSource;
@@ -42,7 +42,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
   private final Provider<FeatureFlags> benderSource;
   private final Provider<SubServicesRepositoryApi> commonSource;
 
-  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise stored and
     // fails later, at the first get().
     assert module != null;
@@ -57,8 +57,8 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     this.vehicleSource = vehicleSource;
     assert loginState != null;
     this.loginState = loginState;
-    assert userSource != null;
-    this.userSource = userSource;
+    assert analytics != null;
+    this.analytics = analytics;
     assert smartAccessSource != null;
     this.smartAccessSource = smartAccessSource;
     assert toggleRepository != null;
@@ -93,7 +93,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     // A null from the module method is turned into a NullPointerException with this message
     // instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), loginState.get(), userSource.get(), smartAccessSource.get(), toggleRepository.get(), wikiSource.get(), wikiRouter.get(), vehicleStateSource.get(), benderSource.get(), commonSource.get()),
+        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), loginState.get(), analytics.get(), smartAccessSource.get(), toggleRepository.get(), wikiSource.get(), wikiRouter.get(), vehicleStateSource.get(), benderSource.get(), commonSource.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,7 +101,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
    * Static entry point for generated component code; it just forwards to the constructor in the
    * same parameter order.
    */
-  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> userSource, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
-    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, loginState, userSource, smartAccessSource, toggleRepository, wikiSource, wikiRouter, vehicleStateSource, benderSource, commonSource);
+  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, loginState, analytics, smartAccessSource, toggleRepository, wikiSource, wikiRouter, vehicleStateSource, benderSource, commonSource);
   }
 }

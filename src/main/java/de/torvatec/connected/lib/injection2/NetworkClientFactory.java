@@ -18,7 +18,7 @@ public final class NetworkClientFactory
 
   private final Provider<LocaleProvider> localeProviderProvider;
 
-  private final Provider<PreferenceStore> clientConfigProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
   /**
    * Field order mirrors the argument order of AppModule2.createTemperatureFormatter used in get().
@@ -26,13 +26,13 @@ public final class NetworkClientFactory
   public NetworkClientFactory(
       Provider<Context> contextProvider,
       Provider<LocaleProvider> localeProviderProvider,
-      Provider<PreferenceStore> clientConfigProvider) {
+      Provider<PreferenceStore> preferenceStoreProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert localeProviderProvider != null;
     this.localeProviderProvider = localeProviderProvider;
-    assert clientConfigProvider != null;
-    this.clientConfigProvider = clientConfigProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class NetworkClientFactory
     // Dependencies are fetched in declaration order each call, with no caching; a null result
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createTemperatureFormatter(contextProvider.get(), localeProviderProvider.get(), clientConfigProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createTemperatureFormatter(contextProvider.get(), localeProviderProvider.get(), preferenceStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -49,7 +49,7 @@ public final class NetworkClientFactory
   public static Factory<TemperatureFormatter> create(
       Provider<Context> contextProvider,
       Provider<LocaleProvider> localeProviderProvider,
-      Provider<PreferenceStore> clientConfigProvider) {
-    return new NetworkClientFactory(contextProvider, localeProviderProvider, clientConfigProvider);
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new NetworkClientFactory(contextProvider, localeProviderProvider, preferenceStoreProvider);
   }
 }

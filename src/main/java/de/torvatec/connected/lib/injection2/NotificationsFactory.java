@@ -14,17 +14,17 @@ import javax.inject.Provider;
  */
 public final class NotificationsFactory implements Factory<NotificationRegistration> {
 
-    private final Provider<Session2> appInfoProvider;
+    private final Provider<Session2> session2Provider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<LocalNotificationManager> senderProvider;
 
     public NotificationsFactory(
-            Provider<Session2> appInfoProvider,
+            Provider<Session2> session2Provider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<LocalNotificationManager> senderProvider) {
         // These null checks exist only when assertions are enabled.
-        assert appInfoProvider != null;
-        this.appInfoProvider = appInfoProvider;
+        assert session2Provider != null;
+        this.session2Provider = session2Provider;
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
         assert senderProvider != null;
@@ -43,7 +43,7 @@ public final class NotificationsFactory implements Factory<NotificationRegistrat
         // registration is rejected.
         return Preconditions.checkNotNull(
                 NotificationModule.createNotificationC(
-                        appInfoProvider.get(), schedulerProviderProvider.get(), senderProvider.get()),
+                        session2Provider.get(), schedulerProviderProvider.get(), senderProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -51,9 +51,9 @@ public final class NotificationsFactory implements Factory<NotificationRegistrat
      * Static creation entry point.
      */
     public static Factory<NotificationRegistration> create(
-            Provider<Session2> appInfoProvider,
+            Provider<Session2> session2Provider,
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<LocalNotificationManager> senderProvider) {
-        return new NotificationsFactory(appInfoProvider, schedulerProviderProvider, senderProvider);
+        return new NotificationsFactory(session2Provider, schedulerProviderProvider, senderProvider);
     }
 }

@@ -29,7 +29,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
     /**
      * The scheduler type is used under its short name as it stands.
      */
-    private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
+    private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
 
     private final Provider<ICdsNavigationService> navigationServiceProvider;
 
@@ -63,7 +63,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
 
     public OnboardOffboardSyncServiceFactory(Provider<JourneyRepository> journeyRepositoryProvider,
                                              Provider<JourneyManager> journeyUpdateCoordinatorProvider
-            , Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider
+            , Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider
             , Provider<ICdsNavigationService> navigationServiceProvider
             , Provider<ICdsDataHub> cdsDataHubProvider
             , Provider<ICdsMetaService> cdsMetaServiceProvider
@@ -79,8 +79,8 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
         this.journeyRepositoryProvider = journeyRepositoryProvider;
         assert journeyUpdateCoordinatorProvider != null;
         this.journeyUpdateCoordinatorProvider = journeyUpdateCoordinatorProvider;
-        assert rxSchedulerProvider != null;
-        this.rxSchedulerProvider = rxSchedulerProvider;
+        assert compositeSubscriptionProvider != null;
+        this.compositeSubscriptionProvider = compositeSubscriptionProvider;
         assert navigationServiceProvider != null;
         this.navigationServiceProvider = navigationServiceProvider;
         assert cdsDataHubProvider != null;
@@ -107,7 +107,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
         // silently mis-wire.
         return Preconditions.checkNotNull(LibraryModule.createOnboardOffboardSyncService(
                 journeyRepositoryProvider.get(), journeyUpdateCoordinatorProvider.get(),
-                rxSchedulerProvider.get(), navigationServiceProvider.get(),
+                compositeSubscriptionProvider.get(), navigationServiceProvider.get(),
                 cdsDataHubProvider.get(), cdsMetaServiceProvider.get(),
                 tripProviderServiceProvider.get(), a4aHelperProvider.get(),
                 navigationHelperProvider.get(), distanceFormatterProvider.get(),
@@ -122,7 +122,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
     public static Factory<IOnboardOffboardSyncService> create(
             Provider<JourneyRepository> journeyRepositoryProvider
             , Provider<JourneyManager> journeyUpdateCoordinatorProvider
-            , Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider
+            , Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider
             , Provider<ICdsNavigationService> navigationServiceProvider
             , Provider<ICdsDataHub> cdsDataHubProvider
             , Provider<ICdsMetaService> cdsMetaServiceProvider
@@ -133,7 +133,7 @@ public final class OnboardOffboardSyncServiceFactory implements Factory {
             , Provider<IVehicleUserLocationProvider> vehicleUserLocationProvider
             , Provider<JourneyFactory> journeyStorageProvider) {
         return new OnboardOffboardSyncServiceFactory(
-                journeyRepositoryProvider, journeyUpdateCoordinatorProvider, rxSchedulerProvider,
+                journeyRepositoryProvider, journeyUpdateCoordinatorProvider, compositeSubscriptionProvider,
                 navigationServiceProvider, cdsDataHubProvider, cdsMetaServiceProvider,
                 tripProviderServiceProvider, a4aHelperProvider, navigationHelperProvider,
                 distanceFormatterProvider, vehicleUserLocationProvider, journeyStorageProvider);

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVehicleViewModel> {
   private final ServicesModule module;
   private final Provider<PrepareVehicleSettingsSource> prepareMyVehicleServiceProvider;
-  private final Provider<Session2> eventsProvider;
+  private final Provider<Session2> session2Provider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
   private final Provider<Cache> cacheProvider;
@@ -29,7 +29,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
    */
   public PrepareMyVehicleViewModelFactory(ServicesModule module,
       Provider<PrepareVehicleSettingsSource> prepareMyVehicleServiceProvider,
-      Provider<Session2> eventsProvider,
+      Provider<Session2> session2Provider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache> cacheProvider) {
@@ -37,8 +37,8 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
     this.module = module;
     assert prepareMyVehicleServiceProvider != null;
     this.prepareMyVehicleServiceProvider = prepareMyVehicleServiceProvider;
-    assert eventsProvider != null;
-    this.eventsProvider = eventsProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert vehicleListServiceProvider != null;
@@ -53,7 +53,7 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
     // Java evaluates arguments left to right, so the providers are queried in parameter order:
     // service, session, bus, vehicle repository, cache. A null from the module becomes a
     // NullPointerException here.
-    return Preconditions.checkNotNull(module.providePrepareMyVehicleViewModel(prepareMyVehicleServiceProvider.get(), eventsProvider.get(), eventBusProvider.get(), vehicleListServiceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePrepareMyVehicleViewModel(prepareMyVehicleServiceProvider.get(), session2Provider.get(), eventBusProvider.get(), vehicleListServiceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -62,10 +62,10 @@ public final class PrepareMyVehicleViewModelFactory implements Factory<PrepareVe
    */
   public static Factory<PrepareVehicleViewModel> create(ServicesModule module,
       Provider<PrepareVehicleSettingsSource> prepareMyVehicleServiceProvider,
-      Provider<Session2> eventsProvider,
+      Provider<Session2> session2Provider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache> cacheProvider) {
-    return new PrepareMyVehicleViewModelFactory(module, prepareMyVehicleServiceProvider, eventsProvider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
+    return new PrepareMyVehicleViewModelFactory(module, prepareMyVehicleServiceProvider, session2Provider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
   }
 }

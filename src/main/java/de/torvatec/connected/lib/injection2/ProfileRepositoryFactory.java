@@ -26,7 +26,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
     private final Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider;
     private final Provider<io.reactivex.Observable<LogoutReason>> eventsProvider;
     private final Provider<AuthService> compositeApiProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -45,7 +45,7 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * Parameter order mirrors provideProfileRepository; rx and io types from different libraries
      * sit side by side, so a reorder may not compile cleanly.
      */
-    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> analyticsProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> updateServiceProvider) {
         assert flagProvider != null;
         this.flagProvider = flagProvider;
         assert routesProvider != null;
@@ -56,8 +56,8 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
         this.eventsProvider = eventsProvider;
         assert compositeApiProvider != null;
         this.compositeApiProvider = compositeApiProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert compositeSubscriptionProvider != null;
         this.compositeSubscriptionProvider = compositeSubscriptionProvider;
         assert disposableProvider != null;
@@ -73,13 +73,13 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * null MainView throws NullPointerException.
      */
     public MainView provideProfileRepository() {
-        return Preconditions.checkNotNull(AppModule2.createSessionComponent(this.flagProvider.get(), this.routesProvider.get(), this.relayProvider.get(), this.eventsProvider.get(), this.compositeApiProvider.get(), this.dataProvider.get(), this.compositeSubscriptionProvider.get(), this.disposableProvider.get(), this.schedulerProviderProvider.get(), this.updateServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createSessionComponent(this.flagProvider.get(), this.routesProvider.get(), this.relayProvider.get(), this.eventsProvider.get(), this.compositeApiProvider.get(), this.analyticsProvider.get(), this.compositeSubscriptionProvider.get(), this.disposableProvider.get(), this.schedulerProviderProvider.get(), this.updateServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Forwards all ten providers unchanged and in the same order.
      */
-    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> dataProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> updateServiceProvider) {
-        return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, dataProvider, compositeSubscriptionProvider, disposableProvider, schedulerProviderProvider, updateServiceProvider);
+    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> analyticsProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+        return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, analyticsProvider, compositeSubscriptionProvider, disposableProvider, schedulerProviderProvider, updateServiceProvider);
     }
 }

@@ -30,7 +30,7 @@ public final class ProvideFuelSearchPresenterFactory implements Factory<FuelSear
 
   private final Provider<VehicleRepository> vehicleProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public ProvideFuelSearchPresenterFactory(
       PoiModule2 module,
@@ -40,7 +40,7 @@ public final class ProvideFuelSearchPresenterFactory implements Factory<FuelSear
       Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> commuteFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     // These asserts only run when assertions are enabled, so a null provider would otherwise fail
     // later, on the first get().
     assert module != null;
@@ -57,8 +57,8 @@ public final class ProvideFuelSearchPresenterFactory implements Factory<FuelSear
     this.commuteFormatterProvider = commuteFormatterProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class ProvideFuelSearchPresenterFactory implements Factory<FuelSear
             commuteDataSourceProvider.get(),
             commuteFormatterProvider.get(),
             vehicleProvider.get(),
-            dataProvider.get());
+            analyticsProvider.get());
     // A null result from the module is reported here, at injection time, instead of surfacing
     // later as a null presenter.
     if (provided == null) {
@@ -94,7 +94,7 @@ public final class ProvideFuelSearchPresenterFactory implements Factory<FuelSear
       Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> commuteFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new ProvideFuelSearchPresenterFactory(
         module,
         interactorProvider,
@@ -103,6 +103,6 @@ public final class ProvideFuelSearchPresenterFactory implements Factory<FuelSear
         commuteDataSourceProvider,
         commuteFormatterProvider,
         vehicleProvider,
-        dataProvider);
+        analyticsProvider);
   }
 }

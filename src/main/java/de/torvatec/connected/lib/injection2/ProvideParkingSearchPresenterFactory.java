@@ -30,7 +30,7 @@ public final class ProvideParkingSearchPresenterFactory implements Factory<Parki
 
   private final Provider<VehicleRepository> vehicleProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public ProvideParkingSearchPresenterFactory(
       PoiModule2 module,
@@ -40,7 +40,7 @@ public final class ProvideParkingSearchPresenterFactory implements Factory<Parki
       Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> commuteFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     // These asserts only run when assertions are enabled; with them off, a null provider is stored
     // and fails on the first get().
     assert module != null;
@@ -57,8 +57,8 @@ public final class ProvideParkingSearchPresenterFactory implements Factory<Parki
     this.commuteFormatterProvider = commuteFormatterProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class ProvideParkingSearchPresenterFactory implements Factory<Parki
             commuteDataSourceProvider.get(),
             commuteFormatterProvider.get(),
             vehicleProvider.get(),
-            dataProvider.get());
+            analyticsProvider.get());
     // A null result from the module is rejected here rather than handed to the injection site.
     if (provided == null) {
       throw new NullPointerException(
@@ -93,7 +93,7 @@ public final class ProvideParkingSearchPresenterFactory implements Factory<Parki
       Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> commuteFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new ProvideParkingSearchPresenterFactory(
         module,
         interactorProvider,
@@ -102,6 +102,6 @@ public final class ProvideParkingSearchPresenterFactory implements Factory<Parki
         commuteDataSourceProvider,
         commuteFormatterProvider,
         vehicleProvider,
-        dataProvider);
+        analyticsProvider);
   }
 }

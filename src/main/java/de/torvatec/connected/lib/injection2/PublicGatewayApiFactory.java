@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<String> authTokenProvider;
 
@@ -28,7 +28,7 @@ public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi>
 
   public PublicGatewayApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<String> authTokenProvider,
       Provider<RxJavaCallAdapterFactory> rxJavaAdapterProvider,
       Provider<RxJava2CallAdapterFactory> rxJava2AdapterProvider,
@@ -37,8 +37,8 @@ public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi>
     // failure inside get().
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
-    assert retrofitProvider != null;
-    this.retrofitProvider = retrofitProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
     assert authTokenProvider != null;
     this.authTokenProvider = authTokenProvider;
     assert rxJavaAdapterProvider != null;
@@ -56,7 +56,7 @@ public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi>
     return Preconditions.checkNotNull(
         ApiModule.providePublicGatewayApi(
             baseUrlProvider.get(),
-            retrofitProvider.get(),
+            okHttpClientProvider.get(),
             authTokenProvider.get(),
             rxJavaAdapterProvider.get(),
             rxJava2AdapterProvider.get(),
@@ -69,14 +69,14 @@ public final class PublicGatewayApiFactory implements Factory<IPublicGatewayApi>
    */
   public static Factory<IPublicGatewayApi> create(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<String> authTokenProvider,
       Provider<RxJavaCallAdapterFactory> rxJavaAdapterProvider,
       Provider<RxJava2CallAdapterFactory> rxJava2AdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new PublicGatewayApiFactory(
         baseUrlProvider,
-        retrofitProvider,
+        okHttpClientProvider,
         authTokenProvider,
         rxJavaAdapterProvider,
         rxJava2AdapterProvider,

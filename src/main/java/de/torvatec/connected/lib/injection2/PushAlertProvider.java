@@ -21,7 +21,7 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
 
   private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
   private final Provider<CardTemplateRepository> cardTemplateRepository;
 
@@ -29,15 +29,15 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
    * The parameter order must match create() and the module method call. Several parameters share
    * no type, so a swap shows up as a compile error, not a silent mix-up.
    */
-  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
+  public PushAlertProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec, Provider<CardTemplateRepository> cardTemplateRepository) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
     assert deviceInfo != null;
     this.deviceInfo = deviceInfo;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
     // Like the other asserts here, this check runs only with -ea. In release builds a null
     // provider surfaces as NullPointerException at get().
     assert cardTemplateRepository != null;
@@ -48,10 +48,10 @@ public final class PushAlertProvider implements Factory<TheftPushHandler> {
   public TheftPushHandler get() {  
     // Each call resolves the five providers in argument order and builds a new handler unless a
     // provider caches. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerL(context.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
-    return new PushAlertProvider(context, sender, deviceInfo, localNotifier, cardTemplateRepository);
+  public static Factory<TheftPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec, Provider<CardTemplateRepository> cardTemplateRepository) {  
+    return new PushAlertProvider(context, sender, deviceInfo, notificationChannelSpec, cardTemplateRepository);
   }
 }

@@ -18,25 +18,25 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
 
     private final Provider<Context> contextProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
     private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public PushChannelFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Construction validates providers only when assertions are enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
         assert cardTemplateRepositoryProvider != null;
         this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
@@ -54,8 +54,8 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
                 NotificationModule.createPushHandlerF(
                         contextProvider.get(),
                         senderProvider.get(),
-                        commonProvider.get(),
-                        localProvider.get(),
+                        deviceInfoProvider.get(),
+                        notificationChannelSpecProvider.get(),
                         cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -63,11 +63,11 @@ public final class PushChannelFactory implements Factory<ProactiveMessageListene
     public static Factory<ProactiveMessageListener> create(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Returns a new factory on every call; nothing is cached.
         return new PushChannelFactory(
-                contextProvider, senderProvider, commonProvider, localProvider, cardTemplateRepositoryProvider);
+                contextProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider, cardTemplateRepositoryProvider);
     }
 }

@@ -21,7 +21,7 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
 
   private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
   private final Provider<CardTemplateRepository> cardTemplateRepository;
 
@@ -29,15 +29,15 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
    * The argument order here, in create() and in the module call must stay aligned. Every parameter
    * type differs, so the compiler catches a reorder.
    */
-  public PushDeliveryProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
+  public PushDeliveryProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec, Provider<CardTemplateRepository> cardTemplateRepository) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
     assert deviceInfo != null;
     this.deviceInfo = deviceInfo;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
     assert cardTemplateRepository != null;
     this.cardTemplateRepository = cardTemplateRepository;
   }
@@ -46,10 +46,10 @@ public final class PushDeliveryProvider implements Factory<AchievementPushHandle
   public AchievementPushHandler get() {  
     // The five providers are resolved in argument order on every call. A null handler throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerK(context.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
-    return new PushDeliveryProvider(context, sender, deviceInfo, localNotifier, cardTemplateRepository);
+  public static Factory<AchievementPushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec, Provider<CardTemplateRepository> cardTemplateRepository) {  
+    return new PushDeliveryProvider(context, sender, deviceInfo, notificationChannelSpec, cardTemplateRepository);
   }
 }

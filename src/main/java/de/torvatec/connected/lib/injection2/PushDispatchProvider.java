@@ -13,15 +13,14 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import javax.inject.Provider;
 
 /**
- * Factory for the push Initializer. The field names do not match their types: logger holds
- * EventBus<Object>.
+ * Factory for the push Initializer.
  */
 public final class PushDispatchProvider implements Factory<Initializer> {
   private final Provider<Session2> session2;
 
-  private final Provider<PreferenceStore> appConfig;
+  private final Provider<PreferenceStore> preferenceStore;
 
-  private final Provider<EventBus<Object>> logger;
+  private final Provider<EventBus<Object>> eventBus;
 
   private final Provider<RemoteService> remoteService;
 
@@ -35,13 +34,13 @@ public final class PushDispatchProvider implements Factory<Initializer> {
    * The seven parameters are in the order createPushHandlerNB expects. Reordering them here
    * without also changing get() would mismatch the arguments.
    */
-  public PushDispatchProvider(Provider<Session2> session2, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+  public PushDispatchProvider(Provider<Session2> session2, Provider<PreferenceStore> preferenceStore, Provider<EventBus<Object>> eventBus, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
     assert session2 != null;
     this.session2 = session2;
-    assert appConfig != null;
-    this.appConfig = appConfig;
-    assert logger != null;
-    this.logger = logger;
+    assert preferenceStore != null;
+    this.preferenceStore = preferenceStore;
+    assert eventBus != null;
+    this.eventBus = eventBus;
     assert remoteService != null;
     this.remoteService = remoteService;
     assert resources != null;
@@ -56,10 +55,10 @@ public final class PushDispatchProvider implements Factory<Initializer> {
   public Initializer get() {  
     // All seven providers are resolved on each call in argument order. A null Initializer throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerNB(session2.get(), appConfig.get(), logger.get(), remoteService.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerNB(session2.get(), preferenceStore.get(), eventBus.get(), remoteService.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Initializer> create(Provider<Session2> session2, Provider<PreferenceStore> appConfig, Provider<EventBus<Object>> logger, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
-    return new PushDispatchProvider(session2, appConfig, logger, remoteService, resources, vehicleList, pushStore);
+  public static Factory<Initializer> create(Provider<Session2> session2, Provider<PreferenceStore> preferenceStore, Provider<EventBus<Object>> eventBus, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+    return new PushDispatchProvider(session2, preferenceStore, eventBus, remoteService, resources, vehicleList, pushStore);
   }
 }

@@ -21,22 +21,22 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
 
   private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
   private final Provider<CardTemplateRepository> cardTemplateRepository;
 
   /**
    * The asserts guard against null providers only when assertions are enabled.
    */
-  public PushEventProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
+  public PushEventProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec, Provider<CardTemplateRepository> cardTemplateRepository) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
     assert deviceInfo != null;
     this.deviceInfo = deviceInfo;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
     assert cardTemplateRepository != null;
     this.cardTemplateRepository = cardTemplateRepository;
   }
@@ -45,10 +45,10 @@ public final class PushEventProvider implements Factory<PushMessageHandler> {
   public PushMessageHandler get() {  
     // Providers are resolved in argument order on each call. A null handler throws
     // NullPointerException with the message shown.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), deviceInfo.get(), localNotifier.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerO(context.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get(), cardTemplateRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier, Provider<CardTemplateRepository> cardTemplateRepository) {  
-    return new PushEventProvider(context, sender, deviceInfo, localNotifier, cardTemplateRepository);
+  public static Factory<PushMessageHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec, Provider<CardTemplateRepository> cardTemplateRepository) {  
+    return new PushEventProvider(context, sender, deviceInfo, notificationChannelSpec, cardTemplateRepository);
   }
 }

@@ -41,7 +41,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<NotificationChannelSpec> localResourcesProvider;
+  private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
   public PushJournalFactory(
       javax.inject.Provider<Context> contextProvider,
@@ -54,7 +54,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
       javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
       javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
       javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     // Java assert statements run only when assertions are enabled, which is off by default.
     // Without that, a null provider is stored and fails later, at get().
     assert contextProvider != null;
@@ -77,8 +77,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
     this.smartAccessBindingProvider = smartAccessBindingProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
-    assert localResourcesProvider != null;
-    this.localResourcesProvider = localResourcesProvider;
+    assert notificationChannelSpecProvider != null;
+    this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -100,7 +100,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
             smartAccessServicesProvider.get(),
             smartAccessBindingProvider.get(),
             gsonProvider.get(),
-            localResourcesProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -118,7 +118,7 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
       javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
       javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
       javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     return new PushJournalFactory(
         contextProvider,
         senderProvider,
@@ -130,6 +130,6 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
         smartAccessServicesProvider,
         smartAccessBindingProvider,
         gsonProvider,
-        localResourcesProvider);
+        notificationChannelSpecProvider);
   }
 }

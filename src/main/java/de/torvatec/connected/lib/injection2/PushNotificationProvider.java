@@ -19,31 +19,31 @@ public final class PushNotificationProvider implements Factory<VehicleAlertListe
 
   private final Provider<LocalNotificationManager> sender;
 
-  private final Provider<DeviceInfo> commonConfig;
+  private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
-  public PushNotificationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> commonConfig, Provider<NotificationChannelSpec> localNotifier) {  
+  public PushNotificationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
     // These asserts only run when JVM assertions are enabled. Otherwise a null provider is stored
     // and fails later, inside get().
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
-    assert commonConfig != null;
-    this.commonConfig = commonConfig;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
   }
 
   @Override
   public VehicleAlertListener get() {  
     // get() calls all four providers in argument order on every call, and nothing is cached here.
     // A null result throws NullPointerException with this message.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerI(context.get(), sender.get(), commonConfig.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerI(context.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<VehicleAlertListener> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> commonConfig, Provider<NotificationChannelSpec> localNotifier) {  
-    return new PushNotificationProvider(context, sender, commonConfig, localNotifier);
+  public static Factory<VehicleAlertListener> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
+    return new PushNotificationProvider(context, sender, deviceInfo, notificationChannelSpec);
   }
 }

@@ -19,15 +19,15 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
 
     private final Provider<Context> contextProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
     private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public PushNotificationProviderFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Null checks happen only with assertions enabled; without them a null provider goes
         // unnoticed until provide() dereferences it.
@@ -35,10 +35,10 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
         this.contextProvider = contextProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
         assert cardTemplateRepositoryProvider != null;
         this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
@@ -57,8 +57,8 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
                 NotificationModule.createPushHandlerA(
                         contextProvider.get(),
                         senderProvider.get(),
-                        commonProvider.get(),
-                        localProvider.get(),
+                        deviceInfoProvider.get(),
+                        notificationChannelSpecProvider.get(),
                         cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -69,10 +69,10 @@ public final class PushNotificationProviderFactory implements Factory<DrivingSum
     public static Factory<DrivingSummaryHandler> create(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         return new PushNotificationProviderFactory(
-                contextProvider, senderProvider, commonProvider, localProvider, cardTemplateRepositoryProvider);
+                contextProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider, cardTemplateRepositoryProvider);
     }
 }

@@ -36,13 +36,13 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
 
   private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
   /**
    * Each field is assigned from the parameter of the same name. The create() signature must keep
    * this same nine-argument order.
    */
-  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
+  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
     assert context != null;
     this.context = context;
     assert vehicleList != null;
@@ -59,21 +59,21 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
     this.sender = sender;
     assert deviceInfo != null;
     this.deviceInfo = deviceInfo;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
   }
 
   @Override
   public RemotePushHandler get() {  
     // All nine providers are resolved, in declaration order, before createPushHandlerN runs.
     // A failure in any one of them aborts the call. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), locationSource2.get(), schedulerProvider.get(), serviceRegistry.get(), sender.get(), deviceInfo.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), locationSource2.get(), schedulerProvider.get(), serviceRegistry.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point that mirrors the constructor argument for argument.
    */
-  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
-    return new PushPipelineProvider(context, vehicleList, vehicleInfo, locationSource2, schedulerProvider, serviceRegistry, sender, deviceInfo, localNotifier);
+  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
+    return new PushPipelineProvider(context, vehicleList, vehicleInfo, locationSource2, schedulerProvider, serviceRegistry, sender, deviceInfo, notificationChannelSpec);
   }
 }

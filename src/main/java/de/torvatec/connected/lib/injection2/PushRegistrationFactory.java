@@ -19,29 +19,29 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
 
     private final Provider<Context> contextProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
+    private final Provider<Analytics> analyticsProvider;
     private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public PushRegistrationFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
-            Provider<Analytics> dataProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
+            Provider<Analytics> analyticsProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Nulls are caught here only with assertions on.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert cardTemplateRepositoryProvider != null;
         this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
@@ -60,9 +60,9 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
                 NotificationModule.createPushHandlerE(
                         contextProvider.get(),
                         senderProvider.get(),
-                        commonProvider.get(),
-                        localProvider.get(),
-                        dataProvider.get(),
+                        deviceInfoProvider.get(),
+                        notificationChannelSpecProvider.get(),
+                        analyticsProvider.get(),
                         cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -73,16 +73,16 @@ public final class PushRegistrationFactory implements Factory<PreconditioningMes
     public static Factory<PreconditioningMessageHandler> create(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
-            Provider<Analytics> dataProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
+            Provider<Analytics> analyticsProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         return new PushRegistrationFactory(
                 contextProvider,
                 senderProvider,
-                commonProvider,
-                localProvider,
-                dataProvider,
+                deviceInfoProvider,
+                notificationChannelSpecProvider,
+                analyticsProvider,
                 cardTemplateRepositoryProvider);
     }
 }

@@ -20,31 +20,31 @@ public final class PushRegistrationProvider implements Factory<TimeToLeavePushHa
 
   private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
   /**
    * Stores the providers without resolving them, so building this factory triggers no dependency
    * construction.
    */
-  public PushRegistrationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
+  public PushRegistrationProvider(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
     assert context != null;
     this.context = context;
     assert sender != null;
     this.sender = sender;
     assert deviceInfo != null;
     this.deviceInfo = deviceInfo;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
   }
 
   @Override
   public TimeToLeavePushHandler get() {  
-    // Providers are resolved in the order context, sender, deviceInfo, localNotifier. A null handler
+    // Providers are resolved in the order context, sender, deviceInfo, notificationChannelSpec. A null handler
     // throws NullPointerException instead of being returned.
-    return Preconditions.checkNotNull(NotificationModule.createLocalBindingA(context.get(), sender.get(), deviceInfo.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createLocalBindingA(context.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TimeToLeavePushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
-    return new PushRegistrationProvider(context, sender, deviceInfo, localNotifier);
+  public static Factory<TimeToLeavePushHandler> create(Provider<Context> context, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
+    return new PushRegistrationProvider(context, sender, deviceInfo, notificationChannelSpec);
   }
 }

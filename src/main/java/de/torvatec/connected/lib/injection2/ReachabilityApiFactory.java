@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -23,14 +23,14 @@ public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
 
   public ReachabilityApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // Asserts run only when enabled, so they do not guarantee non-null providers in normal builds.
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
-    assert retrofitProvider != null;
-    this.retrofitProvider = retrofitProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
     assert rxAdapterProvider != null;
     this.rxAdapterProvider = rxAdapterProvider;
     assert gsonFactoryProvider != null;
@@ -44,7 +44,7 @@ public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
     return Preconditions.checkNotNull(
         ApiModule.provideReachabilityApi(
             baseUrlProvider.get(),
-            retrofitProvider.get(),
+            okHttpClientProvider.get(),
             rxAdapterProvider.get(),
             gsonFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -55,10 +55,10 @@ public final class ReachabilityApiFactory implements Factory<IReachabilityApi> {
    */
   public static Factory<IReachabilityApi> create(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new ReachabilityApiFactory(
-        baseUrlProvider, retrofitProvider, rxAdapterProvider, gsonFactoryProvider);
+        baseUrlProvider, okHttpClientProvider, rxAdapterProvider, gsonFactoryProvider);
   }
 }

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RecallsApiFactory implements Factory<IRecallsApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<LoginState> loginStateProvider;
 
@@ -26,7 +26,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
 
   public RecallsApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<LoginState> loginStateProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
@@ -34,8 +34,8 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
     // caught here.
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
-    assert retrofitProvider != null;
-    this.retrofitProvider = retrofitProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
     assert loginStateProvider != null;
     this.loginStateProvider = loginStateProvider;
     assert rxAdapterProvider != null;
@@ -51,7 +51,7 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
     return Preconditions.checkNotNull(
         ApiModule.provideRecallsApi(
             baseUrlProvider.get(),
-            retrofitProvider.get(),
+            okHttpClientProvider.get(),
             loginStateProvider.get(),
             rxAdapterProvider.get(),
             gsonFactoryProvider.get()),
@@ -63,11 +63,11 @@ public final class RecallsApiFactory implements Factory<IRecallsApi> {
    */
   public static Factory<IRecallsApi> create(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<LoginState> loginStateProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new RecallsApiFactory(
-        baseUrlProvider, retrofitProvider, loginStateProvider, rxAdapterProvider, gsonFactoryProvider);
+        baseUrlProvider, okHttpClientProvider, loginStateProvider, rxAdapterProvider, gsonFactoryProvider);
   }
 }

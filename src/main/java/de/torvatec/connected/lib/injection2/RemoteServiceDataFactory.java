@@ -16,14 +16,14 @@ import static dagger.internal.Preconditions.checkNotNull;
 public final class RemoteServiceDataFactory implements Factory<RemoteEngineStartPresenter>
 {
     private final Provider<DisclaimerView> disclaimerViewProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public RemoteServiceDataFactory(Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider)
+    public RemoteServiceDataFactory(Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> analyticsProvider)
     {
         assert disclaimerViewProvider != null;
         this.disclaimerViewProvider = disclaimerViewProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class RemoteServiceDataFactory implements Factory<RemoteEngineStart
      */
     public RemoteEngineStartPresenter provideRemoteServiceData()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceInteractor(disclaimerViewProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceInteractor(disclaimerViewProvider.get(), analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RemoteEngineStartPresenter> create(Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider)
+    public static Factory<RemoteEngineStartPresenter> create(Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> analyticsProvider)
     {
-        return new RemoteServiceDataFactory(disclaimerViewProvider, dataProvider);
+        return new RemoteServiceDataFactory(disclaimerViewProvider, analyticsProvider);
     }
 }

@@ -17,21 +17,21 @@ public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresente
 {
     private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
     private final Provider<DisclaimerView> disclaimerViewProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
     /**
      * Provider<Long> yields a boxed value, so a null from this provider would fail on unboxing if
      * the factory method takes a primitive long.
      */
     private final Provider<Long> longProvider;
 
-    public RemoteServiceFactory2(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    public RemoteServiceFactory2(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider)
     {
         assert dateTimeFormatterProvider != null;
         this.dateTimeFormatterProvider = dateTimeFormatterProvider;
         assert disclaimerViewProvider != null;
         this.disclaimerViewProvider = disclaimerViewProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert longProvider != null;
         this.longProvider = longProvider;
     }
@@ -48,11 +48,11 @@ public final class RemoteServiceFactory2 implements Factory<ClimateTimerPresente
      */
     public ClimateTimerPresenter provideRemoteService()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(dateTimeFormatterProvider.get(), disclaimerViewProvider.get(), dataProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceDataInteractor(dateTimeFormatterProvider.get(), disclaimerViewProvider.get(), analyticsProvider.get(), longProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider)
+    public static Factory<ClimateTimerPresenter> create(Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<DisclaimerView> disclaimerViewProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider)
     {
-        return new RemoteServiceFactory2(dateTimeFormatterProvider, disclaimerViewProvider, dataProvider, longProvider);
+        return new RemoteServiceFactory2(dateTimeFormatterProvider, disclaimerViewProvider, analyticsProvider, longProvider);
     }
 }

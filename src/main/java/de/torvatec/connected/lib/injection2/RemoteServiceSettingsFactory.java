@@ -16,14 +16,14 @@ import static dagger.internal.Preconditions.checkNotNull;
 public final class RemoteServiceSettingsFactory implements Factory<DepartureConfirmation>
 {
     private final Provider<NetworkMonitor> networkMonitorProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public RemoteServiceSettingsFactory(Provider<NetworkMonitor> networkMonitorProvider, Provider<Analytics> dataProvider)
+    public RemoteServiceSettingsFactory(Provider<NetworkMonitor> networkMonitorProvider, Provider<Analytics> analyticsProvider)
     {
         assert networkMonitorProvider != null;
         this.networkMonitorProvider = networkMonitorProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class RemoteServiceSettingsFactory implements Factory<DepartureConf
      */
     public DepartureConfirmation provideRemoteServiceSettings()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceNetworkInteractor(networkMonitorProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceNetworkInteractor(networkMonitorProvider.get(), analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DepartureConfirmation> create(Provider<NetworkMonitor> networkMonitorProvider, Provider<Analytics> dataProvider)
+    public static Factory<DepartureConfirmation> create(Provider<NetworkMonitor> networkMonitorProvider, Provider<Analytics> analyticsProvider)
     {
-        return new RemoteServiceSettingsFactory(networkMonitorProvider, dataProvider);
+        return new RemoteServiceSettingsFactory(networkMonitorProvider, analyticsProvider);
     }
 }

@@ -44,8 +44,8 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * compositeDisposable. Whether each get() yields a separate instance depends on the binding,
      * so sharing it across screens would tie their lifetimes together.
      */
-    private final Provider<io.reactivex.disposables.CompositeDisposable> rxProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
+    private final Provider<Analytics> analyticsProvider;
     /**
      * Boxed Long provider; a null value would fail on unboxing if the target parameter is
      * primitive.
@@ -65,7 +65,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * The constructor order of parameters is the contract with the generated component; changing
      * it without regenerating breaks the wiring at compile time only where the types differ.
      */
-    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
         // Asserts are the only null guard here and are skipped when assertions are disabled.
         assert servicesProvider != null;
@@ -82,10 +82,10 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
         this.networkMonitorProvider = networkMonitorProvider;
         assert vehicleJProvider != null;
         this.vehicleJProvider = vehicleJProvider;
-        assert rxProvider != null;
-        this.rxProvider = rxProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
         assert longProvider != null;
         this.longProvider = longProvider;
         assert remote360Provider != null;
@@ -121,14 +121,14 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      */
     public RemoteServicesView provideRemoteServices()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), schedulerProviderProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), rxProvider.get(), dataProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), dateTimeFormatterProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), schedulerProviderProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), compositeDisposableProvider.get(), analyticsProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), dateTimeFormatterProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static creator that mirrors the constructor and returns a new factory on every call.
      */
-    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<Analytics> dataProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
-        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, schedulerProviderProvider, carAreaProvider, remoteCommProvider, networkMonitorProvider, vehicleJProvider, rxProvider, dataProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, dateTimeFormatterProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
+        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, schedulerProviderProvider, carAreaProvider, remoteCommProvider, networkMonitorProvider, vehicleJProvider, compositeDisposableProvider, analyticsProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, dateTimeFormatterProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
     }
 }

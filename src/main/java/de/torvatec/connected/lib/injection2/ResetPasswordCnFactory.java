@@ -20,25 +20,25 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewMo
 {
     private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<ResetPasswordService> repositoryProvider;
-    private final Provider<Analytics> dataProvider;
+    private final Provider<Analytics> analyticsProvider;
     /**
      * Passed through as compositeDisposable; if the binding is unscoped, each view model gets its
      * own instance.
      */
-    private final Provider<io.reactivex.disposables.CompositeDisposable> rxProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
     private final Provider<AlertDialogConfigFactory> cnProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public ResetPasswordCnFactory(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public ResetPasswordCnFactory(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> analyticsProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
-        assert rxProvider != null;
-        this.rxProvider = rxProvider;
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
         assert cnProvider != null;
         this.cnProvider = cnProvider;
         assert resourcesProvider != null;
@@ -57,11 +57,11 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewMo
      */
     public ResetPasswordViewModel provideResetPasswordCn()
     {
-        return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(schedulerProviderProvider.get(), repositoryProvider.get(), dataProvider.get(), rxProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(schedulerProviderProvider.get(), repositoryProvider.get(), analyticsProvider.get(), compositeDisposableProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> dataProvider, Provider<io.reactivex.disposables.CompositeDisposable> rxProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> analyticsProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
     {
-        return new ResetPasswordCnFactory(schedulerProviderProvider, repositoryProvider, dataProvider, rxProvider, cnProvider, resourcesProvider);
+        return new ResetPasswordCnFactory(schedulerProviderProvider, repositoryProvider, analyticsProvider, compositeDisposableProvider, cnProvider, resourcesProvider);
     }
 }

@@ -20,27 +20,27 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
 
   private final Provider<ResetPasswordService> resetPasswordService;
 
-  private final Provider<Analytics> dataRepository;
+  private final Provider<Analytics> analytics;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> mainThread;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
   private final Provider<Resources> resources;
 
   private final Provider<EmailStore> emailStore;
 
   public ResetPasswordPresenterFactory(Provider<SchedulerProvider> schedulerProvider,
-      Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
-      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> emailStore) {
+      Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> analytics,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable, Provider<Resources> resources, Provider<EmailStore> emailStore) {
     // The asserts only fire when the JVM runs with assertions enabled; otherwise a null provider
     // surfaces later as a NullPointerException inside get().
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
     assert resetPasswordService != null;
     this.resetPasswordService = resetPasswordService;
-    assert dataRepository != null;
-    this.dataRepository = dataRepository;
-    assert mainThread != null;
-    this.mainThread = mainThread;
+    assert analytics != null;
+    this.analytics = analytics;
+    assert compositeDisposable != null;
+    this.compositeDisposable = compositeDisposable;
     assert resources != null;
     this.resources = resources;
     assert emailStore != null;
@@ -59,8 +59,8 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
         ResetPasswordPresenters.createResetPasswordPresenter(
             schedulerProvider.get(),
             resetPasswordService.get(),
-            dataRepository.get(),
-            mainThread.get(),
+            analytics.get(),
+            compositeDisposable.get(),
             resources.get(),
             emailStore.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -70,8 +70,8 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
    * Static entry point used by the generated component; it returns a new factory on every call.
    */
   public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProvider,
-      Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> dataRepository,
-      Provider<io.reactivex.disposables.CompositeDisposable> mainThread, Provider<Resources> resources, Provider<EmailStore> emailStore) {
-    return new ResetPasswordPresenterFactory(schedulerProvider, resetPasswordService, dataRepository, mainThread, resources, emailStore);
+      Provider<ResetPasswordService> resetPasswordService, Provider<Analytics> analytics,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable, Provider<Resources> resources, Provider<EmailStore> emailStore) {
+    return new ResetPasswordPresenterFactory(schedulerProvider, resetPasswordService, analytics, compositeDisposable, resources, emailStore);
   }
 }

@@ -19,15 +19,15 @@ public final class ResourcesNotificationProviderFactory implements Factory<FindM
     private final Provider<Context> contextProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
     public ResourcesNotificationProviderFactory(
             Provider<Context> contextProvider,
             Provider<Resources> resourcesProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider) {
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         // Asserts guard each provider only when assertions are on; in normal runs nothing is
         // validated at construction.
         assert contextProvider != null;
@@ -36,10 +36,10 @@ public final class ResourcesNotificationProviderFactory implements Factory<FindM
         this.resourcesProvider = resourcesProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class ResourcesNotificationProviderFactory implements Factory<FindM
                         contextProvider.get(),
                         resourcesProvider.get(),
                         senderProvider.get(),
-                        commonProvider.get(),
-                        localProvider.get()),
+                        deviceInfoProvider.get(),
+                        notificationChannelSpecProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -69,9 +69,9 @@ public final class ResourcesNotificationProviderFactory implements Factory<FindM
             Provider<Context> contextProvider,
             Provider<Resources> resourcesProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider) {
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         return new ResourcesNotificationProviderFactory(
-                contextProvider, resourcesProvider, senderProvider, commonProvider, localProvider);
+                contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -19,13 +19,13 @@ public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
 
   public RideHistoryApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
-    assert retrofitProvider != null;
-    this.retrofitProvider = retrofitProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
     assert rxAdapterProvider != null;
     this.rxAdapterProvider = rxAdapterProvider;
     assert gsonFactoryProvider != null;
@@ -37,7 +37,7 @@ public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
     return Preconditions.checkNotNull(
         ApiModule.provideRideHistoryApi(
             baseUrlProvider.get(),
-            retrofitProvider.get(),
+            okHttpClientProvider.get(),
             rxAdapterProvider.get(),
             gsonFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -45,10 +45,10 @@ public final class RideHistoryApiFactory implements Factory<IRideHistoryApi> {
 
   public static Factory<IRideHistoryApi> create(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new RideHistoryApiFactory(
-        baseUrlProvider, retrofitProvider, rxAdapterProvider, gsonFactoryProvider);
+        baseUrlProvider, okHttpClientProvider, rxAdapterProvider, gsonFactoryProvider);
   }
 }

@@ -30,7 +30,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<FeatureFlags> benderHelper;
 
-    private final Provider<Session2> environment;
+    private final Provider<Session2> session2;
 
     private final Provider<UserStateProvider> serviceDiscovery;
 
@@ -60,7 +60,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         assert featureFlagsProvider != null;
         benderHelper = featureFlagsProvider;
         assert session2Provider != null;
-        environment = session2Provider;
+        session2 = session2Provider;
         assert userStateProviderProvider != null;
         serviceDiscovery = userStateProviderProvider;
         assert launcherProvider != null;
@@ -90,7 +90,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                 .checkNotNull(rsuModule.provideRsuServiceScheduler(vehicleListService.get(),
                         toggleRepository.get(),
                         benderHelper.get(),
-                        environment.get(),
+                        session2.get(),
                         serviceDiscovery.get(),
                         launcher.get(),
                         updateHelper.get(),
@@ -106,7 +106,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
             Provider<VehicleRepository> vehicleListService,
             Provider<ToggleRepository> toggleRepository,
             Provider<FeatureFlags> benderHelper,
-            Provider<Session2> environment,
+            Provider<Session2> session2,
             Provider<UserStateProvider> serviceDiscovery,
             Provider<Launcher> launcher,
             Provider<RsuRequestCache> updateHelper,
@@ -115,7 +115,7 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                 vehicleListService,
                 toggleRepository,
                 benderHelper,
-                environment,
+                session2,
                 serviceDiscovery,
                 launcher,
                 updateHelper,

@@ -23,7 +23,7 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
 
   private final Provider<Relay<LogoutReason>> cache;
 
-  private final Provider<Analytics> config;
+  private final Provider<Analytics> analytics;
 
   private final Provider<Resources> resources;
 
@@ -32,7 +32,7 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
   public ServiceConfigFactory(
       Provider<LoginState> loginState,
       Provider<Relay<LogoutReason>> cache,
-      Provider<Analytics> config,
+      Provider<Analytics> analytics,
       Provider<Resources> resources,
       Provider<PortalUrlProvider> options) {
     // Assertions only run when enabled, so a null provider may otherwise slip through and fail
@@ -41,8 +41,8 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
     this.loginState = loginState;
     assert cache != null;
     this.cache = cache;
-    assert config != null;
-    this.config = config;
+    assert analytics != null;
+    this.analytics = analytics;
     assert resources != null;
     this.resources = resources;
     assert options != null;
@@ -61,7 +61,7 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
         NavigationModule.provideNavigation(
             loginState.get(),
             cache.get(),
-            config.get(),
+            analytics.get(),
             resources.get(),
             options.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -70,9 +70,9 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
   public static Factory<ProfileContract> create(
       Provider<LoginState> loginState,
       Provider<Relay<LogoutReason>> cache,
-      Provider<Analytics> config,
+      Provider<Analytics> analytics,
       Provider<Resources> resources,
       Provider<PortalUrlProvider> options) {
-    return new ServiceConfigFactory(loginState, cache, config, resources, options);
+    return new ServiceConfigFactory(loginState, cache, analytics, resources, options);
   }
 }

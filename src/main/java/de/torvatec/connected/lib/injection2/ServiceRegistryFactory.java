@@ -28,7 +28,7 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
 
   private final Provider<RemoteNotificationHandler> notificationProvider;
 
-  private final Provider<EventBus<Object>> loggerProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
 
   private final Provider<KeyedStatusStore> remoteLinkProvider;
 
@@ -65,8 +65,8 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
     assert notificationProvider != null;
     this.notificationProvider = notificationProvider;
     assert privaticsProvider != null;
-    // The parameter privaticsProvider is stored as loggerProvider.
-    this.loggerProvider = privaticsProvider;
+    // The parameter privaticsProvider is stored as eventBusProvider.
+    this.eventBusProvider = privaticsProvider;
     assert keyedStatusStoreProvider != null;
     // The parameter keyedStatusStoreProvider is stored as remoteLinkProvider.
     this.remoteLinkProvider = keyedStatusStoreProvider;
@@ -86,7 +86,7 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
             analyticsProvider.get(),
             schedulerProviderProvider.get(),
             notificationProvider.get(),
-            loggerProvider.get(),
+            eventBusProvider.get(),
             remoteLinkProvider.get(),
             vehicleAccessProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -19,10 +19,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
  * delegates to ServicesModule2.createManager. Several field names do not describe their types:
- * storageProvider is the SpeedFormatter and dataServiceProvider is Analytics.
+ * storageProvider is the SpeedFormatter.
  */
 public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
-  private final Provider<EventBus<Object>> dataProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
@@ -34,23 +34,23 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
 
   private final Provider<StatisticsFormatter> statisticsFormatterProvider;
 
-  private final Provider<Analytics> dataServiceProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<CompositeDisposable> rxProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public ServicesManagerProvider(
-      Provider<EventBus<Object>> dataProvider,
+      Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleJobProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<SpeedFormatter> storageProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
-      Provider<Analytics> dataServiceProvider,
-      Provider<CompositeDisposable> rxProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These null checks only take effect with assertions enabled. Otherwise a null provider
     // surfaces as a NullPointerException on the first get().
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
     assert vehicleJobProvider != null;
@@ -61,10 +61,10 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
     this.storageProvider = storageProvider;
     assert statisticsFormatterProvider != null;
     this.statisticsFormatterProvider = statisticsFormatterProvider;
-    assert dataServiceProvider != null;
-    this.dataServiceProvider = dataServiceProvider;
-    assert rxProvider != null;
-    this.rxProvider = rxProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   /**
@@ -76,14 +76,14 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
   public VehicleFinderPresenter get() {
     return Preconditions.checkNotNull(
         ServicesModule2.createManager(
-            dataProvider.get(),
+            eventBusProvider.get(),
             vehicleProvider.get(),
             vehicleJobProvider.get(),
             distanceFormatterProvider.get(),
             storageProvider.get(),
             statisticsFormatterProvider.get(),
-            dataServiceProvider.get(),
-            rxProvider.get()),
+            analyticsProvider.get(),
+            compositeDisposableProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -92,22 +92,22 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
    * the constructor.
    */
   public static Factory<VehicleFinderPresenter> create(
-      Provider<EventBus<Object>> dataProvider,
+      Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleJobProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<SpeedFormatter> storageProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
-      Provider<Analytics> dataServiceProvider,
-      Provider<CompositeDisposable> rxProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ServicesManagerProvider(
-        dataProvider,
+        eventBusProvider,
         vehicleProvider,
         vehicleJobProvider,
         distanceFormatterProvider,
         storageProvider,
         statisticsFormatterProvider,
-        dataServiceProvider,
-        rxProvider);
+        analyticsProvider,
+        compositeDisposableProvider);
   }
 }

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SettingsApiFactory implements Factory<ISettingsApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -22,14 +22,14 @@ public final class SettingsApiFactory implements Factory<ISettingsApi> {
 
   public SettingsApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // Asserts only run when enabled, so a null provider can get past construction.
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
-    assert retrofitProvider != null;
-    this.retrofitProvider = retrofitProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
     assert rxAdapterProvider != null;
     this.rxAdapterProvider = rxAdapterProvider;
     assert gsonFactoryProvider != null;
@@ -43,7 +43,7 @@ public final class SettingsApiFactory implements Factory<ISettingsApi> {
     return Preconditions.checkNotNull(
         ApiModule.provideSettingsApi(
             baseUrlProvider.get(),
-            retrofitProvider.get(),
+            okHttpClientProvider.get(),
             rxAdapterProvider.get(),
             gsonFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -54,10 +54,10 @@ public final class SettingsApiFactory implements Factory<ISettingsApi> {
    */
   public static Factory<ISettingsApi> create(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new SettingsApiFactory(
-        baseUrlProvider, retrofitProvider, rxAdapterProvider, gsonFactoryProvider);
+        baseUrlProvider, okHttpClientProvider, rxAdapterProvider, gsonFactoryProvider);
   }
 }

@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * Produces UnitSettings.
  */
 public final class SettingsDisplayViewModelFactory implements Factory<UnitSettings> {
-  private final Provider<PreferenceStore> settingsDisplayStoreProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
   private final Provider<LocaleProvider> localeProviderProvider;
 
   /**
    * Asserts apply only when assertions are enabled.
    */
-  public SettingsDisplayViewModelFactory(Provider<PreferenceStore> settingsDisplayStoreProvider,
+  public SettingsDisplayViewModelFactory(Provider<PreferenceStore> preferenceStoreProvider,
       Provider<LocaleProvider> localeProviderProvider) {
-    assert settingsDisplayStoreProvider != null;
-    this.settingsDisplayStoreProvider = settingsDisplayStoreProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
     assert localeProviderProvider != null;
     this.localeProviderProvider = localeProviderProvider;
   }
@@ -31,11 +31,11 @@ public final class SettingsDisplayViewModelFactory implements Factory<UnitSettin
 
     // A new view model is built per call. A null result throws NullPointerException with this
     // message.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsDisplayViewModel(settingsDisplayStoreProvider.get(), localeProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsDisplayViewModel(preferenceStoreProvider.get(), localeProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UnitSettings> create(Provider<PreferenceStore> settingsDisplayStoreProvider,
+  public static Factory<UnitSettings> create(Provider<PreferenceStore> preferenceStoreProvider,
       Provider<LocaleProvider> localeProviderProvider) {
-    return new SettingsDisplayViewModelFactory(settingsDisplayStoreProvider, localeProviderProvider);
+    return new SettingsDisplayViewModelFactory(preferenceStoreProvider, localeProviderProvider);
   }
 }

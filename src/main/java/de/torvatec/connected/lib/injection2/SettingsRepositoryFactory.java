@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * manager, and smartAccessFProvider supplies the SmartAccessService.
  */
 public final class SettingsRepositoryFactory implements Factory<ShownSettingsProvider> {
-  private final Provider<DeviceInfo> commonProvider;
+  private final Provider<DeviceInfo> deviceInfoProvider;
   private final Provider<ToggleRepository> toggleRepositoryProvider;
   private final Provider<SmartAccessFeatureToggleManager> smartAccessProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
@@ -28,7 +28,7 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
    * The two smart-access providers have different types, so swapping them is a compile error
    * rather than a silent mix-up.
    */
-  public SettingsRepositoryFactory(Provider<DeviceInfo> commonProvider,
+  public SettingsRepositoryFactory(Provider<DeviceInfo> deviceInfoProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<SmartAccessFeatureToggleManager> smartAccessProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
@@ -36,8 +36,8 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
       Provider<SmartAccessService> smartAccessFProvider) {
     // Each assert runs only when assertions are enabled. Without them, nulls are accepted and fail
     // later in get().
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
     assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
     assert smartAccessProvider != null;
@@ -55,19 +55,19 @@ public final class SettingsRepositoryFactory implements Factory<ShownSettingsPro
 
     // The six providers are queried left to right in the creator's parameter order on every call.
     // A null from the creator throws NullPointerException with this message.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsRepository(commonProvider.get(), toggleRepositoryProvider.get(), smartAccessProvider.get(), vehicleListServiceProvider.get(), benderProvider.get(), smartAccessFProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsRepository(deviceInfoProvider.get(), toggleRepositoryProvider.get(), smartAccessProvider.get(), vehicleListServiceProvider.get(), benderProvider.get(), smartAccessFProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static factory equivalent to the constructor. The argument order must stay aligned with
    * createSettingsRepository.
    */
-  public static Factory<ShownSettingsProvider> create(Provider<DeviceInfo> commonProvider,
+  public static Factory<ShownSettingsProvider> create(Provider<DeviceInfo> deviceInfoProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<SmartAccessFeatureToggleManager> smartAccessProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<FeatureFlags> benderProvider,
       Provider<SmartAccessService> smartAccessFProvider) {
-    return new SettingsRepositoryFactory(commonProvider, toggleRepositoryProvider, smartAccessProvider, vehicleListServiceProvider, benderProvider, smartAccessFProvider);
+    return new SettingsRepositoryFactory(deviceInfoProvider, toggleRepositoryProvider, smartAccessProvider, vehicleListServiceProvider, benderProvider, smartAccessFProvider);
   }
 }

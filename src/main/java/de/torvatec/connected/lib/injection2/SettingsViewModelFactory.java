@@ -18,7 +18,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   private final Provider<ShownSettingsProvider> settingsRepositoryProvider;
   private final Provider<ToggleRepository> toggleRepositoryProvider;
   private final Provider<SessionController> sessionControllerProvider;
-  private final Provider<Analytics> eventsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Asserts are skipped unless assertions are enabled on the VM.
@@ -26,15 +26,15 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   public SettingsViewModelFactory(Provider<ShownSettingsProvider> settingsRepositoryProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<SessionController> sessionControllerProvider,
-      Provider<Analytics> eventsProvider) {
+      Provider<Analytics> analyticsProvider) {
     assert settingsRepositoryProvider != null;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
     assert sessionControllerProvider != null;
     this.sessionControllerProvider = sessionControllerProvider;
-    assert eventsProvider != null;
-    this.eventsProvider = eventsProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
 
     // Providers are resolved in the creator's parameter order. The creator itself reorders
     // analytics and the session controller for the constructor.
-    return Preconditions.checkNotNull(SettingsModule.createSettingsViewModel(settingsRepositoryProvider.get(), toggleRepositoryProvider.get(), sessionControllerProvider.get(), eventsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(SettingsModule.createSettingsViewModel(settingsRepositoryProvider.get(), toggleRepositoryProvider.get(), sessionControllerProvider.get(), analyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -51,7 +51,7 @@ public final class SettingsViewModelFactory implements Factory<SettingsViewModel
   public static Factory<SettingsViewModel> create(Provider<ShownSettingsProvider> settingsRepositoryProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<SessionController> sessionControllerProvider,
-      Provider<Analytics> eventsProvider) {
-    return new SettingsViewModelFactory(settingsRepositoryProvider, toggleRepositoryProvider, sessionControllerProvider, eventsProvider);
+      Provider<Analytics> analyticsProvider) {
+    return new SettingsViewModelFactory(settingsRepositoryProvider, toggleRepositoryProvider, sessionControllerProvider, analyticsProvider);
   }
 }

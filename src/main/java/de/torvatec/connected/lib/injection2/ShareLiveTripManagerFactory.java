@@ -24,7 +24,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
 
   private final Provider<FollowMeStatusFactory> statusFactoryProvider;
 
-  private final Provider<Session2> sessionProvider;
+  private final Provider<Session2> session2Provider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -37,7 +37,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   public ShareLiveTripManagerFactory(
       Provider<FollowMeRemoteSource> liveTripServiceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
-      Provider<Session2> sessionProvider,
+      Provider<Session2> session2Provider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<LoginState> loginStateProvider,
       Provider<Resources> resourcesProvider,
@@ -48,8 +48,8 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
     this.liveTripServiceProvider = liveTripServiceProvider;
     assert statusFactoryProvider != null;
     this.statusFactoryProvider = statusFactoryProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
     assert loginStateProvider != null;
@@ -74,7 +74,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
         .checkNotNull(ProviderFactories.provideShareLiveTripManager(
         liveTripServiceProvider.get(),
         statusFactoryProvider.get(),
-        sessionProvider.get(),
+        session2Provider.get(),
         schedulerProvider.get(),
         loginStateProvider.get(),
         resourcesProvider.get(),
@@ -88,7 +88,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   public static Factory<ShareLiveTripManager> create(
       Provider<FollowMeRemoteSource> liveTripServiceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
-      Provider<Session2> sessionProvider,
+      Provider<Session2> session2Provider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<LoginState> loginStateProvider,
       Provider<Resources> resourcesProvider,
@@ -96,7 +96,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
     return new ShareLiveTripManagerFactory(
         liveTripServiceProvider,
         statusFactoryProvider,
-        sessionProvider,
+        session2Provider,
         schedulerProvider,
         loginStateProvider,
         resourcesProvider,

@@ -17,25 +17,25 @@ public final class SmartAccessProvider implements Factory<NotificationProvider> 
 
   private final Provider<DeviceInfo> deviceInfo;
 
-  private final Provider<NotificationChannelSpec> localNotifier;
+  private final Provider<NotificationChannelSpec> notificationChannelSpec;
 
-  public SmartAccessProvider(Provider<Context> context, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
+  public SmartAccessProvider(Provider<Context> context, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
     assert context != null;
     this.context = context;
     assert deviceInfo != null;
     this.deviceInfo = deviceInfo;
-    assert localNotifier != null;
-    this.localNotifier = localNotifier;
+    assert notificationChannelSpec != null;
+    this.notificationChannelSpec = notificationChannelSpec;
   }
 
   @Override
   public NotificationProvider get() {  
     // The three providers are resolved in argument order on each call. A null result from the
     // module method throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(NotificationModule.createSmartAccessH(context.get(), deviceInfo.get(), localNotifier.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createSmartAccessH(context.get(), deviceInfo.get(), notificationChannelSpec.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<NotificationProvider> create(Provider<Context> context, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> localNotifier) {  
-    return new SmartAccessProvider(context, deviceInfo, localNotifier);
+  public static Factory<NotificationProvider> create(Provider<Context> context, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
+    return new SmartAccessProvider(context, deviceInfo, notificationChannelSpec);
   }
 }

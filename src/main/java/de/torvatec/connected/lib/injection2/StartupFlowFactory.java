@@ -20,7 +20,7 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
 
     private final Provider<GdprConsentSource> personalizationManager;
 
-    private final Provider<DeviceInfo> commonDataManager;
+    private final Provider<DeviceInfo> deviceInfo;
 
     private final Provider<Analytics> analyticsSender;
 
@@ -30,7 +30,7 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
 
     public StartupFlowFactory(Provider<StartupConfig> startupConfig,
                                                                     Provider<GdprConsentSource> personalizationManager,
-                                                                    Provider<DeviceInfo> commonDataManager,
+                                                                    Provider<DeviceInfo> deviceInfo,
                                                                     Provider<Analytics> analyticsSender,
                                                                     Provider<JourneyRepository> journeyManager,
                                                                     Provider<MarketingSwitchStorage> serviceAccessManager) {
@@ -39,8 +39,8 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
         this.startupConfig = startupConfig;
         assert personalizationManager != null;
         this.personalizationManager = personalizationManager;
-        assert commonDataManager != null;
-        this.commonDataManager = commonDataManager;
+        assert deviceInfo != null;
+        this.deviceInfo = deviceInfo;
         assert analyticsSender != null;
         this.analyticsSender = analyticsSender;
         assert journeyManager != null;
@@ -55,7 +55,7 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
      */
     @Override public StartupRouter get() {
         return Preconditions.checkNotNull(StartupModule.createStartupFlow(startupConfig.get(),
-                personalizationManager.get(), commonDataManager.get(),
+                personalizationManager.get(), deviceInfo.get(),
                 analyticsSender.get(), journeyManager.get(), serviceAccessManager.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -65,11 +65,11 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
     public static Factory<StartupRouter> create(
             Provider<StartupConfig> startupConfig,
             Provider<GdprConsentSource> personalizationManager,
-            Provider<DeviceInfo> commonDataManager,
+            Provider<DeviceInfo> deviceInfo,
             Provider<Analytics> analyticsSender,
             Provider<JourneyRepository> journeyManager,
             Provider<MarketingSwitchStorage> serviceAccessManager) {
-        return new StartupFlowFactory(startupConfig, personalizationManager, commonDataManager,
+        return new StartupFlowFactory(startupConfig, personalizationManager, deviceInfo,
                 analyticsSender, journeyManager, serviceAccessManager);
     }
 }

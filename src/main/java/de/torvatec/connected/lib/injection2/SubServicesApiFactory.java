@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<okhttp3.OkHttpClient> retrofitProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   private final Provider<RxJava2CallAdapterFactory> rxAdapterProvider;
 
@@ -22,14 +22,14 @@ public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
 
   public SubServicesApiFactory(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     // With assertions disabled these checks are skipped, so null providers fail only at get().
     assert baseUrlProvider != null;
     this.baseUrlProvider = baseUrlProvider;
-    assert retrofitProvider != null;
-    this.retrofitProvider = retrofitProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
     assert rxAdapterProvider != null;
     this.rxAdapterProvider = rxAdapterProvider;
     assert gsonFactoryProvider != null;
@@ -43,7 +43,7 @@ public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
     return Preconditions.checkNotNull(
         ApiModule.provideSubServicesApi(
             baseUrlProvider.get(),
-            retrofitProvider.get(),
+            okHttpClientProvider.get(),
             rxAdapterProvider.get(),
             gsonFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -54,10 +54,10 @@ public final class SubServicesApiFactory implements Factory<ISubServicesApi> {
    */
   public static Factory<ISubServicesApi> create(
       Provider<String> baseUrlProvider,
-      Provider<okhttp3.OkHttpClient> retrofitProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider,
       Provider<RxJava2CallAdapterFactory> rxAdapterProvider,
       Provider<GsonConverterFactory> gsonFactoryProvider) {
     return new SubServicesApiFactory(
-        baseUrlProvider, retrofitProvider, rxAdapterProvider, gsonFactoryProvider);
+        baseUrlProvider, okHttpClientProvider, rxAdapterProvider, gsonFactoryProvider);
   }
 }

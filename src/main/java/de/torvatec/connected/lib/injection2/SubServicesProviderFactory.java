@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class SubServicesProviderFactory implements Factory<SubServicesRepositoryApi> {
 	private final SubServicesModule module;
 	private final Provider<ISubServicesApi> subServicesApiProvider;
-	private final Provider<Session2> eventsProvider;
+	private final Provider<Session2> session2Provider;
 	private final Provider<EventBus<Object>> eventBusProvider;
 	private final Provider<VehicleRepository> vehicleListServiceProvider;
 
-	public SubServicesProviderFactory(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session2> eventsProvider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
+	public SubServicesProviderFactory(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session2> session2Provider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
 		assert module != null;
 		this.module = module;
 		assert subServicesApiProvider != null;
 		this.subServicesApiProvider = subServicesApiProvider;
-		assert eventsProvider != null;
-		this.eventsProvider = eventsProvider;
+		assert session2Provider != null;
+		this.session2Provider = session2Provider;
 		assert eventBusProvider != null;
 		this.eventBusProvider = eventBusProvider;
 		assert vehicleListServiceProvider != null;
@@ -41,10 +41,10 @@ public final class SubServicesProviderFactory implements Factory<SubServicesRepo
 	public SubServicesRepositoryApi provide() {
 		// The vehicle repository is resolved here, and getActiveVehicle is called inside the
 		// module. That call happens on every provide() unless the binding is scoped.
-		return Preconditions.checkNotNull(module.createSubServicesProvider(subServicesApiProvider.get(), eventsProvider.get(), eventBusProvider.get(), vehicleListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createSubServicesProvider(subServicesApiProvider.get(), session2Provider.get(), eventBusProvider.get(), vehicleListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<SubServicesRepositoryApi> create(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session2> eventsProvider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
-		return new SubServicesProviderFactory(module, subServicesApiProvider, eventsProvider, eventBusProvider, vehicleListServiceProvider);
+	public static Factory<SubServicesRepositoryApi> create(final SubServicesModule module, final Provider<ISubServicesApi> subServicesApiProvider, final Provider<Session2> session2Provider, final Provider<EventBus<Object>> eventBusProvider, final Provider<VehicleRepository> vehicleListServiceProvider) {
+		return new SubServicesProviderFactory(module, subServicesApiProvider, session2Provider, eventBusProvider, vehicleListServiceProvider);
 	}
 }

@@ -22,13 +22,13 @@ public final class TelemetryEventsCollectorFactory implements Factory {
    private final Provider<LatLngSource> latLngSourceProvider;
    private final Provider<LastLocationStore> storageProvider;
    private final ProvidersModule module;
-   private final Provider<Session2> eventsProvider;
+   private final Provider<Session2> session2Provider;
 
    public final LocationTelemetryUpdater createInstance() {
       // The providers are passed as session, location, storage, then dispatcher, which is the
       // module's order. The module reorders them again for the constructor. Null results are
       // rejected.
-      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.eventsProvider.get(), this.latLngSourceProvider.get(), this.storageProvider.get(), this.telemetryEnqueuerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.session2Provider.get(), this.latLngSourceProvider.get(), this.storageProvider.get(), this.telemetryEnqueuerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -39,13 +39,13 @@ public final class TelemetryEventsCollectorFactory implements Factory {
    /**
     * Asserts check each provider only when assertions are enabled.
     */
-   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
+   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> session2Provider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
       assert module != null;
 
       this.module = module;
-      assert eventsProvider != null;
+      assert session2Provider != null;
 
-      this.eventsProvider = eventsProvider;
+      this.session2Provider = session2Provider;
       assert latLngSourceProvider != null;
 
       this.latLngSourceProvider = latLngSourceProvider;
@@ -57,7 +57,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
       this.telemetryEnqueuerProvider = telemetryEnqueuerProvider;
    }
 
-   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> eventsProvider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
-      return new TelemetryEventsCollectorFactory(module, eventsProvider, latLngSourceProvider, storageProvider, telemetryEnqueuerProvider);
+   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> session2Provider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
+      return new TelemetryEventsCollectorFactory(module, session2Provider, latLngSourceProvider, storageProvider, telemetryEnqueuerProvider);
    }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class TelemetryTrackerFactory implements Factory {
    private final Provider<TelemetryEnqueuer> telemetryEnqueuerProvider;
    private final Provider<LoginState> loginStateProvider;
-   private final Provider<Session2> eventsProvider;
+   private final Provider<Session2> session2Provider;
    private final ProvidersModule module;
    private final Provider<CompositeDisposable> disposablesProvider;
 
@@ -25,7 +25,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * order. A null result fails with NullPointerException instead of leaking into the graph.
     */
    public final CarTelemetry createInstance() {
-      return Preconditions.checkNotNull(this.module.provideTelemetryTracker(this.loginStateProvider.get(), this.telemetryEnqueuerProvider.get(), this.eventsProvider.get(), this.disposablesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryTracker(this.loginStateProvider.get(), this.telemetryEnqueuerProvider.get(), this.session2Provider.get(), this.disposablesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -37,7 +37,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * Assertions only run when the JVM enables them, so a null argument may otherwise surface
     * later, at get().
     */
-   public TelemetryTrackerFactory(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
+   public TelemetryTrackerFactory(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider, Provider<Session2> session2Provider, Provider<CompositeDisposable> disposablesProvider) {
       assert module != null;
 
       this.module = module;
@@ -47,9 +47,9 @@ public final class TelemetryTrackerFactory implements Factory {
       assert telemetryEnqueuerProvider != null;
 
       this.telemetryEnqueuerProvider = telemetryEnqueuerProvider;
-      assert eventsProvider != null;
+      assert session2Provider != null;
 
-      this.eventsProvider = eventsProvider;
+      this.session2Provider = session2Provider;
       assert disposablesProvider != null;
 
       this.disposablesProvider = disposablesProvider;
@@ -59,7 +59,7 @@ public final class TelemetryTrackerFactory implements Factory {
     * Static entry point so callers get a Factory typed as CarTelemetry rather than the raw type
     * this class implements.
     */
-   public static Factory<CarTelemetry> create(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider, Provider<Session2> eventsProvider, Provider<CompositeDisposable> disposablesProvider) {
-      return new TelemetryTrackerFactory(module, loginStateProvider, telemetryEnqueuerProvider, eventsProvider, disposablesProvider);
+   public static Factory<CarTelemetry> create(ProvidersModule module, Provider<LoginState> loginStateProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider, Provider<Session2> session2Provider, Provider<CompositeDisposable> disposablesProvider) {
+      return new TelemetryTrackerFactory(module, loginStateProvider, telemetryEnqueuerProvider, session2Provider, disposablesProvider);
    }
 }

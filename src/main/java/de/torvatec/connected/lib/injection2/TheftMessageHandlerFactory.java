@@ -18,15 +18,15 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
 
     private final Provider<Context> contextProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
     private final Provider<CardTemplateRepository> cardTemplateRepositoryProvider;
 
     public TheftMessageHandlerFactory(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         // Null provider checks are effective only with assertions enabled; otherwise a null
         // surfaces as a NullPointerException inside provide().
@@ -34,10 +34,10 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
         this.contextProvider = contextProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
         assert cardTemplateRepositoryProvider != null;
         this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     }
@@ -56,8 +56,8 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
                 NotificationModule.createPushHandlerC(
                         contextProvider.get(),
                         senderProvider.get(),
-                        commonProvider.get(),
-                        localProvider.get(),
+                        deviceInfoProvider.get(),
+                        notificationChannelSpecProvider.get(),
                         cardTemplateRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -68,10 +68,10 @@ public final class TheftMessageHandlerFactory implements Factory<TheftMessageHan
     public static Factory<TheftMessageHandler> create(
             Provider<Context> contextProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<CardTemplateRepository> cardTemplateRepositoryProvider) {
         return new TheftMessageHandlerFactory(
-                contextProvider, senderProvider, commonProvider, localProvider, cardTemplateRepositoryProvider);
+                contextProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider, cardTemplateRepositoryProvider);
     }
 }

@@ -20,18 +20,18 @@ public final class TokenRefreshRequestFactory implements Factory {
 
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<Session2> clientIdProvider;
+  private final Provider<Session2> session2Provider;
 
   public TokenRefreshRequestFactory(
       final Provider<PreferenceStore> preferenceStoreProvider,
       final Provider<Analytics> analyticsProvider,
-      final Provider<Session2> clientIdProvider) {
+      final Provider<Session2> session2Provider) {
     assert preferenceStoreProvider != null;
     this.preferenceStoreProvider = preferenceStoreProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert clientIdProvider != null;
-    this.clientIdProvider = clientIdProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
   }
 
   @Override
@@ -47,15 +47,15 @@ public final class TokenRefreshRequestFactory implements Factory {
     return Preconditions
         .checkNotNull(
             ApiModule.provideTokenRefreshHelper(preferenceStoreProvider.get(),
-                analyticsProvider.get(), clientIdProvider.get()),
+                analyticsProvider.get(), session2Provider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TokenRefreshStore> create(
       final Provider<PreferenceStore> preferenceStoreProvider,
       final Provider<Analytics> analyticsProvider,
-      final Provider<Session2> clientIdProvider) {
+      final Provider<Session2> session2Provider) {
     return new TokenRefreshRequestFactory(preferenceStoreProvider, analyticsProvider,
-        clientIdProvider);
+        session2Provider);
   }
 }

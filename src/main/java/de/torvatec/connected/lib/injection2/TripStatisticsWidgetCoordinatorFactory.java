@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds the trip statistics coordinator from five sources, read on every b call.
  */
 public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBCOTripStatisticsWidgetCoordinator> {
-  private final Provider<io.reactivex.disposables.CompositeDisposable> executorProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
   
   private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
@@ -27,10 +27,10 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
   
   private final Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider;
   
-  public TripStatisticsWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> durationSplitterProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
+  public TripStatisticsWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> durationSplitterProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
     // These asserts are active only when assertions are enabled at runtime.
-    assert executorProvider != null;
-    this.executorProvider = executorProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
     assert rendererFactoryProvider != null;
     this.rendererFactoryProvider = rendererFactoryProvider;
     assert communicatorProvider != null;
@@ -49,10 +49,10 @@ public final class TripStatisticsWidgetCoordinatorFactory implements Factory<IBC
   public IBCOTripStatisticsWidgetCoordinator provideTripStatisticsWidgetCoordinator() {
     // The order must match createTripStatisticsWidgetCoordinator: executor, renderer factory,
     // communicator, duration splitter, then the trip summary source.
-    return Preconditions.checkNotNull(ServiceModule2.createTripStatisticsWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), durationSplitterProvider.get(), jsTripSummaryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createTripStatisticsWidgetCoordinator(compositeDisposableProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), durationSplitterProvider.get(), jsTripSummaryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOTripStatisticsWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> durationSplitterProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
-    return new TripStatisticsWidgetCoordinatorFactory(executorProvider, rendererFactoryProvider, communicatorProvider, durationSplitterProvider, jsTripSummaryProvider);
+  public static Factory<IBCOTripStatisticsWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<DurationSplitter> durationSplitterProvider, Provider<PublishRelay<JsTripSummary>> jsTripSummaryProvider) {
+    return new TripStatisticsWidgetCoordinatorFactory(compositeDisposableProvider, rendererFactoryProvider, communicatorProvider, durationSplitterProvider, jsTripSummaryProvider);
   }
 }

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * a new instance, as this class holds no cached value.
  */
 public final class VehicleDataSourceFactory implements Factory {
-  private final Provider<PreferenceStore> clientConfigProvider;
+  private final Provider<PreferenceStore> preferenceStoreProvider;
 
-  public VehicleDataSourceFactory(Provider<PreferenceStore> clientConfigProvider) {
+  public VehicleDataSourceFactory(Provider<PreferenceStore> preferenceStoreProvider) {
     // The assert only runs when assertions are enabled, so with assertions off a null provider is
     // only caught at the first get().
-    assert clientConfigProvider != null;
-    this.clientConfigProvider = clientConfigProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
@@ -29,12 +29,12 @@ public final class VehicleDataSourceFactory implements Factory {
     // The checkNotNull call turns a null result from VehicleModule into a NullPointerException
     // with this message, so consumers never receive null.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleMapper(clientConfigProvider.get()),
+        VehicleModule.createVehicleMapper(preferenceStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LastActiveVehicleStorage> create(
-      Provider<PreferenceStore> clientConfigProvider) {
-    return new VehicleDataSourceFactory(clientConfigProvider);
+      Provider<PreferenceStore> preferenceStoreProvider) {
+    return new VehicleDataSourceFactory(preferenceStoreProvider);
   }
 }

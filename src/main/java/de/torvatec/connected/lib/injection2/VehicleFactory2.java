@@ -18,14 +18,14 @@ public final class VehicleFactory2
 {
   private final Provider<Context> contextProvider;
   private final Provider<Session2> session2Provider;
-  private final Provider<EventBus<Object>> listenerProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleFactory> vehicleSourceProvider;
   
   /**
    * Keep this parameter order in line with create() and createVehicleSource, since the two
    * Session2 and Context types cannot be swapped by accident but reordering the call could.
    */
-  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> session2Provider, Provider<EventBus<Object>> listenerProvider)
+  public VehicleFactory2(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> session2Provider, Provider<EventBus<Object>> eventBusProvider)
   {
     assert (contextProvider != null);
     this.contextProvider = contextProvider;
@@ -33,13 +33,13 @@ public final class VehicleFactory2
     this.vehicleSourceProvider = vehicleSourceProvider;
     assert (session2Provider != null);
     this.session2Provider = session2Provider;
-    assert (listenerProvider != null);
-    this.listenerProvider = listenerProvider;
+    assert (eventBusProvider != null);
+    this.eventBusProvider = eventBusProvider;
   }
   
-  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> session2Provider, Provider<EventBus<Object>> listenerProvider)
+  public static Factory<VehicleStorage> create(Provider<Context> contextProvider, Provider<VehicleFactory> vehicleSourceProvider, Provider<Session2> session2Provider, Provider<EventBus<Object>> eventBusProvider)
   {
-    return new VehicleFactory2(contextProvider, vehicleSourceProvider, session2Provider, listenerProvider);
+    return new VehicleFactory2(contextProvider, vehicleSourceProvider, session2Provider, eventBusProvider);
   }
   
   @Override
@@ -47,6 +47,6 @@ public final class VehicleFactory2
   {
     // Providers are evaluated left to right, so any side effects of creating the context happen
     // before those of the vehicle source.
-    return Preconditions.checkNotNull(AppModule3.createVehicleSource(contextProvider.get(), vehicleSourceProvider.get(), session2Provider.get(), listenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule3.createVehicleSource(contextProvider.get(), vehicleSourceProvider.get(), session2Provider.get(), eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,13 +21,13 @@ public final class VehicleListenerProvider implements Factory<IA4AVehicleListene
 
     private final Provider<VehicleRepository> vehicleStatusRepository;
 
-    private final Provider<Analytics> appSettings;
+    private final Provider<Analytics> analytics;
 
     public VehicleListenerProvider(
             Provider<IConnectedVehicleService> vehicleService,
             Provider<IConnectedVehicleStatusService> vehicleStatusService,
             Provider<VehicleRepository> vehicleStatusRepository,
-            Provider<Analytics> appSettings) {
+            Provider<Analytics> analytics) {
         // Assertions only; with them disabled, a null provider is accepted here and fails on first
         // use.
         assert vehicleService != null;
@@ -36,8 +36,8 @@ public final class VehicleListenerProvider implements Factory<IA4AVehicleListene
         this.vehicleStatusService = vehicleStatusService;
         assert vehicleStatusRepository != null;
         this.vehicleStatusRepository = vehicleStatusRepository;
-        assert appSettings != null;
-        this.appSettings = appSettings;
+        assert analytics != null;
+        this.analytics = analytics;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class VehicleListenerProvider implements Factory<IA4AVehicleListene
                         vehicleService.get(),
                         vehicleStatusService.get(),
                         vehicleStatusRepository.get(),
-                        appSettings.get()),
+                        analytics.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -65,8 +65,8 @@ public final class VehicleListenerProvider implements Factory<IA4AVehicleListene
             Provider<IConnectedVehicleService> vehicleService,
             Provider<IConnectedVehicleStatusService> vehicleStatusService,
             Provider<VehicleRepository> vehicleStatusRepository,
-            Provider<Analytics> appSettings) {
+            Provider<Analytics> analytics) {
         return new VehicleListenerProvider(
-                vehicleService, vehicleStatusService, vehicleStatusRepository, appSettings);
+                vehicleService, vehicleStatusService, vehicleStatusRepository, analytics);
     }
 }

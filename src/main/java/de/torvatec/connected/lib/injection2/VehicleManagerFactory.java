@@ -17,11 +17,11 @@ public final class VehicleManagerFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
 
   public VehicleManagerFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider) {
     // These asserts are active only with assertions enabled; otherwise a null provider fails at
     // the first get() with a NullPointerException.
     assert vehicleRepositoryProvider != null;
@@ -30,8 +30,8 @@ public final class VehicleManagerFactory implements Factory {
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   @Override
@@ -44,14 +44,14 @@ public final class VehicleManagerFactory implements Factory {
     // createVehicleAlerts; reordering the arguments changes which dependency is built first. A
     // null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), cacheProvider.get()),
+        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ChargingProfileRepository> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider) {
-    return new VehicleManagerFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, cacheProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider) {
+    return new VehicleManagerFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider);
   }
 }

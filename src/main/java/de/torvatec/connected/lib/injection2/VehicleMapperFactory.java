@@ -46,9 +46,9 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    * Two scheduler types are injected: CompositeSubscription and CompositeDisposable. They are distinct types and cannot
    * be swapped without a compile error.
    */
-  private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
 
-  private final Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<ToggleRepository> toggleRepositoryProvider;
 
@@ -68,8 +68,8 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<ToggleRepository> toggleRepositoryProvider) {
     // Thirteen assert checks run only with assertions enabled; otherwise a null provider or module
     // surfaces at the first get().
@@ -93,10 +93,10 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
     this.resourcesProvider = resourcesProvider;
     assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;
-    assert rxSchedulerProvider != null;
-    this.rxSchedulerProvider = rxSchedulerProvider;
-    assert ioSchedulerProvider != null;
-    this.ioSchedulerProvider = ioSchedulerProvider;
+    assert compositeSubscriptionProvider != null;
+    this.compositeSubscriptionProvider = compositeSubscriptionProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
     assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
@@ -109,7 +109,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    */
   public VehicleMappingViewModel2 createVehicleMapper() {
     return Preconditions.checkNotNull(
-      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), schedulerProviderProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), rxSchedulerProvider.get(), ioSchedulerProvider.get(), toggleRepositoryProvider.get()),
+      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), schedulerProviderProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), compositeSubscriptionProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -128,9 +128,9 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
       Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider,
-      Provider<io.reactivex.disposables.CompositeDisposable> ioSchedulerProvider,
+      Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<ToggleRepository> toggleRepositoryProvider) {
-    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, schedulerProviderProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, rxSchedulerProvider, ioSchedulerProvider, toggleRepositoryProvider);
+    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, schedulerProviderProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, compositeSubscriptionProvider, compositeDisposableProvider, toggleRepositoryProvider);
   }
 }

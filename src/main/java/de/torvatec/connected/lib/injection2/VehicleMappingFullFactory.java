@@ -37,7 +37,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<ErrorMessageMapper> resourceMapping;
 
-  private final Provider<Analytics> appSettings;
+  private final Provider<Analytics> analytics;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -62,7 +62,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<String> apiKey,
       Provider<TokenRefresher> tokenRefresher,
       Provider<ErrorMessageMapper> resourceMapping,
-      Provider<Analytics> appSettings,
+      Provider<Analytics> analytics,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
@@ -81,8 +81,8 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
     this.tokenRefresher = tokenRefresher;
     assert resourceMapping != null;
     this.resourceMapping = resourceMapping;
-    assert appSettings != null;
-    this.appSettings = appSettings;
+    assert analytics != null;
+    this.analytics = analytics;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
     assert dateFormatter != null;
@@ -116,7 +116,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         apiKey.get(), 
         tokenRefresher.get(), 
         resourceMapping.get(), 
-        appSettings.get(), 
+        analytics.get(), 
         schedulerProvider.get(), 
         dateFormatter.get(), 
         resources.get(), 
@@ -136,7 +136,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
       Provider<String> apiKey,
       Provider<TokenRefresher> tokenRefresher,
       Provider<ErrorMessageMapper> resourceMapping,
-      Provider<Analytics> appSettings,
+      Provider<Analytics> analytics,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
@@ -150,7 +150,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
         apiKey,
         tokenRefresher,
         resourceMapping,
-        appSettings,
+        analytics,
         schedulerProvider,
         dateFormatter,
         resources,

@@ -29,7 +29,7 @@ public final class VehicleSessionFactory implements Factory {
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<IVehicleStateApi> vehicleStateApiProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<IGatewayApi> gatewayApiProvider;
@@ -42,7 +42,7 @@ public final class VehicleSessionFactory implements Factory {
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
@@ -61,8 +61,8 @@ public final class VehicleSessionFactory implements Factory {
     this.vehicleStateApiProvider = vehicleStateApiProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;
@@ -87,7 +87,7 @@ public final class VehicleSessionFactory implements Factory {
     // parameters; adding or reordering a dependency requires changing the constructor, this call
     // and create() together. A null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
+        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,11 +101,11 @@ public final class VehicleSessionFactory implements Factory {
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
       Provider<VehicleTracker> vehicleDataReaderProvider) {
-    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, cacheProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
+    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, eventBusProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
   }
 }

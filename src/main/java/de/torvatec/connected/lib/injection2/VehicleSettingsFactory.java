@@ -20,14 +20,14 @@ public final class VehicleSettingsFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<KeyedStatusStore> remoteServicesClientProvider;
   private final Provider<ProcessWaitPolicy> remoteServicesConfigProvider;
   private final Provider<Analytics> analyticsProvider;
 
   public VehicleSettingsFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<KeyedStatusStore> remoteServicesClientProvider,
       Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
       Provider<Analytics> analyticsProvider) {
@@ -39,8 +39,8 @@ public final class VehicleSettingsFactory implements Factory {
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert remoteServicesClientProvider != null;
     this.remoteServicesClientProvider = remoteServicesClientProvider;
     assert remoteServicesConfigProvider != null;
@@ -59,7 +59,7 @@ public final class VehicleSettingsFactory implements Factory {
     // own work runs that work again each time. A null result is rejected with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), analyticsProvider.get()),
+        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -71,10 +71,10 @@ public final class VehicleSettingsFactory implements Factory {
   public static Factory<VehicleFinder> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<KeyedStatusStore> remoteServicesClientProvider,
       Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
       Provider<Analytics> analyticsProvider) {
-    return new VehicleSettingsFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, cacheProvider, remoteServicesClientProvider, remoteServicesConfigProvider, analyticsProvider);
+    return new VehicleSettingsFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider, remoteServicesClientProvider, remoteServicesConfigProvider, analyticsProvider);
   }
 }

@@ -18,12 +18,12 @@ public final class VehicleTelemetryFactory implements Factory {
   private final Provider<VehicleStorage> vehicleRepositoryProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<TimeSource> timeSourceProvider;
 
   public VehicleTelemetryFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<TimeSource> timeSourceProvider) {
     // Assert checks apply only when assertions are enabled; otherwise nulls surface as a
     // NullPointerException in get().
@@ -33,8 +33,8 @@ public final class VehicleTelemetryFactory implements Factory {
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert timeSourceProvider != null;
     this.timeSourceProvider = timeSourceProvider;
   }
@@ -49,15 +49,15 @@ public final class VehicleTelemetryFactory implements Factory {
     // fresh set of dependencies is requested on every call. A null result is turned into a
     // NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), timeSourceProvider.get()),
+        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), timeSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleStatusService> create(
       Provider<VehicleStorage> vehicleRepositoryProvider,
       Provider<RemoteService> remoteServiceProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<TimeSource> timeSourceProvider) {
-    return new VehicleTelemetryFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, cacheProvider, timeSourceProvider);
+    return new VehicleTelemetryFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider, timeSourceProvider);
   }
 }

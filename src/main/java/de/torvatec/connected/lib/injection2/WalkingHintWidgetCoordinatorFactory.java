@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * factory, minus the duration splitter.
  */
 public final class WalkingHintWidgetCoordinatorFactory implements Factory<IBCOWalkingHintWidgetCoordinator> {
-  private final Provider<io.reactivex.disposables.CompositeDisposable> executorProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
   
   private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
@@ -28,9 +28,9 @@ public final class WalkingHintWidgetCoordinatorFactory implements Factory<IBCOWa
   /**
    * Each source is checked only by assert, which does nothing unless assertions are enabled.
    */
-  public WalkingHintWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {
-    assert executorProvider != null;
-    this.executorProvider = executorProvider;
+  public WalkingHintWidgetCoordinatorFactory(Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
     assert rendererFactoryProvider != null;
     this.rendererFactoryProvider = rendererFactoryProvider;
     assert communicatorProvider != null;
@@ -47,10 +47,10 @@ public final class WalkingHintWidgetCoordinatorFactory implements Factory<IBCOWa
   public IBCOWalkingHintWidgetCoordinator provideWalkingHintWidgetCoordinator() {
     // The arguments are positional and must follow the order createWalkingHintWidgetCoordinator
     // declares: executor, renderer factory, communicator, directions source.
-    return Preconditions.checkNotNull(ServiceModule2.createWalkingHintWidgetCoordinator(executorProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), walkingDirectionsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWalkingHintWidgetCoordinator(compositeDisposableProvider.get(), rendererFactoryProvider.get(), communicatorProvider.get(), walkingDirectionsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOWalkingHintWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> executorProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {
-    return new WalkingHintWidgetCoordinatorFactory(executorProvider, rendererFactoryProvider, communicatorProvider, walkingDirectionsProvider);
+  public static Factory<IBCOWalkingHintWidgetCoordinator> create(Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IJsAppCommunicatorService> communicatorProvider, Provider<PublishRelay<JsWalkingDirections>> walkingDirectionsProvider) {
+    return new WalkingHintWidgetCoordinatorFactory(compositeDisposableProvider, rendererFactoryProvider, communicatorProvider, walkingDirectionsProvider);
   }
 }

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeatherWidgetCoordinator> {
   private final Provider<Context> contextProvider;
   
-  private final Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
   
   private final Provider<IBCOWidgetRendererFactory> rendererFactoryProvider;
   
@@ -38,13 +38,13 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
   
   private final Provider<TemperatureFormatter> weatherServiceProvider;
   
-  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
+  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null source surfaces later,
     // when b runs.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert rxSchedulerProvider != null;
-    this.rxSchedulerProvider = rxSchedulerProvider;
+    assert compositeSubscriptionProvider != null;
+    this.compositeSubscriptionProvider = compositeSubscriptionProvider;
     assert rendererFactoryProvider != null;
     this.rendererFactoryProvider = rendererFactoryProvider;
     assert weatherDataFactoryProvider != null;
@@ -70,10 +70,10 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
     // There are nine positional arguments. Keep the order exactly as
     // createWeatherWidgetCoordinator declares it: context, scheduler, renderer factory, data
     // factory, meta service, scheduler provider, date formatter, gateway, temperature formatter.
-    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), rxSchedulerProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), schedulerProviderProvider.get(), dateFormatterProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), compositeSubscriptionProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), schedulerProviderProvider.get(), dateFormatterProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> rxSchedulerProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
-    return new WeatherWidgetCoordinatorFactory(contextProvider, rxSchedulerProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, schedulerProviderProvider, dateFormatterProvider, mapGatewayApiProvider, weatherServiceProvider);
+  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
+    return new WeatherWidgetCoordinatorFactory(contextProvider, compositeSubscriptionProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, schedulerProviderProvider, dateFormatterProvider, mapGatewayApiProvider, weatherServiceProvider);
   }
 }
