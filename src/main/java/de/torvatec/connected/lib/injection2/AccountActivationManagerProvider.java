@@ -16,14 +16,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AccountActivationPresenterFactory. The field names do not describe their
- * types: serviceProvider is the AccountActivator.
+ * Dagger factory for AccountActivationPresenterFactory.
  */
 public final class AccountActivationManagerProvider
     implements Factory<AccountActivationPresenterFactory> {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<AccountActivator> serviceProvider;
+  private final Provider<AccountActivator> accountActivatorProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -35,7 +34,7 @@ public final class AccountActivationManagerProvider
 
   public AccountActivationManagerProvider(
           Provider<SchedulerProvider> schedulerProviderProvider,
-          Provider<AccountActivator> serviceProvider,
+          Provider<AccountActivator> accountActivatorProvider,
           Provider<Analytics> analyticsProvider,
           Provider<CompositeDisposable> compositeDisposableProvider,
           Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
@@ -44,8 +43,8 @@ public final class AccountActivationManagerProvider
     // at the first get().
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert accountActivatorProvider != null;
+    this.accountActivatorProvider = accountActivatorProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert compositeDisposableProvider != null;
@@ -66,7 +65,7 @@ public final class AccountActivationManagerProvider
     return Preconditions.checkNotNull(
         AccountActivationModule.createActivationManager(
                 schedulerProviderProvider.get(),
-                serviceProvider.get(),
+                accountActivatorProvider.get(),
                 analyticsProvider.get(),
                 compositeDisposableProvider.get(),
                 alertDialogConfigFactoryProvider.get(),
@@ -79,14 +78,14 @@ public final class AccountActivationManagerProvider
    */
   public static Factory<AccountActivationPresenterFactory> create(
           Provider<SchedulerProvider> schedulerProviderProvider,
-          Provider<AccountActivator> serviceProvider,
+          Provider<AccountActivator> accountActivatorProvider,
           Provider<Analytics> analyticsProvider,
           Provider<CompositeDisposable> compositeDisposableProvider,
           Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     return new AccountActivationManagerProvider(
             schedulerProviderProvider,
-            serviceProvider,
+            accountActivatorProvider,
             analyticsProvider,
             compositeDisposableProvider,
             alertDialogConfigFactoryProvider,

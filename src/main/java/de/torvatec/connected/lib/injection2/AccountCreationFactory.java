@@ -25,11 +25,11 @@ import java.util.List;
 public final class AccountCreationFactory
         implements Factory
 {
-    private final Provider<OnboardingProvider> sessionManager;
+    private final Provider<OnboardingProvider> onboardingProvider;
     
     private final Provider<AccountCreationService> accountCreationRepository;
     
-    private final Provider<PasswordChecker> commonCache;
+    private final Provider<PasswordChecker> passwordChecker;
     
     private final Provider<SchedulerProvider> schedulerProvider;
     
@@ -41,7 +41,7 @@ public final class AccountCreationFactory
     
     private final Provider<Resources> resources;
     
-    private final Provider<EmailStore> vehicleSelection;
+    private final Provider<EmailStore> emailStore;
     
     /**
      * Supplies a List<String>; the list is passed through as it comes, without copying or checks.
@@ -63,27 +63,27 @@ public final class AccountCreationFactory
     }
     
     public AccountCreationFactory(
-        Provider<OnboardingProvider> sessionManager,
+        Provider<OnboardingProvider> onboardingProvider,
         Provider<AccountCreationService> accountCreationRepository,
-        Provider<PasswordChecker> commonCache,
+        Provider<PasswordChecker> passwordChecker,
         Provider<SchedulerProvider> schedulerProvider,
         Provider<CompositeDisposable> compositeDisposable,
         Provider<Analytics> analytics,
         Provider<AlertDialogConfigFactory> alertDialogConfigFactory,
         Provider<Resources> resources,
-        Provider<EmailStore> vehicleSelection,
+        Provider<EmailStore> emailStore,
         Provider<List<String>> countryList,
         Provider<String> brandName,
         Provider<String> brandPrefix)
     {
         // These asserts run only when assertions are enabled, so in a normal run a null provider
         // gets through here and fails later, at the first get().
-        assert sessionManager != null;
-        this.sessionManager = sessionManager;
+        assert onboardingProvider != null;
+        this.onboardingProvider = onboardingProvider;
         assert accountCreationRepository != null;
         this.accountCreationRepository = accountCreationRepository;
-        assert commonCache != null;
-        this.commonCache = commonCache;
+        assert passwordChecker != null;
+        this.passwordChecker = passwordChecker;
         assert schedulerProvider != null;
         this.schedulerProvider = schedulerProvider;
         assert compositeDisposable != null;
@@ -94,8 +94,8 @@ public final class AccountCreationFactory
         this.alertDialogConfigFactory = alertDialogConfigFactory;
         assert resources != null;
         this.resources = resources;
-        assert vehicleSelection != null;
-        this.vehicleSelection = vehicleSelection;
+        assert emailStore != null;
+        this.emailStore = emailStore;
         assert countryList != null;
         this.countryList = countryList;
         assert brandName != null;
@@ -110,8 +110,8 @@ public final class AccountCreationFactory
         // providers are passed in. The argument order must match createManager's parameter order
         // exactly, because brandName and brandPrefix are both String and a swap would still
         // compile.
-        return Preconditions.checkNotNull(AccountCreationModule.createManager(sessionManager.get(), accountCreationRepository.get(), commonCache.get(),
-                schedulerProvider.get(), compositeDisposable.get(), analytics.get(), alertDialogConfigFactory.get(), resources.get(), vehicleSelection.get(),
+        return Preconditions.checkNotNull(AccountCreationModule.createManager(onboardingProvider.get(), accountCreationRepository.get(), passwordChecker.get(),
+                schedulerProvider.get(), compositeDisposable.get(), analytics.get(), alertDialogConfigFactory.get(), resources.get(), emailStore.get(),
                 countryList.get(), brandName.get(), brandPrefix.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
     
@@ -120,28 +120,28 @@ public final class AccountCreationFactory
      * built until get() is called.
      */
     public static Factory<AccountCreationViewContract> create(
-        Provider<OnboardingProvider> sessionManager,
+        Provider<OnboardingProvider> onboardingProvider,
         Provider<AccountCreationService> accountCreationRepository,
-        Provider<PasswordChecker> commonCache,
+        Provider<PasswordChecker> passwordChecker,
         Provider<SchedulerProvider> schedulerProvider,
         Provider<CompositeDisposable> compositeDisposable,
         Provider<Analytics> analytics,
         Provider<AlertDialogConfigFactory> alertDialogConfigFactory,
         Provider<Resources> resources,
-        Provider<EmailStore> vehicleSelection,
+        Provider<EmailStore> emailStore,
         Provider<List<String>> countryList,
         Provider<String> brandName,
         Provider<String> brandPrefix)
     {
-        return new AccountCreationFactory(sessionManager,
+        return new AccountCreationFactory(onboardingProvider,
             accountCreationRepository,
-            commonCache,
+            passwordChecker,
             schedulerProvider,
             compositeDisposable,
             analytics,
             alertDialogConfigFactory,
             resources,
-            vehicleSelection,
+            emailStore,
             countryList,
             brandName,
             brandPrefix);

@@ -19,7 +19,7 @@ public final class AccountMarketCompletionFactory
 {
     private final Provider<LoginState> loginStateProvider;
     
-    private final Provider<AccountMarketUpdateRequestFactory> gcdmClientProvider;
+    private final Provider<AccountMarketUpdateRequestFactory> accountMarketUpdateRequestFactoryProvider;
     
     private final Provider<IGcdmApi> gcdmApiProvider;
     
@@ -32,12 +32,12 @@ public final class AccountMarketCompletionFactory
     }
     
     public AccountMarketCompletionFactory(Provider<LoginState> loginStateProvider,
-            Provider<AccountMarketUpdateRequestFactory> gcdmClientProvider, Provider<IGcdmApi> gcdmApiProvider, Provider<Resources> resourcesProvider)
+            Provider<AccountMarketUpdateRequestFactory> accountMarketUpdateRequestFactoryProvider, Provider<IGcdmApi> gcdmApiProvider, Provider<Resources> resourcesProvider)
     {
         assert loginStateProvider != null;
         this.loginStateProvider = loginStateProvider;
-        assert gcdmClientProvider != null;
-        this.gcdmClientProvider = gcdmClientProvider;
+        assert accountMarketUpdateRequestFactoryProvider != null;
+        this.accountMarketUpdateRequestFactoryProvider = accountMarketUpdateRequestFactoryProvider;
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert resourcesProvider != null;
@@ -49,14 +49,14 @@ public final class AccountMarketCompletionFactory
         // The argument order follows createAccountMarketCompletionModel's parameters. Each
         // provider is called once per get().
         return Preconditions.checkNotNull(
-                GcdmModule.createAccountMarketCompletionModel(loginStateProvider.get(), gcdmClientProvider.get(), gcdmApiProvider.get(), resourcesProvider.get()),
+                GcdmModule.createAccountMarketCompletionModel(loginStateProvider.get(), accountMarketUpdateRequestFactoryProvider.get(), gcdmApiProvider.get(), resourcesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static Factory<AccountMarketService> create(Provider<LoginState> loginStateProvider,
-            Provider<AccountMarketUpdateRequestFactory> gcdmClientProvider, Provider<IGcdmApi> gcdmApiProvider, Provider<Resources> resourcesProvider)
+            Provider<AccountMarketUpdateRequestFactory> accountMarketUpdateRequestFactoryProvider, Provider<IGcdmApi> gcdmApiProvider, Provider<Resources> resourcesProvider)
     {
-        return new AccountMarketCompletionFactory(loginStateProvider, gcdmClientProvider, gcdmApiProvider, resourcesProvider);
+        return new AccountMarketCompletionFactory(loginStateProvider, accountMarketUpdateRequestFactoryProvider, gcdmApiProvider, resourcesProvider);
     }
     
 }

@@ -27,10 +27,10 @@ public final class ActiveTripFactory implements Factory {
 	private final Provider<Analytics> analyticsSender;
 	private final Provider<FirstMileProvider> firstMileHelper;
 	/**
-	 * Named lastMileHelper, but supplies a FirstMileSource, which is distinct from the
+	 * Supplies a FirstMileSource, which is distinct from the
 	 * FirstMileProvider above.
 	 */
-	private final Provider<FirstMileSource> lastMileHelper;
+	private final Provider<FirstMileSource> firstMileSource;
 	private final Provider<ShareMessages> shareArrivalTimeService;
 	private final Provider<VehicleRepository> vehicleListService;
 	private final Provider<VehicleStatusService> vehicleStatusService;
@@ -45,7 +45,7 @@ public final class ActiveTripFactory implements Factory {
 			Provider<CommuteDataSource> commuteDataService,
 			Provider<CommuteFormatterContract> commuteDataPresentationHelper,
 			Provider<Analytics> analyticsSender, Provider<FirstMileProvider> firstMileHelper,
-			Provider<FirstMileSource> lastMileHelper,
+			Provider<FirstMileSource> firstMileSource,
 			Provider<ShareMessages> shareArrivalTimeService,
 			Provider<VehicleRepository> vehicleListService,
 			Provider<VehicleStatusService> vehicleStatusService,
@@ -64,8 +64,8 @@ public final class ActiveTripFactory implements Factory {
 		this.analyticsSender = analyticsSender;
 		assert firstMileHelper != null;
 		this.firstMileHelper = firstMileHelper;
-		assert lastMileHelper != null;
-		this.lastMileHelper = lastMileHelper;
+		assert firstMileSource != null;
+		this.firstMileSource = firstMileSource;
 		assert shareArrivalTimeService != null;
 		this.shareArrivalTimeService = shareArrivalTimeService;
 		assert vehicleListService != null;
@@ -81,7 +81,7 @@ public final class ActiveTripFactory implements Factory {
 		// instances and unscoped ones return new ones.
 		return Preconditions.checkNotNull(tripModule.createActiveTrip(journeyUpdater.get(),
 				commuteDataService.get(), commuteDataPresentationHelper.get(),
-				analyticsSender.get(), firstMileHelper.get(), lastMileHelper.get(),
+				analyticsSender.get(), firstMileHelper.get(), firstMileSource.get(),
 				shareArrivalTimeService.get(), vehicleListService.get(), vehicleStatusService.get(),
 				dateFormatter.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
@@ -95,13 +95,13 @@ public final class ActiveTripFactory implements Factory {
 			Provider<CommuteDataSource> commuteDataService,
 			Provider<CommuteFormatterContract> commuteDataPresentationHelper,
 			Provider<Analytics> analyticsSender, Provider<FirstMileProvider> firstMileHelper,
-			Provider<FirstMileSource> lastMileHelper,
+			Provider<FirstMileSource> firstMileSource,
 			Provider<ShareMessages> shareArrivalTimeService,
 			Provider<VehicleRepository> vehicleListService,
 			Provider<VehicleStatusService> vehicleStatusService,
 			Provider<DateTimeFormatter> dateFormatter) {
 		return new ActiveTripFactory(tripModule, journeyUpdater, commuteDataService,
-				commuteDataPresentationHelper, analyticsSender, firstMileHelper, lastMileHelper,
+				commuteDataPresentationHelper, analyticsSender, firstMileHelper, firstMileSource,
 				shareArrivalTimeService, vehicleListService, vehicleStatusService, dateFormatter);
 	}
 }

@@ -19,13 +19,13 @@ public final class ActiveTripProvider implements Factory {
      */
     private final ActiveTripModule module;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
-    private final Provider<CommuteDataSource> vehicleDataProvider;
+    private final Provider<CommuteDataSource> commuteDataSourceProvider;
     private final Provider<CommuteFormatterContract> commuteFormatterContractProvider;
 
     public ActiveTripProvider(
             ActiveTripModule module,
             Provider<JourneyRepository> journeyRepositoryProvider,
-            Provider<CommuteDataSource> vehicleDataProvider,
+            Provider<CommuteDataSource> commuteDataSourceProvider,
             Provider<CommuteFormatterContract> commuteFormatterContractProvider) {
         // Assertions run only when enabled with -ea, so a null provider is otherwise caught later,
         // on the first get().
@@ -33,8 +33,8 @@ public final class ActiveTripProvider implements Factory {
         this.module = module;
         assert journeyRepositoryProvider != null;
         this.journeyRepositoryProvider = journeyRepositoryProvider;
-        assert vehicleDataProvider != null;
-        this.vehicleDataProvider = vehicleDataProvider;
+        assert commuteDataSourceProvider != null;
+        this.commuteDataSourceProvider = commuteDataSourceProvider;
         assert commuteFormatterContractProvider != null;
         this.commuteFormatterContractProvider = commuteFormatterContractProvider;
     }
@@ -57,7 +57,7 @@ public final class ActiveTripProvider implements Factory {
         return Preconditions.checkNotNull(
                 module.createCommuteTripService(
                         journeyRepositoryProvider.get(),
-                        vehicleDataProvider.get(),
+                        commuteDataSourceProvider.get(),
                         commuteFormatterContractProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -69,9 +69,9 @@ public final class ActiveTripProvider implements Factory {
     public static Factory<ActiveTripViewModel> create(
             ActiveTripModule module,
             Provider<JourneyRepository> journeyRepositoryProvider,
-            Provider<CommuteDataSource> vehicleDataProvider,
+            Provider<CommuteDataSource> commuteDataSourceProvider,
             Provider<CommuteFormatterContract> commuteFormatterContractProvider) {
         return new ActiveTripProvider(
-                module, journeyRepositoryProvider, vehicleDataProvider, commuteFormatterContractProvider);
+                module, journeyRepositoryProvider, commuteDataSourceProvider, commuteFormatterContractProvider);
     }
 }

@@ -21,7 +21,7 @@ public final class ActiveTripServiceFactory implements Factory<ArrivalMonitor> {
 
   private final Provider<JourneyManager> journeyManagerProvider;
 
-  private final Provider<ArrivalNotifier> notificationProvider;
+  private final Provider<ArrivalNotifier> arrivalNotifierProvider;
 
   private final Provider<EventBus<Object>> eventBusProvider;
 
@@ -30,7 +30,7 @@ public final class ActiveTripServiceFactory implements Factory<ArrivalMonitor> {
   public ActiveTripServiceFactory(
       Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<JourneyManager> journeyManagerProvider,
-      Provider<ArrivalNotifier> notificationProvider,
+      Provider<ArrivalNotifier> arrivalNotifierProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<INavigationHelper> navigationHelperProvider) {
     // Assertions only run when the JVM has assertions enabled. Otherwise a null provider is stored
@@ -39,8 +39,8 @@ public final class ActiveTripServiceFactory implements Factory<ArrivalMonitor> {
     this.journeyRepositoryProvider = journeyRepositoryProvider;
     assert journeyManagerProvider != null;
     this.journeyManagerProvider = journeyManagerProvider;
-    assert notificationProvider != null;
-    this.notificationProvider = notificationProvider;
+    assert arrivalNotifierProvider != null;
+    this.arrivalNotifierProvider = arrivalNotifierProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert navigationHelperProvider != null;
@@ -61,7 +61,7 @@ public final class ActiveTripServiceFactory implements Factory<ArrivalMonitor> {
   public ArrivalMonitor createActiveTripService() {
     return Preconditions
         .checkNotNull(ProviderFactories.provideActiveTripController(
-                journeyRepositoryProvider.get(), journeyManagerProvider.get(), notificationProvider.get(), eventBusProvider.get(), navigationHelperProvider.get()),
+                journeyRepositoryProvider.get(), journeyManagerProvider.get(), arrivalNotifierProvider.get(), eventBusProvider.get(), navigationHelperProvider.get()),
              "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -72,13 +72,13 @@ public final class ActiveTripServiceFactory implements Factory<ArrivalMonitor> {
   public static Factory<ArrivalMonitor> create(
       Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<JourneyManager> journeyManagerProvider,
-      Provider<ArrivalNotifier> notificationProvider,
+      Provider<ArrivalNotifier> arrivalNotifierProvider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<INavigationHelper> navigationHelperProvider) {
     return new ActiveTripServiceFactory(
         journeyRepositoryProvider,
         journeyManagerProvider,
-        notificationProvider,
+        arrivalNotifierProvider,
         eventBusProvider,
         navigationHelperProvider);
   }

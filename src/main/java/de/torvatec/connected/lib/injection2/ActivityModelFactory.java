@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
   private final ServiceModule module;
 
-  private final Provider<ProactiveArguments> activityProvider;
+  private final Provider<ProactiveArguments> proactiveArgumentsProvider;
 
   private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
 
@@ -27,7 +27,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
 
   public ActivityModelFactory(
       ServiceModule module,
-      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveArguments> proactiveArgumentsProvider,
       Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
@@ -35,8 +35,8 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     // only when get() dereferences it.
     assert module != null;
     this.module = module;
-    assert activityProvider != null;
-    this.activityProvider = activityProvider;
+    assert proactiveArgumentsProvider != null;
+    this.proactiveArgumentsProvider = proactiveArgumentsProvider;
     assert proactiveCarSourceProvider != null;
     this.proactiveCarSourceProvider = proactiveCarSourceProvider;
     assert dateTimeFormatterProvider != null;
@@ -59,7 +59,7 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
     // instead of reaching the caller.
     return Preconditions.checkNotNull(
         module.createVehicleListViewModel(
-            activityProvider.get(),
+            proactiveArgumentsProvider.get(),
             proactiveCarSourceProvider.get(),
             dateTimeFormatterProvider.get(),
             vehicleProvider.get()),
@@ -72,13 +72,13 @@ public final class ActivityModelFactory implements Factory<CarChangeViewModel> {
    */
   public static Factory<CarChangeViewModel> create(
       ServiceModule module,
-      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveArguments> proactiveArgumentsProvider,
       Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider) {
     return new ActivityModelFactory(
         module,
-        activityProvider,
+        proactiveArgumentsProvider,
         proactiveCarSourceProvider,
         dateTimeFormatterProvider,
         vehicleProvider);

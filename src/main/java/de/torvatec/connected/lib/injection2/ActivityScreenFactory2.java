@@ -20,13 +20,13 @@ public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource
 
   private final Provider<RsuRequestRepository> rsuRequestRepositoryProvider;
 
-  private final Provider<ActivityItem.ActivityItemFactory> activityStateProvider;
+  private final Provider<ActivityItem.ActivityItemFactory> activityItemFactoryProvider;
 
   public ActivityScreenFactory2(
       Provider<JourneyRepository> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
-      Provider<ActivityItem.ActivityItemFactory> activityStateProvider) {
+      Provider<ActivityItem.ActivityItemFactory> activityItemFactoryProvider) {
     // Enforced only with assertions on; otherwise a null provider fails later in get().
     assert journeyProvider != null;
     this.journeyProvider = journeyProvider;
@@ -34,8 +34,8 @@ public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource
     this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     assert rsuRequestRepositoryProvider != null;
     this.rsuRequestRepositoryProvider = rsuRequestRepositoryProvider;
-    assert activityStateProvider != null;
-    this.activityStateProvider = activityStateProvider;
+    assert activityItemFactoryProvider != null;
+    this.activityItemFactoryProvider = activityItemFactoryProvider;
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource
             journeyProvider.get(),
             cardTemplateRepositoryProvider.get(),
             rsuRequestRepositoryProvider.get(),
-            activityStateProvider.get()),
+            activityItemFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -64,11 +64,11 @@ public final class ActivityScreenFactory2 implements Factory<ActivityItemsSource
       Provider<JourneyRepository> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<RsuRequestRepository> rsuRequestRepositoryProvider,
-      Provider<ActivityItem.ActivityItemFactory> activityStateProvider) {
+      Provider<ActivityItem.ActivityItemFactory> activityItemFactoryProvider) {
     return new ActivityScreenFactory2(
         journeyProvider,
         cardTemplateRepositoryProvider,
         rsuRequestRepositoryProvider,
-        activityStateProvider);
+        activityItemFactoryProvider);
   }
 }

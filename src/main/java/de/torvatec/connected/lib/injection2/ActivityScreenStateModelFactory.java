@@ -26,7 +26,7 @@ public final class ActivityScreenStateModelFactory
 
   private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
-  private final Provider<CommuteFormatterContract> healthStateProvider;
+  private final Provider<CommuteFormatterContract> commuteFormatterContractProvider;
 
   private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
@@ -42,7 +42,7 @@ public final class ActivityScreenStateModelFactory
       Provider<JourneyManager> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<CommuteDataSource> commuteDataSourceProvider,
-      Provider<CommuteFormatterContract> healthStateProvider,
+      Provider<CommuteFormatterContract> commuteFormatterContractProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
@@ -56,8 +56,8 @@ public final class ActivityScreenStateModelFactory
     this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
     assert commuteDataSourceProvider != null;
     this.commuteDataSourceProvider = commuteDataSourceProvider;
-    assert healthStateProvider != null;
-    this.healthStateProvider = healthStateProvider;
+    assert commuteFormatterContractProvider != null;
+    this.commuteFormatterContractProvider = commuteFormatterContractProvider;
     assert dateTimeFormatterProvider != null;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     assert vehicleProvider != null;
@@ -86,7 +86,7 @@ public final class ActivityScreenStateModelFactory
             journeyProvider.get(),
             cardTemplateRepositoryProvider.get(),
             commuteDataSourceProvider.get(),
-            healthStateProvider.get(),
+            commuteFormatterContractProvider.get(),
             dateTimeFormatterProvider.get(),
             vehicleProvider.get(),
             vehicleInfoProvider.get(),
@@ -102,7 +102,7 @@ public final class ActivityScreenStateModelFactory
       Provider<JourneyManager> journeyProvider,
       Provider<CardTemplateRepository> cardTemplateRepositoryProvider,
       Provider<CommuteDataSource> commuteDataSourceProvider,
-      Provider<CommuteFormatterContract> healthStateProvider,
+      Provider<CommuteFormatterContract> commuteFormatterContractProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<VehicleStatusService> vehicleInfoProvider,
@@ -112,7 +112,7 @@ public final class ActivityScreenStateModelFactory
         journeyProvider,
         cardTemplateRepositoryProvider,
         commuteDataSourceProvider,
-        healthStateProvider,
+        commuteFormatterContractProvider,
         dateTimeFormatterProvider,
         vehicleProvider,
         vehicleInfoProvider,

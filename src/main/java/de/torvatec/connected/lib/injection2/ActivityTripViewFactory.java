@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class ActivityTripViewFactory implements Factory<ActivityScreenModel2> {
   private final Provider<ActivityItemsSource> activityScreenProvider;
 
-  private final Provider<ActivityScreenModel.ViewModelFactory> activityStateProvider;
+  private final Provider<ActivityScreenModel.ViewModelFactory> viewModelFactoryProvider;
 
   private final Provider<ActiveTripProvider> activeTripProvider;
 
   public ActivityTripViewFactory(
       Provider<ActivityItemsSource> activityScreenProvider,
-      Provider<ActivityScreenModel.ViewModelFactory> activityStateProvider,
+      Provider<ActivityScreenModel.ViewModelFactory> viewModelFactoryProvider,
       Provider<ActiveTripProvider> activeTripProvider) {
     // Only checked when assertions are enabled.
     assert activityScreenProvider != null;
     this.activityScreenProvider = activityScreenProvider;
-    assert activityStateProvider != null;
-    this.activityStateProvider = activityStateProvider;
+    assert viewModelFactoryProvider != null;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
     assert activeTripProvider != null;
     this.activeTripProvider = activeTripProvider;
   }
@@ -44,7 +44,7 @@ public final class ActivityTripViewFactory implements Factory<ActivityScreenMode
   public ActivityScreenModel2 provideActivityTripView() {
     return Preconditions.checkNotNull(
         ActivityScreenModule2.provideActivityScreenView(
-            activityScreenProvider.get(), activityStateProvider.get(), activeTripProvider.get()),
+            activityScreenProvider.get(), viewModelFactoryProvider.get(), activeTripProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -53,11 +53,11 @@ public final class ActivityTripViewFactory implements Factory<ActivityScreenMode
    */
   public static Factory<ActivityScreenModel2> create(
       Provider<ActivityItemsSource> activityScreenProvider,
-      Provider<ActivityScreenModel.ViewModelFactory> activityStateProvider,
+      Provider<ActivityScreenModel.ViewModelFactory> viewModelFactoryProvider,
       Provider<ActiveTripProvider> activeTripProvider) {
     return new ActivityTripViewFactory(
         activityScreenProvider,
-        activityStateProvider,
+        viewModelFactoryProvider,
         activeTripProvider);
   }
 }

@@ -33,7 +33,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
-    private final Provider<AudioStateProvider> avsConfig;
+    private final Provider<AudioStateProvider> audioStateProvider;
 
     private final Provider<AvsEventListener> avsSettings;
 
@@ -47,7 +47,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
                               Provider<IAvsApi> avsApi,
                               Provider<CompositeDisposable> compositeDisposable,
                               Provider<AudioPlayerServiceHandler> audioConfig,
-                              Provider<AudioStateProvider> avsConfig,
+                              Provider<AudioStateProvider> audioStateProvider,
                               Provider<AvsEventListener> avsSettings,
                               Provider<LocaleHolder> localeHolder,
                               Provider<Analytics> analytics,
@@ -64,8 +64,8 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
         this.compositeDisposable = compositeDisposable;
         assert audioConfig != null;
         this.audioConfig = audioConfig;
-        assert avsConfig != null;
-        this.avsConfig = avsConfig;
+        assert audioStateProvider != null;
+        this.audioStateProvider = audioStateProvider;
         assert avsSettings != null;
         this.avsSettings = avsSettings;
         assert localeHolder != null;
@@ -87,7 +87,7 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
         // method's order. Several of them are distinct types, so a swap is usually caught at
         // compile time, but only as long as the types stay distinct. A null return becomes a
         // NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), compositeDisposable.get(), audioConfig.get(), avsConfig.get(), avsSettings.get(), localeHolder.get(), analytics.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaCommunicator(alexaCommunicator.get(), avsApi.get(), compositeDisposable.get(), audioConfig.get(), audioStateProvider.get(), avsSettings.get(), localeHolder.get(), analytics.get(),audioService.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -98,11 +98,11 @@ public final class AlexaAudioProvider implements Factory<AudioPlayerDirectiveHan
                                                               Provider<IAvsApi> avsApi,
                                                               Provider<CompositeDisposable> compositeDisposable,
                                                               Provider<AudioPlayerServiceHandler> audioConfig,
-                                                              Provider<AudioStateProvider> avsConfig,
+                                                              Provider<AudioStateProvider> audioStateProvider,
                                                               Provider<AvsEventListener> avsSettings,
                                                               Provider<LocaleHolder> localeHolder,
                                                               Provider<Analytics> analytics,
                                                               Provider<AudioOutputMonitor> audioService) {
-        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, compositeDisposable, audioConfig, avsConfig, avsSettings, localeHolder, analytics, audioService);
+        return new AlexaAudioProvider(module, alexaCommunicator, avsApi, compositeDisposable, audioConfig, audioStateProvider, avsSettings, localeHolder, analytics, audioService);
     }
 }

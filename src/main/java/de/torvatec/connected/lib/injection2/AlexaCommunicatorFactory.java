@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * dependencies are resolved on each get().
  */
 public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunicatorService> {
-  private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> clientProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshRelayProvider;
 
   private final Provider<Integer> timeoutProvider;
 
@@ -47,7 +47,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
    * together.
    */
   public AlexaCommunicatorFactory(
-      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> clientProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshRelayProvider,
       Provider<Integer> timeoutProvider,
       Provider<TokenRefresher> tokenProvider,
       Provider<LoginState> accountProvider,
@@ -58,8 +58,8 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
       Provider<AudioOutputMonitor> audioServiceProvider) {
     // These asserts only execute with -ea. Without them a null provider is kept and fails inside
     // provideAlexaCommunicator.
-    assert clientProvider != null;
-    this.clientProvider = clientProvider;
+    assert tokenRefreshRelayProvider != null;
+    this.tokenRefreshRelayProvider = tokenRefreshRelayProvider;
     assert timeoutProvider != null;
     this.timeoutProvider = timeoutProvider;
     assert tokenProvider != null;
@@ -84,7 +84,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
     // NullPointerException.
     return Preconditions.checkNotNull(
         LibraryModule.createBonAlexaCommunicatorService(
-            clientProvider.get(),
+            tokenRefreshRelayProvider.get(),
             timeoutProvider.get(),
             tokenProvider.get(),
             accountProvider.get(),
@@ -100,7 +100,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
    * This returns a new factory per call. The arguments are forwarded unchanged to the constructor.
    */
   public static Factory<IBonAlexaCommunicatorService> create(
-      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> clientProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<TokenRefreshResult>> tokenRefreshRelayProvider,
       Provider<Integer> timeoutProvider,
       Provider<TokenRefresher> tokenProvider,
       Provider<LoginState> accountProvider,
@@ -110,7 +110,7 @@ public final class AlexaCommunicatorFactory implements Factory<IBonAlexaCommunic
       Provider<RequestHeaderSource> requestHeaderSourceProvider,
       Provider<AudioOutputMonitor> audioServiceProvider) {
     return new AlexaCommunicatorFactory(
-        clientProvider,
+        tokenRefreshRelayProvider,
         timeoutProvider,
         tokenProvider,
         accountProvider,

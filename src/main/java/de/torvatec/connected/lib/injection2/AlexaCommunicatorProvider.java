@@ -30,13 +30,13 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     private final Provider<IBonAlexaCommunicatorService> alexaCommunicator;
 
-    private final Provider<AudioPlayerDirectiveHandler> alexaConfig;
+    private final Provider<AudioPlayerDirectiveHandler> audioPlayerDirectiveHandler;
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
-    private final Provider<PlaybackLifecycle> alexaSettings;
+    private final Provider<PlaybackLifecycle> playbackLifecycle;
 
-    private final Provider<EventStreams> sessionState;
+    private final Provider<EventStreams> eventStreams;
 
     private final Provider<Lifecycle> lifecycle;
 
@@ -48,10 +48,10 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
 
     public AlexaCommunicatorProvider(AlexaModule module, Provider<ToggleRepository> toggleRepository,
                                      Provider<IBonAlexaCommunicatorService> alexaCommunicator,
-                                     Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                                     Provider<AudioPlayerDirectiveHandler> audioPlayerDirectiveHandler,
                                      Provider<AudioPlayerServiceHandler> audioConfig,
-                                     Provider<PlaybackLifecycle> alexaSettings,
-                                     Provider<EventStreams> sessionState,
+                                     Provider<PlaybackLifecycle> playbackLifecycle,
+                                     Provider<EventStreams> eventStreams,
                                      Provider<Lifecycle> lifecycle,
                                      Provider<Session2> session2,
                                      Provider<CompositeDisposable> compositeDisposable,
@@ -64,14 +64,14 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         this.toggleRepository = toggleRepository;
         assert alexaCommunicator != null;
         this.alexaCommunicator = alexaCommunicator;
-        assert alexaConfig != null;
-        this.alexaConfig = alexaConfig;
+        assert audioPlayerDirectiveHandler != null;
+        this.audioPlayerDirectiveHandler = audioPlayerDirectiveHandler;
         assert audioConfig != null;
         this.audioConfig = audioConfig;
-        assert alexaSettings != null;
-        this.alexaSettings = alexaSettings;
-        assert sessionState != null;
-        this.sessionState = sessionState;
+        assert playbackLifecycle != null;
+        this.playbackLifecycle = playbackLifecycle;
+        assert eventStreams != null;
+        this.eventStreams = eventStreams;
         assert lifecycle != null;
         this.lifecycle = lifecycle;
         assert session2 != null;
@@ -94,7 +94,7 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
         // module method's parameters. Reordering them here without changing the module breaks the
         // call when types differ, or silently swaps the arguments when types coincide. A null from
         // the module becomes a NullPointerException with the given message.
-        return Preconditions.checkNotNull(module.provideAlexaRequestSender(toggleRepository.get(), alexaCommunicator.get(), alexaConfig.get(), audioConfig.get(), alexaSettings.get(), sessionState.get(), lifecycle.get(), session2.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaRequestSender(toggleRepository.get(), alexaCommunicator.get(), audioPlayerDirectiveHandler.get(), audioConfig.get(), playbackLifecycle.get(), eventStreams.get(), lifecycle.get(), session2.get(), compositeDisposable.get(), audioState.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -102,14 +102,14 @@ public final class AlexaCommunicatorProvider implements Factory<CarContextHolder
      */
     public static Factory<CarContextHolder> create(AlexaModule module, Provider<ToggleRepository> toggleRepository,
                                                    Provider<IBonAlexaCommunicatorService> alexaCommunicator,
-                                                   Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                                                   Provider<AudioPlayerDirectiveHandler> audioPlayerDirectiveHandler,
                                                    Provider<AudioPlayerServiceHandler> audioConfig,
-                                                   Provider<PlaybackLifecycle> alexaSettings,
-                                                   Provider<EventStreams> sessionState,
+                                                   Provider<PlaybackLifecycle> playbackLifecycle,
+                                                   Provider<EventStreams> eventStreams,
                                                    Provider<Lifecycle> lifecycle,
                                                    Provider<Session2> session2,
                                                    Provider<CompositeDisposable> compositeDisposable,
                                                    Provider<AudioSourceControl> audioState) {
-        return new AlexaCommunicatorProvider(module, toggleRepository, alexaCommunicator, alexaConfig, audioConfig, alexaSettings, sessionState, lifecycle, session2, compositeDisposable, audioState);
+        return new AlexaCommunicatorProvider(module, toggleRepository, alexaCommunicator, audioPlayerDirectiveHandler, audioConfig, playbackLifecycle, eventStreams, lifecycle, session2, compositeDisposable, audioState);
     }
 }

@@ -23,13 +23,13 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
 
     private final Provider<AvsEventMessenger> avsSession;
 
-    private final Provider<AudioPlayerDirectiveHandler> alexaConfig;
+    private final Provider<AudioPlayerDirectiveHandler> audioPlayerDirectiveHandler;
 
     private final Provider<CompositeDisposable> compositeDisposable;
 
     public AlexaTokenProvider(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventMessenger> avsSession,
-                              Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                              Provider<AudioPlayerDirectiveHandler> audioPlayerDirectiveHandler,
                               Provider<CompositeDisposable> compositeDisposable) {
         // Assertions check the providers only when they are enabled at runtime.
         assert module != null;
@@ -38,8 +38,8 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
         this.audioConfig = audioConfig;
         assert avsSession != null;
         this.avsSession = avsSession;
-        assert alexaConfig != null;
-        this.alexaConfig = alexaConfig;
+        assert audioPlayerDirectiveHandler != null;
+        this.audioPlayerDirectiveHandler = audioPlayerDirectiveHandler;
         assert compositeDisposable != null;
         this.compositeDisposable = compositeDisposable;
     }
@@ -53,7 +53,7 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
         // Arguments are resolved left to right: audio handler, messenger, directive handler, then
         // event bus. Their order must match the module signature. A null return throws
         // NullPointerException.
-        return Preconditions.checkNotNull(module.provideAlexaDispatcher(audioConfig.get(), avsSession.get(), alexaConfig.get(), compositeDisposable.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaDispatcher(audioConfig.get(), avsSession.get(), audioPlayerDirectiveHandler.get(), compositeDisposable.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -61,8 +61,8 @@ public final class AlexaTokenProvider implements Factory<PlaybackLifecycle> {
      */
     public static Factory<PlaybackLifecycle> create(AlexaModule module, Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventMessenger> avsSession,
-                                                    Provider<AudioPlayerDirectiveHandler> alexaConfig,
+                                                    Provider<AudioPlayerDirectiveHandler> audioPlayerDirectiveHandler,
                                                     Provider<CompositeDisposable> compositeDisposable) {
-        return new AlexaTokenProvider(module, audioConfig, avsSession, alexaConfig, compositeDisposable);
+        return new AlexaTokenProvider(module, audioConfig, avsSession, audioPlayerDirectiveHandler, compositeDisposable);
     }
 }

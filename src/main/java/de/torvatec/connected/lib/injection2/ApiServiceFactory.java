@@ -13,26 +13,26 @@ import javax.inject.Provider;
  * names here do not match the types.
  */
 public final class ApiServiceFactory implements Factory {
-    private final Provider<PiiProxyService> apiConfig;
+    private final Provider<PiiProxyService> piiProxyService;
 
     @Override
     public Object get() {
         return this.provideApiService();
     }
 
-    public ApiServiceFactory(Provider<PiiProxyService> apiConfig) {
+    public ApiServiceFactory(Provider<PiiProxyService> piiProxyService) {
         super();
-        assert apiConfig != null;
-        this.apiConfig = apiConfig;
+        assert piiProxyService != null;
+        this.piiProxyService = piiProxyService;
     }
 
     public PiiInterceptor provideApiService() {
         // The service provider is read on each call. A null interceptor throws
         // NullPointerException rather than being injected.
-        return Preconditions.checkNotNull(ApiModule.provideApiAdapter(this.apiConfig.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ApiModule.provideApiAdapter(this.piiProxyService.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<PiiInterceptor> create(Provider<PiiProxyService> apiConfig) {
-        return new ApiServiceFactory(apiConfig);
+    public static Factory<PiiInterceptor> create(Provider<PiiProxyService> piiProxyService) {
+        return new ApiServiceFactory(piiProxyService);
     }
 }

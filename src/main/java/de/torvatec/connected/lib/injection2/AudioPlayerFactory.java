@@ -17,17 +17,17 @@ public final class AudioPlayerFactory implements Factory<AudioPlayerBackend> {
 	private final AudioModule module;
 	private final Provider<Context> contextProvider;
 	private final Provider<OkHttpClient> httpClientProvider;
-	private final Provider<StreamResolverRegistry> playlistParsersProvider;
+	private final Provider<StreamResolverRegistry> streamResolverRegistryProvider;
 
-	public AudioPlayerFactory(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> playlistParsersProvider) {
+	public AudioPlayerFactory(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> streamResolverRegistryProvider) {
 		assert module != null;
 		this.module = module;
 		assert contextProvider != null;
 		this.contextProvider = contextProvider;
 		assert httpClientProvider != null;
 		this.httpClientProvider = httpClientProvider;
-		assert playlistParsersProvider != null;
-		this.playlistParsersProvider = playlistParsersProvider;
+		assert streamResolverRegistryProvider != null;
+		this.streamResolverRegistryProvider = streamResolverRegistryProvider;
 	}
 
 	@Override
@@ -37,10 +37,10 @@ public final class AudioPlayerFactory implements Factory<AudioPlayerBackend> {
 
 	public AudioPlayerBackend provide() {
 		// A fresh OkHttpClient comes from the provider on every call unless its binding is scoped.
-		return Preconditions.checkNotNull(module.createAudioPlayer(contextProvider.get(), httpClientProvider.get(), playlistParsersProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createAudioPlayer(contextProvider.get(), httpClientProvider.get(), streamResolverRegistryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<AudioPlayerBackend> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> playlistParsersProvider) {
-		return new AudioPlayerFactory(module, contextProvider, httpClientProvider, playlistParsersProvider);
+	public static Factory<AudioPlayerBackend> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<OkHttpClient> httpClientProvider, final Provider<StreamResolverRegistry> streamResolverRegistryProvider) {
+		return new AudioPlayerFactory(module, contextProvider, httpClientProvider, streamResolverRegistryProvider);
 	}
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class AuthenticatedHttpClientFactory implements Factory {
     private final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
-    private final Provider<AuthInterceptor> oauthConfig;
+    private final Provider<AuthInterceptor> authInterceptor;
     private final Provider<okhttp3.CookieJar> cookieJar;
     private final Provider<okhttp3.CertificatePinner> certificatePinner;
     private final Provider<okhttp3.Dispatcher> dispatcher;
@@ -26,12 +26,12 @@ public final class AuthenticatedHttpClientFactory implements Factory {
         return this.provideAuthenticatedHttpClient();
     }
 
-    public AuthenticatedHttpClientFactory(Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher, Provider<File> cacheDir) {
+    public AuthenticatedHttpClientFactory(Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> authInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher, Provider<File> cacheDir) {
         super();
         assert httpLoggingInterceptor != null;
         this.httpLoggingInterceptor = httpLoggingInterceptor;
-        assert oauthConfig != null;
-        this.oauthConfig = oauthConfig;
+        assert authInterceptor != null;
+        this.authInterceptor = authInterceptor;
         assert cookieJar != null;
         this.cookieJar = cookieJar;
         assert certificatePinner != null;
@@ -46,10 +46,10 @@ public final class AuthenticatedHttpClientFactory implements Factory {
     public okhttp3.OkHttpClient provideAuthenticatedHttpClient() {
         // Each call reads all six providers and may build a separate client; a null result throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(ApiModule.provideCachedHttpClient(this.httpLoggingInterceptor.get(), this.oauthConfig.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get(), this.cacheDir.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ApiModule.provideCachedHttpClient(this.httpLoggingInterceptor.get(), this.authInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get(), this.cacheDir.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> oauthConfig, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher, Provider<File> cacheDir) {
-        return new AuthenticatedHttpClientFactory(httpLoggingInterceptor, oauthConfig, cookieJar, certificatePinner, dispatcher, cacheDir);
+    public static Factory<okhttp3.OkHttpClient> create(Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> authInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher, Provider<File> cacheDir) {
+        return new AuthenticatedHttpClientFactory(httpLoggingInterceptor, authInterceptor, cookieJar, certificatePinner, dispatcher, cacheDir);
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class AutomateMyHabitsViewModelFactory implements Factory<AutomationRepository> {
   private final ServicesModule module;
-  private final Provider<SettingsDataSource> automateMyHabitsServiceProvider;
+  private final Provider<SettingsDataSource> settingsDataSourceProvider;
   private final Provider<Session2> session2Provider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<VehicleRepository> vehicleListServiceProvider;
@@ -28,15 +28,15 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
    * provider fails at the first get().
    */
   public AutomateMyHabitsViewModelFactory(ServicesModule module,
-      Provider<SettingsDataSource> automateMyHabitsServiceProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
       Provider<Session2> session2Provider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache> cacheProvider) {
     assert module != null;
     this.module = module;
-    assert automateMyHabitsServiceProvider != null;
-    this.automateMyHabitsServiceProvider = automateMyHabitsServiceProvider;
+    assert settingsDataSourceProvider != null;
+    this.settingsDataSourceProvider = settingsDataSourceProvider;
     assert session2Provider != null;
     this.session2Provider = session2Provider;
     assert eventBusProvider != null;
@@ -52,7 +52,7 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
 
     // Providers are resolved left to right in the module's parameter order. A null return is
     // turned into a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(module.provideAutomateMyHabitsService(automateMyHabitsServiceProvider.get(), session2Provider.get(), eventBusProvider.get(), vehicleListServiceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAutomateMyHabitsService(settingsDataSourceProvider.get(), session2Provider.get(), eventBusProvider.get(), vehicleListServiceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -60,11 +60,11 @@ public final class AutomateMyHabitsViewModelFactory implements Factory<Automatio
    * method's parameters.
    */
   public static Factory<AutomationRepository> create(ServicesModule module,
-      Provider<SettingsDataSource> automateMyHabitsServiceProvider,
+      Provider<SettingsDataSource> settingsDataSourceProvider,
       Provider<Session2> session2Provider,
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Cache> cacheProvider) {
-    return new AutomateMyHabitsViewModelFactory(module, automateMyHabitsServiceProvider, session2Provider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
+    return new AutomateMyHabitsViewModelFactory(module, settingsDataSourceProvider, session2Provider, eventBusProvider, vehicleListServiceProvider, cacheProvider);
   }
 }

@@ -23,7 +23,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<IAvsApi> avsApi;
 
-    private final Provider<BackoffPolicy> avsConfig;
+    private final Provider<BackoffPolicy> backoffPolicy;
 
     private final Provider<AudioPlayerServiceHandler> audioConfig;
 
@@ -33,7 +33,7 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
 
     private final Provider<Analytics> analytics;
 
-    public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<BackoffPolicy> avsConfig,
+    public AvsSessionProvider(AlexaModule module, Provider<IAvsApi> avsApi, Provider<BackoffPolicy> backoffPolicy,
                               Provider<AudioPlayerServiceHandler> audioConfig,
                               Provider<AvsEventListener> avsSettings,
                               Provider<CompositeDisposable> compositeDisposable,
@@ -44,8 +44,8 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
         this.module = module;
         assert avsApi != null;
         this.avsApi = avsApi;
-        assert avsConfig != null;
-        this.avsConfig = avsConfig;
+        assert backoffPolicy != null;
+        this.backoffPolicy = backoffPolicy;
         assert audioConfig != null;
         this.audioConfig = audioConfig;
         assert avsSettings != null;
@@ -65,18 +65,18 @@ public final class AvsSessionProvider implements Factory<AvsEventMessenger> {
         // Six providers are resolved in parameter order on each call. The BackoffPolicy comes from
         // AvsCredentialProvider and is rebuilt each time here unless an outer binding scopes it. A
         // null result becomes a NullPointerException.
-        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), avsConfig.get(), audioConfig.get(), avsSettings.get(), compositeDisposable.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAlexaSpeechHandler(avsApi.get(), backoffPolicy.get(), audioConfig.get(), avsSettings.get(), compositeDisposable.get(), analytics.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static creation, equivalent to the constructor.
      */
     public static Factory<AvsEventMessenger> create(AlexaModule module, Provider<IAvsApi> avsApi,
-                                                    Provider<BackoffPolicy> avsConfig,
+                                                    Provider<BackoffPolicy> backoffPolicy,
                                                     Provider<AudioPlayerServiceHandler> audioConfig,
                                                     Provider<AvsEventListener> avsSettings,
                                                     Provider<CompositeDisposable> compositeDisposable,
                                                     Provider<Analytics> analytics) {
-        return new AvsSessionProvider(module, avsApi, avsConfig, audioConfig, avsSettings, compositeDisposable, analytics);
+        return new AvsSessionProvider(module, avsApi, backoffPolicy, audioConfig, avsSettings, compositeDisposable, analytics);
     }
 }

@@ -15,16 +15,16 @@ public final class BetaTestingFeatureFactory implements Factory<BetaTestingSignu
 
   private final Provider<String> featureIdProvider;
 
-  private final Provider<FeatureDataSource> betaTestingServiceProvider;
+  private final Provider<FeatureDataSource> featureDataSourceProvider;
 
-  public BetaTestingFeatureFactory(BetaTestingModule betaTestingModule, Provider<String> featureIdProvider, Provider<FeatureDataSource> betaTestingServiceProvider) {
+  public BetaTestingFeatureFactory(BetaTestingModule betaTestingModule, Provider<String> featureIdProvider, Provider<FeatureDataSource> featureDataSourceProvider) {
     // These asserts are checked only with assertions enabled.
     assert betaTestingModule != null;
     this.betaTestingModule = betaTestingModule;
     assert featureIdProvider != null;
     this.featureIdProvider = featureIdProvider;
-    assert betaTestingServiceProvider != null;
-    this.betaTestingServiceProvider = betaTestingServiceProvider;
+    assert featureDataSourceProvider != null;
+    this.featureDataSourceProvider = featureDataSourceProvider;
   }
 
   @Override
@@ -33,13 +33,13 @@ public final class BetaTestingFeatureFactory implements Factory<BetaTestingSignu
   }
 
   public BetaTestingSignupViewModel createBetaTestingFeature() {
-    // featureIdProvider runs before betaTestingServiceProvider. A null id is rejected by the
+    // featureIdProvider runs before featureDataSourceProvider. A null id is rejected by the
     // module's own parameter check, before this null check on the result.
-    return Preconditions.checkNotNull(betaTestingModule.createBetaTestingFeature(featureIdProvider.get(), betaTestingServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(betaTestingModule.createBetaTestingFeature(featureIdProvider.get(), featureDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BetaTestingSignupViewModel> create(BetaTestingModule betaTestingModule, Provider<String> featureIdProvider, Provider<FeatureDataSource> betaTestingServiceProvider) {  
-    return new BetaTestingFeatureFactory(betaTestingModule, featureIdProvider, betaTestingServiceProvider);
+  public static Factory<BetaTestingSignupViewModel> create(BetaTestingModule betaTestingModule, Provider<String> featureIdProvider, Provider<FeatureDataSource> featureDataSourceProvider) {  
+    return new BetaTestingFeatureFactory(betaTestingModule, featureIdProvider, featureDataSourceProvider);
   }
 
 }

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory for the calendar day view model. Unlike the other providers, the module is held
  * directly rather than through a Provider, so every get() calls the same CalendarViewModelFactory
- * instance. dataProvider supplies the CalendarProvider.
+ * instance.
  */
 public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarDayViewModel> {
   private final CalendarViewModelFactory moduleProvider;
 
   private final Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider;
 
-  private final Provider<CalendarProvider> dataProvider;
+  private final Provider<CalendarProvider> calendarProviderProvider;
 
   private final Provider<CalendarRepository> calendarProvider;
 
@@ -30,7 +30,7 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
   public CalendarDayViewModelProvider(
       CalendarViewModelFactory moduleProvider,
       Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider,
-      Provider<CalendarProvider> dataProvider,
+      Provider<CalendarProvider> calendarProviderProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<Analytics> analyticsProvider) {
     // These checks apply only with assertions enabled; a null module would otherwise fail on the
@@ -39,8 +39,8 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
     this.moduleProvider = moduleProvider;
     assert appointmentFactoryProvider != null;
     this.appointmentFactoryProvider = appointmentFactoryProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert calendarProviderProvider != null;
+    this.calendarProviderProvider = calendarProviderProvider;
     assert calendarProvider != null;
     this.calendarProvider = calendarProvider;
     assert analyticsProvider != null;
@@ -56,7 +56,7 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
     return Preconditions.checkNotNull(
         moduleProvider.createDayViewModel(
             appointmentFactoryProvider.get(),
-            dataProvider.get(),
+            calendarProviderProvider.get(),
             calendarProvider.get(),
             analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -68,13 +68,13 @@ public final class CalendarDayViewModelProvider implements Factory<IA4ACalendarD
   public static Factory<IA4ACalendarDayViewModel> create(
       CalendarViewModelFactory moduleProvider,
       Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider,
-      Provider<CalendarProvider> dataProvider,
+      Provider<CalendarProvider> calendarProviderProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<Analytics> analyticsProvider) {
     return new CalendarDayViewModelProvider(
         moduleProvider,
         appointmentFactoryProvider,
-        dataProvider,
+        calendarProviderProvider,
         calendarProvider,
         analyticsProvider);
   }

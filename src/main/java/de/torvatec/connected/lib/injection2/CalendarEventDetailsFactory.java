@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class CalendarEventDetailsFactory implements Factory<IA4ACalendarEventDetailsViewModel> {
     private final CalendarViewModelFactory module;
     private final Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider;
-    private final Provider<CalendarRepository> detailsProvider;
+    private final Provider<CalendarRepository> calendarRepositoryProvider;
 
     /**
      * The module and both providers are only asserted non-null. With assertions disabled, a null
@@ -25,13 +25,13 @@ public final class CalendarEventDetailsFactory implements Factory<IA4ACalendarEv
     public CalendarEventDetailsFactory(
             CalendarViewModelFactory module,
             Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider,
-            Provider<CalendarRepository> detailsProvider) {
+            Provider<CalendarRepository> calendarRepositoryProvider) {
         assert module != null;
         this.module = module;
         assert appointmentFactoryProvider != null;
         this.appointmentFactoryProvider = appointmentFactoryProvider;
-        assert detailsProvider != null;
-        this.detailsProvider = detailsProvider;
+        assert calendarRepositoryProvider != null;
+        this.calendarRepositoryProvider = calendarRepositoryProvider;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CalendarEventDetailsFactory implements Factory<IA4ACalendarEv
         // then repository. A null view model throws NullPointerException.
         return Preconditions.checkNotNull(this.module.createEventDetailsViewModel(
                 this.appointmentFactoryProvider.get(),
-                this.detailsProvider.get()),
+                this.calendarRepositoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -50,7 +50,7 @@ public final class CalendarEventDetailsFactory implements Factory<IA4ACalendarEv
     public static Factory<IA4ACalendarEventDetailsViewModel> create(
             CalendarViewModelFactory module,
             Provider<ICarCalendarAppointmentFactory> appointmentFactoryProvider,
-            Provider<CalendarRepository> detailsProvider) {
-        return new CalendarEventDetailsFactory(module, appointmentFactoryProvider, detailsProvider);
+            Provider<CalendarRepository> calendarRepositoryProvider) {
+        return new CalendarEventDetailsFactory(module, appointmentFactoryProvider, calendarRepositoryProvider);
     }
 }

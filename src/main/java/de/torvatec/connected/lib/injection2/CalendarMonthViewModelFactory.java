@@ -21,23 +21,23 @@ public final class CalendarMonthViewModelFactory
 
   private final Provider<DateProvider> dateProviderProvider;
 
-  private final Provider<CalendarProvider> dataProvider;
+  private final Provider<CalendarProvider> calendarProviderProvider;
 
   private final Provider<CalendarRepository> calendarProvider;
 
   private final Provider<SessionController> sessionProvider;
 
-  private final Provider<DateFormatter> monthProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public CalendarMonthViewModelFactory(
       CalendarViewModelFactory module,
       Provider<DateProvider> dateProviderProvider,
-      Provider<CalendarProvider> dataProvider,
+      Provider<CalendarProvider> calendarProviderProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
-      Provider<DateFormatter> monthProvider,
+      Provider<DateFormatter> dateFormatterProvider,
       Provider<Analytics> analyticsProvider) {
     // Asserts are skipped when assertions are disabled, so a null provider surfaces later in
     // get().
@@ -45,14 +45,14 @@ public final class CalendarMonthViewModelFactory
     this.module = module;
     assert dateProviderProvider != null;
     this.dateProviderProvider = dateProviderProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert calendarProviderProvider != null;
+    this.calendarProviderProvider = calendarProviderProvider;
     assert calendarProvider != null;
     this.calendarProvider = calendarProvider;
     assert sessionProvider != null;
     this.sessionProvider = sessionProvider;
-    assert monthProvider != null;
-    this.monthProvider = monthProvider;
+    assert dateFormatterProvider != null;
+    this.dateFormatterProvider = dateFormatterProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
   }
@@ -71,10 +71,10 @@ public final class CalendarMonthViewModelFactory
     return Preconditions.checkNotNull(
         module.createMonthViewModel(
             dateProviderProvider.get(),
-            dataProvider.get(),
+            calendarProviderProvider.get(),
             calendarProvider.get(),
             sessionProvider.get(),
-            monthProvider.get(),
+            dateFormatterProvider.get(),
             analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -85,18 +85,18 @@ public final class CalendarMonthViewModelFactory
   public static Factory<IA4ACalendarMonthViewModel> create(
       CalendarViewModelFactory module,
       Provider<DateProvider> dateProviderProvider,
-      Provider<CalendarProvider> dataProvider,
+      Provider<CalendarProvider> calendarProviderProvider,
       Provider<CalendarRepository> calendarProvider,
       Provider<SessionController> sessionProvider,
-      Provider<DateFormatter> monthProvider,
+      Provider<DateFormatter> dateFormatterProvider,
       Provider<Analytics> analyticsProvider) {
     return new CalendarMonthViewModelFactory(
         module,
         dateProviderProvider,
-        dataProvider,
+        calendarProviderProvider,
         calendarProvider,
         sessionProvider,
-        monthProvider,
+        dateFormatterProvider,
         analyticsProvider);
   }
 }

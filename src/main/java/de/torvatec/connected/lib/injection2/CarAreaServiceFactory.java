@@ -31,9 +31,9 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
 
   private final Provider<EventBus<Object>> rxEventBusProvider;
 
-  private final Provider<VehicleSecurityState> mCarAreaStoreProvider;
+  private final Provider<VehicleSecurityState> vehicleSecurityStateProvider;
 
-  private final Provider<ChargingProfileRepository> vehicleDataRepositoryProvider;
+  private final Provider<ChargingProfileRepository> chargingProfileRepositoryProvider;
 
   private final Provider<LoginState> accountManagerProvider;
 
@@ -47,9 +47,9 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
 
   private final Provider<DateProvider> dateProviderProvider;
 
-  private final Provider<RecallService> vehicleAlertsProvider;
+  private final Provider<RecallService> recallServiceProvider;
 
-  public CarAreaServiceFactory(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> mCarAreaStoreProvider, Provider<ChargingProfileRepository> vehicleDataRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> dateProviderProvider, Provider<RecallService> vehicleAlertsProvider) {
+  public CarAreaServiceFactory(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> vehicleSecurityStateProvider, Provider<ChargingProfileRepository> chargingProfileRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> dateProviderProvider, Provider<RecallService> recallServiceProvider) {
     // All of these asserts run only with assertions enabled. Otherwise a null provider fails at
     // the first get().
     assert vehicleListServiceProvider != null;
@@ -60,10 +60,10 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
     this.vehicleStatusServiceProvider = vehicleStatusServiceProvider;
     assert rxEventBusProvider != null;
     this.rxEventBusProvider = rxEventBusProvider;
-    assert mCarAreaStoreProvider != null;
-    this.mCarAreaStoreProvider = mCarAreaStoreProvider;
-    assert vehicleDataRepositoryProvider != null;
-    this.vehicleDataRepositoryProvider = vehicleDataRepositoryProvider;
+    assert vehicleSecurityStateProvider != null;
+    this.vehicleSecurityStateProvider = vehicleSecurityStateProvider;
+    assert chargingProfileRepositoryProvider != null;
+    this.chargingProfileRepositoryProvider = chargingProfileRepositoryProvider;
     assert accountManagerProvider != null;
     this.accountManagerProvider = accountManagerProvider;
     assert schedulerManagerProvider != null;
@@ -76,8 +76,8 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
     this.volumeFormatterProvider = volumeFormatterProvider;
     assert dateProviderProvider != null;
     this.dateProviderProvider = dateProviderProvider;
-    assert vehicleAlertsProvider != null;
-    this.vehicleAlertsProvider = vehicleAlertsProvider;
+    assert recallServiceProvider != null;
+    this.recallServiceProvider = recallServiceProvider;
   }
 
   @Override
@@ -89,15 +89,15 @@ public final class CarAreaServiceFactory implements Factory<CarAreaView> {
     // Values are fetched in CarAreaModule's parameter order, not the presenter's. The module does
     // the reordering, so keep this list aligned with the module's signature. The providers run in
     // this order on each call, and a null presenter throws here.
-    return Preconditions.checkNotNull(CarAreaModule.createCarAreaService(vehicleListServiceProvider.get(), vehicleCacheProvider.get(), vehicleStatusServiceProvider.get(), rxEventBusProvider.get(), mCarAreaStoreProvider.get(), vehicleDataRepositoryProvider.get(), accountManagerProvider.get(), schedulerManagerProvider.get(), dateFormatterProvider.get(), distanceConverterProvider.get(), volumeFormatterProvider.get(), dateProviderProvider.get(), vehicleAlertsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(CarAreaModule.createCarAreaService(vehicleListServiceProvider.get(), vehicleCacheProvider.get(), vehicleStatusServiceProvider.get(), rxEventBusProvider.get(), vehicleSecurityStateProvider.get(), chargingProfileRepositoryProvider.get(), accountManagerProvider.get(), schedulerManagerProvider.get(), dateFormatterProvider.get(), distanceConverterProvider.get(), volumeFormatterProvider.get(), dateProviderProvider.get(), recallServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Takes the providers in the same order as the constructor. Callers must match that order,
    * because several of the types would accept a swapped argument only if the types coincide.
    */
-  public static Factory<CarAreaView> create(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> mCarAreaStoreProvider, Provider<ChargingProfileRepository> vehicleDataRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> dateProviderProvider, Provider<RecallService> vehicleAlertsProvider) {  
-    return new CarAreaServiceFactory(vehicleListServiceProvider, vehicleCacheProvider, vehicleStatusServiceProvider, rxEventBusProvider, mCarAreaStoreProvider, vehicleDataRepositoryProvider, accountManagerProvider, schedulerManagerProvider, dateFormatterProvider, distanceConverterProvider, volumeFormatterProvider, dateProviderProvider, vehicleAlertsProvider);
+  public static Factory<CarAreaView> create(Provider<VehicleRepository> vehicleListServiceProvider, Provider<VehicleImageProvider> vehicleCacheProvider, Provider<VehicleStatusService> vehicleStatusServiceProvider, Provider<EventBus<Object>> rxEventBusProvider, Provider<VehicleSecurityState> vehicleSecurityStateProvider, Provider<ChargingProfileRepository> chargingProfileRepositoryProvider, Provider<LoginState> accountManagerProvider, Provider<SchedulerProvider> schedulerManagerProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DistanceFormatter> distanceConverterProvider, Provider<VolumeFormatter> volumeFormatterProvider, Provider<DateProvider> dateProviderProvider, Provider<RecallService> recallServiceProvider) {  
+    return new CarAreaServiceFactory(vehicleListServiceProvider, vehicleCacheProvider, vehicleStatusServiceProvider, rxEventBusProvider, vehicleSecurityStateProvider, chargingProfileRepositoryProvider, accountManagerProvider, schedulerManagerProvider, dateFormatterProvider, distanceConverterProvider, volumeFormatterProvider, dateProviderProvider, recallServiceProvider);
   }
 
 }

@@ -17,9 +17,7 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import javax.inject.Provider;
 
 /**
- * Creates a CarAreaPresenter through CarAreaModule2.provideCarAreaViewModel. Several field names
- * do not match their types, for example carAreaDataProvider holds VehicleSecurityState and
- * vehicleRepositoryProvider holds ToggleRepository, so go by the type and not the name.
+ * Creates a CarAreaPresenter through CarAreaModule2.provideCarAreaViewModel.
  */
 public final class CarAreaViewFactory implements Factory {
     private final CarAreaModule2 module;
@@ -38,9 +36,9 @@ public final class CarAreaViewFactory implements Factory {
 
     private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-    private final Provider<VehicleSecurityState> carAreaDataProvider;
+    private final Provider<VehicleSecurityState> vehicleSecurityStateProvider;
 
-    private final Provider<ToggleRepository> vehicleRepositoryProvider;
+    private final Provider<ToggleRepository> toggleRepositoryProvider;
 
     private final Provider<Resources> resourcesProvider;
 
@@ -67,8 +65,8 @@ public final class CarAreaViewFactory implements Factory {
             Provider<EventBus<Object>> eventBusProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<VehicleSecurityState> carAreaDataProvider,
-            Provider<ToggleRepository> vehicleRepositoryProvider,
+            Provider<VehicleSecurityState> vehicleSecurityStateProvider,
+            Provider<ToggleRepository> toggleRepositoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> preferenceStoreProvider) {
@@ -90,10 +88,10 @@ public final class CarAreaViewFactory implements Factory {
         this.benderProvider = benderProvider;
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
-        assert carAreaDataProvider != null;
-        this.carAreaDataProvider = carAreaDataProvider;
-        assert vehicleRepositoryProvider != null;
-        this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+        assert vehicleSecurityStateProvider != null;
+        this.vehicleSecurityStateProvider = vehicleSecurityStateProvider;
+        assert toggleRepositoryProvider != null;
+        this.toggleRepositoryProvider = toggleRepositoryProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert booleanProvider != null;
@@ -112,8 +110,8 @@ public final class CarAreaViewFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.provideCarAreaViewModel(vehicleProvider.get(), loginStateProvider.get(),
                         analyticsProvider.get(), compositeDisposableProvider.get(), eventBusProvider.get(),
-                        benderProvider.get(), schedulerProviderProvider.get(), carAreaDataProvider.get(),
-                        vehicleRepositoryProvider.get(), resourcesProvider.get(),
+                        benderProvider.get(), schedulerProviderProvider.get(), vehicleSecurityStateProvider.get(),
+                        toggleRepositoryProvider.get(), resourcesProvider.get(),
                         booleanProvider.get(), preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -129,14 +127,14 @@ public final class CarAreaViewFactory implements Factory {
             Provider<EventBus<Object>> eventBusProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<VehicleSecurityState> carAreaDataProvider,
-            Provider<ToggleRepository> vehicleRepositoryProvider,
+            Provider<VehicleSecurityState> vehicleSecurityStateProvider,
+            Provider<ToggleRepository> toggleRepositoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> preferenceStoreProvider) {
         return new CarAreaViewFactory(module, vehicleProvider, loginStateProvider,
                 analyticsProvider, compositeDisposableProvider, eventBusProvider, benderProvider,
-                schedulerProviderProvider, carAreaDataProvider, vehicleRepositoryProvider, resourcesProvider,
+                schedulerProviderProvider, vehicleSecurityStateProvider, toggleRepositoryProvider, resourcesProvider,
                 booleanProvider, preferenceStoreProvider);
     }
 }

@@ -22,7 +22,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
     private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<EventDetailsFactory> eventDetailsFactoryProvider;
     private final Provider<TrackingSettings> trackingSettingsProvider;
-    private final Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider;
+    private final Provider<com.microsoft.applicationinsights.library.TelemetryClient> telemetryClientProvider;
     private final Provider<LoginState> loginStateProvider;
 
     /**
@@ -34,7 +34,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
             Provider<AnalyticsManager> analyticsManagerProvider,
             Provider<EventDetailsFactory> eventDetailsFactoryProvider,
             Provider<TrackingSettings> trackingSettingsProvider,
-            Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
+            Provider<com.microsoft.applicationinsights.library.TelemetryClient> telemetryClientProvider,
             Provider<LoginState> loginStateProvider) {
         assert analyticsEventFactoryProvider != null;
         this.analyticsEventFactoryProvider = analyticsEventFactoryProvider;
@@ -44,8 +44,8 @@ public final class CarServiceFactory implements Factory<Analytics> {
         this.eventDetailsFactoryProvider = eventDetailsFactoryProvider;
         assert trackingSettingsProvider != null;
         this.trackingSettingsProvider = trackingSettingsProvider;
-        assert imageLoaderProvider != null;
-        this.imageLoaderProvider = imageLoaderProvider;
+        assert telemetryClientProvider != null;
+        this.telemetryClientProvider = telemetryClientProvider;
         assert loginStateProvider != null;
         this.loginStateProvider = loginStateProvider;
     }
@@ -60,7 +60,7 @@ public final class CarServiceFactory implements Factory<Analytics> {
                 this.analyticsManagerProvider.get(),
                 this.eventDetailsFactoryProvider.get(),
                 this.trackingSettingsProvider.get(),
-                this.imageLoaderProvider.get(),
+                this.telemetryClientProvider.get(),
                 this.loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -73,8 +73,8 @@ public final class CarServiceFactory implements Factory<Analytics> {
             Provider<AnalyticsManager> analyticsManagerProvider,
             Provider<EventDetailsFactory> eventDetailsFactoryProvider,
             Provider<TrackingSettings> trackingSettingsProvider,
-            Provider<com.microsoft.applicationinsights.library.TelemetryClient> imageLoaderProvider,
+            Provider<com.microsoft.applicationinsights.library.TelemetryClient> telemetryClientProvider,
             Provider<LoginState> loginStateProvider) {
-        return new CarServiceFactory(analyticsEventFactoryProvider, analyticsManagerProvider, eventDetailsFactoryProvider, trackingSettingsProvider, imageLoaderProvider, loginStateProvider);
+        return new CarServiceFactory(analyticsEventFactoryProvider, analyticsManagerProvider, eventDetailsFactoryProvider, trackingSettingsProvider, telemetryClientProvider, loginStateProvider);
     }
 }

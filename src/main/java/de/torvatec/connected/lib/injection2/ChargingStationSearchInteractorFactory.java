@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class ChargingStationSearchInteractorFactory implements Factory {
     private final PoiModule2 poiModule;
 
-    private final Provider<StationSearchService> poiRepositoryProvider;
+    private final Provider<StationSearchService> stationSearchServiceProvider;
 
     private final Provider<JourneyRepository> journeyRepositoryProvider;
 
@@ -27,14 +27,14 @@ public final class ChargingStationSearchInteractorFactory implements Factory {
     }
 
     public ChargingStationSearchInteractorFactory(PoiModule2 poiModule,
-            Provider<StationSearchService> poiRepositoryProvider
+            Provider<StationSearchService> stationSearchServiceProvider
             , Provider<JourneyRepository> journeyRepositoryProvider
             , Provider<DateProvider> dateFactoryProvider) {
         // Null checks hold only with assertions enabled.
         assert poiModule != null;
         this.poiModule = poiModule;
-        assert poiRepositoryProvider != null;
-        this.poiRepositoryProvider = poiRepositoryProvider;
+        assert stationSearchServiceProvider != null;
+        this.stationSearchServiceProvider = stationSearchServiceProvider;
         assert journeyRepositoryProvider != null;
         this.journeyRepositoryProvider = journeyRepositoryProvider;
         assert dateFactoryProvider != null;
@@ -45,16 +45,16 @@ public final class ChargingStationSearchInteractorFactory implements Factory {
         // If the module method returns null, this throws a NullPointerException rather than
         // injecting null.
         return Preconditions.checkNotNull(poiModule.createChargingStationSearchInteractor(
-                poiRepositoryProvider.get(), journeyRepositoryProvider.get(),
+                stationSearchServiceProvider.get(), journeyRepositoryProvider.get(),
                 dateFactoryProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ChargingStationSearchRepository> create(PoiModule2 poiModule
-            , Provider<StationSearchService> poiRepositoryProvider
+            , Provider<StationSearchService> stationSearchServiceProvider
             , Provider<JourneyRepository> journeyRepositoryProvider
             , Provider<DateProvider> dateFactoryProvider) {
-        return new ChargingStationSearchInteractorFactory(poiModule, poiRepositoryProvider,
+        return new ChargingStationSearchInteractorFactory(poiModule, stationSearchServiceProvider,
                 journeyRepositoryProvider, dateFactoryProvider);
     }
 }

@@ -31,7 +31,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
     private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
-    private final Provider<ServiceScheduleCalculator> carAreaProvider;
+    private final Provider<ServiceScheduleCalculator> serviceScheduleCalculatorProvider;
     private final Provider<ChargingTimerFactory> chargingTimersProvider;
     private final Provider<Analytics> analyticsProvider;
     private final Provider<VehicleStatusService> vehicleJProvider;
@@ -43,7 +43,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
-            Provider<ServiceScheduleCalculator> carAreaProvider,
+            Provider<ServiceScheduleCalculator> serviceScheduleCalculatorProvider,
             Provider<ChargingTimerFactory> chargingTimersProvider,
             Provider<Analytics> analyticsProvider,
             Provider<VehicleStatusService> vehicleJProvider)
@@ -62,8 +62,8 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
         this.compositeSubscriptionProvider = compositeSubscriptionProvider;
         assert compositeDisposableProvider != null;
         this.compositeDisposableProvider = compositeDisposableProvider;
-        assert carAreaProvider != null;
-        this.carAreaProvider = carAreaProvider;
+        assert serviceScheduleCalculatorProvider != null;
+        this.serviceScheduleCalculatorProvider = serviceScheduleCalculatorProvider;
         assert chargingTimersProvider != null;
         this.chargingTimersProvider = chargingTimersProvider;
         assert analyticsProvider != null;
@@ -88,7 +88,7 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
      */
     public ChargingTimersViewModel provideChargingTimers()
     {
-        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), schedulerProviderProvider.get(), compositeSubscriptionProvider.get(), compositeDisposableProvider.get(), carAreaProvider.get(), chargingTimersProvider.get(), analyticsProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createChargingTimersInteractor(chargingProfileRepositoryProvider.get(), vehicleFProvider.get(), remoteServicesProvider.get(), schedulerProviderProvider.get(), compositeSubscriptionProvider.get(), compositeDisposableProvider.get(), serviceScheduleCalculatorProvider.get(), chargingTimersProvider.get(), analyticsProvider.get(), vehicleJProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -102,11 +102,11 @@ public final class ChargingTimersFactory implements Factory<ChargingTimersViewMo
             Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
-            Provider<ServiceScheduleCalculator> carAreaProvider,
+            Provider<ServiceScheduleCalculator> serviceScheduleCalculatorProvider,
             Provider<ChargingTimerFactory> chargingTimersProvider,
             Provider<Analytics> analyticsProvider,
             Provider<VehicleStatusService> vehicleJProvider)
     {
-        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, schedulerProviderProvider, compositeSubscriptionProvider, compositeDisposableProvider, carAreaProvider, chargingTimersProvider, analyticsProvider, vehicleJProvider);
+        return new ChargingTimersFactory(chargingProfileRepositoryProvider, vehicleFProvider, remoteServicesProvider, schedulerProviderProvider, compositeSubscriptionProvider, compositeDisposableProvider, serviceScheduleCalculatorProvider, chargingTimersProvider, analyticsProvider, vehicleJProvider);
     }
 }

@@ -14,25 +14,25 @@ import javax.inject.Provider;
 public final class ClimateControlExecutorFactory implements Factory<RemoteServiceExecutor> {
     private final RemoteServiceModule module;
     private final Provider<ExecutorFactory> factoryProvider;
-    private final Provider<TimeFactory> climateTimerFactoryProvider;
+    private final Provider<TimeFactory> timeFactoryProvider;
 
-    public ClimateControlExecutorFactory(final RemoteServiceModule module, final Provider<ExecutorFactory> factoryProvider, final Provider<TimeFactory> climateTimerFactoryProvider) {
+    public ClimateControlExecutorFactory(final RemoteServiceModule module, final Provider<ExecutorFactory> factoryProvider, final Provider<TimeFactory> timeFactoryProvider) {
         assert module != null;
         this.module = module;
         assert factoryProvider != null;
         this.factoryProvider = factoryProvider;
-        assert climateTimerFactoryProvider != null;
-        this.climateTimerFactoryProvider = climateTimerFactoryProvider;
+        assert timeFactoryProvider != null;
+        this.timeFactoryProvider = timeFactoryProvider;
     }
 
     /**
      * Both providers are called in argument order: executor factory first, then timer factory.
      */
     @Override public RemoteServiceExecutor get() {
-        return Preconditions.checkNotNull(module.createClimateControlExecutor(factoryProvider.get(), climateTimerFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createClimateControlExecutor(factoryProvider.get(), timeFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RemoteServiceExecutor> create(final RemoteServiceModule module, final Provider<ExecutorFactory> factoryProvider, final Provider<TimeFactory> climateTimerFactoryProvider) {
-        return new ClimateControlExecutorFactory(module, factoryProvider, climateTimerFactoryProvider);
+    public static Factory<RemoteServiceExecutor> create(final RemoteServiceModule module, final Provider<ExecutorFactory> factoryProvider, final Provider<TimeFactory> timeFactoryProvider) {
+        return new ClimateControlExecutorFactory(module, factoryProvider, timeFactoryProvider);
     }
 }

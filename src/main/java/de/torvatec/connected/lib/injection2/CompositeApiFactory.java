@@ -26,12 +26,12 @@ public final class CompositeApiFactory implements Factory<AuthService> {
     private final Provider<IMigrationGcdmApi> migrationGcdmApiProvider;
     private final Provider<IGatewayApi> gatewayApiProvider;
     private final Provider<IPublicGatewayApi> publicGatewayApiProvider;
-    private final Provider<AgentRepository> gcdmRepositoryProvider;
+    private final Provider<AgentRepository> agentRepositoryProvider;
     private final Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider;
     private final Provider<WebStorage> webStorageProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<Analytics> analyticsProvider;
-    private final Provider<ExecutionStorage> remote360Provider;
+    private final Provider<ExecutionStorage> executionStorageProvider;
     /**
      * This and baseUrlProvider are both Provider<String>; swapping them compiles silently, so
      * their order must match the module signature.
@@ -40,7 +40,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
     /**
      * Relay of LoginState passed as-is to the module.
      */
-    private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider;
+    private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> loginStateRelayProvider;
     private final Provider<String> baseUrlProvider;
 
 
@@ -56,7 +56,7 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * Argument order mirrors provideCompositeApi's parameters; keep all three lists aligned when
      * adding a dependency.
      */
-    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
+    public CompositeApiFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> agentRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> executionStorageProvider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> loginStateRelayProvider, Provider<String> baseUrlProvider) {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
         assert migrationGcdmApiProvider != null;
@@ -65,8 +65,8 @@ public final class CompositeApiFactory implements Factory<AuthService> {
         this.gatewayApiProvider = gatewayApiProvider;
         assert publicGatewayApiProvider != null;
         this.publicGatewayApiProvider = publicGatewayApiProvider;
-        assert gcdmRepositoryProvider != null;
-        this.gcdmRepositoryProvider = gcdmRepositoryProvider;
+        assert agentRepositoryProvider != null;
+        this.agentRepositoryProvider = agentRepositoryProvider;
         assert loginStateProvider != null;
         this.loginStateProvider = loginStateProvider;
         assert webStorageProvider != null;
@@ -75,12 +75,12 @@ public final class CompositeApiFactory implements Factory<AuthService> {
         this.resourcesProvider = resourcesProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
-        assert remote360Provider != null;
-        this.remote360Provider = remote360Provider;
+        assert executionStorageProvider != null;
+        this.executionStorageProvider = executionStorageProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
+        assert loginStateRelayProvider != null;
+        this.loginStateRelayProvider = loginStateRelayProvider;
         assert baseUrlProvider != null;
         this.baseUrlProvider = baseUrlProvider;
     }
@@ -90,13 +90,13 @@ public final class CompositeApiFactory implements Factory<AuthService> {
      * and a null result throws NullPointerException.
      */
     public AuthService provideCompositeApi() {
-        return Preconditions.checkNotNull(AppModule2.createGcdmRepository(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.gcdmRepositoryProvider.get(), this.loginStateProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.analyticsProvider.get(), this.remote360Provider.get(), this.stringProvider.get(), this.eventBusProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createGcdmRepository(this.gcdmApiProvider.get(), this.migrationGcdmApiProvider.get(), this.gatewayApiProvider.get(), this.publicGatewayApiProvider.get(), this.agentRepositoryProvider.get(), this.loginStateProvider.get(), this.webStorageProvider.get(), this.resourcesProvider.get(), this.analyticsProvider.get(), this.executionStorageProvider.get(), this.stringProvider.get(), this.loginStateRelayProvider.get(), this.baseUrlProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 
     /**
      * Forwards arguments unchanged, keeping the two String providers in the same positions.
      */
-    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> gcdmRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> remote360Provider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventBusProvider, Provider<String> baseUrlProvider) {
-        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, gcdmRepositoryProvider, loginStateProvider, webStorageProvider, resourcesProvider, analyticsProvider, remote360Provider, stringProvider, eventBusProvider, baseUrlProvider);    }
+    public static Factory<AuthService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<IMigrationGcdmApi> migrationGcdmApiProvider, Provider<IGatewayApi> gatewayApiProvider, Provider<IPublicGatewayApi> publicGatewayApiProvider, Provider<AgentRepository> agentRepositoryProvider, Provider<de.torvatec.connected.lib.account.state.LoginState> loginStateProvider, Provider<WebStorage> webStorageProvider, Provider<Resources> resourcesProvider, Provider<Analytics> analyticsProvider, Provider<ExecutionStorage> executionStorageProvider, Provider<String> stringProvider, Provider<com.jakewharton.rxrelay2.Relay<LoginState>> loginStateRelayProvider, Provider<String> baseUrlProvider) {
+        return new CompositeApiFactory(gcdmApiProvider, migrationGcdmApiProvider, gatewayApiProvider, publicGatewayApiProvider, agentRepositoryProvider, loginStateProvider, webStorageProvider, resourcesProvider, analyticsProvider, executionStorageProvider, stringProvider, loginStateRelayProvider, baseUrlProvider);    }
 }

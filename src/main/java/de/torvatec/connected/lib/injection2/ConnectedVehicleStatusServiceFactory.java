@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class ConnectedVehicleStatusServiceFactory implements Factory<IConnectedVehicleStatusService> {
 	private final Provider<VehicleDataSource> vehicleDataSourceProvider;
-	private final Provider<VehicleStorage> vehicleStatusProvider;
+	private final Provider<VehicleStorage> vehicleStorageProvider;
 	private final Provider<EventBus<Object>> eventBusProvider;
 
-	public ConnectedVehicleStatusServiceFactory(final Provider<VehicleDataSource> vehicleDataSourceProvider, final Provider<VehicleStorage> vehicleStatusProvider, final Provider<EventBus<Object>> eventBusProvider) {
+	public ConnectedVehicleStatusServiceFactory(final Provider<VehicleDataSource> vehicleDataSourceProvider, final Provider<VehicleStorage> vehicleStorageProvider, final Provider<EventBus<Object>> eventBusProvider) {
 		assert vehicleDataSourceProvider != null;
 		this.vehicleDataSourceProvider = vehicleDataSourceProvider;
-		assert vehicleStatusProvider != null;
-		this.vehicleStatusProvider = vehicleStatusProvider;
+		assert vehicleStorageProvider != null;
+		this.vehicleStorageProvider = vehicleStorageProvider;
 		assert eventBusProvider != null;
 		this.eventBusProvider = eventBusProvider;
 	}
@@ -34,10 +34,10 @@ public final class ConnectedVehicleStatusServiceFactory implements Factory<IConn
 	public IConnectedVehicleStatusService provide() {
 		// All three dependencies are resolved on each call and passed straight to the static
 		// LibraryModule method. A null result throws here.
-		return Preconditions.checkNotNull(LibraryModule.createConnectedVehicleStatusService(vehicleDataSourceProvider.get(), vehicleStatusProvider.get(), eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(LibraryModule.createConnectedVehicleStatusService(vehicleDataSourceProvider.get(), vehicleStorageProvider.get(), eventBusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<IConnectedVehicleStatusService> create(final Provider<VehicleDataSource> vehicleDataSourceProvider, final Provider<VehicleStorage> vehicleStatusProvider, final Provider<EventBus<Object>> eventBusProvider) {
-		return new ConnectedVehicleStatusServiceFactory(vehicleDataSourceProvider, vehicleStatusProvider, eventBusProvider);
+	public static Factory<IConnectedVehicleStatusService> create(final Provider<VehicleDataSource> vehicleDataSourceProvider, final Provider<VehicleStorage> vehicleStorageProvider, final Provider<EventBus<Object>> eventBusProvider) {
+		return new ConnectedVehicleStatusServiceFactory(vehicleDataSourceProvider, vehicleStorageProvider, eventBusProvider);
 	}
 }

@@ -14,18 +14,18 @@ import javax.inject.Provider;
  */
 public final class ContentStorageFactory implements Factory
 {
-    private final Provider<ContactsCursorReader> contentResolverProvider;
+    private final Provider<ContactsCursorReader> contactsCursorReaderProvider;
     private final Provider<SessionController> sessionControllerProvider;
     private final Provider<ContentResolver> resolverProvider;
 
     public ContentStorageFactory(
-            final Provider<ContactsCursorReader> contentResolverProvider,
+            final Provider<ContactsCursorReader> contactsCursorReaderProvider,
             final Provider<SessionController> sessionControllerProvider,
             final Provider<ContentResolver> resolverProvider)
     {
         // Only checked when assertions are on; otherwise a null provider fails on the first get().
-        assert contentResolverProvider != null;
-        this.contentResolverProvider = contentResolverProvider;
+        assert contactsCursorReaderProvider != null;
+        this.contactsCursorReaderProvider = contactsCursorReaderProvider;
         assert sessionControllerProvider != null;
         this.sessionControllerProvider = sessionControllerProvider;
         assert resolverProvider != null;
@@ -46,7 +46,7 @@ public final class ContentStorageFactory implements Factory
     public ContactsDataSource provideContentStorage()
     {
         return Preconditions.checkNotNull(
-                ContentModule.provideContactsDataSource(contentResolverProvider.get(),
+                ContentModule.provideContactsDataSource(contactsCursorReaderProvider.get(),
                         sessionControllerProvider.get(),
                         resolverProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -56,11 +56,11 @@ public final class ContentStorageFactory implements Factory
      * Only wraps the providers; no dependency is built until get().
      */
     public static Factory<ContactsDataSource> create(
-            final Provider<ContactsCursorReader> contentResolverProvider,
+            final Provider<ContactsCursorReader> contactsCursorReaderProvider,
             final Provider<SessionController> sessionControllerProvider,
             final Provider<ContentResolver> resolverProvider)
     {
-        return new ContentStorageFactory(contentResolverProvider, sessionControllerProvider,
+        return new ContentStorageFactory(contactsCursorReaderProvider, sessionControllerProvider,
                 resolverProvider);
     }
 }

@@ -14,15 +14,15 @@ public final class ContextClientFactory
     implements Factory<PreferenceStore> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> clientProvider;
+  private final Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> secretKeysProvider;
 
   public ContextClientFactory(
       Provider<Context> contextProvider,
-      Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> clientProvider) {
+      Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> secretKeysProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert clientProvider != null;
-    this.clientProvider = clientProvider;
+    assert secretKeysProvider != null;
+    this.secretKeysProvider = secretKeysProvider;
   }
 
   @Override
@@ -30,7 +30,7 @@ public final class ContextClientFactory
     // Context is fetched before the second dependency on each call; a null store throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createPreferencesStore(contextProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createPreferencesStore(contextProvider.get(), secretKeysProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -38,7 +38,7 @@ public final class ContextClientFactory
    */
   public static Factory<PreferenceStore> create(
       Provider<Context> contextProvider,
-      Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> clientProvider) {
-    return new ContextClientFactory(contextProvider, clientProvider);
+      Provider<com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys> secretKeysProvider) {
+    return new ContextClientFactory(contextProvider, secretKeysProvider);
   }
 }

@@ -37,9 +37,9 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
 
   private final Provider<RemoteService> remoteServiceProvider;
 
-  private final Provider<VehicleStorage> vehicleDataProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
 
-  private final Provider<VehicleFactory> vehicleStateProvider;
+  private final Provider<VehicleFactory> vehicleFactoryProvider;
 
   private final Provider<VehicleRepository> vehicleInfoProvider;
 
@@ -59,8 +59,8 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
           Provider<EventBus<Object>> eventBusProvider,
           Provider<VehicleMappingService> vehicleMappingProvider,
           Provider<RemoteService> remoteServiceProvider,
-          Provider<VehicleStorage> vehicleDataProvider,
-          Provider<VehicleFactory> vehicleStateProvider,
+          Provider<VehicleStorage> vehicleStorageProvider,
+          Provider<VehicleFactory> vehicleFactoryProvider,
           Provider<VehicleRepository> vehicleInfoProvider,
           Provider<Analytics> analyticsProvider,
           Provider<CarTelemetry> telemetryProvider,
@@ -80,10 +80,10 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
     this.vehicleMappingProvider = vehicleMappingProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
-    assert vehicleDataProvider != null;
-    this.vehicleDataProvider = vehicleDataProvider;
-    assert vehicleStateProvider != null;
-    this.vehicleStateProvider = vehicleStateProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
+    assert vehicleFactoryProvider != null;
+    this.vehicleFactoryProvider = vehicleFactoryProvider;
     assert vehicleInfoProvider != null;
     this.vehicleInfoProvider = vehicleInfoProvider;
     assert analyticsProvider != null;
@@ -111,8 +111,8 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
                 eventBusProvider.get(),
                 vehicleMappingProvider.get(),
                 remoteServiceProvider.get(),
-                vehicleDataProvider.get(),
-                vehicleStateProvider.get(),
+                vehicleStorageProvider.get(),
+                vehicleFactoryProvider.get(),
                 vehicleInfoProvider.get(),
                 analyticsProvider.get(),
                 telemetryProvider.get(),
@@ -132,8 +132,8 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
           Provider<EventBus<Object>> eventBusProvider,
           Provider<VehicleMappingService> vehicleMappingProvider,
           Provider<RemoteService> remoteServiceProvider,
-          Provider<VehicleStorage> vehicleDataProvider,
-          Provider<VehicleFactory> vehicleStateProvider,
+          Provider<VehicleStorage> vehicleStorageProvider,
+          Provider<VehicleFactory> vehicleFactoryProvider,
           Provider<VehicleRepository> vehicleInfoProvider,
           Provider<Analytics> analyticsProvider,
           Provider<CarTelemetry> telemetryProvider,
@@ -146,8 +146,8 @@ public final class ContextServicesFactory implements Factory<StreamTestViewModel
             eventBusProvider,
             vehicleMappingProvider,
             remoteServiceProvider,
-            vehicleDataProvider,
-            vehicleStateProvider,
+            vehicleStorageProvider,
+            vehicleFactoryProvider,
             vehicleInfoProvider,
             analyticsProvider,
             telemetryProvider,

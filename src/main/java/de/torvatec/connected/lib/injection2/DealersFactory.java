@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * gateway.
  */
 public final class DealersFactory implements Factory<DealerGateway> {
-  private final Provider<RequestHeaderSource> commonProvider;
+  private final Provider<RequestHeaderSource> requestHeaderSourceProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
@@ -27,15 +27,15 @@ public final class DealersFactory implements Factory<DealerGateway> {
   private final Provider<DealersApi> dealersApiProvider;
 
   public DealersFactory(
-      Provider<RequestHeaderSource> commonProvider,
+      Provider<RequestHeaderSource> requestHeaderSourceProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<LoginState> accountProvider,
       Provider<LocaleProvider> localeProviderProvider,
       Provider<DealersApi> dealersApiProvider) {
     // These asserts only run when the JVM enables assertions; otherwise a null provider is stored
     // and fails later, on the first get().
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
+    assert requestHeaderSourceProvider != null;
+    this.requestHeaderSourceProvider = requestHeaderSourceProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
     assert accountProvider != null;
@@ -61,7 +61,7 @@ public final class DealersFactory implements Factory<DealerGateway> {
     return
         Preconditions.checkNotNull(
             PointsOfInterestModule.createDealersService(
-                    commonProvider.get(),
+                    requestHeaderSourceProvider.get(),
                     vehicleProvider.get(),
                     accountProvider.get(),
                     localeProviderProvider.get(),
@@ -74,14 +74,14 @@ public final class DealersFactory implements Factory<DealerGateway> {
    * must match the constructor's.
    */
   public static Factory<DealerGateway> create(
-      Provider<RequestHeaderSource> commonProvider,
+      Provider<RequestHeaderSource> requestHeaderSourceProvider,
       Provider<VehicleRepository> vehicleProvider,
       Provider<LoginState> accountProvider,
       Provider<LocaleProvider> localeProviderProvider,
       Provider<DealersApi> dealersApiProvider) {
     return
         new DealersFactory(
-            commonProvider,
+            requestHeaderSourceProvider,
             vehicleProvider,
             accountProvider,
             localeProviderProvider,

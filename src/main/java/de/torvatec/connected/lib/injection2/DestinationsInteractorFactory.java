@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class DestinationsInteractorFactory implements Factory
 {
     private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
-    private final Provider<Geocoder2> commonProvider;
+    private final Provider<Geocoder2> geocoder2Provider;
     private final Provider<JourneyFactory> journeyProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<ContactDestinationSource> destinationsProvider;
@@ -29,7 +29,7 @@ public final class DestinationsInteractorFactory implements Factory
     private final Provider<Resources> resourcesProvider;
 
     public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-            final Provider<Geocoder2> commonProvider,
+            final Provider<Geocoder2> geocoder2Provider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> schedulerProviderProvider,
             final Provider<ContactDestinationSource> destinationsProvider,
@@ -41,8 +41,8 @@ public final class DestinationsInteractorFactory implements Factory
         // here otherwise and fails later on the first get().
         assert compositeDisposable != null;
         this.compositeDisposable = compositeDisposable;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert geocoder2Provider != null;
+        this.geocoder2Provider = geocoder2Provider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
         assert schedulerProviderProvider != null;
@@ -71,7 +71,7 @@ public final class DestinationsInteractorFactory implements Factory
         // fields or the createDestinationsSearch parameters must be done in step with each other.
         return Preconditions.checkNotNull(
                 DestinationsModule.createDestinationsSearch(compositeDisposable.get(),
-                        commonProvider.get(),
+                        geocoder2Provider.get(),
                         journeyProvider.get(),
                         schedulerProviderProvider.get(),
                         destinationsProvider.get(),
@@ -86,7 +86,7 @@ public final class DestinationsInteractorFactory implements Factory
      * providers; nothing is resolved until get().
      */
     public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
-            final Provider<Geocoder2> commonProvider,
+            final Provider<Geocoder2> geocoder2Provider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> schedulerProviderProvider,
             final Provider<ContactDestinationSource> destinationsProvider,
@@ -94,7 +94,7 @@ public final class DestinationsInteractorFactory implements Factory
             final Provider<SessionController> sessionControllerProvider,
             final Provider<Resources> resourcesProvider)
     {
-        return new DestinationsInteractorFactory(compositeDisposable, commonProvider, journeyProvider,
+        return new DestinationsInteractorFactory(compositeDisposable, geocoder2Provider, journeyProvider,
                 schedulerProviderProvider, destinationsProvider, analyticsProvider, sessionControllerProvider,
                 resourcesProvider);
     }

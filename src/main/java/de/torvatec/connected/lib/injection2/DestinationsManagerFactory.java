@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class DestinationsManagerFactory implements Factory<DestinationMenu> {
   private final Provider<CategoryProvider> categoryProviderProvider;
 
-  private final Provider<MenuTileProvider> destinationsConfigProvider;
+  private final Provider<MenuTileProvider> menuTileProviderProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -28,13 +28,13 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
    */
   public DestinationsManagerFactory(
       Provider<CategoryProvider> categoryProviderProvider,
-      Provider<MenuTileProvider> destinationsConfigProvider,
+      Provider<MenuTileProvider> menuTileProviderProvider,
       Provider<Analytics> analyticsProvider,
       Provider<Resources> resourcesProvider) {
     assert categoryProviderProvider != null;
     this.categoryProviderProvider = categoryProviderProvider;
-    assert destinationsConfigProvider != null;
-    this.destinationsConfigProvider = destinationsConfigProvider;
+    assert menuTileProviderProvider != null;
+    this.menuTileProviderProvider = menuTileProviderProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;
@@ -46,7 +46,7 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
     // All four providers are queried in declaration order on each call; if any get() throws, the
     // later ones are not queried. A null menu throws.
     return Preconditions.checkNotNull(
-        AppModule2.createDestinationMenu(categoryProviderProvider.get(), destinationsConfigProvider.get(), analyticsProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.createDestinationMenu(categoryProviderProvider.get(), menuTileProviderProvider.get(), analyticsProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -55,9 +55,9 @@ public final class DestinationsManagerFactory implements Factory<DestinationMenu
    */
   public static Factory<DestinationMenu> create(
       Provider<CategoryProvider> categoryProviderProvider,
-      Provider<MenuTileProvider> destinationsConfigProvider,
+      Provider<MenuTileProvider> menuTileProviderProvider,
       Provider<Analytics> analyticsProvider,
       Provider<Resources> resourcesProvider) {
-    return new DestinationsManagerFactory(categoryProviderProvider, destinationsConfigProvider, analyticsProvider, resourcesProvider);
+    return new DestinationsManagerFactory(categoryProviderProvider, menuTileProviderProvider, analyticsProvider, resourcesProvider);
   }
 }

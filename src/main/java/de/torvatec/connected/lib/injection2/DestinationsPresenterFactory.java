@@ -24,26 +24,26 @@ public final class DestinationsPresenterFactory implements Factory
 {
     private final DestinationsPresenterModule module;
     private final Provider<CommuteDataSource> commuteDataSourceProvider;
-    private final Provider<CommuteFormatterContract> destinationsDataProvider;
-    private final Provider<ReachabilityStatusFormatter> adProvider;
+    private final Provider<CommuteFormatterContract> commuteFormatterContractProvider;
+    private final Provider<ReachabilityStatusFormatter> reachabilityStatusFormatterProvider;
     private final Provider<JourneyManager> journeyProvider;
     private final Provider<ActiveTripProvider> activeTripProvider;
     private final Provider<JourneyRepository> journeyEventProvider;
     private final Provider<DateProvider> dateProvider;
-    private final Provider<ReachabilityDataSource> adCalendarProvider;
+    private final Provider<ReachabilityDataSource> reachabilityDataSourceProvider;
     private final Provider<VehicleRepository> vehicleProvider;
     private final Provider<ToggleRepository> featureToggleProvider;
     private final Provider<Analytics> analyticsProvider;
 
     public DestinationsPresenterFactory(final DestinationsPresenterModule module,
             final Provider<CommuteDataSource> commuteDataSourceProvider,
-            final Provider<CommuteFormatterContract> destinationsDataProvider,
-            final Provider<ReachabilityStatusFormatter> adProvider,
+            final Provider<CommuteFormatterContract> commuteFormatterContractProvider,
+            final Provider<ReachabilityStatusFormatter> reachabilityStatusFormatterProvider,
             final Provider<JourneyManager> journeyProvider,
             final Provider<ActiveTripProvider> activeTripProvider,
             final Provider<JourneyRepository> journeyEventProvider,
             final Provider<DateProvider> dateProvider,
-            final Provider<ReachabilityDataSource> adCalendarProvider,
+            final Provider<ReachabilityDataSource> reachabilityDataSourceProvider,
             final Provider<VehicleRepository> vehicleProvider,
             final Provider<ToggleRepository> featureToggleProvider,
             final Provider<Analytics> analyticsProvider)
@@ -54,10 +54,10 @@ public final class DestinationsPresenterFactory implements Factory
         this.module = module;
         assert commuteDataSourceProvider != null;
         this.commuteDataSourceProvider = commuteDataSourceProvider;
-        assert destinationsDataProvider != null;
-        this.destinationsDataProvider = destinationsDataProvider;
-        assert adProvider != null;
-        this.adProvider = adProvider;
+        assert commuteFormatterContractProvider != null;
+        this.commuteFormatterContractProvider = commuteFormatterContractProvider;
+        assert reachabilityStatusFormatterProvider != null;
+        this.reachabilityStatusFormatterProvider = reachabilityStatusFormatterProvider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
         assert activeTripProvider != null;
@@ -66,8 +66,8 @@ public final class DestinationsPresenterFactory implements Factory
         this.journeyEventProvider = journeyEventProvider;
         assert dateProvider != null;
         this.dateProvider = dateProvider;
-        assert adCalendarProvider != null;
-        this.adCalendarProvider = adCalendarProvider;
+        assert reachabilityDataSourceProvider != null;
+        this.reachabilityDataSourceProvider = reachabilityDataSourceProvider;
         assert vehicleProvider != null;
         this.vehicleProvider = vehicleProvider;
         assert featureToggleProvider != null;
@@ -84,21 +84,21 @@ public final class DestinationsPresenterFactory implements Factory
 
     /**
      * Every provider is resolved again on each call, and the values are passed by position in the
-     * same order as createDestinationsPresenter's parameters. Several field names, such as
-     * adProvider for a ReachabilityStatusFormatter, do not describe their types, so match by type
+     * same order as createDestinationsPresenter's parameters. Several field names do not describe
+     * their types, so match by type
      * when editing. A null result throws NullPointerException with the fixed message.
      */
     public DestinationsView provideDestinationsPresenter()
     {
         return Preconditions.checkNotNull(module.createDestinationsPresenter(
                 commuteDataSourceProvider.get(),
-                destinationsDataProvider.get(),
-                adProvider.get(),
+                commuteFormatterContractProvider.get(),
+                reachabilityStatusFormatterProvider.get(),
                 journeyProvider.get(),
                 activeTripProvider.get(),
                 journeyEventProvider.get(),
                 dateProvider.get(),
-                adCalendarProvider.get(),
+                reachabilityDataSourceProvider.get(),
                 vehicleProvider.get(),
                 featureToggleProvider.get(), analyticsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -111,20 +111,20 @@ public final class DestinationsPresenterFactory implements Factory
      */
     public static Factory<DestinationsView> create(final DestinationsPresenterModule module,
             final Provider<CommuteDataSource> commuteDataSourceProvider,
-            final Provider<CommuteFormatterContract> destinationsDataProvider,
-            final Provider<ReachabilityStatusFormatter> adProvider,
+            final Provider<CommuteFormatterContract> commuteFormatterContractProvider,
+            final Provider<ReachabilityStatusFormatter> reachabilityStatusFormatterProvider,
             final Provider<JourneyManager> journeyProvider,
             final Provider<ActiveTripProvider> activeTripProvider,
             final Provider<JourneyRepository> journeyEventProvider,
             final Provider<DateProvider> dateProvider,
-            final Provider<ReachabilityDataSource> adCalendarProvider,
+            final Provider<ReachabilityDataSource> reachabilityDataSourceProvider,
             final Provider<VehicleRepository> vehicleProvider,
             final Provider<ToggleRepository> featureToggleProvider,
             final Provider<Analytics> analyticsProvider)
     {
         return new DestinationsPresenterFactory(module, commuteDataSourceProvider,
-                destinationsDataProvider,
-                adProvider, journeyProvider, activeTripProvider, journeyEventProvider, dateProvider,
-                adCalendarProvider, vehicleProvider, featureToggleProvider, analyticsProvider);
+                commuteFormatterContractProvider,
+                reachabilityStatusFormatterProvider, journeyProvider, activeTripProvider, journeyEventProvider, dateProvider,
+                reachabilityDataSourceProvider, vehicleProvider, featureToggleProvider, analyticsProvider);
     }
 }

@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * so nothing is shared unless the providers are scoped.
  */
 public final class DisplayConfigFactory implements Factory<ServiceAlertDataSource> {
-  private final Provider<DistanceFormatterFactory> stateProvider;
+  private final Provider<DistanceFormatterFactory> distanceFormatterFactoryProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<CalendarProvider> storageProvider;
+  private final Provider<CalendarProvider> calendarProviderProvider;
 
-  private final Provider<TemperatureFormatter> scopeProvider;
+  private final Provider<TemperatureFormatter> temperatureFormatterProvider;
 
   private final Provider<ToggleRepository> toggleRepositoryProvider;
 
@@ -34,22 +34,22 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
   }
 
   public DisplayConfigFactory(
-      Provider<DistanceFormatterFactory> stateProvider,
+      Provider<DistanceFormatterFactory> distanceFormatterFactoryProvider,
       Provider<Resources> resourcesProvider,
-      Provider<CalendarProvider> storageProvider,
-      Provider<TemperatureFormatter> scopeProvider,
+      Provider<CalendarProvider> calendarProviderProvider,
+      Provider<TemperatureFormatter> temperatureFormatterProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<TimeSource> timeSourceProvider) {
     // These asserts run only under -ea. In other builds a null provider is accepted and fails
     // later, inside provideDisplayConfig.
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert distanceFormatterFactoryProvider != null;
+    this.distanceFormatterFactoryProvider = distanceFormatterFactoryProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
-    assert scopeProvider != null;
-    this.scopeProvider = scopeProvider;
+    assert calendarProviderProvider != null;
+    this.calendarProviderProvider = calendarProviderProvider;
+    assert temperatureFormatterProvider != null;
+    this.temperatureFormatterProvider = temperatureFormatterProvider;
     assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
     assert timeSourceProvider != null;
@@ -62,10 +62,10 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
     // throws NullPointerException.
     return Preconditions.checkNotNull(
         AppModule4.createServiceAlertDataSource(
-            stateProvider.get(),
+            distanceFormatterFactoryProvider.get(),
             resourcesProvider.get(),
-            storageProvider.get(),
-            scopeProvider.get(),
+            calendarProviderProvider.get(),
+            temperatureFormatterProvider.get(),
             toggleRepositoryProvider.get(),
             timeSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -75,17 +75,17 @@ public final class DisplayConfigFactory implements Factory<ServiceAlertDataSourc
    * Each call constructs a new factory and forwards the providers positionally.
    */
   public static Factory<ServiceAlertDataSource> create(
-      Provider<DistanceFormatterFactory> stateProvider,
+      Provider<DistanceFormatterFactory> distanceFormatterFactoryProvider,
       Provider<Resources> resourcesProvider,
-      Provider<CalendarProvider> storageProvider,
-      Provider<TemperatureFormatter> scopeProvider,
+      Provider<CalendarProvider> calendarProviderProvider,
+      Provider<TemperatureFormatter> temperatureFormatterProvider,
       Provider<ToggleRepository> toggleRepositoryProvider,
       Provider<TimeSource> timeSourceProvider) {
     return new DisplayConfigFactory(
-        stateProvider,
+        distanceFormatterFactoryProvider,
         resourcesProvider,
-        storageProvider,
-        scopeProvider,
+        calendarProviderProvider,
+        temperatureFormatterProvider,
         toggleRepositoryProvider,
         timeSourceProvider);
   }

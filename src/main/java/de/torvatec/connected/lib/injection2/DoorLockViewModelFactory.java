@@ -21,7 +21,7 @@ public final class DoorLockViewModelFactory
     
     private final Provider<ProactiveArguments> argumentsProvider;
     
-    private final Provider<ProactiveCarSource> dataServiceProvider;
+    private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
     
     private final Provider<DateTimeFormatter> dateFormatterProvider;
     
@@ -36,15 +36,15 @@ public final class DoorLockViewModelFactory
     }
     
     public DoorLockViewModelFactory(ServiceModule serviceModule, Provider<ProactiveArguments> argumentsProvider,
-            Provider<ProactiveCarSource> dataServiceProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<VehicleRepository> vehicleListProvider,
+            Provider<ProactiveCarSource> proactiveCarSourceProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<VehicleRepository> vehicleListProvider,
             Provider<RemoteServiceExecutor> doorLockExecutorProvider)
     {
         assert serviceModule != null;
         this.serviceModule = serviceModule;
         assert argumentsProvider != null;
         this.argumentsProvider = argumentsProvider;
-        assert dataServiceProvider != null;
-        this.dataServiceProvider = dataServiceProvider;
+        assert proactiveCarSourceProvider != null;
+        this.proactiveCarSourceProvider = proactiveCarSourceProvider;
         assert dateFormatterProvider != null;
         this.dateFormatterProvider = dateFormatterProvider;
         assert vehicleListProvider != null;
@@ -58,16 +58,16 @@ public final class DoorLockViewModelFactory
         // The arguments follow createDoorLockViewModel's parameter order; the module reorders them
         // for the constructor. Any null from a provider is rejected by the module's own checks.
         return Preconditions.checkNotNull(
-                serviceModule.createDoorLockViewModel(argumentsProvider.get(), dataServiceProvider.get(), dateFormatterProvider.get(), vehicleListProvider.get(),
+                serviceModule.createDoorLockViewModel(argumentsProvider.get(), proactiveCarSourceProvider.get(), dateFormatterProvider.get(), vehicleListProvider.get(),
                         doorLockExecutorProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static Factory<RemoteServiceViewModel> create(ServiceModule serviceModule, Provider<ProactiveArguments> argumentsProvider,
-            Provider<ProactiveCarSource> dataServiceProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<VehicleRepository> vehicleListProvider,
+            Provider<ProactiveCarSource> proactiveCarSourceProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<VehicleRepository> vehicleListProvider,
             Provider<RemoteServiceExecutor> doorLockExecutorProvider)
     {
-        return new DoorLockViewModelFactory(serviceModule, argumentsProvider, dataServiceProvider, dateFormatterProvider, vehicleListProvider,
+        return new DoorLockViewModelFactory(serviceModule, argumentsProvider, proactiveCarSourceProvider, dateFormatterProvider, vehicleListProvider,
                 doorLockExecutorProvider);
     }
     

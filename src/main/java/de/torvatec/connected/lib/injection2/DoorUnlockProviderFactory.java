@@ -13,18 +13,18 @@ import javax.inject.Provider;
 public final class DoorUnlockProviderFactory implements Factory<GearStatusProvider> {
   private final GearWatchModule module;
   private final Provider<VehicleRepository> vehicleProvider;
-  private final Provider<GearEntryMapper> handlerProvider;
+  private final Provider<GearEntryMapper> gearEntryMapperProvider;
 
   public DoorUnlockProviderFactory(GearWatchModule module,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<GearEntryMapper> handlerProvider) {
+      Provider<GearEntryMapper> gearEntryMapperProvider) {
     // These asserts run only when assertions are enabled, and otherwise a null is stored silently.
     assert module != null;
     this.module = module;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert handlerProvider != null;
-    this.handlerProvider = handlerProvider;
+    assert gearEntryMapperProvider != null;
+    this.gearEntryMapperProvider = gearEntryMapperProvider;
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class DoorUnlockProviderFactory implements Factory<GearStatusProvid
     // The module method must not return null, and if it does this throws instead of passing null
     // into the graph.
     return Preconditions.checkNotNull(
-        module.createGearStatusProvider(vehicleProvider.get(), handlerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createGearStatusProvider(vehicleProvider.get(), gearEntryMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -41,7 +41,7 @@ public final class DoorUnlockProviderFactory implements Factory<GearStatusProvid
   public static Factory<GearStatusProvider> create(
       GearWatchModule module,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<GearEntryMapper> handlerProvider) {  
-    return new DoorUnlockProviderFactory(module, vehicleProvider, handlerProvider);
+      Provider<GearEntryMapper> gearEntryMapperProvider) {  
+    return new DoorUnlockProviderFactory(module, vehicleProvider, gearEntryMapperProvider);
   }
 }

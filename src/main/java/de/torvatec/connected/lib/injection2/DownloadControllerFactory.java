@@ -21,7 +21,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
 
   private final Provider<DownloadError> downloadManagerProvider;
 
-  private final Provider<RsuRequestCache> downloadServiceProvider;
+  private final Provider<RsuRequestCache> rsuRequestCacheProvider;
 
   private final Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
       RsuModule module,
       Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
       Provider<DownloadError> downloadManagerProvider,
-      Provider<RsuRequestCache> downloadServiceProvider,
+      Provider<RsuRequestCache> rsuRequestCacheProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
     // Null provider checks only apply with assertions enabled.
@@ -44,8 +44,8 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     this.rsuStorageSufficiencyCheckerProvider = rsuStorageSufficiencyCheckerProvider;
     assert downloadManagerProvider != null;
     this.downloadManagerProvider = downloadManagerProvider;
-    assert downloadServiceProvider != null;
-    this.downloadServiceProvider = downloadServiceProvider;
+    assert rsuRequestCacheProvider != null;
+    this.rsuRequestCacheProvider = rsuRequestCacheProvider;
     assert rsuSettingsRepositoryProvider != null;
     this.rsuSettingsRepositoryProvider = rsuSettingsRepositoryProvider;
     assert downloadExceptionProvider != null;
@@ -61,7 +61,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
         module.provideRsuPreconditionChecker(
             rsuStorageSufficiencyCheckerProvider.get(),
             downloadManagerProvider.get(),
-            downloadServiceProvider.get(),
+            rsuRequestCacheProvider.get(),
             rsuSettingsRepositoryProvider.get(),
             downloadExceptionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -74,14 +74,14 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
       RsuModule module,
       Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
       Provider<DownloadError> downloadManagerProvider,
-      Provider<RsuRequestCache> downloadServiceProvider,
+      Provider<RsuRequestCache> rsuRequestCacheProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
     return new DownloadControllerFactory(
         module,
         rsuStorageSufficiencyCheckerProvider,
         downloadManagerProvider,
-        downloadServiceProvider,
+        rsuRequestCacheProvider,
         rsuSettingsRepositoryProvider,
         downloadExceptionProvider);
   }

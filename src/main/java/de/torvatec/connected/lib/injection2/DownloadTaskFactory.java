@@ -20,9 +20,9 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
    * Field names differ from their types; the type decides which binding is injected, so the names
    * carry no meaning for wiring.
    */
-  private final Provider<DownloadQueue> commonServicesProvider;
+  private final Provider<DownloadQueue> downloadQueueProvider;
 
-  private final Provider<DownloadRequestFactory> updateRepositoryProvider;
+  private final Provider<DownloadRequestFactory> downloadRequestFactoryProvider;
 
   private final Provider<RsuSettingsRepository> settingsProvider;
 
@@ -32,18 +32,18 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
 
   public DownloadTaskFactory(
       RsuModule module,
-      Provider<DownloadQueue> commonServicesProvider,
-      Provider<DownloadRequestFactory> updateRepositoryProvider,
+      Provider<DownloadQueue> downloadQueueProvider,
+      Provider<DownloadRequestFactory> downloadRequestFactoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
       Provider<RsuStore> rsuStoreProvider,
       Provider<Analytics> analyticsProvider) {
     // These asserts guard the providers only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert commonServicesProvider != null;
-    this.commonServicesProvider = commonServicesProvider;
-    assert updateRepositoryProvider != null;
-    this.updateRepositoryProvider = updateRepositoryProvider;
+    assert downloadQueueProvider != null;
+    this.downloadQueueProvider = downloadQueueProvider;
+    assert downloadRequestFactoryProvider != null;
+    this.downloadRequestFactoryProvider = downloadRequestFactoryProvider;
     assert settingsProvider != null;
     this.settingsProvider = settingsProvider;
     assert rsuStoreProvider != null;
@@ -58,8 +58,8 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
     // may not return null or checkNotNull throws.
     return Preconditions.checkNotNull(
         module.provideRsuDownloadManager(
-            commonServicesProvider.get(),
-            updateRepositoryProvider.get(),
+            downloadQueueProvider.get(),
+            downloadRequestFactoryProvider.get(),
             settingsProvider.get(),
             rsuStoreProvider.get(),
             analyticsProvider.get()),
@@ -71,15 +71,15 @@ public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
    */
   public static Factory<RsuDownloadManager> create(
       RsuModule module,
-      Provider<DownloadQueue> commonServicesProvider,
-      Provider<DownloadRequestFactory> updateRepositoryProvider,
+      Provider<DownloadQueue> downloadQueueProvider,
+      Provider<DownloadRequestFactory> downloadRequestFactoryProvider,
       Provider<RsuSettingsRepository> settingsProvider,
       Provider<RsuStore> rsuStoreProvider,
       Provider<Analytics> analyticsProvider) {
     return new DownloadTaskFactory(
         module,
-        commonServicesProvider,
-        updateRepositoryProvider,
+        downloadQueueProvider,
+        downloadRequestFactoryProvider,
         settingsProvider,
         rsuStoreProvider,
         analyticsProvider);

@@ -18,7 +18,7 @@ public final class EDriveStatisticsFactory implements Factory<EdriveTabView> {
 
   private final EDriveScreenModule module;
 
-  private final Provider<EdriveSettingsStorage> statisticsRepositoryProvider;
+  private final Provider<EdriveSettingsStorage> edriveSettingsStorageProvider;
 
   private final Provider<StatisticsFormatter> statisticsFormatterProvider;
 
@@ -34,15 +34,15 @@ public final class EDriveStatisticsFactory implements Factory<EdriveTabView> {
    */
   public EDriveStatisticsFactory(
       EDriveScreenModule module,
-      Provider<EdriveSettingsStorage> statisticsRepositoryProvider,
+      Provider<EdriveSettingsStorage> edriveSettingsStorageProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider) {
     assert module != null;
     this.module = module;
-    assert statisticsRepositoryProvider != null;
-    this.statisticsRepositoryProvider = statisticsRepositoryProvider;
+    assert edriveSettingsStorageProvider != null;
+    this.edriveSettingsStorageProvider = edriveSettingsStorageProvider;
     assert statisticsFormatterProvider != null;
     this.statisticsFormatterProvider = statisticsFormatterProvider;
     assert vehicleListServiceProvider != null;
@@ -62,7 +62,7 @@ public final class EDriveStatisticsFactory implements Factory<EdriveTabView> {
     // A null result from the module fails here with this message and never reaches the caller.
     return Preconditions.checkNotNull(
         module.createEDriveScreen(
-            statisticsRepositoryProvider.get(),
+            edriveSettingsStorageProvider.get(),
             statisticsFormatterProvider.get(),
             vehicleListServiceProvider.get(),
             resourcesProvider.get(),
@@ -76,14 +76,14 @@ public final class EDriveStatisticsFactory implements Factory<EdriveTabView> {
    */
   public static Factory<EdriveTabView> create(
       EDriveScreenModule module,
-      Provider<EdriveSettingsStorage> statisticsRepositoryProvider,
+      Provider<EdriveSettingsStorage> edriveSettingsStorageProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<VehicleRepository> vehicleListServiceProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider) {
     return new EDriveStatisticsFactory(
         module,
-        statisticsRepositoryProvider,
+        edriveSettingsStorageProvider,
         statisticsFormatterProvider,
         vehicleListServiceProvider,
         resourcesProvider,

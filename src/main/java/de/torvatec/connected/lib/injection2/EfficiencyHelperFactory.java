@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class EfficiencyHelperFactory implements Factory<EdriveUnits> {
 	private final VehicleUiModule module;
 	private final Provider<Resources> resourcesProvider;
-	private final Provider<FuelEconomyConversion> consumptionConverterProvider;
+	private final Provider<FuelEconomyConversion> fuelEconomyConversionProvider;
 	private final Provider<DistanceFormatter> distanceConverterProvider;
 	private final Provider<LocaleProvider> localeProviderProvider;
 	private final Provider<PreferenceStore> sharedPreferencesProvider;
 
-	public EfficiencyHelperFactory(final VehicleUiModule module, final Provider<Resources> resourcesProvider, final Provider<FuelEconomyConversion> consumptionConverterProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<LocaleProvider> localeProviderProvider, final Provider<PreferenceStore> sharedPreferencesProvider) {
+	public EfficiencyHelperFactory(final VehicleUiModule module, final Provider<Resources> resourcesProvider, final Provider<FuelEconomyConversion> fuelEconomyConversionProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<LocaleProvider> localeProviderProvider, final Provider<PreferenceStore> sharedPreferencesProvider) {
 		assert module != null;
 		this.module = module;
 		// These asserts only run when the JVM has assertions enabled. On Android they usually do
@@ -31,8 +31,8 @@ public final class EfficiencyHelperFactory implements Factory<EdriveUnits> {
 		// provide().
 		assert resourcesProvider != null;
 		this.resourcesProvider = resourcesProvider;
-		assert consumptionConverterProvider != null;
-		this.consumptionConverterProvider = consumptionConverterProvider;
+		assert fuelEconomyConversionProvider != null;
+		this.fuelEconomyConversionProvider = fuelEconomyConversionProvider;
 		assert distanceConverterProvider != null;
 		this.distanceConverterProvider = distanceConverterProvider;
 		assert localeProviderProvider != null;
@@ -50,10 +50,10 @@ public final class EfficiencyHelperFactory implements Factory<EdriveUnits> {
 		// Arguments are pulled from the providers from left to right, in the same order as the
 		// createEfficiencyHelper parameters. Any side effects of the providers therefore happen in
 		// that order.
-		return Preconditions.checkNotNull(module.createEfficiencyHelper(resourcesProvider.get(), consumptionConverterProvider.get(), distanceConverterProvider.get(), localeProviderProvider.get(), sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createEfficiencyHelper(resourcesProvider.get(), fuelEconomyConversionProvider.get(), distanceConverterProvider.get(), localeProviderProvider.get(), sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<EdriveUnits> create(final VehicleUiModule module, final Provider<Resources> resourcesProvider, final Provider<FuelEconomyConversion> consumptionConverterProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<LocaleProvider> localeProviderProvider, final Provider<PreferenceStore> sharedPreferencesProvider) {
-		return new EfficiencyHelperFactory(module, resourcesProvider, consumptionConverterProvider, distanceConverterProvider, localeProviderProvider, sharedPreferencesProvider);
+	public static Factory<EdriveUnits> create(final VehicleUiModule module, final Provider<Resources> resourcesProvider, final Provider<FuelEconomyConversion> fuelEconomyConversionProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<LocaleProvider> localeProviderProvider, final Provider<PreferenceStore> sharedPreferencesProvider) {
+		return new EfficiencyHelperFactory(module, resourcesProvider, fuelEconomyConversionProvider, distanceConverterProvider, localeProviderProvider, sharedPreferencesProvider);
 	}
 }

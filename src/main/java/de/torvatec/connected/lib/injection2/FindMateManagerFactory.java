@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * data is Analytics.
  */
 public final class FindMateManagerFactory implements Factory<TagDataSource> {
-  private final Provider<FindMateEvents> serviceProvider;
+  private final Provider<FindMateEvents> findMateEventsProvider;
 
   private final Provider<FindMateCallbacks> findMateCallbacksProvider;
 
@@ -23,14 +23,14 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
   private final Provider<Analytics> analyticsProvider;
 
   public FindMateManagerFactory(
-      Provider<FindMateEvents> serviceProvider,
+      Provider<FindMateEvents> findMateEventsProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagRepository> tagRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     // Checked only with assertions enabled. A null provider otherwise surfaces as a
     // NullPointerException in get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert findMateEventsProvider != null;
+    this.findMateEventsProvider = findMateEventsProvider;
     assert findMateCallbacksProvider != null;
     this.findMateCallbacksProvider = findMateCallbacksProvider;
     assert tagRepositoryProvider != null;
@@ -45,7 +45,7 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
     // FindMateModule. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         FindMateModule.provideTagDataSource(
-            serviceProvider.get(),
+            findMateEventsProvider.get(),
             findMateCallbacksProvider.get(),
             tagRepositoryProvider.get(),
             analyticsProvider.get()),
@@ -57,11 +57,11 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
    * have different types only by generic argument.
    */
   public static Factory<TagDataSource> create(
-      Provider<FindMateEvents> serviceProvider,
+      Provider<FindMateEvents> findMateEventsProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagRepository> tagRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     return new FindMateManagerFactory(
-        serviceProvider, findMateCallbacksProvider, tagRepositoryProvider, analyticsProvider);
+        findMateEventsProvider, findMateCallbacksProvider, tagRepositoryProvider, analyticsProvider);
   }
 }

@@ -23,7 +23,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
 
   private final Provider<FindMateCallbacks> findMateCallbacksProvider;
 
-  private final Provider<TagCollection> storageProvider;
+  private final Provider<TagCollection> tagCollectionProvider;
 
   private final Provider<FindMateSettings> findMateSettingsProvider;
 
@@ -46,7 +46,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
   public FindMateRepositoryFactory(
       Provider<Context> contextProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<FindMateSettings> findMateSettingsProvider,
       Provider<FindMateNotifications> notificationProvider,
       Provider<TagStateListener> tagStateListenerProvider,
@@ -60,8 +60,8 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
     this.contextProvider = contextProvider;
     assert findMateCallbacksProvider != null;
     this.findMateCallbacksProvider = findMateCallbacksProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert tagCollectionProvider != null;
+    this.tagCollectionProvider = tagCollectionProvider;
     assert findMateSettingsProvider != null;
     this.findMateSettingsProvider = findMateSettingsProvider;
     assert notificationProvider != null;
@@ -86,7 +86,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
         FindMateModule.provideTagRepository(
             contextProvider.get(),
             findMateCallbacksProvider.get(),
-            storageProvider.get(),
+            tagCollectionProvider.get(),
             findMateSettingsProvider.get(),
             notificationProvider.get(),
             tagStateListenerProvider.get(),
@@ -105,7 +105,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
   public static Factory<TagRepository> create(
       Provider<Context> contextProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<FindMateSettings> findMateSettingsProvider,
       Provider<FindMateNotifications> notificationProvider,
       Provider<TagStateListener> tagStateListenerProvider,
@@ -116,7 +116,7 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
     return new FindMateRepositoryFactory(
         contextProvider,
         findMateCallbacksProvider,
-        storageProvider,
+        tagCollectionProvider,
         findMateSettingsProvider,
         notificationProvider,
         tagStateListenerProvider,

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class FindMateSettingsFactory implements Factory<TagStateListener> {
   private final Provider<LocationSource2> locationSource2Provider;
 
-  private final Provider<TagCollection> storageProvider;
+  private final Provider<TagCollection> tagCollectionProvider;
 
   /**
    * An unqualified Integer provider. Which int arrives here depends entirely on the binding the
@@ -24,12 +24,12 @@ public final class FindMateSettingsFactory implements Factory<TagStateListener> 
 
   public FindMateSettingsFactory(
       Provider<LocationSource2> locationSource2Provider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<Integer> limitProvider) {
     assert locationSource2Provider != null;
     this.locationSource2Provider = locationSource2Provider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert tagCollectionProvider != null;
+    this.tagCollectionProvider = tagCollectionProvider;
     assert limitProvider != null;
     this.limitProvider = limitProvider;
   }
@@ -40,14 +40,14 @@ public final class FindMateSettingsFactory implements Factory<TagStateListener> 
     // throws NullPointerException.
     return Preconditions.checkNotNull(
         FindMateModule.provideTagStateListener(
-            locationSource2Provider.get(), storageProvider.get(), limitProvider.get()),
+            locationSource2Provider.get(), tagCollectionProvider.get(), limitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TagStateListener> create(
       Provider<LocationSource2> locationSource2Provider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<Integer> limitProvider) {
-    return new FindMateSettingsFactory(locationSource2Provider, storageProvider, limitProvider);
+    return new FindMateSettingsFactory(locationSource2Provider, tagCollectionProvider, limitProvider);
   }
 }

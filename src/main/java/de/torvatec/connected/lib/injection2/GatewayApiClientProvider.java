@@ -22,38 +22,38 @@ public final class GatewayApiClientProvider implements Factory<GdprConsentSource
 
   private final Provider<LocaleProvider> localeProvider;
 
-  private final Provider<GdprStorage> gatewayAuth;
+  private final Provider<GdprStorage> gdprStorage;
 
   private final Provider<String> gatewayBaseUrl;
 
   private final Provider<String> gatewayAppId;
 
-  private final Provider<Brand> resourceStrings;
+  private final Provider<Brand> brand;
 
   public GatewayApiClientProvider(
       Provider<IGatewayApi> gatewayApi,
       Provider<LoginState> loginState,
       Provider<LocaleProvider> localeProvider,
-      Provider<GdprStorage> gatewayAuth,
+      Provider<GdprStorage> gdprStorage,
       Provider<String> gatewayBaseUrl,
       Provider<String> gatewayAppId,
-      Provider<Brand> resourceStrings) {
+      Provider<Brand> brand) {
     assert gatewayApi != null;
     this.gatewayApi = gatewayApi;
     assert loginState != null;
     this.loginState = loginState;
     assert localeProvider != null;
     this.localeProvider = localeProvider;
-    assert gatewayAuth != null;
-    this.gatewayAuth = gatewayAuth;
+    assert gdprStorage != null;
+    this.gdprStorage = gdprStorage;
     // gatewayBaseUrl and gatewayAppId have the same type, so a swapped binding compiles. Keep the
     // order in step with createGatewayApiClient.
     assert gatewayBaseUrl != null;
     this.gatewayBaseUrl = gatewayBaseUrl;
     assert gatewayAppId != null;
     this.gatewayAppId = gatewayAppId;
-    assert resourceStrings != null;
-    this.resourceStrings = resourceStrings;
+    assert brand != null;
+    this.brand = brand;
   }
 
   @Override
@@ -64,17 +64,17 @@ public final class GatewayApiClientProvider implements Factory<GdprConsentSource
   public GdprConsentSource provideGatewayApiClient() {
     // All seven providers are resolved on each call, left to right. A null service throws
     // NullPointerException with this message.
-    return checkNotNull(GatewayModule.createGatewayApiClient(gatewayApi.get(), loginState.get(), localeProvider.get(), gatewayAuth.get(), gatewayBaseUrl.get(), gatewayAppId.get(), resourceStrings.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(GatewayModule.createGatewayApiClient(gatewayApi.get(), loginState.get(), localeProvider.get(), gdprStorage.get(), gatewayBaseUrl.get(), gatewayAppId.get(), brand.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<GdprConsentSource> providerOfGatewayApiClient(
       Provider<IGatewayApi> gatewayApi,
       Provider<LoginState> loginState,
       Provider<LocaleProvider> localeProvider,
-      Provider<GdprStorage> gatewayAuth,
+      Provider<GdprStorage> gdprStorage,
       Provider<String> gatewayBaseUrl,
       Provider<String> gatewayAppId,
-      Provider<Brand> resourceStrings) {
-    return new GatewayApiClientProvider(gatewayApi, loginState, localeProvider, gatewayAuth, gatewayBaseUrl, gatewayAppId, resourceStrings);
+      Provider<Brand> brand) {
+    return new GatewayApiClientProvider(gatewayApi, loginState, localeProvider, gdprStorage, gatewayBaseUrl, gatewayAppId, brand);
   }
 }

@@ -13,16 +13,16 @@ import javax.inject.Provider;
 public final class GatewayServiceFactory implements Factory<SmsSender> {
   private final Provider<IGatewayApi> gatewayApiProvider;
 
-  private final Provider<MessageBuilder> gatewayModelProvider;
+  private final Provider<MessageBuilder> messageBuilderProvider;
 
   public GatewayServiceFactory(
       Provider<IGatewayApi> gatewayApiProvider,
-      Provider<MessageBuilder> gatewayModelProvider) {
+      Provider<MessageBuilder> messageBuilderProvider) {
     // Checked only when assertions are enabled.
     assert gatewayApiProvider != null;
     this.gatewayApiProvider = gatewayApiProvider;
-    assert gatewayModelProvider != null;
-    this.gatewayModelProvider = gatewayModelProvider;
+    assert messageBuilderProvider != null;
+    this.messageBuilderProvider = messageBuilderProvider;
   }
 
   @Override
@@ -32,8 +32,8 @@ public final class GatewayServiceFactory implements Factory<SmsSender> {
 
   public static Factory<SmsSender> create(
       Provider<IGatewayApi> gatewayApiProvider,
-      Provider<MessageBuilder> gatewayModelProvider) {
-    return new GatewayServiceFactory(gatewayApiProvider, gatewayModelProvider);
+      Provider<MessageBuilder> messageBuilderProvider) {
+    return new GatewayServiceFactory(gatewayApiProvider, messageBuilderProvider);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class GatewayServiceFactory implements Factory<SmsSender> {
   public SmsSender provideGatewayService() {
     return Preconditions.checkNotNull(
         GatewayModule2.provideGatewayService(
-            gatewayApiProvider.get(), gatewayModelProvider.get()),
+            gatewayApiProvider.get(), messageBuilderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * names do not match these types; the types are what count.
  */
 public final class GsonFactory implements Factory {
-    private final Provider<UserRoleSerializer> vehicleMappingConfig;
+    private final Provider<UserRoleSerializer> userRoleSerializer;
     private final Provider<String> mappingName;
 
     @Override
@@ -22,10 +22,10 @@ public final class GsonFactory implements Factory {
         return this.provideGson();
     }
 
-    public GsonFactory(Provider<UserRoleSerializer> vehicleMappingConfig, Provider<String> mappingName) {
+    public GsonFactory(Provider<UserRoleSerializer> userRoleSerializer, Provider<String> mappingName) {
         super();
-        assert vehicleMappingConfig != null;
-        this.vehicleMappingConfig = vehicleMappingConfig;
+        assert userRoleSerializer != null;
+        this.userRoleSerializer = userRoleSerializer;
         assert mappingName != null;
         this.mappingName = mappingName;
     }
@@ -33,10 +33,10 @@ public final class GsonFactory implements Factory {
     public Gson provideGson() {
         // Both providers are read on each call, serializer first. A null Gson throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(ApiModule.provideGson(this.vehicleMappingConfig.get(), this.mappingName.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ApiModule.provideGson(this.userRoleSerializer.get(), this.mappingName.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Gson> create(Provider<UserRoleSerializer> vehicleMappingConfig, Provider<String> mappingName) {
-        return new GsonFactory(vehicleMappingConfig, mappingName);
+    public static Factory<Gson> create(Provider<UserRoleSerializer> userRoleSerializer, Provider<String> mappingName) {
+        return new GsonFactory(userRoleSerializer, mappingName);
     }
 }

@@ -26,7 +26,7 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
      */
     private final Provider<Geocoder2> geocoder2;
 
-    private final Provider<AddressFormatter> commonPreferences;
+    private final Provider<AddressFormatter> addressFormatter;
 
     private final Provider<ClipboardManager> clipboardManager;
 
@@ -34,7 +34,7 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
             JourneyClipboardModule journeyModule,
             Provider<JourneyManager> journeyManager,
             Provider<Geocoder2> geocoder2,
-            Provider<AddressFormatter> commonPreferences,
+            Provider<AddressFormatter> addressFormatter,
             Provider<ClipboardManager> clipboardManager) {
         // Checked only when assertions are enabled. A null module would otherwise surface as a
         // NullPointerException inside provideClipboardHelper.
@@ -44,8 +44,8 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
         this.journeyManager = journeyManager;
         assert geocoder2 != null;
         this.geocoder2 = geocoder2;
-        assert commonPreferences != null;
-        this.commonPreferences = commonPreferences;
+        assert addressFormatter != null;
+        this.addressFormatter = addressFormatter;
         assert clipboardManager != null;
         this.clipboardManager = clipboardManager;
     }
@@ -63,7 +63,7 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
                 journeyModule.createJourneyClipboardHelper(
                         journeyManager.get(),
                         geocoder2.get(),
-                        commonPreferences.get(),
+                        addressFormatter.get(),
                         clipboardManager.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -72,9 +72,9 @@ public final class JourneyClipboardHelperProvider implements Factory<Destination
             JourneyClipboardModule journeyModule,
             Provider<JourneyManager> journeyManager,
             Provider<Geocoder2> geocoder2,
-            Provider<AddressFormatter> commonPreferences,
+            Provider<AddressFormatter> addressFormatter,
             Provider<ClipboardManager> clipboardManager) {
         return new JourneyClipboardHelperProvider(
-                journeyModule, journeyManager, geocoder2, commonPreferences, clipboardManager);
+                journeyModule, journeyManager, geocoder2, addressFormatter, clipboardManager);
     }
 }

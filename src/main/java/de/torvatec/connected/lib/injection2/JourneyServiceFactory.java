@@ -14,57 +14,55 @@ import de.torvatec.connected.lib.journey_management.repository.LastSyncStorage;
 import javax.inject.Provider;
 
 /**
- * Builds the JourneyManager from six providers. Field names do not match their types
- * (journeyStoreProvider holds JourneyRepository, journeyCacheProvider holds CalendarSynchronizer),
- * so go by the declared type when rewiring.
+ * Builds the JourneyManager from six providers.
  */
 public final class JourneyServiceFactory implements Factory {
-  private final Provider<JourneyApi> journeyManagerProvider;
-  private final Provider<JourneyRepository> journeyStoreProvider;
+  private final Provider<JourneyApi> journeyApiProvider;
+  private final Provider<JourneyRepository> journeyRepositoryProvider;
   private final Provider<LastSyncStorage> lastSyncStorageProvider;
-  private final Provider<CalendarSynchronizer> journeyCacheProvider;
+  private final Provider<CalendarSynchronizer> calendarSynchronizerProvider;
   private final Provider<Session2> session2Provider;
-  private final Provider<DateProvider> commonServiceProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   @Override
   public Object get() {
     return provideJourneyService();
   }
 
-  public JourneyServiceFactory(Provider<JourneyApi> journeyManagerProvider,
-      Provider<JourneyRepository> journeyStoreProvider,
+  public JourneyServiceFactory(Provider<JourneyApi> journeyApiProvider,
+      Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<LastSyncStorage> lastSyncStorageProvider,
-      Provider<CalendarSynchronizer> journeyCacheProvider,
-      Provider<Session2> session2Provider, Provider<DateProvider> commonServiceProvider) {
+      Provider<CalendarSynchronizer> calendarSynchronizerProvider,
+      Provider<Session2> session2Provider, Provider<DateProvider> dateProviderProvider) {
     // The assertions are active only when assertions are enabled. Without them, a null provider is
     // stored and only fails when get() runs.
-    assert journeyManagerProvider != null;
-    this.journeyManagerProvider = journeyManagerProvider;
-    assert journeyStoreProvider != null;
-    this.journeyStoreProvider = journeyStoreProvider;
+    assert journeyApiProvider != null;
+    this.journeyApiProvider = journeyApiProvider;
+    assert journeyRepositoryProvider != null;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
     assert lastSyncStorageProvider != null;
     this.lastSyncStorageProvider = lastSyncStorageProvider;
-    assert journeyCacheProvider != null;
-    this.journeyCacheProvider = journeyCacheProvider;
+    assert calendarSynchronizerProvider != null;
+    this.calendarSynchronizerProvider = calendarSynchronizerProvider;
     assert session2Provider != null;
     this.session2Provider = session2Provider;
-    assert commonServiceProvider != null;
-    this.commonServiceProvider = commonServiceProvider;
+    assert dateProviderProvider != null;
+    this.dateProviderProvider = dateProviderProvider;
   }
 
   public JourneyManager provideJourneyService() {
     // The argument order must match provideJourneyController's parameter order. Every provider is
     // queried on each call, and a null result throws a NullPointerException.
     return Preconditions.checkNotNull(JourneyModule.provideJourneyController(
-        journeyManagerProvider.get(), journeyStoreProvider.get(), lastSyncStorageProvider.get(), journeyCacheProvider.get(), session2Provider.get(), commonServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        journeyApiProvider.get(), journeyRepositoryProvider.get(), lastSyncStorageProvider.get(), calendarSynchronizerProvider.get(), session2Provider.get(), dateProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<JourneyManager> create(
-      Provider<JourneyApi> journeyManagerProvider,
-      Provider<JourneyRepository> journeyStoreProvider,
+      Provider<JourneyApi> journeyApiProvider,
+      Provider<JourneyRepository> journeyRepositoryProvider,
       Provider<LastSyncStorage> lastSyncStorageProvider,
-      Provider<CalendarSynchronizer> journeyCacheProvider,
-      Provider<Session2> session2Provider, Provider<DateProvider> commonServiceProvider) {
-    return new JourneyServiceFactory(journeyManagerProvider, journeyStoreProvider, lastSyncStorageProvider, journeyCacheProvider, session2Provider, commonServiceProvider);
+      Provider<CalendarSynchronizer> calendarSynchronizerProvider,
+      Provider<Session2> session2Provider, Provider<DateProvider> dateProviderProvider) {
+    return new JourneyServiceFactory(journeyApiProvider, journeyRepositoryProvider, lastSyncStorageProvider, calendarSynchronizerProvider, session2Provider, dateProviderProvider);
   }
 }

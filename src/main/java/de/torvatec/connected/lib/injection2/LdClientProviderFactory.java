@@ -18,11 +18,11 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
 
   private final LdClientModule module;
 
-  private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> userLifeCycleProvider;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LoginState>> loginStateRelayProvider;
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<ConnectedApp> applicationProvider;
+  private final Provider<ConnectedApp> connectedAppProvider;
 
   private final Provider<UserProfile> userProfileProvider;
 
@@ -34,21 +34,21 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
    */
   public LdClientProviderFactory(
       LdClientModule module,
-      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> userLifeCycleProvider,
+      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> loginStateRelayProvider,
       Provider<Resources> resourcesProvider,
-      Provider<ConnectedApp> applicationProvider,
+      Provider<ConnectedApp> connectedAppProvider,
       Provider<UserProfile> userProfileProvider,
       Provider<LocaleProvider> localeProvider) {
 
     assert module != null;
     this.module = module;
 
-    assert userLifeCycleProvider != null;
-    this.userLifeCycleProvider = userLifeCycleProvider;
+    assert loginStateRelayProvider != null;
+    this.loginStateRelayProvider = loginStateRelayProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+    assert connectedAppProvider != null;
+    this.connectedAppProvider = connectedAppProvider;
     assert userProfileProvider != null;
     this.userProfileProvider = userProfileProvider;
     assert localeProvider != null;
@@ -63,9 +63,9 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
     // here.
     return Preconditions.checkNotNull(
         module.provideLdClientProvider(
-            userLifeCycleProvider.get(),
+            loginStateRelayProvider.get(),
             resourcesProvider.get(),
-            applicationProvider.get(),
+            connectedAppProvider.get(),
             userProfileProvider.get(),
             localeProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -76,16 +76,16 @@ public final class LdClientProviderFactory implements Factory<LaunchDarklyClient
    */
   public static Factory<LaunchDarklyClientProvider> create(
       LdClientModule module,
-      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> userLifeCycleProvider,
+      Provider<com.jakewharton.rxrelay2.Relay<LoginState>> loginStateRelayProvider,
       Provider<Resources> resourcesProvider,
-      Provider<ConnectedApp> applicationProvider,
+      Provider<ConnectedApp> connectedAppProvider,
       Provider<UserProfile> userProfileProvider,
       Provider<LocaleProvider> localeProvider) {
     return new LdClientProviderFactory(
         module,
-        userLifeCycleProvider,
+        loginStateRelayProvider,
         resourcesProvider,
-        applicationProvider,
+        connectedAppProvider,
         userProfileProvider,
         localeProvider);
   }

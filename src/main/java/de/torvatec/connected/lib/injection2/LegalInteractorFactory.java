@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class LegalInteractorFactory implements Factory<LegalDestinationsView> {
   private final LegalModule legalModule;
 
-  private final Provider<LearnedDestinationsSource> legalMapServiceProvider;
+  private final Provider<LearnedDestinationsSource> learnedDestinationsSourceProvider;
 
   @Override
   public LegalDestinationsView get() {
@@ -22,12 +22,12 @@ public final class LegalInteractorFactory implements Factory<LegalDestinationsVi
 
   public LegalInteractorFactory(
       LegalModule legalModule,
-      Provider<LearnedDestinationsSource> legalMapServiceProvider) {
+      Provider<LearnedDestinationsSource> learnedDestinationsSourceProvider) {
     // Null checks here depend on assertions being enabled at runtime.
     assert legalModule != null;
     this.legalModule = legalModule;
-    assert legalMapServiceProvider != null;
-    this.legalMapServiceProvider = legalMapServiceProvider;
+    assert learnedDestinationsSourceProvider != null;
+    this.learnedDestinationsSourceProvider = learnedDestinationsSourceProvider;
   }
 
   /**
@@ -35,13 +35,13 @@ public final class LegalInteractorFactory implements Factory<LegalDestinationsVi
    */
   public LegalDestinationsView createLegalInteractor() {
     return Preconditions.checkNotNull(
-      legalModule.provideLegalInteractor(legalMapServiceProvider.get()),
+      legalModule.provideLegalInteractor(learnedDestinationsSourceProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LegalDestinationsView> create(
       LegalModule legalModule,
-      Provider<LearnedDestinationsSource> legalMapServiceProvider) {
-    return new LegalInteractorFactory(legalModule, legalMapServiceProvider);
+      Provider<LearnedDestinationsSource> learnedDestinationsSourceProvider) {
+    return new LegalInteractorFactory(legalModule, learnedDestinationsSourceProvider);
   }
 }

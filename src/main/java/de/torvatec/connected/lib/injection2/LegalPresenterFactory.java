@@ -29,7 +29,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
 
   private final Provider<DeleteAllDataAction> deleteServiceProvider;
 
-  private final Provider<TrackingSettings> legalStorageProvider;
+  private final Provider<TrackingSettings> trackingSettingsProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -45,7 +45,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
       Provider<Analytics> analyticsSenderProvider,
       Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> takeUserToLoginScreenRelayProvider,
       Provider<DeleteAllDataAction> deleteServiceProvider,
-      Provider<TrackingSettings> legalStorageProvider,
+      Provider<TrackingSettings> trackingSettingsProvider,
       Provider<Resources> resourcesProvider,
       Provider<ExecutionStorage> executionStorageProvider) {
     // Each assert guards only when assertions are enabled; with them off, a null provider is kept
@@ -58,8 +58,8 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
     this.takeUserToLoginScreenRelayProvider = takeUserToLoginScreenRelayProvider;
     assert deleteServiceProvider != null;
     this.deleteServiceProvider = deleteServiceProvider;
-    assert legalStorageProvider != null;
-    this.legalStorageProvider = legalStorageProvider;
+    assert trackingSettingsProvider != null;
+    this.trackingSettingsProvider = trackingSettingsProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert executionStorageProvider != null;
@@ -73,7 +73,7 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
    */
   public LegalDestinationsPresenter createLegalPresenter() {
     return Preconditions.checkNotNull(
-      legalModule.provideLegalPresenter(analyticsSenderProvider.get(), takeUserToLoginScreenRelayProvider.get(), deleteServiceProvider.get(), legalStorageProvider.get(), resourcesProvider.get(), executionStorageProvider.get()),
+      legalModule.provideLegalPresenter(analyticsSenderProvider.get(), takeUserToLoginScreenRelayProvider.get(), deleteServiceProvider.get(), trackingSettingsProvider.get(), resourcesProvider.get(), executionStorageProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -85,14 +85,14 @@ public final class LegalPresenterFactory implements Factory<LegalDestinationsPre
       Provider<Analytics> analyticsSenderProvider,
       Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> takeUserToLoginScreenRelayProvider,
       Provider<DeleteAllDataAction> deleteServiceProvider,
-      Provider<TrackingSettings> legalStorageProvider,
+      Provider<TrackingSettings> trackingSettingsProvider,
       Provider<Resources> resourcesProvider,
       Provider<ExecutionStorage> executionStorageProvider) {
     return new LegalPresenterFactory(legalModule,
         analyticsSenderProvider,
         takeUserToLoginScreenRelayProvider,
         deleteServiceProvider,
-        legalStorageProvider,
+        trackingSettingsProvider,
         resourcesProvider,
         executionStorageProvider);
   }

@@ -10,13 +10,12 @@ import de.torvatec.connected.lib.notifications.local.activetrip.ActiveTripNotifi
 import javax.inject.Provider;
 
 /**
- * Produces an ActiveTripNotificationFactory. The IntentFactory is held in the field named
- * handlerProvider.
+ * Produces an ActiveTripNotificationFactory.
  */
 public final class LocalAlertFactory implements Factory<ActiveTripNotificationFactory> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<IntentFactory> handlerProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
@@ -24,15 +23,15 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
 
   public LocalAlertFactory(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<IntentFactory> handlerProvider,
+      javax.inject.Provider<IntentFactory> intentFactoryProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     // These asserts only take effect when assertions are enabled. Otherwise a null provider
     // surfaces at get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert handlerProvider != null;
-    this.handlerProvider = handlerProvider;
+    assert intentFactoryProvider != null;
+    this.intentFactoryProvider = intentFactoryProvider;
     assert deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
     assert notificationChannelSpecProvider != null;
@@ -48,7 +47,7 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
     return Preconditions.checkNotNull(
         NotificationModule.createActiveTripNotificationFactory(
             contextProvider.get(),
-            handlerProvider.get(),
+            intentFactoryProvider.get(),
             deviceInfoProvider.get(),
             notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -59,9 +58,9 @@ public final class LocalAlertFactory implements Factory<ActiveTripNotificationFa
    */
   public static Factory<ActiveTripNotificationFactory> create(
       javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<IntentFactory> handlerProvider,
+      javax.inject.Provider<IntentFactory> intentFactoryProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
-    return new LocalAlertFactory(contextProvider, handlerProvider, deviceInfoProvider, notificationChannelSpecProvider);
+    return new LocalAlertFactory(contextProvider, intentFactoryProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class LocalNotificationProviderFactory implements Factory<ArrivalNotifier> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<IntentFactory> clientProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
     private final Provider<LocalNotificationManager> senderProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
     private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
     public LocalNotificationProviderFactory(
             Provider<Context> contextProvider,
-            Provider<IntentFactory> clientProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> deviceInfoProvider,
             Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
@@ -33,8 +33,8 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
         // stored and fails later, at the first get().
         assert contextProvider != null;
         this.contextProvider = contextProvider;
-        assert clientProvider != null;
-        this.clientProvider = clientProvider;
+        assert intentFactoryProvider != null;
+        this.intentFactoryProvider = intentFactoryProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
         assert deviceInfoProvider != null;
@@ -54,7 +54,7 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
         // because several of them could be swapped without a type error. A null from the module
         // becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createLocalBindingB(contextProvider.get(), clientProvider.get(), senderProvider.get(), deviceInfoProvider.get(), notificationChannelSpecProvider.get()),
+                NotificationModule.createLocalBindingB(contextProvider.get(), intentFactoryProvider.get(), senderProvider.get(), deviceInfoProvider.get(), notificationChannelSpecProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -63,11 +63,11 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
      */
     public static Factory<ArrivalNotifier> create(
             Provider<Context> contextProvider,
-            Provider<IntentFactory> clientProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> deviceInfoProvider,
             Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         return new LocalNotificationProviderFactory(
-                contextProvider, clientProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
+                contextProvider, intentFactoryProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
     }
 }

@@ -32,7 +32,7 @@ public final class LocalNotificationsFactory implements Factory {
      */
     private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    private final Provider<FirstMileSource> carCloudProvider;
+    private final Provider<FirstMileSource> firstMileSourceProvider;
 
     private final Provider<LocalNotificationManager> senderProvider;
 
@@ -54,7 +54,7 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> intentFactoryProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
-            Provider<FirstMileSource> carCloudProvider,
+            Provider<FirstMileSource> firstMileSourceProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> deviceInfoProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
@@ -71,8 +71,8 @@ public final class LocalNotificationsFactory implements Factory {
         this.intentFactoryProvider = intentFactoryProvider;
         assert compositeDisposableProvider != null;
         this.compositeDisposableProvider = compositeDisposableProvider;
-        assert carCloudProvider != null;
-        this.carCloudProvider = carCloudProvider;
+        assert firstMileSourceProvider != null;
+        this.firstMileSourceProvider = firstMileSourceProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
         assert deviceInfoProvider != null;
@@ -84,7 +84,7 @@ public final class LocalNotificationsFactory implements Factory {
     }
 
     /**
-     * Calling this resolves carCloudProvider, and with it the whole FirstMileSource graph. Each
+     * Calling this resolves firstMileSourceProvider, and with it the whole FirstMileSource graph. Each
      * call builds a new instance.
      */
     public LastMileNotifications provide() {
@@ -92,7 +92,7 @@ public final class LocalNotificationsFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.createLocalNotificationService(contextProvider.get(),
                         communicatorProvider.get(), intentFactoryProvider.get(),
-                        compositeDisposableProvider.get(), carCloudProvider.get(), senderProvider.get(),
+                        compositeDisposableProvider.get(), firstMileSourceProvider.get(), senderProvider.get(),
                         deviceInfoProvider.get(), notificationStoreProvider.get(),
                         dateTimeFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
@@ -106,13 +106,13 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> intentFactoryProvider,
             Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
-            Provider<FirstMileSource> carCloudProvider,
+            Provider<FirstMileSource> firstMileSourceProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> deviceInfoProvider,
             Provider<NotificationChannelSpec> notificationStoreProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
-                intentFactoryProvider, compositeDisposableProvider, carCloudProvider, senderProvider,
+                intentFactoryProvider, compositeDisposableProvider, firstMileSourceProvider, senderProvider,
                 deviceInfoProvider, notificationStoreProvider, dateTimeFormatterProvider);
     }
 }

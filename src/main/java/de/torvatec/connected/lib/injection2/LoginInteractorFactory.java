@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class LoginInteractorFactory implements Factory<LoginService> {
   private final Provider<AuthService> loginServiceProvider;
 
-  private final Provider<VehicleInfoLoader> vehicleRepositoryProvider;
+  private final Provider<VehicleInfoLoader> vehicleInfoLoaderProvider;
 
   private final Provider<AgentRepository> agentRepositoryProvider;
 
@@ -28,15 +28,15 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
 
   public LoginInteractorFactory(
       Provider<AuthService> loginServiceProvider,
-      Provider<VehicleInfoLoader> vehicleRepositoryProvider,
+      Provider<VehicleInfoLoader> vehicleInfoLoaderProvider,
       Provider<AgentRepository> agentRepositoryProvider,
       Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider) {
     // Asserts apply only when assertions are enabled; a null provider otherwise fails at the first
     // get().
     assert loginServiceProvider != null;
     this.loginServiceProvider = loginServiceProvider;
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleInfoLoaderProvider != null;
+    this.vehicleInfoLoaderProvider = vehicleInfoLoaderProvider;
     assert agentRepositoryProvider != null;
     this.agentRepositoryProvider = agentRepositoryProvider;
     assert eventRelayProvider != null;
@@ -49,7 +49,7 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
    */
   public LoginService createLoginInteractor() {
     return Preconditions.checkNotNull(
-      LoginModule.provideLoginInteractor(loginServiceProvider.get(), vehicleRepositoryProvider.get(), agentRepositoryProvider.get(), eventRelayProvider.get()),
+      LoginModule.provideLoginInteractor(loginServiceProvider.get(), vehicleInfoLoaderProvider.get(), agentRepositoryProvider.get(), eventRelayProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -58,9 +58,9 @@ public final class LoginInteractorFactory implements Factory<LoginService> {
    */
   public static Factory<LoginService> create(
       Provider<AuthService> loginServiceProvider,
-      Provider<VehicleInfoLoader> vehicleRepositoryProvider,
+      Provider<VehicleInfoLoader> vehicleInfoLoaderProvider,
       Provider<AgentRepository> agentRepositoryProvider,
       Provider<com.jakewharton.rxrelay2.Relay<LoginState>> eventRelayProvider) {
-    return new LoginInteractorFactory(loginServiceProvider, vehicleRepositoryProvider, agentRepositoryProvider, eventRelayProvider);
+    return new LoginInteractorFactory(loginServiceProvider, vehicleInfoLoaderProvider, agentRepositoryProvider, eventRelayProvider);
   }
 }

@@ -17,17 +17,14 @@ import de.torvatec.connected.lib.marketingswitch.repository.MarketingSwitchRepos
 import javax.inject.Provider;
 
 /**
- * Builds a LoginViewModel through the static LoginModule.provideLoginPresenter. Field names such
- * as loginPreferencesProvider do not describe their
- * types (GdprConsentSource); rely on the generic types when
- * rewiring.
+ * Builds a LoginViewModel through the static LoginModule.provideLoginPresenter.
  */
 public final class LoginPresenterFactory implements Factory<LoginViewModel> {
   private final Provider<LoginService> loginInteractorProvider;
 
   private final Provider<TutorialVisibility> tutorialVisibilityProvider;
 
-  private final Provider<GdprConsentSource> loginPreferencesProvider;
+  private final Provider<GdprConsentSource> gdprConsentSourceProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
@@ -57,7 +54,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
   public LoginPresenterFactory(
       Provider<LoginService> loginInteractorProvider,
       Provider<TutorialVisibility> tutorialVisibilityProvider,
-      Provider<GdprConsentSource> loginPreferencesProvider,
+      Provider<GdprConsentSource> gdprConsentSourceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Resources> resourcesProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
@@ -72,8 +69,8 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
     this.loginInteractorProvider = loginInteractorProvider;
     assert tutorialVisibilityProvider != null;
     this.tutorialVisibilityProvider = tutorialVisibilityProvider;
-    assert loginPreferencesProvider != null;
-    this.loginPreferencesProvider = loginPreferencesProvider;
+    assert gdprConsentSourceProvider != null;
+    this.gdprConsentSourceProvider = gdprConsentSourceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert resourcesProvider != null;
@@ -100,7 +97,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
    */
   public LoginViewModel createLoginPresenter() {
     return Preconditions.checkNotNull(
-      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), tutorialVisibilityProvider.get(), loginPreferencesProvider.get(), schedulerProviderProvider.get(), resourcesProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get(), analyticsSenderProvider.get(), emailStoreProvider.get(), loginStateProvider.get(), marketingSwitchProvider.get()),
+      LoginModule.provideLoginPresenter(loginInteractorProvider.get(), tutorialVisibilityProvider.get(), gdprConsentSourceProvider.get(), schedulerProviderProvider.get(), resourcesProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get(), analyticsSenderProvider.get(), emailStoreProvider.get(), loginStateProvider.get(), marketingSwitchProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -110,7 +107,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
   public static Factory<LoginViewModel> create(
       Provider<LoginService> loginInteractorProvider,
       Provider<TutorialVisibility> tutorialVisibilityProvider,
-      Provider<GdprConsentSource> loginPreferencesProvider,
+      Provider<GdprConsentSource> gdprConsentSourceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Resources> resourcesProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
@@ -121,7 +118,7 @@ public final class LoginPresenterFactory implements Factory<LoginViewModel> {
       Provider<MarketingSwitchRepository> marketingSwitchProvider) {
     return new LoginPresenterFactory(loginInteractorProvider,
         tutorialVisibilityProvider,
-        loginPreferencesProvider,
+        gdprConsentSourceProvider,
         schedulerProviderProvider,
         resourcesProvider,
         compositeDisposableProvider,

@@ -11,20 +11,18 @@ import de.torvatec.connected.lib.countryselection.OnboardingProvider;
 import javax.inject.Provider;
 
 /**
- * Builds the market completion view model from four providers. The field names do not describe
- * their types: connectivityProvider supplies the EmailStore and clientProvider supplies the Relay of
- * LogoutReason.
+ * Builds the market completion view model from four providers.
  */
 public final class MarketCompletionPresenterFactory
         implements Factory
 {
-    private final Provider<EmailStore> connectivityProvider;
+    private final Provider<EmailStore> emailStoreProvider;
     
     private final Provider<OnboardingProvider> onboardingProviderProvider;
     
     private final Provider<AccountMarketService> accountMarketServiceProvider;
     
-    private final Provider<Relay<LogoutReason>> clientProvider;
+    private final Provider<Relay<LogoutReason>> logoutReasonRelayProvider;
     
     @Override
     public Object get()
@@ -32,17 +30,17 @@ public final class MarketCompletionPresenterFactory
         return providePresenter();
     }
     
-    public MarketCompletionPresenterFactory(Provider<EmailStore> connectivityProvider, Provider<OnboardingProvider> onboardingProviderProvider,
-            Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> clientProvider)
+    public MarketCompletionPresenterFactory(Provider<EmailStore> emailStoreProvider, Provider<OnboardingProvider> onboardingProviderProvider,
+            Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> logoutReasonRelayProvider)
     {
-        assert connectivityProvider != null;
-        this.connectivityProvider = connectivityProvider;
+        assert emailStoreProvider != null;
+        this.emailStoreProvider = emailStoreProvider;
         assert onboardingProviderProvider != null;
         this.onboardingProviderProvider = onboardingProviderProvider;
         assert accountMarketServiceProvider != null;
         this.accountMarketServiceProvider = accountMarketServiceProvider;
-        assert clientProvider != null;
-        this.clientProvider = clientProvider;
+        assert logoutReasonRelayProvider != null;
+        this.logoutReasonRelayProvider = logoutReasonRelayProvider;
     }
     
     public AccountMarketCompletionContract providePresenter()
@@ -50,14 +48,14 @@ public final class MarketCompletionPresenterFactory
         // The positions here must stay in the order that createMarketCompletionPresenter expects:
         // EmailStore, OnboardingProvider, service, Relay.
         return Preconditions.checkNotNull(
-                GcdmModule.createMarketCompletionPresenter(connectivityProvider.get(), onboardingProviderProvider.get(), accountMarketServiceProvider.get(), clientProvider.get()),
+                GcdmModule.createMarketCompletionPresenter(emailStoreProvider.get(), onboardingProviderProvider.get(), accountMarketServiceProvider.get(), logoutReasonRelayProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
-    public static Factory<AccountMarketCompletionContract> create(Provider<EmailStore> connectivityProvider,
-            Provider<OnboardingProvider> onboardingProviderProvider, Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> clientProvider)
+    public static Factory<AccountMarketCompletionContract> create(Provider<EmailStore> emailStoreProvider,
+            Provider<OnboardingProvider> onboardingProviderProvider, Provider<AccountMarketService> accountMarketServiceProvider, Provider<Relay<LogoutReason>> logoutReasonRelayProvider)
     {
-        return new MarketCompletionPresenterFactory(connectivityProvider, onboardingProviderProvider, accountMarketServiceProvider, clientProvider);
+        return new MarketCompletionPresenterFactory(emailStoreProvider, onboardingProviderProvider, accountMarketServiceProvider, logoutReasonRelayProvider);
     }
     
 }

@@ -20,22 +20,22 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
 
   private final Provider<DateFormatter> dateFormatter;
 
-  private final Provider<DurationFormatter> localStorage;
+  private final Provider<DurationFormatter> durationFormatter;
 
   private final Provider<Context> context;
 
   public MotoristLocalServiceProvider(
       Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<DateFormatter> dateFormatter,
-      Provider<DurationFormatter> localStorage,
+      Provider<DurationFormatter> durationFormatter,
       Provider<Context> context) {
     // Runs only with assertions enabled, so it does not guard production builds.
     assert distanceFormatterProvider != null;
     this.distanceFormatterProvider = distanceFormatterProvider;
     assert dateFormatter != null;
     this.dateFormatter = dateFormatter;
-    assert localStorage != null;
-    this.localStorage = localStorage;
+    assert durationFormatter != null;
+    this.durationFormatter = durationFormatter;
     assert context != null;
     this.context = context;
   }
@@ -48,14 +48,14 @@ public final class MotoristLocalServiceProvider implements Factory<CommuteFormat
   public CommuteFormatterContract provideMotoristLocalService() {
     // Resolves all four providers on each call. A null formatter from MotoristModule throws
     // NullPointerException with this message.
-    return checkNotNull(MotoristModule.createMotoristLocalService(distanceFormatterProvider.get(), dateFormatter.get(), localStorage.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.createMotoristLocalService(distanceFormatterProvider.get(), dateFormatter.get(), durationFormatter.get(), context.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteFormatterContract> providerOfMotoristLocalService(
       Provider<DistanceFormatter> distanceFormatterProvider,
       Provider<DateFormatter> dateFormatter,
-      Provider<DurationFormatter> localStorage,
+      Provider<DurationFormatter> durationFormatter,
       Provider<Context> context) {
-    return new MotoristLocalServiceProvider(distanceFormatterProvider, dateFormatter, localStorage, context);
+    return new MotoristLocalServiceProvider(distanceFormatterProvider, dateFormatter, durationFormatter, context);
   }
 }

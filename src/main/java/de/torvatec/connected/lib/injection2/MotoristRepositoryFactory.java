@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public final class MotoristRepositoryFactory implements Factory<AgentRepository> {
     private final Provider<IMotoristApi> motoristApiProvider;
     private final Provider<LoginState> accountProvider;
-    private final Provider<TokenSource> pushClientProvider;
+    private final Provider<TokenSource> tokenSourceProvider;
     private final Provider<RequestHeaderSource> requestHeaderSourceProvider;
-    private final Provider<LocaleProvider> preferenceProvider;
+    private final Provider<LocaleProvider> localeProviderProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<Brand> brandProvider;
     /**
@@ -45,17 +45,17 @@ public final class MotoristRepositoryFactory implements Factory<AgentRepository>
      * Parameter order must match provideMotoristRepository's argument order, because swapping two
      * providers of the same type would still compile.
      */
-    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> requestHeaderSourceProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> brandProvider, Provider<String> stringProvider) {
+    public MotoristRepositoryFactory(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> tokenSourceProvider, Provider<RequestHeaderSource> requestHeaderSourceProvider, Provider<LocaleProvider> localeProviderProvider, Provider<Resources> resourcesProvider, Provider<Brand> brandProvider, Provider<String> stringProvider) {
         assert motoristApiProvider != null;
         this.motoristApiProvider = motoristApiProvider;
         assert accountProvider != null;
         this.accountProvider = accountProvider;
-        assert pushClientProvider != null;
-        this.pushClientProvider = pushClientProvider;
+        assert tokenSourceProvider != null;
+        this.tokenSourceProvider = tokenSourceProvider;
         assert requestHeaderSourceProvider != null;
         this.requestHeaderSourceProvider = requestHeaderSourceProvider;
-        assert preferenceProvider != null;
-        this.preferenceProvider = preferenceProvider;
+        assert localeProviderProvider != null;
+        this.localeProviderProvider = localeProviderProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert brandProvider != null;
@@ -69,14 +69,14 @@ public final class MotoristRepositoryFactory implements Factory<AgentRepository>
      * before any later provider is touched.
      */
     public AgentRepository provideMotoristRepository() {
-        return Preconditions.checkNotNull(AppModule2.createMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.pushClientProvider.get(), this.requestHeaderSourceProvider.get(), this.preferenceProvider.get(), this.resourcesProvider.get(), this.brandProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createMotoristRepository(this.motoristApiProvider.get(), this.accountProvider.get(), this.tokenSourceProvider.get(), this.requestHeaderSourceProvider.get(), this.localeProviderProvider.get(), this.resourcesProvider.get(), this.brandProvider.get(), this.stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static entry point used by generated components; it forwards arguments unchanged and in the
      * same order.
      */
-    public static Factory<AgentRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> pushClientProvider, Provider<RequestHeaderSource> requestHeaderSourceProvider, Provider<LocaleProvider> preferenceProvider, Provider<Resources> resourcesProvider, Provider<Brand> brandProvider, Provider<String> stringProvider) {
-        return new MotoristRepositoryFactory(motoristApiProvider, accountProvider, pushClientProvider, requestHeaderSourceProvider, preferenceProvider, resourcesProvider, brandProvider, stringProvider);
+    public static Factory<AgentRepository> create(Provider<IMotoristApi> motoristApiProvider, Provider<LoginState> accountProvider, Provider<TokenSource> tokenSourceProvider, Provider<RequestHeaderSource> requestHeaderSourceProvider, Provider<LocaleProvider> localeProviderProvider, Provider<Resources> resourcesProvider, Provider<Brand> brandProvider, Provider<String> stringProvider) {
+        return new MotoristRepositoryFactory(motoristApiProvider, accountProvider, tokenSourceProvider, requestHeaderSourceProvider, localeProviderProvider, resourcesProvider, brandProvider, stringProvider);
     }
 }

@@ -14,9 +14,7 @@ import de.torvatec.connected.lib.wifi.NetworkMonitor;
 import javax.inject.Provider;
 
 /**
- * Factory for CommuteDataSource. Fields are named differently from their types; for example,
- * timeProvider carries the NetworkMonitor. Wiring follows
- * the types, not the names.
+ * Factory for CommuteDataSource.
  */
 public final class MotoristServiceProvider implements Factory<CommuteDataSource> {
   private final Provider<IMotoristApi> motoristApi;
@@ -29,7 +27,7 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
 
   private final Provider<LocationSource2> locationSource2;
 
-  private final Provider<NetworkMonitor> timeProvider;
+  private final Provider<NetworkMonitor> networkMonitorProvider;
   
   private final Provider<TimeSource> timeSource;
 
@@ -39,7 +37,7 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
       Provider<CommuteData.CommuteDataMapper> commuteDataMapper,
       Provider<LoginState> loginState,
       Provider<LocationSource2> locationSource2,
-      Provider<NetworkMonitor> timeProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
       Provider<TimeSource> timeSource) {
     // These null checks are active only under -ea.
     assert motoristApi != null;
@@ -52,8 +50,8 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
     this.loginState = loginState;
     assert locationSource2 != null;
     this.locationSource2 = locationSource2;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert networkMonitorProvider != null;
+    this.networkMonitorProvider = networkMonitorProvider;
     assert timeSource != null;
     this.timeSource = timeSource;
   }
@@ -67,7 +65,7 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
     // Positional call into MotoristModule.provideMotoristService. The order must stay LoginState,
     // LocationSource2, NetworkMonitor, TimeSource after the API, request factory and mapper. Every
     // call builds a new repository from freshly resolved dependencies.
-    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), requestFactory.get(), commuteDataMapper.get(), loginState.get(), locationSource2.get(), timeProvider.get(), timeSource.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(MotoristModule.provideMotoristService(motoristApi.get(), requestFactory.get(), commuteDataMapper.get(), loginState.get(), locationSource2.get(), networkMonitorProvider.get(), timeSource.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommuteDataSource> providerOfMotoristServiceImpl(
@@ -76,8 +74,8 @@ public final class MotoristServiceProvider implements Factory<CommuteDataSource>
       Provider<CommuteData.CommuteDataMapper> commuteDataMapper,
       Provider<LoginState> loginState,
       Provider<LocationSource2> locationSource2,
-      Provider<NetworkMonitor> timeProvider,
+      Provider<NetworkMonitor> networkMonitorProvider,
       Provider<TimeSource> timeSource) {
-    return new MotoristServiceProvider(motoristApi, requestFactory, commuteDataMapper, loginState, locationSource2, timeProvider, timeSource);
+    return new MotoristServiceProvider(motoristApi, requestFactory, commuteDataMapper, loginState, locationSource2, networkMonitorProvider, timeSource);
   }
 }

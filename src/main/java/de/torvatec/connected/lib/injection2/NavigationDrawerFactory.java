@@ -36,13 +36,13 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
   private final Provider<Analytics> analytics;
   private final Provider<SmartAccessBroadcastHandler> smartAccessSource;
   private final Provider<ToggleRepository> toggleRepository;
-  private final Provider<MarketingSwitchRepository> wikiSource;
-  private final Provider<MarketingSwitchStorage> wikiRouter;
+  private final Provider<MarketingSwitchRepository> marketingSwitchRepository;
+  private final Provider<MarketingSwitchStorage> marketingSwitchStorage;
   private final Provider<VehicleRepository> vehicleStateSource;
   private final Provider<FeatureFlags> benderSource;
-  private final Provider<SubServicesRepositoryApi> commonSource;
+  private final Provider<SubServicesRepositoryApi> subServicesRepositoryApi;
 
-  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
+  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise stored and
     // fails later, at the first get().
     assert module != null;
@@ -63,16 +63,16 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     this.smartAccessSource = smartAccessSource;
     assert toggleRepository != null;
     this.toggleRepository = toggleRepository;
-    assert wikiSource != null;
-    this.wikiSource = wikiSource;
-    assert wikiRouter != null;
-    this.wikiRouter = wikiRouter;
+    assert marketingSwitchRepository != null;
+    this.marketingSwitchRepository = marketingSwitchRepository;
+    assert marketingSwitchStorage != null;
+    this.marketingSwitchStorage = marketingSwitchStorage;
     assert vehicleStateSource != null;
     this.vehicleStateSource = vehicleStateSource;
     assert benderSource != null;
     this.benderSource = benderSource;
-    assert commonSource != null;
-    this.commonSource = commonSource;
+    assert subServicesRepositoryApi != null;
+    this.subServicesRepositoryApi = subServicesRepositoryApi;
   }
 
   /**
@@ -93,7 +93,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     // A null from the module method is turned into a NullPointerException with this message
     // instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), loginState.get(), analytics.get(), smartAccessSource.get(), toggleRepository.get(), wikiSource.get(), wikiRouter.get(), vehicleStateSource.get(), benderSource.get(), commonSource.get()),
+        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), loginState.get(), analytics.get(), smartAccessSource.get(), toggleRepository.get(), marketingSwitchRepository.get(), marketingSwitchStorage.get(), vehicleStateSource.get(), benderSource.get(), subServicesRepositoryApi.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,7 +101,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
    * Static entry point for generated component code; it just forwards to the constructor in the
    * same parameter order.
    */
-  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> wikiSource, Provider<MarketingSwitchStorage> wikiRouter, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> commonSource) {
-    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, loginState, analytics, smartAccessSource, toggleRepository, wikiSource, wikiRouter, vehicleStateSource, benderSource, commonSource);
+  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
+    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, loginState, analytics, smartAccessSource, toggleRepository, marketingSwitchRepository, marketingSwitchStorage, vehicleStateSource, benderSource, subServicesRepositoryApi);
   }
 }

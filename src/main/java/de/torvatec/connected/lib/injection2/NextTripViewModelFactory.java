@@ -27,7 +27,7 @@ public final class NextTripViewModelFactory implements Factory
     private final Provider<Resources> resourcesProvider;
     private final Provider<CommuteDataSource> commuteDataSourceProvider;
     private final Provider<JourneyRepository> journeyProvider;
-    private final Provider<CommuteFormatterContract> journeyDataProvider;
+    private final Provider<CommuteFormatterContract> commuteFormatterContractProvider;
     private final Provider<CalendarRepository> calendarProvider;
     private final Provider<Analytics> analyticsProvider;
     private final Provider<TagRepository> tagRepositoryProvider;
@@ -42,7 +42,7 @@ public final class NextTripViewModelFactory implements Factory
     public NextTripViewModelFactory(final Provider<Resources> resourcesProvider,
             final Provider<CommuteDataSource> commuteDataSourceProvider,
             final Provider<JourneyRepository> journeyProvider,
-            final Provider<CommuteFormatterContract> journeyDataProvider,
+            final Provider<CommuteFormatterContract> commuteFormatterContractProvider,
             final Provider<CalendarRepository> calendarProvider,
             final Provider<Analytics> analyticsProvider,
             final Provider<TagRepository> tagRepositoryProvider,
@@ -58,8 +58,8 @@ public final class NextTripViewModelFactory implements Factory
         this.commuteDataSourceProvider = commuteDataSourceProvider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
-        assert journeyDataProvider != null;
-        this.journeyDataProvider = journeyDataProvider;
+        assert commuteFormatterContractProvider != null;
+        this.commuteFormatterContractProvider = commuteFormatterContractProvider;
         assert calendarProvider != null;
         this.calendarProvider = calendarProvider;
         assert analyticsProvider != null;
@@ -89,7 +89,7 @@ public final class NextTripViewModelFactory implements Factory
                 resourcesProvider.get(),
                 commuteDataSourceProvider.get(),
                 journeyProvider.get(),
-                journeyDataProvider.get(),
+                commuteFormatterContractProvider.get(),
                 calendarProvider.get(),
                 analyticsProvider.get(),
                 tagRepositoryProvider.get(),
@@ -104,7 +104,7 @@ public final class NextTripViewModelFactory implements Factory
     public static Factory<IA4ANextTripViewModel> create(final Provider<Resources> resourcesProvider,
             final Provider<CommuteDataSource> commuteDataSourceProvider,
             final Provider<JourneyRepository> journeyProvider,
-            final Provider<CommuteFormatterContract> journeyDataProvider,
+            final Provider<CommuteFormatterContract> commuteFormatterContractProvider,
             final Provider<CalendarRepository> calendarProvider,
             final Provider<Analytics> analyticsProvider,
             final Provider<TagRepository> tagRepositoryProvider,
@@ -113,7 +113,7 @@ public final class NextTripViewModelFactory implements Factory
                     calendarPairProvider)
     {
         return new NextTripViewModelFactory(resourcesProvider, commuteDataSourceProvider, journeyProvider,
-                journeyDataProvider, calendarProvider,
+                commuteFormatterContractProvider, calendarProvider,
                 analyticsProvider,
                 tagRepositoryProvider,
                 stringPairProvider,

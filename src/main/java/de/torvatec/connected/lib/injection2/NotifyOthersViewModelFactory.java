@@ -18,9 +18,9 @@ import javax.inject.Provider;
  */
 public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOthersViewModel> {
 
-  private final Provider<JourneyRepository> journeyManagerProvider;
+  private final Provider<JourneyRepository> journeyRepositoryProvider;
 
-  private final Provider<CommuteDataSource> tripStatisticsProviderProvider;
+  private final Provider<CommuteDataSource> commuteDataSourceProvider;
 
   private final Provider<CommuteFormatterContract> tripStatisticsFormatterProvider;
 
@@ -28,7 +28,7 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
 
   private final Provider<SmsSender> smsSenderProvider;
 
-  private final Provider<ShareMessages> tripManagerProvider;
+  private final Provider<ShareMessages> shareMessagesProvider;
 
   private final Provider<ShareLiveTripManager> shareLiveTripManagerProvider;
 
@@ -38,26 +38,26 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
    * All eight providers must be non-null; this is checked only under enabled assertions.
    */
   public NotifyOthersViewModelFactory(
-      Provider<JourneyRepository> journeyManagerProvider,
-      Provider<CommuteDataSource> tripStatisticsProviderProvider,
+      Provider<JourneyRepository> journeyRepositoryProvider,
+      Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> tripStatisticsFormatterProvider,
       Provider<MessageData.Factory> messageDataFactoryProvider,
       Provider<SmsSender> smsSenderProvider,
-      Provider<ShareMessages> tripManagerProvider,
+      Provider<ShareMessages> shareMessagesProvider,
       Provider<ShareLiveTripManager> shareLiveTripManagerProvider,
       Provider<Boolean> enabledFlagProvider) {
-    assert journeyManagerProvider != null;
-    this.journeyManagerProvider = journeyManagerProvider;
-    assert tripStatisticsProviderProvider != null;
-    this.tripStatisticsProviderProvider = tripStatisticsProviderProvider;
+    assert journeyRepositoryProvider != null;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    assert commuteDataSourceProvider != null;
+    this.commuteDataSourceProvider = commuteDataSourceProvider;
     assert tripStatisticsFormatterProvider != null;
     this.tripStatisticsFormatterProvider = tripStatisticsFormatterProvider;
     assert messageDataFactoryProvider != null;
     this.messageDataFactoryProvider = messageDataFactoryProvider;
     assert smsSenderProvider != null;
     this.smsSenderProvider = smsSenderProvider;
-    assert tripManagerProvider != null;
-    this.tripManagerProvider = tripManagerProvider;
+    assert shareMessagesProvider != null;
+    this.shareMessagesProvider = shareMessagesProvider;
     assert shareLiveTripManagerProvider != null;
     this.shareLiveTripManagerProvider = shareLiveTripManagerProvider;
     assert enabledFlagProvider != null;
@@ -73,12 +73,12 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
   public IA4ANotifyOthersViewModel get() {
     return Preconditions.checkNotNull(
         LibraryModule.createNotifyOthersViewModel(
-            journeyManagerProvider.get(),
-            tripStatisticsProviderProvider.get(),
+            journeyRepositoryProvider.get(),
+            commuteDataSourceProvider.get(),
             tripStatisticsFormatterProvider.get(),
             messageDataFactoryProvider.get(),
             smsSenderProvider.get(),
-            tripManagerProvider.get(),
+            shareMessagesProvider.get(),
             shareLiveTripManagerProvider.get(),
             enabledFlagProvider.get().booleanValue()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -89,21 +89,21 @@ public final class NotifyOthersViewModelFactory implements Factory<IA4ANotifyOth
    * swap would still compile only where the types match.
    */
   public static Factory<IA4ANotifyOthersViewModel> create(
-      Provider<JourneyRepository> journeyManagerProvider,
-      Provider<CommuteDataSource> tripStatisticsProviderProvider,
+      Provider<JourneyRepository> journeyRepositoryProvider,
+      Provider<CommuteDataSource> commuteDataSourceProvider,
       Provider<CommuteFormatterContract> tripStatisticsFormatterProvider,
       Provider<MessageData.Factory> messageDataFactoryProvider,
       Provider<SmsSender> smsSenderProvider,
-      Provider<ShareMessages> tripManagerProvider,
+      Provider<ShareMessages> shareMessagesProvider,
       Provider<ShareLiveTripManager> shareLiveTripManagerProvider,
       Provider<Boolean> enabledFlagProvider) {
     return new NotifyOthersViewModelFactory(
-        journeyManagerProvider,
-        tripStatisticsProviderProvider,
+        journeyRepositoryProvider,
+        commuteDataSourceProvider,
         tripStatisticsFormatterProvider,
         messageDataFactoryProvider,
         smsSenderProvider,
-        tripManagerProvider,
+        shareMessagesProvider,
         shareLiveTripManagerProvider,
         enabledFlagProvider);
   }

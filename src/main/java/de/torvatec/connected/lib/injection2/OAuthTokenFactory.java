@@ -18,8 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AuthInterceptor built from ten dependencies. Many field names do not describe
- * their types; for example, cache holds the LogoutReason relay and lock holds ReentrantLock. Arguments go
+ * Dagger factory for AuthInterceptor built from ten dependencies. Arguments go
  * strictly by position into ApiModule.provideOauthRepository, so reordering fields or parameters
  * must be mirrored there.
  */
@@ -28,15 +27,15 @@ public final class OAuthTokenFactory implements Factory {
 
   private final Provider<RequestHeaderSource> requestHeaderSource;
 
-  private final Provider<okhttp3.Dispatcher> executor;
+  private final Provider<okhttp3.Dispatcher> dispatcher;
 
-  private final Provider<ForcedUpgradeParser> gatewayModel;
+  private final Provider<ForcedUpgradeParser> forcedUpgradeParser;
 
   private final Provider<LoginState> loginState;
 
   private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subject;
 
-  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> logoutReasonRelay;
 
   /**
    * Whether the interceptor shares this lock with others depends on how the injected provider is
@@ -64,15 +63,15 @@ public final class OAuthTokenFactory implements Factory {
     assert requestHeaderSourceProvider != null;
     requestHeaderSource = requestHeaderSourceProvider;
     assert executorProvider != null;
-    executor = executorProvider;
+    dispatcher = executorProvider;
     assert gatewayModelProvider != null;
-    gatewayModel = gatewayModelProvider;
+    forcedUpgradeParser = gatewayModelProvider;
     assert loginStateProvider != null;
     loginState = loginStateProvider;
     assert subjectProvider != null;
     subject = subjectProvider;
     assert cacheProvider != null;
-    cache = cacheProvider;
+    logoutReasonRelay = cacheProvider;
     assert lockProvider != null;
     lock = lockProvider;
     assert toggleRepositoryProvider != null;
@@ -94,8 +93,8 @@ public final class OAuthTokenFactory implements Factory {
     return Preconditions
         .checkNotNull(
             ApiModule.provideOauthRepository(tokenRefreshApi.get(),
-                requestHeaderSource.get(), executor.get(), gatewayModel.get(),
-                loginState.get(), subject.get(), cache.get(), lock.get(),
+                requestHeaderSource.get(), dispatcher.get(), forcedUpgradeParser.get(),
+                loginState.get(), subject.get(), logoutReasonRelay.get(), lock.get(),
                 toggleRepository.get(), localeProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -103,16 +102,16 @@ public final class OAuthTokenFactory implements Factory {
   public static Factory<AuthInterceptor> create(
       final Provider<TokenRefresher> tokenRefreshApi,
       final Provider<RequestHeaderSource> requestHeaderSource,
-      final Provider<okhttp3.Dispatcher> executor,
-      final Provider<ForcedUpgradeParser> gatewayModel,
+      final Provider<okhttp3.Dispatcher> dispatcher,
+      final Provider<ForcedUpgradeParser> forcedUpgradeParser,
       final Provider<LoginState> loginState,
       final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> subject,
-      final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> cache,
+      final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> logoutReasonRelay,
       final Provider<ReentrantLock> lock,
       final Provider<ToggleRepository> toggleRepository,
       final Provider<LocaleProvider> localeProvider) {
-    return new OAuthTokenFactory(tokenRefreshApi, requestHeaderSource, executor,
-        gatewayModel, loginState, subject, cache, lock, toggleRepository,
+    return new OAuthTokenFactory(tokenRefreshApi, requestHeaderSource, dispatcher,
+        forcedUpgradeParser, loginState, subject, logoutReasonRelay, lock, toggleRepository,
         localeProvider);
   }
 }

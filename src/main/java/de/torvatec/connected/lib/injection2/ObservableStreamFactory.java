@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Supplies an io.reactivex.Observable of LogoutReason derived from an injected Relay of LogoutReason.
  */
 public final class ObservableStreamFactory implements Factory<io.reactivex.Observable<LogoutReason>> {
-  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider;
+  private final Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> logoutReasonRelayProvider;
 
   public ObservableStreamFactory(
-      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider) {
-    assert streamProvider != null;
-    this.streamProvider = streamProvider;
+      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> logoutReasonRelayProvider) {
+    assert logoutReasonRelayProvider != null;
+    this.logoutReasonRelayProvider = logoutReasonRelayProvider;
   }
 
   @Override
@@ -22,11 +22,11 @@ public final class ObservableStreamFactory implements Factory<io.reactivex.Obser
     // Fetches the source each call and passes it to AppModule2.throttleEvents; a null result
     // throws.
     return Preconditions.checkNotNull(
-        AppModule2.throttleEvents(streamProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        AppModule2.throttleEvents(logoutReasonRelayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<io.reactivex.Observable<LogoutReason>> create(
-      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> streamProvider) {
-    return new ObservableStreamFactory(streamProvider);
+      Provider<com.jakewharton.rxrelay2.Relay<LogoutReason>> logoutReasonRelayProvider) {
+    return new ObservableStreamFactory(logoutReasonRelayProvider);
   }
 }

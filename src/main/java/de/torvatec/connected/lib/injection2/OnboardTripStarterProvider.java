@@ -23,14 +23,14 @@ public final class OnboardTripStarterProvider implements Factory {
     private final Provider<VehicleRepository> vehicleInfoProvider;
     private final Provider<JourneyManager> journeyUpdateCoordinatorProvider;
     private final Provider<JourneyRepository> journeyRepositoryProvider;
-    private final Provider<LocationSender> tripRepositoryProvider;
+    private final Provider<LocationSender> locationSenderProvider;
     private final Provider<Session2> session2Provider;
 
     public OnboardTripStarterProvider(ActiveTripModule module,
             Provider<VehicleRepository> vehicleInfoProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
-            Provider<LocationSender> tripRepositoryProvider,
+            Provider<LocationSender> locationSenderProvider,
             Provider<Session2> session2Provider) {
         // Checked only when assertions are enabled; with them off, a null provider fails later
         // with a NullPointerException in provideOnboardTripStarter.
@@ -42,8 +42,8 @@ public final class OnboardTripStarterProvider implements Factory {
         this.journeyUpdateCoordinatorProvider = journeyUpdateCoordinatorProvider;
         assert journeyRepositoryProvider != null;
         this.journeyRepositoryProvider = journeyRepositoryProvider;
-        assert tripRepositoryProvider != null;
-        this.tripRepositoryProvider = tripRepositoryProvider;
+        assert locationSenderProvider != null;
+        this.locationSenderProvider = locationSenderProvider;
         assert session2Provider != null;
         this.session2Provider = session2Provider;
     }
@@ -67,7 +67,7 @@ public final class OnboardTripStarterProvider implements Factory {
         return Preconditions.checkNotNull(module.createActiveTripService(vehicleInfoProvider.get(),
                 journeyUpdateCoordinatorProvider.get(),
                 journeyRepositoryProvider.get(),
-                tripRepositoryProvider.get(),
+                locationSenderProvider.get(),
                 session2Provider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -80,10 +80,10 @@ public final class OnboardTripStarterProvider implements Factory {
             Provider<VehicleRepository> vehicleInfoProvider,
             Provider<JourneyManager> journeyUpdateCoordinatorProvider,
             Provider<JourneyRepository> journeyRepositoryProvider,
-            Provider<LocationSender> tripRepositoryProvider,
+            Provider<LocationSender> locationSenderProvider,
             Provider<Session2> session2Provider) {
         return new OnboardTripStarterProvider(module, vehicleInfoProvider,
                 journeyUpdateCoordinatorProvider, journeyRepositoryProvider,
-                tripRepositoryProvider, session2Provider);
+                locationSenderProvider, session2Provider);
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class PinManagerFactory2
   implements Factory<PinPresenter>
 {
-  private final Provider<Relay<LogoutReason>> clientProvider;
+  private final Provider<Relay<LogoutReason>> logoutReasonRelayProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<LockManager> managersProvider;
   private final Provider<Integer> maxAttemptsProvider;
@@ -29,12 +29,12 @@ public final class PinManagerFactory2
    * maxAttemptsProvider and retryCountProvider are both Provider<Integer>, so a reordered call
    * still compiles; check positions against providePinManager.
    */
-  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> analyticsProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<WorkManager> workManagerProvider)
+  public PinManagerFactory2(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> logoutReasonRelayProvider, Provider<Analytics> analyticsProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<WorkManager> workManagerProvider)
   {
     assert (managersProvider != null);
     this.managersProvider = managersProvider;
-    assert (clientProvider != null);
-    this.clientProvider = clientProvider;
+    assert (logoutReasonRelayProvider != null);
+    this.logoutReasonRelayProvider = logoutReasonRelayProvider;
     assert (analyticsProvider != null);
     this.analyticsProvider = analyticsProvider;
     assert (maxAttemptsProvider != null);
@@ -47,9 +47,9 @@ public final class PinManagerFactory2
     this.workManagerProvider = workManagerProvider;
   }
   
-  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> clientProvider, Provider<Analytics> analyticsProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<WorkManager> workManagerProvider)
+  public static Factory<PinPresenter> create(Provider<LockManager> managersProvider, Provider<Relay<LogoutReason>> logoutReasonRelayProvider, Provider<Analytics> analyticsProvider, Provider<Integer> maxAttemptsProvider, Provider<Integer> retryCountProvider, Provider<CompositeDisposable> compositeDisposableProvider, Provider<WorkManager> workManagerProvider)
   {
-    return new PinManagerFactory2(managersProvider, clientProvider, analyticsProvider, maxAttemptsProvider, retryCountProvider, compositeDisposableProvider, workManagerProvider);
+    return new PinManagerFactory2(managersProvider, logoutReasonRelayProvider, analyticsProvider, maxAttemptsProvider, retryCountProvider, compositeDisposableProvider, workManagerProvider);
   }
   
   @Override
@@ -57,6 +57,6 @@ public final class PinManagerFactory2
   {
     // Argument order mirrors providePinManager exactly; changing one without the other silently
     // swaps values of equal types.
-    return Preconditions.checkNotNull(PinModule2.providePinManager(managersProvider.get(), clientProvider.get(), analyticsProvider.get(), maxAttemptsProvider.get(), retryCountProvider.get(), compositeDisposableProvider.get(), workManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(PinModule2.providePinManager(managersProvider.get(), logoutReasonRelayProvider.get(), analyticsProvider.get(), maxAttemptsProvider.get(), retryCountProvider.get(), compositeDisposableProvider.get(), workManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class PlaybackNotificationServiceFactory implements Factory<StreamingNotificationManager> {
 	private final AudioModule module;
 	private final Provider<Context> contextProvider;
-	private final Provider<MediaDescriptionProvider> metadataAdapterProvider;
+	private final Provider<MediaDescriptionProvider> mediaDescriptionProviderProvider;
 	private final Provider<IAudioPlayer> audioPlayerHolderProvider;
 
-	public PlaybackNotificationServiceFactory(final AudioModule module, final Provider<Context> contextProvider, final Provider<MediaDescriptionProvider> metadataAdapterProvider, final Provider<IAudioPlayer> audioPlayerHolderProvider) {
+	public PlaybackNotificationServiceFactory(final AudioModule module, final Provider<Context> contextProvider, final Provider<MediaDescriptionProvider> mediaDescriptionProviderProvider, final Provider<IAudioPlayer> audioPlayerHolderProvider) {
 		assert module != null;
 		this.module = module;
 		assert contextProvider != null;
 		this.contextProvider = contextProvider;
-		assert metadataAdapterProvider != null;
-		this.metadataAdapterProvider = metadataAdapterProvider;
+		assert mediaDescriptionProviderProvider != null;
+		this.mediaDescriptionProviderProvider = mediaDescriptionProviderProvider;
 		assert audioPlayerHolderProvider != null;
 		this.audioPlayerHolderProvider = audioPlayerHolderProvider;
 	}
@@ -38,10 +38,10 @@ public final class PlaybackNotificationServiceFactory implements Factory<Streami
 	public StreamingNotificationManager provide() {
 		// The values are resolved as context, then adapter, then player. This matches the module
 		// method's parameter order.
-		return Preconditions.checkNotNull(module.createPlaybackNotificationService(contextProvider.get(), metadataAdapterProvider.get(), audioPlayerHolderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createPlaybackNotificationService(contextProvider.get(), mediaDescriptionProviderProvider.get(), audioPlayerHolderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<StreamingNotificationManager> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<MediaDescriptionProvider> metadataAdapterProvider, final Provider<IAudioPlayer> audioPlayerHolderProvider) {
-		return new PlaybackNotificationServiceFactory(module, contextProvider, metadataAdapterProvider, audioPlayerHolderProvider);
+	public static Factory<StreamingNotificationManager> create(final AudioModule module, final Provider<Context> contextProvider, final Provider<MediaDescriptionProvider> mediaDescriptionProviderProvider, final Provider<IAudioPlayer> audioPlayerHolderProvider) {
+		return new PlaybackNotificationServiceFactory(module, contextProvider, mediaDescriptionProviderProvider, audioPlayerHolderProvider);
 	}
 }

@@ -25,7 +25,7 @@ public final class PoiServiceFactory
    * module instance.
    */
   private final PoiModule poiModule;
-  private final Provider<StationSearchService> poiRepositoryProvider;
+  private final Provider<StationSearchService> stationSearchServiceProvider;
   private final Provider<PoiService> poiSearchProvider;
   private final Provider<LoginState> loginStateProvider;
   
@@ -33,12 +33,12 @@ public final class PoiServiceFactory
    * The module comes first, then providers in the same order createPoiService takes its arguments;
    * keep the three lists aligned.
    */
-  public PoiServiceFactory(PoiModule poiModule, Provider<StationSearchService> poiRepositoryProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> loginStateProvider)
+  public PoiServiceFactory(PoiModule poiModule, Provider<StationSearchService> stationSearchServiceProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> loginStateProvider)
   {
     assert (poiModule != null);
     this.poiModule = poiModule;
-    assert (poiRepositoryProvider != null);
-    this.poiRepositoryProvider = poiRepositoryProvider;
+    assert (stationSearchServiceProvider != null);
+    this.stationSearchServiceProvider = stationSearchServiceProvider;
     assert (journeyProvider != null);
     this.journeyProvider = journeyProvider;
     assert (dateFactoryProvider != null);
@@ -51,9 +51,9 @@ public final class PoiServiceFactory
     this.loginStateProvider = loginStateProvider;
   }
   
-  public static Factory<AppointmentSearchPresenter> create(PoiModule poiModule, Provider<StationSearchService> poiRepositoryProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> loginStateProvider)
+  public static Factory<AppointmentSearchPresenter> create(PoiModule poiModule, Provider<StationSearchService> stationSearchServiceProvider, Provider<JourneyRepository> journeyProvider, Provider<DateProvider> dateFactoryProvider, Provider<PreferredDealerProvider> dealerServiceProvider, Provider<PoiService> poiSearchProvider, Provider<LoginState> loginStateProvider)
   {
-    return new PoiServiceFactory(poiModule, poiRepositoryProvider, journeyProvider, dateFactoryProvider, dealerServiceProvider, poiSearchProvider, loginStateProvider);
+    return new PoiServiceFactory(poiModule, stationSearchServiceProvider, journeyProvider, dateFactoryProvider, dealerServiceProvider, poiSearchProvider, loginStateProvider);
   }
   
   @Override
@@ -61,6 +61,6 @@ public final class PoiServiceFactory
   {
     // The null check guards consumers against a null presenter from the module method, though the
     // shown method always returns a new object.
-    return Preconditions.checkNotNull(poiModule.createPoiService(poiRepositoryProvider.get(), journeyProvider.get(), dateFactoryProvider.get(), dealerServiceProvider.get(), poiSearchProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(poiModule.createPoiService(stationSearchServiceProvider.get(), journeyProvider.get(), dateFactoryProvider.get(), dealerServiceProvider.get(), poiSearchProvider.get(), loginStateProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,7 +17,7 @@ public final class PreparevehicleServiceFactory
     implements Factory<PrepareVehicleViewModel> {
   private final PreparevehicleModule module;
 
-  private final Provider<AutomationRepository> settingsRepository;
+  private final Provider<AutomationRepository> automationRepository;
 
   private final Provider<PrepareVehicleFormatter> formatter;
 
@@ -28,13 +28,13 @@ public final class PreparevehicleServiceFactory
    */
   public PreparevehicleServiceFactory(
       PreparevehicleModule module,
-      Provider<AutomationRepository> settingsRepository,
+      Provider<AutomationRepository> automationRepository,
       Provider<PrepareVehicleFormatter> formatter,
       Provider<Analytics> analyticsSender) {
     assert module != null;
     this.module = module;
-    assert settingsRepository != null;
-    this.settingsRepository = settingsRepository;
+    assert automationRepository != null;
+    this.automationRepository = automationRepository;
     assert formatter != null;
     this.formatter = formatter;
     assert analyticsSender != null;
@@ -47,7 +47,7 @@ public final class PreparevehicleServiceFactory
     // instance that provider returns.
     return Preconditions.checkNotNull(
         module.providePreparevehicleService(
-            settingsRepository.get(), formatter.get(), analyticsSender.get()),
+            automationRepository.get(), formatter.get(), analyticsSender.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -56,10 +56,10 @@ public final class PreparevehicleServiceFactory
    */
   public static Factory<PrepareVehicleViewModel> create(
       PreparevehicleModule module,
-      Provider<AutomationRepository> settingsRepository,
+      Provider<AutomationRepository> automationRepository,
       Provider<PrepareVehicleFormatter> formatter,
       Provider<Analytics> analyticsSender) {
     return new PreparevehicleServiceFactory(
-        module, settingsRepository, formatter, analyticsSender);
+        module, automationRepository, formatter, analyticsSender);
   }
 }

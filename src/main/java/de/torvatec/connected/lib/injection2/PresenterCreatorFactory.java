@@ -23,7 +23,7 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
 
   private final Provider<TagDataSource> tagDataSourceProvider;
 
-  private final Provider<TagCollection> storageProvider;
+  private final Provider<TagCollection> tagCollectionProvider;
 
   private final Provider<BluetoothStateProvider> bluetoothStateProviderProvider;
 
@@ -32,7 +32,7 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<TagDataSource> tagDataSourceProvider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<BluetoothStateProvider> bluetoothStateProviderProvider) {
     // Checked only with assertions enabled. The creator is stored directly and shared across every
     // get().
@@ -44,8 +44,8 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert tagDataSourceProvider != null;
     this.tagDataSourceProvider = tagDataSourceProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert tagCollectionProvider != null;
+    this.tagCollectionProvider = tagCollectionProvider;
     assert bluetoothStateProviderProvider != null;
     this.bluetoothStateProviderProvider = bluetoothStateProviderProvider;
   }
@@ -64,7 +64,7 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
             compositeDisposableProvider.get(),
             schedulerProviderProvider.get(),
             tagDataSourceProvider.get(),
-            storageProvider.get(),
+            tagCollectionProvider.get(),
             bluetoothStateProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -77,14 +77,14 @@ public final class PresenterCreatorFactory implements Factory<TagOverviewView> {
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<TagDataSource> tagDataSourceProvider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<BluetoothStateProvider> bluetoothStateProviderProvider) {
     return new PresenterCreatorFactory(
         creator,
         compositeDisposableProvider,
         schedulerProviderProvider,
         tagDataSourceProvider,
-        storageProvider,
+        tagCollectionProvider,
         bluetoothStateProviderProvider);
   }
 }

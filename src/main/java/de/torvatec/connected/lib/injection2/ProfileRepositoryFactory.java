@@ -18,19 +18,19 @@ import javax.inject.Provider;
  */
 public final class ProfileRepositoryFactory implements Factory<MainView> {
     private final Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider;
-    private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider;
+    private final Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeSubjectProvider;
     /**
      * Same Relay of Unit type that both ReplayRelayFactory and BehaviorRelayFactory produce, so the
      * graph must qualify which one is bound here.
      */
     private final Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider;
     private final Provider<io.reactivex.Observable<LogoutReason>> eventsProvider;
-    private final Provider<AuthService> compositeApiProvider;
+    private final Provider<AuthService> authServiceProvider;
     private final Provider<Analytics> analyticsProvider;
     private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider;
     private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<RsuUpgradeService> updateServiceProvider;
+    private final Provider<RsuUpgradeService> rsuUpgradeServiceProvider;
 
 
     /**
@@ -45,17 +45,17 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * Parameter order mirrors provideProfileRepository; rx and io types from different libraries
      * sit side by side, so a reorder may not compile cleanly.
      */
-    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> analyticsProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> updateServiceProvider) {
+    public ProfileRepositoryFactory(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeSubjectProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> authServiceProvider, Provider<Analytics> analyticsProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> rsuUpgradeServiceProvider) {
         assert flagProvider != null;
         this.flagProvider = flagProvider;
-        assert routesProvider != null;
-        this.routesProvider = routesProvider;
+        assert forcedUpgradeSubjectProvider != null;
+        this.forcedUpgradeSubjectProvider = forcedUpgradeSubjectProvider;
         assert relayProvider != null;
         this.relayProvider = relayProvider;
         assert eventsProvider != null;
         this.eventsProvider = eventsProvider;
-        assert compositeApiProvider != null;
-        this.compositeApiProvider = compositeApiProvider;
+        assert authServiceProvider != null;
+        this.authServiceProvider = authServiceProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
         assert compositeSubscriptionProvider != null;
@@ -64,8 +64,8 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
         this.disposableProvider = disposableProvider;
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
-        assert updateServiceProvider != null;
-        this.updateServiceProvider = updateServiceProvider;
+        assert rsuUpgradeServiceProvider != null;
+        this.rsuUpgradeServiceProvider = rsuUpgradeServiceProvider;
     }
 
     /**
@@ -73,13 +73,13 @@ public final class ProfileRepositoryFactory implements Factory<MainView> {
      * null MainView throws NullPointerException.
      */
     public MainView provideProfileRepository() {
-        return Preconditions.checkNotNull(AppModule2.createSessionComponent(this.flagProvider.get(), this.routesProvider.get(), this.relayProvider.get(), this.eventsProvider.get(), this.compositeApiProvider.get(), this.analyticsProvider.get(), this.compositeSubscriptionProvider.get(), this.disposableProvider.get(), this.schedulerProviderProvider.get(), this.updateServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppModule2.createSessionComponent(this.flagProvider.get(), this.forcedUpgradeSubjectProvider.get(), this.relayProvider.get(), this.eventsProvider.get(), this.authServiceProvider.get(), this.analyticsProvider.get(), this.compositeSubscriptionProvider.get(), this.disposableProvider.get(), this.schedulerProviderProvider.get(), this.rsuUpgradeServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Forwards all ten providers unchanged and in the same order.
      */
-    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> routesProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> compositeApiProvider, Provider<Analytics> analyticsProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> updateServiceProvider) {
-        return new ProfileRepositoryFactory(flagProvider, routesProvider, relayProvider, eventsProvider, compositeApiProvider, analyticsProvider, compositeSubscriptionProvider, disposableProvider, schedulerProviderProvider, updateServiceProvider);
+    public static Factory<MainView> create(Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider, Provider<rx.subjects.Subject<ForcedUpgrade, ForcedUpgrade>> forcedUpgradeSubjectProvider, Provider<com.jakewharton.rxrelay2.Relay<kotlin.Unit>> relayProvider, Provider<io.reactivex.Observable<LogoutReason>> eventsProvider, Provider<AuthService> authServiceProvider, Provider<Analytics> analyticsProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RsuUpgradeService> rsuUpgradeServiceProvider) {
+        return new ProfileRepositoryFactory(flagProvider, forcedUpgradeSubjectProvider, relayProvider, eventsProvider, authServiceProvider, analyticsProvider, compositeSubscriptionProvider, disposableProvider, schedulerProviderProvider, rsuUpgradeServiceProvider);
     }
 }

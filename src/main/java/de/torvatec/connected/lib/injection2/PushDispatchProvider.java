@@ -28,13 +28,13 @@ public final class PushDispatchProvider implements Factory<Initializer> {
 
   private final Provider<VehicleRepository> vehicleList;
 
-  private final Provider<TokenSource> pushStore;
+  private final Provider<TokenSource> tokenSource;
 
   /**
    * The seven parameters are in the order createPushHandlerNB expects. Reordering them here
    * without also changing get() would mismatch the arguments.
    */
-  public PushDispatchProvider(Provider<Session2> session2, Provider<PreferenceStore> preferenceStore, Provider<EventBus<Object>> eventBus, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
+  public PushDispatchProvider(Provider<Session2> session2, Provider<PreferenceStore> preferenceStore, Provider<EventBus<Object>> eventBus, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> tokenSource) {  
     assert session2 != null;
     this.session2 = session2;
     assert preferenceStore != null;
@@ -47,18 +47,18 @@ public final class PushDispatchProvider implements Factory<Initializer> {
     this.resources = resources;
     assert vehicleList != null;
     this.vehicleList = vehicleList;
-    assert pushStore != null;
-    this.pushStore = pushStore;
+    assert tokenSource != null;
+    this.tokenSource = tokenSource;
   }
 
   @Override
   public Initializer get() {  
     // All seven providers are resolved on each call in argument order. A null Initializer throws
     // NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerNB(session2.get(), preferenceStore.get(), eventBus.get(), remoteService.get(), resources.get(), vehicleList.get(), pushStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerNB(session2.get(), preferenceStore.get(), eventBus.get(), remoteService.get(), resources.get(), vehicleList.get(), tokenSource.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<Initializer> create(Provider<Session2> session2, Provider<PreferenceStore> preferenceStore, Provider<EventBus<Object>> eventBus, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> pushStore) {  
-    return new PushDispatchProvider(session2, preferenceStore, eventBus, remoteService, resources, vehicleList, pushStore);
+  public static Factory<Initializer> create(Provider<Session2> session2, Provider<PreferenceStore> preferenceStore, Provider<EventBus<Object>> eventBus, Provider<RemoteService> remoteService, Provider<Resources> resources, Provider<VehicleRepository> vehicleList, Provider<TokenSource> tokenSource) {  
+    return new PushDispatchProvider(session2, preferenceStore, eventBus, remoteService, resources, vehicleList, tokenSource);
   }
 }

@@ -13,16 +13,16 @@ import javax.inject.Provider;
 public final class PushHandlerFactory implements Factory<PushMessageParser> {
 
     private final Provider<PushNotificationTypeFactory> pushBridgeProvider;
-    private final Provider<NotificationTypeParser> pushTokenProvider;
+    private final Provider<NotificationTypeParser> notificationTypeParserProvider;
 
     public PushHandlerFactory(
             Provider<PushNotificationTypeFactory> pushBridgeProvider,
-            Provider<NotificationTypeParser> pushTokenProvider) {
+            Provider<NotificationTypeParser> notificationTypeParserProvider) {
         // Asserts are the only null guard and are off by default.
         assert pushBridgeProvider != null;
         this.pushBridgeProvider = pushBridgeProvider;
-        assert pushTokenProvider != null;
-        this.pushTokenProvider = pushTokenProvider;
+        assert notificationTypeParserProvider != null;
+        this.notificationTypeParserProvider = notificationTypeParserProvider;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PushHandlerFactory implements Factory<PushMessageParser> {
         // module's parameter order. A null parser aborts with this message.
         return Preconditions.checkNotNull(
                 NotificationModule.createPushBroadcastK(
-                        pushBridgeProvider.get(), pushTokenProvider.get()),
+                        pushBridgeProvider.get(), notificationTypeParserProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -44,7 +44,7 @@ public final class PushHandlerFactory implements Factory<PushMessageParser> {
      */
     public static Factory<PushMessageParser> create(
             Provider<PushNotificationTypeFactory> pushBridgeProvider,
-            Provider<NotificationTypeParser> pushTokenProvider) {
-        return new PushHandlerFactory(pushBridgeProvider, pushTokenProvider);
+            Provider<NotificationTypeParser> notificationTypeParserProvider) {
+        return new PushHandlerFactory(pushBridgeProvider, notificationTypeParserProvider);
     }
 }

@@ -29,9 +29,9 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
 
   private final Provider<SmartAccessService> smartAccessServiceProvider;
 
-  private final Provider<NotificationTextProvider> pushJobProvider;
+  private final Provider<NotificationTextProvider> notificationTextProviderProvider;
 
-  private final Provider<PendingIntentFactory> pushJobServiceProvider;
+  private final Provider<PendingIntentFactory> pendingIntentFactoryProvider;
 
   private final Provider<SmartAccessStringProvider> smartAccessProvider;
 
@@ -48,8 +48,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
       javax.inject.Provider<LocalNotificationManager> senderProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
-      javax.inject.Provider<NotificationTextProvider> pushJobProvider,
-      javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
+      javax.inject.Provider<NotificationTextProvider> notificationTextProviderProvider,
+      javax.inject.Provider<PendingIntentFactory> pendingIntentFactoryProvider,
       javax.inject.Provider<SmartAccessStringProvider> smartAccessProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
       javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
@@ -65,10 +65,10 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
     this.deviceInfoProvider = deviceInfoProvider;
     assert smartAccessServiceProvider != null;
     this.smartAccessServiceProvider = smartAccessServiceProvider;
-    assert pushJobProvider != null;
-    this.pushJobProvider = pushJobProvider;
-    assert pushJobServiceProvider != null;
-    this.pushJobServiceProvider = pushJobServiceProvider;
+    assert notificationTextProviderProvider != null;
+    this.notificationTextProviderProvider = notificationTextProviderProvider;
+    assert pendingIntentFactoryProvider != null;
+    this.pendingIntentFactoryProvider = pendingIntentFactoryProvider;
     assert smartAccessProvider != null;
     this.smartAccessProvider = smartAccessProvider;
     assert smartAccessServicesProvider != null;
@@ -94,8 +94,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
             senderProvider.get(),
             deviceInfoProvider.get(),
             smartAccessServiceProvider.get(),
-            pushJobProvider.get(),
-            pushJobServiceProvider.get(),
+            notificationTextProviderProvider.get(),
+            pendingIntentFactoryProvider.get(),
             smartAccessProvider.get(),
             smartAccessServicesProvider.get(),
             smartAccessBindingProvider.get(),
@@ -112,8 +112,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
       javax.inject.Provider<LocalNotificationManager> senderProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
-      javax.inject.Provider<NotificationTextProvider> pushJobProvider,
-      javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
+      javax.inject.Provider<NotificationTextProvider> notificationTextProviderProvider,
+      javax.inject.Provider<PendingIntentFactory> pendingIntentFactoryProvider,
       javax.inject.Provider<SmartAccessStringProvider> smartAccessProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
       javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
@@ -124,8 +124,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
         senderProvider,
         deviceInfoProvider,
         smartAccessServiceProvider,
-        pushJobProvider,
-        pushJobServiceProvider,
+        notificationTextProviderProvider,
+        pendingIntentFactoryProvider,
         smartAccessProvider,
         smartAccessServicesProvider,
         smartAccessBindingProvider,

@@ -16,8 +16,6 @@ import javax.inject.Provider;
 
 /**
  * Factory for RemotePushHandler, the widest dependency set in this package with nine providers.
- * The field names do not match their types; for example, serviceRegistry holds a DurationSplitter
- * provider.
  */
 public final class PushPipelineProvider implements Factory<RemotePushHandler> {
   private final Provider<Context> context;
@@ -30,7 +28,7 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<DurationSplitter> serviceRegistry;
+  private final Provider<DurationSplitter> durationSplitter;
 
   private final Provider<LocalNotificationManager> sender;
 
@@ -42,7 +40,7 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
    * Each field is assigned from the parameter of the same name. The create() signature must keep
    * this same nine-argument order.
    */
-  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
+  public PushPipelineProvider(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> durationSplitter, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
     assert context != null;
     this.context = context;
     assert vehicleList != null;
@@ -53,8 +51,8 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
     this.locationSource2 = locationSource2;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert serviceRegistry != null;
-    this.serviceRegistry = serviceRegistry;
+    assert durationSplitter != null;
+    this.durationSplitter = durationSplitter;
     assert sender != null;
     this.sender = sender;
     assert deviceInfo != null;
@@ -67,13 +65,13 @@ public final class PushPipelineProvider implements Factory<RemotePushHandler> {
   public RemotePushHandler get() {  
     // All nine providers are resolved, in declaration order, before createPushHandlerN runs.
     // A failure in any one of them aborts the call. A null result throws NullPointerException.
-    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), locationSource2.get(), schedulerProvider.get(), serviceRegistry.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NotificationModule.createPushHandlerN(context.get(), vehicleList.get(), vehicleInfo.get(), locationSource2.get(), schedulerProvider.get(), durationSplitter.get(), sender.get(), deviceInfo.get(), notificationChannelSpec.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static entry point that mirrors the constructor argument for argument.
    */
-  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> serviceRegistry, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
-    return new PushPipelineProvider(context, vehicleList, vehicleInfo, locationSource2, schedulerProvider, serviceRegistry, sender, deviceInfo, notificationChannelSpec);
+  public static Factory<RemotePushHandler> create(Provider<Context> context, Provider<VehicleRepository> vehicleList, Provider<VehicleStatusService> vehicleInfo, Provider<LocationSource2> locationSource2, Provider<SchedulerProvider> schedulerProvider, Provider<DurationSplitter> durationSplitter, Provider<LocalNotificationManager> sender, Provider<DeviceInfo> deviceInfo, Provider<NotificationChannelSpec> notificationChannelSpec) {  
+    return new PushPipelineProvider(context, vehicleList, vehicleInfo, locationSource2, schedulerProvider, durationSplitter, sender, deviceInfo, notificationChannelSpec);
   }
 }

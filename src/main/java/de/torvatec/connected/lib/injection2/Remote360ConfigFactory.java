@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * resolved on each get.
  */
 public final class Remote360ConfigFactory implements Factory<ExecutionStorage> {
-  private final Provider<CryptoApi> logic;
+  private final Provider<CryptoApi> cryptoApi;
 
   private final Provider<File> file;
 
@@ -33,13 +33,13 @@ public final class Remote360ConfigFactory implements Factory<ExecutionStorage> {
   private final Provider<PreferenceStore> provider;
 
   public Remote360ConfigFactory(
-      Provider<CryptoApi> logic,
+      Provider<CryptoApi> cryptoApi,
       Provider<File> file,
       Provider<Logger> logger,
       Provider<AssetManager> assetManager,
       Provider<PreferenceStore> provider) {
-    assert logic != null;
-    this.logic = logic;
+    assert cryptoApi != null;
+    this.cryptoApi = cryptoApi;
     assert file != null;
     this.file = file;
     assert logger != null;
@@ -60,7 +60,7 @@ public final class Remote360ConfigFactory implements Factory<ExecutionStorage> {
     // there is no single shared file store. A null result fails here.
     return Preconditions.checkNotNull(
         Remote360Factories.createRemoteConfig(
-            logic.get(),
+            cryptoApi.get(),
             file.get(),
             logger.get(),
             assetManager.get(),
@@ -69,11 +69,11 @@ public final class Remote360ConfigFactory implements Factory<ExecutionStorage> {
   }
 
   public static Factory<ExecutionStorage> create(
-      Provider<CryptoApi> logic,
+      Provider<CryptoApi> cryptoApi,
       Provider<File> file,
       Provider<Logger> logger,
       Provider<AssetManager> assetManager,
       Provider<PreferenceStore> provider) {
-    return new Remote360ConfigFactory(logic, file, logger, assetManager, provider);
+    return new Remote360ConfigFactory(cryptoApi, file, logger, assetManager, provider);
   }
 }

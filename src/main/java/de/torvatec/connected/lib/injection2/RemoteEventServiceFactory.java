@@ -27,7 +27,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
 
   private final Provider<ExecutionStorage> executionStorage;
 
-  private final Provider<ExecutionManager> remoteServices;
+  private final Provider<ExecutionManager> executionManager;
 
   private final Provider<LocaleProvider> localeProvider;
 
@@ -40,7 +40,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
       Provider<CompositeDisposable> compositeDisposable,
       Provider<VehicleRepository> vehicle,
       Provider<ExecutionStorage> executionStorage,
-      Provider<ExecutionManager> remoteServices,
+      Provider<ExecutionManager> executionManager,
       Provider<LocaleProvider> localeProvider,
       Provider<AddressFinder> addressFinder,
       Provider<Logger> logger) {
@@ -52,8 +52,8 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
     this.vehicle = vehicle;
     assert executionStorage != null;
     this.executionStorage = executionStorage;
-    assert remoteServices != null;
-    this.remoteServices = remoteServices;
+    assert executionManager != null;
+    this.executionManager = executionManager;
     assert localeProvider != null;
     this.localeProvider = localeProvider;
     assert addressFinder != null;
@@ -75,7 +75,7 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
             compositeDisposable.get(),
             vehicle.get(),
             executionStorage.get(),
-            remoteServices.get(),
+            executionManager.get(),
             localeProvider.get(),
             addressFinder.get(),
             logger.get()),
@@ -87,18 +87,18 @@ public final class RemoteEventServiceFactory implements Factory<ExecutionListVie
       Provider<CompositeDisposable> compositeDisposable,
       Provider<VehicleRepository> vehicle,
       Provider<ExecutionStorage> executionStorage,
-      Provider<ExecutionManager> remoteServices,
+      Provider<ExecutionManager> executionManager,
       Provider<LocaleProvider> localeProvider,
       Provider<AddressFinder> addressFinder,
       Provider<Logger> logger) {
-    // Argument order matches the constructor; the types of vehicle, executionStorage and remoteServices
+    // Argument order matches the constructor; the types of vehicle, executionStorage and executionManager
     // differ, so a swap among them would not compile.
     return new RemoteEventServiceFactory(
         module,
         compositeDisposable,
         vehicle,
         executionStorage,
-        remoteServices,
+        executionManager,
         localeProvider,
         addressFinder,
         logger);

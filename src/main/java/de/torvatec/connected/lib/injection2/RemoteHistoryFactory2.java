@@ -21,21 +21,21 @@ public final class RemoteHistoryFactory2 implements Factory<RemoteHistoryPresent
 {
     private final Provider<RemoteHistoryRepository> remoteHistoryProvider;
     private final Provider<VehicleRepository> vehicleProvider;
-    private final Provider<ServiceDisplay> appProvider;
+    private final Provider<ServiceDisplay> serviceDisplayProvider;
     private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
     /**
      * Resources is injected so the presenter can reach strings without holding a Context.
      */
     private final Provider<Resources> resourcesProvider;
 
-    public RemoteHistoryFactory2(Provider<RemoteHistoryRepository> remoteHistoryProvider, Provider<VehicleRepository> vehicleProvider, Provider<ServiceDisplay> appProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<Resources> resourcesProvider)
+    public RemoteHistoryFactory2(Provider<RemoteHistoryRepository> remoteHistoryProvider, Provider<VehicleRepository> vehicleProvider, Provider<ServiceDisplay> serviceDisplayProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<Resources> resourcesProvider)
     {
         assert remoteHistoryProvider != null;
         this.remoteHistoryProvider = remoteHistoryProvider;
         assert vehicleProvider != null;
         this.vehicleProvider = vehicleProvider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
+        assert serviceDisplayProvider != null;
+        this.serviceDisplayProvider = serviceDisplayProvider;
         assert dateTimeFormatterProvider != null;
         this.dateTimeFormatterProvider = dateTimeFormatterProvider;
         assert resourcesProvider != null;
@@ -56,11 +56,11 @@ public final class RemoteHistoryFactory2 implements Factory<RemoteHistoryPresent
      */
     public RemoteHistoryPresenter provideRemoteHistory()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteHistoryInteractor(remoteHistoryProvider.get(), vehicleProvider.get(), appProvider.get(), dateTimeFormatterProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteHistoryInteractor(remoteHistoryProvider.get(), vehicleProvider.get(), serviceDisplayProvider.get(), dateTimeFormatterProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RemoteHistoryPresenter> create(Provider<RemoteHistoryRepository> remoteHistoryProvider, Provider<VehicleRepository> vehicleProvider, Provider<ServiceDisplay> appProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<Resources> resourcesProvider)
+    public static Factory<RemoteHistoryPresenter> create(Provider<RemoteHistoryRepository> remoteHistoryProvider, Provider<VehicleRepository> vehicleProvider, Provider<ServiceDisplay> serviceDisplayProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<Resources> resourcesProvider)
     {
-        return new RemoteHistoryFactory2(remoteHistoryProvider, vehicleProvider, appProvider, dateTimeFormatterProvider, resourcesProvider);
+        return new RemoteHistoryFactory2(remoteHistoryProvider, vehicleProvider, serviceDisplayProvider, dateTimeFormatterProvider, resourcesProvider);
     }
 }

@@ -18,13 +18,13 @@ public final class RemoteServiceExecutorFactory implements Factory<ExecutorFacto
     private final Provider<RemoteServiceCommands> remoteFunctionsServiceProvider;
     private final Provider<VehicleRepository> vehicleListServiceProvider;
     private final Provider<NetworkMonitor> networkAvailabilityProviderProvider;
-    private final Provider<ServiceDisplay> remoteServiceTypeUtilProvider;
+    private final Provider<ServiceDisplay> serviceDisplayProvider;
 
     /**
      * Provider order must match the module method's parameter order, since the dependencies are
      * passed by position.
      */
-    public RemoteServiceExecutorFactory(final RemoteServiceModule module, final Provider<RemoteServiceCommands> remoteFunctionsServiceProvider, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<NetworkMonitor> networkAvailabilityProviderProvider, final Provider<ServiceDisplay> remoteServiceTypeUtilProvider) {
+    public RemoteServiceExecutorFactory(final RemoteServiceModule module, final Provider<RemoteServiceCommands> remoteFunctionsServiceProvider, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<NetworkMonitor> networkAvailabilityProviderProvider, final Provider<ServiceDisplay> serviceDisplayProvider) {
         assert module != null;
         this.module = module;
         assert remoteFunctionsServiceProvider != null;
@@ -33,20 +33,20 @@ public final class RemoteServiceExecutorFactory implements Factory<ExecutorFacto
         this.vehicleListServiceProvider = vehicleListServiceProvider;
         assert networkAvailabilityProviderProvider != null;
         this.networkAvailabilityProviderProvider = networkAvailabilityProviderProvider;
-        assert remoteServiceTypeUtilProvider != null;
-        this.remoteServiceTypeUtilProvider = remoteServiceTypeUtilProvider;
+        assert serviceDisplayProvider != null;
+        this.serviceDisplayProvider = serviceDisplayProvider;
     }
 
     @Override public ExecutorFactory get() {
         // Dependencies are resolved left to right before the module is called; a null result
         // throws NullPointerException.
-        return Preconditions.checkNotNull(module.createRemoteServiceExecutorFactory(remoteFunctionsServiceProvider.get(), vehicleListServiceProvider.get(), networkAvailabilityProviderProvider.get(), remoteServiceTypeUtilProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createRemoteServiceExecutorFactory(remoteFunctionsServiceProvider.get(), vehicleListServiceProvider.get(), networkAvailabilityProviderProvider.get(), serviceDisplayProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static entry point that wires this factory; no instance is cached here.
      */
-    public static Factory<ExecutorFactory> create(final RemoteServiceModule module, final Provider<RemoteServiceCommands> remoteFunctionsServiceProvider, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<NetworkMonitor> networkAvailabilityProviderProvider, final Provider<ServiceDisplay> remoteServiceTypeUtilProvider) {
-        return new RemoteServiceExecutorFactory(module, remoteFunctionsServiceProvider, vehicleListServiceProvider, networkAvailabilityProviderProvider, remoteServiceTypeUtilProvider);
+    public static Factory<ExecutorFactory> create(final RemoteServiceModule module, final Provider<RemoteServiceCommands> remoteFunctionsServiceProvider, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<NetworkMonitor> networkAvailabilityProviderProvider, final Provider<ServiceDisplay> serviceDisplayProvider) {
+        return new RemoteServiceExecutorFactory(module, remoteFunctionsServiceProvider, vehicleListServiceProvider, networkAvailabilityProviderProvider, serviceDisplayProvider);
     }
 }

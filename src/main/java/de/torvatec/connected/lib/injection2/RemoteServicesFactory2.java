@@ -35,8 +35,8 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
     private final Provider<RemoteServiceCommands> servicesProvider;
     private final Provider<VehicleRepository> vehicleProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<RemoteCommandSender> carAreaProvider;
-    private final Provider<TimeFactory> remoteCommProvider;
+    private final Provider<RemoteCommandSender> remoteCommandSenderProvider;
+    private final Provider<TimeFactory> timeFactoryProvider;
     private final Provider<NetworkMonitor> networkMonitorProvider;
     private final Provider<VehicleStatusService> vehicleJProvider;
     /**
@@ -51,12 +51,12 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * primitive.
      */
     private final Provider<Long> longProvider;
-    private final Provider<CompatibilityCheck> remote360Provider;
-    private final Provider<ServiceDisplay> appProvider;
-    private final Provider<AddressFormatter> commonCProvider;
-    private final Provider<Geocoder2> commonBProvider;
+    private final Provider<CompatibilityCheck> compatibilityCheckProvider;
+    private final Provider<ServiceDisplay> serviceDisplayProvider;
+    private final Provider<AddressFormatter> addressFormatterProvider;
+    private final Provider<Geocoder2> geocoder2Provider;
     private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
-    private final Provider<RemoteStatusSource> servicesCProvider;
+    private final Provider<RemoteStatusSource> remoteStatusSourceProvider;
     private final Provider<PrepareVehicleViewModel> prepareVehicleProvider;
     private final Provider<ConnectedCommandAvailability> connectedCommandProvider;
     private final Provider<Resources> resourcesProvider;
@@ -65,7 +65,7 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      * The constructor order of parameters is the contract with the generated component; changing
      * it without regenerating breaks the wiring at compile time only where the types differ.
      */
-    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public RemoteServicesFactory2(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> remoteCommandSenderProvider, Provider<TimeFactory> timeFactoryProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> compatibilityCheckProvider, Provider<ServiceDisplay> serviceDisplayProvider, Provider<AddressFormatter> addressFormatterProvider, Provider<Geocoder2> geocoder2Provider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> remoteStatusSourceProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
         // Asserts are the only null guard here and are skipped when assertions are disabled.
         assert servicesProvider != null;
@@ -74,10 +74,10 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
         this.vehicleProvider = vehicleProvider;
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
-        assert carAreaProvider != null;
-        this.carAreaProvider = carAreaProvider;
-        assert remoteCommProvider != null;
-        this.remoteCommProvider = remoteCommProvider;
+        assert remoteCommandSenderProvider != null;
+        this.remoteCommandSenderProvider = remoteCommandSenderProvider;
+        assert timeFactoryProvider != null;
+        this.timeFactoryProvider = timeFactoryProvider;
         assert networkMonitorProvider != null;
         this.networkMonitorProvider = networkMonitorProvider;
         assert vehicleJProvider != null;
@@ -88,18 +88,18 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
         this.analyticsProvider = analyticsProvider;
         assert longProvider != null;
         this.longProvider = longProvider;
-        assert remote360Provider != null;
-        this.remote360Provider = remote360Provider;
-        assert appProvider != null;
-        this.appProvider = appProvider;
-        assert commonCProvider != null;
-        this.commonCProvider = commonCProvider;
-        assert commonBProvider != null;
-        this.commonBProvider = commonBProvider;
+        assert compatibilityCheckProvider != null;
+        this.compatibilityCheckProvider = compatibilityCheckProvider;
+        assert serviceDisplayProvider != null;
+        this.serviceDisplayProvider = serviceDisplayProvider;
+        assert addressFormatterProvider != null;
+        this.addressFormatterProvider = addressFormatterProvider;
+        assert geocoder2Provider != null;
+        this.geocoder2Provider = geocoder2Provider;
         assert dateTimeFormatterProvider != null;
         this.dateTimeFormatterProvider = dateTimeFormatterProvider;
-        assert servicesCProvider != null;
-        this.servicesCProvider = servicesCProvider;
+        assert remoteStatusSourceProvider != null;
+        this.remoteStatusSourceProvider = remoteStatusSourceProvider;
         assert prepareVehicleProvider != null;
         this.prepareVehicleProvider = prepareVehicleProvider;
         assert connectedCommandProvider != null;
@@ -121,14 +121,14 @@ public final class RemoteServicesFactory2 implements Factory<RemoteServicesView>
      */
     public RemoteServicesView provideRemoteServices()
     {
-        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), schedulerProviderProvider.get(), carAreaProvider.get(), remoteCommProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), compositeDisposableProvider.get(), analyticsProvider.get(), longProvider.get(), remote360Provider.get(), appProvider.get(), commonCProvider.get(), commonBProvider.get(), dateTimeFormatterProvider.get(), servicesCProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(RemoteServicesFactories.createRemoteServiceModel(servicesProvider.get(), vehicleProvider.get(), schedulerProviderProvider.get(), remoteCommandSenderProvider.get(), timeFactoryProvider.get(), networkMonitorProvider.get(), vehicleJProvider.get(), compositeDisposableProvider.get(), analyticsProvider.get(), longProvider.get(), compatibilityCheckProvider.get(), serviceDisplayProvider.get(), addressFormatterProvider.get(), geocoder2Provider.get(), dateTimeFormatterProvider.get(), remoteStatusSourceProvider.get(), prepareVehicleProvider.get(), connectedCommandProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static creator that mirrors the constructor and returns a new factory on every call.
      */
-    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> carAreaProvider, Provider<TimeFactory> remoteCommProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> remote360Provider, Provider<ServiceDisplay> appProvider, Provider<AddressFormatter> commonCProvider, Provider<Geocoder2> commonBProvider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> servicesCProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
+    public static Factory<RemoteServicesView> create(Provider<RemoteServiceCommands> servicesProvider, Provider<VehicleRepository> vehicleProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<RemoteCommandSender> remoteCommandSenderProvider, Provider<TimeFactory> timeFactoryProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<VehicleStatusService> vehicleJProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<Analytics> analyticsProvider, Provider<Long> longProvider, Provider<CompatibilityCheck> compatibilityCheckProvider, Provider<ServiceDisplay> serviceDisplayProvider, Provider<AddressFormatter> addressFormatterProvider, Provider<Geocoder2> geocoder2Provider, Provider<DateTimeFormatter> dateTimeFormatterProvider, Provider<RemoteStatusSource> remoteStatusSourceProvider, Provider<PrepareVehicleViewModel> prepareVehicleProvider, Provider<ConnectedCommandAvailability> connectedCommandProvider, Provider<Resources> resourcesProvider)
     {
-        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, schedulerProviderProvider, carAreaProvider, remoteCommProvider, networkMonitorProvider, vehicleJProvider, compositeDisposableProvider, analyticsProvider, longProvider, remote360Provider, appProvider, commonCProvider, commonBProvider, dateTimeFormatterProvider, servicesCProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
+        return new RemoteServicesFactory2(servicesProvider, vehicleProvider, schedulerProviderProvider, remoteCommandSenderProvider, timeFactoryProvider, networkMonitorProvider, vehicleJProvider, compositeDisposableProvider, analyticsProvider, longProvider, compatibilityCheckProvider, serviceDisplayProvider, addressFormatterProvider, geocoder2Provider, dateTimeFormatterProvider, remoteStatusSourceProvider, prepareVehicleProvider, connectedCommandProvider, resourcesProvider);
     }
 }

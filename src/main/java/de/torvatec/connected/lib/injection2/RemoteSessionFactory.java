@@ -22,7 +22,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
 
   private final Provider<ExecutionStorage> executionStorage;
 
-  private final Provider<BitmapLoader> logic;
+  private final Provider<BitmapLoader> bitmapLoader;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -33,7 +33,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
   public RemoteSessionFactory(
       Remote360Module module,
       Provider<ExecutionStorage> executionStorage,
-      Provider<BitmapLoader> logic,
+      Provider<BitmapLoader> bitmapLoader,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
@@ -42,8 +42,8 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
     this.module = module;
     assert executionStorage != null;
     this.executionStorage = executionStorage;
-    assert logic != null;
-    this.logic = logic;
+    assert bitmapLoader != null;
+    this.bitmapLoader = bitmapLoader;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
     assert compositeDisposable != null;
@@ -62,7 +62,7 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
     return Preconditions.checkNotNull(
         module.createSession(
             executionStorage.get(),
-            logic.get(),
+            bitmapLoader.get(),
             schedulerProvider.get(),
             compositeDisposable.get(),
             logger.get()),
@@ -72,10 +72,10 @@ public final class RemoteSessionFactory implements Factory<PictureViewModel> {
   public static Factory<PictureViewModel> create(
       Remote360Module module,
       Provider<ExecutionStorage> executionStorage,
-      Provider<BitmapLoader> logic,
+      Provider<BitmapLoader> bitmapLoader,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposable,
       Provider<Logger> logger) {
-    return new RemoteSessionFactory(module, executionStorage, logic, schedulerProvider, compositeDisposable, logger);
+    return new RemoteSessionFactory(module, executionStorage, bitmapLoader, schedulerProvider, compositeDisposable, logger);
   }
 }

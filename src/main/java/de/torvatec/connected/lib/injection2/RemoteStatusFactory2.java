@@ -24,13 +24,13 @@ public final class RemoteStatusFactory2 implements Factory<ItemSource> {
     private final RemoteStatusModule module;
     private final Provider<VehicleRepository> vehicleListServiceProvider;
     private final Provider<VehicleStatusService> vehicleStatusServiceProvider;
-    private final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider;
+    private final Provider<ServiceAlertDataSource> serviceAlertDataSourceProvider;
     private final Provider<ToggleRepository> featureToggleManagerProvider;
     private final Provider<FeatureFlags> benderStorageProvider;
     private final Provider<RsuInteractor> rsuInteractorProvider;
-    private final Provider<AutomationRepository> settingsRepositoryProvider;
+    private final Provider<AutomationRepository> automationRepositoryProvider;
     private final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider;
-    private final Provider<RecallService> vehicleAlertsRepositoryProvider;
+    private final Provider<RecallService> recallServiceProvider;
     private final Provider<Analytics> analyticsSenderProvider;
     private final Provider<TimeSource> timeSourceProvider;
 
@@ -38,27 +38,27 @@ public final class RemoteStatusFactory2 implements Factory<ItemSource> {
      * Each provider is checked only by assert, which is off unless assertions are enabled, so a
      * null provider would surface later as a NullPointerException inside get.
      */
-    public RemoteStatusFactory2(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> settingsRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> vehicleAlertsRepositoryProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> timeSourceProvider) {
+    public RemoteStatusFactory2(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> serviceAlertDataSourceProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> automationRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> recallServiceProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> timeSourceProvider) {
         assert module != null;
         this.module = module;
         assert vehicleListServiceProvider != null;
         this.vehicleListServiceProvider = vehicleListServiceProvider;
         assert vehicleStatusServiceProvider != null;
         this.vehicleStatusServiceProvider = vehicleStatusServiceProvider;
-        assert remoteStatusFormatterProvider != null;
-        this.remoteStatusFormatterProvider = remoteStatusFormatterProvider;
+        assert serviceAlertDataSourceProvider != null;
+        this.serviceAlertDataSourceProvider = serviceAlertDataSourceProvider;
         assert featureToggleManagerProvider != null;
         this.featureToggleManagerProvider = featureToggleManagerProvider;
         assert benderStorageProvider != null;
         this.benderStorageProvider = benderStorageProvider;
         assert rsuInteractorProvider != null;
         this.rsuInteractorProvider = rsuInteractorProvider;
-        assert settingsRepositoryProvider != null;
-        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        assert automationRepositoryProvider != null;
+        this.automationRepositoryProvider = automationRepositoryProvider;
         assert prepVehicleRepositoryProvider != null;
         this.prepVehicleRepositoryProvider = prepVehicleRepositoryProvider;
-        assert vehicleAlertsRepositoryProvider != null;
-        this.vehicleAlertsRepositoryProvider = vehicleAlertsRepositoryProvider;
+        assert recallServiceProvider != null;
+        this.recallServiceProvider = recallServiceProvider;
         assert analyticsSenderProvider != null;
         this.analyticsSenderProvider = analyticsSenderProvider;
         assert timeSourceProvider != null;
@@ -72,13 +72,13 @@ public final class RemoteStatusFactory2 implements Factory<ItemSource> {
      * NullPointerException with the provides message.
      */
     @Override public ItemSource get() {
-        return Preconditions.checkNotNull(module.createRemoteStatusPresenter(vehicleListServiceProvider.get(), vehicleStatusServiceProvider.get(), remoteStatusFormatterProvider.get(), featureToggleManagerProvider.get(), benderStorageProvider.get(), rsuInteractorProvider.get(), settingsRepositoryProvider.get(), prepVehicleRepositoryProvider.get(), vehicleAlertsRepositoryProvider.get(), analyticsSenderProvider.get(), timeSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createRemoteStatusPresenter(vehicleListServiceProvider.get(), vehicleStatusServiceProvider.get(), serviceAlertDataSourceProvider.get(), featureToggleManagerProvider.get(), benderStorageProvider.get(), rsuInteractorProvider.get(), automationRepositoryProvider.get(), prepVehicleRepositoryProvider.get(), recallServiceProvider.get(), analyticsSenderProvider.get(), timeSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Static entry point; parameter order must match the constructor and the module method.
      */
-    public static Factory<ItemSource> create(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> remoteStatusFormatterProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> settingsRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> vehicleAlertsRepositoryProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> timeSourceProvider) {
-        return new RemoteStatusFactory2(module, vehicleListServiceProvider, vehicleStatusServiceProvider, remoteStatusFormatterProvider, featureToggleManagerProvider, benderStorageProvider, rsuInteractorProvider, settingsRepositoryProvider, prepVehicleRepositoryProvider, vehicleAlertsRepositoryProvider, analyticsSenderProvider, timeSourceProvider);
+    public static Factory<ItemSource> create(final RemoteStatusModule module, final Provider<VehicleRepository> vehicleListServiceProvider, final Provider<VehicleStatusService> vehicleStatusServiceProvider, final Provider<ServiceAlertDataSource> serviceAlertDataSourceProvider, final Provider<ToggleRepository> featureToggleManagerProvider, final Provider<FeatureFlags> benderStorageProvider, final Provider<RsuInteractor> rsuInteractorProvider, final Provider<AutomationRepository> automationRepositoryProvider, final Provider<PrepareVehicleViewModel> prepVehicleRepositoryProvider, final Provider<RecallService> recallServiceProvider, final Provider<Analytics> analyticsSenderProvider, final Provider<TimeSource> timeSourceProvider) {
+        return new RemoteStatusFactory2(module, vehicleListServiceProvider, vehicleStatusServiceProvider, serviceAlertDataSourceProvider, featureToggleManagerProvider, benderStorageProvider, rsuInteractorProvider, automationRepositoryProvider, prepVehicleRepositoryProvider, recallServiceProvider, analyticsSenderProvider, timeSourceProvider);
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  */
 public final class RepositoryFactory implements Factory {
     private final Provider<ConnectedApp> appConfig;
-    private final Provider<CredentialEncoder> oauthToken;
+    private final Provider<CredentialEncoder> credentialEncoder;
     private final Provider<DeviceInfo> deviceInfo;
     private final Provider<LocaleProvider> localeProvider;
     private final Provider<LoginState> accountStore;
@@ -29,14 +29,14 @@ public final class RepositoryFactory implements Factory {
         return this.provideVehicleRepository();
     }
 
-    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> deviceInfo, Provider<LocaleProvider> localeProvider, Provider<LoginState> accountStore) {
+    public RepositoryFactory(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> credentialEncoder, Provider<DeviceInfo> deviceInfo, Provider<LocaleProvider> localeProvider, Provider<LoginState> accountStore) {
         super();
         // Assertions may be disabled at runtime, so these checks cannot be relied on to reject a
         // null provider.
         assert appConfig != null;
         this.appConfig = appConfig;
-        assert oauthToken != null;
-        this.oauthToken = oauthToken;
+        assert credentialEncoder != null;
+        this.credentialEncoder = credentialEncoder;
         assert deviceInfo != null;
         this.deviceInfo = deviceInfo;
         assert localeProvider != null;
@@ -49,10 +49,10 @@ public final class RepositoryFactory implements Factory {
         // Argument order must match provideRequestSigner: app, encoder, device info, locale
         // provider, login state. Swapping providers of different types fails to compile, but a
         // null result throws at runtime.
-        return Preconditions.checkNotNull(ApiModule.provideRequestSigner(this.appConfig.get(), this.oauthToken.get(), this.deviceInfo.get(), this.localeProvider.get(), this.accountStore.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ApiModule.provideRequestSigner(this.appConfig.get(), this.credentialEncoder.get(), this.deviceInfo.get(), this.localeProvider.get(), this.accountStore.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> oauthToken, Provider<DeviceInfo> deviceInfo, Provider<LocaleProvider> localeProvider, Provider<LoginState> accountStore) {
-        return new RepositoryFactory(appConfig, oauthToken, deviceInfo, localeProvider, accountStore);
+    public static Factory<RequestHeaderSource> create(Provider<ConnectedApp> appConfig, Provider<CredentialEncoder> credentialEncoder, Provider<DeviceInfo> deviceInfo, Provider<LocaleProvider> localeProvider, Provider<LoginState> accountStore) {
+        return new RepositoryFactory(appConfig, credentialEncoder, deviceInfo, localeProvider, accountStore);
     }
 }

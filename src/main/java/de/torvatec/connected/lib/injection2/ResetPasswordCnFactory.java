@@ -19,28 +19,28 @@ import static dagger.internal.Preconditions.checkNotNull;
 public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewModel>
 {
     private final Provider<SchedulerProvider> schedulerProviderProvider;
-    private final Provider<ResetPasswordService> repositoryProvider;
+    private final Provider<ResetPasswordService> resetPasswordServiceProvider;
     private final Provider<Analytics> analyticsProvider;
     /**
      * Passed through as compositeDisposable; if the binding is unscoped, each view model gets its
      * own instance.
      */
     private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
-    private final Provider<AlertDialogConfigFactory> cnProvider;
+    private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public ResetPasswordCnFactory(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> analyticsProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public ResetPasswordCnFactory(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> resetPasswordServiceProvider, Provider<Analytics> analyticsProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<Resources> resourcesProvider)
     {
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
+        assert resetPasswordServiceProvider != null;
+        this.resetPasswordServiceProvider = resetPasswordServiceProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
         assert compositeDisposableProvider != null;
         this.compositeDisposableProvider = compositeDisposableProvider;
-        assert cnProvider != null;
-        this.cnProvider = cnProvider;
+        assert alertDialogConfigFactoryProvider != null;
+        this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
     }
@@ -57,11 +57,11 @@ public final class ResetPasswordCnFactory implements Factory<ResetPasswordViewMo
      */
     public ResetPasswordViewModel provideResetPasswordCn()
     {
-        return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(schedulerProviderProvider.get(), repositoryProvider.get(), analyticsProvider.get(), compositeDisposableProvider.get(), cnProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(ResetPasswordPresenters.createResetPasswordCnPresenter(schedulerProviderProvider.get(), resetPasswordServiceProvider.get(), analyticsProvider.get(), compositeDisposableProvider.get(), alertDialogConfigFactoryProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> repositoryProvider, Provider<Analytics> analyticsProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<AlertDialogConfigFactory> cnProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordViewModel> create(Provider<SchedulerProvider> schedulerProviderProvider, Provider<ResetPasswordService> resetPasswordServiceProvider, Provider<Analytics> analyticsProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider, Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider, Provider<Resources> resourcesProvider)
     {
-        return new ResetPasswordCnFactory(schedulerProviderProvider, repositoryProvider, analyticsProvider, compositeDisposableProvider, cnProvider, resourcesProvider);
+        return new ResetPasswordCnFactory(schedulerProviderProvider, resetPasswordServiceProvider, analyticsProvider, compositeDisposableProvider, alertDialogConfigFactoryProvider, resourcesProvider);
     }
 }

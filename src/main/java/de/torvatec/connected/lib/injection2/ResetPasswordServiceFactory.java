@@ -26,11 +26,11 @@ public final class ResetPasswordServiceFactory implements Factory<ResetPasswordS
      * baseUrl, is decided by the component, not by this class.
      */
     private final Provider<String> stringProvider;
-    private final Provider<ErrorMapper> gcdmProvider;
-    private final Provider<PasswordBodyFactory> storeProvider;
+    private final Provider<ErrorMapper> errorMapperProvider;
+    private final Provider<PasswordBodyFactory> passwordBodyFactoryProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public ResetPasswordServiceFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
+    public ResetPasswordServiceFactory(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<String> stringProvider, Provider<ErrorMapper> errorMapperProvider, Provider<PasswordBodyFactory> passwordBodyFactoryProvider, Provider<Resources> resourcesProvider)
     {
         assert gcdmApiProvider != null;
         this.gcdmApiProvider = gcdmApiProvider;
@@ -38,10 +38,10 @@ public final class ResetPasswordServiceFactory implements Factory<ResetPasswordS
         this.schedulerProviderProvider = schedulerProviderProvider;
         assert stringProvider != null;
         this.stringProvider = stringProvider;
-        assert gcdmProvider != null;
-        this.gcdmProvider = gcdmProvider;
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert errorMapperProvider != null;
+        this.errorMapperProvider = errorMapperProvider;
+        assert passwordBodyFactoryProvider != null;
+        this.passwordBodyFactoryProvider = passwordBodyFactoryProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
     }
@@ -58,11 +58,11 @@ public final class ResetPasswordServiceFactory implements Factory<ResetPasswordS
      */
     public ResetPasswordService provideResetPasswordService()
     {
-        return checkNotNull(ResetPasswordPresenters.createResetPasswordRepository(gcdmApiProvider.get(), schedulerProviderProvider.get(), stringProvider.get(), gcdmProvider.get(), storeProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return checkNotNull(ResetPasswordPresenters.createResetPasswordRepository(gcdmApiProvider.get(), schedulerProviderProvider.get(), stringProvider.get(), errorMapperProvider.get(), passwordBodyFactoryProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<ResetPasswordService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<String> stringProvider, Provider<ErrorMapper> gcdmProvider, Provider<PasswordBodyFactory> storeProvider, Provider<Resources> resourcesProvider)
+    public static Factory<ResetPasswordService> create(Provider<IGcdmApi> gcdmApiProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<String> stringProvider, Provider<ErrorMapper> errorMapperProvider, Provider<PasswordBodyFactory> passwordBodyFactoryProvider, Provider<Resources> resourcesProvider)
     {
-        return new ResetPasswordServiceFactory(gcdmApiProvider, schedulerProviderProvider, stringProvider, gcdmProvider, storeProvider, resourcesProvider);
+        return new ResetPasswordServiceFactory(gcdmApiProvider, schedulerProviderProvider, stringProvider, errorMapperProvider, passwordBodyFactoryProvider, resourcesProvider);
     }
 }

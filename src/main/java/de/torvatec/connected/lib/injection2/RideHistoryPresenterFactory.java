@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class RideHistoryPresenterFactory implements Factory {
 	private final RideHistoryModule2 rideHistoryModule;
-	private final Provider<TripSummaryService> rideHistoryService;
+	private final Provider<TripSummaryService> tripSummaryService;
 	private final Provider<DateTimeFormatter> dateFormatter;
 
 	@Override
@@ -21,13 +21,13 @@ public final class RideHistoryPresenterFactory implements Factory {
 	}
 
 	public RideHistoryPresenterFactory(RideHistoryModule2 rideHistoryModule,
-			Provider<TripSummaryService> rideHistoryService,
+			Provider<TripSummaryService> tripSummaryService,
 			Provider<DateTimeFormatter> dateFormatter) {
 		// Asserts guard null providers only when assertions are enabled at runtime.
 		assert rideHistoryModule != null;
 		this.rideHistoryModule = rideHistoryModule;
-		assert rideHistoryService != null;
-		this.rideHistoryService = rideHistoryService;
+		assert tripSummaryService != null;
+		this.tripSummaryService = tripSummaryService;
 		assert dateFormatter != null;
 		this.dateFormatter = dateFormatter;
 	}
@@ -35,14 +35,14 @@ public final class RideHistoryPresenterFactory implements Factory {
 	public RideHistoryDataSource provideRideHistoryPresenter() {
 		// Both providers are resolved before the module is called, so a failure in either provider
 		// surfaces here rather than at construction.
-		return Preconditions.checkNotNull(rideHistoryModule.createRideHistoryPresenter(rideHistoryService.get(),
+		return Preconditions.checkNotNull(rideHistoryModule.createRideHistoryPresenter(tripSummaryService.get(),
 				dateFormatter.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	public static Factory<RideHistoryDataSource> create(RideHistoryModule2 rideHistoryModule,
-			Provider<TripSummaryService> rideHistoryService,
+			Provider<TripSummaryService> tripSummaryService,
 			Provider<DateTimeFormatter> dateFormatter) {
-		return new RideHistoryPresenterFactory(rideHistoryModule, rideHistoryService,
+		return new RideHistoryPresenterFactory(rideHistoryModule, tripSummaryService,
 				dateFormatter);
 	}
 }

@@ -13,7 +13,7 @@ public final class RideHistoryRepositoryFactory implements dagger.internal.Facto
 
   private final Provider<String> urlProvider;
 
-  private final Provider<DrivingSummaryService> rideHistoryServiceProvider;
+  private final Provider<DrivingSummaryService> drivingSummaryServiceProvider;
 
   @Override
   public DeepLinkActionSource get() {
@@ -24,13 +24,13 @@ public final class RideHistoryRepositoryFactory implements dagger.internal.Facto
    * Asserts run only with assertions enabled.
    */
   public RideHistoryRepositoryFactory(RideHistoryModule3 rideHistoryModule, Provider<String> urlProvider,
-          Provider<DrivingSummaryService> rideHistoryServiceProvider) {
+          Provider<DrivingSummaryService> drivingSummaryServiceProvider) {
     assert rideHistoryModule != null;
     this.rideHistoryModule = rideHistoryModule;
     assert urlProvider != null;
     this.urlProvider = urlProvider;
-    assert rideHistoryServiceProvider != null;
-    this.rideHistoryServiceProvider = rideHistoryServiceProvider;
+    assert drivingSummaryServiceProvider != null;
+    this.drivingSummaryServiceProvider = drivingSummaryServiceProvider;
   }
 
   /**
@@ -38,7 +38,7 @@ public final class RideHistoryRepositoryFactory implements dagger.internal.Facto
    * creation time. A null result throws NullPointerException.
    */
   public DeepLinkActionSource createRideHistoryRepository() {    return dagger.internal.Preconditions.checkNotNull(
-      rideHistoryModule.createRideHistoryRepository(urlProvider.get(), rideHistoryServiceProvider.get()), 
+      rideHistoryModule.createRideHistoryRepository(urlProvider.get(), drivingSummaryServiceProvider.get()), 
               "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -48,7 +48,7 @@ public final class RideHistoryRepositoryFactory implements dagger.internal.Facto
   public static dagger.internal.Factory<DeepLinkActionSource> create(
           RideHistoryModule3 rideHistoryModule, 
           Provider<String> urlProvider,
-          Provider<DrivingSummaryService> rideHistoryServiceProvider) {
-    return new RideHistoryRepositoryFactory(rideHistoryModule, urlProvider, rideHistoryServiceProvider);
+          Provider<DrivingSummaryService> drivingSummaryServiceProvider) {
+    return new RideHistoryRepositoryFactory(rideHistoryModule, urlProvider, drivingSummaryServiceProvider);
   }
 }

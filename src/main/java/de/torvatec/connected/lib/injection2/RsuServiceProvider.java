@@ -32,11 +32,11 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<Session2> session2;
 
-    private final Provider<UserStateProvider> serviceDiscovery;
+    private final Provider<UserStateProvider> userStateProvider;
 
     private final Provider<Launcher> launcher;
 
-    private final Provider<RsuRequestCache> updateHelper;
+    private final Provider<RsuRequestCache> rsuRequestCache;
 
     private final Provider<LoginState> loginState;
 
@@ -62,11 +62,11 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         assert session2Provider != null;
         session2 = session2Provider;
         assert userStateProviderProvider != null;
-        serviceDiscovery = userStateProviderProvider;
+        userStateProvider = userStateProviderProvider;
         assert launcherProvider != null;
         launcher = launcherProvider;
         assert rsuRequestCacheProvider != null;
-        updateHelper = rsuRequestCacheProvider;
+        rsuRequestCache = rsuRequestCacheProvider;
         assert loginStateProvider != null;
         loginState = loginStateProvider;
     }
@@ -91,9 +91,9 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                         toggleRepository.get(),
                         benderHelper.get(),
                         session2.get(),
-                        serviceDiscovery.get(),
+                        userStateProvider.get(),
                         launcher.get(),
-                        updateHelper.get(),
+                        rsuRequestCache.get(),
                         loginState.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -107,18 +107,18 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
             Provider<ToggleRepository> toggleRepository,
             Provider<FeatureFlags> benderHelper,
             Provider<Session2> session2,
-            Provider<UserStateProvider> serviceDiscovery,
+            Provider<UserStateProvider> userStateProvider,
             Provider<Launcher> launcher,
-            Provider<RsuRequestCache> updateHelper,
+            Provider<RsuRequestCache> rsuRequestCache,
             Provider<LoginState> loginState) {
         return new RsuServiceProvider(module,
                 vehicleListService,
                 toggleRepository,
                 benderHelper,
                 session2,
-                serviceDiscovery,
+                userStateProvider,
                 launcher,
-                updateHelper,
+                rsuRequestCache,
                 loginState);
     }
 }

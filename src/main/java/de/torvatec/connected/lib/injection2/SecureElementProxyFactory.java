@@ -12,31 +12,31 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessFeatureToggleMa
 import javax.inject.Provider;
 
 /**
- * Every get pulls a fresh DeviceAgentService through secureElementCommunicatorProvider. Two
+ * Every get pulls a fresh DeviceAgentService through deviceAgentServiceProvider. Two
  * managers therefore never share one agent unless that provider is scoped.
  */
 public final class SecureElementProxyFactory implements Factory<DeviceAgentManager> {
     private final SmartAccessModule module;
     private final Provider<SessionController> sessionControllerProvider;
     private final Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider;
-    private final Provider<DeviceAgentService> secureElementCommunicatorProvider;
-    private final Provider<ConnectivityStatus> nfcInformationProvider;
+    private final Provider<DeviceAgentService> deviceAgentServiceProvider;
+    private final Provider<ConnectivityStatus> connectivityStatusProvider;
 
     /**
      * Provider order must match the module method's parameter order: permissions, toggles, agent
      * service, connectivity.
      */
-    public SecureElementProxyFactory(SmartAccessModule module, Provider<SessionController> sessionControllerProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> secureElementCommunicatorProvider, Provider<ConnectivityStatus> nfcInformationProvider) {
+    public SecureElementProxyFactory(SmartAccessModule module, Provider<SessionController> sessionControllerProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> deviceAgentServiceProvider, Provider<ConnectivityStatus> connectivityStatusProvider) {
         assert module != null;
         this.module = module;
         assert sessionControllerProvider != null;
         this.sessionControllerProvider = sessionControllerProvider;
         assert featureToggleManagerProvider != null;
         this.featureToggleManagerProvider = featureToggleManagerProvider;
-        assert secureElementCommunicatorProvider != null;
-        this.secureElementCommunicatorProvider = secureElementCommunicatorProvider;
-        assert nfcInformationProvider != null;
-        this.nfcInformationProvider = nfcInformationProvider;
+        assert deviceAgentServiceProvider != null;
+        this.deviceAgentServiceProvider = deviceAgentServiceProvider;
+        assert connectivityStatusProvider != null;
+        this.connectivityStatusProvider = connectivityStatusProvider;
     }
 
     /**
@@ -45,10 +45,10 @@ public final class SecureElementProxyFactory implements Factory<DeviceAgentManag
      */
     @Override
     public DeviceAgentManager get() {
-        return Preconditions.checkNotNull(module.provideSecureElementProxy(sessionControllerProvider.get(), featureToggleManagerProvider.get(), secureElementCommunicatorProvider.get(), nfcInformationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSecureElementProxy(sessionControllerProvider.get(), featureToggleManagerProvider.get(), deviceAgentServiceProvider.get(), connectivityStatusProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DeviceAgentManager> create(SmartAccessModule module, Provider<SessionController> sessionControllerProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> secureElementCommunicatorProvider, Provider<ConnectivityStatus> nfcInformationProvider) {
-        return new SecureElementProxyFactory(module, sessionControllerProvider, featureToggleManagerProvider, secureElementCommunicatorProvider, nfcInformationProvider);
+    public static Factory<DeviceAgentManager> create(SmartAccessModule module, Provider<SessionController> sessionControllerProvider, Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider, Provider<DeviceAgentService> deviceAgentServiceProvider, Provider<ConnectivityStatus> connectivityStatusProvider) {
+        return new SecureElementProxyFactory(module, sessionControllerProvider, featureToggleManagerProvider, deviceAgentServiceProvider, connectivityStatusProvider);
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class SecureHttpClientFactory implements Factory {
     private final ApiModule apiModule;
     private final Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor;
-    private final Provider<AuthInterceptor> oauthConfig;
+    private final Provider<AuthInterceptor> authInterceptor;
     private final Provider<PiiInterceptor> piiInterceptor;
     private final Provider<NetworkInterceptor> networkInterceptor;
     private final Provider<okhttp3.CookieJar> cookieJar;
@@ -29,7 +29,7 @@ public final class SecureHttpClientFactory implements Factory {
         return this.provideSecureHttpClient();
     }
 
-    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+    public SecureHttpClientFactory(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> authInterceptor, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
         super();
         // The module instance is required because the provider method is non-static; assertions
         // may be off, leaving a null module to fail only at get().
@@ -37,8 +37,8 @@ public final class SecureHttpClientFactory implements Factory {
         this.apiModule = apiModule;
         assert httpLoggingInterceptor != null;
         this.httpLoggingInterceptor = httpLoggingInterceptor;
-        assert oauthConfig != null;
-        this.oauthConfig = oauthConfig;
+        assert authInterceptor != null;
+        this.authInterceptor = authInterceptor;
         assert piiInterceptor != null;
         this.piiInterceptor = piiInterceptor;
         assert networkInterceptor != null;
@@ -54,10 +54,10 @@ public final class SecureHttpClientFactory implements Factory {
     public okhttp3.OkHttpClient provideSecureHttpClient() {
         // Seven values are read per call, in this fixed order; any provider failing aborts the
         // build. A null client throws NullPointerException.
-        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.httpLoggingInterceptor.get(), this.oauthConfig.get(), this.piiInterceptor.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.apiModule.provideAuthenticatedHttpClient(this.httpLoggingInterceptor.get(), this.authInterceptor.get(), this.piiInterceptor.get(), this.networkInterceptor.get(), this.cookieJar.get(), this.certificatePinner.get(), this.dispatcher.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> oauthConfig, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
-        return new SecureHttpClientFactory(apiModule, httpLoggingInterceptor, oauthConfig, piiInterceptor, networkInterceptor, cookieJar, certificatePinner, dispatcher);
+    public static Factory<okhttp3.OkHttpClient> create(ApiModule apiModule, Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptor, Provider<AuthInterceptor> authInterceptor, Provider<PiiInterceptor> piiInterceptor, Provider<NetworkInterceptor> networkInterceptor, Provider<okhttp3.CookieJar> cookieJar, Provider<okhttp3.CertificatePinner> certificatePinner, Provider<okhttp3.Dispatcher> dispatcher) {
+        return new SecureHttpClientFactory(apiModule, httpLoggingInterceptor, authInterceptor, piiInterceptor, networkInterceptor, cookieJar, certificatePinner, dispatcher);
     }
 }

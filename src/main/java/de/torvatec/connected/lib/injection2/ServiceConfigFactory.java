@@ -21,32 +21,32 @@ import javax.inject.Provider;
 public final class ServiceConfigFactory implements Factory<ProfileContract> {
   private final Provider<LoginState> loginState;
 
-  private final Provider<Relay<LogoutReason>> cache;
+  private final Provider<Relay<LogoutReason>> logoutReasonRelay;
 
   private final Provider<Analytics> analytics;
 
   private final Provider<Resources> resources;
 
-  private final Provider<PortalUrlProvider> options;
+  private final Provider<PortalUrlProvider> portalUrlProvider;
 
   public ServiceConfigFactory(
       Provider<LoginState> loginState,
-      Provider<Relay<LogoutReason>> cache,
+      Provider<Relay<LogoutReason>> logoutReasonRelay,
       Provider<Analytics> analytics,
       Provider<Resources> resources,
-      Provider<PortalUrlProvider> options) {
+      Provider<PortalUrlProvider> portalUrlProvider) {
     // Assertions only run when enabled, so a null provider may otherwise slip through and fail
     // later at get time.
     assert loginState != null;
     this.loginState = loginState;
-    assert cache != null;
-    this.cache = cache;
+    assert logoutReasonRelay != null;
+    this.logoutReasonRelay = logoutReasonRelay;
     assert analytics != null;
     this.analytics = analytics;
     assert resources != null;
     this.resources = resources;
-    assert options != null;
-    this.options = options;
+    assert portalUrlProvider != null;
+    this.portalUrlProvider = portalUrlProvider;
   }
 
   @Override
@@ -60,19 +60,19 @@ public final class ServiceConfigFactory implements Factory<ProfileContract> {
     return Preconditions.checkNotNull(
         NavigationModule.provideNavigation(
             loginState.get(),
-            cache.get(),
+            logoutReasonRelay.get(),
             analytics.get(),
             resources.get(),
-            options.get()),
+            portalUrlProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ProfileContract> create(
       Provider<LoginState> loginState,
-      Provider<Relay<LogoutReason>> cache,
+      Provider<Relay<LogoutReason>> logoutReasonRelay,
       Provider<Analytics> analytics,
       Provider<Resources> resources,
-      Provider<PortalUrlProvider> options) {
-    return new ServiceConfigFactory(loginState, cache, analytics, resources, options);
+      Provider<PortalUrlProvider> portalUrlProvider) {
+    return new ServiceConfigFactory(loginState, logoutReasonRelay, analytics, resources, portalUrlProvider);
   }
 }

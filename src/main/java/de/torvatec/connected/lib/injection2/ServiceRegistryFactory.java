@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class ServiceRegistryFactory implements Factory<RemoteServiceCommands> {
   private final Provider<RemoteService> remoteServiceProvider;
 
-  private final Provider<ProcessWaitPolicy> remoteConfigProvider;
+  private final Provider<ProcessWaitPolicy> processWaitPolicyProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -30,49 +30,42 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
 
   private final Provider<EventBus<Object>> eventBusProvider;
 
-  private final Provider<KeyedStatusStore> remoteLinkProvider;
+  private final Provider<KeyedStatusStore> keyedStatusStoreProvider;
 
-  private final Provider<ChargingProfileRepository> vehicleAccessProvider;
+  private final Provider<ChargingProfileRepository> chargingProfileRepositoryProvider;
 
   @Override
   public RemoteServiceCommands get() {
     return provideServiceRegistry();
   }
 
-  /**
-   * The parameter names differ from the field names they fill. Assignment follows position, so
-   * reordering these parameters silently mismatches the fields.
-   */
   public ServiceRegistryFactory(
       Provider<RemoteService> remoteServiceProvider,
-      Provider<ProcessWaitPolicy> remoteConfigProvider,
+      Provider<ProcessWaitPolicy> processWaitPolicyProvider,
       Provider<Analytics> analyticsProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<RemoteNotificationHandler> notificationProvider,
-      Provider<EventBus<Object>> privaticsProvider,
+      Provider<EventBus<Object>> eventBusProvider,
       Provider<KeyedStatusStore> keyedStatusStoreProvider,
-      Provider<ChargingProfileRepository> carRepositoryProvider) {
+      Provider<ChargingProfileRepository> chargingProfileRepositoryProvider) {
     // These asserts run only with -ea. In normal builds a null provider is stored and fails during
     // provideServiceRegistry.
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
-    assert remoteConfigProvider != null;
-    this.remoteConfigProvider = remoteConfigProvider;
+    assert processWaitPolicyProvider != null;
+    this.processWaitPolicyProvider = processWaitPolicyProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert notificationProvider != null;
     this.notificationProvider = notificationProvider;
-    assert privaticsProvider != null;
-    // The parameter privaticsProvider is stored as eventBusProvider.
-    this.eventBusProvider = privaticsProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert keyedStatusStoreProvider != null;
-    // The parameter keyedStatusStoreProvider is stored as remoteLinkProvider.
-    this.remoteLinkProvider = keyedStatusStoreProvider;
-    assert carRepositoryProvider != null;
-    // The parameter carRepositoryProvider is stored as vehicleAccessProvider.
-    this.vehicleAccessProvider = carRepositoryProvider;
+    this.keyedStatusStoreProvider = keyedStatusStoreProvider;
+    assert chargingProfileRepositoryProvider != null;
+    this.chargingProfileRepositoryProvider = chargingProfileRepositoryProvider;
   }
 
   public RemoteServiceCommands provideServiceRegistry() {
@@ -82,13 +75,13 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
     return Preconditions.checkNotNull(
         AppModule4.createRemoteServiceCommands(
             remoteServiceProvider.get(),
-            remoteConfigProvider.get(),
+            processWaitPolicyProvider.get(),
             analyticsProvider.get(),
             schedulerProviderProvider.get(),
             notificationProvider.get(),
             eventBusProvider.get(),
-            remoteLinkProvider.get(),
-            vehicleAccessProvider.get()),
+            keyedStatusStoreProvider.get(),
+            chargingProfileRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -98,21 +91,21 @@ public final class ServiceRegistryFactory implements Factory<RemoteServiceComman
    */
   public static Factory<RemoteServiceCommands> create(
       Provider<RemoteService> remoteServiceProvider,
-      Provider<ProcessWaitPolicy> remoteConfigProvider,
+      Provider<ProcessWaitPolicy> processWaitPolicyProvider,
       Provider<Analytics> analyticsProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<RemoteNotificationHandler> notificationProvider,
-      Provider<EventBus<Object>> privaticsProvider,
+      Provider<EventBus<Object>> eventBusProvider,
       Provider<KeyedStatusStore> keyedStatusStoreProvider,
-      Provider<ChargingProfileRepository> carRepositoryProvider) {
+      Provider<ChargingProfileRepository> chargingProfileRepositoryProvider) {
     return new ServiceRegistryFactory(
         remoteServiceProvider,
-        remoteConfigProvider,
+        processWaitPolicyProvider,
         analyticsProvider,
         schedulerProviderProvider,
         notificationProvider,
-        privaticsProvider,
+        eventBusProvider,
         keyedStatusStoreProvider,
-        carRepositoryProvider);
+        chargingProfileRepositoryProvider);
   }
 }

@@ -18,7 +18,7 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
 
   private final Provider<RemoteServiceCommands> serviceProvider;
 
-  private final Provider<TimeFactory> remoteCommunicationProvider;
+  private final Provider<TimeFactory> timeFactoryProvider;
 
   private final Provider<ToggleRepository> toggleRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
   public ServicesBundleFactory(
       Provider<VehicleRepository> vehicleProvider,
       Provider<RemoteServiceCommands> serviceProvider,
-      Provider<TimeFactory> remoteCommunicationProvider,
+      Provider<TimeFactory> timeFactoryProvider,
       Provider<ToggleRepository> toggleRepositoryProvider) {
     // These checks are active only with -ea. Without it, null providers slip through and fail
     // inside provideServicesBundle.
@@ -38,8 +38,8 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
     this.vehicleProvider = vehicleProvider;
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
-    assert remoteCommunicationProvider != null;
-    this.remoteCommunicationProvider = remoteCommunicationProvider;
+    assert timeFactoryProvider != null;
+    this.timeFactoryProvider = timeFactoryProvider;
     assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
@@ -51,7 +51,7 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
         AppModule4.createRemoteStatusSource(
             vehicleProvider.get(),
             serviceProvider.get(),
-            remoteCommunicationProvider.get(),
+            timeFactoryProvider.get(),
             toggleRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -63,9 +63,9 @@ public final class ServicesBundleFactory implements Factory<RemoteStatusSource> 
   public static Factory<RemoteStatusSource> create(
       Provider<VehicleRepository> vehicleProvider,
       Provider<RemoteServiceCommands> serviceProvider,
-      Provider<TimeFactory> remoteCommunicationProvider,
+      Provider<TimeFactory> timeFactoryProvider,
       Provider<ToggleRepository> toggleRepositoryProvider) {
     return new ServicesBundleFactory(
-        vehicleProvider, serviceProvider, remoteCommunicationProvider, toggleRepositoryProvider);
+        vehicleProvider, serviceProvider, timeFactoryProvider, toggleRepositoryProvider);
   }
 }

@@ -18,19 +18,18 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
- * delegates to ServicesModule2.createManager. Several field names do not describe their types:
- * storageProvider is the SpeedFormatter.
+ * delegates to ServicesModule2.createManager.
  */
 public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
   private final Provider<EventBus<Object>> eventBusProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
-  private final Provider<VehicleStatusService> vehicleJobProvider;
+  private final Provider<VehicleStatusService> vehicleStatusServiceProvider;
 
   private final Provider<DistanceFormatter> distanceFormatterProvider;
 
-  private final Provider<SpeedFormatter> storageProvider;
+  private final Provider<SpeedFormatter> speedFormatterProvider;
 
   private final Provider<StatisticsFormatter> statisticsFormatterProvider;
 
@@ -41,9 +40,9 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
   public ServicesManagerProvider(
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<VehicleStatusService> vehicleJobProvider,
+      Provider<VehicleStatusService> vehicleStatusServiceProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
-      Provider<SpeedFormatter> storageProvider,
+      Provider<SpeedFormatter> speedFormatterProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> analyticsProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -53,12 +52,12 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
     this.eventBusProvider = eventBusProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert vehicleJobProvider != null;
-    this.vehicleJobProvider = vehicleJobProvider;
+    assert vehicleStatusServiceProvider != null;
+    this.vehicleStatusServiceProvider = vehicleStatusServiceProvider;
     assert distanceFormatterProvider != null;
     this.distanceFormatterProvider = distanceFormatterProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert speedFormatterProvider != null;
+    this.speedFormatterProvider = speedFormatterProvider;
     assert statisticsFormatterProvider != null;
     this.statisticsFormatterProvider = statisticsFormatterProvider;
     assert analyticsProvider != null;
@@ -78,9 +77,9 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
         ServicesModule2.createManager(
             eventBusProvider.get(),
             vehicleProvider.get(),
-            vehicleJobProvider.get(),
+            vehicleStatusServiceProvider.get(),
             distanceFormatterProvider.get(),
-            storageProvider.get(),
+            speedFormatterProvider.get(),
             statisticsFormatterProvider.get(),
             analyticsProvider.get(),
             compositeDisposableProvider.get()),
@@ -94,18 +93,18 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
   public static Factory<VehicleFinderPresenter> create(
       Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<VehicleStatusService> vehicleJobProvider,
+      Provider<VehicleStatusService> vehicleStatusServiceProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
-      Provider<SpeedFormatter> storageProvider,
+      Provider<SpeedFormatter> speedFormatterProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
       Provider<Analytics> analyticsProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ServicesManagerProvider(
         eventBusProvider,
         vehicleProvider,
-        vehicleJobProvider,
+        vehicleStatusServiceProvider,
         distanceFormatterProvider,
-        storageProvider,
+        speedFormatterProvider,
         statisticsFormatterProvider,
         analyticsProvider,
         compositeDisposableProvider);

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ShareLiveTripFactory implements Factory {
 	private final TripModule tripModule;
 	private final Provider<DateTimeFormatter> dateFormatter;
-	private final Provider<ShareLiveTripManager> followMeService;
+	private final Provider<ShareLiveTripManager> shareLiveTripManager;
 	private final Provider<ShareMessages> shareArrivalTimeService;
 	private final Provider<JourneyRepository> journeyRepository;
 	private final Provider<CommuteDataSource> commuteDataService;
@@ -29,7 +29,7 @@ public final class ShareLiveTripFactory implements Factory {
 	}
 
 	public ShareLiveTripFactory(TripModule tripModule, Provider<DateTimeFormatter> dateFormatter,
-			Provider<ShareLiveTripManager> followMeService,
+			Provider<ShareLiveTripManager> shareLiveTripManager,
 			Provider<ShareMessages> shareArrivalTimeService,
 			Provider<JourneyRepository> journeyRepository,
 			Provider<CommuteDataSource> commuteDataService,
@@ -39,8 +39,8 @@ public final class ShareLiveTripFactory implements Factory {
 		this.tripModule = tripModule;
 		assert dateFormatter != null;
 		this.dateFormatter = dateFormatter;
-		assert followMeService != null;
-		this.followMeService = followMeService;
+		assert shareLiveTripManager != null;
+		this.shareLiveTripManager = shareLiveTripManager;
 		assert shareArrivalTimeService != null;
 		this.shareArrivalTimeService = shareArrivalTimeService;
 		assert journeyRepository != null;
@@ -55,7 +55,7 @@ public final class ShareLiveTripFactory implements Factory {
 		// The providers are read in createShareLiveTrip's parameter order; the module then
 		// reorders analytics and commute data for the presenter constructor.
 		return Preconditions.checkNotNull(tripModule.createShareLiveTrip(dateFormatter.get(),
-				followMeService.get(), shareArrivalTimeService.get(), journeyRepository.get(),
+				shareLiveTripManager.get(), shareArrivalTimeService.get(), journeyRepository.get(),
 				commuteDataService.get(), analyticsSender.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
@@ -65,12 +65,12 @@ public final class ShareLiveTripFactory implements Factory {
 	 */
 	public static Factory<ShareLiveTripViewModel> create(TripModule tripModule,
 			Provider<DateTimeFormatter> dateFormatter,
-			Provider<ShareLiveTripManager> followMeService,
+			Provider<ShareLiveTripManager> shareLiveTripManager,
 			Provider<ShareMessages> shareArrivalTimeService,
 			Provider<JourneyRepository> journeyRepository,
 			Provider<CommuteDataSource> commuteDataService,
 			Provider<Analytics> analyticsSender) {
-		return new ShareLiveTripFactory(tripModule, dateFormatter, followMeService,
+		return new ShareLiveTripFactory(tripModule, dateFormatter, shareLiveTripManager,
 				shareArrivalTimeService, journeyRepository, commuteDataService, analyticsSender);
 	}
 }

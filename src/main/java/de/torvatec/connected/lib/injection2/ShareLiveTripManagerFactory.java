@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * order of provideShareLiveTripManager, not the manager's constructor order.
  */
 public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripManager> {
-  private final Provider<FollowMeRemoteSource> liveTripServiceProvider;
+  private final Provider<FollowMeRemoteSource> followMeRemoteSourceProvider;
 
   private final Provider<FollowMeStatusFactory> statusFactoryProvider;
 
@@ -35,7 +35,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   private final Provider<JourneyManager> journeyManagerProvider;
 
   public ShareLiveTripManagerFactory(
-      Provider<FollowMeRemoteSource> liveTripServiceProvider,
+      Provider<FollowMeRemoteSource> followMeRemoteSourceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
       Provider<Session2> session2Provider,
       Provider<SchedulerProvider> schedulerProvider,
@@ -44,8 +44,8 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
       Provider<JourneyManager> journeyManagerProvider) {
     // These assertions only take effect when the JVM has assertions enabled. With them off, a null
     // provider surfaces as a NullPointerException at get().
-    assert liveTripServiceProvider != null;
-    this.liveTripServiceProvider = liveTripServiceProvider;
+    assert followMeRemoteSourceProvider != null;
+    this.followMeRemoteSourceProvider = followMeRemoteSourceProvider;
     assert statusFactoryProvider != null;
     this.statusFactoryProvider = statusFactoryProvider;
     assert session2Provider != null;
@@ -72,7 +72,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   public ShareLiveTripManager createShareLiveTripManager() {
     return Preconditions
         .checkNotNull(ProviderFactories.provideShareLiveTripManager(
-        liveTripServiceProvider.get(),
+        followMeRemoteSourceProvider.get(),
         statusFactoryProvider.get(),
         session2Provider.get(),
         schedulerProvider.get(),
@@ -86,7 +86,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
    * A new factory per call, holding the given providers without copying them.
    */
   public static Factory<ShareLiveTripManager> create(
-      Provider<FollowMeRemoteSource> liveTripServiceProvider,
+      Provider<FollowMeRemoteSource> followMeRemoteSourceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
       Provider<Session2> session2Provider,
       Provider<SchedulerProvider> schedulerProvider,
@@ -94,7 +94,7 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
       Provider<Resources> resourcesProvider,
       Provider<JourneyManager> journeyManagerProvider) {
     return new ShareLiveTripManagerFactory(
-        liveTripServiceProvider,
+        followMeRemoteSourceProvider,
         statusFactoryProvider,
         session2Provider,
         schedulerProvider,

@@ -18,7 +18,7 @@ public final class SmartAccessCoordinatorFactory implements Factory<ExtendScreen
 
     private final Provider<SmartAccessService> smartAccessService;
 
-    private final Provider<PushEventListener> notificationCoordinator;
+    private final Provider<PushEventListener> pushEventListener;
 
     private final Provider<PreconditionHandler> preconditionHandler;
 
@@ -27,7 +27,7 @@ public final class SmartAccessCoordinatorFactory implements Factory<ExtendScreen
     public SmartAccessCoordinatorFactory(
             SmartAccessModule module,
             Provider<SmartAccessService> smartAccessService,
-            Provider<PushEventListener> notificationCoordinator,
+            Provider<PushEventListener> pushEventListener,
             Provider<PreconditionHandler>  preconditionHandler,
             Provider<SmartAccessStringProvider> stringProvider) {
         // These checks run only when the JVM enables assertions. Otherwise a null provider fails
@@ -36,8 +36,8 @@ public final class SmartAccessCoordinatorFactory implements Factory<ExtendScreen
         this.module = module;
         assert smartAccessService != null;
         this.smartAccessService = smartAccessService;
-        assert notificationCoordinator != null;
-        this.notificationCoordinator = notificationCoordinator;
+        assert pushEventListener != null;
+        this.pushEventListener = pushEventListener;
         assert preconditionHandler != null;
         this.preconditionHandler = preconditionHandler;
         assert stringProvider != null;
@@ -52,7 +52,7 @@ public final class SmartAccessCoordinatorFactory implements Factory<ExtendScreen
     @Override
     public ExtendScreenPresenter get() {
         return Preconditions.checkNotNull(module.createSmartAccessCoordinator(smartAccessService.get(),
-                notificationCoordinator.get(), preconditionHandler.get(), stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                pushEventListener.get(), preconditionHandler.get(), stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -61,10 +61,10 @@ public final class SmartAccessCoordinatorFactory implements Factory<ExtendScreen
      */
     public static Factory<ExtendScreenPresenter> create(SmartAccessModule module,
                                                                     Provider<SmartAccessService> smartAccessService,
-                                                                    Provider<PushEventListener> notificationCoordinator,
+                                                                    Provider<PushEventListener> pushEventListener,
                                                                     Provider<PreconditionHandler> preconditionHandler,
                                                                     Provider<SmartAccessStringProvider> stringProvider) {
-        return new SmartAccessCoordinatorFactory(module, smartAccessService, notificationCoordinator, preconditionHandler,
+        return new SmartAccessCoordinatorFactory(module, smartAccessService, pushEventListener, preconditionHandler,
                 stringProvider);
     }
 }

@@ -22,7 +22,7 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
   private final SmartAccessModule module;
   private final Provider<SmartAccessService> smartAccessService;
   private final Provider<VehicleImageProvider> vehicleImageService;
-  private final Provider<PushEventListener> notificationCoordinator;
+  private final Provider<PushEventListener> pushEventListener;
   private final Provider<AccessChecker> smartAccessExpiryDateHelper;
   private final Provider<SmartAccessFeatureToggleManager> featureToggleManager;
   private final Provider<PreconditionHandler> preconditionHandler;
@@ -38,7 +38,7 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
   public SmartAccessDetailsProvider(SmartAccessModule module,
       Provider<SmartAccessService> smartAccessService,
       Provider<VehicleImageProvider> vehicleImageService,
-      Provider<PushEventListener> notificationCoordinator,
+      Provider<PushEventListener> pushEventListener,
       Provider<AccessChecker> smartAccessExpiryDateHelper,
       Provider<SmartAccessFeatureToggleManager> featureToggleManager,
       Provider<PreconditionHandler> preconditionHandler,
@@ -52,8 +52,8 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
     this.smartAccessService = smartAccessService;
     assert vehicleImageService != null;
     this.vehicleImageService = vehicleImageService;
-    assert notificationCoordinator != null;
-    this.notificationCoordinator = notificationCoordinator;
+    assert pushEventListener != null;
+    this.pushEventListener = pushEventListener;
     assert smartAccessExpiryDateHelper != null;
     this.smartAccessExpiryDateHelper = smartAccessExpiryDateHelper;
     assert featureToggleManager != null;
@@ -76,19 +76,19 @@ public final class SmartAccessDetailsProvider implements Factory<SmartAccessCont
   public static Factory<SmartAccessController> create(SmartAccessModule module,
       Provider<SmartAccessService> smartAccessService,
       Provider<VehicleImageProvider> vehicleImageService,
-      Provider<PushEventListener> notificationCoordinator,
+      Provider<PushEventListener> pushEventListener,
       Provider<AccessChecker> smartAccessExpiryDateHelper,
       Provider<SmartAccessFeatureToggleManager> featureToggleManager,
       Provider<PreconditionHandler> preconditionHandler,
       Provider<SmartAccessStringProvider> stringProvider,
       Provider<Analytics> analyticsSender,
       Provider<LoginState> loginState) {
-    return new SmartAccessDetailsProvider(module, smartAccessService, vehicleImageService, notificationCoordinator, smartAccessExpiryDateHelper, featureToggleManager, preconditionHandler, stringProvider, analyticsSender, loginState);
+    return new SmartAccessDetailsProvider(module, smartAccessService, vehicleImageService, pushEventListener, smartAccessExpiryDateHelper, featureToggleManager, preconditionHandler, stringProvider, analyticsSender, loginState);
   }
 
   public SmartAccessController provideDetailsViewModel() {
     // All providers are resolved before the module call, so a module built without a valid slot
     // type still triggers each provider before throwing IllegalStateException.
-    return Preconditions.checkNotNull(module.createDetailsViewModel(smartAccessService.get(), vehicleImageService.get(), notificationCoordinator.get(), smartAccessExpiryDateHelper.get(), featureToggleManager.get(), preconditionHandler.get(), stringProvider.get(), analyticsSender.get(), loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createDetailsViewModel(smartAccessService.get(), vehicleImageService.get(), pushEventListener.get(), smartAccessExpiryDateHelper.get(), featureToggleManager.get(), preconditionHandler.get(), stringProvider.get(), analyticsSender.get(), loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

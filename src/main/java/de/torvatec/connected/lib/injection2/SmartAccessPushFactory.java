@@ -20,7 +20,7 @@ public final class SmartAccessPushFactory implements Factory<SmartAccessScreenPr
 
     private final Provider<PreconditionHandler> preconditionHandler;
 
-    private final Provider<PushEventListener> notificationCoordinator;
+    private final Provider<PushEventListener> pushEventListener;
 
     private final Provider<SmartAccessService> smartAccessService;
 
@@ -28,7 +28,7 @@ public final class SmartAccessPushFactory implements Factory<SmartAccessScreenPr
             SmartAccessModule module,
             Provider<SmartAccessBroadcastHandler> smartAccessRouter,
             Provider<PreconditionHandler> preconditionHandler,
-            Provider<PushEventListener> notificationCoordinator,
+            Provider<PushEventListener> pushEventListener,
             Provider<SmartAccessService> smartAccessService) {
         // Checked only when assertions are enabled.
         assert module != null;
@@ -37,8 +37,8 @@ public final class SmartAccessPushFactory implements Factory<SmartAccessScreenPr
         this.smartAccessRouter = smartAccessRouter;
         assert preconditionHandler != null;
         this.preconditionHandler = preconditionHandler;
-        assert notificationCoordinator != null;
-        this.notificationCoordinator = notificationCoordinator;
+        assert pushEventListener != null;
+        this.pushEventListener = pushEventListener;
         assert smartAccessService != null;
         this.smartAccessService = smartAccessService;
     }
@@ -49,7 +49,7 @@ public final class SmartAccessPushFactory implements Factory<SmartAccessScreenPr
      */
     @Override public SmartAccessScreenPresenter get() {
         return Preconditions.checkNotNull(module.createSmartAccessPush(smartAccessRouter.get(),
-                preconditionHandler.get(), notificationCoordinator.get(), smartAccessService.get()), "Cannot return null from a non-@Nullable @Provides method");
+                preconditionHandler.get(), pushEventListener.get(), smartAccessService.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -59,9 +59,9 @@ public final class SmartAccessPushFactory implements Factory<SmartAccessScreenPr
             SmartAccessModule module,
             Provider<SmartAccessBroadcastHandler> smartAccessRouter,
             Provider<PreconditionHandler> preconditionHandler,
-            Provider<PushEventListener> notificationCoordinator,
+            Provider<PushEventListener> pushEventListener,
             Provider<SmartAccessService> smartAccessService) {
         return new SmartAccessPushFactory(module, smartAccessRouter, preconditionHandler,
-                notificationCoordinator, smartAccessService);
+                pushEventListener, smartAccessService);
     }
 }

@@ -21,16 +21,16 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
 
     private final Provider<PinStorage> pinManager;
 
-    private final Provider<UserPreferencesContract> firstTimeUseManager;
+    private final Provider<UserPreferencesContract> userPreferencesContract;
 
     private final Provider<Resources> resources;
 
-    private final Provider<AgentRepository> appSettings;
+    private final Provider<AgentRepository> agentRepository;
 
     public StartupConfigFactory(Provider<LoginState> loginState,
                                                                       Provider<StartupStorage> startupState, Provider<PinStorage> pinManager,
-                                                                      Provider<UserPreferencesContract> firstTimeUseManager, Provider<Resources> resources,
-                                                                      Provider<AgentRepository> appSettings) {
+                                                                      Provider<UserPreferencesContract> userPreferencesContract, Provider<Resources> resources,
+                                                                      Provider<AgentRepository> agentRepository) {
         // Null checks apply only with assertions enabled.
         assert loginState != null;
         this.loginState = loginState;
@@ -38,12 +38,12 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
         this.startupState = startupState;
         assert pinManager != null;
         this.pinManager = pinManager;
-        assert firstTimeUseManager != null;
-        this.firstTimeUseManager = firstTimeUseManager;
+        assert userPreferencesContract != null;
+        this.userPreferencesContract = userPreferencesContract;
         assert resources != null;
         this.resources = resources;
-        assert appSettings != null;
-        this.appSettings = appSettings;
+        assert agentRepository != null;
+        this.agentRepository = agentRepository;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
      */
     @Override public StartupConfig get() {
         return Preconditions.checkNotNull(
-                StartupModule.createStartupConfig(loginState.get(), startupState.get(), pinManager.get(), firstTimeUseManager.get(), resources.get(), appSettings.get()), "Cannot return null from a non-@Nullable @Provides method");
+                StartupModule.createStartupConfig(loginState.get(), startupState.get(), pinManager.get(), userPreferencesContract.get(), resources.get(), agentRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -63,10 +63,10 @@ public final class StartupConfigFactory implements Factory<StartupConfig> {
             Provider<LoginState> loginState,
             Provider<StartupStorage> startupState,
             Provider<PinStorage> pinManager,
-            Provider<UserPreferencesContract> firstTimeUseManager,
+            Provider<UserPreferencesContract> userPreferencesContract,
             Provider<Resources> resources,
-            Provider<AgentRepository> appSettings) {
-        return new StartupConfigFactory(loginState, startupState, pinManager, firstTimeUseManager,
-                resources, appSettings);
+            Provider<AgentRepository> agentRepository) {
+        return new StartupConfigFactory(loginState, startupState, pinManager, userPreferencesContract,
+                resources, agentRepository);
     }
 }

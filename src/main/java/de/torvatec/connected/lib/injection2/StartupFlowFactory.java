@@ -18,35 +18,35 @@ import javax.inject.Provider;
 public final class StartupFlowFactory implements Factory<StartupRouter> {
     private final Provider<StartupConfig> startupConfig;
 
-    private final Provider<GdprConsentSource> personalizationManager;
+    private final Provider<GdprConsentSource> gdprConsentSource;
 
     private final Provider<DeviceInfo> deviceInfo;
 
     private final Provider<Analytics> analyticsSender;
 
-    private final Provider<JourneyRepository> journeyManager;
+    private final Provider<JourneyRepository> journeyRepository;
 
-    private final Provider<MarketingSwitchStorage> serviceAccessManager;
+    private final Provider<MarketingSwitchStorage> marketingSwitchStorage;
 
     public StartupFlowFactory(Provider<StartupConfig> startupConfig,
-                                                                    Provider<GdprConsentSource> personalizationManager,
+                                                                    Provider<GdprConsentSource> gdprConsentSource,
                                                                     Provider<DeviceInfo> deviceInfo,
                                                                     Provider<Analytics> analyticsSender,
-                                                                    Provider<JourneyRepository> journeyManager,
-                                                                    Provider<MarketingSwitchStorage> serviceAccessManager) {
+                                                                    Provider<JourneyRepository> journeyRepository,
+                                                                    Provider<MarketingSwitchStorage> marketingSwitchStorage) {
         // Enforced only when assertions are enabled.
         assert startupConfig != null;
         this.startupConfig = startupConfig;
-        assert personalizationManager != null;
-        this.personalizationManager = personalizationManager;
+        assert gdprConsentSource != null;
+        this.gdprConsentSource = gdprConsentSource;
         assert deviceInfo != null;
         this.deviceInfo = deviceInfo;
         assert analyticsSender != null;
         this.analyticsSender = analyticsSender;
-        assert journeyManager != null;
-        this.journeyManager = journeyManager;
-        assert serviceAccessManager != null;
-        this.serviceAccessManager = serviceAccessManager;
+        assert journeyRepository != null;
+        this.journeyRepository = journeyRepository;
+        assert marketingSwitchStorage != null;
+        this.marketingSwitchStorage = marketingSwitchStorage;
     }
 
     /**
@@ -55,8 +55,8 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
      */
     @Override public StartupRouter get() {
         return Preconditions.checkNotNull(StartupModule.createStartupFlow(startupConfig.get(),
-                personalizationManager.get(), deviceInfo.get(),
-                analyticsSender.get(), journeyManager.get(), serviceAccessManager.get()), "Cannot return null from a non-@Nullable @Provides method");
+                gdprConsentSource.get(), deviceInfo.get(),
+                analyticsSender.get(), journeyRepository.get(), marketingSwitchStorage.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -64,12 +64,12 @@ public final class StartupFlowFactory implements Factory<StartupRouter> {
      */
     public static Factory<StartupRouter> create(
             Provider<StartupConfig> startupConfig,
-            Provider<GdprConsentSource> personalizationManager,
+            Provider<GdprConsentSource> gdprConsentSource,
             Provider<DeviceInfo> deviceInfo,
             Provider<Analytics> analyticsSender,
-            Provider<JourneyRepository> journeyManager,
-            Provider<MarketingSwitchStorage> serviceAccessManager) {
-        return new StartupFlowFactory(startupConfig, personalizationManager, deviceInfo,
-                analyticsSender, journeyManager, serviceAccessManager);
+            Provider<JourneyRepository> journeyRepository,
+            Provider<MarketingSwitchStorage> marketingSwitchStorage) {
+        return new StartupFlowFactory(startupConfig, gdprConsentSource, deviceInfo,
+                analyticsSender, journeyRepository, marketingSwitchStorage);
     }
 }

@@ -24,7 +24,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
    */
   private final Provider<TagRepository> tagRepositoryProvider;
 
-  private final Provider<TagDataSource> presenterProvider;
+  private final Provider<TagDataSource> tagDataSourceProvider;
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
@@ -37,7 +37,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
   public TagListViewModelFactory(
       TagListViewModelCreator creator,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<TagDataSource> presenterProvider,
+      Provider<TagDataSource> tagDataSourceProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ITripCreationService> tripServiceProvider,
@@ -48,8 +48,8 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     this.creator = creator;
     assert tagRepositoryProvider != null;
     this.tagRepositoryProvider = tagRepositoryProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert tagDataSourceProvider != null;
+    this.tagDataSourceProvider = tagDataSourceProvider;
     assert compositeDisposableProvider != null;
     this.compositeDisposableProvider = compositeDisposableProvider;
     assert schedulerProviderProvider != null;
@@ -71,7 +71,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     return Preconditions.checkNotNull(
         creator.createViewModel(
             tagRepositoryProvider.get(),
-            presenterProvider.get(),
+            tagDataSourceProvider.get(),
             compositeDisposableProvider.get(),
             compositeDisposableProvider.get(),
             schedulerProviderProvider.get(),
@@ -87,7 +87,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
   public static Factory<IFMTagListActivityViewModel> create(
       TagListViewModelCreator creator,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<TagDataSource> presenterProvider,
+      Provider<TagDataSource> tagDataSourceProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ITripCreationService> tripServiceProvider,
@@ -95,7 +95,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     return new TagListViewModelFactory(
         creator,
         tagRepositoryProvider,
-        presenterProvider,
+        tagDataSourceProvider,
         compositeDisposableProvider,
         schedulerProviderProvider,
         tripServiceProvider,

@@ -13,14 +13,14 @@ import javax.inject.Provider;
  * from its provider per call.
  */
 public final class TelemetryDispatcherFactory implements Factory {
-   private final Provider<ServiceLauncher> enqueuerProvider;
+   private final Provider<ServiceLauncher> serviceLauncherProvider;
    private final Provider<Context> contextProvider;
    private final ProvidersModule module;
 
    public final TelemetryEnqueuer createInstance() {
       // The Context is fetched first and the launcher second, matching the module's parameter
       // order. A null result is rejected with the fixed message.
-      return Preconditions.checkNotNull(this.module.provideTelemetryDispatcher(this.contextProvider.get(), this.enqueuerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryDispatcher(this.contextProvider.get(), this.serviceLauncherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -32,19 +32,19 @@ public final class TelemetryDispatcherFactory implements Factory {
     * The asserts run only with assertions enabled, so null providers may pass unnoticed until
     * get().
     */
-   public TelemetryDispatcherFactory(ProvidersModule module, Provider<Context> contextProvider, Provider<ServiceLauncher> enqueuerProvider) {
+   public TelemetryDispatcherFactory(ProvidersModule module, Provider<Context> contextProvider, Provider<ServiceLauncher> serviceLauncherProvider) {
       assert module != null;
 
       this.module = module;
       assert contextProvider != null;
 
       this.contextProvider = contextProvider;
-      assert enqueuerProvider != null;
+      assert serviceLauncherProvider != null;
 
-      this.enqueuerProvider = enqueuerProvider;
+      this.serviceLauncherProvider = serviceLauncherProvider;
    }
 
-   public static Factory<TelemetryEnqueuer> create(ProvidersModule module, Provider<Context> contextProvider, Provider<ServiceLauncher> enqueuerProvider) {
-      return new TelemetryDispatcherFactory(module, contextProvider, enqueuerProvider);
+   public static Factory<TelemetryEnqueuer> create(ProvidersModule module, Provider<Context> contextProvider, Provider<ServiceLauncher> serviceLauncherProvider) {
+      return new TelemetryDispatcherFactory(module, contextProvider, serviceLauncherProvider);
    }
 }

@@ -20,7 +20,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
     */
    private final Provider<TelemetryEnqueuer> telemetryEnqueuerProvider;
    private final Provider<LatLngSource> latLngSourceProvider;
-   private final Provider<LastLocationStore> storageProvider;
+   private final Provider<LastLocationStore> lastLocationStoreProvider;
    private final ProvidersModule module;
    private final Provider<Session2> session2Provider;
 
@@ -28,7 +28,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
       // The providers are passed as session, location, storage, then dispatcher, which is the
       // module's order. The module reorders them again for the constructor. Null results are
       // rejected.
-      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.session2Provider.get(), this.latLngSourceProvider.get(), this.storageProvider.get(), this.telemetryEnqueuerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryEventsCollector(this.session2Provider.get(), this.latLngSourceProvider.get(), this.lastLocationStoreProvider.get(), this.telemetryEnqueuerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class TelemetryEventsCollectorFactory implements Factory {
    /**
     * Asserts check each provider only when assertions are enabled.
     */
-   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> session2Provider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
+   public TelemetryEventsCollectorFactory(ProvidersModule module, Provider<Session2> session2Provider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> lastLocationStoreProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
       assert module != null;
 
       this.module = module;
@@ -49,15 +49,15 @@ public final class TelemetryEventsCollectorFactory implements Factory {
       assert latLngSourceProvider != null;
 
       this.latLngSourceProvider = latLngSourceProvider;
-      assert storageProvider != null;
+      assert lastLocationStoreProvider != null;
 
-      this.storageProvider = storageProvider;
+      this.lastLocationStoreProvider = lastLocationStoreProvider;
       assert telemetryEnqueuerProvider != null;
 
       this.telemetryEnqueuerProvider = telemetryEnqueuerProvider;
    }
 
-   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> session2Provider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> storageProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
-      return new TelemetryEventsCollectorFactory(module, session2Provider, latLngSourceProvider, storageProvider, telemetryEnqueuerProvider);
+   public static Factory<LocationTelemetryUpdater> create(ProvidersModule module, Provider<Session2> session2Provider, Provider<LatLngSource> latLngSourceProvider, Provider<LastLocationStore> lastLocationStoreProvider, Provider<TelemetryEnqueuer> telemetryEnqueuerProvider) {
+      return new TelemetryEventsCollectorFactory(module, session2Provider, latLngSourceProvider, lastLocationStoreProvider, telemetryEnqueuerProvider);
    }
 }

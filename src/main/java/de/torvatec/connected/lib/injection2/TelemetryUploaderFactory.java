@@ -14,14 +14,14 @@ import javax.inject.Provider;
  */
 public final class TelemetryUploaderFactory implements Factory {
    private final ProvidersModule module;
-   private final Provider<TelemetryMapper> eventSerializerProvider;
+   private final Provider<TelemetryMapper> telemetryMapperProvider;
    private final Provider<IMapGatewayApi> gatewayApiProvider;
    private final Provider<TelemetryEventQueue> queueProvider;
 
    public final QueueProcessor createInstance() {
       // Order is gateway, mapper, queue, matching the module. If the queue provider is unscoped,
       // this uploader receives its own queue instance. Null results raise NullPointerException.
-      return Preconditions.checkNotNull(this.module.provideTelemetryUploader(this.gatewayApiProvider.get(), this.eventSerializerProvider.get(), this.queueProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.provideTelemetryUploader(this.gatewayApiProvider.get(), this.telemetryMapperProvider.get(), this.queueProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -33,22 +33,22 @@ public final class TelemetryUploaderFactory implements Factory {
     * The constructor keeps the gateway, mapper, queue order, and the asserts check each only when
     * enabled.
     */
-   public TelemetryUploaderFactory(ProvidersModule module, Provider<IMapGatewayApi> gatewayApiProvider, Provider<TelemetryMapper> eventSerializerProvider, Provider<TelemetryEventQueue> queueProvider) {
+   public TelemetryUploaderFactory(ProvidersModule module, Provider<IMapGatewayApi> gatewayApiProvider, Provider<TelemetryMapper> telemetryMapperProvider, Provider<TelemetryEventQueue> queueProvider) {
       assert module != null;
 
       this.module = module;
       assert gatewayApiProvider != null;
 
       this.gatewayApiProvider = gatewayApiProvider;
-      assert eventSerializerProvider != null;
+      assert telemetryMapperProvider != null;
 
-      this.eventSerializerProvider = eventSerializerProvider;
+      this.telemetryMapperProvider = telemetryMapperProvider;
       assert queueProvider != null;
 
       this.queueProvider = queueProvider;
    }
 
-   public static Factory<QueueProcessor> create(ProvidersModule module, Provider<IMapGatewayApi> gatewayApiProvider, Provider<TelemetryMapper> eventSerializerProvider, Provider<TelemetryEventQueue> queueProvider) {
-      return new TelemetryUploaderFactory(module, gatewayApiProvider, eventSerializerProvider, queueProvider);
+   public static Factory<QueueProcessor> create(ProvidersModule module, Provider<IMapGatewayApi> gatewayApiProvider, Provider<TelemetryMapper> telemetryMapperProvider, Provider<TelemetryEventQueue> queueProvider) {
+      return new TelemetryUploaderFactory(module, gatewayApiProvider, telemetryMapperProvider, queueProvider);
    }
 }

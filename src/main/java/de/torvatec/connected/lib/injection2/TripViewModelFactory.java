@@ -19,7 +19,7 @@ public final class TripViewModelFactory
     
     private final Provider<ProactiveArguments> argumentsProvider;
     
-    private final Provider<ProactiveCarSource> dataServiceProvider;
+    private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
     
     private final Provider<DateTimeFormatter> dateFormatterProvider;
     
@@ -29,15 +29,15 @@ public final class TripViewModelFactory
         return provideTripViewModel();
     }
     
-    public TripViewModelFactory(ServiceModule serviceModule, Provider<ProactiveArguments> argumentsProvider, Provider<ProactiveCarSource> dataServiceProvider,
+    public TripViewModelFactory(ServiceModule serviceModule, Provider<ProactiveArguments> argumentsProvider, Provider<ProactiveCarSource> proactiveCarSourceProvider,
             Provider<DateTimeFormatter> dateFormatterProvider)
     {
         assert serviceModule != null;
         this.serviceModule = serviceModule;
         assert argumentsProvider != null;
         this.argumentsProvider = argumentsProvider;
-        assert dataServiceProvider != null;
-        this.dataServiceProvider = dataServiceProvider;
+        assert proactiveCarSourceProvider != null;
+        this.proactiveCarSourceProvider = proactiveCarSourceProvider;
         assert dateFormatterProvider != null;
         this.dateFormatterProvider = dateFormatterProvider;
     }
@@ -46,14 +46,14 @@ public final class TripViewModelFactory
     {
         // All three providers are resolved on each get(), so a new view model is built every time.
         return Preconditions.checkNotNull(
-                serviceModule.createWeatherGuardViewModel(argumentsProvider.get(), dataServiceProvider.get(), dateFormatterProvider.get()),
+                serviceModule.createWeatherGuardViewModel(argumentsProvider.get(), proactiveCarSourceProvider.get(), dateFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static Factory<WeatherGuardViewModel> create(ServiceModule serviceModule, Provider<ProactiveArguments> argumentsProvider,
-            Provider<ProactiveCarSource> dataServiceProvider, Provider<DateTimeFormatter> dateFormatterProvider)
+            Provider<ProactiveCarSource> proactiveCarSourceProvider, Provider<DateTimeFormatter> dateFormatterProvider)
     {
-        return new TripViewModelFactory(serviceModule, argumentsProvider, dataServiceProvider, dateFormatterProvider);
+        return new TripViewModelFactory(serviceModule, argumentsProvider, proactiveCarSourceProvider, dateFormatterProvider);
     }
     
 }

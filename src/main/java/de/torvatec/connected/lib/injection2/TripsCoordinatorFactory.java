@@ -16,12 +16,12 @@ public final class TripsCoordinatorFactory implements Factory {
    private final TripsModule module;
    private final Provider<CommuteDataSource> commuteDataSourceProvider;
    private final Provider<JourneyRepository> journeyEventsProvider;
-   private final Provider<CommuteFormatterContract> tripSourceProvider;
+   private final Provider<CommuteFormatterContract> commuteFormatterContractProvider;
 
    public final TripObservables createInstance() {
       // Arguments follow the module order: journey repository, commute data source, formatter.
       // This differs from the field order. A null result raises NullPointerException.
-      return Preconditions.checkNotNull(this.module.createTripsCoordinator(this.journeyEventsProvider.get(), this.commuteDataSourceProvider.get(), this.tripSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(this.module.createTripsCoordinator(this.journeyEventsProvider.get(), this.commuteDataSourceProvider.get(), this.commuteFormatterContractProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class TripsCoordinatorFactory implements Factory {
     * Asserts guard each argument only when assertions are enabled. Positional callers must keep
     * the repository, source, formatter order.
     */
-   public TripsCoordinatorFactory(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> commuteDataSourceProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
+   public TripsCoordinatorFactory(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> commuteDataSourceProvider, Provider<CommuteFormatterContract> commuteFormatterContractProvider) {
       assert module != null;
 
       this.module = module;
@@ -43,12 +43,12 @@ public final class TripsCoordinatorFactory implements Factory {
       assert commuteDataSourceProvider != null;
 
       this.commuteDataSourceProvider = commuteDataSourceProvider;
-      assert tripSourceProvider != null;
+      assert commuteFormatterContractProvider != null;
 
-      this.tripSourceProvider = tripSourceProvider;
+      this.commuteFormatterContractProvider = commuteFormatterContractProvider;
    }
 
-   public static Factory<TripObservables> create(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> commuteDataSourceProvider, Provider<CommuteFormatterContract> tripSourceProvider) {
-      return new TripsCoordinatorFactory(module, journeyEventsProvider, commuteDataSourceProvider, tripSourceProvider);
+   public static Factory<TripObservables> create(TripsModule module, Provider<JourneyRepository> journeyEventsProvider, Provider<CommuteDataSource> commuteDataSourceProvider, Provider<CommuteFormatterContract> commuteFormatterContractProvider) {
+      return new TripsCoordinatorFactory(module, journeyEventsProvider, commuteDataSourceProvider, commuteFormatterContractProvider);
    }
 }

@@ -19,14 +19,14 @@ public final class TripsServiceFactory3 implements Factory {
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<VehicleRepository> vehicleSessionProvider;
   private final Provider<RemoteNotificationHandler> localNotificationStoreProvider;
-  private final Provider<RemoteTripConverter> vehicleCatalogProvider;
+  private final Provider<RemoteTripConverter> remoteTripConverterProvider;
   private final Provider<CarCloudHelper> carCloudClientProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public TripsServiceFactory3(Provider<RemoteService> remoteServiceProvider,
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<RemoteNotificationHandler> localNotificationStoreProvider,
-      Provider<RemoteTripConverter> vehicleCatalogProvider,
+      Provider<RemoteTripConverter> remoteTripConverterProvider,
       Provider<CarCloudHelper> carCloudClientProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     // Asserts are checked only when assertions are enabled, so they give no runtime guarantee in
@@ -37,8 +37,8 @@ public final class TripsServiceFactory3 implements Factory {
     this.vehicleSessionProvider = vehicleSessionProvider;
     assert localNotificationStoreProvider != null;
     this.localNotificationStoreProvider = localNotificationStoreProvider;
-    assert vehicleCatalogProvider != null;
-    this.vehicleCatalogProvider = vehicleCatalogProvider;
+    assert remoteTripConverterProvider != null;
+    this.remoteTripConverterProvider = remoteTripConverterProvider;
     assert carCloudClientProvider != null;
     this.carCloudClientProvider = carCloudClientProvider;
     assert schedulerProviderProvider != null;
@@ -54,7 +54,7 @@ public final class TripsServiceFactory3 implements Factory {
     // Providers are resolved in the same order as the createTripsService parameters. A null return
     // from VehicleModule becomes a NullPointerException carrying the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createTripsService(remoteServiceProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), vehicleCatalogProvider.get(), carCloudClientProvider.get(), schedulerProviderProvider.get()),
+        VehicleModule.createTripsService(remoteServiceProvider.get(), vehicleSessionProvider.get(), localNotificationStoreProvider.get(), remoteTripConverterProvider.get(), carCloudClientProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -66,9 +66,9 @@ public final class TripsServiceFactory3 implements Factory {
       Provider<RemoteService> remoteServiceProvider,
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<RemoteNotificationHandler> localNotificationStoreProvider,
-      Provider<RemoteTripConverter> vehicleCatalogProvider,
+      Provider<RemoteTripConverter> remoteTripConverterProvider,
       Provider<CarCloudHelper> carCloudClientProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new TripsServiceFactory3(remoteServiceProvider, vehicleSessionProvider, localNotificationStoreProvider, vehicleCatalogProvider, carCloudClientProvider, schedulerProviderProvider);
+    return new TripsServiceFactory3(remoteServiceProvider, vehicleSessionProvider, localNotificationStoreProvider, remoteTripConverterProvider, carCloudClientProvider, schedulerProviderProvider);
   }
 }

@@ -17,9 +17,9 @@ import javax.inject.Provider;
 public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
   private final RsuModule module;
 
-  private final Provider<RsuStatusMapper> stateStoreProvider;
+  private final Provider<RsuStatusMapper> rsuStatusMapperProvider;
 
-  private final Provider<RsuStatusProvider> updateRepoProvider;
+  private final Provider<RsuStatusProvider> rsuStatusProviderProvider;
 
   private final Provider<RsuStore> rsuStoreProvider;
 
@@ -32,18 +32,18 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
    */
   public UpdateCheckerFactory(
       RsuModule module,
-      Provider<RsuStatusMapper> stateStoreProvider,
-      Provider<RsuStatusProvider> updateRepoProvider,
+      Provider<RsuStatusMapper> rsuStatusMapperProvider,
+      Provider<RsuStatusProvider> rsuStatusProviderProvider,
       Provider<RsuStore> rsuStoreProvider,
       Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
     // Asserts only reject null providers when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert stateStoreProvider != null;
-    this.stateStoreProvider = stateStoreProvider;
-    assert updateRepoProvider != null;
-    this.updateRepoProvider = updateRepoProvider;
+    assert rsuStatusMapperProvider != null;
+    this.rsuStatusMapperProvider = rsuStatusMapperProvider;
+    assert rsuStatusProviderProvider != null;
+    this.rsuStatusProviderProvider = rsuStatusProviderProvider;
     assert rsuStoreProvider != null;
     this.rsuStoreProvider = rsuStoreProvider;
     assert session2Provider != null;
@@ -58,8 +58,8 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
     // provider in turn builds through RsuApiServiceFactory when wired to it. A null cache throws.
     return Preconditions.checkNotNull(
         module.provideRsuRequestCache(
-            stateStoreProvider.get(),
-            updateRepoProvider.get(),
+            rsuStatusMapperProvider.get(),
+            rsuStatusProviderProvider.get(),
             rsuStoreProvider.get(),
             session2Provider.get(),
             vehicleRepositoryProvider.get()),
@@ -71,15 +71,15 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
    */
   public static Factory<RsuRequestCache> create(
       RsuModule module,
-      Provider<RsuStatusMapper> stateStoreProvider,
-      Provider<RsuStatusProvider> updateRepoProvider,
+      Provider<RsuStatusMapper> rsuStatusMapperProvider,
+      Provider<RsuStatusProvider> rsuStatusProviderProvider,
       Provider<RsuStore> rsuStoreProvider,
       Provider<Session2> session2Provider,
       Provider<VehicleRepository> vehicleRepositoryProvider) {
     return new UpdateCheckerFactory(
         module,
-        stateStoreProvider,
-        updateRepoProvider,
+        rsuStatusMapperProvider,
+        rsuStatusProviderProvider,
         rsuStoreProvider,
         session2Provider,
         vehicleRepositoryProvider);

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class VehicleAlertsInteractorFactory implements Factory<VehicleAlertsViewModel> {
   private final VehicleAlertsModule module;
 
-  private final Provider<RecallService> vehicleAlertsRepository;
+  private final Provider<RecallService> recallService;
 
   private final Provider<VehicleRepository> vehicleListService;
 
@@ -31,7 +31,7 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
 
   private final Provider<LocationSource2> userLocationProvider;
 
-  private final Provider<DealerGateway> xTimeUrlService;
+  private final Provider<DealerGateway> dealerGateway;
 
   private final Provider<ToggleRepository> featureToggleManager;
 
@@ -45,12 +45,12 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
    */
   public VehicleAlertsInteractorFactory(
       VehicleAlertsModule module,
-      Provider<RecallService> vehicleAlertsRepository,
+      Provider<RecallService> recallService,
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleImageProvider> vehicleImageService,
       Provider<AppointmentSearchPresenter> dealerSearchInteractor,
       Provider<LocationSource2> userLocationProvider,
-      Provider<DealerGateway> xTimeUrlService,
+      Provider<DealerGateway> dealerGateway,
       Provider<ToggleRepository> featureToggleManager,
       Provider<Resources> resources,
       Provider<Analytics> analyticsSender) {
@@ -58,8 +58,8 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
     // fails with a NullPointerException on the first get().
     assert module != null;
     this.module = module;
-    assert vehicleAlertsRepository != null;
-    this.vehicleAlertsRepository = vehicleAlertsRepository;
+    assert recallService != null;
+    this.recallService = recallService;
     assert vehicleListService != null;
     this.vehicleListService = vehicleListService;
     assert vehicleImageService != null;
@@ -68,8 +68,8 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
     this.dealerSearchInteractor = dealerSearchInteractor;
     assert userLocationProvider != null;
     this.userLocationProvider = userLocationProvider;
-    assert xTimeUrlService != null;
-    this.xTimeUrlService = xTimeUrlService;
+    assert dealerGateway != null;
+    this.dealerGateway = dealerGateway;
     assert featureToggleManager != null;
     this.featureToggleManager = featureToggleManager;
     assert resources != null;
@@ -86,7 +86,7 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
   public VehicleAlertsViewModel get() {
     // A null result from the provide method is turned into an immediate error with this message
     // rather than passed on to the injection site.
-    return Preconditions.checkNotNull(module.provideVehicleAlertsInteractor(vehicleAlertsRepository.get(), vehicleListService.get(), vehicleImageService.get(), dealerSearchInteractor.get(), userLocationProvider.get(), xTimeUrlService.get(), featureToggleManager.get(), resources.get(), analyticsSender.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideVehicleAlertsInteractor(recallService.get(), vehicleListService.get(), vehicleImageService.get(), dealerSearchInteractor.get(), userLocationProvider.get(), dealerGateway.get(), featureToggleManager.get(), resources.get(), analyticsSender.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -95,15 +95,15 @@ public final class VehicleAlertsInteractorFactory implements Factory<VehicleAler
    */
   public static Factory<VehicleAlertsViewModel> create(
       VehicleAlertsModule module,
-      Provider<RecallService> vehicleAlertsRepository,
+      Provider<RecallService> recallService,
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleImageProvider> vehicleImageService,
       Provider<AppointmentSearchPresenter> dealerSearchInteractor,
       Provider<LocationSource2> userLocationProvider,
-      Provider<DealerGateway> xTimeUrlService,
+      Provider<DealerGateway> dealerGateway,
       Provider<ToggleRepository> featureToggleManager,
       Provider<Resources> resources,
       Provider<Analytics> analyticsSender) {
-    return new VehicleAlertsInteractorFactory(module, vehicleAlertsRepository, vehicleListService, vehicleImageService, dealerSearchInteractor, userLocationProvider, xTimeUrlService, featureToggleManager, resources, analyticsSender);
+    return new VehicleAlertsInteractorFactory(module, recallService, vehicleListService, vehicleImageService, dealerSearchInteractor, userLocationProvider, dealerGateway, featureToggleManager, resources, analyticsSender);
   }
 }

@@ -21,20 +21,20 @@ public final class VehicleAlertsServiceFactory implements Factory<RecallService>
 
   private final Provider<RecallRepository> recallsServiceProvider;
 
-  private final Provider<RecallCache> storageProvider;
+  private final Provider<RecallCache> recallCacheProvider;
 
   private final Provider<VehicleStatusService> vehicleStatusProvider;
 
-  private final Provider<ServiceAlertDataSource> formatterProvider;
+  private final Provider<ServiceAlertDataSource> serviceAlertDataSourceProvider;
 
   private final Provider<ToggleRepository> featureToggleProvider;
 
   public VehicleAlertsServiceFactory(
       VehicleAlertsModule module,
       Provider<RecallRepository> recallsServiceProvider,
-      Provider<RecallCache> storageProvider,
+      Provider<RecallCache> recallCacheProvider,
       Provider<VehicleStatusService> vehicleStatusProvider,
-      Provider<ServiceAlertDataSource> formatterProvider,
+      Provider<ServiceAlertDataSource> serviceAlertDataSourceProvider,
       Provider<ToggleRepository> featureToggleProvider) {
     // These assertions only take effect when the JVM has assertions enabled. With them off, a null
     // provider fails at get() instead.
@@ -42,12 +42,12 @@ public final class VehicleAlertsServiceFactory implements Factory<RecallService>
     this.module = module;
     assert recallsServiceProvider != null;
     this.recallsServiceProvider = recallsServiceProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert recallCacheProvider != null;
+    this.recallCacheProvider = recallCacheProvider;
     assert vehicleStatusProvider != null;
     this.vehicleStatusProvider = vehicleStatusProvider;
-    assert formatterProvider != null;
-    this.formatterProvider = formatterProvider;
+    assert serviceAlertDataSourceProvider != null;
+    this.serviceAlertDataSourceProvider = serviceAlertDataSourceProvider;
     assert featureToggleProvider != null;
     this.featureToggleProvider = featureToggleProvider;
   }
@@ -65,9 +65,9 @@ public final class VehicleAlertsServiceFactory implements Factory<RecallService>
     return Preconditions
         .checkNotNull(module.createVehicleAlertsService(
         recallsServiceProvider.get(),
-        storageProvider.get(),
+        recallCacheProvider.get(),
         vehicleStatusProvider.get(),
-        formatterProvider.get(),
+        serviceAlertDataSourceProvider.get(),
         featureToggleProvider.get()),
              "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -78,16 +78,16 @@ public final class VehicleAlertsServiceFactory implements Factory<RecallService>
   public static Factory<RecallService> create(
       VehicleAlertsModule module,
       Provider<RecallRepository> recallsServiceProvider,
-      Provider<RecallCache> storageProvider,
+      Provider<RecallCache> recallCacheProvider,
       Provider<VehicleStatusService> vehicleStatusProvider,
-      Provider<ServiceAlertDataSource> formatterProvider,
+      Provider<ServiceAlertDataSource> serviceAlertDataSourceProvider,
       Provider<ToggleRepository> featureToggleProvider) {
     return new VehicleAlertsServiceFactory(
         module,
         recallsServiceProvider,
-        storageProvider,
+        recallCacheProvider,
         vehicleStatusProvider,
-        formatterProvider,
+        serviceAlertDataSourceProvider,
         featureToggleProvider);
   }
 }

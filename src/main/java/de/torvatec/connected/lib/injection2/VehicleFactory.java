@@ -17,9 +17,9 @@ public final class VehicleFactory implements Factory<VehicleUpdateScheduler> {
   private final NavigationDrawerModule module;
   private final Provider<VehicleRepository> vehicleSource;
   private final Provider<VehicleStatusService> vehicleJourneySource;
-  private final Provider<LocationSource2> vehicleQuerySource;
+  private final Provider<LocationSource2> locationSource2;
 
-  public VehicleFactory(NavigationDrawerModule module, Provider<VehicleRepository> vehicleSource, Provider<VehicleStatusService> vehicleJourneySource, Provider<LocationSource2> vehicleQuerySource) {
+  public VehicleFactory(NavigationDrawerModule module, Provider<VehicleRepository> vehicleSource, Provider<VehicleStatusService> vehicleJourneySource, Provider<LocationSource2> locationSource2) {
     // Asserts are disabled by default, so a null here is only caught when get() dereferences it.
     assert module != null;
     this.module = module;
@@ -27,8 +27,8 @@ public final class VehicleFactory implements Factory<VehicleUpdateScheduler> {
     this.vehicleSource = vehicleSource;
     assert vehicleJourneySource != null;
     this.vehicleJourneySource = vehicleJourneySource;
-    assert vehicleQuerySource != null;
-    this.vehicleQuerySource = vehicleQuerySource;
+    assert locationSource2 != null;
+    this.locationSource2 = locationSource2;
   }
 
   @Override
@@ -42,14 +42,14 @@ public final class VehicleFactory implements Factory<VehicleUpdateScheduler> {
    */
   public VehicleUpdateScheduler createVehicle() {
     return Preconditions.checkNotNull(
-            module.createVehicleDataRefreshService(vehicleSource.get(), vehicleJourneySource.get(), vehicleQuerySource.get()),
+            module.createVehicleDataRefreshService(vehicleSource.get(), vehicleJourneySource.get(), locationSource2.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static creation hook mirroring the constructor arguments.
    */
-  public static Factory<VehicleUpdateScheduler> newVehicleFactory(NavigationDrawerModule module, Provider<VehicleRepository> vehicleSource, Provider<VehicleStatusService> vehicleJourneySource, Provider<LocationSource2> vehicleQuerySource) {
-    return new VehicleFactory(module, vehicleSource, vehicleJourneySource, vehicleQuerySource);
+  public static Factory<VehicleUpdateScheduler> newVehicleFactory(NavigationDrawerModule module, Provider<VehicleRepository> vehicleSource, Provider<VehicleStatusService> vehicleJourneySource, Provider<LocationSource2> locationSource2) {
+    return new VehicleFactory(module, vehicleSource, vehicleJourneySource, locationSource2);
   }
 }

@@ -25,7 +25,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
 
   private final Provider<VehicleStatusService> vehicleLocator;
 
-  private final Provider<VehicleFinder> vehicleStatusProvider;
+  private final Provider<VehicleFinder> vehicleFinderProvider;
 
   private final Provider<LocationSource2> userLocationProvider;
 
@@ -47,7 +47,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<EventBus<Object>> eventBus,
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
-      Provider<VehicleFinder> vehicleStatusProvider,
+      Provider<VehicleFinder> vehicleFinderProvider,
       Provider<LocationSource2> userLocationProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       Provider<DateTimeFormatter> dateTimeFormatter,
@@ -61,8 +61,8 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
     this.vehicleListService = vehicleListService;
     assert vehicleLocator != null;
     this.vehicleLocator = vehicleLocator;
-    assert vehicleStatusProvider != null;
-    this.vehicleStatusProvider = vehicleStatusProvider;
+    assert vehicleFinderProvider != null;
+    this.vehicleFinderProvider = vehicleFinderProvider;
     assert userLocationProvider != null;
     this.userLocationProvider = userLocationProvider;
     assert compositeDisposable != null;
@@ -81,7 +81,7 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
   public VehicleFinderScreen get() {
     // All ten values are fetched on every call, so any provider scoped per call yields fresh
     // instances for each new screen.
-    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleStatusProvider.get(), userLocationProvider.get(), compositeDisposable.get(), dateTimeFormatter.get(), locationAvailability.get(), carCloudSettings.get(), firstMileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(VehicleFinderModule.provideVehicleFinderInteractor(eventBus.get(), vehicleListService.get(), vehicleLocator.get(), vehicleFinderProvider.get(), userLocationProvider.get(), compositeDisposable.get(), dateTimeFormatter.get(), locationAvailability.get(), carCloudSettings.get(), firstMileProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -92,13 +92,13 @@ public final class VehicleFinderInteractorFactory implements Factory<VehicleFind
       Provider<EventBus<Object>> eventBus,
       Provider<VehicleRepository> vehicleListService,
       Provider<VehicleStatusService> vehicleLocator,
-      Provider<VehicleFinder> vehicleStatusProvider,
+      Provider<VehicleFinder> vehicleFinderProvider,
       Provider<LocationSource2> userLocationProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       Provider<DateTimeFormatter> dateTimeFormatter,
       Provider<LocationAvailability> locationAvailability,
       Provider<CarCloudHelper> carCloudSettings,
       Provider<FirstMileProvider> firstMileProvider) {
-    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleStatusProvider, userLocationProvider, compositeDisposable, dateTimeFormatter, locationAvailability, carCloudSettings, firstMileProvider);
+    return new VehicleFinderInteractorFactory(eventBus, vehicleListService, vehicleLocator, vehicleFinderProvider, userLocationProvider, compositeDisposable, dateTimeFormatter, locationAvailability, carCloudSettings, firstMileProvider);
   }
 }

@@ -19,19 +19,19 @@ public final class VehicleFormatterFactory implements Factory<StatisticsFormatte
 	private final VehicleUiModule module;
 	private final Provider<DateTimeFormatter> dateFormatterProvider;
 	private final Provider<DistanceFormatter> distanceConverterProvider;
-	private final Provider<EdriveUnits> efficiencyHelperProvider;
+	private final Provider<EdriveUnits> edriveUnitsProvider;
 	private final Provider<DecimalFormatter> decimalFormatterProvider;
 	private final Provider<Resources> resourcesProvider;
 
-	public VehicleFormatterFactory(final VehicleUiModule module, final Provider<DateTimeFormatter> dateFormatterProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<EdriveUnits> efficiencyHelperProvider, final Provider<DecimalFormatter> decimalFormatterProvider, final Provider<Resources> resourcesProvider) {
+	public VehicleFormatterFactory(final VehicleUiModule module, final Provider<DateTimeFormatter> dateFormatterProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<EdriveUnits> edriveUnitsProvider, final Provider<DecimalFormatter> decimalFormatterProvider, final Provider<Resources> resourcesProvider) {
 		assert module != null;
 		this.module = module;
 		assert dateFormatterProvider != null;
 		this.dateFormatterProvider = dateFormatterProvider;
 		assert distanceConverterProvider != null;
 		this.distanceConverterProvider = distanceConverterProvider;
-		assert efficiencyHelperProvider != null;
-		this.efficiencyHelperProvider = efficiencyHelperProvider;
+		assert edriveUnitsProvider != null;
+		this.edriveUnitsProvider = edriveUnitsProvider;
 		assert decimalFormatterProvider != null;
 		this.decimalFormatterProvider = decimalFormatterProvider;
 		assert resourcesProvider != null;
@@ -46,10 +46,10 @@ public final class VehicleFormatterFactory implements Factory<StatisticsFormatte
 	public StatisticsFormatter provide() {
 		// All five dependencies are fetched fresh on each call. A null from the module throws
 		// NullPointerException with the message given.
-		return Preconditions.checkNotNull(module.createVehicleFormatter(dateFormatterProvider.get(), distanceConverterProvider.get(), efficiencyHelperProvider.get(), decimalFormatterProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createVehicleFormatter(dateFormatterProvider.get(), distanceConverterProvider.get(), edriveUnitsProvider.get(), decimalFormatterProvider.get(), resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static Factory<StatisticsFormatter> create(final VehicleUiModule module, final Provider<DateTimeFormatter> dateFormatterProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<EdriveUnits> efficiencyHelperProvider, final Provider<DecimalFormatter> decimalFormatterProvider, final Provider<Resources> resourcesProvider) {
-		return new VehicleFormatterFactory(module, dateFormatterProvider, distanceConverterProvider, efficiencyHelperProvider, decimalFormatterProvider, resourcesProvider);
+	public static Factory<StatisticsFormatter> create(final VehicleUiModule module, final Provider<DateTimeFormatter> dateFormatterProvider, final Provider<DistanceFormatter> distanceConverterProvider, final Provider<EdriveUnits> edriveUnitsProvider, final Provider<DecimalFormatter> decimalFormatterProvider, final Provider<Resources> resourcesProvider) {
+		return new VehicleFormatterFactory(module, dateFormatterProvider, distanceConverterProvider, edriveUnitsProvider, decimalFormatterProvider, resourcesProvider);
 	}
 }

@@ -20,13 +20,13 @@ public final class VehicleLocationServiceFactory implements Factory {
   private final Provider<VehicleImageProvider> vehicleStatusSourceProvider;
   private final Provider<VehicleStatusService> vehicleTelemetryProvider;
   private final Provider<Analytics> analyticsProvider;
-  private final Provider<EgoModelManager> remote360ClientProvider;
+  private final Provider<EgoModelManager> egoModelManagerProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleLocationServiceFactory(Provider<VehicleRepository> vehicleSessionProvider,
       Provider<VehicleImageProvider> vehicleStatusSourceProvider,
       Provider<VehicleStatusService> vehicleTelemetryProvider,
-      Provider<Analytics> analyticsProvider, Provider<EgoModelManager> remote360ClientProvider,
+      Provider<Analytics> analyticsProvider, Provider<EgoModelManager> egoModelManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     // These asserts run only with assertions enabled, so they are a debug aid and not a guaranteed
     // null check.
@@ -38,8 +38,8 @@ public final class VehicleLocationServiceFactory implements Factory {
     this.vehicleTelemetryProvider = vehicleTelemetryProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert remote360ClientProvider != null;
-    this.remote360ClientProvider = remote360ClientProvider;
+    assert egoModelManagerProvider != null;
+    this.egoModelManagerProvider = egoModelManagerProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
@@ -54,7 +54,7 @@ public final class VehicleLocationServiceFactory implements Factory {
     // own dependency graph. A null result throws a NullPointerException with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleDetailsService(vehicleSessionProvider.get(), vehicleStatusSourceProvider.get(), vehicleTelemetryProvider.get(), analyticsProvider.get(), remote360ClientProvider.get(), schedulerProviderProvider.get()),
+        VehicleModule.createVehicleDetailsService(vehicleSessionProvider.get(), vehicleStatusSourceProvider.get(), vehicleTelemetryProvider.get(), analyticsProvider.get(), egoModelManagerProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -62,8 +62,8 @@ public final class VehicleLocationServiceFactory implements Factory {
       Provider<VehicleRepository> vehicleSessionProvider,
       Provider<VehicleImageProvider> vehicleStatusSourceProvider,
       Provider<VehicleStatusService> vehicleTelemetryProvider,
-      Provider<Analytics> analyticsProvider, Provider<EgoModelManager> remote360ClientProvider,
+      Provider<Analytics> analyticsProvider, Provider<EgoModelManager> egoModelManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new VehicleLocationServiceFactory(vehicleSessionProvider, vehicleStatusSourceProvider, vehicleTelemetryProvider, analyticsProvider, remote360ClientProvider, schedulerProviderProvider);
+    return new VehicleLocationServiceFactory(vehicleSessionProvider, vehicleStatusSourceProvider, vehicleTelemetryProvider, analyticsProvider, egoModelManagerProvider, schedulerProviderProvider);
   }
 }

@@ -14,18 +14,18 @@ import javax.inject.Provider;
  * it is called and caches nothing.
  */
 public final class VehicleManagerFactory implements Factory {
-  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
 
-  public VehicleManagerFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+  public VehicleManagerFactory(Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider) {
     // These asserts are active only with assertions enabled; otherwise a null provider fails at
     // the first get() with a NullPointerException.
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
@@ -44,14 +44,14 @@ public final class VehicleManagerFactory implements Factory {
     // createVehicleAlerts; reordering the arguments changes which dependency is built first. A
     // null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleAlerts(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get()),
+        VehicleModule.createVehicleAlerts(vehicleStorageProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ChargingProfileRepository> create(
-      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider) {
-    return new VehicleManagerFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider);
+    return new VehicleManagerFactory(vehicleStorageProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider);
   }
 }

@@ -24,19 +24,19 @@ import javax.inject.Provider;
 public final class VehicleMapperFactory implements Factory<VehicleMappingViewModel2> {
   private final VehicleMappingModule2 vehicleMappingModule;
 
-  private final Provider<OnboardingProvider> vehicleSourceProvider;
+  private final Provider<OnboardingProvider> onboardingProviderProvider;
 
   private final Provider<VehicleProfileStore> vehicleAttributesProvider;
 
   private final Provider<VehicleMappingService> vehicleIdentifierProvider;
 
-  private final Provider<VehicleImageProvider> vehicleStateProvider;
+  private final Provider<VehicleImageProvider> vehicleImageProviderProvider;
 
   private final Provider<TokenRefresher> tokenRefreshProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<ErrorMessageMapper> vehicleMappingConfigProvider;
+  private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
 
   private final Provider<Resources> resourcesProvider;
 
@@ -59,13 +59,13 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
 
   public VehicleMapperFactory(
       VehicleMappingModule2 vehicleMappingModule,
-      Provider<OnboardingProvider> vehicleSourceProvider,
+      Provider<OnboardingProvider> onboardingProviderProvider,
       Provider<VehicleProfileStore> vehicleAttributesProvider,
       Provider<VehicleMappingService> vehicleIdentifierProvider,
-      Provider<VehicleImageProvider> vehicleStateProvider,
+      Provider<VehicleImageProvider> vehicleImageProviderProvider,
       Provider<TokenRefresher> tokenRefreshProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
+      Provider<ErrorMessageMapper> errorMessageMapperProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
@@ -75,20 +75,20 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
     // surfaces at the first get().
     assert vehicleMappingModule != null;
     this.vehicleMappingModule = vehicleMappingModule;
-    assert vehicleSourceProvider != null;
-    this.vehicleSourceProvider = vehicleSourceProvider;
+    assert onboardingProviderProvider != null;
+    this.onboardingProviderProvider = onboardingProviderProvider;
     assert vehicleAttributesProvider != null;
     this.vehicleAttributesProvider = vehicleAttributesProvider;
     assert vehicleIdentifierProvider != null;
     this.vehicleIdentifierProvider = vehicleIdentifierProvider;
-    assert vehicleStateProvider != null;
-    this.vehicleStateProvider = vehicleStateProvider;
+    assert vehicleImageProviderProvider != null;
+    this.vehicleImageProviderProvider = vehicleImageProviderProvider;
     assert tokenRefreshProvider != null;
     this.tokenRefreshProvider = tokenRefreshProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert vehicleMappingConfigProvider != null;
-    this.vehicleMappingConfigProvider = vehicleMappingConfigProvider;
+    assert errorMessageMapperProvider != null;
+    this.errorMessageMapperProvider = errorMessageMapperProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert analyticsSenderProvider != null;
@@ -109,7 +109,7 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    */
   public VehicleMappingViewModel2 createVehicleMapper() {
     return Preconditions.checkNotNull(
-      vehicleMappingModule.provideVehicleMapper(vehicleSourceProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleStateProvider.get(), tokenRefreshProvider.get(), schedulerProviderProvider.get(), vehicleMappingConfigProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), compositeSubscriptionProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get()),
+      vehicleMappingModule.provideVehicleMapper(onboardingProviderProvider.get(), vehicleAttributesProvider.get(), vehicleIdentifierProvider.get(), vehicleImageProviderProvider.get(), tokenRefreshProvider.get(), schedulerProviderProvider.get(), errorMessageMapperProvider.get(), resourcesProvider.get(), analyticsSenderProvider.get(), compositeSubscriptionProvider.get(), compositeDisposableProvider.get(), toggleRepositoryProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -119,18 +119,18 @@ public final class VehicleMapperFactory implements Factory<VehicleMappingViewMod
    */
   public static Factory<VehicleMappingViewModel2> create(
       VehicleMappingModule2 vehicleMappingModule,
-      Provider<OnboardingProvider> vehicleSourceProvider,
+      Provider<OnboardingProvider> onboardingProviderProvider,
       Provider<VehicleProfileStore> vehicleAttributesProvider,
       Provider<VehicleMappingService> vehicleIdentifierProvider,
-      Provider<VehicleImageProvider> vehicleStateProvider,
+      Provider<VehicleImageProvider> vehicleImageProviderProvider,
       Provider<TokenRefresher> tokenRefreshProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<ErrorMessageMapper> vehicleMappingConfigProvider,
+      Provider<ErrorMessageMapper> errorMessageMapperProvider,
       Provider<Resources> resourcesProvider,
       Provider<Analytics> analyticsSenderProvider,
       Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
       Provider<ToggleRepository> toggleRepositoryProvider) {
-    return new VehicleMapperFactory(vehicleMappingModule, vehicleSourceProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleStateProvider, tokenRefreshProvider, schedulerProviderProvider, vehicleMappingConfigProvider, resourcesProvider, analyticsSenderProvider, compositeSubscriptionProvider, compositeDisposableProvider, toggleRepositoryProvider);
+    return new VehicleMapperFactory(vehicleMappingModule, onboardingProviderProvider, vehicleAttributesProvider, vehicleIdentifierProvider, vehicleImageProviderProvider, tokenRefreshProvider, schedulerProviderProvider, errorMessageMapperProvider, resourcesProvider, analyticsSenderProvider, compositeSubscriptionProvider, compositeDisposableProvider, toggleRepositoryProvider);
   }
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class VehicleMappingFactory2
   implements Factory<VehicleProfileStore>
 {
-  private final Provider<LocaleStorage> mappingProvider;
+  private final Provider<LocaleStorage> localeStorageProvider;
   private final Provider<PreferenceStore> preferenceStoreProvider;
   private final Provider<Session2> session2Provider;
   
@@ -22,19 +22,19 @@ public final class VehicleMappingFactory2
    * Constructor parameter order must match create() and the argument order passed to
    * AppModule3.createVehicleMapping.
    */
-  public VehicleMappingFactory2(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<Session2> session2Provider)
+  public VehicleMappingFactory2(Provider<LocaleStorage> localeStorageProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<Session2> session2Provider)
   {
-    assert (mappingProvider != null);
-    this.mappingProvider = mappingProvider;
+    assert (localeStorageProvider != null);
+    this.localeStorageProvider = localeStorageProvider;
     assert (preferenceStoreProvider != null);
     this.preferenceStoreProvider = preferenceStoreProvider;
     assert (session2Provider != null);
     this.session2Provider = session2Provider;
   }
   
-  public static Factory<VehicleProfileStore> create(Provider<LocaleStorage> mappingProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<Session2> session2Provider)
+  public static Factory<VehicleProfileStore> create(Provider<LocaleStorage> localeStorageProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<Session2> session2Provider)
   {
-    return new VehicleMappingFactory2(mappingProvider, preferenceStoreProvider, session2Provider);
+    return new VehicleMappingFactory2(localeStorageProvider, preferenceStoreProvider, session2Provider);
   }
   
   @Override
@@ -42,6 +42,6 @@ public final class VehicleMappingFactory2
   {
     // Each provider is read fresh on every call, so scoped or unscoped instances pass through
     // exactly as their providers give them.
-    return Preconditions.checkNotNull(AppModule3.createVehicleMapping(mappingProvider.get(), preferenceStoreProvider.get(), session2Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(AppModule3.createVehicleMapping(localeStorageProvider.get(), preferenceStoreProvider.get(), session2Provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

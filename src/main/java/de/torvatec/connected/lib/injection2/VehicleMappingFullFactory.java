@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class VehicleMappingFullFactory implements Factory<VehicleMappingView> {
   private final Provider<VehicleMappingService> mappingRepository;
 
-  private final Provider<VehicleProfileStore> mappingSource;
+  private final Provider<VehicleProfileStore> vehicleProfileStore;
 
   /**
    * Two String providers sit side by side; swapping apiBaseUrl and apiKey at the call site still
@@ -35,7 +35,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<TokenRefresher> tokenRefresher;
 
-  private final Provider<ErrorMessageMapper> resourceMapping;
+  private final Provider<ErrorMessageMapper> errorMessageMapper;
 
   private final Provider<Analytics> analytics;
 
@@ -47,7 +47,7 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
 
   private final Provider<rx.subscriptions.CompositeSubscription> compositeSubscription;
 
-  private final Provider<ToggleRepository> errorReporter;
+  private final Provider<ToggleRepository> toggleRepository;
 
   private final Provider<LoginState> loginState;
 
@@ -57,30 +57,30 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
    */
   public VehicleMappingFullFactory(
       Provider<VehicleMappingService> mappingRepository,
-      Provider<VehicleProfileStore> mappingSource,
+      Provider<VehicleProfileStore> vehicleProfileStore,
       Provider<String> apiBaseUrl,
       Provider<String> apiKey,
       Provider<TokenRefresher> tokenRefresher,
-      Provider<ErrorMessageMapper> resourceMapping,
+      Provider<ErrorMessageMapper> errorMessageMapper,
       Provider<Analytics> analytics,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
       Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
-      Provider<ToggleRepository> errorReporter,
+      Provider<ToggleRepository> toggleRepository,
       Provider<LoginState> loginState) {
     assert mappingRepository != null;
     this.mappingRepository = mappingRepository;
-    assert mappingSource != null;
-    this.mappingSource = mappingSource;
+    assert vehicleProfileStore != null;
+    this.vehicleProfileStore = vehicleProfileStore;
     assert apiBaseUrl != null;
     this.apiBaseUrl = apiBaseUrl;
     assert apiKey != null;
     this.apiKey = apiKey;
     assert tokenRefresher != null;
     this.tokenRefresher = tokenRefresher;
-    assert resourceMapping != null;
-    this.resourceMapping = resourceMapping;
+    assert errorMessageMapper != null;
+    this.errorMessageMapper = errorMessageMapper;
     assert analytics != null;
     this.analytics = analytics;
     assert schedulerProvider != null;
@@ -91,8 +91,8 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
     this.resources = resources;
     assert compositeSubscription != null;
     this.compositeSubscription = compositeSubscription;
-    assert errorReporter != null;
-    this.errorReporter = errorReporter;
+    assert toggleRepository != null;
+    this.toggleRepository = toggleRepository;
     assert loginState != null;
     this.loginState = loginState;
   }
@@ -111,17 +111,17 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
     // of leaking null into the graph.
     return Preconditions.checkNotNull(VehicleMappingModule.provideVehicleMappingDataSource(
         mappingRepository.get(), 
-        mappingSource.get(), 
+        vehicleProfileStore.get(), 
         apiBaseUrl.get(), 
         apiKey.get(), 
         tokenRefresher.get(), 
-        resourceMapping.get(), 
+        errorMessageMapper.get(), 
         analytics.get(), 
         schedulerProvider.get(), 
         dateFormatter.get(), 
         resources.get(), 
         compositeSubscription.get(), 
-        errorReporter.get(), 
+        toggleRepository.get(), 
         loginState.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -131,31 +131,31 @@ public final class VehicleMappingFullFactory implements Factory<VehicleMappingVi
    */
   public static Factory<VehicleMappingView> create(
       Provider<VehicleMappingService> mappingRepository,
-      Provider<VehicleProfileStore> mappingSource,
+      Provider<VehicleProfileStore> vehicleProfileStore,
       Provider<String> apiBaseUrl,
       Provider<String> apiKey,
       Provider<TokenRefresher> tokenRefresher,
-      Provider<ErrorMessageMapper> resourceMapping,
+      Provider<ErrorMessageMapper> errorMessageMapper,
       Provider<Analytics> analytics,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<DateFormatter> dateFormatter,
       Provider<Resources> resources,
       Provider<rx.subscriptions.CompositeSubscription> compositeSubscription,
-      Provider<ToggleRepository> errorReporter,
+      Provider<ToggleRepository> toggleRepository,
       Provider<LoginState> loginState) {
     return new VehicleMappingFullFactory(
         mappingRepository,
-        mappingSource,
+        vehicleProfileStore,
         apiBaseUrl,
         apiKey,
         tokenRefresher,
-        resourceMapping,
+        errorMessageMapper,
         analytics,
         schedulerProvider,
         dateFormatter,
         resources,
         compositeSubscription,
-        errorReporter,
+        toggleRepository,
         loginState);
   }
 }

@@ -18,22 +18,22 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
 
   private final Provider<Analytics> analyticsSenderProvider;
 
-  private final Provider<MeetingMessageBuilder> gatewayModelProvider;
+  private final Provider<MeetingMessageBuilder> meetingMessageBuilderProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public VehicleServiceFactory2(
       Provider<IGatewayApi> gatewayApiProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<MeetingMessageBuilder> gatewayModelProvider,
+      Provider<MeetingMessageBuilder> meetingMessageBuilderProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     // Checked only when assertions are enabled.
     assert gatewayApiProvider != null;
     this.gatewayApiProvider = gatewayApiProvider;
     assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;
-    assert gatewayModelProvider != null;
-    this.gatewayModelProvider = gatewayModelProvider;
+    assert meetingMessageBuilderProvider != null;
+    this.meetingMessageBuilderProvider = meetingMessageBuilderProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
@@ -46,7 +46,7 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
         GatewayModule2.provideVehicleService(
             gatewayApiProvider.get(),
             analyticsSenderProvider.get(),
-            gatewayModelProvider.get(),
+            meetingMessageBuilderProvider.get(),
             schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -57,9 +57,9 @@ public final class VehicleServiceFactory2 implements Factory<MeetingEmailSender>
   public static Factory<MeetingEmailSender> create(
       Provider<IGatewayApi> gatewayApiProvider,
       Provider<Analytics> analyticsSenderProvider,
-      Provider<MeetingMessageBuilder> gatewayModelProvider,
+      Provider<MeetingMessageBuilder> meetingMessageBuilderProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     return new VehicleServiceFactory2(
-        gatewayApiProvider, analyticsSenderProvider, gatewayModelProvider, schedulerProviderProvider);
+        gatewayApiProvider, analyticsSenderProvider, meetingMessageBuilderProvider, schedulerProviderProvider);
   }
 }

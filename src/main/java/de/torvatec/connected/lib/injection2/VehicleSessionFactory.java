@@ -24,7 +24,7 @@ import javax.inject.Provider;
  */
 public final class VehicleSessionFactory implements Factory {
   private final Provider<VehicleFactory> vehicleAuthStoreProvider;
-  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
   private final Provider<ActiveVehicleListener> vehicleDataStoreProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<IVehicleStateApi> vehicleStateApiProvider;
@@ -38,7 +38,7 @@ public final class VehicleSessionFactory implements Factory {
   private final Provider<VehicleTracker> vehicleDataReaderProvider;
 
   public VehicleSessionFactory(Provider<VehicleFactory> vehicleAuthStoreProvider,
-      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
@@ -51,8 +51,8 @@ public final class VehicleSessionFactory implements Factory {
     // stored and fails only once get() dereferences it.
     assert vehicleAuthStoreProvider != null;
     this.vehicleAuthStoreProvider = vehicleAuthStoreProvider;
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
     assert vehicleDataStoreProvider != null;
     this.vehicleDataStoreProvider = vehicleDataStoreProvider;
     assert remoteServiceProvider != null;
@@ -87,7 +87,7 @@ public final class VehicleSessionFactory implements Factory {
     // parameters; adding or reordering a dependency requires changing the constructor, this call
     // and create() together. A null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
+        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleStorageProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -97,7 +97,7 @@ public final class VehicleSessionFactory implements Factory {
    */
   public static Factory<VehicleRepository> create(
       Provider<VehicleFactory> vehicleAuthStoreProvider,
-      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
       Provider<ActiveVehicleListener> vehicleDataStoreProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
@@ -106,6 +106,6 @@ public final class VehicleSessionFactory implements Factory {
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
       Provider<VehicleTracker> vehicleDataReaderProvider) {
-    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, eventBusProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
+    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleStorageProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, eventBusProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
   }
 }

@@ -17,34 +17,34 @@ import javax.inject.Provider;
  * the Provider type is the reliable guide.
  */
 public final class VehicleSettingsFactory implements Factory {
-  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
-  private final Provider<KeyedStatusStore> remoteServicesClientProvider;
-  private final Provider<ProcessWaitPolicy> remoteServicesConfigProvider;
+  private final Provider<KeyedStatusStore> keyedStatusStoreProvider;
+  private final Provider<ProcessWaitPolicy> processWaitPolicyProvider;
   private final Provider<Analytics> analyticsProvider;
 
-  public VehicleSettingsFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+  public VehicleSettingsFactory(Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
-      Provider<KeyedStatusStore> remoteServicesClientProvider,
-      Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
+      Provider<KeyedStatusStore> keyedStatusStoreProvider,
+      Provider<ProcessWaitPolicy> processWaitPolicyProvider,
       Provider<Analytics> analyticsProvider) {
     // Each assert is evaluated only with assertions enabled; without them, null providers are
     // stored as-is and fail at the first get().
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert remoteServicesClientProvider != null;
-    this.remoteServicesClientProvider = remoteServicesClientProvider;
-    assert remoteServicesConfigProvider != null;
-    this.remoteServicesConfigProvider = remoteServicesConfigProvider;
+    assert keyedStatusStoreProvider != null;
+    this.keyedStatusStoreProvider = keyedStatusStoreProvider;
+    assert processWaitPolicyProvider != null;
+    this.processWaitPolicyProvider = processWaitPolicyProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
   }
@@ -59,7 +59,7 @@ public final class VehicleSettingsFactory implements Factory {
     // own work runs that work again each time. A null result is rejected with the @Provides
     // message.
     return Preconditions.checkNotNull(
-        VehicleModule.createRemoteVehicleController(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), remoteServicesClientProvider.get(), remoteServicesConfigProvider.get(), analyticsProvider.get()),
+        VehicleModule.createRemoteVehicleController(vehicleStorageProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), keyedStatusStoreProvider.get(), processWaitPolicyProvider.get(), analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -69,12 +69,12 @@ public final class VehicleSettingsFactory implements Factory {
    * a swap of two providers of the same type would not be caught.
    */
   public static Factory<VehicleFinder> create(
-      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
-      Provider<KeyedStatusStore> remoteServicesClientProvider,
-      Provider<ProcessWaitPolicy> remoteServicesConfigProvider,
+      Provider<KeyedStatusStore> keyedStatusStoreProvider,
+      Provider<ProcessWaitPolicy> processWaitPolicyProvider,
       Provider<Analytics> analyticsProvider) {
-    return new VehicleSettingsFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider, remoteServicesClientProvider, remoteServicesConfigProvider, analyticsProvider);
+    return new VehicleSettingsFactory(vehicleStorageProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider, keyedStatusStoreProvider, processWaitPolicyProvider, analyticsProvider);
   }
 }

@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class VehicleStatisticsFactory implements dagger.internal.Factory<VehicleStatistics> {
   private final VehicleModule2 vehicleModule;
 
-  private final Provider<ConsumptionRepository> vehicleServiceProvider;
+  private final Provider<ConsumptionRepository> consumptionRepositoryProvider;
 
-  private final Provider<VehicleInfoRepository> vehicleStorageProvider;
+  private final Provider<VehicleInfoRepository> vehicleInfoRepositoryProvider;
 
   @Override
   public VehicleStatistics get() {
@@ -23,14 +23,14 @@ public final class VehicleStatisticsFactory implements dagger.internal.Factory<V
   /**
    * Asserts are active only when assertions are enabled.
    */
-  public VehicleStatisticsFactory(VehicleModule2 vehicleModule, Provider<ConsumptionRepository> vehicleServiceProvider,
-          Provider<VehicleInfoRepository> vehicleStorageProvider) {
+  public VehicleStatisticsFactory(VehicleModule2 vehicleModule, Provider<ConsumptionRepository> consumptionRepositoryProvider,
+          Provider<VehicleInfoRepository> vehicleInfoRepositoryProvider) {
     assert vehicleModule != null;
     this.vehicleModule = vehicleModule;
-    assert vehicleServiceProvider != null;
-    this.vehicleServiceProvider = vehicleServiceProvider;
-    assert vehicleStorageProvider != null;
-    this.vehicleStorageProvider = vehicleStorageProvider;
+    assert consumptionRepositoryProvider != null;
+    this.consumptionRepositoryProvider = consumptionRepositoryProvider;
+    assert vehicleInfoRepositoryProvider != null;
+    this.vehicleInfoRepositoryProvider = vehicleInfoRepositoryProvider;
   }
 
   /**
@@ -38,7 +38,7 @@ public final class VehicleStatisticsFactory implements dagger.internal.Factory<V
    * its own new service and storage. A null result throws NullPointerException.
    */
   public VehicleStatistics createVehicleStatistics() {    return dagger.internal.Preconditions.checkNotNull(
-      vehicleModule.createVehicleStatistics(vehicleServiceProvider.get(), vehicleStorageProvider.get()),
+      vehicleModule.createVehicleStatistics(consumptionRepositoryProvider.get(), vehicleInfoRepositoryProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -46,8 +46,8 @@ public final class VehicleStatisticsFactory implements dagger.internal.Factory<V
    * Static creation hook for the generated component.
    */
   public static dagger.internal.Factory<VehicleStatistics> create(VehicleModule2 vehicleModule,
-          Provider<ConsumptionRepository> vehicleServiceProvider,
-          Provider<VehicleInfoRepository> vehicleStorageProvider) {
-    return new VehicleStatisticsFactory(vehicleModule, vehicleServiceProvider, vehicleStorageProvider);
+          Provider<ConsumptionRepository> consumptionRepositoryProvider,
+          Provider<VehicleInfoRepository> vehicleInfoRepositoryProvider) {
+    return new VehicleStatisticsFactory(vehicleModule, consumptionRepositoryProvider, vehicleInfoRepositoryProvider);
   }
 }

@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * it caches nothing between calls.
  */
 public final class VehicleStatusProviderFactory implements Factory {
-  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  public VehicleStatusProviderFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+  public VehicleStatusProviderFactory(Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
@@ -37,14 +37,14 @@ public final class VehicleStatusProviderFactory implements Factory {
     // Dependencies are resolved on each call; if createVehicleTracker returns null, checkNotNull
     // throws instead of handing null to consumers.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleTracker(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get()),
+        VehicleModule.createVehicleTracker(vehicleStorageProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleImageProvider> create(
-      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new VehicleStatusProviderFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider);
+    return new VehicleStatusProviderFactory(vehicleStorageProvider, remoteServiceProvider, schedulerProviderProvider);
   }
 }

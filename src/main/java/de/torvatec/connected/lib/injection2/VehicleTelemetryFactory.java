@@ -15,20 +15,20 @@ import javax.inject.Provider;
  * cached between get() calls.
  */
 public final class VehicleTelemetryFactory implements Factory {
-  private final Provider<VehicleStorage> vehicleRepositoryProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
   private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<TimeSource> timeSourceProvider;
 
-  public VehicleTelemetryFactory(Provider<VehicleStorage> vehicleRepositoryProvider,
+  public VehicleTelemetryFactory(Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<TimeSource> timeSourceProvider) {
     // Assert checks apply only when assertions are enabled; otherwise nulls surface as a
     // NullPointerException in get().
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert schedulerProviderProvider != null;
@@ -49,15 +49,15 @@ public final class VehicleTelemetryFactory implements Factory {
     // fresh set of dependencies is requested on every call. A null result is turned into a
     // NullPointerException with the @Provides message.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleSynchronizer(vehicleRepositoryProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), timeSourceProvider.get()),
+        VehicleModule.createVehicleSynchronizer(vehicleStorageProvider.get(), remoteServiceProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), timeSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<VehicleStatusService> create(
-      Provider<VehicleStorage> vehicleRepositoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<TimeSource> timeSourceProvider) {
-    return new VehicleTelemetryFactory(vehicleRepositoryProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider, timeSourceProvider);
+    return new VehicleTelemetryFactory(vehicleStorageProvider, remoteServiceProvider, schedulerProviderProvider, eventBusProvider, timeSourceProvider);
   }
 }

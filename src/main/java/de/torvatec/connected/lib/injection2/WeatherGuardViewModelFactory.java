@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardViewModel> {
   private final ServiceModule module;
 
-  private final Provider<ProactiveArguments> activityProvider;
+  private final Provider<ProactiveArguments> proactiveArgumentsProvider;
 
   private final Provider<ProactiveCarSource> proactiveCarSourceProvider;
 
@@ -23,14 +23,14 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
 
   public WeatherGuardViewModelFactory(
       ServiceModule module,
-      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveArguments> proactiveArgumentsProvider,
       Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider) {
     // Assertions may be disabled at runtime, so these checks are not a guaranteed null guard.
     assert module != null;
     this.module = module;
-    assert activityProvider != null;
-    this.activityProvider = activityProvider;
+    assert proactiveArgumentsProvider != null;
+    this.proactiveArgumentsProvider = proactiveArgumentsProvider;
     assert proactiveCarSourceProvider != null;
     this.proactiveCarSourceProvider = proactiveCarSourceProvider;
     assert dateTimeFormatterProvider != null;
@@ -49,7 +49,7 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
   public WeatherGuardViewModel provideWeatherGuardViewModel() {
     return Preconditions.checkNotNull(
         module.createWeatherGuardViewModel(
-            activityProvider.get(), proactiveCarSourceProvider.get(), dateTimeFormatterProvider.get()),
+            proactiveArgumentsProvider.get(), proactiveCarSourceProvider.get(), dateTimeFormatterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -58,9 +58,9 @@ public final class WeatherGuardViewModelFactory implements Factory<WeatherGuardV
    */
   public static Factory<WeatherGuardViewModel> create(
       ServiceModule module,
-      Provider<ProactiveArguments> activityProvider,
+      Provider<ProactiveArguments> proactiveArgumentsProvider,
       Provider<ProactiveCarSource> proactiveCarSourceProvider,
       Provider<DateTimeFormatter> dateTimeFormatterProvider) {
-    return new WeatherGuardViewModelFactory(module, activityProvider, proactiveCarSourceProvider, dateTimeFormatterProvider);
+    return new WeatherGuardViewModelFactory(module, proactiveArgumentsProvider, proactiveCarSourceProvider, dateTimeFormatterProvider);
   }
 }

@@ -36,9 +36,9 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
   
   private final Provider<IMapGatewayApi> mapGatewayApiProvider;
   
-  private final Provider<TemperatureFormatter> weatherServiceProvider;
+  private final Provider<TemperatureFormatter> temperatureFormatterProvider;
   
-  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
+  public WeatherWidgetCoordinatorFactory(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> temperatureFormatterProvider) {
     // These asserts only fire when assertions are enabled. Otherwise a null source surfaces later,
     // when b runs.
     assert contextProvider != null;
@@ -57,8 +57,8 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
     this.dateFormatterProvider = dateFormatterProvider;
     assert mapGatewayApiProvider != null;
     this.mapGatewayApiProvider = mapGatewayApiProvider;
-    assert weatherServiceProvider != null;
-    this.weatherServiceProvider = weatherServiceProvider;
+    assert temperatureFormatterProvider != null;
+    this.temperatureFormatterProvider = temperatureFormatterProvider;
   }
   
   @Override
@@ -70,10 +70,10 @@ public final class WeatherWidgetCoordinatorFactory implements Factory<IBCOWeathe
     // There are nine positional arguments. Keep the order exactly as
     // createWeatherWidgetCoordinator declares it: context, scheduler, renderer factory, data
     // factory, meta service, scheduler provider, date formatter, gateway, temperature formatter.
-    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), compositeSubscriptionProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), schedulerProviderProvider.get(), dateFormatterProvider.get(), mapGatewayApiProvider.get(), weatherServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(ServiceModule2.createWeatherWidgetCoordinator(contextProvider.get(), compositeSubscriptionProvider.get(), rendererFactoryProvider.get(), weatherDataFactoryProvider.get(), cdsMetaServiceProvider.get(), schedulerProviderProvider.get(), dateFormatterProvider.get(), mapGatewayApiProvider.get(), temperatureFormatterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> weatherServiceProvider) {
-    return new WeatherWidgetCoordinatorFactory(contextProvider, compositeSubscriptionProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, schedulerProviderProvider, dateFormatterProvider, mapGatewayApiProvider, weatherServiceProvider);
+  public static Factory<IBCOWeatherWidgetCoordinator> create(Provider<Context> contextProvider, Provider<rx.subscriptions.CompositeSubscription> compositeSubscriptionProvider, Provider<IBCOWidgetRendererFactory> rendererFactoryProvider, Provider<IBCOWeatherWidgetDataFactory> weatherDataFactoryProvider, Provider<ICdsMetaService> cdsMetaServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<DateFormatter> dateFormatterProvider, Provider<IMapGatewayApi> mapGatewayApiProvider, Provider<TemperatureFormatter> temperatureFormatterProvider) {
+    return new WeatherWidgetCoordinatorFactory(contextProvider, compositeSubscriptionProvider, rendererFactoryProvider, weatherDataFactoryProvider, cdsMetaServiceProvider, schedulerProviderProvider, dateFormatterProvider, mapGatewayApiProvider, temperatureFormatterProvider);
   }
 }
