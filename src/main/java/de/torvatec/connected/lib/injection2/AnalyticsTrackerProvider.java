@@ -11,23 +11,23 @@ import de.torvatec.connected.lib.common.preferences.PreferenceStore;
  * AppModule2.createEmailStore.
  */
 public final class AnalyticsTrackerProvider implements Factory<EmailStore> {  
-  private final javax.inject.Provider<PreferenceStore> commonConfigProvider;
+  private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
-  public AnalyticsTrackerProvider(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+  public AnalyticsTrackerProvider(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {  
     // A null provider is caught here only when assertions are enabled.
-    assert commonConfigProvider != null;
-    this.commonConfigProvider = commonConfigProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
   public EmailStore get() {  
     // The store is fetched on every call, and a null tracker throws with the message below.
     return Preconditions.checkNotNull(
-        AppModule2.createEmailStore(commonConfigProvider.get()), 
+        AppModule2.createEmailStore(preferenceStoreProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<EmailStore> create(javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
-    return new AnalyticsTrackerProvider(commonConfigProvider);
+  public static Factory<EmailStore> create(javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {  
+    return new AnalyticsTrackerProvider(preferenceStoreProvider);
   }
 }

@@ -9,8 +9,7 @@ import de.torvatec.connected.lib.apis.pii.PiiProxyService;
 import javax.inject.Provider;
 
 /**
- * Produces the PiiInterceptor from a PiiProxyService through ApiModule.provideApiAdapter; the
- * names here do not match the types.
+ * Produces the PiiInterceptor from a PiiProxyService through ApiModule.provideApiAdapter.
  */
 public final class ApiServiceFactory implements Factory {
     private final Provider<PiiProxyService> piiProxyService;

@@ -8,21 +8,21 @@ import de.torvatec.connected.lib.common.cache2.Cache;
  * cache is rebuilt unless scoping caches it.
  */
 public final class ApplicationGatewayFactory implements dagger.internal.Factory<Cache> {
-  private final javax.inject.Provider<ConnectedApp> applicationProvider;
+  private final javax.inject.Provider<ConnectedApp> connectedAppProvider;
 
-  public ApplicationGatewayFactory(javax.inject.Provider<ConnectedApp> applicationProvider) {
-    assert applicationProvider != null;
-    this.applicationProvider = applicationProvider;
+  public ApplicationGatewayFactory(javax.inject.Provider<ConnectedApp> connectedAppProvider) {
+    assert connectedAppProvider != null;
+    this.connectedAppProvider = connectedAppProvider;
   }
 
   @Override
   public Cache get() {
     // The application instance is fetched lazily, at get() time, not when the factory is created.
     // A null Cache throws NullPointerException here.
-    return dagger.internal.Preconditions.checkNotNull(AppModule2.createCache(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule2.createCache(connectedAppProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<Cache> create(javax.inject.Provider<ConnectedApp> applicationProvider) {
-    return new ApplicationGatewayFactory(applicationProvider);
+  public static dagger.internal.Factory<Cache> create(javax.inject.Provider<ConnectedApp> connectedAppProvider) {
+    return new ApplicationGatewayFactory(connectedAppProvider);
   }
 }

@@ -13,45 +13,44 @@ import de.torvatec.connected.lib.vehicle_mapping.impl.VehicleMappingService;
 
 /**
  * Builds the IConnectedVehicleService with the static LibraryModule method, so it holds no module
- * instance. The field names do not follow their types. For example, vehicleCarProvider supplies
- * VehicleFactory.
+ * instance.
  */
 public final class ConnectedVehicleServiceFactory implements Factory<IConnectedVehicleService> {
-  private final javax.inject.Provider<VehicleDataSource> carAreaProvider;
+  private final javax.inject.Provider<VehicleDataSource> vehicleDataSourceProvider;
 
-  private final javax.inject.Provider<VehicleStorage> vehicleProvider;
+  private final javax.inject.Provider<VehicleStorage> vehicleStorageProvider;
 
   private final javax.inject.Provider<VehicleMappingService> vehicleMappingProvider;
 
   private final javax.inject.Provider<RemoteService> remoteServiceProvider;
 
-  private final javax.inject.Provider<VehicleFactory> vehicleCarProvider;
+  private final javax.inject.Provider<VehicleFactory> vehicleFactoryProvider;
 
-  private final javax.inject.Provider<Session2> sessionProvider;
+  private final javax.inject.Provider<Session2> session2Provider;
 
   private final javax.inject.Provider<LoginState> loginStateProvider;
 
   public ConnectedVehicleServiceFactory(
-      javax.inject.Provider<VehicleDataSource> carAreaProvider,
-      javax.inject.Provider<VehicleStorage> vehicleProvider,
+      javax.inject.Provider<VehicleDataSource> vehicleDataSourceProvider,
+      javax.inject.Provider<VehicleStorage> vehicleStorageProvider,
       javax.inject.Provider<VehicleMappingService> vehicleMappingProvider,
       javax.inject.Provider<RemoteService> remoteServiceProvider,
-      javax.inject.Provider<VehicleFactory> vehicleCarProvider,
-      javax.inject.Provider<Session2> sessionProvider,
+      javax.inject.Provider<VehicleFactory> vehicleFactoryProvider,
+      javax.inject.Provider<Session2> session2Provider,
       javax.inject.Provider<LoginState> loginStateProvider) {
     // These null checks are only active when assertions are enabled.
-    assert carAreaProvider != null;
-    this.carAreaProvider = carAreaProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
+    assert vehicleDataSourceProvider != null;
+    this.vehicleDataSourceProvider = vehicleDataSourceProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
     assert vehicleMappingProvider != null;
     this.vehicleMappingProvider = vehicleMappingProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
-    assert vehicleCarProvider != null;
-    this.vehicleCarProvider = vehicleCarProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert vehicleFactoryProvider != null;
+    this.vehicleFactoryProvider = vehicleFactoryProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert loginStateProvider != null;
     this.loginStateProvider = loginStateProvider;
   }
@@ -62,12 +61,12 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
     // createConnectedVehicleService's parameters. A null service throws a NullPointerException.
     return Preconditions.checkNotNull(
         LibraryModule.createConnectedVehicleService(
-            carAreaProvider.get(),
-            vehicleProvider.get(),
+            vehicleDataSourceProvider.get(),
+            vehicleStorageProvider.get(),
             vehicleMappingProvider.get(),
             remoteServiceProvider.get(),
-            vehicleCarProvider.get(),
-            sessionProvider.get(),
+            vehicleFactoryProvider.get(),
+            session2Provider.get(),
             loginStateProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -76,20 +75,20 @@ public final class ConnectedVehicleServiceFactory implements Factory<IConnectedV
    * Static creation hook. Its argument order is the same as the constructor's.
    */
   public static Factory<IConnectedVehicleService> create(
-      javax.inject.Provider<VehicleDataSource> carAreaProvider,
-      javax.inject.Provider<VehicleStorage> vehicleProvider,
+      javax.inject.Provider<VehicleDataSource> vehicleDataSourceProvider,
+      javax.inject.Provider<VehicleStorage> vehicleStorageProvider,
       javax.inject.Provider<VehicleMappingService> vehicleMappingProvider,
       javax.inject.Provider<RemoteService> remoteServiceProvider,
-      javax.inject.Provider<VehicleFactory> vehicleCarProvider,
-      javax.inject.Provider<Session2> sessionProvider,
+      javax.inject.Provider<VehicleFactory> vehicleFactoryProvider,
+      javax.inject.Provider<Session2> session2Provider,
       javax.inject.Provider<LoginState> loginStateProvider) {
     return new ConnectedVehicleServiceFactory(
-        carAreaProvider,
-        vehicleProvider,
+        vehicleDataSourceProvider,
+        vehicleStorageProvider,
         vehicleMappingProvider,
         remoteServiceProvider,
-        vehicleCarProvider,
-        sessionProvider,
+        vehicleFactoryProvider,
+        session2Provider,
         loginStateProvider);
   }
 }

@@ -9,13 +9,13 @@ import de.torvatec.connected.lib.i.contacts.provider.ContactsDataSource;
  * module instance is held.
  */
 public final class ContactSearchViewModelFactory implements dagger.internal.Factory<IA4AContactSearchViewModel> {
-  private final javax.inject.Provider<ContactsDataSource> repositoryProvider;
+  private final javax.inject.Provider<ContactsDataSource> contactsDataSourceProvider;
   private final javax.inject.Provider<Analytics> analyticsSenderProvider;
 
-  public ContactSearchViewModelFactory(javax.inject.Provider<ContactsDataSource> repositoryProvider,
+  public ContactSearchViewModelFactory(javax.inject.Provider<ContactsDataSource> contactsDataSourceProvider,
       javax.inject.Provider<Analytics> analyticsSenderProvider) {
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert contactsDataSourceProvider != null;
+    this.contactsDataSourceProvider = contactsDataSourceProvider;
     assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;
   }
@@ -24,12 +24,12 @@ public final class ContactSearchViewModelFactory implements dagger.internal.Fact
   public IA4AContactSearchViewModel get() {
     // Both providers are read on each call, contacts source first and analytics second, so each
     // get() returns whatever LibraryModule builds for that pair.
-    return dagger.internal.Preconditions.checkNotNull(LibraryModule.createContactSearchViewModel(repositoryProvider.get(), analyticsSenderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(LibraryModule.createContactSearchViewModel(contactsDataSourceProvider.get(), analyticsSenderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<IA4AContactSearchViewModel> create(
-      javax.inject.Provider<ContactsDataSource> repositoryProvider,
+      javax.inject.Provider<ContactsDataSource> contactsDataSourceProvider,
       javax.inject.Provider<Analytics> analyticsSenderProvider) {
-    return new ContactSearchViewModelFactory(repositoryProvider, analyticsSenderProvider);
+    return new ContactSearchViewModelFactory(contactsDataSourceProvider, analyticsSenderProvider);
   }
 }

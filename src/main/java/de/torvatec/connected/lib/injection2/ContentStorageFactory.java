@@ -40,7 +40,7 @@ public final class ContentStorageFactory implements Factory
 
     /**
      * The three providers map to the cursor reader, the session controller and the resolver, in
-     * that order. The field names do not match the types, so the order must follow the module
+     * that order. The order must follow the module
      * signature.
      */
     public ContactsDataSource provideContentStorage()

@@ -28,7 +28,7 @@ public final class DestinationsPresenterFactory implements Factory
     private final Provider<ReachabilityStatusFormatter> reachabilityStatusFormatterProvider;
     private final Provider<JourneyManager> journeyProvider;
     private final Provider<ActiveTripProvider> activeTripProvider;
-    private final Provider<JourneyRepository> journeyEventProvider;
+    private final Provider<JourneyRepository> journeyRepositoryProvider;
     private final Provider<DateProvider> dateProvider;
     private final Provider<ReachabilityDataSource> reachabilityDataSourceProvider;
     private final Provider<VehicleRepository> vehicleProvider;
@@ -41,7 +41,7 @@ public final class DestinationsPresenterFactory implements Factory
             final Provider<ReachabilityStatusFormatter> reachabilityStatusFormatterProvider,
             final Provider<JourneyManager> journeyProvider,
             final Provider<ActiveTripProvider> activeTripProvider,
-            final Provider<JourneyRepository> journeyEventProvider,
+            final Provider<JourneyRepository> journeyRepositoryProvider,
             final Provider<DateProvider> dateProvider,
             final Provider<ReachabilityDataSource> reachabilityDataSourceProvider,
             final Provider<VehicleRepository> vehicleProvider,
@@ -62,8 +62,8 @@ public final class DestinationsPresenterFactory implements Factory
         this.journeyProvider = journeyProvider;
         assert activeTripProvider != null;
         this.activeTripProvider = activeTripProvider;
-        assert journeyEventProvider != null;
-        this.journeyEventProvider = journeyEventProvider;
+        assert journeyRepositoryProvider != null;
+        this.journeyRepositoryProvider = journeyRepositoryProvider;
         assert dateProvider != null;
         this.dateProvider = dateProvider;
         assert reachabilityDataSourceProvider != null;
@@ -84,9 +84,8 @@ public final class DestinationsPresenterFactory implements Factory
 
     /**
      * Every provider is resolved again on each call, and the values are passed by position in the
-     * same order as createDestinationsPresenter's parameters. Several field names do not describe
-     * their types, so match by type
-     * when editing. A null result throws NullPointerException with the fixed message.
+     * same order as createDestinationsPresenter's parameters.
+     * A null result throws NullPointerException with the fixed message.
      */
     public DestinationsView provideDestinationsPresenter()
     {
@@ -96,7 +95,7 @@ public final class DestinationsPresenterFactory implements Factory
                 reachabilityStatusFormatterProvider.get(),
                 journeyProvider.get(),
                 activeTripProvider.get(),
-                journeyEventProvider.get(),
+                journeyRepositoryProvider.get(),
                 dateProvider.get(),
                 reachabilityDataSourceProvider.get(),
                 vehicleProvider.get(),
@@ -115,7 +114,7 @@ public final class DestinationsPresenterFactory implements Factory
             final Provider<ReachabilityStatusFormatter> reachabilityStatusFormatterProvider,
             final Provider<JourneyManager> journeyProvider,
             final Provider<ActiveTripProvider> activeTripProvider,
-            final Provider<JourneyRepository> journeyEventProvider,
+            final Provider<JourneyRepository> journeyRepositoryProvider,
             final Provider<DateProvider> dateProvider,
             final Provider<ReachabilityDataSource> reachabilityDataSourceProvider,
             final Provider<VehicleRepository> vehicleProvider,
@@ -124,7 +123,7 @@ public final class DestinationsPresenterFactory implements Factory
     {
         return new DestinationsPresenterFactory(module, commuteDataSourceProvider,
                 commuteFormatterContractProvider,
-                reachabilityStatusFormatterProvider, journeyProvider, activeTripProvider, journeyEventProvider, dateProvider,
+                reachabilityStatusFormatterProvider, journeyProvider, activeTripProvider, journeyRepositoryProvider, dateProvider,
                 reachabilityDataSourceProvider, vehicleProvider, featureToggleProvider, analyticsProvider);
     }
 }

@@ -19,7 +19,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
 
   private final Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider;
 
-  private final Provider<DownloadError> downloadManagerProvider;
+  private final Provider<DownloadError> downloadErrorProvider;
 
   private final Provider<RsuRequestCache> rsuRequestCacheProvider;
 
@@ -27,13 +27,10 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
 
   private final Provider<DownloadException> downloadExceptionProvider;
 
-  /**
-   * Field names do not follow their types; wiring is decided by the types alone.
-   */
   public DownloadControllerFactory(
       RsuModule module,
       Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
-      Provider<DownloadError> downloadManagerProvider,
+      Provider<DownloadError> downloadErrorProvider,
       Provider<RsuRequestCache> rsuRequestCacheProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
@@ -42,8 +39,8 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     this.module = module;
     assert rsuStorageSufficiencyCheckerProvider != null;
     this.rsuStorageSufficiencyCheckerProvider = rsuStorageSufficiencyCheckerProvider;
-    assert downloadManagerProvider != null;
-    this.downloadManagerProvider = downloadManagerProvider;
+    assert downloadErrorProvider != null;
+    this.downloadErrorProvider = downloadErrorProvider;
     assert rsuRequestCacheProvider != null;
     this.rsuRequestCacheProvider = rsuRequestCacheProvider;
     assert rsuSettingsRepositoryProvider != null;
@@ -60,7 +57,7 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     return Preconditions.checkNotNull(
         module.provideRsuPreconditionChecker(
             rsuStorageSufficiencyCheckerProvider.get(),
-            downloadManagerProvider.get(),
+            downloadErrorProvider.get(),
             rsuRequestCacheProvider.get(),
             rsuSettingsRepositoryProvider.get(),
             downloadExceptionProvider.get()),
@@ -73,14 +70,14 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
   public static Factory<RsuPreconditionChecker> create(
       RsuModule module,
       Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
-      Provider<DownloadError> downloadManagerProvider,
+      Provider<DownloadError> downloadErrorProvider,
       Provider<RsuRequestCache> rsuRequestCacheProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
     return new DownloadControllerFactory(
         module,
         rsuStorageSufficiencyCheckerProvider,
-        downloadManagerProvider,
+        downloadErrorProvider,
         rsuRequestCacheProvider,
         rsuSettingsRepositoryProvider,
         downloadExceptionProvider);

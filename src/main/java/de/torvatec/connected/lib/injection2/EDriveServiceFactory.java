@@ -16,7 +16,7 @@ public final class EDriveServiceFactory implements dagger.internal.Factory<Reset
 
   private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> vehicleStatisticsServiceProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> consumptionRepositoryProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider;
 
@@ -32,11 +32,11 @@ public final class EDriveServiceFactory implements dagger.internal.Factory<Reset
    * The asserts guard each argument only when assertions are enabled; otherwise a null provider
    * fails at the first get().
    */
-  public EDriveServiceFactory(EDriveModule eDriveModule, javax.inject.Provider<de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage> eDriveStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> vehicleStatisticsServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider) {  assert eDriveModule != null;
+  public EDriveServiceFactory(EDriveModule eDriveModule, javax.inject.Provider<de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage> eDriveStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> consumptionRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider) {  assert eDriveModule != null;
     this.eDriveModule = eDriveModule;  assert eDriveStorageProvider != null;
     this.eDriveStorageProvider = eDriveStorageProvider;  assert vehicleListProvider != null;
-    this.vehicleListProvider = vehicleListProvider;  assert vehicleStatisticsServiceProvider != null;
-    this.vehicleStatisticsServiceProvider = vehicleStatisticsServiceProvider;  assert analyticsSenderProvider != null;
+    this.vehicleListProvider = vehicleListProvider;  assert consumptionRepositoryProvider != null;
+    this.consumptionRepositoryProvider = consumptionRepositoryProvider;  assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
@@ -45,14 +45,14 @@ public final class EDriveServiceFactory implements dagger.internal.Factory<Reset
    * NullPointerException with the message below.
    */
   public ResetStatisticsContract createEDriveService() {    return dagger.internal.Preconditions.checkNotNull(
-      eDriveModule.createEDriveService(eDriveStorageProvider.get(), vehicleListProvider.get(), vehicleStatisticsServiceProvider.get(), analyticsSenderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      eDriveModule.createEDriveService(eDriveStorageProvider.get(), vehicleListProvider.get(), consumptionRepositoryProvider.get(), analyticsSenderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Static creation hook for the generated component; it forwards the arguments in constructor
    * order.
    */
-  public static dagger.internal.Factory<ResetStatisticsContract> create(EDriveModule eDriveModule, javax.inject.Provider<de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage> eDriveStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> vehicleStatisticsServiceProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider) {
-    return new EDriveServiceFactory(eDriveModule, eDriveStorageProvider, vehicleListProvider, vehicleStatisticsServiceProvider, analyticsSenderProvider);
+  public static dagger.internal.Factory<ResetStatisticsContract> create(EDriveModule eDriveModule, javax.inject.Provider<de.torvatec.connected.lib.edrive.settings.EdriveSettingsStorage> eDriveStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.consumption.api.ConsumptionRepository> consumptionRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider) {
+    return new EDriveServiceFactory(eDriveModule, eDriveStorageProvider, vehicleListProvider, consumptionRepositoryProvider, analyticsSenderProvider);
   }
 }

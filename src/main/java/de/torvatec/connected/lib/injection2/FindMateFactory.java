@@ -22,11 +22,11 @@ public final class FindMateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.inject.Provider<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> tagDataSource;
 
-  private final javax.inject.Provider<TagViewModelFactory> repository;
+  private final javax.inject.Provider<TagViewModelFactory> tagViewModelFactory;
 
-  private final javax.inject.Provider<TagRepository> locator;
+  private final javax.inject.Provider<TagRepository> tagRepository;
 
   private final javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider;
 
@@ -40,7 +40,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<SessionController> sessionController;
 
-  private final javax.inject.Provider<DeviceInfo> formatter;
+  private final javax.inject.Provider<DeviceInfo> deviceInfo;
 
   private final javax.inject.Provider<Analytics> tracker;
 
@@ -48,14 +48,14 @@ public final class FindMateFactory implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<TagViewModelFactory> repository,
-      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<TagDataSource> tagDataSource,
+      javax.inject.Provider<TagViewModelFactory> tagViewModelFactory,
+      javax.inject.Provider<TagRepository> tagRepository,
       javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount,
       javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<SessionController> sessionController,
-      javax.inject.Provider<DeviceInfo> formatter,
+      javax.inject.Provider<DeviceInfo> deviceInfo,
       javax.inject.Provider<Analytics> tracker) {
     // Asserts run only when assertions are enabled, so a null provider may otherwise be stored and
     // fail later on the first provideFindMate call.
@@ -65,12 +65,12 @@ public final class FindMateFactory implements dagger.internal.Factory {
     this.compositeDisposable = compositeDisposable;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert gateway != null;
-    this.gateway = gateway;
-    assert repository != null;
-    this.repository = repository;
-    assert locator != null;
-    this.locator = locator;
+    assert tagDataSource != null;
+    this.tagDataSource = tagDataSource;
+    assert tagViewModelFactory != null;
+    this.tagViewModelFactory = tagViewModelFactory;
+    assert tagRepository != null;
+    this.tagRepository = tagRepository;
     assert bluetoothStateProvider != null;
     this.bluetoothStateProvider = bluetoothStateProvider;
     assert maxCount != null;
@@ -79,8 +79,8 @@ public final class FindMateFactory implements dagger.internal.Factory {
     this.locationAvailability = locationAvailability;
     assert sessionController != null;
     this.sessionController = sessionController;
-    assert formatter != null;
-    this.formatter = formatter;
+    assert deviceInfo != null;
+    this.deviceInfo = deviceInfo;
     assert tracker != null;
     this.tracker = tracker;
   }
@@ -98,7 +98,7 @@ public final class FindMateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createDetailPresenter(
-                compositeDisposable.get(), schedulerProvider.get(), gateway.get(), repository.get(), locator.get(), bluetoothStateProvider.get(), maxCount.get(), locationAvailability.get(), sessionController.get(), formatter.get(), tracker.get()),
+                compositeDisposable.get(), schedulerProvider.get(), tagDataSource.get(), tagViewModelFactory.get(), tagRepository.get(), bluetoothStateProvider.get(), maxCount.get(), locationAvailability.get(), sessionController.get(), deviceInfo.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -109,15 +109,15 @@ public final class FindMateFactory implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<TagViewModelFactory> repository,
-      javax.inject.Provider<TagRepository> locator,
+      javax.inject.Provider<TagDataSource> tagDataSource,
+      javax.inject.Provider<TagViewModelFactory> tagViewModelFactory,
+      javax.inject.Provider<TagRepository> tagRepository,
       javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount,
       javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<SessionController> sessionController,
-      javax.inject.Provider<DeviceInfo> formatter,
+      javax.inject.Provider<DeviceInfo> deviceInfo,
       javax.inject.Provider<Analytics> tracker) {
-    return new FindMateFactory(module, compositeDisposable, schedulerProvider, gateway, repository, locator, bluetoothStateProvider, maxCount, locationAvailability, sessionController, formatter, tracker);
+    return new FindMateFactory(module, compositeDisposable, schedulerProvider, tagDataSource, tagViewModelFactory, tagRepository, bluetoothStateProvider, maxCount, locationAvailability, sessionController, deviceInfo, tracker);
   }
 }

@@ -19,11 +19,11 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.inject.Provider<TagRepository> locator;
+  private final javax.inject.Provider<TagRepository> tagRepository;
 
-  private final javax.inject.Provider<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> tagDataSource;
 
-  private final javax.inject.Provider<TagViewModelFactory> repository;
+  private final javax.inject.Provider<TagViewModelFactory> tagViewModelFactory;
 
   private final javax.inject.Provider<LocationSource2> locationSource2;
 
@@ -35,9 +35,9 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagRepository> locator,
-      javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<TagRepository> tagRepository,
+      javax.inject.Provider<TagDataSource> tagDataSource,
+      javax.inject.Provider<TagViewModelFactory> tagViewModelFactory,
       javax.inject.Provider<LocationSource2> locationSource2,
       javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<Analytics> tracker) {
@@ -49,12 +49,12 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     this.compositeDisposable = compositeDisposable;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert locator != null;
-    this.locator = locator;
-    assert gateway != null;
-    this.gateway = gateway;
-    assert repository != null;
-    this.repository = repository;
+    assert tagRepository != null;
+    this.tagRepository = tagRepository;
+    assert tagDataSource != null;
+    this.tagDataSource = tagDataSource;
+    assert tagViewModelFactory != null;
+    this.tagViewModelFactory = tagViewModelFactory;
     assert locationSource2 != null;
     this.locationSource2 = locationSource2;
     assert locationAvailability != null;
@@ -76,7 +76,7 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createMapPresenter(
-                compositeDisposable.get(), schedulerProvider.get(), locator.get(), gateway.get(), repository.get(), locationSource2.get(), locationAvailability.get(), tracker.get()),
+                compositeDisposable.get(), schedulerProvider.get(), tagRepository.get(), tagDataSource.get(), tagViewModelFactory.get(), locationSource2.get(), locationAvailability.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -84,12 +84,12 @@ public final class FindMateLocationFactory implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagRepository> locator,
-      javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<TagViewModelFactory> repository,
+      javax.inject.Provider<TagRepository> tagRepository,
+      javax.inject.Provider<TagDataSource> tagDataSource,
+      javax.inject.Provider<TagViewModelFactory> tagViewModelFactory,
       javax.inject.Provider<LocationSource2> locationSource2,
       javax.inject.Provider<LocationAvailability> locationAvailability,
       javax.inject.Provider<Analytics> tracker) {
-    return new FindMateLocationFactory(module, compositeDisposable, schedulerProvider, locator, gateway, repository, locationSource2, locationAvailability, tracker);
+    return new FindMateLocationFactory(module, compositeDisposable, schedulerProvider, tagRepository, tagDataSource, tagViewModelFactory, locationSource2, locationAvailability, tracker);
   }
 }

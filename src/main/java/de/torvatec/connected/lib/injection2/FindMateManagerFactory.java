@@ -10,8 +10,7 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import javax.inject.Provider;
 
 /**
- * Builds a TagDataSource from four providers. The field names do not match the types they supply:
- * data is Analytics.
+ * Builds a TagDataSource from four providers.
  */
 public final class FindMateManagerFactory implements Factory<TagDataSource> {
   private final Provider<FindMateEvents> findMateEventsProvider;

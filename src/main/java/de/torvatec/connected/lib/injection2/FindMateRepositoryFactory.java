@@ -15,8 +15,7 @@ import de.torvatec.connected.lib.notifications.local.findmate.FindMateNotificati
 import javax.inject.Provider;
 
 /**
- * Builds the TagRepository from ten providers. Several field names do not match their types:
- * storage is TagCollection, data is Analytics.
+ * Builds the TagRepository from ten providers.
  */
 public final class FindMateRepositoryFactory implements Factory<TagRepository> {
   private final Provider<Context> contextProvider;

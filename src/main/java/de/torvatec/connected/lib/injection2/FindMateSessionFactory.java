@@ -9,25 +9,24 @@ import de.torvatec.connected.lib.notifications.local.channel.NotificationChannel
 import javax.inject.Provider;
 
 /**
- * Builds FindMateCallbacks via provideFindMateCallbacks. The field names do not match the types:
- * notification is NotificationChannelSpec.
+ * Builds FindMateCallbacks via provideFindMateCallbacks.
  */
 public final class FindMateSessionFactory implements Factory<FindMateCallbacks> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<NotificationChannelSpec> notificationProvider;
+  private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;
 
   public FindMateSessionFactory(
       Provider<Context> contextProvider,
-      Provider<NotificationChannelSpec> notificationProvider,
+      Provider<NotificationChannelSpec> notificationChannelSpecProvider,
       Provider<DeviceInfo> deviceInfoProvider) {
     // Checked only with assertions enabled. Otherwise a null provider surfaces in get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert notificationProvider != null;
-    this.notificationProvider = notificationProvider;
+    assert notificationChannelSpecProvider != null;
+    this.notificationChannelSpecProvider = notificationChannelSpecProvider;
     assert deviceInfoProvider != null;
     this.deviceInfoProvider = deviceInfoProvider;
   }
@@ -38,14 +37,14 @@ public final class FindMateSessionFactory implements Factory<FindMateCallbacks> 
     // a new result from the module.
     return Preconditions.checkNotNull(
         FindMateModule.provideFindMateCallbacks(
-            contextProvider.get(), notificationProvider.get(), deviceInfoProvider.get()),
+            contextProvider.get(), notificationChannelSpecProvider.get(), deviceInfoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FindMateCallbacks> create(
       Provider<Context> contextProvider,
-      Provider<NotificationChannelSpec> notificationProvider,
+      Provider<NotificationChannelSpec> notificationChannelSpecProvider,
       Provider<DeviceInfo> deviceInfoProvider) {
-    return new FindMateSessionFactory(contextProvider, notificationProvider, deviceInfoProvider);
+    return new FindMateSessionFactory(contextProvider, notificationChannelSpecProvider, deviceInfoProvider);
   }
 }

@@ -15,7 +15,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
 
   private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.inject.Provider<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> tagDataSource;
 
   private final javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider;
 
@@ -25,7 +25,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagDataSource> tagDataSource,
       javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount) {
     // Asserts only guard nulls when assertions are enabled; otherwise a null provider fails on
@@ -36,8 +36,8 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
     this.compositeDisposable = compositeDisposable;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert gateway != null;
-    this.gateway = gateway;
+    assert tagDataSource != null;
+    this.tagDataSource = tagDataSource;
     assert bluetoothStateProvider != null;
     this.bluetoothStateProvider = bluetoothStateProvider;
     assert maxCount != null;
@@ -56,7 +56,7 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createListPresenter(
-                compositeDisposable.get(), schedulerProvider.get(), gateway.get(), bluetoothStateProvider.get(), maxCount.get()),
+                compositeDisposable.get(), schedulerProvider.get(), tagDataSource.get(), bluetoothStateProvider.get(), maxCount.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -64,9 +64,9 @@ public final class FindMateSettingsFactory2 implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagDataSource> gateway,
+      javax.inject.Provider<TagDataSource> tagDataSource,
       javax.inject.Provider<BluetoothStateProvider> bluetoothStateProvider,
       javax.inject.Provider<Integer> maxCount) {
-    return new FindMateSettingsFactory2(module, compositeDisposable, schedulerProvider, gateway, bluetoothStateProvider, maxCount);
+    return new FindMateSettingsFactory2(module, compositeDisposable, schedulerProvider, tagDataSource, bluetoothStateProvider, maxCount);
   }
 }

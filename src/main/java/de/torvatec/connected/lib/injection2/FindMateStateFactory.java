@@ -19,13 +19,13 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
 
   private final javax.inject.Provider<SchedulerProvider> schedulerProvider;
 
-  private final javax.inject.Provider<TagDataSource> gateway;
+  private final javax.inject.Provider<TagDataSource> tagDataSource;
 
-  private final javax.inject.Provider<TagRepository> locator;
+  private final javax.inject.Provider<TagRepository> tagRepository;
 
-  private final javax.inject.Provider<TagViewModelFactory> repository;
+  private final javax.inject.Provider<TagViewModelFactory> tagViewModelFactory;
 
-  private final javax.inject.Provider<TagImageFiles> fetcher;
+  private final javax.inject.Provider<TagImageFiles> tagImageFiles;
 
   private final javax.inject.Provider<Analytics> tracker;
 
@@ -35,10 +35,10 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<TagRepository> locator,
-      javax.inject.Provider<TagViewModelFactory> repository,
-      javax.inject.Provider<TagImageFiles> fetcher,
+      javax.inject.Provider<TagDataSource> tagDataSource,
+      javax.inject.Provider<TagRepository> tagRepository,
+      javax.inject.Provider<TagViewModelFactory> tagViewModelFactory,
+      javax.inject.Provider<TagImageFiles> tagImageFiles,
       javax.inject.Provider<Analytics> tracker,
       javax.inject.Provider<SessionController> sessionController) {
     // Null checks are asserts, so they vanish when assertions are off and a null surfaces on the
@@ -49,14 +49,14 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     this.compositeDisposable = compositeDisposable;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
-    assert gateway != null;
-    this.gateway = gateway;
-    assert locator != null;
-    this.locator = locator;
-    assert repository != null;
-    this.repository = repository;
-    assert fetcher != null;
-    this.fetcher = fetcher;
+    assert tagDataSource != null;
+    this.tagDataSource = tagDataSource;
+    assert tagRepository != null;
+    this.tagRepository = tagRepository;
+    assert tagViewModelFactory != null;
+    this.tagViewModelFactory = tagViewModelFactory;
+    assert tagImageFiles != null;
+    this.tagImageFiles = tagImageFiles;
     assert tracker != null;
     this.tracker = tracker;
     assert sessionController != null;
@@ -76,7 +76,7 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
     return
         dagger.internal.Preconditions.checkNotNull(
             module.createTripPresenter(
-                compositeDisposable.get(), schedulerProvider.get(), gateway.get(), locator.get(), repository.get(), fetcher.get(), tracker.get(), sessionController.get()),
+                compositeDisposable.get(), schedulerProvider.get(), tagDataSource.get(), tagRepository.get(), tagViewModelFactory.get(), tagImageFiles.get(), tracker.get(), sessionController.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -84,12 +84,12 @@ public final class FindMateStateFactory implements dagger.internal.Factory {
       FindMatePresenterCreator module,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<SchedulerProvider> schedulerProvider,
-      javax.inject.Provider<TagDataSource> gateway,
-      javax.inject.Provider<TagRepository> locator,
-      javax.inject.Provider<TagViewModelFactory> repository,
-      javax.inject.Provider<TagImageFiles> fetcher,
+      javax.inject.Provider<TagDataSource> tagDataSource,
+      javax.inject.Provider<TagRepository> tagRepository,
+      javax.inject.Provider<TagViewModelFactory> tagViewModelFactory,
+      javax.inject.Provider<TagImageFiles> tagImageFiles,
       javax.inject.Provider<Analytics> tracker,
       javax.inject.Provider<SessionController> sessionController) {
-    return new FindMateStateFactory(module, compositeDisposable, schedulerProvider, gateway, locator, repository, fetcher, tracker, sessionController);
+    return new FindMateStateFactory(module, compositeDisposable, schedulerProvider, tagDataSource, tagRepository, tagViewModelFactory, tagImageFiles, tracker, sessionController);
   }
 }

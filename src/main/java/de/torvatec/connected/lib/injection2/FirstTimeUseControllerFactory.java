@@ -13,7 +13,7 @@ import de.torvatec.connected.lib.settings.provider.RsuSettingsRepository;
 public final class FirstTimeUseControllerFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<UserPreferencesContract> userPreferencesContract;
 
-  private final javax.inject.Provider<Launcher> prefs;
+  private final javax.inject.Provider<Launcher> launcher;
 
   private final javax.inject.Provider<SessionController> sessionController;
 
@@ -25,7 +25,7 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
 
   public FirstTimeUseControllerFactory(
       javax.inject.Provider<UserPreferencesContract> userPreferencesContract,
-      javax.inject.Provider<Launcher> prefs,
+      javax.inject.Provider<Launcher> launcher,
       javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<Analytics> tracker,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
@@ -34,8 +34,8 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
     // fails later.
     assert userPreferencesContract != null;
     this.userPreferencesContract = userPreferencesContract;
-    assert prefs != null;
-    this.prefs = prefs;
+    assert launcher != null;
+    this.launcher = launcher;
     assert sessionController != null;
     this.sessionController = sessionController;
     assert tracker != null;
@@ -58,17 +58,17 @@ public final class FirstTimeUseControllerFactory implements dagger.internal.Fact
   public PermissionsContract provideFirstTimeUseController() {
     return
         dagger.internal.Preconditions.checkNotNull(
-            FirstTimeUseModule.createFirstTimeUseController(userPreferencesContract.get(), prefs.get(), sessionController.get(), tracker.get(), compositeDisposable.get(), settingsStore.get()),
+            FirstTimeUseModule.createFirstTimeUseController(userPreferencesContract.get(), launcher.get(), sessionController.get(), tracker.get(), compositeDisposable.get(), settingsStore.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<PermissionsContract> create(
       javax.inject.Provider<UserPreferencesContract> userPreferencesContract,
-      javax.inject.Provider<Launcher> prefs,
+      javax.inject.Provider<Launcher> launcher,
       javax.inject.Provider<SessionController> sessionController,
       javax.inject.Provider<Analytics> tracker,
       javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
       javax.inject.Provider<RsuSettingsRepository> settingsStore) {
-    return new FirstTimeUseControllerFactory(userPreferencesContract, prefs, sessionController, tracker, compositeDisposable, settingsStore);
+    return new FirstTimeUseControllerFactory(userPreferencesContract, launcher, sessionController, tracker, compositeDisposable, settingsStore);
   }
 }

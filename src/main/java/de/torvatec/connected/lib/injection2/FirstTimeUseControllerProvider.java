@@ -13,16 +13,16 @@ import de.torvatec.connected.lib.first_time_use.visibility.TutorialVisibility;
  */
 public final class FirstTimeUseControllerProvider implements Factory<TutorialVisibility> {  
   private final javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider;
-  private final javax.inject.Provider<DeviceInfo> commonSessionProvider;
+  private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
   /**
    * Both providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public FirstTimeUseControllerProvider(javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
+  public FirstTimeUseControllerProvider(javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider, javax.inject.Provider<DeviceInfo> deviceInfoProvider) {  
     assert userPreferencesContractProvider != null;
     this.userPreferencesContractProvider = userPreferencesContractProvider;
-    assert commonSessionProvider != null;
-    this.commonSessionProvider = commonSessionProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   @Override
@@ -30,11 +30,11 @@ public final class FirstTimeUseControllerProvider implements Factory<TutorialVis
     // Preferences come first, then device info, matching the module method's parameters. Both are
     // fetched per call, and a null result throws.
     return Preconditions.checkNotNull(
-        AppModule2.createFirstTimeUseController(userPreferencesContractProvider.get(), commonSessionProvider.get()), 
+        AppModule2.createFirstTimeUseController(userPreferencesContractProvider.get(), deviceInfoProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TutorialVisibility> create(javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
-    return new FirstTimeUseControllerProvider(userPreferencesContractProvider, commonSessionProvider);
+  public static Factory<TutorialVisibility> create(javax.inject.Provider<UserPreferencesContract> userPreferencesContractProvider, javax.inject.Provider<DeviceInfo> deviceInfoProvider) {  
+    return new FirstTimeUseControllerProvider(userPreferencesContractProvider, deviceInfoProvider);
   }
 }

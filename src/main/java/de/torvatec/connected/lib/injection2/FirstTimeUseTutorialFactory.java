@@ -11,19 +11,19 @@ import de.torvatec.connected.lib.first_time_use.preferences.UserPreferencesContr
 public final class FirstTimeUseTutorialFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<Resources> resources;
 
-  private final javax.inject.Provider<UserPreferencesContract> firstTimeUseStore;
+  private final javax.inject.Provider<UserPreferencesContract> userPreferencesContract;
 
   private final javax.inject.Provider<Analytics> tracker;
 
   public FirstTimeUseTutorialFactory(
       javax.inject.Provider<Resources> resources,
-      javax.inject.Provider<UserPreferencesContract> firstTimeUseStore,
+      javax.inject.Provider<UserPreferencesContract> userPreferencesContract,
       javax.inject.Provider<Analytics> tracker) {
     // Null checks here are asserts and are skipped when assertions are disabled.
     assert resources != null;
     this.resources = resources;
-    assert firstTimeUseStore != null;
-    this.firstTimeUseStore = firstTimeUseStore;
+    assert userPreferencesContract != null;
+    this.userPreferencesContract = userPreferencesContract;
     assert tracker != null;
     this.tracker = tracker;
   }
@@ -40,14 +40,14 @@ public final class FirstTimeUseTutorialFactory implements dagger.internal.Factor
   public TutorialContract provideFirstTimeUseTutorial() {
     return
         dagger.internal.Preconditions.checkNotNull(
-            FirstTimeUseModule.createFirstTimeUseTutorial(resources.get(), firstTimeUseStore.get(), tracker.get()),
+            FirstTimeUseModule.createFirstTimeUseTutorial(resources.get(), userPreferencesContract.get(), tracker.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<TutorialContract> create(
       javax.inject.Provider<Resources> resources,
-      javax.inject.Provider<UserPreferencesContract> firstTimeUseStore,
+      javax.inject.Provider<UserPreferencesContract> userPreferencesContract,
       javax.inject.Provider<Analytics> tracker) {
-    return new FirstTimeUseTutorialFactory(resources, firstTimeUseStore, tracker);
+    return new FirstTimeUseTutorialFactory(resources, userPreferencesContract, tracker);
   }
 }

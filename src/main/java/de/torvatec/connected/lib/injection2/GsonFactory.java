@@ -10,8 +10,7 @@ import de.torvatec.connected.lib.vehicle_mapping.model.UserRoleSerializer;
 import javax.inject.Provider;
 
 /**
- * Builds Gson from a UserRoleSerializer and a string through ApiModule.provideGson. The field
- * names do not match these types; the types are what count.
+ * Builds Gson from a UserRoleSerializer and a string through ApiModule.provideGson.
  */
 public final class GsonFactory implements Factory {
     private final Provider<UserRoleSerializer> userRoleSerializer;

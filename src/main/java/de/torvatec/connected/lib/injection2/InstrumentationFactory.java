@@ -7,18 +7,18 @@ package de.torvatec.connected.lib.injection2;
 public final class InstrumentationFactory implements dagger.internal.Factory {
     private final InstrumentationModule module;
     private final javax.inject.Provider<android.content.res.Resources> resourcesProvider;
-    private final javax.inject.Provider<de.torvatec.connected.lib.ConnectedApp> applicationProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.ConnectedApp> connectedAppProvider;
     
     public InstrumentationFactory(de.torvatec.connected.lib.injection2.InstrumentationModule module,
-            javax.inject.Provider<android.content.res.Resources> resourcesProvider, javax.inject.Provider<de.torvatec.connected.lib.ConnectedApp> applicationProvider) {
+            javax.inject.Provider<android.content.res.Resources> resourcesProvider, javax.inject.Provider<de.torvatec.connected.lib.ConnectedApp> connectedAppProvider) {
         super();
         // These null checks take effect only when assertions are enabled.
         assert (module != null);
         this.module = module;
         assert (resourcesProvider != null);
         this.resourcesProvider = resourcesProvider;
-        assert (applicationProvider != null);
-        this.applicationProvider = applicationProvider;
+        assert (connectedAppProvider != null);
+        this.connectedAppProvider = connectedAppProvider;
     }
     
     @java.lang.Override()
@@ -29,11 +29,11 @@ public final class InstrumentationFactory implements dagger.internal.Factory {
     public de.torvatec.connected.lib.appdynamics.AppDynamicsAgent provideInstrumentation() {
         // A null agent from the module makes this throw, because the provider method is not
         // nullable.
-        return dagger.internal.Preconditions.checkNotNull(module.provideInstrumentation(resourcesProvider.get(), applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideInstrumentation(resourcesProvider.get(), connectedAppProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static dagger.internal.Factory<de.torvatec.connected.lib.appdynamics.AppDynamicsAgent> create(de.torvatec.connected.lib.injection2.InstrumentationModule module,
-            javax.inject.Provider<android.content.res.Resources> resourcesProvider, javax.inject.Provider<de.torvatec.connected.lib.ConnectedApp> applicationProvider) {
-        return new InstrumentationFactory(module, resourcesProvider, applicationProvider);
+            javax.inject.Provider<android.content.res.Resources> resourcesProvider, javax.inject.Provider<de.torvatec.connected.lib.ConnectedApp> connectedAppProvider) {
+        return new InstrumentationFactory(module, resourcesProvider, connectedAppProvider);
     }
 }

@@ -14,22 +14,22 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
   private final DestinationDetailsModule destinationsModule;
 
   /**
-   * Field names here do not match their provider types; the constructor and create() depend on
+   * The constructor and create() depend on
    * parameter position, so keep the order in step with the module method.
    */
   private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyManagerProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> lastSyncStorageProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> reachabilityStatusFormatterProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> reachabilityDataSourceProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider;
 
@@ -48,15 +48,15 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * fails later at get().
    */
   public JourneyDestinationsFactory(DestinationDetailsModule destinationsModule,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {  assert destinationsModule != null;
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyManagerProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> lastSyncStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> reachabilityStatusFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> reachabilityDataSourceProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider, javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {  assert destinationsModule != null;
     this.destinationsModule = destinationsModule;  assert journeyRepositoryProvider != null;
-    this.journeyRepositoryProvider = journeyRepositoryProvider;  assert journeyListProvider != null;
-    this.journeyListProvider = journeyListProvider;  assert journeyDetailProvider != null;
-    this.journeyDetailProvider = journeyDetailProvider;  assert dateTimeFormatterProvider != null;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;  assert journeyManagerProvider != null;
+    this.journeyManagerProvider = journeyManagerProvider;  assert lastSyncStorageProvider != null;
+    this.lastSyncStorageProvider = lastSyncStorageProvider;  assert dateTimeFormatterProvider != null;
     this.dateTimeFormatterProvider = dateTimeFormatterProvider;  assert analyticsSenderProvider != null;
-    this.analyticsSenderProvider = analyticsSenderProvider;  assert destinationsApiProvider != null;
-    this.destinationsApiProvider = destinationsApiProvider;  assert destinationsStorageProvider != null;
-    this.destinationsStorageProvider = destinationsStorageProvider;  assert vehicleListProvider != null;
+    this.analyticsSenderProvider = analyticsSenderProvider;  assert reachabilityStatusFormatterProvider != null;
+    this.reachabilityStatusFormatterProvider = reachabilityStatusFormatterProvider;  assert reachabilityDataSourceProvider != null;
+    this.reachabilityDataSourceProvider = reachabilityDataSourceProvider;  assert vehicleListProvider != null;
     this.vehicleListProvider = vehicleListProvider;  assert toggleRepositoryProvider != null;
     this.toggleRepositoryProvider = toggleRepositoryProvider;
   }
@@ -67,9 +67,9 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * NullPointerException with the message below instead of being handed to the caller.
    */
   public DestinationsSource createDestinations() {    return dagger.internal.Preconditions.checkNotNull(
-    destinationsModule.createDestinationDetailsPresenter(journeyRepositoryProvider.get(), journeyListProvider.get(),
-    		journeyDetailProvider.get(), dateTimeFormatterProvider.get(), analyticsSenderProvider.get(), 
-    		destinationsApiProvider.get(), destinationsStorageProvider.get(),
+    destinationsModule.createDestinationDetailsPresenter(journeyRepositoryProvider.get(), journeyManagerProvider.get(),
+    		lastSyncStorageProvider.get(), dateTimeFormatterProvider.get(), analyticsSenderProvider.get(), 
+    		reachabilityStatusFormatterProvider.get(), reachabilityDataSourceProvider.get(),
     		vehicleListProvider.get(), toggleRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -77,7 +77,7 @@ public final class JourneyDestinationsFactory implements dagger.internal.Factory
    * Static entry point that the generated component uses; it simply forwards to the constructor.
    */
   public static dagger.internal.Factory<DestinationsSource> create(DestinationDetailsModule destinationsModule,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyListProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> journeyDetailProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> destinationsApiProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> destinationsStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {
-    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyListProvider, journeyDetailProvider, dateTimeFormatterProvider, analyticsSenderProvider, destinationsApiProvider, destinationsStorageProvider, vehicleListProvider, toggleRepositoryProvider);
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> journeyRepositoryProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyManagerProvider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.repository.LastSyncStorage> lastSyncStorageProvider, javax.inject.Provider<de.torvatec.connected.lib.settings.datetime.DateTimeFormatter> dateTimeFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.formatter.ReachabilityStatusFormatter> reachabilityStatusFormatterProvider, javax.inject.Provider<de.torvatec.connected.lib.ad.repository.ReachabilityDataSource> reachabilityDataSourceProvider, javax.inject.Provider<de.torvatec.connected.lib.vehicle.repository.VehicleRepository> vehicleListProvider,javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider) {
+    return new JourneyDestinationsFactory(destinationsModule, journeyRepositoryProvider, journeyManagerProvider, lastSyncStorageProvider, dateTimeFormatterProvider, analyticsSenderProvider, reachabilityStatusFormatterProvider, reachabilityDataSourceProvider, vehicleListProvider, toggleRepositoryProvider);
   }
 }

@@ -9,7 +9,7 @@ import de.torvatec.connected.lib.journey_management.factory.JourneyFactory;
  */
 public final class JourneyManagerFactory implements dagger.internal.Factory<JourneyFactory> {
   /**
-   * Provider field names do not describe their types; the constructor position decides which value
+   * The constructor position decides which value
    * goes where.
    */
   private final javax.inject.Provider<de.torvatec.connected.lib.common.util.time.DateProvider> dateProviderProvider;

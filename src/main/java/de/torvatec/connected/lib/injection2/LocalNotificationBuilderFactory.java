@@ -24,14 +24,14 @@ public final class LocalNotificationBuilderFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider;
 
     public LocalNotificationBuilderFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<Resources> resourcesProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider)  {
        // These asserts are skipped when assertions are disabled, which leaves null checks to the
        // first get() call.
        assert contextProvider != null;
@@ -42,8 +42,8 @@ public final class LocalNotificationBuilderFactory
        this.senderProvider = senderProvider;
        assert deviceInfoProvider != null;
        this.deviceInfoProvider = deviceInfoProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
+       assert notificationChannelSpecProvider != null;
+       this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -57,7 +57,7 @@ public final class LocalNotificationBuilderFactory
             resourcesProvider.get(),
             senderProvider.get(),
             deviceInfoProvider.get(),
-            builderProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -70,8 +70,8 @@ public final class LocalNotificationBuilderFactory
       javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider) {  
     return new LocalNotificationBuilderFactory(
-        contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, builderProvider);
+        contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

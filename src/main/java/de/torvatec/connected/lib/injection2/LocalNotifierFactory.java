@@ -24,14 +24,14 @@ public final class LocalNotifierFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider;
 
     public LocalNotifierFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<Resources> resourcesProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender> senderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider)  {
        // These null checks apply only when assertions are enabled.
        assert contextProvider != null;
        this.contextProvider = contextProvider;
@@ -41,8 +41,8 @@ public final class LocalNotifierFactory
        this.senderProvider = senderProvider;
        assert deviceInfoProvider != null;
        this.deviceInfoProvider = deviceInfoProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
+       assert notificationChannelSpecProvider != null;
+       this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -56,7 +56,7 @@ public final class LocalNotifierFactory
             resourcesProvider.get(),
             senderProvider.get(),
             deviceInfoProvider.get(),
-            builderProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -68,8 +68,8 @@ public final class LocalNotifierFactory
       javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.NotificationDataSender> senderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider) {  
     return new LocalNotifierFactory(
-        contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, builderProvider);
+        contextProvider, resourcesProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

@@ -15,8 +15,7 @@ import de.torvatec.connected.lib.notifications.push.internal.token.TokenSource;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AgentRepository with eight dependencies; field names do not match their
- * types, so rely on the types when wiring.
+ * Dagger factory for AgentRepository with eight dependencies.
  */
 public final class MotoristRepositoryFactory implements Factory<AgentRepository> {
     private final Provider<IMotoristApi> motoristApiProvider;

@@ -25,13 +25,13 @@ import javax.inject.Provider;
 public final class NavigationDrawerFactory implements Factory<NavigationDrawerView> {
   private final NavigationDrawerModule module;
   /**
-   * Several field names do not match their types (for example notificationSource holds ToggleRepository);
+   * Several field names do not match their types (for example smartAccessSource holds SmartAccessBroadcastHandler);
    * the constructor and argument order are what bind each provider to its type.
    */
   private final Provider<NavigationDrawerIntroState> navigationDrawerSource;
-  private final Provider<NavigationDrawerSectionStore> navigationDrawerRouter;
-  private final Provider<JourneyRepository> journeyManagerSource;
-  private final Provider<VehicleUpdateScheduler> vehicleSource;
+  private final Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore;
+  private final Provider<JourneyRepository> journeyRepository;
+  private final Provider<VehicleUpdateScheduler> vehicleUpdateScheduler;
   private final Provider<LoginState> loginState;
   private final Provider<Analytics> analytics;
   private final Provider<SmartAccessBroadcastHandler> smartAccessSource;
@@ -42,19 +42,19 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
   private final Provider<FeatureFlags> benderSource;
   private final Provider<SubServicesRepositoryApi> subServicesRepositoryApi;
 
-  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
+  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore, Provider<JourneyRepository> journeyRepository, Provider<VehicleUpdateScheduler> vehicleUpdateScheduler, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise stored and
     // fails later, at the first get().
     assert module != null;
     this.module = module;
     assert navigationDrawerSource != null;
     this.navigationDrawerSource = navigationDrawerSource;
-    assert navigationDrawerRouter != null;
-    this.navigationDrawerRouter = navigationDrawerRouter;
-    assert journeyManagerSource != null;
-    this.journeyManagerSource = journeyManagerSource;
-    assert vehicleSource != null;
-    this.vehicleSource = vehicleSource;
+    assert navigationDrawerSectionStore != null;
+    this.navigationDrawerSectionStore = navigationDrawerSectionStore;
+    assert journeyRepository != null;
+    this.journeyRepository = journeyRepository;
+    assert vehicleUpdateScheduler != null;
+    this.vehicleUpdateScheduler = vehicleUpdateScheduler;
     assert loginState != null;
     this.loginState = loginState;
     assert analytics != null;
@@ -93,7 +93,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     // A null from the module method is turned into a NullPointerException with this message
     // instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerRouter.get(), journeyManagerSource.get(), vehicleSource.get(), loginState.get(), analytics.get(), smartAccessSource.get(), toggleRepository.get(), marketingSwitchRepository.get(), marketingSwitchStorage.get(), vehicleStateSource.get(), benderSource.get(), subServicesRepositoryApi.get()),
+        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerSectionStore.get(), journeyRepository.get(), vehicleUpdateScheduler.get(), loginState.get(), analytics.get(), smartAccessSource.get(), toggleRepository.get(), marketingSwitchRepository.get(), marketingSwitchStorage.get(), vehicleStateSource.get(), benderSource.get(), subServicesRepositoryApi.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,7 +101,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
    * Static entry point for generated component code; it just forwards to the constructor in the
    * same parameter order.
    */
-  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerRouter, Provider<JourneyRepository> journeyManagerSource, Provider<VehicleUpdateScheduler> vehicleSource, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
-    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerRouter, journeyManagerSource, vehicleSource, loginState, analytics, smartAccessSource, toggleRepository, marketingSwitchRepository, marketingSwitchStorage, vehicleStateSource, benderSource, subServicesRepositoryApi);
+  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore, Provider<JourneyRepository> journeyRepository, Provider<VehicleUpdateScheduler> vehicleUpdateScheduler, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
+    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerSectionStore, journeyRepository, vehicleUpdateScheduler, loginState, analytics, smartAccessSource, toggleRepository, marketingSwitchRepository, marketingSwitchStorage, vehicleStateSource, benderSource, subServicesRepositoryApi);
   }
 }

@@ -16,43 +16,39 @@ public final class NotificationHandlersFactory
         return createHandlers();
     }
 
-    /**
-     * The provider field names do not match the types they carry. Go by the generic type, not the
-     * name, when wiring or reading this class.
-     */
-    private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> dataProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> clientProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> timeToLeavePushHandlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> notificationProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> remotePushHandlerProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> jobProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> pushEventListenerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> connectorProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> cardTemplateRepositoryProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> handlerProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> rsuMessageListenerProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> preconditioningMessageHandlerProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> proactiveMessageListenerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> lavokoMessageHandlerProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> theftPushHandlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> serviceMessageListenerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> pushMessageHandlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> vehicleAlertListenerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> theftMessageHandlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> storeProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> drivingSummaryHandlerProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> managerProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> achievementPushHandlerProvider;
 
     /**
      * The parameter order must match create() and the argument order in createHandlers(). Every
@@ -60,59 +56,59 @@ public final class NotificationHandlersFactory
      * silently miswiring.
      */
     public NotificationHandlersFactory(
-     javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> dataProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> clientProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> notificationProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> timeToLeavePushHandlerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> remotePushHandlerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> jobProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> connectorProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> handlerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> pushEventListenerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> cardTemplateRepositoryProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> rsuMessageListenerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> preconditioningMessageHandlerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> proactiveMessageListenerProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> lavokoMessageHandlerProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> theftPushHandlerProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> builderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> storeProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> managerProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> serviceMessageListenerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> pushMessageHandlerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> vehicleAlertListenerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> theftMessageHandlerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> drivingSummaryHandlerProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> achievementPushHandlerProvider)  {
        // These asserts run only when the JVM enables assertions. Otherwise a null provider is
        // stored and fails later with a NullPointerException on the first get().
-       assert dataProvider != null;
-       this.dataProvider = dataProvider;
-       assert clientProvider != null;
-       this.clientProvider = clientProvider;
-       assert notificationProvider != null;
-       this.notificationProvider = notificationProvider;
+       assert analyticsProvider != null;
+       this.analyticsProvider = analyticsProvider;
+       assert timeToLeavePushHandlerProvider != null;
+       this.timeToLeavePushHandlerProvider = timeToLeavePushHandlerProvider;
+       assert remotePushHandlerProvider != null;
+       this.remotePushHandlerProvider = remotePushHandlerProvider;
        assert journeyProvider != null;
        this.journeyProvider = journeyProvider;
-       assert jobProvider != null;
-       this.jobProvider = jobProvider;
-       assert connectorProvider != null;
-       this.connectorProvider = connectorProvider;
-       assert handlerProvider != null;
-       this.handlerProvider = handlerProvider;
+       assert pushEventListenerProvider != null;
+       this.pushEventListenerProvider = pushEventListenerProvider;
+       assert cardTemplateRepositoryProvider != null;
+       this.cardTemplateRepositoryProvider = cardTemplateRepositoryProvider;
+       assert rsuMessageListenerProvider != null;
+       this.rsuMessageListenerProvider = rsuMessageListenerProvider;
        assert preconditioningMessageHandlerProvider != null;
        this.preconditioningMessageHandlerProvider = preconditioningMessageHandlerProvider;
        assert proactiveMessageListenerProvider != null;
        this.proactiveMessageListenerProvider = proactiveMessageListenerProvider;
-       assert senderProvider != null;
-       this.senderProvider = senderProvider;
+       assert lavokoMessageHandlerProvider != null;
+       this.lavokoMessageHandlerProvider = lavokoMessageHandlerProvider;
        assert theftPushHandlerProvider != null;
        this.theftPushHandlerProvider = theftPushHandlerProvider;
-       assert mapperProvider != null;
-       this.mapperProvider = mapperProvider;
-       assert registrarProvider != null;
-       this.registrarProvider = registrarProvider;
-       assert formatterProvider != null;
-       this.formatterProvider = formatterProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
-       assert storeProvider != null;
-       this.storeProvider = storeProvider;
-       assert managerProvider != null;
-       this.managerProvider = managerProvider;
+       assert serviceMessageListenerProvider != null;
+       this.serviceMessageListenerProvider = serviceMessageListenerProvider;
+       assert pushMessageHandlerProvider != null;
+       this.pushMessageHandlerProvider = pushMessageHandlerProvider;
+       assert vehicleAlertListenerProvider != null;
+       this.vehicleAlertListenerProvider = vehicleAlertListenerProvider;
+       assert theftMessageHandlerProvider != null;
+       this.theftMessageHandlerProvider = theftMessageHandlerProvider;
+       assert drivingSummaryHandlerProvider != null;
+       this.drivingSummaryHandlerProvider = drivingSummaryHandlerProvider;
+       assert achievementPushHandlerProvider != null;
+       this.achievementPushHandlerProvider = achievementPushHandlerProvider;
   }
 
   /**
@@ -124,23 +120,23 @@ public final class NotificationHandlersFactory
     // message, so callers never receive a null handler.
     return dagger.internal.Preconditions.checkNotNull(
         NotificationModule.createPushBroadcast(
-            dataProvider.get(),
-            clientProvider.get(),
-            notificationProvider.get(),
+            analyticsProvider.get(),
+            timeToLeavePushHandlerProvider.get(),
+            remotePushHandlerProvider.get(),
             journeyProvider.get(),
-            jobProvider.get(),
-            connectorProvider.get(),
-            handlerProvider.get(),
+            pushEventListenerProvider.get(),
+            cardTemplateRepositoryProvider.get(),
+            rsuMessageListenerProvider.get(),
             preconditioningMessageHandlerProvider.get(),
             proactiveMessageListenerProvider.get(),
-            senderProvider.get(),
+            lavokoMessageHandlerProvider.get(),
             theftPushHandlerProvider.get(),
-            mapperProvider.get(),
-            registrarProvider.get(),
-            formatterProvider.get(),
-            builderProvider.get(),
-            storeProvider.get(),
-            managerProvider.get()),
+            serviceMessageListenerProvider.get(),
+            pushMessageHandlerProvider.get(),
+            vehicleAlertListenerProvider.get(),
+            theftMessageHandlerProvider.get(),
+            drivingSummaryHandlerProvider.get(),
+            achievementPushHandlerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -149,25 +145,25 @@ public final class NotificationHandlersFactory
    * factories with no dependencies that reuse a single instance.
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.message.PushMessageHandler> create(
-      javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> dataProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> clientProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> notificationProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.timetoleave.handler.TimeToLeavePushHandler> timeToLeavePushHandlerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.remote.handler.RemotePushHandler> remotePushHandlerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> jobProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> connectorProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> handlerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.event.listener.PushEventListener> pushEventListenerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.content.CardTemplateRepository> cardTemplateRepositoryProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> rsuMessageListenerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.preconditioning.handler.PreconditioningMessageHandler> preconditioningMessageHandlerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.proactive.ProactiveMessageListener> proactiveMessageListenerProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> senderProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.lavoko.handler.LavokoMessageHandler> lavokoMessageHandlerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.theft.handler.TheftPushHandler> theftPushHandlerProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> mapperProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> registrarProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> formatterProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> builderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> storeProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> managerProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener> serviceMessageListenerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.alert.PushMessageHandler> pushMessageHandlerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.vehiclealert.VehicleAlertListener> vehicleAlertListenerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.message.theft.handler.TheftMessageHandler> theftMessageHandlerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.drivingsummary.DrivingSummaryHandler> drivingSummaryHandlerProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.push.handling.achievement.handler.AchievementPushHandler> achievementPushHandlerProvider) {  
     // The arguments are passed through unchanged and in declaration order.
     return new NotificationHandlersFactory(
-        dataProvider, clientProvider, notificationProvider, journeyProvider, jobProvider, connectorProvider, handlerProvider, preconditioningMessageHandlerProvider, proactiveMessageListenerProvider, senderProvider, theftPushHandlerProvider, mapperProvider, registrarProvider, formatterProvider, builderProvider, storeProvider, managerProvider);
+        analyticsProvider, timeToLeavePushHandlerProvider, remotePushHandlerProvider, journeyProvider, pushEventListenerProvider, cardTemplateRepositoryProvider, rsuMessageListenerProvider, preconditioningMessageHandlerProvider, proactiveMessageListenerProvider, lavokoMessageHandlerProvider, theftPushHandlerProvider, serviceMessageListenerProvider, pushMessageHandlerProvider, vehicleAlertListenerProvider, theftMessageHandlerProvider, drivingSummaryHandlerProvider, achievementPushHandlerProvider);
   }
 }

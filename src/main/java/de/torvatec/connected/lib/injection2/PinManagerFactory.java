@@ -7,10 +7,10 @@ public final class PinManagerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<de.torvatec.connected.lib.pin.storage.PinStorage> pinStorageProvider;
     private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider;
     private final javax.inject.Provider<java.lang.Integer> timeoutProvider;
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> appLockStateListenerProvider;
     
     public PinManagerFactory(javax.inject.Provider<de.torvatec.connected.lib.pin.storage.PinStorage> pinStorageProvider,
-            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider) {
+            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> appLockStateListenerProvider) {
         super();
         // These null checks take effect only when assertions are enabled.
         assert (pinStorageProvider != null);
@@ -19,8 +19,8 @@ public final class PinManagerFactory implements dagger.internal.Factory {
         this.analyticsProvider = analyticsProvider;
         assert (timeoutProvider != null);
         this.timeoutProvider = timeoutProvider;
-        assert (servicesProvider != null);
-        this.servicesProvider = servicesProvider;
+        assert (appLockStateListenerProvider != null);
+        this.appLockStateListenerProvider = appLockStateListenerProvider;
     }
     
     @java.lang.Override()
@@ -31,11 +31,11 @@ public final class PinManagerFactory implements dagger.internal.Factory {
     public de.torvatec.connected.lib.pin.managers.AppLockManager providePinManager() {
         // The arguments must follow createPinManager's order: storage, analytics, timeout,
         // listener. A null result throws instead of being returned.
-        return dagger.internal.Preconditions.checkNotNull(de.torvatec.connected.lib.injection2.PinModule.createPinManager(pinStorageProvider.get(), analyticsProvider.get(), timeoutProvider.get(), servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(de.torvatec.connected.lib.injection2.PinModule.createPinManager(pinStorageProvider.get(), analyticsProvider.get(), timeoutProvider.get(), appLockStateListenerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
     
     public static dagger.internal.Factory<de.torvatec.connected.lib.pin.managers.AppLockManager> create(javax.inject.Provider<de.torvatec.connected.lib.pin.storage.PinStorage> pinStorageProvider,
-            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> servicesProvider) {
-        return new PinManagerFactory(pinStorageProvider, analyticsProvider, timeoutProvider, servicesProvider);
+            javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, javax.inject.Provider<java.lang.Integer> timeoutProvider, javax.inject.Provider<de.torvatec.connected.lib.common.services.AppLockStateListener> appLockStateListenerProvider) {
+        return new PinManagerFactory(pinStorageProvider, analyticsProvider, timeoutProvider, appLockStateListenerProvider);
     }
 }

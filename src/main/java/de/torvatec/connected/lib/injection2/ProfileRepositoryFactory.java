@@ -13,8 +13,7 @@ import de.torvatec.connected.lib.remote_software_update.services.RsuUpgradeServi
 import javax.inject.Provider;
 
 /**
- * Dagger factory for MainView with ten dependencies; field names do not describe their types, so
- * rely on the types.
+ * Dagger factory for MainView with ten dependencies.
  */
 public final class ProfileRepositoryFactory implements Factory<MainView> {
     private final Provider<com.jakewharton.rxrelay.Relay<Boolean, Boolean>> flagProvider;

@@ -12,22 +12,22 @@ import de.torvatec.connected.lib.settings.datetime.DateTimeFormatter;
 public final class ProvideGearWatchJourneyFactory implements dagger.internal.Factory<UpcomingTripProvider> {
   private final GearWatchModule module;
   /**
-   * The field names do not match the bound types; the type in each Provider decides which binding
+   * The type in each Provider decides which binding
    * is injected.
    */
-  private final javax.inject.Provider<JourneyRepository> journeyService;
+  private final javax.inject.Provider<JourneyRepository> journeyRepository;
   private final javax.inject.Provider<DateProvider> dateProvider;
   private final javax.inject.Provider<DateTimeFormatter> dateTimeFormatter;
 
   public ProvideGearWatchJourneyFactory(
       GearWatchModule module,
-      javax.inject.Provider<JourneyRepository> journeyService,
+      javax.inject.Provider<JourneyRepository> journeyRepository,
       javax.inject.Provider<DateProvider> dateProvider,
       javax.inject.Provider<DateTimeFormatter> dateTimeFormatter) {
     assert module != null;
     this.module = module;
-    assert journeyService != null;
-    this.journeyService = journeyService;
+    assert journeyRepository != null;
+    this.journeyRepository = journeyRepository;
     assert dateProvider != null;
     this.dateProvider = dateProvider;
     assert dateTimeFormatter != null;
@@ -39,15 +39,15 @@ public final class ProvideGearWatchJourneyFactory implements dagger.internal.Fac
     // The arguments are passed in the order createJourneyCommander declares them: repository, date
     // provider, formatter. Each provider is queried again on every get().
     return dagger.internal.Preconditions.checkNotNull(
-        module.createJourneyCommander(journeyService.get(), dateProvider.get(), dateTimeFormatter.get()),
+        module.createJourneyCommander(journeyRepository.get(), dateProvider.get(), dateTimeFormatter.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<UpcomingTripProvider> create(
       GearWatchModule module,
-      javax.inject.Provider<JourneyRepository> journeyService,
+      javax.inject.Provider<JourneyRepository> journeyRepository,
       javax.inject.Provider<DateProvider> dateProvider,
       javax.inject.Provider<DateTimeFormatter> dateTimeFormatter) {
-    return new ProvideGearWatchJourneyFactory(module, journeyService, dateProvider, dateTimeFormatter);
+    return new ProvideGearWatchJourneyFactory(module, journeyRepository, dateProvider, dateTimeFormatter);
   }
 }

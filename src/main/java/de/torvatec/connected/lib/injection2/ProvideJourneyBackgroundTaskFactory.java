@@ -14,27 +14,22 @@ public final class ProvideJourneyBackgroundTaskFactory
     implements dagger.internal.Factory<AlarmScheduler> {
   private final javax.inject.Provider<Context> context;
   private final javax.inject.Provider<AlarmManager> alarmManager;
-  /**
-   * The field names are swapped compared with the module parameters. Here notifier holds
-   * Session2, and get() passes them in the order the module
-   * expects.
-   */
   private final javax.inject.Provider<CalendarProvider> calendarProvider;
-  private final javax.inject.Provider<Session2> notifier;
+  private final javax.inject.Provider<Session2> session2;
 
   public ProvideJourneyBackgroundTaskFactory(
       javax.inject.Provider<Context> context,
       javax.inject.Provider<AlarmManager> alarmManager,
       javax.inject.Provider<CalendarProvider> calendarProvider,
-      javax.inject.Provider<Session2> notifier) {
+      javax.inject.Provider<Session2> session2) {
     assert context != null;
     this.context = context;
     assert alarmManager != null;
     this.alarmManager = alarmManager;
     assert calendarProvider != null;
     this.calendarProvider = calendarProvider;
-    assert notifier != null;
-    this.notifier = notifier;
+    assert session2 != null;
+    this.session2 = session2;
   }
 
   @Override
@@ -43,7 +38,7 @@ public final class ProvideJourneyBackgroundTaskFactory
     // NullPointerException.
     return dagger.internal.Preconditions.checkNotNull(
         JourneyModule.provideJourneyBackgroundTask(
-            context.get(), alarmManager.get(), calendarProvider.get(), notifier.get()),
+            context.get(), alarmManager.get(), calendarProvider.get(), session2.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -51,8 +46,8 @@ public final class ProvideJourneyBackgroundTaskFactory
       javax.inject.Provider<Context> context,
       javax.inject.Provider<AlarmManager> alarmManager,
       javax.inject.Provider<CalendarProvider> calendarProvider,
-      javax.inject.Provider<Session2> notifier) {
+      javax.inject.Provider<Session2> session2) {
     return new ProvideJourneyBackgroundTaskFactory(
-        context, alarmManager, calendarProvider, notifier);
+        context, alarmManager, calendarProvider, session2);
   }
 }

@@ -7,12 +7,12 @@ import de.torvatec.connected.lib.journey_management.repository.JourneyRepository
  */
 public final class ProvideJourneyControllerFactory
     implements dagger.internal.Factory<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> {
-  private final javax.inject.Provider<JourneyRepository> journeyManager;
+  private final javax.inject.Provider<JourneyRepository> journeyRepository;
 
   public ProvideJourneyControllerFactory(
-      javax.inject.Provider<JourneyRepository> journeyManager) {
-    assert journeyManager != null;
-    this.journeyManager = journeyManager;
+      javax.inject.Provider<JourneyRepository> journeyRepository) {
+    assert journeyRepository != null;
+    this.journeyRepository = journeyRepository;
   }
 
   @Override
@@ -20,12 +20,12 @@ public final class ProvideJourneyControllerFactory
     // Each call wraps the current JourneyRepository from the provider in a new
     // JourneyRepositoryImpl2.
     return dagger.internal.Preconditions.checkNotNull(
-        JourneyModule.provideJourneyRepository(journeyManager.get()),
+        JourneyModule.provideJourneyRepository(journeyRepository.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<de.torvatec.connected.lib.journey_management.repository2.JourneyRepository> create(
-      javax.inject.Provider<JourneyRepository> journeyManager) {
-    return new ProvideJourneyControllerFactory(journeyManager);
+      javax.inject.Provider<JourneyRepository> journeyRepository) {
+    return new ProvideJourneyControllerFactory(journeyRepository);
   }
 }

@@ -10,15 +10,15 @@ import de.torvatec.connected.lib.journey_management.persistence.JourneyDataSourc
 public final class ProvideJourneyManagerFactory
     implements dagger.internal.Factory<JourneyRepository> {
   private final javax.inject.Provider<JourneyDataSource> journeyTracker;
-  private final javax.inject.Provider<DatabaseConverter> journeyStorage;
+  private final javax.inject.Provider<DatabaseConverter> databaseConverter;
 
   public ProvideJourneyManagerFactory(
       javax.inject.Provider<JourneyDataSource> journeyTracker,
-      javax.inject.Provider<DatabaseConverter> journeyStorage) {
+      javax.inject.Provider<DatabaseConverter> databaseConverter) {
     assert journeyTracker != null;
     this.journeyTracker = journeyTracker;
-    assert journeyStorage != null;
-    this.journeyStorage = journeyStorage;
+    assert databaseConverter != null;
+    this.databaseConverter = databaseConverter;
   }
 
   @Override
@@ -27,13 +27,13 @@ public final class ProvideJourneyManagerFactory
     // repository and its data source may hold different converter instances.
     return dagger.internal.Preconditions.checkNotNull(
         JourneyModule.provideJourneyManager(
-            journeyTracker.get(), journeyStorage.get()),
+            journeyTracker.get(), databaseConverter.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<JourneyRepository> create(
       javax.inject.Provider<JourneyDataSource> journeyTracker,
-      javax.inject.Provider<DatabaseConverter> journeyStorage) {
-    return new ProvideJourneyManagerFactory(journeyTracker, journeyStorage);
+      javax.inject.Provider<DatabaseConverter> databaseConverter) {
+    return new ProvideJourneyManagerFactory(journeyTracker, databaseConverter);
   }
 }

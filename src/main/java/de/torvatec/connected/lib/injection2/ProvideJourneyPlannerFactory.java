@@ -18,7 +18,7 @@ public final class ProvideJourneyPlannerFactory
   private final javax.inject.Provider<CalendarEventRepository> calendarEvents;
   private final javax.inject.Provider<JourneyFactory> journeyConverter;
   private final javax.inject.Provider<JourneyDataSource> journeyTracker;
-  private final javax.inject.Provider<DatabaseConverter> journeyStorage;
+  private final javax.inject.Provider<DatabaseConverter> databaseConverter;
   /**
    * Supplies Analytics, the last synchronizer argument.
    */
@@ -29,7 +29,7 @@ public final class ProvideJourneyPlannerFactory
       javax.inject.Provider<CalendarEventRepository> calendarEvents,
       javax.inject.Provider<JourneyFactory> journeyConverter,
       javax.inject.Provider<JourneyDataSource> journeyTracker,
-      javax.inject.Provider<DatabaseConverter> journeyStorage,
+      javax.inject.Provider<DatabaseConverter> databaseConverter,
       javax.inject.Provider<Analytics> analyticsProvider) {
     assert calendarSource != null;
     this.calendarSource = calendarSource;
@@ -39,8 +39,8 @@ public final class ProvideJourneyPlannerFactory
     this.journeyConverter = journeyConverter;
     assert journeyTracker != null;
     this.journeyTracker = journeyTracker;
-    assert journeyStorage != null;
-    this.journeyStorage = journeyStorage;
+    assert databaseConverter != null;
+    this.databaseConverter = databaseConverter;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
   }
@@ -56,7 +56,7 @@ public final class ProvideJourneyPlannerFactory
             calendarEvents.get(),
             journeyConverter.get(),
             journeyTracker.get(),
-            journeyStorage.get(),
+            databaseConverter.get(),
             analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -66,14 +66,14 @@ public final class ProvideJourneyPlannerFactory
       javax.inject.Provider<CalendarEventRepository> calendarEvents,
       javax.inject.Provider<JourneyFactory> journeyConverter,
       javax.inject.Provider<JourneyDataSource> journeyTracker,
-      javax.inject.Provider<DatabaseConverter> journeyStorage,
+      javax.inject.Provider<DatabaseConverter> databaseConverter,
       javax.inject.Provider<Analytics> analyticsProvider) {
     return new ProvideJourneyPlannerFactory(
         calendarSource,
         calendarEvents,
         journeyConverter,
         journeyTracker,
-        journeyStorage,
+        databaseConverter,
         analyticsProvider);
   }
 }

@@ -8,12 +8,12 @@ import de.torvatec.connected.lib.journey_management.persistence.JourneyDataSourc
  */
 public final class ProvideJourneyTrackerFactory
     implements dagger.internal.Factory<JourneyDataSource> {
-  private final javax.inject.Provider<DatabaseConverter> journeyStorage;
+  private final javax.inject.Provider<DatabaseConverter> databaseConverter;
 
   public ProvideJourneyTrackerFactory(
-      javax.inject.Provider<DatabaseConverter> journeyStorage) {
-    assert journeyStorage != null;
-    this.journeyStorage = journeyStorage;
+      javax.inject.Provider<DatabaseConverter> databaseConverter) {
+    assert databaseConverter != null;
+    this.databaseConverter = databaseConverter;
   }
 
   @Override
@@ -21,12 +21,12 @@ public final class ProvideJourneyTrackerFactory
     // Despite its name, provideJourneyConverter returns the data source. Each call builds one
     // around a freshly resolved converter.
     return dagger.internal.Preconditions.checkNotNull(
-        JourneyModule.provideJourneyConverter(journeyStorage.get()),
+        JourneyModule.provideJourneyConverter(databaseConverter.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<JourneyDataSource> create(
-      javax.inject.Provider<DatabaseConverter> journeyStorage) {
-    return new ProvideJourneyTrackerFactory(journeyStorage);
+      javax.inject.Provider<DatabaseConverter> databaseConverter) {
+    return new ProvideJourneyTrackerFactory(databaseConverter);
   }
 }

@@ -10,14 +10,14 @@ import de.torvatec.connected.lib.permission.SessionController;
  */
 public final class ProvideSessionHandlerFactory
     implements dagger.internal.Factory<LocationSource2> {
-  private final javax.inject.Provider<LocationClientFactory> connectionClient;
+  private final javax.inject.Provider<LocationClientFactory> locationClientFactory;
   private final javax.inject.Provider<SessionController> sessionController;
 
   public ProvideSessionHandlerFactory(
-      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<LocationClientFactory> locationClientFactory,
       javax.inject.Provider<SessionController> sessionController) {
-    assert connectionClient != null;
-    this.connectionClient = connectionClient;
+    assert locationClientFactory != null;
+    this.locationClientFactory = locationClientFactory;
     assert sessionController != null;
     this.sessionController = sessionController;
   }
@@ -28,13 +28,13 @@ public final class ProvideSessionHandlerFactory
     // controller, matching ConnectionModule.provideSessionHandler.
     return dagger.internal.Preconditions.checkNotNull(
         ConnectionModule.provideSessionHandler(
-            connectionClient.get(), sessionController.get()),
+            locationClientFactory.get(), sessionController.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<LocationSource2> create(
-      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<LocationClientFactory> locationClientFactory,
       javax.inject.Provider<SessionController> sessionController) {
-    return new ProvideSessionHandlerFactory(connectionClient, sessionController);
+    return new ProvideSessionHandlerFactory(locationClientFactory, sessionController);
   }
 }

@@ -10,14 +10,14 @@ import de.torvatec.connected.lib.permission.SessionController;
  */
 public final class ProvideSessionManagerFactory
     implements dagger.internal.Factory<LatLngSource> {
-  private final javax.inject.Provider<LocationClientFactory> connectionClient;
+  private final javax.inject.Provider<LocationClientFactory> locationClientFactory;
   private final javax.inject.Provider<SessionController> sessionController;
 
   public ProvideSessionManagerFactory(
-      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<LocationClientFactory> locationClientFactory,
       javax.inject.Provider<SessionController> sessionController) {
-    assert connectionClient != null;
-    this.connectionClient = connectionClient;
+    assert locationClientFactory != null;
+    this.locationClientFactory = locationClientFactory;
     assert sessionController != null;
     this.sessionController = sessionController;
   }
@@ -28,13 +28,13 @@ public final class ProvideSessionManagerFactory
     // order: client first, then controller.
     return dagger.internal.Preconditions.checkNotNull(
         ConnectionModule.provideSessionManager(
-            connectionClient.get(), sessionController.get()),
+            locationClientFactory.get(), sessionController.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<LatLngSource> create(
-      javax.inject.Provider<LocationClientFactory> connectionClient,
+      javax.inject.Provider<LocationClientFactory> locationClientFactory,
       javax.inject.Provider<SessionController> sessionController) {
-    return new ProvideSessionManagerFactory(connectionClient, sessionController);
+    return new ProvideSessionManagerFactory(locationClientFactory, sessionController);
   }
 }

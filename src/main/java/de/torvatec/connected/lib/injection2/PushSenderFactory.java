@@ -3,9 +3,7 @@ package de.torvatec.connected.lib.injection2;
 import android.content.Context;
 
 /**
- * Builds a ServiceMessageListener through NotificationModule.createPushHandlerG. The
- * field names (sender, builder) do not match their types, so rely on the generic
- * types instead.
+ * Builds a ServiceMessageListener through NotificationModule.createPushHandlerG.
  */
 public final class PushSenderFactory
         implements dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.recall.ServiceMessageListener>
@@ -22,13 +20,13 @@ public final class PushSenderFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider;
 
     public PushSenderFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {  
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider)  {  
        // These checks are active only with assertions enabled. Otherwise a null provider surfaces
        // at the first get().
        assert contextProvider != null;
@@ -37,8 +35,8 @@ public final class PushSenderFactory
        this.senderProvider = senderProvider;
        assert deviceInfoProvider != null;
        this.deviceInfoProvider = deviceInfoProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
+       assert notificationChannelSpecProvider != null;
+       this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -50,7 +48,7 @@ public final class PushSenderFactory
             contextProvider.get(),
             senderProvider.get(),
             deviceInfoProvider.get(),
-            builderProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -62,7 +60,7 @@ public final class PushSenderFactory
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
-    return new PushSenderFactory(contextProvider, senderProvider, deviceInfoProvider, builderProvider);
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider) {  
+    return new PushSenderFactory(contextProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

@@ -12,23 +12,19 @@ import de.torvatec.connected.lib.vehicle.status2.VehicleStatusService;
  * cached here.
  */
 public final class RemoteServiceManagerFactory implements dagger.internal.Factory<de.torvatec.connected.lib.remote_services.execution.ExecutionManager> {
-  /**
-   * Field names do not match the types they hold (commonProvider holds Session2, vehicleProvider
-   * holds VehicleStatusService and so on), so go by the type when rewiring.
-   */
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> session2Provider;
 
   private final javax.inject.Provider<Logger> logger;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.status2.VehicleStatusService> vehicleProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.vehicle.status2.VehicleStatusService> vehicleStatusServiceProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.eventbus.EventBus<Object>> observerProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.eventbus.EventBus<Object>> eventBusProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.remote360.storage.ExecutionStorage> remote360Provider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.remote360.storage.ExecutionStorage> executionStorageProvider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.remote360.lookup.AddressFinder> remote360ConfigProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.remote360.lookup.AddressFinder> addressFinderProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> localeProviderProvider;
 
@@ -42,37 +38,37 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
    */
   public RemoteServiceManagerFactory(
           final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices,
-          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider, 
-          final javax.inject.Provider<EventBus<Object>> observerProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> session2Provider, 
+          final javax.inject.Provider<EventBus<Object>> eventBusProvider, 
           final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider,
           final javax.inject.Provider<Logger> logger, 
           final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> localeProviderProvider, 
-          final javax.inject.Provider<ExecutionStorage> remote360Provider, 
-          final javax.inject.Provider<AddressFinder> remote360ConfigProvider,
+          final javax.inject.Provider<ExecutionStorage> executionStorageProvider, 
+          final javax.inject.Provider<AddressFinder> addressFinderProvider,
           final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, 
-          final javax.inject.Provider<VehicleStatusService> vehicleProvider) {
+          final javax.inject.Provider<VehicleStatusService> vehicleStatusServiceProvider) {
     // Assertions run only when the JVM has assertions enabled, so in normal runs a null provider
     // is stored and fails later on get().
     assert remoteServices != null;
     this.remoteServices = remoteServices;
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
-    assert observerProvider != null;
-    this.observerProvider = observerProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert logger != null;
     this.logger = logger;
     assert localeProviderProvider != null;
     this.localeProviderProvider = localeProviderProvider;
-    assert remote360Provider != null;
-    this.remote360Provider = remote360Provider;
-    assert remote360ConfigProvider!= null;
-    this.remote360ConfigProvider = remote360ConfigProvider;
+    assert executionStorageProvider != null;
+    this.executionStorageProvider = executionStorageProvider;
+    assert addressFinderProvider!= null;
+    this.addressFinderProvider = addressFinderProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert vehicleProvider != null;
-    this.vehicleProvider = vehicleProvider;
+    assert vehicleStatusServiceProvider != null;
+    this.vehicleStatusServiceProvider = vehicleStatusServiceProvider;
   }
 
   /**
@@ -86,15 +82,15 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
     // Every dependency is resolved again on each call; unscoped upstream bindings therefore hand a
     // fresh instance to each manager.
     de.torvatec.connected.lib.remote_services.execution.ExecutionManager manager = Remote360Factories.createRemoteActions(remoteServices.get(), 
-        commonProvider.get(), 
-        observerProvider.get(), 
+        session2Provider.get(), 
+        eventBusProvider.get(), 
         schedulerProviderProvider.get(), 
         logger.get(), 
         localeProviderProvider.get(), 
-        remote360Provider.get(), 
-        remote360ConfigProvider.get(), 
+        executionStorageProvider.get(), 
+        addressFinderProvider.get(), 
         analyticsProvider.get(), 
-        vehicleProvider.get());
+        vehicleStatusServiceProvider.get());
     // A null from Remote360Factories becomes a NullPointerException with this message instead of a
     // null binding.
     return dagger.internal.Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
@@ -106,26 +102,26 @@ public final class RemoteServiceManagerFactory implements dagger.internal.Factor
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_services.execution.ExecutionManager> create(
           final javax.inject.Provider<de.torvatec.connected.lib.remote_services.services.RemoteServiceApi> remoteServices,
-          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> commonProvider, 
-          final javax.inject.Provider<EventBus<Object>> observerProvider, 
+          final javax.inject.Provider<de.torvatec.connected.lib.common.session.Session2> session2Provider, 
+          final javax.inject.Provider<EventBus<Object>> eventBusProvider, 
           final javax.inject.Provider<de.torvatec.connected.lib.common.scheduler.SchedulerProvider> schedulerProviderProvider,
           final javax.inject.Provider<Logger> logger, 
           final javax.inject.Provider<de.torvatec.connected.lib.units.LocaleProvider> localeProviderProvider, 
-          final javax.inject.Provider<ExecutionStorage> remote360Provider, 
-          final javax.inject.Provider<AddressFinder> remote360ConfigProvider,
+          final javax.inject.Provider<ExecutionStorage> executionStorageProvider, 
+          final javax.inject.Provider<AddressFinder> addressFinderProvider,
           final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsProvider, 
-          final javax.inject.Provider<VehicleStatusService> vehicleProvider) {  
+          final javax.inject.Provider<VehicleStatusService> vehicleStatusServiceProvider) {  
     return new RemoteServiceManagerFactory(
             remoteServices,
-            commonProvider, 
-            observerProvider, 
+            session2Provider, 
+            eventBusProvider, 
             schedulerProviderProvider,
             logger,
             localeProviderProvider, 
-            remote360Provider, 
-            remote360ConfigProvider,
+            executionStorageProvider, 
+            addressFinderProvider,
             analyticsProvider, 
-            vehicleProvider);
+            vehicleStatusServiceProvider);
   }
 
 }

@@ -54,7 +54,7 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
 
   public ResetPasswordViewModel providePresenter() {
     // The providers are passed positionally, so their order must match the parameter order of
-    // createResetPasswordPresenter; the field names do not describe what each provider supplies.
+    // createResetPasswordPresenter.
     return Preconditions.checkNotNull(
         ResetPasswordPresenters.createResetPasswordPresenter(
             schedulerProvider.get(),

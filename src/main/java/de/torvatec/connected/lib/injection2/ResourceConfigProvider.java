@@ -12,15 +12,15 @@ import de.torvatec.connected.lib.common.crash.CrashReporter;
  * Factory for CrashReporter built from a CrashListener and Resources.
  */
 public final class ResourceConfigProvider implements Factory<CrashReporter> {  
-  private final javax.inject.Provider<CrashListener> commonConfigProvider;
+  private final javax.inject.Provider<CrashListener> crashListenerProvider;
   private final javax.inject.Provider<Resources> resourcesProvider;
 
   /**
    * Both providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public ResourceConfigProvider(javax.inject.Provider<CrashListener> commonConfigProvider, javax.inject.Provider<Resources> resourcesProvider) {  
-    assert commonConfigProvider != null;
-    this.commonConfigProvider = commonConfigProvider;
+  public ResourceConfigProvider(javax.inject.Provider<CrashListener> crashListenerProvider, javax.inject.Provider<Resources> resourcesProvider) {  
+    assert crashListenerProvider != null;
+    this.crashListenerProvider = crashListenerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -30,11 +30,11 @@ public final class ResourceConfigProvider implements Factory<CrashReporter> {
     // The listener comes first, then resources, matching createCrashReporter's parameters. A
     // null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createCrashReporter(commonConfigProvider.get(), resourcesProvider.get()), 
+        AppModule2.createCrashReporter(crashListenerProvider.get(), resourcesProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CrashReporter> create(javax.inject.Provider<CrashListener> commonConfigProvider, javax.inject.Provider<Resources> resourcesProvider) {  
-    return new ResourceConfigProvider(commonConfigProvider, resourcesProvider);
+  public static Factory<CrashReporter> create(javax.inject.Provider<CrashListener> crashListenerProvider, javax.inject.Provider<Resources> resourcesProvider) {  
+    return new ResourceConfigProvider(crashListenerProvider, resourcesProvider);
   }
 }

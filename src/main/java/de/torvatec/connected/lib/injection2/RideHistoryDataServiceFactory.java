@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.settings.datetime.DateParser;
 public final class RideHistoryDataServiceFactory implements dagger.internal.Factory {
     private final RideHistoryModule module;
 
-    private final javax.inject.Provider<IRideHistoryApi> retrofitApiProvider;
+    private final javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider;
 
     private final javax.inject.Provider<LoginState> loginStateProvider;
 
@@ -28,13 +28,13 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
      */
     public RideHistoryDataServiceFactory(
             RideHistoryModule module,
-            javax.inject.Provider<IRideHistoryApi> retrofitApiProvider,
+            javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider,
             javax.inject.Provider<LoginState> loginStateProvider,
             javax.inject.Provider<DateParser> dateFormatterProvider) {
         assert module != null;
         this.module = module;
-        assert retrofitApiProvider != null;
-        this.retrofitApiProvider = retrofitApiProvider;
+        assert rideHistoryApiProvider != null;
+        this.rideHistoryApiProvider = rideHistoryApiProvider;
         assert loginStateProvider != null;
         this.loginStateProvider = loginStateProvider;
         assert dateFormatterProvider != null;
@@ -49,7 +49,7 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
     public RideHistoryService getRideHistoryDataService() {
         return dagger.internal.Preconditions.checkNotNull(
                 module.provideRideHistoryDataService(
-                        retrofitApiProvider.get(), loginStateProvider.get(), dateFormatterProvider.get()),
+                        rideHistoryApiProvider.get(), loginStateProvider.get(), dateFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -59,10 +59,10 @@ public final class RideHistoryDataServiceFactory implements dagger.internal.Fact
      */
     public static dagger.internal.Factory<RideHistoryService> create(
             RideHistoryModule module,
-            javax.inject.Provider<IRideHistoryApi> retrofitApiProvider,
+            javax.inject.Provider<IRideHistoryApi> rideHistoryApiProvider,
             javax.inject.Provider<LoginState> loginStateProvider,
             javax.inject.Provider<DateParser> dateFormatterProvider) {
         return new RideHistoryDataServiceFactory(
-                module, retrofitApiProvider, loginStateProvider, dateFormatterProvider);
+                module, rideHistoryApiProvider, loginStateProvider, dateFormatterProvider);
     }
 }

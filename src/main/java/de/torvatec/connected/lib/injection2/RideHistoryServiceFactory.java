@@ -10,7 +10,7 @@ import de.torvatec.connected.lib.ridehistory.remote.RideHistoryService;
 public final class RideHistoryServiceFactory implements dagger.internal.Factory {
     private final RideHistoryModule module;
 
-    private final javax.inject.Provider<RideHistoryService> dataServiceProvider;
+    private final javax.inject.Provider<RideHistoryService> rideHistoryServiceProvider;
 
     private final javax.inject.Provider<ToggleRepository> featureToggleManagerProvider;
 
@@ -25,12 +25,12 @@ public final class RideHistoryServiceFactory implements dagger.internal.Factory 
      */
     public RideHistoryServiceFactory(
             RideHistoryModule module,
-            javax.inject.Provider<RideHistoryService> dataServiceProvider,
+            javax.inject.Provider<RideHistoryService> rideHistoryServiceProvider,
             javax.inject.Provider<ToggleRepository> featureToggleManagerProvider) {
         assert module != null;
         this.module = module;
-        assert dataServiceProvider != null;
-        this.dataServiceProvider = dataServiceProvider;
+        assert rideHistoryServiceProvider != null;
+        this.rideHistoryServiceProvider = rideHistoryServiceProvider;
         assert featureToggleManagerProvider != null;
         this.featureToggleManagerProvider = featureToggleManagerProvider;
     }
@@ -42,18 +42,18 @@ public final class RideHistoryServiceFactory implements dagger.internal.Factory 
     public RideHistoryView getRideHistoryService() {
         return dagger.internal.Preconditions.checkNotNull(
                 module.provideRideHistoryService(
-                        dataServiceProvider.get(), featureToggleManagerProvider.get()),
+                        rideHistoryServiceProvider.get(), featureToggleManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
-     * Pairs with RideHistoryDataServiceFactory: its output type is what dataServiceProvider
+     * Pairs with RideHistoryDataServiceFactory: its output type is what rideHistoryServiceProvider
      * supplies here.
      */
     public static dagger.internal.Factory<RideHistoryView> create(
             RideHistoryModule module,
-            javax.inject.Provider<RideHistoryService> dataServiceProvider,
+            javax.inject.Provider<RideHistoryService> rideHistoryServiceProvider,
             javax.inject.Provider<ToggleRepository> featureToggleManagerProvider) {
-        return new RideHistoryServiceFactory(module, dataServiceProvider, featureToggleManagerProvider);
+        return new RideHistoryServiceFactory(module, rideHistoryServiceProvider, featureToggleManagerProvider);
     }
 }

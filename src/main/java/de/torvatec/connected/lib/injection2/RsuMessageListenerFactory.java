@@ -1,9 +1,7 @@
 package de.torvatec.connected.lib.injection2;
 
 /**
- * Builds the RsuMessageListener, which NotificationHandlersFactory takes as one of its inputs. The
- * field names (client, identity, downloader) do not match their types, so use the generic
- * types instead.
+ * Builds the RsuMessageListener, which NotificationHandlersFactory takes as one of its inputs.
  */
 public final class RsuMessageListenerFactory
         implements dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener>
@@ -15,47 +13,47 @@ public final class RsuMessageListenerFactory
     }
 
     /**
-     * serviceProvider supplies the NotificationFactory that RsuNotificationFactoryFactory
+     * notificationFactoryProvider supplies the NotificationFactory that RsuNotificationFactoryFactory
      * produces.
      */
     private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> serviceProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> notificationFactoryProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> jobServiceProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> rsuEventSourceProvider;
     
     private final javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> clientProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> featureFlagsProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> identityProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> preferenceStoreProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> downloaderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> rsuSettingsProvider;
 
     public RsuMessageListenerFactory(
      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> serviceProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> jobServiceProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> notificationFactoryProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> rsuEventSourceProvider,
      javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> clientProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> identityProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> downloaderProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> featureFlagsProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> preferenceStoreProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> rsuSettingsProvider)  {
        // These asserts are active only with assertions enabled, so in normal runs a null provider
        // fails at get().
        assert senderProvider != null;
        this.senderProvider = senderProvider;
-       assert serviceProvider != null;
-       this.serviceProvider = serviceProvider;
-       assert jobServiceProvider != null;
-       this.jobServiceProvider = jobServiceProvider;
+       assert notificationFactoryProvider != null;
+       this.notificationFactoryProvider = notificationFactoryProvider;
+       assert rsuEventSourceProvider != null;
+       this.rsuEventSourceProvider = rsuEventSourceProvider;
        assert toggleRepositoryProvider != null;
        this.toggleRepositoryProvider = toggleRepositoryProvider;
-       assert clientProvider != null;
-       this.clientProvider = clientProvider;
-       assert identityProvider != null;
-       this.identityProvider = identityProvider;
-       assert downloaderProvider != null;
-       this.downloaderProvider = downloaderProvider;
+       assert featureFlagsProvider != null;
+       this.featureFlagsProvider = featureFlagsProvider;
+       assert preferenceStoreProvider != null;
+       this.preferenceStoreProvider = preferenceStoreProvider;
+       assert rsuSettingsProvider != null;
+       this.rsuSettingsProvider = rsuSettingsProvider;
   }
 
   /**
@@ -68,12 +66,12 @@ public final class RsuMessageListenerFactory
     return dagger.internal.Preconditions.checkNotNull(
         NotificationModule.createPushHandlerH(
             senderProvider.get(),
-            serviceProvider.get(),
-            jobServiceProvider.get(),
+            notificationFactoryProvider.get(),
+            rsuEventSourceProvider.get(),
             toggleRepositoryProvider.get(),
-            clientProvider.get(),
-            identityProvider.get(),
-            downloaderProvider.get()),
+            featureFlagsProvider.get(),
+            preferenceStoreProvider.get(),
+            rsuSettingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -83,13 +81,13 @@ public final class RsuMessageListenerFactory
    */
   public static dagger.internal.Factory<de.torvatec.connected.lib.notifications.push.rsu.RsuMessageListener> create(
       javax.inject.Provider<de.torvatec.connected.lib.notifications.local.sender.LocalNotificationManager> senderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> serviceProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> jobServiceProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> notificationFactoryProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.RsuEventSource> rsuEventSourceProvider,
       javax.inject.Provider<de.torvatec.connected.lib.featuretoggle.ToggleRepository> toggleRepositoryProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> clientProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> identityProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> downloaderProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.bender.flags.FeatureFlags> featureFlagsProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.common.preferences.PreferenceStore> preferenceStoreProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.coordinator.RsuSettings> rsuSettingsProvider) {  
     return new RsuMessageListenerFactory(
-        senderProvider, serviceProvider, jobServiceProvider, toggleRepositoryProvider, clientProvider, identityProvider, downloaderProvider);
+        senderProvider, notificationFactoryProvider, rsuEventSourceProvider, toggleRepositoryProvider, featureFlagsProvider, preferenceStoreProvider, rsuSettingsProvider);
   }
 }

@@ -19,25 +19,25 @@ public final class RsuNotificationFactoryFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> pendingIntentProviderProvider;
 
     public RsuNotificationFactoryFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> pendingIntentProviderProvider)  {
        // These asserts are effective only with assertions enabled. Otherwise a null provider is
        // caught later, at get().
        assert contextProvider != null;
        this.contextProvider = contextProvider;
        assert deviceInfoProvider != null;
        this.deviceInfoProvider = deviceInfoProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
-       assert serviceProvider != null;
-       this.serviceProvider = serviceProvider;
+       assert notificationChannelSpecProvider != null;
+       this.notificationChannelSpecProvider = notificationChannelSpecProvider;
+       assert pendingIntentProviderProvider != null;
+       this.pendingIntentProviderProvider = pendingIntentProviderProvider;
   }
 
   /**
@@ -49,8 +49,8 @@ public final class RsuNotificationFactoryFactory
         NotificationModule.createRemoteServiceP(
             contextProvider.get(),
             deviceInfoProvider.get(),
-            builderProvider.get(),
-            serviceProvider.get()),
+            notificationChannelSpecProvider.get(),
+            pendingIntentProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -60,9 +60,9 @@ public final class RsuNotificationFactoryFactory
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.NotificationFactory> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> pendingIntentProviderProvider) {  
     return new RsuNotificationFactoryFactory(
-        contextProvider, deviceInfoProvider, builderProvider, serviceProvider);
+        contextProvider, deviceInfoProvider, notificationChannelSpecProvider, pendingIntentProviderProvider);
   }
 }

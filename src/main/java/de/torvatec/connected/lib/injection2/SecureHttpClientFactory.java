@@ -11,8 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Delegates to the module's provideAuthenticatedHttpClient, not provideSecureHttpClient; the
- * method names do not match this factory's name. Field names also differ from the types, and the
- * types are what count.
+ * method names do not match this factory's name.
  */
 public final class SecureHttpClientFactory implements Factory {
     private final ApiModule apiModule;

@@ -6,21 +6,21 @@ package de.torvatec.connected.lib.injection2;
  * result depends on scoping outside this class.
  */
 public final class ServiceFactory implements dagger.internal.Factory<de.torvatec.connected.lib.common.services.UserStateTracker> {
-  private final javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> servicesProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> appForegroundProviderProvider;
 
-  public ServiceFactory(javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> servicesProvider) {
-    assert servicesProvider != null;
-    this.servicesProvider = servicesProvider;
+  public ServiceFactory(javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> appForegroundProviderProvider) {
+    assert appForegroundProviderProvider != null;
+    this.appForegroundProviderProvider = appForegroundProviderProvider;
   }
 
   @Override
   public de.torvatec.connected.lib.common.services.UserStateTracker get() {
     // A null from the module method fails here with NullPointerException instead of reaching the
     // injection site.
-    return dagger.internal.Preconditions.checkNotNull(AppModule2.createUserStateTracker(servicesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(AppModule2.createUserStateTracker(appForegroundProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<de.torvatec.connected.lib.common.services.UserStateTracker> create(javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> servicesProvider) {
-    return new ServiceFactory(servicesProvider);
+  public static dagger.internal.Factory<de.torvatec.connected.lib.common.services.UserStateTracker> create(javax.inject.Provider<de.torvatec.connected.lib.common.services.AppForegroundProvider> appForegroundProviderProvider) {
+    return new ServiceFactory(appForegroundProviderProvider);
   }
 }

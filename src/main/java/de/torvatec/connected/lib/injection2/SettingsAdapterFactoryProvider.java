@@ -10,16 +10,16 @@ import de.torvatec.connected.lib.featuretoggle.ToggleRepository;
  */
 public final class SettingsAdapterFactoryProvider implements dagger.internal.Factory<PresenterFactory> {
   private final AutomateHabitsScreenModule module;
-  private final javax.inject.Provider<AutomationRepository> settingsRepositoryProvider;
+  private final javax.inject.Provider<AutomationRepository> automationRepositoryProvider;
   private final javax.inject.Provider<ToggleRepository> featureToggleManagerProvider;
 
   public SettingsAdapterFactoryProvider(AutomateHabitsScreenModule module,
-      javax.inject.Provider<AutomationRepository> settingsRepositoryProvider,
+      javax.inject.Provider<AutomationRepository> automationRepositoryProvider,
       javax.inject.Provider<ToggleRepository> featureToggleManagerProvider) {
     assert module != null;
     this.module = module;
-    assert settingsRepositoryProvider != null;
-    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    assert automationRepositoryProvider != null;
+    this.automationRepositoryProvider = automationRepositoryProvider;
     assert featureToggleManagerProvider != null;
     this.featureToggleManagerProvider = featureToggleManagerProvider;
   }
@@ -28,12 +28,12 @@ public final class SettingsAdapterFactoryProvider implements dagger.internal.Fac
   public PresenterFactory get() {
     // Each get() resolves both repositories and builds a new presenter factory. A null result
     // throws NullPointerException.
-    return dagger.internal.Preconditions.checkNotNull(module.createSettingsAdapterFactory(settingsRepositoryProvider.get(), featureToggleManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createSettingsAdapterFactory(automationRepositoryProvider.get(), featureToggleManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<PresenterFactory> create(AutomateHabitsScreenModule module,
-      javax.inject.Provider<AutomationRepository> settingsRepositoryProvider,
+      javax.inject.Provider<AutomationRepository> automationRepositoryProvider,
       javax.inject.Provider<ToggleRepository> featureToggleManagerProvider) {
-    return new SettingsAdapterFactoryProvider(module, settingsRepositoryProvider, featureToggleManagerProvider);
+    return new SettingsAdapterFactoryProvider(module, automationRepositoryProvider, featureToggleManagerProvider);
   }
 }

@@ -14,14 +14,14 @@ import de.torvatec.connected.lib.settings.temperature.TemperatureFormatter;
  */
 public final class SettingsAdapterProvider implements dagger.internal.Factory<SettingsViewModel> {
   private final AutomateHabitsScreenModule module;
-  private final javax.inject.Provider<PresenterFactory> adapterFactoryProvider;
+  private final javax.inject.Provider<PresenterFactory> presenterFactoryProvider;
   private final javax.inject.Provider<Resources> resourcesProvider;
   private final javax.inject.Provider<TemperatureFormatter> temperatureConverterProvider;
   private final javax.inject.Provider<Analytics> analyticsSenderProvider;
   private final javax.inject.Provider<PreferenceStore> sharedPreferencesProvider;
 
   public SettingsAdapterProvider(AutomateHabitsScreenModule module,
-      javax.inject.Provider<PresenterFactory> adapterFactoryProvider,
+      javax.inject.Provider<PresenterFactory> presenterFactoryProvider,
       javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<TemperatureFormatter> temperatureConverterProvider,
       javax.inject.Provider<Analytics> analyticsSenderProvider,
@@ -30,8 +30,8 @@ public final class SettingsAdapterProvider implements dagger.internal.Factory<Se
     // in the module method.
     assert module != null;
     this.module = module;
-    assert adapterFactoryProvider != null;
-    this.adapterFactoryProvider = adapterFactoryProvider;
+    assert presenterFactoryProvider != null;
+    this.presenterFactoryProvider = presenterFactoryProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert temperatureConverterProvider != null;
@@ -46,15 +46,15 @@ public final class SettingsAdapterProvider implements dagger.internal.Factory<Se
   public SettingsViewModel get() {
     // All five providers are resolved in parameter order on every get(). The presenter factory is
     // resolved first, so a failure there stops the rest from being fetched.
-    return dagger.internal.Preconditions.checkNotNull(module.createSettingsAdapter(adapterFactoryProvider.get(), resourcesProvider.get(), temperatureConverterProvider.get(), analyticsSenderProvider.get(), sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.createSettingsAdapter(presenterFactoryProvider.get(), resourcesProvider.get(), temperatureConverterProvider.get(), analyticsSenderProvider.get(), sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static dagger.internal.Factory<SettingsViewModel> create(AutomateHabitsScreenModule module,
-      javax.inject.Provider<PresenterFactory> adapterFactoryProvider,
+      javax.inject.Provider<PresenterFactory> presenterFactoryProvider,
       javax.inject.Provider<Resources> resourcesProvider,
       javax.inject.Provider<TemperatureFormatter> temperatureConverterProvider,
       javax.inject.Provider<Analytics> analyticsSenderProvider,
       javax.inject.Provider<PreferenceStore> sharedPreferencesProvider) {
-    return new SettingsAdapterProvider(module, adapterFactoryProvider, resourcesProvider, temperatureConverterProvider, analyticsSenderProvider, sharedPreferencesProvider);
+    return new SettingsAdapterProvider(module, presenterFactoryProvider, resourcesProvider, temperatureConverterProvider, analyticsSenderProvider, sharedPreferencesProvider);
   }
 }

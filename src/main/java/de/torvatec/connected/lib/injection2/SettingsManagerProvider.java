@@ -16,18 +16,18 @@ import de.torvatec.connected.lib.units.distance.DistanceFormatterFactory;
 public final class SettingsManagerProvider implements Factory<DistanceFormatterFactory> {  
   private final javax.inject.Provider<Context> contextProvider;
   private final javax.inject.Provider<LocaleProvider> localeProviderProvider;
-  private final javax.inject.Provider<PreferenceStore> commonConfigProvider;
+  private final javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
 
   /**
    * Each provider is asserted non-null; without assertions a null fails only on the first get().
    */
-  public SettingsManagerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> localeProviderProvider, javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
+  public SettingsManagerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> localeProviderProvider, javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {  
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert localeProviderProvider != null;
     this.localeProviderProvider = localeProviderProvider;
-    assert commonConfigProvider != null;
-    this.commonConfigProvider = commonConfigProvider;
+    assert preferenceStoreProvider != null;
+    this.preferenceStoreProvider = preferenceStoreProvider;
   }
 
   @Override
@@ -35,11 +35,11 @@ public final class SettingsManagerProvider implements Factory<DistanceFormatterF
     // Dependencies are fetched per call in context, locale, preferences order; a null return
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createDistanceFormatterFactory(contextProvider.get(), localeProviderProvider.get(), commonConfigProvider.get()), 
+        AppModule2.createDistanceFormatterFactory(contextProvider.get(), localeProviderProvider.get(), preferenceStoreProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DistanceFormatterFactory> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> localeProviderProvider, javax.inject.Provider<PreferenceStore> commonConfigProvider) {  
-    return new SettingsManagerProvider(contextProvider, localeProviderProvider, commonConfigProvider);
+  public static Factory<DistanceFormatterFactory> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocaleProvider> localeProviderProvider, javax.inject.Provider<PreferenceStore> preferenceStoreProvider) {  
+    return new SettingsManagerProvider(contextProvider, localeProviderProvider, preferenceStoreProvider);
   }
 }

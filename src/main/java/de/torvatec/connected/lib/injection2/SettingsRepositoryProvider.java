@@ -14,16 +14,16 @@ import de.torvatec.connected.lib.units.LocaleProvider;
  */
 public final class SettingsRepositoryProvider implements Factory<LocaleProvider> {  
   private final javax.inject.Provider<Resources> resourcesProvider;
-  private final javax.inject.Provider<DeviceInfo> commonSessionProvider;
+  private final javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
   /**
    * Both providers are asserted non-null, which is checked only when assertions are enabled.
    */
-  public SettingsRepositoryProvider(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
+  public SettingsRepositoryProvider(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DeviceInfo> deviceInfoProvider) {  
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert commonSessionProvider != null;
-    this.commonSessionProvider = commonSessionProvider;
+    assert deviceInfoProvider != null;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   @Override
@@ -31,11 +31,11 @@ public final class SettingsRepositoryProvider implements Factory<LocaleProvider>
     // Resources come first, then device info, in the module method's order. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        AppModule2.createLocaleProvider(resourcesProvider.get(), commonSessionProvider.get()), 
+        AppModule2.createLocaleProvider(resourcesProvider.get(), deviceInfoProvider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LocaleProvider> create(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DeviceInfo> commonSessionProvider) {  
-    return new SettingsRepositoryProvider(resourcesProvider, commonSessionProvider);
+  public static Factory<LocaleProvider> create(javax.inject.Provider<Resources> resourcesProvider, javax.inject.Provider<DeviceInfo> deviceInfoProvider) {  
+    return new SettingsRepositoryProvider(resourcesProvider, deviceInfoProvider);
   }
 }

@@ -24,21 +24,21 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
    * This SmartAccessApi is itself built per call by SmartAccessServiceFactory unless that binding
    * is scoped. As a result, each get() here can also build a new API.
    */
-  private final javax.inject.Provider<SmartAccessApi> serviceProvider;
+  private final javax.inject.Provider<SmartAccessApi> smartAccessApiProvider;
 
   private final javax.inject.Provider<LoginState> loginStateProvider;
 
-  private final javax.inject.Provider<DeviceDescriptor> bundleProvider;
+  private final javax.inject.Provider<DeviceDescriptor> deviceDescriptorProvider;
 
-  private final javax.inject.Provider<Session2> jsonProvider;
+  private final javax.inject.Provider<Session2> session2Provider;
 
-  private final javax.inject.Provider<SmartAccessStorage> storeProvider;
+  private final javax.inject.Provider<SmartAccessStorage> smartAccessStorageProvider;
 
   private final javax.inject.Provider<VehicleStorage> vehicleProvider;
 
-  private final javax.inject.Provider<RequestFactory> repositoryProvider;
+  private final javax.inject.Provider<RequestFactory> requestFactoryProvider;
 
-  private final javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider;
+  private final javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider;
 
   private final javax.inject.Provider<TimestampCache> timestampCacheProvider;
 
@@ -46,34 +46,34 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
 
   public SmartAccessControllerFactory(
       SmartAccessModule module,
-      javax.inject.Provider<SmartAccessApi> serviceProvider,
+      javax.inject.Provider<SmartAccessApi> smartAccessApiProvider,
       javax.inject.Provider<LoginState> loginStateProvider,
-      javax.inject.Provider<DeviceDescriptor> bundleProvider,
-      javax.inject.Provider<Session2> jsonProvider,
-      javax.inject.Provider<SmartAccessStorage> storeProvider,
+      javax.inject.Provider<DeviceDescriptor> deviceDescriptorProvider,
+      javax.inject.Provider<Session2> session2Provider,
+      javax.inject.Provider<SmartAccessStorage> smartAccessStorageProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
-      javax.inject.Provider<RequestFactory> repositoryProvider,
-      javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
+      javax.inject.Provider<RequestFactory> requestFactoryProvider,
+      javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider,
       javax.inject.Provider<TimestampCache> timestampCacheProvider,
       javax.inject.Provider<ElapsedClock> elapsedClockProvider) {
     assert module != null;
     this.module = module;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert smartAccessApiProvider != null;
+    this.smartAccessApiProvider = smartAccessApiProvider;
     assert loginStateProvider != null;
     this.loginStateProvider = loginStateProvider;
-    assert bundleProvider != null;
-    this.bundleProvider = bundleProvider;
-    assert jsonProvider != null;
-    this.jsonProvider = jsonProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert deviceDescriptorProvider != null;
+    this.deviceDescriptorProvider = deviceDescriptorProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
+    assert smartAccessStorageProvider != null;
+    this.smartAccessStorageProvider = smartAccessStorageProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
+    assert requestFactoryProvider != null;
+    this.requestFactoryProvider = requestFactoryProvider;
+    assert smartAccessFeatureToggleManagerProvider != null;
+    this.smartAccessFeatureToggleManagerProvider = smartAccessFeatureToggleManagerProvider;
     assert timestampCacheProvider != null;
     this.timestampCacheProvider = timestampCacheProvider;
     assert elapsedClockProvider != null;
@@ -87,14 +87,14 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
     // which the providers are resolved.
     return Preconditions.checkNotNull(
         module.provideSmartAccessRequestRepository(
-            serviceProvider.get(),
+            smartAccessApiProvider.get(),
             loginStateProvider.get(),
-            bundleProvider.get(),
-            jsonProvider.get(),
-            storeProvider.get(),
+            deviceDescriptorProvider.get(),
+            session2Provider.get(),
+            smartAccessStorageProvider.get(),
             vehicleProvider.get(),
-            repositoryProvider.get(),
-            helperProvider.get(),
+            requestFactoryProvider.get(),
+            smartAccessFeatureToggleManagerProvider.get(),
             timestampCacheProvider.get(),
             elapsedClockProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -106,26 +106,26 @@ public final class SmartAccessControllerFactory implements Factory<SmartAccessRe
    */
   public static Factory<SmartAccessRepository> create(
       SmartAccessModule module,
-      javax.inject.Provider<SmartAccessApi> serviceProvider,
+      javax.inject.Provider<SmartAccessApi> smartAccessApiProvider,
       javax.inject.Provider<LoginState> loginStateProvider,
-      javax.inject.Provider<DeviceDescriptor> bundleProvider,
-      javax.inject.Provider<Session2> jsonProvider,
-      javax.inject.Provider<SmartAccessStorage> storeProvider,
+      javax.inject.Provider<DeviceDescriptor> deviceDescriptorProvider,
+      javax.inject.Provider<Session2> session2Provider,
+      javax.inject.Provider<SmartAccessStorage> smartAccessStorageProvider,
       javax.inject.Provider<VehicleStorage> vehicleProvider,
-      javax.inject.Provider<RequestFactory> repositoryProvider,
-      javax.inject.Provider<SmartAccessFeatureToggleManager> helperProvider,
+      javax.inject.Provider<RequestFactory> requestFactoryProvider,
+      javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessFeatureToggleManagerProvider,
       javax.inject.Provider<TimestampCache> timestampCacheProvider,
       javax.inject.Provider<ElapsedClock> elapsedClockProvider) {
     return new SmartAccessControllerFactory(
         module,
-        serviceProvider,
+        smartAccessApiProvider,
         loginStateProvider,
-        bundleProvider,
-        jsonProvider,
-        storeProvider,
+        deviceDescriptorProvider,
+        session2Provider,
+        smartAccessStorageProvider,
         vehicleProvider,
-        repositoryProvider,
-        helperProvider,
+        requestFactoryProvider,
+        smartAccessFeatureToggleManagerProvider,
         timestampCacheProvider,
         elapsedClockProvider);
   }

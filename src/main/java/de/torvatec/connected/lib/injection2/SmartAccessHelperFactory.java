@@ -12,14 +12,14 @@ import de.torvatec.connected.lib.smartaccess.services.SmartAccessService;
 public final class SmartAccessHelperFactory implements Factory<SmartAccessBroadcastHandler> {
   private final SmartAccessModule module;
 
-  private final javax.inject.Provider<SmartAccessService> stateProvider;
+  private final javax.inject.Provider<SmartAccessService> smartAccessServiceProvider;
 
   public SmartAccessHelperFactory(
-      SmartAccessModule module, javax.inject.Provider<SmartAccessService> stateProvider) {
+      SmartAccessModule module, javax.inject.Provider<SmartAccessService> smartAccessServiceProvider) {
     assert module != null;
     this.module = module;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert smartAccessServiceProvider != null;
+    this.smartAccessServiceProvider = smartAccessServiceProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class SmartAccessHelperFactory implements Factory<SmartAccessBroadc
     // Resolving the service can build the whole SmartAccessSessionFactory graph unless that
     // binding is scoped.
     return Preconditions.checkNotNull(
-        module.provideSmartAccessStatusService(stateProvider.get()),
+        module.provideSmartAccessStatusService(smartAccessServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SmartAccessBroadcastHandler> create(
-      SmartAccessModule module, javax.inject.Provider<SmartAccessService> stateProvider) {
-    return new SmartAccessHelperFactory(module, stateProvider);
+      SmartAccessModule module, javax.inject.Provider<SmartAccessService> smartAccessServiceProvider) {
+    return new SmartAccessHelperFactory(module, smartAccessServiceProvider);
   }
 }

@@ -12,14 +12,14 @@ import de.torvatec.connected.lib.smartaccess.repository.ServiceRequestBuilder;
 public final class SmartAccessRepositoryFactory implements Factory<RequestFactory> {
   private final SmartAccessModule module;
 
-  private final javax.inject.Provider<ServiceRequestBuilder> dataProvider;
+  private final javax.inject.Provider<ServiceRequestBuilder> serviceRequestBuilderProvider;
 
   public SmartAccessRepositoryFactory(
-      SmartAccessModule module, javax.inject.Provider<ServiceRequestBuilder> dataProvider) {
+      SmartAccessModule module, javax.inject.Provider<ServiceRequestBuilder> serviceRequestBuilderProvider) {
     assert module != null;
     this.module = module;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert serviceRequestBuilderProvider != null;
+    this.serviceRequestBuilderProvider = serviceRequestBuilderProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class SmartAccessRepositoryFactory implements Factory<RequestFactor
     // A null return from provideSmartAccessRequestFactory throws a NullPointerException with the
     // message below.
     return Preconditions.checkNotNull(
-        module.provideSmartAccessRequestFactory(dataProvider.get()),
+        module.provideSmartAccessRequestFactory(serviceRequestBuilderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RequestFactory> create(
-      SmartAccessModule module, javax.inject.Provider<ServiceRequestBuilder> dataProvider) {
-    return new SmartAccessRepositoryFactory(module, dataProvider);
+      SmartAccessModule module, javax.inject.Provider<ServiceRequestBuilder> serviceRequestBuilderProvider) {
+    return new SmartAccessRepositoryFactory(module, serviceRequestBuilderProvider);
   }
 }

@@ -18,7 +18,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
 
   private final javax.inject.Provider<SmartAccessVehicleMapper> smartAccessVehicleMapperProvider;
 
-  private final javax.inject.Provider<UserSlotMapper> dataProvider;
+  private final javax.inject.Provider<UserSlotMapper> userSlotMapperProvider;
 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
@@ -26,7 +26,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
       SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> smartAccessVehicleMapperProvider,
-      javax.inject.Provider<UserSlotMapper> dataProvider,
+      javax.inject.Provider<UserSlotMapper> userSlotMapperProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // These asserts only run when the JVM has assertions enabled. Without them, a null provider is
     // stored and fails later at get() with a NullPointerException.
@@ -36,8 +36,8 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
     this.gatewayApiProvider = gatewayApiProvider;
     assert smartAccessVehicleMapperProvider != null;
     this.smartAccessVehicleMapperProvider = smartAccessVehicleMapperProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert userSlotMapperProvider != null;
+    this.userSlotMapperProvider = userSlotMapperProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
   }
@@ -51,7 +51,7 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
         module.provideSmartAccessNetworkService(
             gatewayApiProvider.get(),
             smartAccessVehicleMapperProvider.get(),
-            dataProvider.get(),
+            userSlotMapperProvider.get(),
             gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -64,9 +64,9 @@ public final class SmartAccessServiceFactory implements Factory<SmartAccessApi> 
       SmartAccessModule module,
       javax.inject.Provider<ISmartAccessGatewayApi> gatewayApiProvider,
       javax.inject.Provider<SmartAccessVehicleMapper> smartAccessVehicleMapperProvider,
-      javax.inject.Provider<UserSlotMapper> dataProvider,
+      javax.inject.Provider<UserSlotMapper> userSlotMapperProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new SmartAccessServiceFactory(
-        module, gatewayApiProvider, smartAccessVehicleMapperProvider, dataProvider, gsonProvider);
+        module, gatewayApiProvider, smartAccessVehicleMapperProvider, userSlotMapperProvider, gsonProvider);
   }
 }

@@ -32,9 +32,9 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
   /**
    * Despite its name, this field supplies the SmartAccessRepository.
    */
-  private final javax.inject.Provider<SmartAccessRepository> sessionDataProvider;
+  private final javax.inject.Provider<SmartAccessRepository> smartAccessRepositoryProvider;
 
-  private final javax.inject.Provider<Session2> sessionProvider;
+  private final javax.inject.Provider<Session2> session2Provider;
 
   private final javax.inject.Provider<AccessChecker> accessCheckerProvider;
 
@@ -53,8 +53,8 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
       javax.inject.Provider<DeviceAgentManager> deviceAgentManagerProvider,
       javax.inject.Provider<Base64Decoder> base64DecoderProvider,
       javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
-      javax.inject.Provider<SmartAccessRepository> sessionDataProvider,
-      javax.inject.Provider<Session2> sessionProvider,
+      javax.inject.Provider<SmartAccessRepository> smartAccessRepositoryProvider,
+      javax.inject.Provider<Session2> session2Provider,
       javax.inject.Provider<AccessChecker> accessCheckerProvider,
       javax.inject.Provider<SmartAccessStorage> storageProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider,
@@ -71,10 +71,10 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
     this.base64DecoderProvider = base64DecoderProvider;
     assert connectivityStatusProvider != null;
     this.connectivityStatusProvider = connectivityStatusProvider;
-    assert sessionDataProvider != null;
-    this.sessionDataProvider = sessionDataProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert smartAccessRepositoryProvider != null;
+    this.smartAccessRepositoryProvider = smartAccessRepositoryProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert accessCheckerProvider != null;
     this.accessCheckerProvider = accessCheckerProvider;
     assert storageProvider != null;
@@ -99,8 +99,8 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
             deviceAgentManagerProvider.get(),
             base64DecoderProvider.get(),
             connectivityStatusProvider.get(),
-            sessionDataProvider.get(),
-            sessionProvider.get(),
+            smartAccessRepositoryProvider.get(),
+            session2Provider.get(),
             accessCheckerProvider.get(),
             storageProvider.get(),
             featureToggleManagerProvider.get(),
@@ -119,8 +119,8 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
       javax.inject.Provider<DeviceAgentManager> deviceAgentManagerProvider,
       javax.inject.Provider<Base64Decoder> base64DecoderProvider,
       javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
-      javax.inject.Provider<SmartAccessRepository> sessionDataProvider,
-      javax.inject.Provider<Session2> sessionProvider,
+      javax.inject.Provider<SmartAccessRepository> smartAccessRepositoryProvider,
+      javax.inject.Provider<Session2> session2Provider,
       javax.inject.Provider<AccessChecker> accessCheckerProvider,
       javax.inject.Provider<SmartAccessStorage> storageProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> featureToggleManagerProvider,
@@ -132,8 +132,8 @@ public final class SmartAccessSessionFactory implements Factory<SmartAccessServi
         deviceAgentManagerProvider,
         base64DecoderProvider,
         connectivityStatusProvider,
-        sessionDataProvider,
-        sessionProvider,
+        smartAccessRepositoryProvider,
+        session2Provider,
         accessCheckerProvider,
         storageProvider,
         featureToggleManagerProvider,

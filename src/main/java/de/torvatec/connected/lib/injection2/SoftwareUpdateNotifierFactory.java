@@ -19,19 +19,19 @@ public final class SoftwareUpdateNotifierFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider;
 
     public SoftwareUpdateNotifierFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider)  {
        // These checks are effective only when assertions are enabled.
        assert contextProvider != null;
        this.contextProvider = contextProvider;
        assert deviceInfoProvider != null;
        this.deviceInfoProvider = deviceInfoProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
+       assert notificationChannelSpecProvider != null;
+       this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -43,7 +43,7 @@ public final class SoftwareUpdateNotifierFactory
         NotificationModule.createRemoteServiceM(
             contextProvider.get(),
             deviceInfoProvider.get(),
-            builderProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -53,8 +53,8 @@ public final class SoftwareUpdateNotifierFactory
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.DefaultNotificationProvider> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider) {  
     return new SoftwareUpdateNotifierFactory(
-        contextProvider, deviceInfoProvider, builderProvider);
+        contextProvider, deviceInfoProvider, notificationChannelSpecProvider);
   }
 }

@@ -19,24 +19,24 @@ public final class SoftwareUpdateServiceFactory
     
     private final javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider;
     
-    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider;
+    private final javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> pendingIntentProviderProvider;
 
     public SoftwareUpdateServiceFactory(
      javax.inject.Provider<Context> contextProvider,
      javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
-     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider)  {
+     javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider,
+     javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> pendingIntentProviderProvider)  {
        // The asserts only guard when the JVM enables assertions.
        assert contextProvider != null;
        this.contextProvider = contextProvider;
        assert deviceInfoProvider != null;
        this.deviceInfoProvider = deviceInfoProvider;
-       assert builderProvider != null;
-       this.builderProvider = builderProvider;
-       assert serviceProvider != null;
-       this.serviceProvider = serviceProvider;
+       assert notificationChannelSpecProvider != null;
+       this.notificationChannelSpecProvider = notificationChannelSpecProvider;
+       assert pendingIntentProviderProvider != null;
+       this.pendingIntentProviderProvider = pendingIntentProviderProvider;
   }
 
   /**
@@ -48,8 +48,8 @@ public final class SoftwareUpdateServiceFactory
         NotificationModule.createRemoteServiceL(
             contextProvider.get(),
             deviceInfoProvider.get(),
-            builderProvider.get(),
-            serviceProvider.get()),
+            notificationChannelSpecProvider.get(),
+            pendingIntentProviderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -59,9 +59,9 @@ public final class SoftwareUpdateServiceFactory
   public static dagger.internal.Factory<de.torvatec.connected.lib.remote_software_update.services.NotificationProvider> create(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<de.torvatec.connected.lib.common.util.device.DeviceInfo> deviceInfoProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> builderProvider,
-      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> serviceProvider) {  
+      javax.inject.Provider<de.torvatec.connected.lib.notifications.local.channel.NotificationChannelSpec> notificationChannelSpecProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.remote_software_update.services.PendingIntentProvider> pendingIntentProviderProvider) {  
     return new SoftwareUpdateServiceFactory(
-        contextProvider, deviceInfoProvider, builderProvider, serviceProvider);
+        contextProvider, deviceInfoProvider, notificationChannelSpecProvider, pendingIntentProviderProvider);
   }
 }

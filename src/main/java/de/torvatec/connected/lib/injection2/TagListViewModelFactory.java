@@ -18,10 +18,6 @@ import javax.inject.Provider;
 public final class TagListViewModelFactory implements Factory<IFMTagListActivityViewModel> {
   private final TagListViewModelCreator creator;
 
-  /**
-   * The field names do not match their types: presenter is
-   * TagDataSource.
-   */
   private final Provider<TagRepository> tagRepositoryProvider;
 
   private final Provider<TagDataSource> tagDataSourceProvider;

@@ -13,18 +13,18 @@ import de.torvatec.connected.lib.smartaccess.services.PreconditionHandler;
 public final class VehicleSmartAccessFactory implements Factory<PreconditionHandler> {
   private final SmartAccessModule module;
 
-  private final javax.inject.Provider<ConnectivityStatus> commonProvider;
+  private final javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider;
 
   private final javax.inject.Provider<SessionController> sessionControllerProvider;
 
   public VehicleSmartAccessFactory(
       SmartAccessModule module,
-      javax.inject.Provider<ConnectivityStatus> commonProvider,
+      javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
       javax.inject.Provider<SessionController> sessionControllerProvider) {
     assert module != null;
     this.module = module;
-    assert commonProvider != null;
-    this.commonProvider = commonProvider;
+    assert connectivityStatusProvider != null;
+    this.connectivityStatusProvider = connectivityStatusProvider;
     assert sessionControllerProvider != null;
     this.sessionControllerProvider = sessionControllerProvider;
   }
@@ -34,14 +34,14 @@ public final class VehicleSmartAccessFactory implements Factory<PreconditionHand
     // Connectivity status is resolved before the session controller. A null handler from the
     // module fails here rather than at the injection site.
     return Preconditions.checkNotNull(
-        module.provideNfcPermissionChecker(commonProvider.get(), sessionControllerProvider.get()),
+        module.provideNfcPermissionChecker(connectivityStatusProvider.get(), sessionControllerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PreconditionHandler> create(
       SmartAccessModule module,
-      javax.inject.Provider<ConnectivityStatus> commonProvider,
+      javax.inject.Provider<ConnectivityStatus> connectivityStatusProvider,
       javax.inject.Provider<SessionController> sessionControllerProvider) {
-    return new VehicleSmartAccessFactory(module, commonProvider, sessionControllerProvider);
+    return new VehicleSmartAccessFactory(module, connectivityStatusProvider, sessionControllerProvider);
   }
 }
