@@ -38,7 +38,7 @@ public final class LocalNotificationsFactory implements Factory {
 
     private final Provider<DeviceInfo> deviceInfoProvider;
 
-    private final Provider<NotificationChannelSpec> notificationStoreProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
     private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
@@ -57,7 +57,7 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<FirstMileSource> firstMileSourceProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> deviceInfoProvider,
-            Provider<NotificationChannelSpec> notificationStoreProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         // These asserts are skipped when assertions are off. In that case a null provider shows up
         // as a failure in provide().
@@ -77,8 +77,8 @@ public final class LocalNotificationsFactory implements Factory {
         this.senderProvider = senderProvider;
         assert deviceInfoProvider != null;
         this.deviceInfoProvider = deviceInfoProvider;
-        assert notificationStoreProvider != null;
-        this.notificationStoreProvider = notificationStoreProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
         assert dateTimeFormatterProvider != null;
         this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     }
@@ -93,7 +93,7 @@ public final class LocalNotificationsFactory implements Factory {
                 module.createLocalNotificationService(contextProvider.get(),
                         communicatorProvider.get(), intentFactoryProvider.get(),
                         compositeDisposableProvider.get(), firstMileSourceProvider.get(), senderProvider.get(),
-                        deviceInfoProvider.get(), notificationStoreProvider.get(),
+                        deviceInfoProvider.get(), notificationChannelSpecProvider.get(),
                         dateTimeFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -109,10 +109,10 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<FirstMileSource> firstMileSourceProvider,
             Provider<LocalNotificationManager> senderProvider,
             Provider<DeviceInfo> deviceInfoProvider,
-            Provider<NotificationChannelSpec> notificationStoreProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
                 intentFactoryProvider, compositeDisposableProvider, firstMileSourceProvider, senderProvider,
-                deviceInfoProvider, notificationStoreProvider, dateTimeFormatterProvider);
+                deviceInfoProvider, notificationChannelSpecProvider, dateTimeFormatterProvider);
     }
 }
