@@ -102,7 +102,7 @@ public final class CarAreaViewFactory implements Factory {
 
     /**
      * Arguments follow the module method's own parameter order, not the presenter constructor's.
-     * Swapping benderProvider and settingsProvider here would break type checking, but same-typed
+     * Swapping benderProvider and schedulerProviderProvider here would break type checking, but same-typed
      * slots would not be caught.
      */
     public CarAreaPresenter provide() {

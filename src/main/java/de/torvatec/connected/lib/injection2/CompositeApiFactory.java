@@ -18,8 +18,7 @@ import de.torvatec.connected.lib.remote360.storage.ExecutionStorage;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AuthService with thirteen dependencies; field names often differ from their
- * types, so go by the types.
+ * Dagger factory for AuthService with thirteen dependencies.
  */
 public final class CompositeApiFactory implements Factory<AuthService> {
     private final Provider<IGcdmApi> gcdmApiProvider;

@@ -9,14 +9,14 @@ import de.torvatec.connected.lib.destinations.viewmodel.PlacesSearchPresenter;
  */
 public final class DestinationsServiceFactory implements dagger.internal.Factory<PlacesSearchPresenter> {
   /**
-   * Field names differ from their provider types, so the wiring relies on parameter order, which
+   * The wiring relies on parameter order, which
    * must match newDestinationsService.
    */
   private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyFactoryProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider;
 
-  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider;
+  private final javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyManagerProvider;
 
   private final javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider;
 
@@ -31,10 +31,10 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
    * Asserts check each provider only when assertions are enabled; otherwise a null provider fails
    * at the first get().
    */
-  public DestinationsServiceFactory(javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyFactoryProvider, javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert journeyFactoryProvider != null;
+  public DestinationsServiceFactory(javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyFactoryProvider, javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider, javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyManagerProvider, javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider, javax.inject.Provider<Resources> resourcesProvider) {  assert journeyFactoryProvider != null;
     this.journeyFactoryProvider = journeyFactoryProvider;  assert locationSource2Provider != null;
-    this.locationSource2Provider = locationSource2Provider;  assert journeyStatsProvider != null;
-    this.journeyStatsProvider = journeyStatsProvider;  assert analyticsSenderProvider != null;
+    this.locationSource2Provider = locationSource2Provider;  assert journeyManagerProvider != null;
+    this.journeyManagerProvider = journeyManagerProvider;  assert analyticsSenderProvider != null;
     this.analyticsSenderProvider = analyticsSenderProvider;  assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
   }
@@ -44,7 +44,7 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
    * search flag reflects the current resources. A null presenter throws NullPointerException.
    */
   public PlacesSearchPresenter createDestinationsService() {    return dagger.internal.Preconditions.checkNotNull(
-    DestinationProviders.newDestinationsService(journeyFactoryProvider.get(), locationSource2Provider.get(), journeyStatsProvider.get(), analyticsSenderProvider.get(), resourcesProvider.get()),
+    DestinationProviders.newDestinationsService(journeyFactoryProvider.get(), locationSource2Provider.get(), journeyManagerProvider.get(), analyticsSenderProvider.get(), resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -54,9 +54,9 @@ public final class DestinationsServiceFactory implements dagger.internal.Factory
   public static dagger.internal.Factory<PlacesSearchPresenter> create(
       javax.inject.Provider<de.torvatec.connected.lib.journey_management.factory.JourneyFactory> journeyFactoryProvider,
       javax.inject.Provider<de.torvatec.connected.lib.location.tracker.LocationSource2> locationSource2Provider,
-      javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyStatsProvider,
+      javax.inject.Provider<de.torvatec.connected.lib.journey_management.api.JourneyManager> journeyManagerProvider,
       javax.inject.Provider<de.torvatec.connected.lib.analytics.Analytics> analyticsSenderProvider,
       javax.inject.Provider<Resources> resourcesProvider) {
-    return new DestinationsServiceFactory(journeyFactoryProvider, locationSource2Provider, journeyStatsProvider, analyticsSenderProvider, resourcesProvider);
+    return new DestinationsServiceFactory(journeyFactoryProvider, locationSource2Provider, journeyManagerProvider, analyticsSenderProvider, resourcesProvider);
   }
 }

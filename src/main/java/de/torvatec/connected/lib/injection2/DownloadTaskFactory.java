@@ -16,10 +16,6 @@ import javax.inject.Provider;
 public final class DownloadTaskFactory implements Factory<RsuDownloadManager> {
   private final RsuModule module;
 
-  /**
-   * Field names differ from their types; the type decides which binding is injected, so the names
-   * carry no meaning for wiring.
-   */
   private final Provider<DownloadQueue> downloadQueueProvider;
 
   private final Provider<DownloadRequestFactory> downloadRequestFactoryProvider;

@@ -12,8 +12,7 @@ import de.torvatec.connected.lib.settings.datetime.DurationFormatter;
 import javax.inject.Provider;
 
 /**
- * Factory for CommuteFormatterContract. The field names differ from the types they carry, so the
- * types in the declarations are what decide each argument's position.
+ * Factory for CommuteFormatterContract.
  */
 public final class MotoristLocalServiceProvider implements Factory<CommuteFormatterContract> {
   private final Provider<DistanceFormatter> distanceFormatterProvider;

@@ -12,8 +12,7 @@ import de.torvatec.connected.lib.startup.route.StartupRouter;
 import javax.inject.Provider;
 
 /**
- * Factory for StartupRouter. It has no module field, since createStartupFlow is static. The field
- * names differ from the types they hold; only their positions in the call matter.
+ * Factory for StartupRouter. It has no module field, since createStartupFlow is static.
  */
 public final class StartupFlowFactory implements Factory<StartupRouter> {
     private final Provider<StartupConfig> startupConfig;

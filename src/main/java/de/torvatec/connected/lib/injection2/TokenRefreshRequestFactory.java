@@ -11,7 +11,7 @@ import de.torvatec.connected.lib.common.session.Session2;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the TokenRefreshStore. The field names do not match their types; the
+ * Dagger factory for the TokenRefreshStore. The
  * constructor arguments go by position, so the order PreferenceStore, Analytics, Session2 must be
  * kept.
  */

@@ -27,9 +27,6 @@ public final class UpdateCheckerFactory implements Factory<RsuRequestCache> {
 
   private final Provider<VehicleRepository> vehicleRepositoryProvider;
 
-  /**
-   * Field names differ from their types; the types alone decide which binding arrives.
-   */
   public UpdateCheckerFactory(
       RsuModule module,
       Provider<RsuStatusMapper> rsuStatusMapperProvider,

@@ -19,13 +19,12 @@ import de.torvatec.connected.lib.vehicle.activevehicle.ActiveVehicleListener;
 import javax.inject.Provider;
 
 /**
- * Factory for VehicleRepository with thirteen providers, the widest in this package; the field
- * names do not match their types, so go by the Provider type when wiring.
+ * Factory for VehicleRepository with thirteen providers, the widest in this package.
  */
 public final class VehicleSessionFactory implements Factory {
-  private final Provider<VehicleFactory> vehicleAuthStoreProvider;
+  private final Provider<VehicleFactory> vehicleFactoryProvider;
   private final Provider<VehicleStorage> vehicleStorageProvider;
-  private final Provider<ActiveVehicleListener> vehicleDataStoreProvider;
+  private final Provider<ActiveVehicleListener> activeVehicleListenerProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<IVehicleStateApi> vehicleStateApiProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
@@ -35,26 +34,26 @@ public final class VehicleSessionFactory implements Factory {
   private final Provider<IGatewayApi> gatewayApiProvider;
   private final Provider<LoginState> loginStateProvider;
   private final Provider<Brand> brandProvider;
-  private final Provider<VehicleTracker> vehicleDataReaderProvider;
+  private final Provider<VehicleTracker> vehicleTrackerProvider;
 
-  public VehicleSessionFactory(Provider<VehicleFactory> vehicleAuthStoreProvider,
+  public VehicleSessionFactory(Provider<VehicleFactory> vehicleFactoryProvider,
       Provider<VehicleStorage> vehicleStorageProvider,
-      Provider<ActiveVehicleListener> vehicleDataStoreProvider,
+      Provider<ActiveVehicleListener> activeVehicleListenerProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
-      Provider<VehicleTracker> vehicleDataReaderProvider) {
+      Provider<VehicleTracker> vehicleTrackerProvider) {
     // All thirteen asserts are skipped when assertions are disabled; a null provider is then
     // stored and fails only once get() dereferences it.
-    assert vehicleAuthStoreProvider != null;
-    this.vehicleAuthStoreProvider = vehicleAuthStoreProvider;
+    assert vehicleFactoryProvider != null;
+    this.vehicleFactoryProvider = vehicleFactoryProvider;
     assert vehicleStorageProvider != null;
     this.vehicleStorageProvider = vehicleStorageProvider;
-    assert vehicleDataStoreProvider != null;
-    this.vehicleDataStoreProvider = vehicleDataStoreProvider;
+    assert activeVehicleListenerProvider != null;
+    this.activeVehicleListenerProvider = activeVehicleListenerProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleStateApiProvider != null;
@@ -73,8 +72,8 @@ public final class VehicleSessionFactory implements Factory {
     this.loginStateProvider = loginStateProvider;
     assert brandProvider != null;
     this.brandProvider = brandProvider;
-    assert vehicleDataReaderProvider != null;
-    this.vehicleDataReaderProvider = vehicleDataReaderProvider;
+    assert vehicleTrackerProvider != null;
+    this.vehicleTrackerProvider = vehicleTrackerProvider;
   }
 
   @Override
@@ -87,7 +86,7 @@ public final class VehicleSessionFactory implements Factory {
     // parameters; adding or reordering a dependency requires changing the constructor, this call
     // and create() together. A null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleStorageProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
+        VehicleModule.createVehicleRepository(vehicleFactoryProvider.get(), vehicleStorageProvider.get(), activeVehicleListenerProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleTrackerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -96,16 +95,16 @@ public final class VehicleSessionFactory implements Factory {
    * in the same order.
    */
   public static Factory<VehicleRepository> create(
-      Provider<VehicleFactory> vehicleAuthStoreProvider,
+      Provider<VehicleFactory> vehicleFactoryProvider,
       Provider<VehicleStorage> vehicleStorageProvider,
-      Provider<ActiveVehicleListener> vehicleDataStoreProvider,
+      Provider<ActiveVehicleListener> activeVehicleListenerProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
-      Provider<VehicleTracker> vehicleDataReaderProvider) {
-    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleStorageProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, eventBusProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
+      Provider<VehicleTracker> vehicleTrackerProvider) {
+    return new VehicleSessionFactory(vehicleFactoryProvider, vehicleStorageProvider, activeVehicleListenerProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, eventBusProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleTrackerProvider);
   }
 }

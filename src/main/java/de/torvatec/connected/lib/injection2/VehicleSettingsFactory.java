@@ -13,8 +13,7 @@ import de.torvatec.connected.lib.vehicle.finder.VehicleFinder;
 import javax.inject.Provider;
 
 /**
- * Factory for VehicleFinder fed by seven providers; the field names do not match their types, so
- * the Provider type is the reliable guide.
+ * Factory for VehicleFinder fed by seven providers.
  */
 public final class VehicleSettingsFactory implements Factory {
   private final Provider<VehicleStorage> vehicleStorageProvider;
