@@ -16,18 +16,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AccountActivationPresenterFactory. The field names do not describe their
- * types: serviceProvider is the AccountActivator and dataProvider is Analytics.
+ * Dagger factory for AccountActivationPresenterFactory.
  */
 public final class AccountActivationManagerProvider
     implements Factory<AccountActivationPresenterFactory> {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<AccountActivator> serviceProvider;
+  private final Provider<AccountActivator> accountActivatorProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<CompositeDisposable> rxProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   private final Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider;
 
@@ -35,21 +34,21 @@ public final class AccountActivationManagerProvider
 
   public AccountActivationManagerProvider(
           Provider<SchedulerProvider> schedulerProviderProvider,
-          Provider<AccountActivator> serviceProvider,
-          Provider<Analytics> dataProvider,
-          Provider<CompositeDisposable> rxProvider,
+          Provider<AccountActivator> accountActivatorProvider,
+          Provider<Analytics> analyticsProvider,
+          Provider<CompositeDisposable> compositeDisposableProvider,
           Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     // These null checks are active only with assertions enabled; otherwise a null provider fails
     // at the first get().
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert rxProvider != null;
-    this.rxProvider = rxProvider;
+    assert accountActivatorProvider != null;
+    this.accountActivatorProvider = accountActivatorProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
     assert alertDialogConfigFactoryProvider != null;
     this.alertDialogConfigFactoryProvider = alertDialogConfigFactoryProvider;
     assert resourcesProvider != null;
@@ -66,9 +65,9 @@ public final class AccountActivationManagerProvider
     return Preconditions.checkNotNull(
         AccountActivationModule.createActivationManager(
                 schedulerProviderProvider.get(),
-                serviceProvider.get(),
-                dataProvider.get(),
-                rxProvider.get(),
+                accountActivatorProvider.get(),
+                analyticsProvider.get(),
+                compositeDisposableProvider.get(),
                 alertDialogConfigFactoryProvider.get(),
                 resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -79,16 +78,16 @@ public final class AccountActivationManagerProvider
    */
   public static Factory<AccountActivationPresenterFactory> create(
           Provider<SchedulerProvider> schedulerProviderProvider,
-          Provider<AccountActivator> serviceProvider,
-          Provider<Analytics> dataProvider,
-          Provider<CompositeDisposable> rxProvider,
+          Provider<AccountActivator> accountActivatorProvider,
+          Provider<Analytics> analyticsProvider,
+          Provider<CompositeDisposable> compositeDisposableProvider,
           Provider<AlertDialogConfigFactory> alertDialogConfigFactoryProvider,
           Provider<Resources> resourcesProvider) {
     return new AccountActivationManagerProvider(
             schedulerProviderProvider,
-            serviceProvider,
-            dataProvider,
-            rxProvider,
+            accountActivatorProvider,
+            analyticsProvider,
+            compositeDisposableProvider,
             alertDialogConfigFactoryProvider,
             resourcesProvider);
   }

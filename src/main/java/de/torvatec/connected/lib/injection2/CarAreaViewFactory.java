@@ -17,9 +17,7 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import javax.inject.Provider;
 
 /**
- * Creates a CarAreaPresenter through CarAreaModule2.provideCarAreaViewModel. Several field names
- * do not match their types, for example carAreaDataProvider holds VehicleSecurityState and
- * vehicleRepositoryProvider holds ToggleRepository, so go by the type and not the name.
+ * Creates a CarAreaPresenter through CarAreaModule2.provideCarAreaViewModel.
  */
 public final class CarAreaViewFactory implements Factory {
     private final CarAreaModule2 module;
@@ -30,17 +28,17 @@ public final class CarAreaViewFactory implements Factory {
 
     private final Provider<Analytics> analyticsProvider;
 
-    private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    private final Provider<EventBus<Object>> commonProvider;
+    private final Provider<EventBus<Object>> eventBusProvider;
 
     private final Provider<FeatureFlags> benderProvider;
 
     private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-    private final Provider<VehicleSecurityState> carAreaDataProvider;
+    private final Provider<VehicleSecurityState> vehicleSecurityStateProvider;
 
-    private final Provider<ToggleRepository> vehicleRepositoryProvider;
+    private final Provider<ToggleRepository> toggleRepositoryProvider;
 
     private final Provider<Resources> resourcesProvider;
 
@@ -63,12 +61,12 @@ public final class CarAreaViewFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<LoginState> loginStateProvider,
             Provider<Analytics> analyticsProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
-            Provider<EventBus<Object>> commonProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+            Provider<EventBus<Object>> eventBusProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<VehicleSecurityState> carAreaDataProvider,
-            Provider<ToggleRepository> vehicleRepositoryProvider,
+            Provider<VehicleSecurityState> vehicleSecurityStateProvider,
+            Provider<ToggleRepository> toggleRepositoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> preferenceStoreProvider) {
@@ -82,18 +80,18 @@ public final class CarAreaViewFactory implements Factory {
         this.loginStateProvider = loginStateProvider;
         assert analyticsProvider != null;
         this.analyticsProvider = analyticsProvider;
-        assert rxSchedulerProvider != null;
-        this.rxSchedulerProvider = rxSchedulerProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert benderProvider != null;
         this.benderProvider = benderProvider;
         assert schedulerProviderProvider != null;
         this.schedulerProviderProvider = schedulerProviderProvider;
-        assert carAreaDataProvider != null;
-        this.carAreaDataProvider = carAreaDataProvider;
-        assert vehicleRepositoryProvider != null;
-        this.vehicleRepositoryProvider = vehicleRepositoryProvider;
+        assert vehicleSecurityStateProvider != null;
+        this.vehicleSecurityStateProvider = vehicleSecurityStateProvider;
+        assert toggleRepositoryProvider != null;
+        this.toggleRepositoryProvider = toggleRepositoryProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert booleanProvider != null;
@@ -104,16 +102,16 @@ public final class CarAreaViewFactory implements Factory {
 
     /**
      * Arguments follow the module method's own parameter order, not the presenter constructor's.
-     * Swapping benderProvider and settingsProvider here would break type checking, but same-typed
+     * Swapping benderProvider and schedulerProviderProvider here would break type checking, but same-typed
      * slots would not be caught.
      */
     public CarAreaPresenter provide() {
         // A null from the module becomes a NullPointerException carrying the message.
         return Preconditions.checkNotNull(
                 module.provideCarAreaViewModel(vehicleProvider.get(), loginStateProvider.get(),
-                        analyticsProvider.get(), rxSchedulerProvider.get(), commonProvider.get(),
-                        benderProvider.get(), schedulerProviderProvider.get(), carAreaDataProvider.get(),
-                        vehicleRepositoryProvider.get(), resourcesProvider.get(),
+                        analyticsProvider.get(), compositeDisposableProvider.get(), eventBusProvider.get(),
+                        benderProvider.get(), schedulerProviderProvider.get(), vehicleSecurityStateProvider.get(),
+                        toggleRepositoryProvider.get(), resourcesProvider.get(),
                         booleanProvider.get(), preferenceStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -125,18 +123,18 @@ public final class CarAreaViewFactory implements Factory {
             Provider<VehicleRepository> vehicleProvider,
             Provider<LoginState> loginStateProvider,
             Provider<Analytics> analyticsProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
-            Provider<EventBus<Object>> commonProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+            Provider<EventBus<Object>> eventBusProvider,
             Provider<FeatureFlags> benderProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<VehicleSecurityState> carAreaDataProvider,
-            Provider<ToggleRepository> vehicleRepositoryProvider,
+            Provider<VehicleSecurityState> vehicleSecurityStateProvider,
+            Provider<ToggleRepository> toggleRepositoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<com.jakewharton.rxrelay2.BehaviorRelay<Boolean>> booleanProvider,
             Provider<PreferenceStore> preferenceStoreProvider) {
         return new CarAreaViewFactory(module, vehicleProvider, loginStateProvider,
-                analyticsProvider, rxSchedulerProvider, commonProvider, benderProvider,
-                schedulerProviderProvider, carAreaDataProvider, vehicleRepositoryProvider, resourcesProvider,
+                analyticsProvider, compositeDisposableProvider, eventBusProvider, benderProvider,
+                schedulerProviderProvider, vehicleSecurityStateProvider, toggleRepositoryProvider, resourcesProvider,
                 booleanProvider, preferenceStoreProvider);
     }
 }

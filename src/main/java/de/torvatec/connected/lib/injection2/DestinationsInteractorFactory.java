@@ -19,8 +19,8 @@ import javax.inject.Provider;
  */
 public final class DestinationsInteractorFactory implements Factory
 {
-    private final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor;
-    private final Provider<Geocoder2> commonProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
+    private final Provider<Geocoder2> geocoder2Provider;
     private final Provider<JourneyFactory> journeyProvider;
     private final Provider<SchedulerProvider> schedulerProviderProvider;
     private final Provider<ContactDestinationSource> destinationsProvider;
@@ -28,8 +28,8 @@ public final class DestinationsInteractorFactory implements Factory
     private final Provider<SessionController> sessionControllerProvider;
     private final Provider<Resources> resourcesProvider;
 
-    public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
-            final Provider<Geocoder2> commonProvider,
+    public DestinationsInteractorFactory(final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
+            final Provider<Geocoder2> geocoder2Provider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> schedulerProviderProvider,
             final Provider<ContactDestinationSource> destinationsProvider,
@@ -39,10 +39,10 @@ public final class DestinationsInteractorFactory implements Factory
     {
         // These asserts only run when the JVM enables assertions, so a null provider is not caught
         // here otherwise and fails later on the first get().
-        assert ioExecutor != null;
-        this.ioExecutor = ioExecutor;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
+        assert compositeDisposable != null;
+        this.compositeDisposable = compositeDisposable;
+        assert geocoder2Provider != null;
+        this.geocoder2Provider = geocoder2Provider;
         assert journeyProvider != null;
         this.journeyProvider = journeyProvider;
         assert schedulerProviderProvider != null;
@@ -70,8 +70,8 @@ public final class DestinationsInteractorFactory implements Factory
         // The arguments are fetched in declaration order and passed by position, so reordering the
         // fields or the createDestinationsSearch parameters must be done in step with each other.
         return Preconditions.checkNotNull(
-                DestinationsModule.createDestinationsSearch(ioExecutor.get(),
-                        commonProvider.get(),
+                DestinationsModule.createDestinationsSearch(compositeDisposable.get(),
+                        geocoder2Provider.get(),
                         journeyProvider.get(),
                         schedulerProviderProvider.get(),
                         destinationsProvider.get(),
@@ -85,8 +85,8 @@ public final class DestinationsInteractorFactory implements Factory
      * Static creation entry that the generated component wiring calls. It only stores the
      * providers; nothing is resolved until get().
      */
-    public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> ioExecutor,
-            final Provider<Geocoder2> commonProvider,
+    public static Factory<DestinationSearchView> create(final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable,
+            final Provider<Geocoder2> geocoder2Provider,
             final Provider<JourneyFactory> journeyProvider,
             final Provider<SchedulerProvider> schedulerProviderProvider,
             final Provider<ContactDestinationSource> destinationsProvider,
@@ -94,7 +94,7 @@ public final class DestinationsInteractorFactory implements Factory
             final Provider<SessionController> sessionControllerProvider,
             final Provider<Resources> resourcesProvider)
     {
-        return new DestinationsInteractorFactory(ioExecutor, commonProvider, journeyProvider,
+        return new DestinationsInteractorFactory(compositeDisposable, geocoder2Provider, journeyProvider,
                 schedulerProviderProvider, destinationsProvider, analyticsProvider, sessionControllerProvider,
                 resourcesProvider);
     }

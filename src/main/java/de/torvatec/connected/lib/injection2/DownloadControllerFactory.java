@@ -19,22 +19,19 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
 
   private final Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider;
 
-  private final Provider<DownloadError> downloadManagerProvider;
+  private final Provider<DownloadError> downloadErrorProvider;
 
-  private final Provider<RsuRequestCache> downloadServiceProvider;
+  private final Provider<RsuRequestCache> rsuRequestCacheProvider;
 
   private final Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider;
 
   private final Provider<DownloadException> downloadExceptionProvider;
 
-  /**
-   * Field names do not follow their types; wiring is decided by the types alone.
-   */
   public DownloadControllerFactory(
       RsuModule module,
       Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
-      Provider<DownloadError> downloadManagerProvider,
-      Provider<RsuRequestCache> downloadServiceProvider,
+      Provider<DownloadError> downloadErrorProvider,
+      Provider<RsuRequestCache> rsuRequestCacheProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
     // Null provider checks only apply with assertions enabled.
@@ -42,10 +39,10 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     this.module = module;
     assert rsuStorageSufficiencyCheckerProvider != null;
     this.rsuStorageSufficiencyCheckerProvider = rsuStorageSufficiencyCheckerProvider;
-    assert downloadManagerProvider != null;
-    this.downloadManagerProvider = downloadManagerProvider;
-    assert downloadServiceProvider != null;
-    this.downloadServiceProvider = downloadServiceProvider;
+    assert downloadErrorProvider != null;
+    this.downloadErrorProvider = downloadErrorProvider;
+    assert rsuRequestCacheProvider != null;
+    this.rsuRequestCacheProvider = rsuRequestCacheProvider;
     assert rsuSettingsRepositoryProvider != null;
     this.rsuSettingsRepositoryProvider = rsuSettingsRepositoryProvider;
     assert downloadExceptionProvider != null;
@@ -60,8 +57,8 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
     return Preconditions.checkNotNull(
         module.provideRsuPreconditionChecker(
             rsuStorageSufficiencyCheckerProvider.get(),
-            downloadManagerProvider.get(),
-            downloadServiceProvider.get(),
+            downloadErrorProvider.get(),
+            rsuRequestCacheProvider.get(),
             rsuSettingsRepositoryProvider.get(),
             downloadExceptionProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
@@ -73,15 +70,15 @@ public final class DownloadControllerFactory implements Factory<RsuPreconditionC
   public static Factory<RsuPreconditionChecker> create(
       RsuModule module,
       Provider<RsuStorageSufficiencyChecker> rsuStorageSufficiencyCheckerProvider,
-      Provider<DownloadError> downloadManagerProvider,
-      Provider<RsuRequestCache> downloadServiceProvider,
+      Provider<DownloadError> downloadErrorProvider,
+      Provider<RsuRequestCache> rsuRequestCacheProvider,
       Provider<RsuSettingsRepository> rsuSettingsRepositoryProvider,
       Provider<DownloadException> downloadExceptionProvider) {
     return new DownloadControllerFactory(
         module,
         rsuStorageSufficiencyCheckerProvider,
-        downloadManagerProvider,
-        downloadServiceProvider,
+        downloadErrorProvider,
+        rsuRequestCacheProvider,
         rsuSettingsRepositoryProvider,
         downloadExceptionProvider);
   }

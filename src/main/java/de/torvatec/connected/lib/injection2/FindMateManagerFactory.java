@@ -10,33 +10,32 @@ import de.torvatec.connected.lib.find_mate.tags.TagDataSource;
 import javax.inject.Provider;
 
 /**
- * Builds a TagDataSource from four providers. The field names do not match the types they supply:
- * data is Analytics.
+ * Builds a TagDataSource from four providers.
  */
 public final class FindMateManagerFactory implements Factory<TagDataSource> {
-  private final Provider<FindMateEvents> serviceProvider;
+  private final Provider<FindMateEvents> findMateEventsProvider;
 
   private final Provider<FindMateCallbacks> findMateCallbacksProvider;
 
   private final Provider<TagRepository> tagRepositoryProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public FindMateManagerFactory(
-      Provider<FindMateEvents> serviceProvider,
+      Provider<FindMateEvents> findMateEventsProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Checked only with assertions enabled. A null provider otherwise surfaces as a
     // NullPointerException in get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert findMateEventsProvider != null;
+    this.findMateEventsProvider = findMateEventsProvider;
     assert findMateCallbacksProvider != null;
     this.findMateCallbacksProvider = findMateCallbacksProvider;
     assert tagRepositoryProvider != null;
     this.tagRepositoryProvider = tagRepositoryProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -45,10 +44,10 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
     // FindMateModule. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         FindMateModule.provideTagDataSource(
-            serviceProvider.get(),
+            findMateEventsProvider.get(),
             findMateCallbacksProvider.get(),
             tagRepositoryProvider.get(),
-            dataProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -57,11 +56,11 @@ public final class FindMateManagerFactory implements Factory<TagDataSource> {
    * have different types only by generic argument.
    */
   public static Factory<TagDataSource> create(
-      Provider<FindMateEvents> serviceProvider,
+      Provider<FindMateEvents> findMateEventsProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new FindMateManagerFactory(
-        serviceProvider, findMateCallbacksProvider, tagRepositoryProvider, dataProvider);
+        findMateEventsProvider, findMateCallbacksProvider, tagRepositoryProvider, analyticsProvider);
   }
 }

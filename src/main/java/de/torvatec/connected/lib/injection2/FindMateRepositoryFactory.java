@@ -15,15 +15,14 @@ import de.torvatec.connected.lib.notifications.local.findmate.FindMateNotificati
 import javax.inject.Provider;
 
 /**
- * Builds the TagRepository from ten providers. Several field names do not match their types:
- * storage is TagCollection, data is Analytics.
+ * Builds the TagRepository from ten providers.
  */
 public final class FindMateRepositoryFactory implements Factory<TagRepository> {
   private final Provider<Context> contextProvider;
 
   private final Provider<FindMateCallbacks> findMateCallbacksProvider;
 
-  private final Provider<TagCollection> storageProvider;
+  private final Provider<TagCollection> tagCollectionProvider;
 
   private final Provider<FindMateSettings> findMateSettingsProvider;
 
@@ -41,27 +40,27 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
    */
   private final Provider<Integer> limitProvider;
 
-  private final Provider<Analytics> dataProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public FindMateRepositoryFactory(
       Provider<Context> contextProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<FindMateSettings> findMateSettingsProvider,
       Provider<FindMateNotifications> notificationProvider,
       Provider<TagStateListener> tagStateListenerProvider,
       Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Integer> limitProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     // Each assert guards one provider, and only with assertions enabled. Keep the assert and
     // assignment pairs together when reordering.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert findMateCallbacksProvider != null;
     this.findMateCallbacksProvider = findMateCallbacksProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert tagCollectionProvider != null;
+    this.tagCollectionProvider = tagCollectionProvider;
     assert findMateSettingsProvider != null;
     this.findMateSettingsProvider = findMateSettingsProvider;
     assert notificationProvider != null;
@@ -74,8 +73,8 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
     this.schedulerProviderProvider = schedulerProviderProvider;
     assert limitProvider != null;
     this.limitProvider = limitProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -86,14 +85,14 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
         FindMateModule.provideTagRepository(
             contextProvider.get(),
             findMateCallbacksProvider.get(),
-            storageProvider.get(),
+            tagCollectionProvider.get(),
             findMateSettingsProvider.get(),
             notificationProvider.get(),
             tagStateListenerProvider.get(),
             bluetoothStateProviderProvider.get(),
             schedulerProviderProvider.get(),
             limitProvider.get(),
-            dataProvider.get()),
+            analyticsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -105,24 +104,24 @@ public final class FindMateRepositoryFactory implements Factory<TagRepository> {
   public static Factory<TagRepository> create(
       Provider<Context> contextProvider,
       Provider<FindMateCallbacks> findMateCallbacksProvider,
-      Provider<TagCollection> storageProvider,
+      Provider<TagCollection> tagCollectionProvider,
       Provider<FindMateSettings> findMateSettingsProvider,
       Provider<FindMateNotifications> notificationProvider,
       Provider<TagStateListener> tagStateListenerProvider,
       Provider<BluetoothStateProvider> bluetoothStateProviderProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<Integer> limitProvider,
-      Provider<Analytics> dataProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new FindMateRepositoryFactory(
         contextProvider,
         findMateCallbacksProvider,
-        storageProvider,
+        tagCollectionProvider,
         findMateSettingsProvider,
         notificationProvider,
         tagStateListenerProvider,
         bluetoothStateProviderProvider,
         schedulerProviderProvider,
         limitProvider,
-        dataProvider);
+        analyticsProvider);
   }
 }

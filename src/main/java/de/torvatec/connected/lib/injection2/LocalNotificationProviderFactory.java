@@ -18,29 +18,29 @@ import javax.inject.Provider;
 public final class LocalNotificationProviderFactory implements Factory<ArrivalNotifier> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<IntentFactory> clientProvider;
+    private final Provider<IntentFactory> intentFactoryProvider;
     private final Provider<LocalNotificationManager> senderProvider;
-    private final Provider<DeviceInfo> commonProvider;
-    private final Provider<NotificationChannelSpec> localProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
     public LocalNotificationProviderFactory(
             Provider<Context> contextProvider,
-            Provider<IntentFactory> clientProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider) {
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
         // stored and fails later, at the first get().
         assert contextProvider != null;
         this.contextProvider = contextProvider;
-        assert clientProvider != null;
-        this.clientProvider = clientProvider;
+        assert intentFactoryProvider != null;
+        this.intentFactoryProvider = intentFactoryProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert commonProvider != null;
-        this.commonProvider = commonProvider;
-        assert localProvider != null;
-        this.localProvider = localProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
         // because several of them could be swapped without a type error. A null from the module
         // becomes a NullPointerException with this message.
         return Preconditions.checkNotNull(
-                NotificationModule.createLocalBindingB(contextProvider.get(), clientProvider.get(), senderProvider.get(), commonProvider.get(), localProvider.get()),
+                NotificationModule.createLocalBindingB(contextProvider.get(), intentFactoryProvider.get(), senderProvider.get(), deviceInfoProvider.get(), notificationChannelSpecProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -63,11 +63,11 @@ public final class LocalNotificationProviderFactory implements Factory<ArrivalNo
      */
     public static Factory<ArrivalNotifier> create(
             Provider<Context> contextProvider,
-            Provider<IntentFactory> clientProvider,
+            Provider<IntentFactory> intentFactoryProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> commonProvider,
-            Provider<NotificationChannelSpec> localProvider) {
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
         return new LocalNotificationProviderFactory(
-                contextProvider, clientProvider, senderProvider, commonProvider, localProvider);
+                contextProvider, intentFactoryProvider, senderProvider, deviceInfoProvider, notificationChannelSpecProvider);
     }
 }

@@ -30,15 +30,15 @@ public final class LocalNotificationsFactory implements Factory {
     /**
      * The type is kept exactly as declared. It has to match the module method's parameter.
      */
-    private final Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    private final Provider<FirstMileSource> carCloudProvider;
+    private final Provider<FirstMileSource> firstMileSourceProvider;
 
     private final Provider<LocalNotificationManager> senderProvider;
 
-    private final Provider<DeviceInfo> storageProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
 
-    private final Provider<NotificationChannelSpec> notificationStoreProvider;
+    private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
     private final Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
@@ -53,11 +53,11 @@ public final class LocalNotificationsFactory implements Factory {
     public LocalNotificationsFactory(CarCloudModule module, Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> intentFactoryProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
-            Provider<FirstMileSource> carCloudProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+            Provider<FirstMileSource> firstMileSourceProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> storageProvider,
-            Provider<NotificationChannelSpec> notificationStoreProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         // These asserts are skipped when assertions are off. In that case a null provider shows up
         // as a failure in provide().
@@ -69,22 +69,22 @@ public final class LocalNotificationsFactory implements Factory {
         this.communicatorProvider = communicatorProvider;
         assert intentFactoryProvider != null;
         this.intentFactoryProvider = intentFactoryProvider;
-        assert rxSchedulerProvider != null;
-        this.rxSchedulerProvider = rxSchedulerProvider;
-        assert carCloudProvider != null;
-        this.carCloudProvider = carCloudProvider;
+        assert compositeDisposableProvider != null;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+        assert firstMileSourceProvider != null;
+        this.firstMileSourceProvider = firstMileSourceProvider;
         assert senderProvider != null;
         this.senderProvider = senderProvider;
-        assert storageProvider != null;
-        this.storageProvider = storageProvider;
-        assert notificationStoreProvider != null;
-        this.notificationStoreProvider = notificationStoreProvider;
+        assert deviceInfoProvider != null;
+        this.deviceInfoProvider = deviceInfoProvider;
+        assert notificationChannelSpecProvider != null;
+        this.notificationChannelSpecProvider = notificationChannelSpecProvider;
         assert dateTimeFormatterProvider != null;
         this.dateTimeFormatterProvider = dateTimeFormatterProvider;
     }
 
     /**
-     * Calling this resolves carCloudProvider, and with it the whole FirstMileSource graph. Each
+     * Calling this resolves firstMileSourceProvider, and with it the whole FirstMileSource graph. Each
      * call builds a new instance.
      */
     public LastMileNotifications provide() {
@@ -92,8 +92,8 @@ public final class LocalNotificationsFactory implements Factory {
         return Preconditions.checkNotNull(
                 module.createLocalNotificationService(contextProvider.get(),
                         communicatorProvider.get(), intentFactoryProvider.get(),
-                        rxSchedulerProvider.get(), carCloudProvider.get(), senderProvider.get(),
-                        storageProvider.get(), notificationStoreProvider.get(),
+                        compositeDisposableProvider.get(), firstMileSourceProvider.get(), senderProvider.get(),
+                        deviceInfoProvider.get(), notificationChannelSpecProvider.get(),
                         dateTimeFormatterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -105,14 +105,14 @@ public final class LocalNotificationsFactory implements Factory {
             Provider<Context> contextProvider,
             Provider<IJsAppCommunicatorService> communicatorProvider,
             Provider<IntentFactory> intentFactoryProvider,
-            Provider<io.reactivex.disposables.CompositeDisposable> rxSchedulerProvider,
-            Provider<FirstMileSource> carCloudProvider,
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider,
+            Provider<FirstMileSource> firstMileSourceProvider,
             Provider<LocalNotificationManager> senderProvider,
-            Provider<DeviceInfo> storageProvider,
-            Provider<NotificationChannelSpec> notificationStoreProvider,
+            Provider<DeviceInfo> deviceInfoProvider,
+            Provider<NotificationChannelSpec> notificationChannelSpecProvider,
             Provider<DateTimeFormatter> dateTimeFormatterProvider) {
         return new LocalNotificationsFactory(module, contextProvider, communicatorProvider,
-                intentFactoryProvider, rxSchedulerProvider, carCloudProvider, senderProvider,
-                storageProvider, notificationStoreProvider, dateTimeFormatterProvider);
+                intentFactoryProvider, compositeDisposableProvider, firstMileSourceProvider, senderProvider,
+                deviceInfoProvider, notificationChannelSpecProvider, dateTimeFormatterProvider);
     }
 }

@@ -29,9 +29,9 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
 
   private final Provider<SmartAccessService> smartAccessServiceProvider;
 
-  private final Provider<NotificationTextProvider> pushJobProvider;
+  private final Provider<NotificationTextProvider> notificationTextProviderProvider;
 
-  private final Provider<PendingIntentFactory> pushJobServiceProvider;
+  private final Provider<PendingIntentFactory> pendingIntentFactoryProvider;
 
   private final Provider<SmartAccessStringProvider> smartAccessProvider;
 
@@ -41,20 +41,20 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<NotificationChannelSpec> localResourcesProvider;
+  private final Provider<NotificationChannelSpec> notificationChannelSpecProvider;
 
   public PushJournalFactory(
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<LocalNotificationManager> senderProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
-      javax.inject.Provider<NotificationTextProvider> pushJobProvider,
-      javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
+      javax.inject.Provider<NotificationTextProvider> notificationTextProviderProvider,
+      javax.inject.Provider<PendingIntentFactory> pendingIntentFactoryProvider,
       javax.inject.Provider<SmartAccessStringProvider> smartAccessProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
       javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
       javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     // Java assert statements run only when assertions are enabled, which is off by default.
     // Without that, a null provider is stored and fails later, at get().
     assert contextProvider != null;
@@ -65,10 +65,10 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
     this.deviceInfoProvider = deviceInfoProvider;
     assert smartAccessServiceProvider != null;
     this.smartAccessServiceProvider = smartAccessServiceProvider;
-    assert pushJobProvider != null;
-    this.pushJobProvider = pushJobProvider;
-    assert pushJobServiceProvider != null;
-    this.pushJobServiceProvider = pushJobServiceProvider;
+    assert notificationTextProviderProvider != null;
+    this.notificationTextProviderProvider = notificationTextProviderProvider;
+    assert pendingIntentFactoryProvider != null;
+    this.pendingIntentFactoryProvider = pendingIntentFactoryProvider;
     assert smartAccessProvider != null;
     this.smartAccessProvider = smartAccessProvider;
     assert smartAccessServicesProvider != null;
@@ -77,8 +77,8 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
     this.smartAccessBindingProvider = smartAccessBindingProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
-    assert localResourcesProvider != null;
-    this.localResourcesProvider = localResourcesProvider;
+    assert notificationChannelSpecProvider != null;
+    this.notificationChannelSpecProvider = notificationChannelSpecProvider;
   }
 
   /**
@@ -94,13 +94,13 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
             senderProvider.get(),
             deviceInfoProvider.get(),
             smartAccessServiceProvider.get(),
-            pushJobProvider.get(),
-            pushJobServiceProvider.get(),
+            notificationTextProviderProvider.get(),
+            pendingIntentFactoryProvider.get(),
             smartAccessProvider.get(),
             smartAccessServicesProvider.get(),
             smartAccessBindingProvider.get(),
             gsonProvider.get(),
-            localResourcesProvider.get()),
+            notificationChannelSpecProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -112,24 +112,24 @@ public final class PushJournalFactory implements Factory<PushEventListener> {
       javax.inject.Provider<LocalNotificationManager> senderProvider,
       javax.inject.Provider<DeviceInfo> deviceInfoProvider,
       javax.inject.Provider<SmartAccessService> smartAccessServiceProvider,
-      javax.inject.Provider<NotificationTextProvider> pushJobProvider,
-      javax.inject.Provider<PendingIntentFactory> pushJobServiceProvider,
+      javax.inject.Provider<NotificationTextProvider> notificationTextProviderProvider,
+      javax.inject.Provider<PendingIntentFactory> pendingIntentFactoryProvider,
       javax.inject.Provider<SmartAccessStringProvider> smartAccessProvider,
       javax.inject.Provider<SmartAccessFeatureToggleManager> smartAccessServicesProvider,
       javax.inject.Provider<SmartAccessJobServiceScheduler> smartAccessBindingProvider,
       javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<NotificationChannelSpec> localResourcesProvider) {
+      javax.inject.Provider<NotificationChannelSpec> notificationChannelSpecProvider) {
     return new PushJournalFactory(
         contextProvider,
         senderProvider,
         deviceInfoProvider,
         smartAccessServiceProvider,
-        pushJobProvider,
-        pushJobServiceProvider,
+        notificationTextProviderProvider,
+        pendingIntentFactoryProvider,
         smartAccessProvider,
         smartAccessServicesProvider,
         smartAccessBindingProvider,
         gsonProvider,
-        localResourcesProvider);
+        notificationChannelSpecProvider);
   }
 }

@@ -30,13 +30,13 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
 
     private final Provider<FeatureFlags> benderHelper;
 
-    private final Provider<Session2> environment;
+    private final Provider<Session2> session2;
 
-    private final Provider<UserStateProvider> serviceDiscovery;
+    private final Provider<UserStateProvider> userStateProvider;
 
     private final Provider<Launcher> launcher;
 
-    private final Provider<RsuRequestCache> updateHelper;
+    private final Provider<RsuRequestCache> rsuRequestCache;
 
     private final Provider<LoginState> loginState;
 
@@ -60,13 +60,13 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
         assert featureFlagsProvider != null;
         benderHelper = featureFlagsProvider;
         assert session2Provider != null;
-        environment = session2Provider;
+        session2 = session2Provider;
         assert userStateProviderProvider != null;
-        serviceDiscovery = userStateProviderProvider;
+        userStateProvider = userStateProviderProvider;
         assert launcherProvider != null;
         launcher = launcherProvider;
         assert rsuRequestCacheProvider != null;
-        updateHelper = rsuRequestCacheProvider;
+        rsuRequestCache = rsuRequestCacheProvider;
         assert loginStateProvider != null;
         loginState = loginStateProvider;
     }
@@ -90,10 +90,10 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
                 .checkNotNull(rsuModule.provideRsuServiceScheduler(vehicleListService.get(),
                         toggleRepository.get(),
                         benderHelper.get(),
-                        environment.get(),
-                        serviceDiscovery.get(),
+                        session2.get(),
+                        userStateProvider.get(),
                         launcher.get(),
-                        updateHelper.get(),
+                        rsuRequestCache.get(),
                         loginState.get()),
                         "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -106,19 +106,19 @@ public final class RsuServiceProvider implements Factory<RsuEventSource> {
             Provider<VehicleRepository> vehicleListService,
             Provider<ToggleRepository> toggleRepository,
             Provider<FeatureFlags> benderHelper,
-            Provider<Session2> environment,
-            Provider<UserStateProvider> serviceDiscovery,
+            Provider<Session2> session2,
+            Provider<UserStateProvider> userStateProvider,
             Provider<Launcher> launcher,
-            Provider<RsuRequestCache> updateHelper,
+            Provider<RsuRequestCache> rsuRequestCache,
             Provider<LoginState> loginState) {
         return new RsuServiceProvider(module,
                 vehicleListService,
                 toggleRepository,
                 benderHelper,
-                environment,
-                serviceDiscovery,
+                session2,
+                userStateProvider,
                 launcher,
-                updateHelper,
+                rsuRequestCache,
                 loginState);
     }
 }

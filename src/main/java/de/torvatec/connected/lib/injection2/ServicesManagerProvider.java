@@ -18,53 +18,52 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for VehicleFinderPresenter. Each get() pulls all eight dependencies fresh and
- * delegates to ServicesModule2.createManager. Several field names do not describe their types:
- * storageProvider is the SpeedFormatter and dataServiceProvider is Analytics.
+ * delegates to ServicesModule2.createManager.
  */
 public final class ServicesManagerProvider implements Factory<VehicleFinderPresenter> {
-  private final Provider<EventBus<Object>> dataProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
 
   private final Provider<VehicleRepository> vehicleProvider;
 
-  private final Provider<VehicleStatusService> vehicleJobProvider;
+  private final Provider<VehicleStatusService> vehicleStatusServiceProvider;
 
   private final Provider<DistanceFormatter> distanceFormatterProvider;
 
-  private final Provider<SpeedFormatter> storageProvider;
+  private final Provider<SpeedFormatter> speedFormatterProvider;
 
   private final Provider<StatisticsFormatter> statisticsFormatterProvider;
 
-  private final Provider<Analytics> dataServiceProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<CompositeDisposable> rxProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public ServicesManagerProvider(
-      Provider<EventBus<Object>> dataProvider,
+      Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<VehicleStatusService> vehicleJobProvider,
+      Provider<VehicleStatusService> vehicleStatusServiceProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
-      Provider<SpeedFormatter> storageProvider,
+      Provider<SpeedFormatter> speedFormatterProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
-      Provider<Analytics> dataServiceProvider,
-      Provider<CompositeDisposable> rxProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These null checks only take effect with assertions enabled. Otherwise a null provider
     // surfaces as a NullPointerException on the first get().
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert vehicleProvider != null;
     this.vehicleProvider = vehicleProvider;
-    assert vehicleJobProvider != null;
-    this.vehicleJobProvider = vehicleJobProvider;
+    assert vehicleStatusServiceProvider != null;
+    this.vehicleStatusServiceProvider = vehicleStatusServiceProvider;
     assert distanceFormatterProvider != null;
     this.distanceFormatterProvider = distanceFormatterProvider;
-    assert storageProvider != null;
-    this.storageProvider = storageProvider;
+    assert speedFormatterProvider != null;
+    this.speedFormatterProvider = speedFormatterProvider;
     assert statisticsFormatterProvider != null;
     this.statisticsFormatterProvider = statisticsFormatterProvider;
-    assert dataServiceProvider != null;
-    this.dataServiceProvider = dataServiceProvider;
-    assert rxProvider != null;
-    this.rxProvider = rxProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
   }
 
   /**
@@ -76,14 +75,14 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
   public VehicleFinderPresenter get() {
     return Preconditions.checkNotNull(
         ServicesModule2.createManager(
-            dataProvider.get(),
+            eventBusProvider.get(),
             vehicleProvider.get(),
-            vehicleJobProvider.get(),
+            vehicleStatusServiceProvider.get(),
             distanceFormatterProvider.get(),
-            storageProvider.get(),
+            speedFormatterProvider.get(),
             statisticsFormatterProvider.get(),
-            dataServiceProvider.get(),
-            rxProvider.get()),
+            analyticsProvider.get(),
+            compositeDisposableProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -92,22 +91,22 @@ public final class ServicesManagerProvider implements Factory<VehicleFinderPrese
    * the constructor.
    */
   public static Factory<VehicleFinderPresenter> create(
-      Provider<EventBus<Object>> dataProvider,
+      Provider<EventBus<Object>> eventBusProvider,
       Provider<VehicleRepository> vehicleProvider,
-      Provider<VehicleStatusService> vehicleJobProvider,
+      Provider<VehicleStatusService> vehicleStatusServiceProvider,
       Provider<DistanceFormatter> distanceFormatterProvider,
-      Provider<SpeedFormatter> storageProvider,
+      Provider<SpeedFormatter> speedFormatterProvider,
       Provider<StatisticsFormatter> statisticsFormatterProvider,
-      Provider<Analytics> dataServiceProvider,
-      Provider<CompositeDisposable> rxProvider) {
+      Provider<Analytics> analyticsProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new ServicesManagerProvider(
-        dataProvider,
+        eventBusProvider,
         vehicleProvider,
-        vehicleJobProvider,
+        vehicleStatusServiceProvider,
         distanceFormatterProvider,
-        storageProvider,
+        speedFormatterProvider,
         statisticsFormatterProvider,
-        dataServiceProvider,
-        rxProvider);
+        analyticsProvider,
+        compositeDisposableProvider);
   }
 }

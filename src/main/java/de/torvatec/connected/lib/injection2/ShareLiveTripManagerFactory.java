@@ -20,11 +20,11 @@ import javax.inject.Provider;
  * order of provideShareLiveTripManager, not the manager's constructor order.
  */
 public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripManager> {
-  private final Provider<FollowMeRemoteSource> liveTripServiceProvider;
+  private final Provider<FollowMeRemoteSource> followMeRemoteSourceProvider;
 
   private final Provider<FollowMeStatusFactory> statusFactoryProvider;
 
-  private final Provider<Session2> sessionProvider;
+  private final Provider<Session2> session2Provider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -35,21 +35,21 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   private final Provider<JourneyManager> journeyManagerProvider;
 
   public ShareLiveTripManagerFactory(
-      Provider<FollowMeRemoteSource> liveTripServiceProvider,
+      Provider<FollowMeRemoteSource> followMeRemoteSourceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
-      Provider<Session2> sessionProvider,
+      Provider<Session2> session2Provider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<LoginState> loginStateProvider,
       Provider<Resources> resourcesProvider,
       Provider<JourneyManager> journeyManagerProvider) {
     // These assertions only take effect when the JVM has assertions enabled. With them off, a null
     // provider surfaces as a NullPointerException at get().
-    assert liveTripServiceProvider != null;
-    this.liveTripServiceProvider = liveTripServiceProvider;
+    assert followMeRemoteSourceProvider != null;
+    this.followMeRemoteSourceProvider = followMeRemoteSourceProvider;
     assert statusFactoryProvider != null;
     this.statusFactoryProvider = statusFactoryProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert session2Provider != null;
+    this.session2Provider = session2Provider;
     assert schedulerProvider != null;
     this.schedulerProvider = schedulerProvider;
     assert loginStateProvider != null;
@@ -72,9 +72,9 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
   public ShareLiveTripManager createShareLiveTripManager() {
     return Preconditions
         .checkNotNull(ProviderFactories.provideShareLiveTripManager(
-        liveTripServiceProvider.get(),
+        followMeRemoteSourceProvider.get(),
         statusFactoryProvider.get(),
-        sessionProvider.get(),
+        session2Provider.get(),
         schedulerProvider.get(),
         loginStateProvider.get(),
         resourcesProvider.get(),
@@ -86,17 +86,17 @@ public final class ShareLiveTripManagerFactory implements Factory<ShareLiveTripM
    * A new factory per call, holding the given providers without copying them.
    */
   public static Factory<ShareLiveTripManager> create(
-      Provider<FollowMeRemoteSource> liveTripServiceProvider,
+      Provider<FollowMeRemoteSource> followMeRemoteSourceProvider,
       Provider<FollowMeStatusFactory> statusFactoryProvider,
-      Provider<Session2> sessionProvider,
+      Provider<Session2> session2Provider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<LoginState> loginStateProvider,
       Provider<Resources> resourcesProvider,
       Provider<JourneyManager> journeyManagerProvider) {
     return new ShareLiveTripManagerFactory(
-        liveTripServiceProvider,
+        followMeRemoteSourceProvider,
         statusFactoryProvider,
-        sessionProvider,
+        session2Provider,
         schedulerProvider,
         loginStateProvider,
         resourcesProvider,

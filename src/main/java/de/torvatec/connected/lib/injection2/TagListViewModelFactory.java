@@ -18,13 +18,9 @@ import javax.inject.Provider;
 public final class TagListViewModelFactory implements Factory<IFMTagListActivityViewModel> {
   private final TagListViewModelCreator creator;
 
-  /**
-   * The field names do not match their types: presenter is
-   * TagDataSource.
-   */
   private final Provider<TagRepository> tagRepositoryProvider;
 
-  private final Provider<TagDataSource> presenterProvider;
+  private final Provider<TagDataSource> tagDataSourceProvider;
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
@@ -37,7 +33,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
   public TagListViewModelFactory(
       TagListViewModelCreator creator,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<TagDataSource> presenterProvider,
+      Provider<TagDataSource> tagDataSourceProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ITripCreationService> tripServiceProvider,
@@ -48,8 +44,8 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     this.creator = creator;
     assert tagRepositoryProvider != null;
     this.tagRepositoryProvider = tagRepositoryProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert tagDataSourceProvider != null;
+    this.tagDataSourceProvider = tagDataSourceProvider;
     assert compositeDisposableProvider != null;
     this.compositeDisposableProvider = compositeDisposableProvider;
     assert schedulerProviderProvider != null;
@@ -71,7 +67,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     return Preconditions.checkNotNull(
         creator.createViewModel(
             tagRepositoryProvider.get(),
-            presenterProvider.get(),
+            tagDataSourceProvider.get(),
             compositeDisposableProvider.get(),
             compositeDisposableProvider.get(),
             schedulerProviderProvider.get(),
@@ -87,7 +83,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
   public static Factory<IFMTagListActivityViewModel> create(
       TagListViewModelCreator creator,
       Provider<TagRepository> tagRepositoryProvider,
-      Provider<TagDataSource> presenterProvider,
+      Provider<TagDataSource> tagDataSourceProvider,
       Provider<CompositeDisposable> compositeDisposableProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<ITripCreationService> tripServiceProvider,
@@ -95,7 +91,7 @@ public final class TagListViewModelFactory implements Factory<IFMTagListActivity
     return new TagListViewModelFactory(
         creator,
         tagRepositoryProvider,
-        presenterProvider,
+        tagDataSourceProvider,
         compositeDisposableProvider,
         schedulerProviderProvider,
         tripServiceProvider,

@@ -19,50 +19,49 @@ import de.torvatec.connected.lib.vehicle.activevehicle.ActiveVehicleListener;
 import javax.inject.Provider;
 
 /**
- * Factory for VehicleRepository with thirteen providers, the widest in this package; the field
- * names do not match their types, so go by the Provider type when wiring.
+ * Factory for VehicleRepository with thirteen providers, the widest in this package.
  */
 public final class VehicleSessionFactory implements Factory {
-  private final Provider<VehicleFactory> vehicleAuthStoreProvider;
-  private final Provider<VehicleStorage> vehicleRepositoryProvider;
-  private final Provider<ActiveVehicleListener> vehicleDataStoreProvider;
+  private final Provider<VehicleFactory> vehicleFactoryProvider;
+  private final Provider<VehicleStorage> vehicleStorageProvider;
+  private final Provider<ActiveVehicleListener> activeVehicleListenerProvider;
   private final Provider<RemoteService> remoteServiceProvider;
   private final Provider<IVehicleStateApi> vehicleStateApiProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<EventBus<Object>> cacheProvider;
+  private final Provider<EventBus<Object>> eventBusProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<Resources> resourcesProvider;
   private final Provider<IGatewayApi> gatewayApiProvider;
   private final Provider<LoginState> loginStateProvider;
   private final Provider<Brand> brandProvider;
-  private final Provider<VehicleTracker> vehicleDataReaderProvider;
+  private final Provider<VehicleTracker> vehicleTrackerProvider;
 
-  public VehicleSessionFactory(Provider<VehicleFactory> vehicleAuthStoreProvider,
-      Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<ActiveVehicleListener> vehicleDataStoreProvider,
+  public VehicleSessionFactory(Provider<VehicleFactory> vehicleFactoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
+      Provider<ActiveVehicleListener> activeVehicleListenerProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
-      Provider<VehicleTracker> vehicleDataReaderProvider) {
+      Provider<VehicleTracker> vehicleTrackerProvider) {
     // All thirteen asserts are skipped when assertions are disabled; a null provider is then
     // stored and fails only once get() dereferences it.
-    assert vehicleAuthStoreProvider != null;
-    this.vehicleAuthStoreProvider = vehicleAuthStoreProvider;
-    assert vehicleRepositoryProvider != null;
-    this.vehicleRepositoryProvider = vehicleRepositoryProvider;
-    assert vehicleDataStoreProvider != null;
-    this.vehicleDataStoreProvider = vehicleDataStoreProvider;
+    assert vehicleFactoryProvider != null;
+    this.vehicleFactoryProvider = vehicleFactoryProvider;
+    assert vehicleStorageProvider != null;
+    this.vehicleStorageProvider = vehicleStorageProvider;
+    assert activeVehicleListenerProvider != null;
+    this.activeVehicleListenerProvider = activeVehicleListenerProvider;
     assert remoteServiceProvider != null;
     this.remoteServiceProvider = remoteServiceProvider;
     assert vehicleStateApiProvider != null;
     this.vehicleStateApiProvider = vehicleStateApiProvider;
     assert schedulerProviderProvider != null;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;
@@ -73,8 +72,8 @@ public final class VehicleSessionFactory implements Factory {
     this.loginStateProvider = loginStateProvider;
     assert brandProvider != null;
     this.brandProvider = brandProvider;
-    assert vehicleDataReaderProvider != null;
-    this.vehicleDataReaderProvider = vehicleDataReaderProvider;
+    assert vehicleTrackerProvider != null;
+    this.vehicleTrackerProvider = vehicleTrackerProvider;
   }
 
   @Override
@@ -87,7 +86,7 @@ public final class VehicleSessionFactory implements Factory {
     // parameters; adding or reordering a dependency requires changing the constructor, this call
     // and create() together. A null result throws rather than being returned.
     return Preconditions.checkNotNull(
-        VehicleModule.createVehicleRepository(vehicleAuthStoreProvider.get(), vehicleRepositoryProvider.get(), vehicleDataStoreProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), cacheProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleDataReaderProvider.get()),
+        VehicleModule.createVehicleRepository(vehicleFactoryProvider.get(), vehicleStorageProvider.get(), activeVehicleListenerProvider.get(), remoteServiceProvider.get(), vehicleStateApiProvider.get(), schedulerProviderProvider.get(), eventBusProvider.get(), analyticsProvider.get(), resourcesProvider.get(), gatewayApiProvider.get(), loginStateProvider.get(), brandProvider.get(), vehicleTrackerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -96,16 +95,16 @@ public final class VehicleSessionFactory implements Factory {
    * in the same order.
    */
   public static Factory<VehicleRepository> create(
-      Provider<VehicleFactory> vehicleAuthStoreProvider,
-      Provider<VehicleStorage> vehicleRepositoryProvider,
-      Provider<ActiveVehicleListener> vehicleDataStoreProvider,
+      Provider<VehicleFactory> vehicleFactoryProvider,
+      Provider<VehicleStorage> vehicleStorageProvider,
+      Provider<ActiveVehicleListener> activeVehicleListenerProvider,
       Provider<RemoteService> remoteServiceProvider,
       Provider<IVehicleStateApi> vehicleStateApiProvider,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> cacheProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<EventBus<Object>> eventBusProvider,
       Provider<Analytics> analyticsProvider, Provider<Resources> resourcesProvider,
       Provider<IGatewayApi> gatewayApiProvider, Provider<LoginState> loginStateProvider,
       Provider<Brand> brandProvider,
-      Provider<VehicleTracker> vehicleDataReaderProvider) {
-    return new VehicleSessionFactory(vehicleAuthStoreProvider, vehicleRepositoryProvider, vehicleDataStoreProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, cacheProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleDataReaderProvider);
+      Provider<VehicleTracker> vehicleTrackerProvider) {
+    return new VehicleSessionFactory(vehicleFactoryProvider, vehicleStorageProvider, activeVehicleListenerProvider, remoteServiceProvider, vehicleStateApiProvider, schedulerProviderProvider, eventBusProvider, analyticsProvider, resourcesProvider, gatewayApiProvider, loginStateProvider, brandProvider, vehicleTrackerProvider);
   }
 }
