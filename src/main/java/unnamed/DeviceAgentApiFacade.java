@@ -124,8 +124,8 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     }
 
     @Override
-    public String processPushData(String pushData, boolean sessionRequestField) {
-        return delegate.processPushData(pushData, sessionRequestField);
+    public String processPushData(String pushData, boolean waitBeforeExecution) {
+        return delegate.processPushData(pushData, waitBeforeExecution);
     }
 
     @Override
@@ -134,14 +134,14 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     }
 
     @Override
-    public void registerToFirebaseServer(String endpoint) {
-        // Firebase registration is forwarded as polling started for the endpoint.
-        delegate.startPollingById(endpoint);
+    public void registerToFirebaseServer(String secureElementId) {
+        // Firebase registration is forwarded as a device registration for the secure element.
+        delegate.registerDeviceById(secureElementId);
     }
 
     @Override
-    public void registerToTencent(String endpoint, String registrationToken) {
-        delegate.processAidById(endpoint, registrationToken);
+    public void registerToTencent(String secureElementId, String tencentAppId) {
+        delegate.registerToTencentById(secureElementId, tencentAppId);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class DeviceAgentApiFacade implements OTDeviceAgentAPI {
     }
 
     @Override
-    public void setIdleNotification(int pollIntervalInMillis) {
+    public void setIdleNotification(int idleNotification) {
         // Installs polling settings that have only an idle notification interval.
-        delegate.setPollingSettings(new NotificationListener(pollIntervalInMillis));
+        delegate.setPollingSettings(new NotificationListener(idleNotification));
     }
 
     @Override

@@ -133,9 +133,9 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
   }
 
   @Override
-  public String processPushData(String pushData, boolean encrypted) {
+  public String processPushData(String pushData, boolean waitBeforeExecution) {
     ensureInitialized();
-    return delegate.processPushData(pushData, encrypted);
+    return delegate.processPushData(pushData, waitBeforeExecution);
   }
 
   @Override
@@ -145,15 +145,15 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
   }
 
   @Override
-  public void registerToFirebaseServer(String regId) {
+  public void registerToFirebaseServer(String secureElementId) {
     ensureInitialized();
-    delegate.registerToFirebaseServer(regId);
+    delegate.registerToFirebaseServer(secureElementId);
   }
 
   @Override
-  public void registerToTencent(String token, String appSecret) {
+  public void registerToTencent(String secureElementId, String tencentAppId) {
     ensureInitialized();
-    delegate.registerToTencent(token, appSecret);
+    delegate.registerToTencent(secureElementId, tencentAppId);
   }
 
   /**
@@ -208,11 +208,11 @@ public class DeviceAgentProxy implements OTDeviceAgentAPI {
   }
 
   @Override
-  public void setIdleNotification(int seconds) {
+  public void setIdleNotification(int idleNotification) {
     if (delegate != null) {
-      delegate.setIdleNotification(seconds);
+      delegate.setIdleNotification(idleNotification);
     } else {
-      config.pollingSettings.idleNotification = seconds;
+      config.pollingSettings.idleNotification = idleNotification;
     }
   }
 

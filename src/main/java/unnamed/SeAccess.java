@@ -56,7 +56,7 @@ public class SeAccess {
         new DeviceRegistrationSender2(daContext, createRegistrationInteractor(secureElement)).invoke();
     }
 
-    private void activateApplet(String tencentAppId, SecureElement secureElement) {
+    private void registerToTencent(String tencentAppId, SecureElement secureElement) {
         new DeviceRegistrationSender(daContext, createTencentRegistration(secureElement, tencentAppId)).invoke();
     }
 
@@ -236,12 +236,12 @@ public class SeAccess {
         withSelectedElement(this::pollSecureElement);
     }
 
-    public void startPollingById(String secureElementId) {
+    public void registerDeviceById(String secureElementId) {
         processElementById(secureElementId, this::registerDevice);
     }
 
-    public void processAidById(String secureElementId, String tencentAppId) {
-        processElementById(secureElementId, se -> activateApplet(tencentAppId, se));
+    public void registerToTencentById(String secureElementId, String tencentAppId) {
+        processElementById(secureElementId, se -> registerToTencent(tencentAppId, se));
     }
 
     /**

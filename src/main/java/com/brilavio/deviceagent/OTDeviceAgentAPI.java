@@ -42,13 +42,13 @@ public interface OTDeviceAgentAPI {
 
     byte[] open(String aid, String secureElementId) throws IOException, SecurityException;
 
-    String processPushData(String pushData, boolean encrypted);
+    String processPushData(String pushData, boolean waitBeforeExecution);
 
     void processPushDataAndRespond(String pushData);
 
-    void registerToFirebaseServer(String regId);
+    void registerToFirebaseServer(String secureElementId);
 
-    void registerToTencent(String token, String appSecret);
+    void registerToTencent(String secureElementId, String tencentAppId);
 
     void release();
 
@@ -60,7 +60,7 @@ public interface OTDeviceAgentAPI {
 
     void setHuaweiServiceId(String serviceId);
 
-    void setIdleNotification(int seconds);
+    void setIdleNotification(int idleNotification);
 
     void setLogging(Boolean enabled);
 
