@@ -15,7 +15,7 @@ public interface ContactsCursorReader {
     /**
      * Reads one named column from the current cursor row.
      */
-    String getColumnValue(Cursor cursor, String str);
+    String getColumnValue(Cursor cursor, String columnName);
 
     String[] getPhoneProjection();
 

@@ -17,5 +17,5 @@ public interface ContactsDataSource {
     /**
      * Returns results synchronously, unlike the other two methods.
      */
-    List<Contact> searchContacts(String str);
+    List<Contact> searchContacts(String searchPattern);
 }

@@ -35,11 +35,11 @@ public class DefaultContactsCursorReader implements ContactsCursorReader {
      */
     @Override
     public String getColumnValue(Cursor cursor, String columnName) {
-        String str = null;
+        String columnValue = null;
         if (cursor != null && !cursor.isClosed()) {
-            str = cursor.getString(cursor.getColumnIndex(columnName));
+            columnValue = cursor.getString(cursor.getColumnIndex(columnName));
         }
-        return str;
+        return columnValue;
     }
 
     /**
@@ -48,14 +48,14 @@ public class DefaultContactsCursorReader implements ContactsCursorReader {
      */
     @Override
     public String getPhoneTypeLabel(Cursor cursor) {
-        String str = null;
+        String phoneTypeLabel = null;
         if (cursor != null && !cursor.isClosed()) {
             int phoneType = cursor.getInt(cursor.getColumnIndex("data2"));
             String customLabel = cursor.getString(cursor.getColumnIndex("data3"));
             Resources resources = this.resources;
-            str = ContactsContract.CommonDataKinds.Phone.getTypeLabel(resources, phoneType, customLabel).toString();
+            phoneTypeLabel = ContactsContract.CommonDataKinds.Phone.getTypeLabel(resources, phoneType, customLabel).toString();
         }
-        return str;
+        return phoneTypeLabel;
     }
 
     @Override
