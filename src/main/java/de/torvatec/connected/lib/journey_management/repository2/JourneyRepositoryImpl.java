@@ -121,15 +121,15 @@ public final class JourneyRepositoryImpl implements JourneyRepository {
         public final ActiveTripWrapper selectActiveTrip(List<Trip> tripList) {
             Intrinsics.checkParameterIsNotNull(tripList, "tripList");
             Iterator it = tripList.iterator();
-            Object obj;
+            Object trip;
             do {
                 if (!it.hasNext()) {
-                    obj = null;
+                    trip = null;
                     break;
                 }
-                obj = it.next();
-            } while ((((Trip) obj).getStatus() != Trip.TripStatus.INACTIVE ? 1 : 0) == 0);
-            return new ActiveTripWrapper((Trip) obj);
+                trip = it.next();
+            } while ((((Trip) trip).getStatus() != Trip.TripStatus.INACTIVE ? 1 : 0) == 0);
+            return new ActiveTripWrapper((Trip) trip);
         }
     }
 }

@@ -20,29 +20,29 @@ final class TripFinder<T, R> implements Function {
         Intrinsics.checkParameterIsNotNull(allTrips, "allTrips");
         Iterator it = allTrips.iterator();
         while (true) {
-            Object obj;
+            Object trip;
             if (it.hasNext()) {
-                obj = it.next();
+                trip = it.next();
                 // Exact equality on id; the first match wins if ids repeat.
-                if (!Intrinsics.areEqual((Object) ((Trip) obj).getId(), (Object) tripId)) {
+                if (!Intrinsics.areEqual((Object) ((Trip) trip).getId(), (Object) tripId)) {
                     continue;
                 }
             } else {
                 // No match or an empty list gives null, which the calling map step cannot emit, so
                 // the Single errors rather than emitting.
-                obj = null;
+                trip = null;
             }
-            return (Trip) obj;
+            return (Trip) trip;
         }
     }
 
     @Override
-    public Object apply(Object obj) {
-        return findTripById((List) obj);
+    public Object apply(Object trips) {
+        return findTripById((List) trips);
     }
 
-    TripFinder(String str) {
-        this.tripId = str;
+    TripFinder(String tripId) {
+        this.tripId = tripId;
     }
 
 }
