@@ -34,12 +34,12 @@ public final class ConnectedCommandFragment extends Humorbot50Fragment {
 
     @Override
     public ConnectionEvent getWebApp() {
-        String str;
+        String oapToken;
         Bundle arguments = getArguments();
         // A missing arguments bundle or a null token both fall back to Idle instead of starting
         // the connected-command web app.
-        if (!(arguments == null || (str = arguments.getString("EXTRA_OAP_TOKEN")) == null)) {
-            return new ConnectionEvent.ConnectedCommand(str);
+        if (!(arguments == null || (oapToken = arguments.getString("EXTRA_OAP_TOKEN")) == null)) {
+            return new ConnectionEvent.ConnectedCommand(oapToken);
         }
         return ConnectionEvent.Idle.instance;
     }

@@ -332,14 +332,14 @@ public final class DefaultPoiConverter implements PoiConverter {
         // Uses libphonenumber: the number is parsed against the locale provider's default region
         // and formatted in national style.
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-        String str = null;
+        String formattedPhone = null;
         try {
             // A null or unparsable number raises NumberParseException, which is logged, and the
             // method returns null.
-            str = phoneUtil.format(phoneUtil.parse(phone, localeProvider.getDefaultRegion()), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            formattedPhone = phoneUtil.format(phoneUtil.parse(phone, localeProvider.getDefaultRegion()), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException exception) {
             logger.warn("Could not parse this phone number: " + phone);
         }
-        return str;
+        return formattedPhone;
     }
 }
