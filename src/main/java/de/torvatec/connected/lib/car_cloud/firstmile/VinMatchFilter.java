@@ -17,8 +17,8 @@ final class VinMatchFilter<T> implements Predicate {
         return Intrinsics.areEqual((Object) it.getVin(), (Object) vin);
     }
 
-    VinMatchFilter(String str) {
-        this.vin = str;
+    VinMatchFilter(String vin) {
+        this.vin = vin;
     }
 
     @Override

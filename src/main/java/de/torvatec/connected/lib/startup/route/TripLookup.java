@@ -43,7 +43,7 @@ final class TripLookup<T, R> implements Function<T, R> {
         return (R) findTripRoute((List) t);
     }
 
-    TripLookup(String str) {
-        this.tripId = str;
+    TripLookup(String tripId) {
+        this.tripId = tripId;
     }
 }
