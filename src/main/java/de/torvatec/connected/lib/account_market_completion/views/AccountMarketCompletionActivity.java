@@ -89,20 +89,20 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         ((SpinnerEditText) getCachedView(ResourceIds.IdResources.country_choice_spinner))
             .setOnItemSelectedListener((SpinnerEditText.ItemSelectedListener) new SpinnerEditText.ItemSelectedListener() {
                 @Override
-                public final void onItemSelected(String str) {
+                public final void onItemSelected(String country) {
                     AccountMarketCompletionContract accountmarketcompletioncontract = getViewModel();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) str, "country");
-                    accountmarketcompletioncontract.setCountry(str);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) country, "country");
+                    accountmarketcompletioncontract.setCountry(country);
                 }
             });
 
         ((SpinnerEditText) getCachedView(ResourceIds.IdResources.language_choice_spinner))
             .setOnItemSelectedListener((SpinnerEditText.ItemSelectedListener) new SpinnerEditText.ItemSelectedListener() {
                 @Override
-                public final void onItemSelected(String str) {
+                public final void onItemSelected(String language) {
                     AccountMarketCompletionContract accountmarketcompletioncontract = getViewModel();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) str, "language");
-                    accountmarketcompletioncontract.setLanguage(str);
+                    Intrinsics.checkExpressionValueIsNotNull((Object) language, "language");
+                    accountmarketcompletioncontract.setLanguage(language);
                 }
             });
 

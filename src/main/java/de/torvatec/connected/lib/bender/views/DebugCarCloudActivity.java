@@ -60,20 +60,20 @@ public final class DebugCarCloudActivity extends BenderActivity {
     private final void setupListeners() {
         ((SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_last_mile_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugCarCloudActivity.this.getViewModel().setCarCloudLastMileEnabled(z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugCarCloudActivity.this.getViewModel().setCarCloudLastMileEnabled(isChecked);
             }
         });
         ((SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_first_mile_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugCarCloudActivity.this.getViewModel().setCarCloudFirstMileEnabled(z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugCarCloudActivity.this.getViewModel().setCarCloudFirstMileEnabled(isChecked);
             }
         });
         ((SwitchCompat) _$_findCachedViewById(de.torvatec.connected.lib.ResourceIds.IdResources.car_cloud_enable_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DebugCarCloudActivity.this.getViewModel().setCarCloudEnabled(z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugCarCloudActivity.this.getViewModel().setCarCloudEnabled(isChecked);
             }
         });
         // The button triggers the walking hint; no flag is changed.
