@@ -48,34 +48,34 @@ public final class SelectTimeTextView extends LinearLayout {
     /**
      * Passing null switches back to the placeholder. An empty string still counts as a value.
      */
-    public final void setValue(String str) {
-        this.value = str;
+    public final void setValue(String value) {
+        this.value = value;
         refreshViews();
     }
 
     // Shows the placeholder label when no value is set, otherwise the value and its label.
     private final void refreshViews() {
-        String str = this.value;
-        boolean z = str != null;
+        String value = this.value;
+        boolean hasValue = value != null;
         TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.no_value_label);
         Intrinsics.checkExpressionValueIsNotNull(textView, "no_value_label");
-        textView.setVisibility(visibilityFor(!z));
+        textView.setVisibility(visibilityFor(!hasValue));
         TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.has_value_label);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "has_value_label");
-        textView2.setVisibility(visibilityFor(z));
+        textView2.setVisibility(visibilityFor(hasValue));
         TextView textView3 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.assigned_value);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "assigned_value");
-        textView3.setVisibility(visibilityFor(z));
-        if (str != null) {
+        textView3.setVisibility(visibilityFor(hasValue));
+        if (value != null) {
             TextView textView4 = (TextView) _$_findCachedViewById(ResourceIds.IdResources.assigned_value);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "assigned_value");
-            textView4.setText(str);
+            textView4.setText(value);
         }
     }
 
-    private final int visibilityFor(boolean z) {
+    private final int visibilityFor(boolean visible) {
         // 0 and 8 are View.VISIBLE and View.GONE. A hidden label takes no space in the layout.
-        return z ? 0 : 8;
+        return visible ? 0 : 8;
     }
 
     /**
