@@ -548,8 +548,8 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         showInfoSnackbar(string);
     }
 
-    private final void showInfoSnackbar(String str) {
-        showSnackbar(str, 0);
+    private final void showInfoSnackbar(String message) {
+        showSnackbar(message, 0);
     }
 
     private final void showRemoteError() {
@@ -562,7 +562,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         dismissSnackbar();
     }
 
-    private final void showSnackbar(String str, int i) {
+    private final void showSnackbar(String message, int duration) {
         // Without a view there is nowhere to anchor the snackbar, so the message is dropped.
         if (getView() != null) {
             SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
@@ -570,7 +570,7 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
             Intrinsics.checkExpressionValueIsNotNull(view, "map");
             // The new snackbar replaces the reference, so dismissSnackbar only affects the most
             // recent one.
-            this.snackbar = snackbarFactory.createSnackbar((View) view, str, i);
+            this.snackbar = snackbarFactory.createSnackbar((View) view, message, duration);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
                 snackbar2.show();
@@ -578,12 +578,12 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         }
     }
 
-    private final void showIndefiniteSnackbar(String str, int i) {
+    private final void showIndefiniteSnackbar(String message, int duration) {
         if (getView() != null) {
             SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
             MapView view = (MapView) findCachedView(R.id.map);
             Intrinsics.checkExpressionValueIsNotNull(view, "map");
-            this.snackbar = snackbarFactory.createIndefiniteSnackbar((View) view, str, i);
+            this.snackbar = snackbarFactory.createIndefiniteSnackbar((View) view, message, duration);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
                 snackbar2.show();
@@ -591,14 +591,14 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         }
     }
 
-    private final void showCustomSnackbar(String str, int i) {
+    private final void showCustomSnackbar(String message, int duration) {
         if (getView() != null) {
             SnackbarFactory snackbarFactory = SnackbarFactory.INSTANCE;
             MapView view = (MapView) findCachedView(R.id.map);
             Intrinsics.checkExpressionValueIsNotNull(view, "map");
             // The trailing arguments select the default values for the optional parameters of the
             // factory.
-            this.snackbar = SnackbarFactory.createCustomSnackbar$default(snackbarFactory, (View) view, str, i, null, null, 24, null);
+            this.snackbar = SnackbarFactory.createCustomSnackbar$default(snackbarFactory, (View) view, message, duration, null, null, 24, null);
             Snackbar snackbar2 = this.snackbar;
             if (snackbar2 != null) {
                 snackbar2.show();
@@ -618,8 +618,8 @@ public final class VehicleFinderMapFragment extends BaseVehicleFinderFragment {
         }
     }
 
-    private final void showPersistentSnackbar(String str) {
-        showSnackbar(str, -2);
+    private final void showPersistentSnackbar(String message) {
+        showSnackbar(message, -2);
     }
 
     @Override
