@@ -58,31 +58,31 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
     // A slot type string that is not a SlotType constant gives null, as does null or empty.
     final SlotType slotType = parseUserSlotType(messageTransferObject.getUserSlotType());
     logger.info("Creating intent for push notification with type: " + type.name());
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     // Missing vin or userSlotId never throws here; each helper falls back to the navigation drawer
     // intent instead.
     switch (type) {
       case UNKNOWN:
-        intent = createNavigationDrawerIntent();
+        pendingIntent = createNavigationDrawerIntent();
         break;
       case INVITATION_RECEIVED:
-        intent = createSlaveActivationIntent(userSlotId);
+        pendingIntent = createSlaveActivationIntent(userSlotId);
         break;
       case SERVICE_PACKAGE_ADDED:
-        intent = createMasterActivationIntent(vin);
+        pendingIntent = createMasterActivationIntent(vin);
         break;
       case DEVICE_PREPARED_PERMISSION_READY_FOR_ACTIVATION:
       case DEVICE_PREPARATION_FAILED:
         // When activation is not allowed, the notification only opens the smart access drawer item
         // rather than an activation screen.
         if (activationAllowed) {
-          intent = createActivationIntent(vin, userSlotId, slotType, messageTransferObject.getSwapping());
+          pendingIntent = createActivationIntent(vin, userSlotId, slotType, messageTransferObject.getSwapping());
         } else {
-          intent = createNavigationDrawerIntent();
+          pendingIntent = createNavigationDrawerIntent();
         }
         break;
       case INVITATION_ACCEPTED_SLAVE_DEVICE_PREPARED:
-        intent = createTanIntent(vin, userSlotId);
+        pendingIntent = createTanIntent(vin, userSlotId);
         break;
       case DEVICE_PERMISSION_ACTIVATED:
       case DEVICE_PERMISSION_LOCKED:
@@ -90,7 +90,7 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
       case SERVICE_PACKAGE_UPDATED_BUT_PERMISSION_EXTENSION_FAILED:
       case DEVICE_PERMISSION_DEACTIVATED:
       case DEVICE_SWAP_FINISHED_READY_FOR_ACTIVATION:
-        intent = createDetailsIntent(vin, userSlotId, slotType);
+        pendingIntent = createDetailsIntent(vin, userSlotId, slotType);
         break;
       case INVITATION_DECLINED:
       case SHAREDSLOT_DEVICE_PERMISSION_ACTIVATED:
@@ -99,27 +99,27 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
       case SHAREDSLOT_DEVICE_PERMISSION_DEACTIVATED:
       case SERVICE_PACKAGE_EXPIRING_SOON:
       case SERVICE_PACKAGE_EXPIRED:
-        intent = createMasterDetailsIntent(vin);
+        pendingIntent = createMasterDetailsIntent(vin);
         break;
       case SERVICE_PACKAGE_UPDATED_PERMISSIONS_EXTENDED:
-        intent = createNavigationDrawerIntent();
+        pendingIntent = createNavigationDrawerIntent();
         break;
       case DEVICE_PERMISSION_VALIDITY_EXTENDED:
       case SERVICE_PACKAGE_SLOT_EXPIRING_SOON:
       case SERVICE_PACKAGE_SLOT_EXPIRED:
-        intent = createSlaveDetailsIntent(userSlotId);
+        pendingIntent = createSlaveDetailsIntent(userSlotId);
         break;
       case INVITATION_REVOKED:
         // Unlike the drawer fallback, this opens the drawer activity without recreating the back
         // stack or selecting the smart access item.
-        intent = wrapInPendingIntent(NavigationDrawerActivityIntentsKt.createIntent(context));
+        pendingIntent = wrapInPendingIntent(NavigationDrawerActivityIntentsKt.createIntent(context));
         break;
       // Types not listed, such as the OTHER_DEVICE, emergency and applet reset events, land on the
       // drawer.
       default:
-        intent = createNavigationDrawerIntent();
+        pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   /**
@@ -160,92 +160,92 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
                                                final String userSlotId,
                                                final SlotType slotType,
                                                final Boolean swapping) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     // areEqual treats a null swapping flag as false.
     if (Intrinsics.areEqual(swapping, Boolean.valueOf(true)) && userSlotId != null) {
       logger.debug("Create Activation Activity Intent for swapping…");
-      intent = createSwapActivationIntent(userSlotId);
+      pendingIntent = createSwapActivationIntent(userSlotId);
     } else if (slotType == SlotType.MASTER && vin != null) {
       logger.debug("Create Activation Activity Intent for Master…");
-      intent = createMasterActivationIntent(vin);
+      pendingIntent = createMasterActivationIntent(vin);
     } else if (slotType == SlotType.SLAVE && userSlotId != null) {
       logger.debug("Create Activation Activity Intent for Slave…");
-      intent = createSlaveActivationIntent(userSlotId);
+      pendingIntent = createSlaveActivationIntent(userSlotId);
     } else {
       logger.warn("Vin: " + vin + " or userSlotId: " + userSlotId
           + " is missing. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   /**
    * Opens swap activation with certainCarSwapping set to false.
    */
   private PendingIntent createSwapActivationIntent(final String userSlotId) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     // Empty userSlotId counts as missing here, although the caller only checked for null.
     if (StringUtils.isNotNullOrEmpty(userSlotId)) {
       // Unreachable after the non-empty check; kept only as a null assertion.
       if (userSlotId == null) {
         Intrinsics.throwNpe();
       }
-      Intent intent0 = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessActivationFragmentForSwappingType);
-      intent0.putExtra("userSlotId", userSlotId);
-      intent0.putExtra("certainCarSwapping", false);
-      intent = wrapInPendingIntent(intent0);
+      Intent intent = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessActivationFragmentForSwappingType);
+      intent.putExtra("userSlotId", userSlotId);
+      intent.putExtra("certainCarSwapping", false);
+      pendingIntent = wrapInPendingIntent(intent);
     } else {
       logger.warn("Notification did not contain userSlotId: " + userSlotId + ", no intent for the ActivationActivity can be created. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent createSlaveActivationIntent(final String userSlotId) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     if (StringUtils.isNotNullOrEmpty(userSlotId)) {
       if (userSlotId == null) {
         Intrinsics.throwNpe();
       }
-      Intent intent0 = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessActivationFragmentForSlaveType);
-      intent0.putExtra("userSlotId", userSlotId);
-      intent = wrapInPendingIntent(intent0);
+      Intent intent = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessActivationFragmentForSlaveType);
+      intent.putExtra("userSlotId", userSlotId);
+      pendingIntent = wrapInPendingIntent(intent);
     } else {
       logger.warn("Notification did not contain userSlotId: " + userSlotId + ", no intent for the ActivationActivity can be created. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent createMasterActivationIntent(final String vin) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     if (StringUtils.isNotNullOrEmpty(vin)) {
       if (vin == null) {
         Intrinsics.throwNpe();
       }
-      Intent intent0 = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessActivationFragmentForMasterType);
-      intent0.putExtra("vin", vin);
-      intent = wrapInPendingIntent(intent0);
+      Intent intent = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessActivationFragmentForMasterType);
+      intent.putExtra("vin", vin);
+      pendingIntent = wrapInPendingIntent(intent);
     } else {
       logger.warn("Notification did not contain vin: " + vin + ", no intent for the ActivationActivity can be created. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent createDetailsIntent(final String vin,
                                             final String userSlotId,
                                             final SlotType slotType) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     // Only one of vin or userSlotId needs to be non-null here; the master or slave helper then
     // rechecks its own value and may still fall back to the drawer.
     if (slotType != null && (vin != null || userSlotId != null)) {
       switch (slotType) {
         case MASTER:
-          intent = createMasterDetailsIntent(vin);
+          pendingIntent = createMasterDetailsIntent(vin);
           break;
         case SLAVE:
-          intent = createSlaveDetailsIntent(userSlotId);
+          pendingIntent = createSlaveDetailsIntent(userSlotId);
           break;
         default:
           // Reached only if SlotType gains a constant other than MASTER and SLAVE.
@@ -256,61 +256,61 @@ public final class SmartAccessPendingIntentFactory implements PendingIntentFacto
           + " or userSlotId: " + userSlotId
           + ", no intent for the SmartAccessDetails can be created. Forward to " +
           "NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent createMasterDetailsIntent(final String vin) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     if (StringUtils.isNotNullOrEmpty(vin)) {
       if (vin == null) {
         Intrinsics.throwNpe();
       }
-      Intent intent0 = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessDetailsFragmentForMasterType);
-      intent0.putExtra("vin", vin);
-      intent = wrapInPendingIntent(intent0);
+      Intent intent = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessDetailsFragmentForMasterType);
+      intent.putExtra("vin", vin);
+      pendingIntent = wrapInPendingIntent(intent);
     } else {
       logger.warn("Notification did not contain vin: " + vin
           + ", no intent for the SmartAccessDetails can be created. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent createSlaveDetailsIntent(final String userSlotId) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     if (StringUtils.isNotNullOrEmpty(userSlotId)) {
       if (userSlotId == null) {
         Intrinsics.throwNpe();
       }
-      Intent intent0 = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessDetailsFragmentForSlaveType
+      Intent intent = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessDetailsFragmentForSlaveType
       );
-      intent0.putExtra("userSlotId", userSlotId);
-      intent = wrapInPendingIntent(intent0);
+      intent.putExtra("userSlotId", userSlotId);
+      pendingIntent = wrapInPendingIntent(intent);
     } else {
       logger.warn("Notification did not contain userSlotId: " + userSlotId
           + ", no intent for the SmartAccessDetails can be created. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent createTanIntent(final String vin, final String userSlotId) {
-    PendingIntent intent;
+    PendingIntent pendingIntent;
     // Unlike the other helpers this uses the blank check, so whitespace-only vin or userSlotId
     // also falls back to the drawer.
     if (StringUtils.isNotNullOrBlank(vin) && StringUtils.isNotNullOrBlank(userSlotId)) {
-      Intent intent0 = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessDetailsFragmentForTan);
-      intent0.putExtra("vin", vin);
-      intent0.putExtra("userSlotId", userSlotId);
-      intent = wrapInPendingIntent(intent0);
+      Intent intent = NavigationDrawerActivityIntentsKt.createSmartAccessIntent(context, FragmentType.SmartAccessDetailsFragmentForTan);
+      intent.putExtra("vin", vin);
+      intent.putExtra("userSlotId", userSlotId);
+      pendingIntent = wrapInPendingIntent(intent);
     } else {
       logger.warn("Notification did not contain vin: " + vin + " or userSlotId: " + userSlotId
           + ", no intent for the SendTanActivity can be created. Forward to NavigationDrawer.");
-      intent = createNavigationDrawerIntent();
+      pendingIntent = createNavigationDrawerIntent();
     }
-    return intent;
+    return pendingIntent;
   }
 
   private PendingIntent wrapInPendingIntent(Intent intent) {
