@@ -139,7 +139,7 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
 
     }
 
-    private final void showLevelSettings(boolean z) {
+    private final void showLevelSettings(boolean show) {
         View view;
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.IdResources.amh_settings_level_layout);
         // The level layout is inflated from its stub on first use
@@ -149,10 +149,10 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
         } else {
             view = linearLayout;
         }
-        ViewExtensionsKt.showOnlyIf(view, z, false, 2, null);
+        ViewExtensionsKt.showOnlyIf(view, show, false, 2, null);
         // The title and listener are set only when the panel is shown, because its children exist
         // only after the stub is inflated.
-        if (z) {
+        if (show) {
             TextView amh_level_tv = (TextView) findCachedView(ResourceIds.IdResources.amh_level_tv);
             amh_level_tv.setText(getViewModel().getLevelsTitle());
             ((SegmentedControl) findCachedView(ResourceIds.IdResources.settings_level_segmented_control)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -189,15 +189,15 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
     }
 
     // Removes the first space and shows the text after it as a small superscript unit
-    private final CharSequence formatTemperature(String str) {
-        CharSequence charSequence = str;
+    private final CharSequence formatTemperature(String temperature) {
+        CharSequence charSequence = temperature;
         int spaceIndex = StringsKt.indexOf(charSequence, " ", 0, false);
         // An index of -1 (no space) or 0 (leading space) leaves nothing before the unit, so the
         // text is returned unchanged.
         if (spaceIndex <= 0) {
             return charSequence;
         }
-        String withoutSpace = StringsKt.replace(str, " ", "", false);
+        String withoutSpace = StringsKt.replace(temperature, " ", "", false);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(withoutSpace);
         int length = withoutSpace.length();
         Object superscriptSpan = new SuperscriptSpan();
@@ -210,7 +210,7 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
     }
 
 
-    private final void showIntelligentSettingsPanel(boolean z) {
+    private final void showIntelligentSettingsPanel(boolean show) {
         View view;
         LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.IdResources.intelligent_settings_layout);
         // The intelligent settings layout is inflated from its stub on first use
@@ -220,18 +220,18 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
         } else {
             view = linearLayout;
         }
-        ViewExtensionsKt.showOnlyIf(view, z, false, 2, null);
+        ViewExtensionsKt.showOnlyIf(view, show, false, 2, null);
         // The children of the intelligent panel are touched only when it is shown, because they
         // exist only after inflation.
-        if (z) {
+        if (show) {
             TextView intelligent_description_tv = (TextView) findCachedView(ResourceIds.IdResources.intelligent_description_tv);
             intelligent_description_tv.setText(getViewModel().getIntelligentSettingsDescription());
             ((SettingSwitchView) findCachedView(ResourceIds.IdResources.intelligent_settings_switch)).setTitle(getViewModel().getIntelligentSettingsTitle());
             ((SettingSwitchView) findCachedView(ResourceIds.IdResources.intelligent_settings_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
-                public final void onCheckedChanged(final CompoundButton compoundButton, final boolean z) {
-                    AutomateMyHabitsSettingsFragment.this.getViewModel().setIntelligentSettingsActive(z);
+                public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+                    AutomateMyHabitsSettingsFragment.this.getViewModel().setIntelligentSettingsActive(isChecked);
                 }
             });
         }
@@ -307,9 +307,9 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
         });
         getDisposables().add(getViewModel().getFormattedTemperature().subscribe(new Consumer<String>() {
             @Override
-            public final void accept(String str) {
+            public final void accept(String formattedTemperature) {
                 TextView amh_threshold_temp_tv = (TextView) AutomateMyHabitsSettingsFragment.this.findCachedView(ResourceIds.IdResources.amh_threshold_temp_tv);
-                amh_threshold_temp_tv.setText(AutomateMyHabitsSettingsFragment.this.formatTemperature(str));
+                amh_threshold_temp_tv.setText(AutomateMyHabitsSettingsFragment.this.formatTemperature(formattedTemperature));
             }
         }, (Consumer<Throwable>) new Consumer<Throwable>() {
             @Override
@@ -345,8 +345,8 @@ public final class AutomateMyHabitsSettingsFragment extends Fragment {
         ((SettingSwitchView) findCachedView(ResourceIds.IdResources.amh_settings_switch)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public final void onCheckedChanged(final CompoundButton compoundButton, final boolean z) {
-                AutomateMyHabitsSettingsFragment.this.getViewModel().setSettingsActive(z);
+            public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+                AutomateMyHabitsSettingsFragment.this.getViewModel().setSettingsActive(isChecked);
             }
         });
         getDisposables().add(getViewModel().getSettingsActive().subscribe(new Consumer<Boolean>() {
