@@ -310,13 +310,13 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         startActivity(AutomateMyHabitsSettingsActivity.Companion.createIntent(this, climateFeature));
     }
 
-    private final <T> void subscribeLogged(io.reactivex.Observable<T> observable, final String str, Function1<? super T, Unit> callback) {
+    private final <T> void subscribeLogged(io.reactivex.Observable<T> observable, final String errorMessage, Function1<? super T, Unit> callback) {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Errors are logged by message only and end that subscription.
         compositeDisposable.add(observable.subscribe(new CallbackConsumer<T>(callback), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                PrepareVehicleActivity.access$getLogger$p(PrepareVehicleActivity.this).error(str);
+                PrepareVehicleActivity.access$getLogger$p(PrepareVehicleActivity.this).error(errorMessage);
             }
         }));
     }

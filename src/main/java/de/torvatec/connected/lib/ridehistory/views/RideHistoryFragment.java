@@ -201,10 +201,10 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
         }
     }
 
-    private final void setToolbarTitle(String str) {
+    private final void setToolbarTitle(String title) {
         // The toolbar layout must contain a toolbar_title view, or this line throws.
         TextView textView = (TextView) getToolbar().findViewById(R.id.toolbar_title);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     private final void onDestinationClick(String str) {

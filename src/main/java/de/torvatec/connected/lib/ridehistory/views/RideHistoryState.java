@@ -134,9 +134,9 @@ public abstract class RideHistoryState {
 
         private final String tripId;
 
-        public TripSummary(String str) {
+        public TripSummary(String tripId) {
             super(null);
-            this.tripId = str;
+            this.tripId = tripId;
         }
 
         public final String getTripId() {
