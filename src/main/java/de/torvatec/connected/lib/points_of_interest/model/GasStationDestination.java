@@ -78,11 +78,11 @@ public final class GasStationDestination {
     }
 
     // Bits 0x40 and 0x80 of the mask select the default type and tag.
-    public GasStationDestination(String str, String str2, String str3, LatLng latLng, DestinationSourceType destinationSourceType, Date date, DestinationType destinationType, DestinationTag destinationTag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public GasStationDestination(String destinationId, String destinationName, String destinationAddress, LatLng destinationCoordinates, DestinationSourceType sourceType, Date interactionTime, DestinationType type, DestinationTag tag, int mask, DefaultConstructorMarker marker) {
         // Mask examples: 64 replaces type with FUEL, 128 replaces tag with NONE, and 192 replaces
         // both. When a bit is set, the argument passed in that position is ignored. The last
         // parameter only keeps this signature apart from the primary constructor.
-        this(str, str2, str3, latLng, destinationSourceType, date, (i & 64) != 0 ? DestinationType.FUEL : destinationType, (i & 128) != 0 ? DestinationTag.NONE : destinationTag);
+        this(destinationId, destinationName, destinationAddress, destinationCoordinates, sourceType, interactionTime, (mask & 64) != 0 ? DestinationType.FUEL : type, (mask & 128) != 0 ? DestinationTag.NONE : tag);
     }
 
     public final DestinationType getType() {

@@ -77,10 +77,10 @@ public final class ParkingDestination {
     }
 
     // Bits 0x40 and 0x80 of the mask select the default type and tag.
-    public ParkingDestination(String str, String str2, String str3, LatLng latLng, DestinationSourceType destinationSourceType, Date date, DestinationType destinationType, DestinationTag destinationTag, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public ParkingDestination(String destinationId, String destinationName, String destinationAddress, LatLng destinationCoordinates, DestinationSourceType sourceType, Date interactionTime, DestinationType type, DestinationTag tag, int mask, DefaultConstructorMarker marker) {
         // Mask bit 64 makes type PARKING and bit 128 makes tag NONE. Whatever argument sits in a
         // masked position is discarded.
-        this(str, str2, str3, latLng, destinationSourceType, date, (i & 64) != 0 ? DestinationType.PARKING : destinationType, (i & 128) != 0 ? DestinationTag.NONE : destinationTag);
+        this(destinationId, destinationName, destinationAddress, destinationCoordinates, sourceType, interactionTime, (mask & 64) != 0 ? DestinationType.PARKING : type, (mask & 128) != 0 ? DestinationTag.NONE : tag);
     }
 
     public final DestinationType getType() {

@@ -410,12 +410,12 @@ public abstract class RsuUpdateState {
                     + ", updateResult=" + this.updateResult + ")";
         }
 
-        public RsuOtaUpgrade(RsuStatus rsuStatus, String str,
-                String releaseNotesWebAppUrl, UpdateResult updateResult, int i,
-                DefaultConstructorMarker defaultConstructorMarker){
+        public RsuOtaUpgrade(RsuStatus rsuStatus, String newSoftwareVersion,
+                String releaseNotesWebAppUrl, UpdateResult updateResult, int mask,
+                DefaultConstructorMarker marker){
             // Bit 2 defaults the version to "" and bit 8 defaults the result to UNKNOWN. The
             // status and url are always passed through, so a null value for either still throws.
-            this(rsuStatus, (i & 2) != 0 ? "" : str, releaseNotesWebAppUrl, (i & 8) != 0 ? UpdateResult.UNKNOWN : updateResult);
+            this(rsuStatus, (mask & 2) != 0 ? "" : newSoftwareVersion, releaseNotesWebAppUrl, (mask & 8) != 0 ? UpdateResult.UNKNOWN : updateResult);
         }
     }
 }

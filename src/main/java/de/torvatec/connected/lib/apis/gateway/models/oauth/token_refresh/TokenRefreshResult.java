@@ -27,8 +27,8 @@ public abstract class TokenRefreshResult {
         /**
          * Default-argument bridge: bit 0 of mask replaces the message with an empty string.
          */
-        public Unauthorized(String str, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? "" : str);
+        public Unauthorized(String message, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : message);
         }
 
         public Unauthorized() {
@@ -68,10 +68,10 @@ public abstract class TokenRefreshResult {
             this.error = error;
         }
 
-        public TokenRefreshFailed(String str, Throwable th, int mask, DefaultConstructorMarker marker) {
+        public TokenRefreshFailed(String message, Throwable error, int mask, DefaultConstructorMarker marker) {
             // Bit 0 defaults the message to an empty string and bit 1 defaults the error to null;
             // mask 3 defaults both.
-            this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? (Throwable) null : th);
+            this((mask & 1) != 0 ? "" : message, (mask & 2) != 0 ? (Throwable) null : error);
         }
 
         public final String getMessage() {
