@@ -17,7 +17,7 @@ public interface AppHealthListener extends CarApplicationCrashListener, CarAppli
      * Monitors the calling thread, so it must be called on the thread to be watched.
      */
     @CarThread
-    void startThreadMonitoring(AppHealthMonitor.ThresholdConfig thresholdConfig, String str);
+    void startThreadMonitoring(AppHealthMonitor.ThresholdConfig thresholdConfig, String info);
 
     @CarThread
     void stopMonitoring();

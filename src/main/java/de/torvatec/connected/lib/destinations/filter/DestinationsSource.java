@@ -14,15 +14,15 @@ import java.util.List;
  */
 public interface DestinationsSource {
 
-    void search(String str);
+    void search(String destinationId);
 
     Observable<Unit> getUpdates();
 
-    void persist(String str);
+    void persist(String destinationId);
 
     Observable<List<DestinationsState>> getDestinations();
 
     Observable<Destination> getSelectedDestination();
 
-    void select(String str);
+    void select(String destinationId);
 }

@@ -29,14 +29,14 @@ public final class EdriveStatisticCardView extends CardView {
         initView(context, attributeSet);
     }
 
-    public final void setValue(String str) {
+    public final void setValue(String value) {
         TextView textView = (TextView) findCachedView(ResourceIds.IdResources.edrive_card_value);
-        textView.setText(str);
+        textView.setText(value);
     }
 
-    public final void setUnit(String str) {
+    public final void setUnit(String unit) {
         TextView textView = (TextView) findCachedView(ResourceIds.IdResources.edrive_card_unit);
-        textView.setText(str);
+        textView.setText(unit);
     }
 
     private final void initView(Context context, AttributeSet attributeSet) {
