@@ -84,14 +84,14 @@ public final class DepartureTimerFragment extends Fragment
     if (arguments != null) {
       // A missing argument falls back to CLIMATIZE. A string that names no constant makes valueOf
       // throw.
-      Object obj = ClimateServiceOption.valueOf(arguments.getString("argumentDepartureTimerType", ClimateServiceOption.CLIMATIZE.name()));
+      ClimateServiceOption climateServiceOption = ClimateServiceOption.valueOf(arguments.getString("argumentDepartureTimerType", ClimateServiceOption.CLIMATIZE.name()));
       FragmentActivity activity2 = getActivity();
       if (activity2 != null) {
-        activity2.setTitle(getString(((ClimateServiceOption) obj).getTitleId()));
+        activity2.setTitle(getString(climateServiceOption.getTitleId()));
       }
       TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.textView2);
       Intrinsics.checkExpressionValueIsNotNull(textView, "textView2");
-      textView.setText(getString(((ClimateServiceOption) obj).getInformationId()));
+      textView.setText(getString(climateServiceOption.getInformationId()));
     }
   }
 
@@ -281,8 +281,8 @@ public final class DepartureTimerFragment extends Fragment
         onDepartureTimeText((String) obj);
       }
 
-      public final void onDepartureTimeText(String str) {
-        ((SelectTimeTextView) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.choose_departure_time)).setValue(str);
+      public final void onDepartureTimeText(String departureTimeText) {
+        ((SelectTimeTextView) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.choose_departure_time)).setValue(departureTimeText);
       }
     }, new Consumer() {
       @Override
