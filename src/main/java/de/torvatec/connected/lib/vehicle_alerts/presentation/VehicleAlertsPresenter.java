@@ -478,8 +478,7 @@ public final class VehicleAlertsPresenter implements VehicleAlertsViewModel {
                             if (!(result instanceof Async.Success)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            String str = vin;
-                            just = loadAlertItem(str, (Recall) ((Async.Success) result)
+                            just = loadAlertItem(vin, (Recall) ((Async.Success) result)
                         .getValue(), request.isThankYou()).map(PageToItemMapper.INSTANCE);
                         }
                         return just;
