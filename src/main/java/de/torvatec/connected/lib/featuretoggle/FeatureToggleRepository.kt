@@ -167,8 +167,8 @@ class FeatureToggleRepository(
             when (toggle.value) {
                 is Boolean -> toggle.update(resources.getBoolean(messageId) as T, ToggleSource.LocalSource.INSTANCE)
                 is String -> {
-                    val str = resources.getString(messageId)
-                    toggle.update(str as T, ToggleSource.LocalSource.INSTANCE)
+                    val stringValue = resources.getString(messageId)
+                    toggle.update(stringValue as T, ToggleSource.LocalSource.INSTANCE)
                 }
 
                 else -> throw IllegalArgumentException("Toggle type ${toggle.valueClass.simpleName} is unsupported");

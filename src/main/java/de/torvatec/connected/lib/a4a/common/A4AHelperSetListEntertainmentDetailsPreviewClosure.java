@@ -33,12 +33,12 @@ final class A4AHelperSetListEntertainmentDetailsPreviewClosure
     public final void perform() {
         if (list != null) {
             CarList carList = list;
-            String str = text;
+            String previewText = text;
             // Text is replaced only when it is null; an empty string is passed through as is.
-            if (str == null) {
-                str = "";
+            if (previewText == null) {
+                previewText = "";
             }
-            carList.updateEntertainmentDetailsPreview(str, previewImgId);
+            carList.updateEntertainmentDetailsPreview(previewText, previewImgId);
         }
     }
 }

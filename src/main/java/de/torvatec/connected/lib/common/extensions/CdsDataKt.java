@@ -70,13 +70,13 @@ public final class CdsDataKt {
         // by hook. A failed initial read yields invalidValue instead of ending the stream.
         return $this$getDataEventStream.get(dataType, 3000).toObservable().onErrorReturnItem(invalidValue).map((Function)(new Function() {
             @NotNull
-            public final CarDataEvent toCarDataEvent( Object obj) {
-                return new CarDataEvent(dataType, obj, CarDataEvent.CarDataEventType.GET);
+            public final CarDataEvent toCarDataEvent( Object value) {
+                return new CarDataEvent(dataType, value, CarDataEvent.CarDataEventType.GET);
             }
 
             @Override
-            public Object apply(Object obj) {
-                return toCarDataEvent(obj);
+            public Object apply(Object value) {
+                return toCarDataEvent(value);
             }
         })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable($this$getDataEventStream.hook(Integer.valueOf(dataType), 3000)))
                 .map((Function) CarDataValueMapper.INSTANCE).cast(clazz).doOnError((Consumer)(new Consumer() {

@@ -126,8 +126,8 @@ public final class ConnectedVehicleService implements IConnectedVehicleService {
         Collection collection = vehiclesMatchingShortVin;
         if (collection != null && !collection.isEmpty()) {
             if (vehiclesMatchingShortVin.size() == 1) {
-                Object obj = vehiclesMatchingShortVin.get(0);
-                return this.emitSingleExistingVehicleA4a((Vehicle) obj).toMaybe();
+                Object vehicle = vehiclesMatchingShortVin.get(0);
+                return this.emitSingleExistingVehicleA4a((Vehicle) vehicle).toMaybe();
             }
             return this.handleDbVinCollision();
         }

@@ -31,9 +31,9 @@ public abstract class PlaybackState {
     public String toString() {
         // Prints the simple class name, such as "PausedState", so logs show the state without any
         // fields.
-        String str = getClass().getSimpleName();
-        Intrinsics.checkExpressionValueIsNotNull(str, "this.javaClass.simpleName");
-        return str;
+        String simpleName = getClass().getSimpleName();
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "this.javaClass.simpleName");
+        return simpleName;
     }
 
     public static final class IdleState extends PlaybackState {
