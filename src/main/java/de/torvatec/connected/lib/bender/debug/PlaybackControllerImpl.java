@@ -284,8 +284,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
         @Override
-        public Integer apply(Playlist.PlaylistItem obj) {
-            return toIndex(obj);
+        public Integer apply(Playlist.PlaylistItem item) {
+            return toIndex(item);
         }
 
     }
@@ -300,8 +300,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
         @Override
-        public Observable<Integer> apply(IAudioPlayer obj) {
-            return toIndexSource(obj);
+        public Observable<Integer> apply(IAudioPlayer player) {
+            return toIndexSource(player);
         }
 
     }
@@ -469,8 +469,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         }
 
         @Override
-        public Completable apply(Completable obj) {
-            return identity(obj);
+        public Completable apply(Completable completable) {
+            return identity(completable);
         }
 
     }
@@ -479,8 +479,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.PlayingSource INSTANCE;
 
         @Override
-        public Observable<Boolean> apply(IAudioPlayer obj) {
-            return toPlayingFlag(obj);
+        public Observable<Boolean> apply(IAudioPlayer player) {
+            return toPlayingFlag(player);
         }
 
         public final Observable<Boolean> toPlayingFlag(IAudioPlayer it) {
@@ -498,8 +498,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.PlayingStateMapper INSTANCE;
 
         @Override
-        public Boolean apply(PlayerState obj) {
-            return isPlayingState(obj);
+        public Boolean apply(PlayerState state) {
+            return isPlayingState(state);
         }
 
         /**
@@ -535,8 +535,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.ActiveStateMapper INSTANCE;
 
         @Override
-        public Boolean apply(PlayerState obj) {
-            return isActiveState(obj);
+        public Boolean apply(PlayerState state) {
+            return isActiveState(state);
         }
 
         /**
@@ -572,8 +572,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.StateNameMapper INSTANCE;
 
         @Override
-        public String apply(PlayerState obj) {
-            return toStateName(obj);
+        public String apply(PlayerState state) {
+            return toStateName(state);
         }
 
         /**
@@ -596,8 +596,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.StateNameSource INSTANCE;
 
         @Override
-        public Observable<String> apply(IAudioPlayer obj) {
-            return toStateNameSource(obj);
+        public Observable<String> apply(IAudioPlayer player) {
+            return toStateNameSource(player);
         }
 
         public final Observable<String> toStateNameSource(IAudioPlayer it) {
@@ -616,8 +616,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.ActiveSource INSTANCE;
 
         @Override
-        public Observable<Boolean> apply(IAudioPlayer obj) {
-            return toActiveSource(obj);
+        public Observable<Boolean> apply(IAudioPlayer player) {
+            return toActiveSource(player);
         }
 
         public final Observable<Boolean> toActiveSource(IAudioPlayer it) {
@@ -636,8 +636,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.ErrorSource INSTANCE;
 
         @Override
-        public Observable<String> apply(IAudioPlayer obj) {
-            return mapErrors(obj);
+        public Observable<String> apply(IAudioPlayer player) {
+            return mapErrors(player);
         }
 
         public final Observable<String> mapErrors(IAudioPlayer it) {
@@ -655,8 +655,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.DurationTextMapper INSTANCE;
 
         @Override
-        public String apply(IAudioPlayer obj) {
-            return toDurationText(obj);
+        public String apply(IAudioPlayer player) {
+            return toDurationText(player);
         }
 
         public final String toDurationText(IAudioPlayer it) {
@@ -680,8 +680,8 @@ public final class PlaybackControllerImpl implements PlaybackController {
         public final static PlaybackControllerImpl.ErrorTextMapper INSTANCE;
 
         @Override
-        public String apply(PlaybackError obj) {
-            return describeError(obj);
+        public String apply(PlaybackError error) {
+            return describeError(error);
         }
 
         /**
