@@ -95,8 +95,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            triggerOnSubscribe((Disposable) obj);
+         public void accept(Object disposable) {
+            triggerOnSubscribe((Disposable) disposable);
          }
       }).doOnError(new Consumer() {
          public final void logFetchFailure(Throwable it) {
@@ -104,8 +104,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logFetchFailure((Throwable) obj);
+         public void accept(Object error) {
+            logFetchFailure((Throwable) error);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(request, "latestRsuRequestRelay(vi\u2026 $vin\", it)\n            }");
@@ -127,8 +127,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public Object apply(Object obj) {
-            return storeFetchedRequest((RsuStatusResponse) obj);
+         public Object apply(Object response) {
+            return storeFetchedRequest((RsuStatusResponse) response);
          }
       }).onErrorResumeNext(this.rsuStorageFacade.fetchUpdate(vin)).doOnError(new Consumer() {
          public final void logUpdateFailure(Throwable err) {
@@ -136,8 +136,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logUpdateFailure((Throwable) obj);
+         public void accept(Object error) {
+            logUpdateFailure((Throwable) error);
          }
       }).doOnSuccess(new Consumer() {
          // Publishes under the VIN carried by the request rather than the method argument.
@@ -146,8 +146,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            publishRequest((RsuRequest) obj);
+         public void accept(Object request) {
+            publishRequest((RsuRequest) request);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(request, "rsuApiClient.getRsuStatu\u2026rsuRequest)\n            }");
@@ -197,8 +197,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public Object apply(Object obj) {
-            return mergeWithExisting((RsuRequest) obj);
+         public Object apply(Object request) {
+            return mergeWithExisting((RsuRequest) request);
          }
       }).onErrorResumeNext(new Function() {
          public final SingleSource<? extends RsuRequest> handleLookupError(Throwable error) {
@@ -219,8 +219,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public Object apply(Object obj) {
-            return handleLookupError((Throwable) obj);
+         public Object apply(Object error) {
+            return handleLookupError((Throwable) error);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(stored, "rsuStorageFacade.getRsuR\u2026          }\n            }");
@@ -243,8 +243,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logStoreFailure((Throwable) obj);
+         public void accept(Object error) {
+            logStoreFailure((Throwable) error);
          }
       }).andThen((SingleSource) Single.just(rsuRequest));
       Intrinsics.checkExpressionValueIsNotNull(saved, "rsuStorageFacade.saveRsu\u2026(Single.just(rsuRequest))");
@@ -262,8 +262,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public Object apply(Object obj) {
-            return ignoreMissingRequest((Throwable) obj);
+         public Object apply(Object error) {
+            return ignoreMissingRequest((Throwable) error);
          }
       }).subscribe(new Consumer() {
          public final void publishRequest(RsuRequest rsuRequest) {
@@ -271,8 +271,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            publishRequest((RsuRequest) obj);
+         public void accept(Object request) {
+            publishRequest((RsuRequest) request);
          }
       }, new Consumer() {
          public final void logSubscriptionFailure(Throwable err) {
@@ -280,8 +280,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logSubscriptionFailure((Throwable) obj);
+         public void accept(Object error) {
+            logSubscriptionFailure((Throwable) error);
          }
       }));
    }
@@ -309,8 +309,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public Object apply(Object obj) {
-            return ignoreNetworkFailure((Throwable) obj);
+         public Object apply(Object error) {
+            return ignoreNetworkFailure((Throwable) error);
          }
       }).subscribe(NoOpConsumer.INSTANCE, new Consumer() {
          public final void logSubscriptionFailure(Throwable err) {
@@ -318,8 +318,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logSubscriptionFailure((Throwable) obj);
+         public void accept(Object error) {
+            logSubscriptionFailure((Throwable) error);
          }
       }));
    }
@@ -343,8 +343,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logSubscriptionFailure((Throwable) obj);
+         public void accept(Object error) {
+            logSubscriptionFailure((Throwable) error);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(subscription, "eventsProvider.userLogge\u2026throwable)\n            })");
@@ -368,8 +368,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
          }
 
          @Override
-         public void accept(Object obj) {
-            logSubscriptionFailure((Throwable) obj);
+         public void accept(Object error) {
+            logSubscriptionFailure((Throwable) error);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(subscription, "eventsProvider.userLogge\u2026throwable)\n            })");
@@ -421,8 +421,8 @@ public final class RsuRequestManager extends MemoryScopedStore implements RsuReq
       }
 
       @Override
-      public void accept(Object obj) {
-         this.ignore((RsuRequest) obj);
+      public void accept(Object request) {
+         this.ignore((RsuRequest) request);
       }
    }
 

@@ -226,8 +226,8 @@ public final class RsuService extends Service implements RsuController {
                             },
                             new Consumer<Throwable>() {
                                 @Override
-                                public final void accept(Throwable obj) {
-                                    handleError(obj);
+                                public final void accept(Throwable error) {
+                                    handleError(error);
                                 }
 
                                 private void handleError(Throwable error) {
@@ -362,8 +362,8 @@ public final class RsuService extends Service implements RsuController {
                         },
                         new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onDownloadStateError(obj);
+                            public final void accept(Throwable error) {
+                                onDownloadStateError(error);
                             }
 
                             private void onDownloadStateError(Throwable error) {
@@ -472,8 +472,8 @@ public final class RsuService extends Service implements RsuController {
                         }),
                         new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onRequestError(obj);
+                            public final void accept(Throwable error) {
+                                onRequestError(error);
                             }
 
                             // Only logged at debug; after an error the stream is ended and the vin
@@ -544,8 +544,8 @@ public final class RsuService extends Service implements RsuController {
                 })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onChunkDownloadError(obj);
+                            public final void accept(Throwable error) {
+                                onChunkDownloadError(error);
                             }
 
                             private void onChunkDownloadError(Throwable error) {
@@ -573,8 +573,8 @@ public final class RsuService extends Service implements RsuController {
                 })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onDeleteChunksError(obj);
+                            public final void accept(Throwable error) {
+                                onDeleteChunksError(error);
                             }
 
                             private void onDeleteChunksError(Throwable error) {
@@ -602,8 +602,8 @@ public final class RsuService extends Service implements RsuController {
                 })).doOnError(
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onCancelError(obj);
+                            public final void accept(Throwable error) {
+                                onCancelError(error);
                             }
 
                             private void onCancelError(Throwable error) {
@@ -648,8 +648,8 @@ public final class RsuService extends Service implements RsuController {
                         }),
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onFetchError(obj);
+                            public final void accept(Throwable error) {
+                                onFetchError(error);
                             }
 
                             private void onFetchError(Throwable error) {
@@ -692,8 +692,8 @@ public final class RsuService extends Service implements RsuController {
                         }),
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onNotificationError(obj);
+                            public final void accept(Throwable error) {
+                                onNotificationError(error);
                             }
 
                             private void onNotificationError(Throwable error) {
@@ -728,8 +728,8 @@ public final class RsuService extends Service implements RsuController {
                         },
                         new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onEmptyError(obj);
+                            public final void accept(Throwable error) {
+                                onEmptyError(error);
                             }
 
                             private void onEmptyError(Throwable error) {
@@ -816,8 +816,8 @@ public final class RsuService extends Service implements RsuController {
                         }),
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onAppStateError(obj);
+                            public final void accept(Throwable error) {
+                                onAppStateError(error);
                             }
 
                             private void onAppStateError(Throwable error) {
@@ -865,8 +865,8 @@ public final class RsuService extends Service implements RsuController {
                         }),
                         (Consumer) (new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onPermissionError(obj);
+                            public final void accept(Throwable error) {
+                                onPermissionError(error);
                             }
 
                             private void onPermissionError(Throwable error) {
@@ -911,8 +911,8 @@ public final class RsuService extends Service implements RsuController {
                        },
                         new Consumer<Throwable>() {
                             @Override
-                            public final void accept(Throwable obj) {
-                                onLogoutError(obj);
+                            public final void accept(Throwable error) {
+                                onLogoutError(error);
                             }
 
                             private void onLogoutError(Throwable error) {
@@ -968,8 +968,8 @@ public final class RsuService extends Service implements RsuController {
                                         .doOnError(
                                                 (Consumer) (new Consumer<Throwable>() {
                                                     @Override
-                                                    public final void accept(Throwable obj) {
-                                                        onAutoDownloadError(obj);
+                                                    public final void accept(Throwable error) {
+                                                        onAutoDownloadError(error);
                                                     }
 
                                                     private void onAutoDownloadError(Throwable error) {
