@@ -28,8 +28,8 @@ final class ErrorToFailureMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object error) {
         // Any emission that is not a Throwable fails at this cast.
-        return toFailure((Throwable) obj);
+        return toFailure((Throwable) error);
     }
 }

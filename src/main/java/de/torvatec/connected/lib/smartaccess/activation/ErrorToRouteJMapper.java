@@ -28,8 +28,8 @@ final class ErrorToRouteJMapper<T, R> implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object error) {
         // Any emission that is not a Throwable fails at this cast.
-        return toRoute((Throwable) obj);
+        return toRoute((Throwable) error);
     }
 }

@@ -130,8 +130,8 @@ public abstract class SmartAccessRouteStreams {
             }
 
             @Override
-            public final Object apply(Object obj) {
-                return toNfcNotSupportedRoute((SmartAccessState) obj);
+            public final Object apply(Object smartAccessState) {
+                return toNfcNotSupportedRoute((SmartAccessState) smartAccessState);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(bannerSource, "phoneStatePermissionBann\u2026          }\n            }");
@@ -155,8 +155,8 @@ public abstract class SmartAccessRouteStreams {
             }
 
             @Override
-            public final Object apply(Object obj) {
-                return toNoUsageRoute((DigitalKeyStatus) obj);
+            public final Object apply(Object digitalKeyStatus) {
+                return toNoUsageRoute((DigitalKeyStatus) digitalKeyStatus);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(noUsageSource, "smartAccessService.devic\u2026AccessRoute\n            }");

@@ -28,8 +28,8 @@ final class StatusToSwappingRouteMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object digitalKeyStatus) {
         // Any emission that is not a DigitalKeyStatus fails at this cast.
-        return toSwappingRoute((DigitalKeyStatus) obj);
+        return toSwappingRoute((DigitalKeyStatus) digitalKeyStatus);
     }
 }

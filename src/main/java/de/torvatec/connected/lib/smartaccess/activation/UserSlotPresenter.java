@@ -60,8 +60,8 @@ public final class UserSlotPresenter extends AbstractActivationPresenter impleme
             }
 
             @Override // io.reactivex.functions.Consumer
-            public void accept(Disposable obj) {
-                handleSubscribe(obj);
+            public void accept(Disposable disposable) {
+                handleSubscribe(disposable);
             }
         }).doOnNext(new Consumer<Result<UserSlot>>() {
             public final void handleNext(Result<UserSlot> result) {

@@ -17,7 +17,7 @@ final class FeatureToggleErrorLogger<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        logError((Throwable) obj);
+    public void accept(Object error) {
+        logError((Throwable) error);
     }
 }

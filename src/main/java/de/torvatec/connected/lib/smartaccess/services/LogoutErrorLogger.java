@@ -16,7 +16,7 @@ final class LogoutErrorLogger<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        logError((Throwable) obj);
+    public void accept(Object error) {
+        logError((Throwable) error);
     }
 }
