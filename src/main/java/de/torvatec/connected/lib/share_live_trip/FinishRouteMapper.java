@@ -20,7 +20,7 @@ final class FinishRouteMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return finishRoute((ActiveTripWrapper) obj);
+    public final Object apply(Object activeTrip) {
+        return finishRoute((ActiveTripWrapper) activeTrip);
     }
 }

@@ -15,8 +15,8 @@ final class ToUnitFunction<T, R> implements Function<T, R> {
     public static final ToUnitFunction INSTANCE = new ToUnitFunction();
 
     @Override
-    public final Object apply(Object obj) {
-        consume((FollowMeStatus) obj);
+    public final Object apply(Object followMeStatus) {
+        consume((FollowMeStatus) followMeStatus);
         return Unit.INSTANCE;
     }
 

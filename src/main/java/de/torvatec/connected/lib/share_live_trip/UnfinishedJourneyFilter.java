@@ -14,8 +14,8 @@ final class UnfinishedJourneyFilter<T> implements Predicate<T> {
     public static final UnfinishedJourneyFilter INSTANCE = new UnfinishedJourneyFilter();
 
     @Override
-    public final boolean test(Object obj) {
-        return isUnfinished((ActiveTripWrapper) obj);
+    public final boolean test(Object activeTrip) {
+        return isUnfinished((ActiveTripWrapper) activeTrip);
     }
 
     public final boolean isUnfinished(ActiveTripWrapper activeTripWrapper) {

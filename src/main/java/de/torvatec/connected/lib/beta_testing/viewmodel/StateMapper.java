@@ -23,11 +23,11 @@ final class StateMapper<T, R> implements Function<T, R>
     }
 
     @Override
-    public Object apply(Object obj)
+    public Object apply(Object featureData)
     {
         // Unchecked cast: the stream fed to this mapper must emit FeatureData, otherwise
         // ClassCastException.
-        return (Object) this.toLoaded((FeatureData) obj);
+        return (Object) this.toLoaded((FeatureData) featureData);
     }
 
     StateMapper()

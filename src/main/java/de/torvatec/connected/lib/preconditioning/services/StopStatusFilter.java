@@ -22,7 +22,7 @@ final class StopStatusFilter<T> implements Predicate {
     }
 
     @Override
-    public boolean test(Object obj) {
-        return isTerminalStatus((ServiceState) obj);
+    public boolean test(Object serviceState) {
+        return isTerminalStatus((ServiceState) serviceState);
     }
 }

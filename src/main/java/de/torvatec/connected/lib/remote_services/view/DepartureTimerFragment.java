@@ -190,8 +190,8 @@ public final class DepartureTimerFragment extends Fragment
     // message.
     compositeDisposable.add(climateTimerPresenter.intents().subscribe(new Consumer() {
       @Override
-      public void accept(Object obj){
-        onRouteEvent((DisclaimerAction) obj);
+      public void accept(Object action){
+        onRouteEvent((DisclaimerAction) action);
       }
 
       public final void onRouteEvent(DisclaimerAction it){
@@ -199,8 +199,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {
@@ -229,8 +229,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {
@@ -259,8 +259,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {
@@ -277,8 +277,8 @@ public final class DepartureTimerFragment extends Fragment
     }
     compositeDisposable.add(climateTimerPresenter.departureTimeText().subscribe(new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onDepartureTimeText((String) obj);
+      public void accept(Object text) {
+        onDepartureTimeText((String) text);
       }
 
       public final void onDepartureTimeText(String departureTimeText) {
@@ -286,8 +286,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {

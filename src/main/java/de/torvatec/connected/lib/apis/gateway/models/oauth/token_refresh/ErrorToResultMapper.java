@@ -10,8 +10,8 @@ final class ErrorToResultMapper<T, R> implements io.reactivex.functions.Function
     public static final ErrorToResultMapper INSTANCE = new ErrorToResultMapper<>();
 
     @Override
-    public Object apply(Object obj) {
-        return toFailureResult((Throwable) obj);
+    public Object apply(Object error) {
+        return toFailureResult((Throwable) error);
     }
 
     public final TokenRefreshResult.TokenRefreshFailed toFailureResult(Throwable throwable) {

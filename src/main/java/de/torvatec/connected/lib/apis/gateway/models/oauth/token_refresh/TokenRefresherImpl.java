@@ -52,8 +52,8 @@ public final class TokenRefresherImpl implements TokenRefresher {
         // stream has been set up, so a quickly delivered result is not missed.
         Single<TokenRefreshResult> result = awaitTokenRefreshResult(timeout).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void accept(Object obj) {
-                enqueueJob((io.reactivex.disposables.Disposable) obj);
+            public void accept(Object disposable) {
+                enqueueJob((io.reactivex.disposables.Disposable) disposable);
             }
 
             public final void enqueueJob(io.reactivex.disposables.Disposable disposable) {
