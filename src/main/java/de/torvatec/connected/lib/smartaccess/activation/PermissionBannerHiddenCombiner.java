@@ -24,8 +24,8 @@ final class PermissionBannerHiddenCombiner<T1, T2, R> implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object isNfcEnabled, Object phoneStatePermissionBannerVisible) {
         // Unboxing a null Boolean here would throw a NullPointerException.
-        return isPermissionBannerHidden((Boolean) obj, (SmartAccessState) obj2);
+        return isPermissionBannerHidden((Boolean) isNfcEnabled, (SmartAccessState) phoneStatePermissionBannerVisible);
     }
 }

@@ -18,7 +18,7 @@ final class ShowBannerCombiner<T1, T2, R> implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return shouldShowBanner((Boolean) obj, (Boolean) obj2);
+    public final Object apply(Object activeKey, Object serviceReady) {
+        return shouldShowBanner((Boolean) activeKey, (Boolean) serviceReady);
     }
 }

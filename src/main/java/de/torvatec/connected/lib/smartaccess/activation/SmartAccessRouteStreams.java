@@ -325,8 +325,8 @@ public abstract class SmartAccessRouteStreams {
             }
 
             @Override
-            public final Object apply(Object obj, Object obj2) {
-                return combineBannerRoute((SmartAccessState) obj, obj2);
+            public final Object apply(Object noDigitalKeyUsagePossibleRoute, Object vehicleOrUserSlotStream) {
+                return combineBannerRoute((SmartAccessState) noDigitalKeyUsagePossibleRoute, vehicleOrUserSlotStream);
             }
         }).distinctUntilChanged();
         Intrinsics.checkExpressionValueIsNotNull(routes, "combineLatest(\n         \u2026}).distinctUntilChanged()");

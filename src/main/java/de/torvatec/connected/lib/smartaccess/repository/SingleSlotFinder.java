@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
  * throwable.
  */
 final class SingleSlotFinder<T, R>implements Function<Result<List<UserSlot>>, Result<UserSlot>>{final String userSlotId;
-SingleSlotFinder(String str){this.userSlotId=str;}
+SingleSlotFinder(String userSlotId){this.userSlotId=userSlotId;}
 /**
  * Ids are compared null-aware. A second match throws IllegalArgumentException, so duplicate ids
  * are a failure, not a first-wins choice.

@@ -16,7 +16,7 @@ import java.util.NoSuchElementException;
  * same throwable.
  */
 final class SingleVehicleFinder<T, R>implements Function<Result<List<SmartAccessVehicle>>, Result<SmartAccessVehicle>>{final String vin;
-SingleVehicleFinder(String str){this.vin=str;}
+SingleVehicleFinder(String vin){this.vin=vin;}
 /**
  * Two vehicles with the same VIN throw IllegalArgumentException; zero matches throw
  * NoSuchElementException.

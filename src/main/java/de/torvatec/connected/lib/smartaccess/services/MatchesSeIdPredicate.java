@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class MatchesSeIdPredicate<T, R> implements Function<String, Boolean> {
     final String seId;
 
-    MatchesSeIdPredicate(String str) {
-        this.seId = str;
+    MatchesSeIdPredicate(String seId) {
+        this.seId = seId;
     }
 
     @Override
