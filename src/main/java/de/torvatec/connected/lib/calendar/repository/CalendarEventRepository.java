@@ -17,16 +17,16 @@ public interface CalendarEventRepository {
 
     void saveEvent(CalendarEvent calendarEvent);
 
-    void updateEventId(String str, String str2);
+    void updateEventId(String eventId, String location);
 
     void deleteEventsNotIn(List<String> eventList);
 
-    boolean isDeleted(String str);
+    boolean isDeleted(String eventId);
 
     /**
      * Null means no row exists for the id.
      */
-    Boolean isEdited(String str);
+    Boolean isEdited(String eventId);
 
-    void deleteEvent(String str);
+    void deleteEvent(String eventId);
 }

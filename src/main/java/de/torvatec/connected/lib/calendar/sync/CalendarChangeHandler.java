@@ -42,9 +42,9 @@ public final class CalendarChangeHandler
      * The caller's name is used only in the debug log. If the account is unlinked, nothing happens
      * and nothing is logged beyond that.
      */
-    public final void onCalendarChanged(final String str) {
-        Intrinsics.checkParameterIsNotNull(str, "sourceName");
-        this.log.debug("Calendar change detected by " + str);
+    public final void onCalendarChanged(final String sourceName) {
+        Intrinsics.checkParameterIsNotNull(sourceName, "sourceName");
+        this.log.debug("Calendar change detected by " + sourceName);
         if (this.userProfile.isAccountLinked()) {
             // After a failed refresh, no sync is started. Instead the interruption is logged and
             // sent to analytics once for each change.
