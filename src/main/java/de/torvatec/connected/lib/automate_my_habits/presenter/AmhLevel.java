@@ -34,13 +34,13 @@ public enum AmhLevel {
          */
         public final AmhLevel fromValue(int value) {
             AmhLevel amhLevel = (AmhLevel) map.get(value);
-            boolean z = true;
+            boolean notFound = true;
             if (amhLevel != null) {
                 if (amhLevel != null) {
-                    z = false;
+                    notFound = false;
                 }
             }
-            return z ? UNKNOWN : amhLevel;
+            return notFound ? UNKNOWN : amhLevel;
         }
     }
 

@@ -174,23 +174,23 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         int i = 0;
         for (PrepareVehicleFeatureStatus next : list) {
             // The index advances only for features that buildSections gave a section.
-            int i2 = i;
+            int nextIndex = i;
             switch (next.getName()) {
                 case AMH: {
-                    i2 = i + 1;
+                    nextIndex = i + 1;
                     PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
                     this.disposables.add(prepareVehicleViewModel.getItems().subscribe(new AmhItemsConsumer<>(i, this), new AmhErrorConsumer<>(i, this)));
                     break;
                 }
                 case DepartureTimer:
                     if (getIntent() != null && getIntent().getParcelableExtra(TIMER_BUTTON_DATA_KEY) != null) {
-                        i2 = i + 1;
+                        nextIndex = i + 1;
                     }
                     break;
                 default:
                     break;
             }
-            i = i2;
+            i = nextIndex;
         }
     }
 
