@@ -113,11 +113,10 @@ public final class ServiceAlertPageView extends FrameLayout {
   /**
    * Wraps the drawable with DrawableCompat and sets the tint to the resolved colour resource.
    */
-  private final Drawable tintDrawable(Drawable $receiver, Context context, int color) {
-    Drawable wrappedDrawable = DrawableCompat.wrap($receiver);
+  private final Drawable tintDrawable(Drawable drawable, Context context, int color) {
+    Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
     DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, color));
-    Drawable drawable = wrappedDrawable;
-    return drawable;
+    return wrappedDrawable;
   }
 
   private final View layout;
