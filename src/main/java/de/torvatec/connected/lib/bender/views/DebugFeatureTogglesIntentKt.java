@@ -10,7 +10,7 @@ public final class DebugFeatureTogglesIntentKt
      * Builds an explicit intent to DebugFeatureTogglesActivity, with the given context as its
      * origin.
      */
-    public static final Intent debugFeatureTogglesIntent(Context $receiver){
-        return new Intent($receiver, DebugFeatureTogglesActivity.class);
+    public static final Intent debugFeatureTogglesIntent(Context context){
+        return new Intent(context, DebugFeatureTogglesActivity.class);
     }
 }

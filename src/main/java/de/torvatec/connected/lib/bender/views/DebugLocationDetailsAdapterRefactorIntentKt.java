@@ -10,7 +10,7 @@ public final class DebugLocationDetailsAdapterRefactorIntentKt
      * Builds an explicit intent to DebugLocationDetailsAdapterRefactorActivity from the given
      * context.
      */
-    public static final Intent locationDetailsAdapterRefactorIntent(Context $receiver){
-        return new Intent($receiver, DebugLocationDetailsAdapterRefactorActivity.class);
+    public static final Intent locationDetailsAdapterRefactorIntent(Context context){
+        return new Intent(context, DebugLocationDetailsAdapterRefactorActivity.class);
     }
 }

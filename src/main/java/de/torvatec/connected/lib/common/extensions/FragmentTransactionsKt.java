@@ -9,16 +9,16 @@ import de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment;
 import org.jetbrains.annotations.NotNull;
 
 public final class FragmentTransactionsKt {
-    public static final void replaceFragmentInTransaction(@NotNull AppCompatActivity $receiver, int containerId, @NotNull Fragment fragment) {
+    public static final void replaceFragmentInTransaction(@NotNull AppCompatActivity activity, int containerId, @NotNull Fragment fragment) {
         // Replaces without adding to the back stack.
-        $receiver.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
-    public static final void replaceFragmentOnMainNavigation(@NotNull AppCompatActivity $receiver, @NotNull Fragment fragment) {
+    public static final void replaceFragmentOnMainNavigation(@NotNull AppCompatActivity activity, @NotNull Fragment fragment) {
         // The back stack is emptied first so back navigation cannot return to screens behind the
         // new top-level fragment.
-        FragmentUtils.dropBackStackImmediate($receiver.getSupportFragmentManager());
-        $receiver.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragment).commit();
+        FragmentUtils.dropBackStackImmediate(activity.getSupportFragmentManager());
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragment).commit();
     }
 
     public static final void replaceSmartAccessFragmentWithOverviewOnMainNavigation(@NotNull AppCompatActivity $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation, @NotNull Fragment fragmentToShow, boolean popFirst) {

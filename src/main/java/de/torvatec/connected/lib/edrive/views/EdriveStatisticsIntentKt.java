@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.vehicle.format.VehicleStatistics2;
  * activity must read back unchanged.
  */
 public final class EdriveStatisticsIntentKt {
-    public static final Intent newIntent(Context $receiver, EdriveStatisticType screenToShow, boolean shouldShowCombinedConsumption, VehicleStatistics2 vehicleStatistics, VehicleData.DriveTrain drivetrain) {
-        Intent intent = new Intent($receiver, EdriveStatisticsDetailsActivity.class);
+    public static final Intent newIntent(Context context, EdriveStatisticType screenToShow, boolean shouldShowCombinedConsumption, VehicleStatistics2 vehicleStatistics, VehicleData.DriveTrain drivetrain) {
+        Intent intent = new Intent(context, EdriveStatisticsDetailsActivity.class);
         intent.putExtra("extraScreenToShow", screenToShow);
         intent.putExtra("extraShowCombinedConsumption", shouldShowCombinedConsumption);
         intent.putExtra("extraVehicleStatistics", vehicleStatistics);

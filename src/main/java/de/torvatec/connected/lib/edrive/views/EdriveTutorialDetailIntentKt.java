@@ -16,8 +16,8 @@ public final class EdriveTutorialDetailIntentKt {
         return extraTutorialSection;
     }
 
-    public static final Intent newIntent(Context $receiver, EdriveTipType tutorialSection) {
-        Intent intent = new Intent($receiver, EdriveTutorialDetailActivity.class);
+    public static final Intent newIntent(Context context, EdriveTipType tutorialSection) {
+        Intent intent = new Intent(context, EdriveTutorialDetailActivity.class);
         intent.putExtra(extraTutorialSection, tutorialSection);
         return intent;
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
  * Opens the tutorials overview; no extras are passed.
  */
 public final class EdriveTutorialsOverviewIntentKt {
-    public static final Intent newIntent(Context $receiver) {
-        return new Intent($receiver, EdriveTutorialsOverviewActivity.class);
+    public static final Intent newIntent(Context context) {
+        return new Intent(context, EdriveTutorialsOverviewActivity.class);
     }
 }

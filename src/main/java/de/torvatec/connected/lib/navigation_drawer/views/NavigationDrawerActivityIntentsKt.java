@@ -33,34 +33,34 @@ public final class NavigationDrawerActivityIntentsKt {
 
     /**
      * Creates an intent to navigate to the NavigationDrawerActivity with the proper section id.
-     * @param $receiver Context
+     * @param context Context
      */
-    public static final Intent createIntent(Context $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$navigationDrawerActivityIntent");
+    public static final Intent createIntent(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$navigationDrawerActivityIntent");
         // Opens the drawer activity on the vehicle section in a fresh task.
-        return createRecreateStackIntent($receiver, drawerItemId);
+        return createRecreateStackIntent(context, drawerItemId);
     }
 
     /**
      * Creates an intent to navigate to the NavigationDrawerActivity with the proper section id and the fragment that should be opened.
-     * @param $receiver Context
+     * @param context Context
      * @param givenFragmentTypeToShow Enum with the fragment types within smart access module.
      */
-    public static final Intent createSmartAccessIntent(Context $receiver, SmartAccessExtras.FragmentType givenFragmentTypeToShow) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$navigationDrawerActivityIntentToOpenSmartAccessFragment");
+    public static final Intent createSmartAccessIntent(Context context, SmartAccessExtras.FragmentType givenFragmentTypeToShow) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$navigationDrawerActivityIntentToOpenSmartAccessFragment");
         Intrinsics.checkParameterIsNotNull(givenFragmentTypeToShow, "givenFragmentTypeToShow");
-        Intent intent = createRecreateStackIntent($receiver, R.id.smart_access_drawer_item);
+        Intent intent = createRecreateStackIntent(context, R.id.smart_access_drawer_item);
         // The fragment type is sent as its ordinal. Reordering the FragmentType constants changes
         // which fragment an already created intent opens.
         intent.putExtra(SmartAccessExtras.Companion.getFragmentTypeExtra(), givenFragmentTypeToShow.ordinal());
         return intent;
     }
 
-    public static final Intent createRecreateStackIntent(Context $receiver, int section) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$recreateNavigationDrawerActivityStackIntent");
+    public static final Intent createRecreateStackIntent(Context context, int section) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$recreateNavigationDrawerActivityStackIntent");
         // Clearing the task finishes every activity already in it, so the drawer activity becomes
         // the only one on the stack.
-        Intent newIntent = new Intent($receiver, NavigationDrawerActivity.class);
+        Intent newIntent = new Intent(context, NavigationDrawerActivity.class);
         newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The activity must read the section id back under this same key.
         newIntent.putExtra(NavigationDrawerActivityIntentsKt.getSectionName(), section);

@@ -14,10 +14,10 @@ public final class PointOfInterestResultsIntents {
      * position; reordering PointOfInterestType constants changes what an intent already built
      * means.
      */
-    public static final Intent createIntent(Context $receiver, PointOfInterestType pointOfInterest) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$pointOfInterestResultsIntent");
+    public static final Intent createIntent(Context context, PointOfInterestType pointOfInterest) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$pointOfInterestResultsIntent");
         Intrinsics.checkParameterIsNotNull(pointOfInterest, "pointOfInterest");
-        Intent intent = new Intent($receiver, PointOfInterestResultsActivity.class);
+        Intent intent = new Intent(context, PointOfInterestResultsActivity.class);
         intent.putExtra("extraPointOfInterest", pointOfInterest.ordinal());
         return intent;
     }

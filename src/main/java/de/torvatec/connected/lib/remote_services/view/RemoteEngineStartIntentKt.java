@@ -14,11 +14,11 @@ public final class RemoteEngineStartIntentKt {
 	/**
 	 * Only the context and the type are null-checked; both booleans are passed through unchanged.
 	 */
-	public static final Intent createRemoteEngineStartIntent(Context $receiver, boolean startTimer,
+	public static final Intent createRemoteEngineStartIntent(Context context, boolean startTimer,
 			boolean forwardedFromDepartureTimer, ClimateServiceOption remoteEngineStartType) {
-		Intrinsics.checkParameterIsNotNull($receiver, "$this$remoteEngineStartIntent");
+		Intrinsics.checkParameterIsNotNull(context, "$this$remoteEngineStartIntent");
 		Intrinsics.checkParameterIsNotNull(remoteEngineStartType, "remoteEngineStartType");
-		Intent intent = new Intent($receiver, RemoteEngineStartActivity.class);
+		Intent intent = new Intent(context, RemoteEngineStartActivity.class);
 		intent
 				.putExtra("actionRemoteEngineStartDepartureTimer",
 						startTimer);

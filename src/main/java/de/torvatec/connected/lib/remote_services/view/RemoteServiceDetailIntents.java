@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteServiceDetailIntents {
 
-  public static final Intent createDetailIntentFromValues(Context $receiver, String title, String description, int statusColor) {
+  public static final Intent createDetailIntentFromValues(Context context, String title, String description, int statusColor) {
     Intrinsics.checkParameterIsNotNull(title, "title");
     Intrinsics.checkParameterIsNotNull(description, "description");
    RemoteHistoryDetail details = new RemoteHistoryDetail(title, description, statusColor);
    // A null context gives a null intent rather than an exception; title and description must still
    // be non-null.
-   return $receiver != null?createDetailIntent($receiver, details):null;
+   return context != null?createDetailIntent(context, details):null;
   }
 
-  public static final Intent createDetailIntent(Context $receiver, RemoteHistoryDetail details){
-    Intrinsics.checkParameterIsNotNull($receiver, "$this$getRemoteServiceDetailIntent");
+  public static final Intent createDetailIntent(Context context, RemoteHistoryDetail details){
+    Intrinsics.checkParameterIsNotNull(context, "$this$getRemoteServiceDetailIntent");
     Intrinsics.checkParameterIsNotNull(details, "details");
-    Intent intent = new Intent($receiver, RemoteServiceDetailsActivity.class);
+    Intent intent = new Intent(context, RemoteServiceDetailsActivity.class);
     // The cast selects the Parcelable overload of putExtra; readers must use getExtraKey to fetch
     // it.
     intent.putExtra(extraKey, (Parcelable) details);
