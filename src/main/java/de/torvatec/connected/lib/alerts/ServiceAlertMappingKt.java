@@ -16,10 +16,10 @@ import java.util.Locale;
 
 public final class ServiceAlertMappingKt {
     // The due date only carries year and month; it is overdue once that month lies before the current one.
-    public static final boolean isDueDateOverdue(CbsDatum $receiver, Calendar currentDate) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$isDueDateOverdue");
+    public static final boolean isDueDateOverdue(CbsDatum cbsDatum, Calendar currentDate) {
+        Intrinsics.checkParameterIsNotNull(cbsDatum, "$this$isDueDateOverdue");
         Intrinsics.checkParameterIsNotNull(currentDate, "currentDate");
-        String cbsDueDate = $receiver.getCbsDueDate();
+        String cbsDueDate = cbsDatum.getCbsDueDate();
         if (cbsDueDate != null) {
             if (!(((CharSequence) cbsDueDate).length() > 0)) {
                 cbsDueDate = null;
@@ -57,9 +57,9 @@ public final class ServiceAlertMappingKt {
         return false;
     }
 
-    public static final ServiceAlert.AlertType toServiceAlertType(CbsType $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$toServiceAlertType");
-        switch ($receiver) {
+    public static final ServiceAlert.AlertType toServiceAlertType(CbsType cbsType) {
+        Intrinsics.checkParameterIsNotNull(cbsType, "$this$toServiceAlertType");
+        switch (cbsType) {
             case VEHICLE_CHECK:
                 return ServiceAlert.AlertType.VEHICLE_CHECK;
             case OIL:
@@ -81,24 +81,24 @@ public final class ServiceAlertMappingKt {
         }
     }
 
-    public static final ServiceAlert.AlertStatus serviceAlertStatus(CbsDatum $receiver, TimeSource clock) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$this$serviceAlertStatus");
+    public static final ServiceAlert.AlertStatus serviceAlertStatus(CbsDatum cbsDatum, TimeSource clock) {
+        Intrinsics.checkParameterIsNotNull(cbsDatum, "$this$serviceAlertStatus");
         Intrinsics.checkParameterIsNotNull(clock, "clock");
         // An explicit PENDING or OVERDUE state wins over the mileage and date checks below.
-        if ($receiver.getCbsState() == CbsState.PENDING) {
+        if (cbsDatum.getCbsState() == CbsState.PENDING) {
             return ServiceAlert.AlertStatus.PENDING;
         }
-        if ($receiver.getCbsState() == CbsState.OVERDUE) {
+        if (cbsDatum.getCbsState() == CbsState.OVERDUE) {
             return ServiceAlert.AlertStatus.OVERDUE;
         }
-        Integer cbsRemainingMileage = $receiver.getCbsRemainingMileage();
+        Integer cbsRemainingMileage = cbsDatum.getCbsRemainingMileage();
         // Only negative remaining mileage counts; null or zero falls through to the due date
         // check.
         boolean overdue = cbsRemainingMileage != null && cbsRemainingMileage.intValue() < 0;
         if (overdue) {
             return ServiceAlert.AlertStatus.OVERDUE;
         }
-        overdue = isDueDateOverdue($receiver, currentCalendar(clock));
+        overdue = isDueDateOverdue(cbsDatum, currentCalendar(clock));
         if (overdue) {
             return ServiceAlert.AlertStatus.OVERDUE;
         }
@@ -112,9 +112,9 @@ public final class ServiceAlertMappingKt {
      * check follows whatever time that source reports.
      */
     private static final Calendar currentCalendar(TimeSource clock) {
-        Calendar $receiver = Calendar.getInstance();
-        $receiver.setTimeInMillis(clock.getCurrentTimeMillis());
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "Calendar.getInstance().a…ock.currentTimeMillis() }");
-        return $receiver;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(clock.getCurrentTimeMillis());
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a…ock.currentTimeMillis() }");
+        return calendar;
     }
 }

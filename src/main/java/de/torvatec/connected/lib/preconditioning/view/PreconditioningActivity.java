@@ -202,8 +202,8 @@ public final class PreconditioningActivity extends LoginAwareActivity implements
         }));
     }
 
-    public static final /* synthetic */ void dispatchState(PreconditioningActivity $receiver, DetailsAction state) {
-        $receiver.handleState(state);
+    public static final /* synthetic */ void dispatchState(PreconditioningActivity activity, DetailsAction state) {
+        activity.handleState(state);
     }
 
     /**

@@ -155,14 +155,14 @@ public final class VehicleStatisticsImpl implements VehicleStatistics {
     /**
      * Static accessor for the anonymous callbacks above to reach the private logger.
      */
-    public static final Logger getLogger(VehicleStatisticsImpl $receiver) {
-        return $receiver.logger;
+    public static final Logger getLogger(VehicleStatisticsImpl instance) {
+        return instance.logger;
     }
 
     /**
      * Static accessor for the network callback, which saves successful results to storage.
      */
-    public static final VehicleInfoRepository getStorage(VehicleStatisticsImpl $receiver) {
-        return $receiver.storage;
+    public static final VehicleInfoRepository getStorage(VehicleStatisticsImpl instance) {
+        return instance.storage;
     }
 }

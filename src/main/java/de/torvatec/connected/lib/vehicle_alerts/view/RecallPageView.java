@@ -140,7 +140,7 @@ public final class RecallPageView extends FrameLayout {
   /**
    * Static accessor for the private page field.
    */
-  public static final RecallItem getPage(RecallPageView $receiver) {
-    return $receiver.page;
+  public static final RecallItem getPage(RecallPageView view) {
+    return view.page;
   }
 }

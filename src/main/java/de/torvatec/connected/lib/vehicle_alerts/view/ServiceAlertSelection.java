@@ -31,9 +31,9 @@ public final class ServiceAlertSelection extends VehicleAlertSelection {
   }
 
   public int hashCode() {
-    AlertType $receiver = type;
+    AlertType alertType = type;
     // A null type hashes to 0, which keeps hashCode consistent with equals.
-    return $receiver != null ? ((Object) $receiver).hashCode() : 0;
+    return alertType != null ? ((Object) alertType).hashCode() : 0;
   }
 
   @Override

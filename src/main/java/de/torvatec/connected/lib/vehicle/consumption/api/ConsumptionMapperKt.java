@@ -20,8 +20,8 @@ public final class ConsumptionMapperKt {
      * through unchanged.
      */
     public static final VehicleStatistics2.LastTrip toLastTrip(
-            LastTripStatistics $receiver) {
-        return buildLastTrip($receiver);
+            LastTripStatistics statistics) {
+        return buildLastTrip(statistics);
     }
 
     /**
@@ -29,8 +29,8 @@ public final class ConsumptionMapperKt {
      * electric consumption.
      */
     public static final VehicleStatistics2.Overall toOverall(
-            OverallStatistics $receiver) {
-        return buildOverall($receiver);
+            OverallStatistics statistics) {
+        return buildOverall(statistics);
     }
 
     private static final VehicleStatistics2.LastTrip buildLastTrip(
