@@ -19,10 +19,10 @@ public final class AddressLinesKt {
      * [Address.getMaxAddressLineIndex].
      */
     @NotNull
-    public static final List<String> lines(@NotNull Address $this$lines) {
+    public static final List<String> lines(@NotNull Address address) {
         // The range is inclusive of getMaxAddressLineIndex(); when that is -1 (no lines) the range
         // is empty and an empty list results.
-        Iterable indices = (Iterable) new IntRange(0, $this$lines.getMaxAddressLineIndex());
+        Iterable indices = (Iterable) new IntRange(0, address.getMaxAddressLineIndex());
         // Pre-sizes the list to the range size, falling back to 10 if the size is unknown.
         Collection result = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10)));
         Iterator iterator = indices.iterator();
@@ -30,15 +30,15 @@ public final class AddressLinesKt {
         while(iterator.hasNext()) {
             int index = ((IntIterator)iterator).nextInt();
             // Entries may be null or empty; nonEmptyLines() drops them.
-            result.add($this$lines.getAddressLine(index));
+            result.add(address.getAddressLine(index));
         }
 
         return (List)result;
     }
 
     @NotNull
-    public static final List<String> nonEmptyLines(@NotNull Address $this$nonEmptyLines) {
-        Iterable lineList = (Iterable)lines($this$nonEmptyLines);
+    public static final List<String> nonEmptyLines(@NotNull Address address) {
+        Iterable lineList = (Iterable)lines(address);
         Collection result = (Collection)(new ArrayList());
         Iterator iterator = lineList.iterator();
 

@@ -17,19 +17,19 @@ public final class ByteArrayUtilsKt {
      * @return The string
      */
     @NotNull
-    public static final String nullTerminatedUtf8String(@NotNull byte[] $this$nullTerminatedUtf8String) {
+    public static final String nullTerminatedUtf8String(@NotNull byte[] bytes) {
         int i;
         String s;
         // The first zero byte ends the string; later bytes are ignored.
-        i = ArraysKt.indexOf($this$nullTerminatedUtf8String, (byte) 0);
+        i = ArraysKt.indexOf(bytes, (byte) 0);
         if ( i >= 0) {
             Charset charset = Charsets.UTF_8;
-            s = new String($this$nullTerminatedUtf8String, 0, i, charset);
+            s = new String(bytes, 0, i, charset);
         } else {
             // string appears to not be null-terminated
             Charset charset = Charsets.UTF_8;
             // Without a zero byte the whole array is decoded.
-            s = new String($this$nullTerminatedUtf8String, charset);
+            s = new String(bytes, charset);
         }
 
         return s;
@@ -53,7 +53,7 @@ public final class ByteArrayUtilsKt {
     }
 
     @NotNull
-    public static final String toHexString(@NotNull byte[] $this$toHexString) {
-        return toHexCharSequence($this$toHexString).toString();
+    public static final String toHexString(@NotNull byte[] bytes) {
+        return toHexCharSequence(bytes).toString();
     }
 }

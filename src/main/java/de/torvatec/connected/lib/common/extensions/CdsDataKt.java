@@ -47,16 +47,16 @@ public final class CdsDataKt {
     }
 
     @NotNull
-    public static final <T> Single<T> getSingleValue(@NotNull ICdsDataHub $this$getSingleValue, int dataType, @NotNull Class<T> clazz, Integer timeoutMillis) {
+    public static final <T> Single<T> getSingleValue(@NotNull ICdsDataHub cdsDataHub, int dataType, @NotNull Class<T> clazz, Integer timeoutMillis) {
         Single singleValueStream;
         if (timeoutMillis != null) {
-            singleValueStream = $this$getSingleValue.get(dataType, timeoutMillis.intValue());
+            singleValueStream = cdsDataHub.get(dataType, timeoutMillis.intValue());
             // If the hub returns no stream for the timed request, falls back to the untimed one.
             if (singleValueStream == null) {
-                singleValueStream = $this$getSingleValue.get(dataType);
+                singleValueStream = cdsDataHub.get(dataType);
             }
         } else {
-            singleValueStream = $this$getSingleValue.get(dataType);
+            singleValueStream = cdsDataHub.get(dataType);
         }
         // The cast fails the Single if the value is not of clazz.
         Single castStream = singleValueStream.cast(clazz);
@@ -65,10 +65,10 @@ public final class CdsDataKt {
 
 
     @NotNull
-    public static final <T> Observable<T> getDataEventStream(@NotNull ICdsDataHub $this$getDataEventStream, final int dataType, @NotNull Class<T> clazz, T invalidValue, @NotNull final String logAlias) {
+    public static final <T> Observable<T> getDataEventStream(@NotNull ICdsDataHub cdsDataHub, final int dataType, @NotNull Class<T> clazz, T invalidValue, @NotNull final String logAlias) {
         // Emits invalidValue first, then a one-off read (3000 ms timeout), then the value pushed
         // by hook. A failed initial read yields invalidValue instead of ending the stream.
-        return $this$getDataEventStream.get(dataType, 3000).toObservable().onErrorReturnItem(invalidValue).map((Function)(new Function() {
+        return cdsDataHub.get(dataType, 3000).toObservable().onErrorReturnItem(invalidValue).map((Function)(new Function() {
             @NotNull
             public final CarDataEvent toCarDataEvent( Object value) {
                 return new CarDataEvent(dataType, value, CarDataEvent.CarDataEventType.GET);
@@ -78,7 +78,7 @@ public final class CdsDataKt {
             public Object apply(Object value) {
                 return toCarDataEvent(value);
             }
-        })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable($this$getDataEventStream.hook(Integer.valueOf(dataType), 3000)))
+        })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(dataType), 3000)))
                 .map((Function) CarDataValueMapper.INSTANCE).cast(clazz).doOnError((Consumer)(new Consumer() {
             public final void logError(Throwable throwable) {
                 CdsDataKt.getLogger().error("Unable to read " + logAlias  + " over A4A");

@@ -21,16 +21,16 @@ public final class FragmentTransactionsKt {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragment).commit();
     }
 
-    public static final void replaceSmartAccessFragmentWithOverviewOnMainNavigation(@NotNull AppCompatActivity $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation, @NotNull Fragment fragmentToShow, boolean popFirst) {
-        FragmentUtils.dropBackStackImmediate($this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager());
+    public static final void replaceSmartAccessFragmentWithOverviewOnMainNavigation(@NotNull AppCompatActivity activity, @NotNull Fragment fragmentToShow, boolean popFirst) {
+        FragmentUtils.dropBackStackImmediate(activity.getSupportFragmentManager());
         // With popFirst, the overview is placed underneath so that back from fragmentToShow pops
         // to the overview instead of leaving.
         if(popFirst) {
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, SmartAccessOverviewFragment.factory.create()).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, SmartAccessOverviewFragment.factory.create()).commit();
             // The class name is the back-stack entry name.
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).addToBackStack(fragmentToShow.getClass().getName()).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).addToBackStack(fragmentToShow.getClass().getName()).commit();
         } else {
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).commit();
         }
 
     }

@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MapExtensionsKt {
     @NotNull
-    public static final <K, V> Map<K, V> mapToFirstValue(@NotNull Map<K, ? extends Iterable<? extends V>> $this$mapToFirstValue) {
-        Map result = (Map)(new LinkedHashMap(MapsKt.mapCapacity($this$mapToFirstValue.size())));
-        Iterator iterator = $this$mapToFirstValue.entrySet().iterator();
+    public static final <K, V> Map<K, V> mapToFirstValue(@NotNull Map<K, ? extends Iterable<? extends V>> map) {
+        Map result = (Map)(new LinkedHashMap(MapsKt.mapCapacity(map.size())));
+        Iterator iterator = map.entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry element = (Map.Entry)iterator.next();
@@ -27,9 +27,9 @@ public final class MapExtensionsKt {
     }
 
     @NotNull
-    public static final <K, V> Map<K, V> filterNotNullValues(@NotNull Map<K, ? extends V> $this$filterNotNullValues) {
-        Map result = (Map)(new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast($this$filterNotNullValues.size(), 32)));
-        Iterator iterator = $this$filterNotNullValues.entrySet().iterator();
+    public static final <K, V> Map<K, V> filterNotNullValues(@NotNull Map<K, ? extends V> map) {
+        Map result = (Map)(new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(map.size(), 32)));
+        Iterator iterator = map.entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry element = (Map.Entry)iterator.next();

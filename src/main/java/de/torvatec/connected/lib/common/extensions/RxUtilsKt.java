@@ -29,176 +29,176 @@ public final class RxUtilsKt {
     /**
      * Runs upstream work on the io Scheduler and delivers the events on the main thread.
      */
-    public static final <T> Observable<T> applySchedulers(Observable<T> $this$applySchedulers) {
-        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Single<T> applySchedulers(Single<T> $this$applySchedulers) {
-        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Single<T> applySchedulers(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final Completable applySchedulers(Completable $this$applySchedulers) {
-        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final Completable applySchedulers(Completable completable) {
+        return completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final <T> Maybe<T> applySchedulers(Maybe<T> $this$applySchedulers) {
-        return $this$applySchedulers.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Maybe<T> applySchedulers(Maybe<T> maybe) {
+        return maybe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Runs upstream events on the io Scheduler.
      */
-    public static final <T> Observable<T> subscribeOnIO(Observable<T> $this$subscribeOnIO) {
+    public static final <T> Observable<T> subscribeOnIO(Observable<T> observable) {
         // Fails fast with a NullPointerException when the receiver is null, before any operator is
         // applied.
         Intrinsics.checkParameterIsNotNull(
-                $this$subscribeOnIO, "$this$subscribeOnIO");
+                observable, "$this$subscribeOnIO");
         // subscribeOn decides where the subscription and upstream work run; placing it anywhere in
         // the chain has the same effect for the source.
-        $this$subscribeOnIO = $this$subscribeOnIO.subscribeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnIO, "subscribeOn(Schedulers.io())");
-        return (Observable)$this$subscribeOnIO;
+        observable = observable.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "subscribeOn(Schedulers.io())");
+        return (Observable)observable;
     }
 
     /**
      * Runs upstream events on the io Scheduler.
      */
-    public static final <T> Single<T> subscribeOnIO(Single<T> $this$subscribeOnIO) {
+    public static final <T> Single<T> subscribeOnIO(Single<T> single) {
         Intrinsics.checkParameterIsNotNull(
-                $this$subscribeOnIO, "$this$subscribeOnIO");
-        $this$subscribeOnIO = $this$subscribeOnIO.subscribeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnIO, "subscribeOn(Schedulers.io())");
-        return (Single)$this$subscribeOnIO;
+                single, "$this$subscribeOnIO");
+        single = single.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(single, "subscribeOn(Schedulers.io())");
+        return (Single)single;
     }
 
     /**
      * Runs upstream events on the io Scheduler.
      */
-    public static final Completable subscribeOnIO(Completable $this$subscribeOnIO) {
+    public static final Completable subscribeOnIO(Completable completable) {
         Intrinsics.checkParameterIsNotNull(
-                $this$subscribeOnIO, "$this$subscribeOnIO");
-        $this$subscribeOnIO = $this$subscribeOnIO.subscribeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnIO, "subscribeOn(Schedulers.io())");
-        return $this$subscribeOnIO;
+                completable, "$this$subscribeOnIO");
+        completable = completable.subscribeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(completable, "subscribeOn(Schedulers.io())");
+        return completable;
     }
 
     /**
      * Runs downstream events on the io Scheduler.
      */
-    public static final <T> Observable<T> observeOnIO(Observable<T> $this$observeOnIO) {
+    public static final <T> Observable<T> observeOnIO(Observable<T> observable) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnIO, "$this$observeOnIO");
+                observable, "$this$observeOnIO");
         // observeOn only moves events emitted after this point, so operators placed above it keep
         // running on the upstream thread.
-        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
-        return (Observable)$this$observeOnIO;
+        observable = observable.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "observeOn(Schedulers.io())");
+        return (Observable)observable;
     }
 
     /**
      * Runs downstream events on the io Scheduler.
      */
-    public static final <T> Single<T> observeOnIO(Single<T> $this$observeOnIO) {
+    public static final <T> Single<T> observeOnIO(Single<T> single) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnIO, "$this$observeOnIO");
-        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
-        return (Single)$this$observeOnIO;
+                single, "$this$observeOnIO");
+        single = single.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(single, "observeOn(Schedulers.io())");
+        return (Single)single;
     }
 
     /**
      * Runs downstream events on the io Scheduler.
      */
-    public static final <T> Maybe<T> observeOnIO(Maybe<T> $this$observeOnIO) {
+    public static final <T> Maybe<T> observeOnIO(Maybe<T> maybe) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnIO, "$this$observeOnIO");
-        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
-        return (Maybe)$this$observeOnIO;
+                maybe, "$this$observeOnIO");
+        maybe = maybe.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "observeOn(Schedulers.io())");
+        return (Maybe)maybe;
     }
 
     /**
      * Runs downstream events on the io Scheduler.
      */
-    public static final Completable observeOnIO(Completable $this$observeOnIO) {
+    public static final Completable observeOnIO(Completable completable) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnIO, "$this$observeOnIO");
-        $this$observeOnIO = $this$observeOnIO.observeOn(Schedulers.io());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnIO, "observeOn(Schedulers.io())");
-        return $this$observeOnIO;
+                completable, "$this$observeOnIO");
+        completable = completable.observeOn(Schedulers.io());
+        Intrinsics.checkExpressionValueIsNotNull(completable, "observeOn(Schedulers.io())");
+        return completable;
     }
 
     /**
      * Runs upstream events on android's main thread.
      */
-    public static final <T> Single<T> subscribeOnMain(Single<T> $this$subscribeOnMain) {
+    public static final <T> Single<T> subscribeOnMain(Single<T> single) {
         Intrinsics.checkParameterIsNotNull(
-                $this$subscribeOnMain, "$this$subscribeOnMain");
+                single, "$this$subscribeOnMain");
         // Subscribing on the main thread also runs the upstream source there, so blocking work in
         // the source will block the UI thread.
-        $this$subscribeOnMain = $this$subscribeOnMain.subscribeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull($this$subscribeOnMain, "subscribeOn(AndroidSchedulers.mainThread())");
-        return (Single)$this$subscribeOnMain;
+        single = single.subscribeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(single, "subscribeOn(AndroidSchedulers.mainThread())");
+        return (Single)single;
     }
 
     /**
      * Runs downstream events on android's main thread.
      */
-    public static final <T> Observable<T> observeOnMain(Observable<T> $this$observeOnMain) {
+    public static final <T> Observable<T> observeOnMain(Observable<T> observable) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnMain, "$this$observeOnMain");
+                observable, "$this$observeOnMain");
         // Downstream operators and subscribers run on the main thread, so they may touch views but
         // must not block.
-        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
-        return (Observable)$this$observeOnMain;
+        observable = observable.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(observable, "observeOn(AndroidSchedulers.mainThread())");
+        return (Observable)observable;
     }
 
     /**
      * Runs downstream events on android's main thread.
      */
-    public static final <T> Single<T> observeOnMain(Single<T> $this$observeOnMain) {
+    public static final <T> Single<T> observeOnMain(Single<T> single) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnMain, "$this$observeOnMain");
-        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
-        return (Single)$this$observeOnMain;
+                single, "$this$observeOnMain");
+        single = single.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(single, "observeOn(AndroidSchedulers.mainThread())");
+        return (Single)single;
     }
 
     /**
      * Runs downstream events on android's main thread.
      */
-    public static final <T> Maybe<T> observeOnMain(Maybe<T> $this$observeOnMain) {
+    public static final <T> Maybe<T> observeOnMain(Maybe<T> maybe) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnMain, "$this$observeOnMain");
-        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
-        return (Maybe)$this$observeOnMain;
+                maybe, "$this$observeOnMain");
+        maybe = maybe.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(maybe, "observeOn(AndroidSchedulers.mainThread())");
+        return (Maybe)maybe;
     }
 
     /**
      * Runs downstream events on android's main thread.
      */
-    public static final Completable observeOnMain(Completable $this$observeOnMain) {
+    public static final Completable observeOnMain(Completable completable) {
         Intrinsics.checkParameterIsNotNull(
-                $this$observeOnMain, "$this$observeOnMain");
-        $this$observeOnMain = $this$observeOnMain.observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkExpressionValueIsNotNull($this$observeOnMain, "observeOn(AndroidSchedulers.mainThread())");
-        return $this$observeOnMain;
+                completable, "$this$observeOnMain");
+        completable = completable.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkExpressionValueIsNotNull(completable, "observeOn(AndroidSchedulers.mainThread())");
+        return completable;
     }
 
     /**
      * The function helps to filter upstream complete events.
      */
-    public static final <T> Observable<T> removeOnCompleteEvents(Observable<T> $this$removeOnCompleteEvents) {
+    public static final <T> Observable<T> removeOnCompleteEvents(Observable<T> observable) {
         Intrinsics.checkParameterIsNotNull(
-                $this$removeOnCompleteEvents, "$this$removeOnCompleteEvents");
+                observable, "$this$removeOnCompleteEvents");
         // Errors and values pass through unchanged; only the completion notification is dropped,
         // so the returned Observable never completes on its own.
-        $this$removeOnCompleteEvents = $this$removeOnCompleteEvents.materialize().filter((Predicate)NonCompleteFilter.INSTANCE).dematerialize();
+        observable = observable.materialize().filter((Predicate)NonCompleteFilter.INSTANCE).dematerialize();
         Intrinsics.checkExpressionValueIsNotNull(
-                $this$removeOnCompleteEvents, "materialize()\n        .f…\n        .dematerialize()");
-        return (Observable)$this$removeOnCompleteEvents;
+                observable, "materialize()\n        .f…\n        .dematerialize()");
+        return (Observable)observable;
     }
 
     /**
@@ -219,12 +219,12 @@ public final class RxUtilsKt {
      * Instruct upstream to retry in case of upstream error events while retryCondition holds, at most maxRetries times.
      * Before each attempt, there is a delay of retryDelayPow to the power of the attempt count.
      */
-    public static final <T> Single<T> retryWithExponentialBackoff(Single<T> $this$retryWithExponentialBackoff, final int retryDelayPow, final TimeUnit timeUnit, final int maxRetries, final Function1<? super Throwable, Boolean> retryCondition) {
+    public static final <T> Single<T> retryWithExponentialBackoff(Single<T> single, final int retryDelayPow, final TimeUnit timeUnit, final int maxRetries, final Function1<? super Throwable, Boolean> retryCondition) {
         Intrinsics.checkParameterIsNotNull(
-                $this$retryWithExponentialBackoff, "$this$retryWithExponentialBackoff");
+                single, "$this$retryWithExponentialBackoff");
         Intrinsics.checkParameterIsNotNull(timeUnit, "timeUnit");
         Intrinsics.checkParameterIsNotNull(retryCondition, "retryCondition");
-        $this$retryWithExponentialBackoff = $this$retryWithExponentialBackoff.retryWhen((Function)(new Function() {
+        single = single.retryWhen((Function)(new Function() {
             public final Flowable<Long> retryDelays(final Flowable errors) {
                 Intrinsics.checkParameterIsNotNull(errors, "errors");
                 // Each error is paired with the next number from 1 to maxRetries. Once the range
@@ -250,8 +250,8 @@ public final class RxUtilsKt {
                 return retryDelays((Flowable)o);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull($this$retryWithExponentialBackoff, "retryWhen { errors ->\n  …        }\n        }\n    }");
-        return (Single)$this$retryWithExponentialBackoff;
+        Intrinsics.checkExpressionValueIsNotNull(single, "retryWhen { errors ->\n  …        }\n        }\n    }");
+        return (Single)single;
     }
 
     /**
@@ -267,12 +267,12 @@ public final class RxUtilsKt {
      * Instruct upstream to retry in case of upstream error events while retryCondition holds, at most maxRetries times.
      * Before each attempt, there is a fix delay.
      */
-    public static final <T> Single<T> retryWithFixedDelay(Single<T> $this$retryWithFixedDelay, final long delay, final TimeUnit timeUnit, final int maxRetries, final Function1<? super Throwable, Boolean> retryCondition) {
+    public static final <T> Single<T> retryWithFixedDelay(Single<T> single, final long delay, final TimeUnit timeUnit, final int maxRetries, final Function1<? super Throwable, Boolean> retryCondition) {
         Intrinsics.checkParameterIsNotNull(
-                $this$retryWithFixedDelay, "$this$retryWithFixedDelay");
+                single, "$this$retryWithFixedDelay");
         Intrinsics.checkParameterIsNotNull(timeUnit, "timeUnit");
         Intrinsics.checkParameterIsNotNull(retryCondition, "retryCondition");
-        $this$retryWithFixedDelay = $this$retryWithFixedDelay.retryWhen((Function)(new Function() {
+        single = single.retryWhen((Function)(new Function() {
             public final Flowable<Long> retryDelays(final Flowable errors) {
                 Intrinsics.checkParameterIsNotNull(errors, "errors");
                 // Pairing with range(1, maxRetries) caps the number of retries, and running out of
@@ -298,20 +298,20 @@ public final class RxUtilsKt {
                 return retryDelays((Flowable)o);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull($this$retryWithFixedDelay, "retryWhen { errors ->\n  …        }\n        }\n    }");
-        return (Single)$this$retryWithFixedDelay;
+        Intrinsics.checkExpressionValueIsNotNull(single, "retryWhen { errors ->\n  …        }\n        }\n    }");
+        return (Single)single;
     }
 
     /**
      * Maps observable with flatMap operator and allows to return null from the lambda.
      */
-    public static final <T, S> Observable<S> mapNotNull(final Observable<T> $this$mapNotNull, final Function1<? super T, ? extends S> mapper) {
+    public static final <T, S> Observable<S> mapNotNull(final Observable<T> observable, final Function1<? super T, ? extends S> mapper) {
         Intrinsics.checkParameterIsNotNull(
-                $this$mapNotNull, "$this$mapNotNull");
+                observable, "$this$mapNotNull");
         Intrinsics.checkParameterIsNotNull(mapper, "mapper");
         // flatMap keeps the order here because each inner source is synchronous and emits at most
         // one item.
-        final Observable mapped = $this$mapNotNull.flatMap((Function)(new Function() {
+        final Observable mapped = observable.flatMap((Function)(new Function() {
             public final Observable<S> apply(Object t) {
                 Object value = mapper.invoke((T)t);
                 Observable result;
@@ -335,13 +335,13 @@ public final class RxUtilsKt {
     /**
      * Maps single to maybe with flatMapMaybe operator and allows to return null from the lambda.
      */
-    public static final <T, S> Maybe<S> mapNotNull(Single<T> $this$mapNotNull, final Function1<? super T, ? extends S> mapper) {
+    public static final <T, S> Maybe<S> mapNotNull(Single<T> single, final Function1<? super T, ? extends S> mapper) {
         Intrinsics.checkParameterIsNotNull(
-                $this$mapNotNull, "$this$mapNotNull");
+                single, "$this$mapNotNull");
         Intrinsics.checkParameterIsNotNull(mapper, "mapper");
         // If the mapper returns null, the result is an empty Maybe, which completes without a
         // value instead of failing.
-        Maybe mapped = $this$mapNotNull.flatMapMaybe((Function)(new Function() {
+        Maybe mapped = single.flatMapMaybe((Function)(new Function() {
             public final Maybe<S> apply(Object t) {
                 Object value = mapper.invoke((T)t);
                 Maybe result;
@@ -363,11 +363,11 @@ public final class RxUtilsKt {
     /**
      * Maps maybe to maybe with flatMap operator and allows to return null from the lambda.
      */
-    public static final <T, S> Maybe<S> mapNotNull(final Maybe<T> $this$mapNotNull, final Function1<? super T, ? extends S> mapper) {
+    public static final <T, S> Maybe<S> mapNotNull(final Maybe<T> maybe, final Function1<? super T, ? extends S> mapper) {
         Intrinsics.checkParameterIsNotNull(
-                $this$mapNotNull, "$this$mapNotNull");
+                maybe, "$this$mapNotNull");
         Intrinsics.checkParameterIsNotNull(mapper, "mapper");
-        final Maybe mapped = $this$mapNotNull.flatMap((Function)(new Function() {
+        final Maybe mapped = maybe.flatMap((Function)(new Function() {
             public final Maybe<S> apply(Object t) {
                 Object value = mapper.invoke((T)t);
                 Maybe result;
@@ -391,13 +391,13 @@ public final class RxUtilsKt {
      * On subscribe, INIT_LOADING is pushed.
      * On success or error, LOADING_COMPLETED or LOADING_COMPLETED_WITH_ERROR is pushed.
      */
-    public static final <T> Single<T> handleLoadingDialog(Single<T> $this$handleLoadingDialog, final PublishRelay<LoadingState> loadingDialogRelay) {
+    public static final <T> Single<T> handleLoadingDialog(Single<T> single, final PublishRelay<LoadingState> loadingDialogRelay) {
         Intrinsics.checkParameterIsNotNull(
-                $this$handleLoadingDialog, "$this$handleLoadingDialog");
+                single, "$this$handleLoadingDialog");
         Intrinsics.checkParameterIsNotNull(loadingDialogRelay, "loadingDialogRelay");
         // A new INIT_LOADING is pushed on every subscription, so each retry or resubscribe shows
         // loading again.
-        $this$handleLoadingDialog = $this$handleLoadingDialog.doOnSubscribe((Consumer)(new Consumer() {
+        single = single.doOnSubscribe((Consumer)(new Consumer() {
             public final void accept(Disposable it) {
                 PublishRelay relay = loadingDialogRelay;
                 LoadingState state = LoadingState.INIT_LOADING;
@@ -420,19 +420,19 @@ public final class RxUtilsKt {
                 accept((Throwable)o);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull($this$handleLoadingDialog, "doOnSubscribe { loadingD…G_COMPLETED_WITH_ERROR) }");
-        return (Single)$this$handleLoadingDialog;
+        Intrinsics.checkExpressionValueIsNotNull(single, "doOnSubscribe { loadingD…G_COMPLETED_WITH_ERROR) }");
+        return (Single)single;
     }
 
     /**
      * Logs a warning with the error message and resumes with an empty string on error.
      */
-    public static final Single<String> handleErrorForString(final Single<String> $this$handleErrorForString, final String errorMessage, final Logger logger) {
+    public static final Single<String> handleErrorForString(final Single<String> single, final String errorMessage, final Logger logger) {
         Intrinsics.checkParameterIsNotNull(
-                $this$handleErrorForString, "$this$handleErrorForString");
+                single, "$this$handleErrorForString");
         Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         Intrinsics.checkParameterIsNotNull(logger, "logger");
-        final Single handled = $this$handleErrorForString.doOnError((Consumer)(new Consumer() {
+        final Single handled = single.doOnError((Consumer)(new Consumer() {
             public final void accept(Throwable error) {
                 Intrinsics.checkParameterIsNotNull(error, "error");
                 // The warning contains only the message text and no stack trace; the message may
@@ -452,13 +452,13 @@ public final class RxUtilsKt {
      * Handles the error. The consumer can be used to consume the error itself.
      * The function resumes with an empty observable.
      */
-    public static final <T> Observable<T> handleError(Observable<T> $this$handleError, final Consumer<Throwable> consumer) {
+    public static final <T> Observable<T> handleError(Observable<T> observable, final Consumer<Throwable> consumer) {
         Intrinsics.checkParameterIsNotNull(
-                $this$handleError, "$this$handleError");
+                observable, "$this$handleError");
         Intrinsics.checkParameterIsNotNull(consumer, "consumer");
         // The consumer runs before the stream completes empty. If the consumer throws, that
         // exception is delivered downstream as an error.
-        $this$handleError = $this$handleError.onErrorResumeNext((Function)(new Function() {
+        observable = observable.onErrorResumeNext((Function)(new Function() {
             public final Observable<T> apply(Throwable error) throws Exception {
                 Intrinsics.checkParameterIsNotNull(error, "error");
                 consumer.accept(error);
@@ -469,7 +469,7 @@ public final class RxUtilsKt {
                 return apply((Throwable)o);
             }
         }));
-        Intrinsics.checkExpressionValueIsNotNull($this$handleError, "onErrorResumeNext { erro… Observable.empty()\n    }");
-        return (Observable)$this$handleError;
+        Intrinsics.checkExpressionValueIsNotNull(observable, "onErrorResumeNext { erro… Observable.empty()\n    }");
+        return (Observable)observable;
     }
 }

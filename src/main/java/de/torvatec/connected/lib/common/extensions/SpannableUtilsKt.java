@@ -20,16 +20,16 @@ public final class SpannableUtilsKt {
      *
      * @param textElementsToConvert is an array of strings that should be converted to bold.
      */
-    public static final void boldSubstrings(Spannable $this$boldSubstrings, String... textElementsToConvert) {
+    public static final void boldSubstrings(Spannable spannable, String... textElementsToConvert) {
         Intrinsics.checkParameterIsNotNull(textElementsToConvert, "textElementsToConvert");
         for(String textElement : textElementsToConvert) {
             // first case-insensitive occurrence
-            int start = StringsKt.indexOf((CharSequence)String.valueOf($this$boldSubstrings), textElement, 0, true);
+            int start = StringsKt.indexOf((CharSequence)String.valueOf(spannable), textElement, 0, true);
             int end = textElement.length() + start;
-            if(start != -1 && $this$boldSubstrings != null) {
+            if(start != -1 && spannable != null) {
                 // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge of the span
                 // also becomes bold.
-                $this$boldSubstrings.setSpan(new StyleSpan(Typeface.BOLD), start, end, 18);
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, 18);
             }
         }
 

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * {@link TextView} utils.
  */
 public final class TextViewUtilsKt {
-    public static final void doAfterTextChange(TextView $this$doAfterTextChange, final Function1<? super Editable, Unit> function) {
-        Intrinsics.checkParameterIsNotNull($this$doAfterTextChange, "$this$doAfterTextChange");
+    public static final void doAfterTextChange(TextView textView, final Function1<? super Editable, Unit> function) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$doAfterTextChange");
         Intrinsics.checkParameterIsNotNull(function, "function");
         // A new listener is added on each call and never removed, so calling this repeatedly
         // invokes several callbacks per edit.
-        $this$doAfterTextChange.addTextChangedListener((TextWatcher)(new TextWatcher() {
+        textView.addTextChangedListener((TextWatcher)(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 Intrinsics.checkParameterIsNotNull(s, "s");
                 function.invoke(s);
@@ -37,16 +37,16 @@ public final class TextViewUtilsKt {
      * Empty input also hides the view (8 is GONE, 0 is VISIBLE), and the old text is kept while
      * the view is hidden.
      */
-    public static final void setTextOrHideIfTextIsNull(TextView $this$setTextOrHideIfTextIsNull, String input) {
-        Intrinsics.checkParameterIsNotNull($this$setTextOrHideIfTextIsNull, "$this$setTextOrHideIfTextIsNull");
+    public static final void setTextOrHideIfTextIsNull(TextView textView, String input) {
+        Intrinsics.checkParameterIsNotNull(textView, "$this$setTextOrHideIfTextIsNull");
         int visibility;
         if(StringUtils.isNotNullOrEmpty(input)) {
             visibility = 0;
-            $this$setTextOrHideIfTextIsNull.setText((CharSequence)input);
+            textView.setText((CharSequence)input);
         } else {
             visibility = 8;
         }
 
-        $this$setTextOrHideIfTextIsNull.setVisibility(visibility);
+        textView.setVisibility(visibility);
     }
 }

@@ -15,14 +15,14 @@ public final class ThrowableCausesKt {
    * e.g.: When there are 2 chain causes SecurityException and IOException then:
    * @return contains [SecurityException, IOException] in this order.
    */
-  public static final Iterable<Throwable> causes(final Throwable $this$causes) {
-    Intrinsics.checkParameterIsNotNull($this$causes, "$this$causes");
+  public static final Iterable<Throwable> causes(final Throwable throwable) {
+    Intrinsics.checkParameterIsNotNull(throwable, "$this$causes");
     // The receiver itself is not included; iteration starts at its direct cause. Each call to
     // iterator() starts over from the receiver.
     return (Iterable)(new Iterable<Throwable>() {
       public Iterator<Throwable> iterator() {
         return (Iterator)(new Iterator<Throwable>() {
-          private Throwable current = $this$causes;
+          private Throwable current = throwable;
 
           public boolean hasNext() {
             // A cause that refers back to an earlier throwable in the chain makes this iteration

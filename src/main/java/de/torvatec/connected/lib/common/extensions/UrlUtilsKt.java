@@ -19,12 +19,12 @@ public final class UrlUtilsKt {
      * Parses the query, or the fragment if there is no query, into a key-value map.
      * Returns null if the URL has neither.
      */
-    public static final Map<String, String> queryParams(URL $this$queryParams) {
+    public static final Map<String, String> queryParams(URL url) {
         Map<String, String> result = (Map)null;
         // The query takes priority over the fragment. A null receiver, or one with neither part,
         // returns null rather than an empty map.
-        if(($this$queryParams != null?$this$queryParams.getQuery():null) != null) {
-            String queryString = $this$queryParams.getQuery();
+        if((url != null?url.getQuery():null) != null) {
+            String queryString = url.getQuery();
             Intrinsics.checkExpressionValueIsNotNull(queryString, "query");
             List<String> params = StringsKt.split((CharSequence)queryString, new String[]{"&"}, false, 0);
             // The initial capacity is sized for the number of parameters, with a minimum of 16, so
@@ -39,8 +39,8 @@ public final class UrlUtilsKt {
                 }
                 result.put(StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence)it, new String[]{"="}, false, 0).get(1));
             }
-        } else if(($this$queryParams != null?$this$queryParams.getRef():null) != null) {
-            String queryString = $this$queryParams.getRef();
+        } else if((url != null?url.getRef():null) != null) {
+            String queryString = url.getRef();
             Intrinsics.checkExpressionValueIsNotNull(queryString, "ref");
             List<String> params = StringsKt.split((CharSequence)queryString, new String[]{"&"}, false, 0);
             result = (Map)(new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault((Iterable)params, 10)), 16)));
@@ -56,15 +56,15 @@ public final class UrlUtilsKt {
         return result;
     }
 
-    public static final URL toURL(Uri $this$toURL) throws MalformedURLException {
-        Intrinsics.checkParameterIsNotNull($this$toURL, "$this$toURL");
+    public static final URL toURL(Uri uri) throws MalformedURLException {
+        Intrinsics.checkParameterIsNotNull(uri, "$this$toURL");
         // An exception is thrown for schemes the URL class has no handler for.
-        return new URL($this$toURL.toString());
+        return new URL(uri.toString());
     }
 
-    public static final Uri toUri(URL $this$toUri) {
-        Intrinsics.checkParameterIsNotNull($this$toUri, "$this$toUri");
-        Uri uri = Uri.parse($this$toUri.toString());
+    public static final Uri toUri(URL url) {
+        Intrinsics.checkParameterIsNotNull(url, "$this$toUri");
+        Uri uri = Uri.parse(url.toString());
         Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(this.toString())");
         return uri;
     }

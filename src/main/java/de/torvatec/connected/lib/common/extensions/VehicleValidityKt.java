@@ -6,8 +6,8 @@ import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 import org.jetbrains.annotations.Nullable;
 
 public final class VehicleValidityKt {
-    public static final boolean isNotA4aOnly(@Nullable Vehicle $this$isNotA4aOnly) {
+    public static final boolean isNotA4aOnly(@Nullable Vehicle vehicle) {
         // A null vehicle counts as A4A-only, giving false.
-        return $this$isNotA4aOnly != null && $this$isNotA4aOnly.getA4aStatus() != VehicleInfoImpl.A4aStatus.A4A_ONLY;
+        return vehicle != null && vehicle.getA4aStatus() != VehicleInfoImpl.A4aStatus.A4A_ONLY;
     }
 }

@@ -18,30 +18,30 @@ public final class ViewExtensionsKt {
      * Converts a view to a bitmap.
      */
     @NotNull
-    public static final Bitmap convertViewToBitmap(@NotNull View $this$convertViewToBitmap) {
+    public static final Bitmap convertViewToBitmap(@NotNull View view) {
         // Measuring with 0, 0 (UNSPECIFIED) lets the view take its natural size, which then sets
         // the bitmap size; a view that measures to zero width or height makes createBitmap throw.
-        $this$convertViewToBitmap.measure(0, 0);
-        Bitmap bitmap = Bitmap.createBitmap($this$convertViewToBitmap.getMeasuredWidth(), $this$convertViewToBitmap.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.measure(0, 0);
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Layout must follow measure and precede draw, otherwise the view draws with stale or zero
         // bounds.
-        $this$convertViewToBitmap.layout(0, 0, $this$convertViewToBitmap.getMeasuredWidth(), $this$convertViewToBitmap.getMeasuredHeight());
-        $this$convertViewToBitmap.draw(canvas);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.draw(canvas);
         return bitmap;
     }
 
     @NotNull
-    public static final String stringValue(@NotNull TextView $this$stringValue) {
-        CharSequence text = $this$stringValue.getText();
+    public static final String stringValue(@NotNull TextView textView) {
+        CharSequence text = textView.getText();
         String value = text != null ? text.toString() : null;
 
         // A null text gives an empty string, never null.
         return value != null?value:"";
     }
 
-    public static final void onTextChanged(@NotNull TextView $this$onTextChanged, @NotNull final Function1<? super String, Unit> listener) {
-        $this$onTextChanged.addTextChangedListener((TextWatcher)(new TextWatcher() {
+    public static final void onTextChanged(@NotNull TextView textView, @NotNull final Function1<? super String, Unit> listener) {
+        textView.addTextChangedListener((TextWatcher)(new TextWatcher() {
             @Override
             public void afterTextChanged( @NotNull Editable s) {
             }
@@ -78,9 +78,9 @@ public final class ViewExtensionsKt {
         showOnlyIf(view, visible, hiddenViewsUseGoneVisibility, defaultsMask, unused);
     }
 
-    public static final void showOnlyIf(@NotNull View $this$showOnlyIf, boolean visible, boolean hiddenViewsUseGoneVisibility) {
+    public static final void showOnlyIf(@NotNull View view, boolean visible, boolean hiddenViewsUseGoneVisibility) {
         // 0, 8 and 4 are View.VISIBLE, View.GONE and View.INVISIBLE.
-        $this$showOnlyIf.setVisibility(visible?0:(hiddenViewsUseGoneVisibility?8:4));
+        view.setVisibility(visible?0:(hiddenViewsUseGoneVisibility?8:4));
     }
 
     public static final <ViewType extends View> void onFocus(@NotNull final ViewType $this$onFocus, @NotNull final Function1<? super ViewType, Unit> listener) {
