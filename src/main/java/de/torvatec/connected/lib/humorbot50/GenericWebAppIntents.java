@@ -12,10 +12,10 @@ public final class GenericWebAppIntents {
     /**
      * @return A {@link Intent} to start a new {@link GenericWebAppActivity} by a given {@link Context}.
      */
-    public static final Intent genericWebAppIntent(Context $this$genericWebAppIntent, String relativeUri) {
+    public static final Intent genericWebAppIntent(Context context, String relativeUri) {
         // The context must not be null; relativeUri is stored without a check, even if null.
-        Intrinsics.checkParameterIsNotNull($this$genericWebAppIntent, "$this$genericWebAppIntent");
-        Intent intent = new Intent($this$genericWebAppIntent, GenericWebAppActivity.class);
+        Intrinsics.checkParameterIsNotNull(context, "$this$genericWebAppIntent");
+        Intent intent = new Intent(context, GenericWebAppActivity.class);
         // Key must match what GenericWebAppActivity.relativeUri reads.
         intent.putExtra("extraRelativeUri", relativeUri);
         return intent;

@@ -9,8 +9,8 @@ public final class SendFeedbackIntentKt {
     /**
      * Builds an explicit intent for SendFeedbackWebActivity from the given context.
      */
-    public static final Intent sendFeedbackIntent(Context $this$sendFeedbackIntent) {
-        Intrinsics.checkParameterIsNotNull($this$sendFeedbackIntent, "$this$sendFeedbackIntent");
-        return new Intent($this$sendFeedbackIntent, SendFeedbackWebActivity.class);
+    public static final Intent sendFeedbackIntent(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$sendFeedbackIntent");
+        return new Intent(context, SendFeedbackWebActivity.class);
     }
 }

@@ -12,8 +12,8 @@ public final class FinancialServicesKt {
     /**
      * Builds the generic web-app intent for the given app id, with the context as receiver.
      */
-    public static final Intent financialServicesIntent(Context $this$financialServicesIntent, String appId) {
-        Intrinsics.checkParameterIsNotNull($this$financialServicesIntent, "$this$financialServicesIntent");
-        return GenericWebAppIntents.genericWebAppIntent($this$financialServicesIntent, appId);
+    public static final Intent financialServicesIntent(Context context, String appId) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$financialServicesIntent");
+        return GenericWebAppIntents.genericWebAppIntent(context, appId);
     }
 }

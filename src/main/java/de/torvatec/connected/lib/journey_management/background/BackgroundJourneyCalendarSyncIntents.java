@@ -10,10 +10,10 @@ public final class BackgroundJourneyCalendarSyncIntents {
     /**
      * Explicit intent for the sync service; both the alarm receiver and startService use it.
      */
-    public static final Intent createSyncIntent(Context $this$backgroundJourneyCalendarSyncIntent) {
-        Intrinsics.checkParameterIsNotNull($this$backgroundJourneyCalendarSyncIntent,
+    public static final Intent createSyncIntent(Context context) {
+        Intrinsics.checkParameterIsNotNull(context,
                 "$this$backgroundJourneyCalendarSyncIntent");
-        Intent it = new Intent($this$backgroundJourneyCalendarSyncIntent, BackgroundJourneyCalendarSyncService.class);
+        Intent it = new Intent(context, BackgroundJourneyCalendarSyncService.class);
         return it;
     }
 }

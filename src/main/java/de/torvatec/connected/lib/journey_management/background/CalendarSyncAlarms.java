@@ -12,13 +12,13 @@ public final class CalendarSyncAlarms {
      * Request code 0 and flags 0 give the same PendingIntent for every call, so cancel() with a
      * fresh one matches the scheduled alarm.
      */
-    public static final PendingIntent createAlarmPendingIntent(Context $this$backgroundJourneyCalendarSyncAlarmReceiverIntent) {
-        Intrinsics.checkParameterIsNotNull($this$backgroundJourneyCalendarSyncAlarmReceiverIntent,
+    public static final PendingIntent createAlarmPendingIntent(Context context) {
+        Intrinsics.checkParameterIsNotNull(context,
                 "$this$backgroundJourneyCalendarSyncAlarmReceiverIntent");
-        Intent it = new Intent($this$backgroundJourneyCalendarSyncAlarmReceiverIntent,
+        Intent it = new Intent(context,
                 CalendarSyncReceiver.class);
         PendingIntent pendingIntent = PendingIntent
-                .getBroadcast($this$backgroundJourneyCalendarSyncAlarmReceiverIntent, 0, it, 0);
+                .getBroadcast(context, 0, it, 0);
         Intrinsics.checkExpressionValueIsNotNull(pendingIntent,
                 "PendingIntent.getBroadca\u2026questCode, intent, flags)");
         return pendingIntent;

@@ -19,13 +19,13 @@ public final class TypicalArrivalTimesIntents {
     return EXTRA_LEARNED_DESTINATION;
   }
 
-  public static final Intent newIntent(Context $this$typicalArrivalTimesIntent,
+  public static final Intent newIntent(Context context,
       LearnedDestination learnedDestination) {
     // Both arguments are checked for null up front, so a null throws here rather than inside
     // Intent.
-    Intrinsics.checkParameterIsNotNull($this$typicalArrivalTimesIntent, "$this$typicalArrivalTimesIntent");
+    Intrinsics.checkParameterIsNotNull(context, "$this$typicalArrivalTimesIntent");
     Intrinsics.checkParameterIsNotNull(learnedDestination, "learnedDestination");
-    final Intent intent = new Intent($this$typicalArrivalTimesIntent, TypicalArrivalTimesActivity.class);
+    final Intent intent = new Intent(context, TypicalArrivalTimesActivity.class);
     // The cast selects the Parcelable overload of putExtra, so the destination must be parcelable
     // to survive the trip to the activity.
     intent.putExtra(EXTRA_LEARNED_DESTINATION, (Parcelable) learnedDestination);

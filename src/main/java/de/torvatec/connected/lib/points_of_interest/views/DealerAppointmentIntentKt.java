@@ -22,13 +22,13 @@ public final class DealerAppointmentIntentKt {
      * @param bookingEngine the {@link Dealer.BookingEngine} of the dealer
      */
     @NotNull
-    public static Intent createIntentWithBookingEngine(@NotNull Context $this$scheduleServiceIntent, @NotNull String dealerId, @NotNull Dealer.BookingEngine bookingEngine) {
+    public static Intent createIntentWithBookingEngine(@NotNull Context context, @NotNull String dealerId, @NotNull Dealer.BookingEngine bookingEngine) {
         // Each null check names the parameter as Kotlin declared it, so the receiver appears as
         // "$this$scheduleServiceIntent".
-        Intrinsics.checkParameterIsNotNull($this$scheduleServiceIntent, "$this$scheduleServiceIntent");
+        Intrinsics.checkParameterIsNotNull(context, "$this$scheduleServiceIntent");
         Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
         Intrinsics.checkParameterIsNotNull(bookingEngine, "bookingEngine");
-        Intent intent = new Intent($this$scheduleServiceIntent, DealerAppointmentWebActivity.class);
+        Intent intent = new Intent(context, DealerAppointmentWebActivity.class);
         // The extra keys must match the ones DealerAppointmentWebActivity reads.
         intent.putExtra(DEALER_ID, dealerId);
         // The booking engine is not stored directly; it is mapped to a ProviderType name, so both
@@ -45,11 +45,11 @@ public final class DealerAppointmentIntentKt {
      * @param engineType The {@link PointOfInterest.ProviderType} of the dealer
      */
     @NotNull
-    public static Intent createIntentWithEngineType(@NotNull Context $this$scheduleServiceIntent, @NotNull String dealerId, @NotNull PointOfInterest.ProviderType engineType) {
-        Intrinsics.checkParameterIsNotNull($this$scheduleServiceIntent, "$this$scheduleServiceIntent");
+    public static Intent createIntentWithEngineType(@NotNull Context context, @NotNull String dealerId, @NotNull PointOfInterest.ProviderType engineType) {
+        Intrinsics.checkParameterIsNotNull(context, "$this$scheduleServiceIntent");
         Intrinsics.checkParameterIsNotNull(dealerId, "dealerId");
         Intrinsics.checkParameterIsNotNull(engineType, "engineType");
-        Intent intent = new Intent($this$scheduleServiceIntent, DealerAppointmentWebActivity.class);
+        Intent intent = new Intent(context, DealerAppointmentWebActivity.class);
         intent.putExtra(DEALER_ID, dealerId);
         // The enum constant name, for example "EMAIL", is the value that DealerAppointmentFragment
         // later forwards to the web app.

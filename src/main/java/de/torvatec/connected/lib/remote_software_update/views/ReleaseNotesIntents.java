@@ -23,9 +23,9 @@ public final class ReleaseNotesIntents {
         return releaseNotesUrlKey;
     }
 
-    public static final Intent rsuReleaseNotesActivity(Context $this$rsuReleaseNotesActivity, String releaseNotesWebAppURL)
+    public static final Intent rsuReleaseNotesActivity(Context context, String releaseNotesWebAppURL)
     {    
-        Intent intent = new Intent($this$rsuReleaseNotesActivity, RsuReleaseNotesActivity.class);
+        Intent intent = new Intent(context, RsuReleaseNotesActivity.class);
         intent.putExtra(releaseNotesUrlKey, releaseNotesWebAppURL);
         return intent;
     }
@@ -33,13 +33,13 @@ public final class ReleaseNotesIntents {
      * Builds a one-shot back stack: drawer activity on the vehicle item, then release notes, so
      * back navigation returns to the vehicle screen.
      */
-    public static final PendingIntent recreateReleaseNotesActivityWithBackStack(Context $this$recreateReleaseNotesActivityWithBackStack, String releaseNotesWebAppURL)
+    public static final PendingIntent recreateReleaseNotesActivityWithBackStack(Context context, String releaseNotesWebAppURL)
     {
        
         // Request code 0 with FLAG_ONE_SHOT means the pending intent can fire only once.
-        PendingIntent pendingIntent = TaskStackBuilder.create($this$recreateReleaseNotesActivityWithBackStack)
-                        .addNextIntentWithParentStack(NavigationDrawerActivityIntentsKt.createRecreateStackIntent($this$recreateReleaseNotesActivityWithBackStack, R.id.vehicle_drawer_item))
-                        .addNextIntent(rsuReleaseNotesActivity($this$recreateReleaseNotesActivityWithBackStack, releaseNotesWebAppURL))
+        PendingIntent pendingIntent = TaskStackBuilder.create(context)
+                        .addNextIntentWithParentStack(NavigationDrawerActivityIntentsKt.createRecreateStackIntent(context, R.id.vehicle_drawer_item))
+                        .addNextIntent(rsuReleaseNotesActivity(context, releaseNotesWebAppURL))
                         .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
         
         return pendingIntent;

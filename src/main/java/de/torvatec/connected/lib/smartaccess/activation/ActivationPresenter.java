@@ -247,8 +247,8 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
     /**
      * Each vehicle becomes a Result: Success with its master slot, or Error when the slot is null.
      */
-    private final Observable<Result<UserSlot>> mapMasterSlots(Observable<SmartAccessVehicle> $this$mapMasterSlots) {
-        Observable mappedSlots = $this$mapMasterSlots.map((Function)MasterSlotMapper.INSTANCE);
+    private final Observable<Result<UserSlot>> mapMasterSlots(Observable<SmartAccessVehicle> observable) {
+        Observable mappedSlots = observable.map((Function)MasterSlotMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mappedSlots, "map { smartAccessVehicle…master slot.\"))\n        }");
         return mappedSlots;
     }

@@ -22,10 +22,10 @@ public abstract class Result<T> {
   }
 
   // Throws any throwable without declaring it.
-  private static <E extends Throwable> RuntimeException rethrow(Throwable $this$rethrow) throws E {
+  private static <E extends Throwable> RuntimeException rethrow(Throwable throwable) throws E {
     // The unchecked cast lets a checked throwable escape a method that declares none; the cast
     // never throws, so the throwable itself propagates unchanged.
-    throw (E) $this$rethrow;
+    throw (E) throwable;
   }
 
   public static final class Error<T> extends Result<T> {

@@ -14,12 +14,12 @@ public final class SmartAccessWrapperKt {
    * @param consumer on error callback
    * @return stream of input data type
    */
-  public static final <T> Observable<T> unwrapAndHandleErrors(Observable<Result<T>> $this$unwrapAndHandleErrors, Consumer<Throwable> consumer) {
-    Intrinsics.checkParameterIsNotNull($this$unwrapAndHandleErrors, "$this$unwrapAndHandleErrors");
+  public static final <T> Observable<T> unwrapAndHandleErrors(Observable<Result<T>> observable, Consumer<Throwable> consumer) {
+    Intrinsics.checkParameterIsNotNull(observable, "$this$unwrapAndHandleErrors");
     Intrinsics.checkParameterIsNotNull(consumer, "consumer");
     // An Error item makes map throw, which ends the stream with that error and hands it to the
     // error handling below instead of emitting a value.
-    Observable unwrapped = $this$unwrapAndHandleErrors.map((Function) UnwrapFunction.INSTANCE);
+    Observable unwrapped = observable.map((Function) UnwrapFunction.INSTANCE);
     Intrinsics.checkExpressionValueIsNotNull(unwrapped, "map {\n        it.unwrap()\n    }");
     return RxUtilsKt.handleError(unwrapped, consumer);
   }

@@ -13,9 +13,9 @@ import java.io.Serializable;
  */
 public final class EmergencyPeriodInformationIntentKt
 {
-    public static final Intent emergencyPeriodInformationActivityIntent( Context $this$emergencyPeriodInformationActivityIntent, String vin, UserSlot.SlotType userSlotType )
+    public static final Intent emergencyPeriodInformationActivityIntent( Context context, String vin, UserSlot.SlotType userSlotType )
     {
-        Intent intent = new Intent( $this$emergencyPeriodInformationActivityIntent, EmergencyPeriodInformationActivity.class );
+        Intent intent = new Intent( context, EmergencyPeriodInformationActivity.class );
         intent.putExtra( "vin", vin );
         // The enum goes in as Serializable so the receiver reads it back with getSerializableExtra
         // and casts it.

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 public final class ServicePackageExpiredIntentKt
 {
-    public static final Intent servicePackageExpiredActivityIntent( Context $this$servicePackageExpiredActivityIntent, boolean activated )
+    public static final Intent servicePackageExpiredActivityIntent( Context context, boolean activated )
     {
-        Intent intent = new Intent( $this$servicePackageExpiredActivityIntent, ServicePackageExpiredActivity.class );
+        Intent intent = new Intent( context, ServicePackageExpiredActivity.class );
         // The key comes from the activity's companion so the writer and the reader use one
         // constant.
         intent.putExtra( ServicePackageExpiredActivity.Companion.getMasterExtraKey(), activated );

@@ -64,9 +64,9 @@ public final class SmartAccessSettingsActivity extends LoginAwareActivity {
        * The Context receiver name comes from a Kotlin extension, and null is rejected by
        * Intrinsics.b.
        */
-      public final Intent createIntent(Context $this$smartAccessSettingsIntent) {
-         Intrinsics.checkParameterIsNotNull($this$smartAccessSettingsIntent, "$this$smartAccessSettingsIntent");
-         return new Intent($this$smartAccessSettingsIntent, SmartAccessSettingsActivity.class);
+      public final Intent createIntent(Context context) {
+         Intrinsics.checkParameterIsNotNull(context, "$this$smartAccessSettingsIntent");
+         return new Intent(context, SmartAccessSettingsActivity.class);
       }
    }
 }

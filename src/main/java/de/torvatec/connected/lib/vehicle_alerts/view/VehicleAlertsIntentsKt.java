@@ -18,11 +18,11 @@ import org.jetbrains.annotations.NotNull;
 public final class VehicleAlertsIntentsKt {
 
   @NotNull
-  public static final Intent createVehicleAlertsActivityIntent(Context $this$vehicleAlertsActivityIntent,
+  public static final Intent createVehicleAlertsActivityIntent(Context context,
       AlertItem request) {
     Intent intent;
     if (request instanceof AllAlerts) {
-      intent = new Intent($this$vehicleAlertsActivityIntent, VehicleAlertsActivity.class);
+      intent = new Intent(context, VehicleAlertsActivity.class);
       // The screen type is sent as its ordinal, so the receiver must decode it against the same
       // enum order.
       intent.putExtra("EXTRA_REQUEST_TYPE", AlertScreenType.ALL_ALERTS.ordinal());
@@ -42,7 +42,7 @@ public final class VehicleAlertsIntentsKt {
       }
 
     } else if (request instanceof RecallDetail) {
-      intent = new Intent($this$vehicleAlertsActivityIntent, VehicleAlertsActivity.class);
+      intent = new Intent(context, VehicleAlertsActivity.class);
       intent.putExtra("EXTRA_REQUEST_TYPE", AlertScreenType.RECALL_DETAIL.ordinal());
       intent.putExtra("EXTRA_RECALL_CAMPAIGN_REF_ID", ((RecallDetail) request).getCampaignRefId());
       // Recall detail puts the hashed VIN under the same EXTRA_VIN key that the all-alerts branch
@@ -52,7 +52,7 @@ public final class VehicleAlertsIntentsKt {
       intent.putExtra("EXTRA_VERSION", ((RecallDetail) request).getVersion());
 
     } else if (request instanceof ServiceAlertDetail) {
-      intent = new Intent($this$vehicleAlertsActivityIntent, VehicleAlertsActivity.class);
+      intent = new Intent(context, VehicleAlertsActivity.class);
 
       PushNotificationInfo push = request.getPushNotificationInfo();
       // Without push info, both push extras are put as null rather than left out.
