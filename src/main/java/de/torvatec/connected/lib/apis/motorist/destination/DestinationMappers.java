@@ -32,15 +32,15 @@ import java.util.Set;
 import java.util.UUID;
 
 public final class DestinationMappers {
-    public static final PutTripRequest toPutTripRequest(Trip $this$toPutRequest) {
-        Intrinsics.checkParameterIsNotNull($this$toPutRequest, "$this$toPutRequest");
+    public static final PutTripRequest toPutTripRequest(Trip trip) {
+        Intrinsics.checkParameterIsNotNull(trip, "$this$toPutRequest");
         // Destinations are ordered with intermediates first and the final one last, and both the
         // id list and the location list below keep this order so they line up index by index.
-        List<Destination> destinations = CollectionsKt.plus($this$toPutRequest.getIntermediateDestinations(), $this$toPutRequest.getFinalDestination());
-        String id = $this$toPutRequest.getId();
-        String name = $this$toPutRequest.getName();
-        SourceType2 sourceType = toTripSource($this$toPutRequest.getSourceType());
-        Date arrivalTime = $this$toPutRequest.getArrivalTime();
+        List<Destination> destinations = CollectionsKt.plus(trip.getIntermediateDestinations(), trip.getFinalDestination());
+        String id = trip.getId();
+        String name = trip.getName();
+        SourceType2 sourceType = toTripSource(trip.getSourceType());
+        Date arrivalTime = trip.getArrivalTime();
         // The destinations are a list, so the exact size is used, and 10 is only the fallback for
         // non-collection iterables.
         List<String> destinationIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinations, 10));
@@ -50,7 +50,7 @@ public final class DestinationMappers {
         ActivationStatus activationStatus;
         // Any status without a branch here makes the whole request fail with an exception instead
         // of sending a default.
-        switch ($this$toPutRequest.getStatus()) {
+        switch (trip.getStatus()) {
             case ACTIVE:
                 activationStatus = ActivationStatus.ACTIVE;
                 break;
@@ -65,7 +65,7 @@ public final class DestinationMappers {
         }
         de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState preconditioningStatus;
         // As with the status, an unmapped climatizing state throws rather than defaulting.
-        switch ($this$toPutRequest.getPreconditioningStatus()) {
+        switch (trip.getPreconditioningStatus()) {
             case CLIMATIZING:
                 preconditioningStatus = de.torvatec.connected.lib.apis.motorist.destination.ClimatizingState.CLIMATIZING;
                 break;
@@ -87,20 +87,20 @@ public final class DestinationMappers {
      * The same fields go out as in toTripLocation, so a change to one mapping usually belongs in
      * both.
      */
-    public static final PutLocationRequest toPutLocationRequest(Destination $this$toPutRequest) {
-        Intrinsics.checkParameterIsNotNull($this$toPutRequest, "$this$toPutRequest");
-        return new PutLocationRequest($this$toPutRequest.getId(), $this$toPutRequest.getName(), toLocationType($this$toPutRequest.getType()),
-                toSourceType($this$toPutRequest.getSourceType()), $this$toPutRequest.getLatitude(), $this$toPutRequest.getLongitude(),
-                $this$toPutRequest.getAddress(), $this$toPutRequest.getInteractionTime());
+    public static final PutLocationRequest toPutLocationRequest(Destination destination) {
+        Intrinsics.checkParameterIsNotNull(destination, "$this$toPutRequest");
+        return new PutLocationRequest(destination.getId(), destination.getName(), toLocationType(destination.getType()),
+                toSourceType(destination.getSourceType()), destination.getLatitude(), destination.getLongitude(),
+                destination.getAddress(), destination.getInteractionTime());
     }
 
-    public static final List<Destination> toDestinations(List<ResponseLocation> $this$toDestinations, List<FavoriteResponse> favorites, Map<String, Long> cachedPerseusIds, Set<String> favoritesMaxCapacityExceededIds) {
-        Intrinsics.checkParameterIsNotNull($this$toDestinations, "$this$toDestinations");
+    public static final List<Destination> toDestinations(List<ResponseLocation> responseLocations, List<FavoriteResponse> favorites, Map<String, Long> cachedPerseusIds, Set<String> favoritesMaxCapacityExceededIds) {
+        Intrinsics.checkParameterIsNotNull(responseLocations, "$this$toDestinations");
         Intrinsics.checkParameterIsNotNull(favorites, "favorites");
         Intrinsics.checkParameterIsNotNull(cachedPerseusIds, "cachedPerseusIds");
         Intrinsics.checkParameterIsNotNull(favoritesMaxCapacityExceededIds, "favoritesMaxCapacityExceededIds");
         Collection<Destination> destinations = new ArrayList<>();
-        for (ResponseLocation location : $this$toDestinations) {
+        for (ResponseLocation location : responseLocations) {
             // A missing cache entry gives a null id, and the search below then finds no match and
             // leaves it null.
             Long perseusId = cachedPerseusIds.get(location.getLocationId());
@@ -165,12 +165,12 @@ public final class DestinationMappers {
      * Destinations are built once for all trips, and trips reference them by location id, so
      * several trips can share one Destination object.
      */
-    public static final List<Trip> toTrips(GetTripsResponse $this$toTripsList, List<FavoriteResponse> favorites, Map<String, Long> cachedPerseusIds, Set<String> favoritesMaxCapacityExceededIds) {
-        Intrinsics.checkParameterIsNotNull($this$toTripsList, "$this$toTripsList");
+    public static final List<Trip> toTrips(GetTripsResponse tripsResponse, List<FavoriteResponse> favorites, Map<String, Long> cachedPerseusIds, Set<String> favoritesMaxCapacityExceededIds) {
+        Intrinsics.checkParameterIsNotNull(tripsResponse, "$this$toTripsList");
         Intrinsics.checkParameterIsNotNull(favorites, "favorites");
         Intrinsics.checkParameterIsNotNull(cachedPerseusIds, "cachedPerseusIds");
         Intrinsics.checkParameterIsNotNull(favoritesMaxCapacityExceededIds, "favoritesMaxCapacityExceededIds");
-        List<ResponseLocation> locations = $this$toTripsList.getLocations();
+        List<ResponseLocation> locations = tripsResponse.getLocations();
         List<Trip> trips;
         if (locations != null) {
             List<Destination> destinations = toDestinations(locations, favorites, cachedPerseusIds, favoritesMaxCapacityExceededIds);
@@ -182,7 +182,7 @@ public final class DestinationMappers {
                     Pair<String, Destination> pair = TuplesKt.to(destination.getId(), destination);
                     destinationsById.put(pair.getFirst(), pair.getSecond());
                 }
-                List<ResponseTrip> responseTrips = $this$toTripsList.getTrips();
+                List<ResponseTrip> responseTrips = tripsResponse.getTrips();
                 trips = null;
                 if (responseTrips != null) {
                     trips = new ArrayList<>();
@@ -270,18 +270,18 @@ public final class DestinationMappers {
      * Only name, address and coordinates go into the request, and the id, type and tags of the
      * destination are not sent.
      */
-    public static final FavoriteRequest toFavoriteRequest(Destination $this$toFavoriteRequest) {
-        Intrinsics.checkParameterIsNotNull($this$toFavoriteRequest, "$this$toFavoriteRequest");
-        String name = $this$toFavoriteRequest.getName();
-        String address = $this$toFavoriteRequest.getAddress();
-        return new FavoriteRequest(name, address, new Location2(Double.valueOf($this$toFavoriteRequest.getLatitude()),
-                Double.valueOf($this$toFavoriteRequest.getLongitude()), 0.0d));
+    public static final FavoriteRequest toFavoriteRequest(Destination destination) {
+        Intrinsics.checkParameterIsNotNull(destination, "$this$toFavoriteRequest");
+        String name = destination.getName();
+        String address = destination.getAddress();
+        return new FavoriteRequest(name, address, new Location2(Double.valueOf(destination.getLatitude()),
+                Double.valueOf(destination.getLongitude()), 0.0d));
     }
 
     /**
      * The cached id takes precedence, and the name and address search runs only when it is null.
      */
-    private static final Destination toDestination(ResponseLocation $this$toDestination, Long perseusIdFromCache, boolean favoritesMaxExceeded, List<FavoriteResponse> favorites) {
+    private static final Destination toDestination(ResponseLocation responseLocation, Long perseusIdFromCache, boolean favoritesMaxExceeded, List<FavoriteResponse> favorites) {
         Long perseusId = perseusIdFromCache;
         if (perseusId == null) {
             // Without a cached id, link to a favorite with the same name and address
@@ -289,7 +289,7 @@ public final class DestinationMappers {
             for (FavoriteResponse favorite : favorites) {
                 // The first favorite whose name and address both equal the location's wins, and
                 // nulls compare equal, though such locations are dropped below anyway.
-                if (Intrinsics.areEqual(favorite.getName(), $this$toDestination.getLocationName()) && Intrinsics.areEqual(favorite.getAddress(), $this$toDestination.getAddress())) {
+                if (Intrinsics.areEqual(favorite.getName(), responseLocation.getLocationName()) && Intrinsics.areEqual(favorite.getAddress(), responseLocation.getAddress())) {
                     favoriteFound = favorite;
                     break;
                 }
@@ -300,18 +300,18 @@ public final class DestinationMappers {
         }
         // This check runs after the favorite lookup, so a location lacking any of these four
         // fields is dropped even if it matched a favorite.
-        if ($this$toDestination.getLocationName() == null || $this$toDestination.getAddress() == null || $this$toDestination.getLatitude() == null || $this$toDestination.getLongitude() == null) {
+        if (responseLocation.getLocationName() == null || responseLocation.getAddress() == null || responseLocation.getLatitude() == null || responseLocation.getLongitude() == null) {
             return null;
         }
-        String locationId = $this$toDestination.getLocationId();
-        String locationName = $this$toDestination.getLocationName();
-        String address = $this$toDestination.getAddress();
-        double doubleValue = $this$toDestination.getLatitude().doubleValue();
-        double doubleValue2 = $this$toDestination.getLongitude().doubleValue();
-        DestinationSourceType destinationSourceType = toDestinationSourceType($this$toDestination.getSourceType());
-        DestinationType destinationType = toDestinationType($this$toDestination.getType());
-        Date interactionTime = $this$toDestination.getInteractionTime();
-        ResponseLocation.LearnedData learnedData = $this$toDestination.getLearnedData();
+        String locationId = responseLocation.getLocationId();
+        String locationName = responseLocation.getLocationName();
+        String address = responseLocation.getAddress();
+        double doubleValue = responseLocation.getLatitude().doubleValue();
+        double doubleValue2 = responseLocation.getLongitude().doubleValue();
+        DestinationSourceType destinationSourceType = toDestinationSourceType(responseLocation.getSourceType());
+        DestinationType destinationType = toDestinationType(responseLocation.getType());
+        Date interactionTime = responseLocation.getInteractionTime();
+        ResponseLocation.LearnedData learnedData = responseLocation.getLearnedData();
         ResponseLocation.InferredTag inferredTag;
         DestinationTag destinationTag;
         // A missing learned data object, a missing tag or a tag with no mapping all fall back to
@@ -331,9 +331,9 @@ public final class DestinationMappers {
                 new FavoriteInfo(perseusId, syncStatus));
     }
 
-    private static final List<Destination> favoritesToDestinations(Collection<FavoriteResponse> $this$favoritesToDestinations) {
+    private static final List<Destination> favoritesToDestinations(Collection<FavoriteResponse> favoriteResponses) {
         Collection<Destination> destinations = new ArrayList<>();
-        for (FavoriteResponse favorite : $this$favoritesToDestinations) {
+        for (FavoriteResponse favorite : favoriteResponses) {
             Destination destination = null;
             // Favorites missing a name, an address, the location or either coordinate are skipped
             // rather than mapped with defaults.
@@ -363,9 +363,9 @@ public final class DestinationMappers {
         return (List<Destination>) destinations;
     }
 
-    private static final PutTripRequest.Location toTripLocation(Destination $this$toLocation) {
-        return new PutTripRequest.Location($this$toLocation.getId(), $this$toLocation.getName(), toLocationType($this$toLocation.getType()), toSourceType($this$toLocation.getSourceType()),
-                $this$toLocation.getLatitude(), $this$toLocation.getLongitude(), $this$toLocation.getAddress(), $this$toLocation.getInteractionTime());
+    private static final PutTripRequest.Location toTripLocation(Destination destination) {
+        return new PutTripRequest.Location(destination.getId(), destination.getName(), toLocationType(destination.getType()), toSourceType(destination.getSourceType()),
+                destination.getLatitude(), destination.getLongitude(), destination.getAddress(), destination.getInteractionTime());
     }
 
     /**
@@ -374,20 +374,20 @@ public final class DestinationMappers {
     /**
      * The API's location source for a destination's source; the two enums name the same sources.
      */
-    private static final SourceType toSourceType(DestinationSourceType $this$toSourceType) {
-        return $this$toSourceType == null ? SourceType.UNKNOWN : SourceType.valueOf($this$toSourceType.name());
+    private static final SourceType toSourceType(DestinationSourceType destinationSourceType) {
+        return destinationSourceType == null ? SourceType.UNKNOWN : SourceType.valueOf(destinationSourceType.name());
     }
 
     /**
      * The destination's source for the API's location source; a missing source is UNKNOWN.
      */
-    private static final DestinationSourceType toDestinationSourceType(SourceType $this$toDestinationSourceType) {
-        return $this$toDestinationSourceType == null ? DestinationSourceType.UNKNOWN
-                : DestinationSourceType.valueOf($this$toDestinationSourceType.name());
+    private static final DestinationSourceType toDestinationSourceType(SourceType sourceType) {
+        return sourceType == null ? DestinationSourceType.UNKNOWN
+                : DestinationSourceType.valueOf(sourceType.name());
     }
 
-    private static final SourceType2 toTripSource(TripSourceType $this$toTripSource) {
-        switch ($this$toTripSource) {
+    private static final SourceType2 toTripSource(TripSourceType tripSourceType) {
+        switch (tripSourceType) {
             case USER:
                 return SourceType2.USER;
             case CALENDAR:
@@ -408,11 +408,11 @@ public final class DestinationMappers {
     /**
      * A null source from the response maps to UNKNOWN, but a value with no branch here throws.
      */
-    private static final TripSourceType toTripSourceType(SourceType2 $this$toTripSourceType) {
-        if ($this$toTripSourceType == null) {
+    private static final TripSourceType toTripSourceType(SourceType2 sourceType) {
+        if (sourceType == null) {
             return TripSourceType.UNKNOWN;
         }
-        switch ($this$toTripSourceType) {
+        switch (sourceType) {
             case PREDICTED:
                 return TripSourceType.PREDICTED;
             case PREDICTED_NO_TIME:
@@ -435,8 +435,8 @@ public final class DestinationMappers {
     /**
      * Types without a branch here are sent as UNKNOWN.
      */
-    private static final LocationType toLocationType(DestinationType $this$toLocationType) {
-        switch ($this$toLocationType) {
+    private static final LocationType toLocationType(DestinationType destinationType) {
+        switch (destinationType) {
             case DRIVER:
                 return LocationType.DRIVER;
             case FUEL:
@@ -455,9 +455,9 @@ public final class DestinationMappers {
     /**
      * Null and UNKNOWN both map to UNKNOWN, while any other value without a branch throws.
      */
-    private static final DestinationType toDestinationType(LocationType $this$toDestinationType) {
-        if ($this$toDestinationType != null) {
-            switch ($this$toDestinationType) {
+    private static final DestinationType toDestinationType(LocationType locationType) {
+        if (locationType != null) {
+            switch (locationType) {
                 case DRIVER:
                     return DestinationType.DRIVER;
                 case FUEL:
@@ -477,8 +477,8 @@ public final class DestinationMappers {
         return DestinationType.UNKNOWN;
     }
 
-    private static final DestinationTag toDestinationTag(ResponseLocation.InferredTag $this$toDestinationTag) {
-        switch ($this$toDestinationTag) {
+    private static final DestinationTag toDestinationTag(ResponseLocation.InferredTag inferredTag) {
+        switch (inferredTag) {
             case HOME:
                 return DestinationTag.HOME;
             case WORK:
