@@ -46,8 +46,8 @@ public final class PoiSearchKt {
       return LOG;
    }
 
-   public static final void trackFavoriteChanged(Analytics $this$trackFavoriteChanged, Place poi, boolean checked) {
-      sendFavoriteAnalytic($this$trackFavoriteChanged, poi, checked);
+   public static final void trackFavoriteChanged(Analytics analytics, Place poi, boolean checked) {
+      sendFavoriteAnalytic(analytics, poi, checked);
    }
 
    // Falls back to a selector that stars nothing when bit 8 of the mask is set.
@@ -307,14 +307,14 @@ public final class PoiSearchKt {
       return RxUtilsKt.mapNotNull(mapActions, (Function1)SelectedPoiMapper.INSTANCE);
    }
 
-   public static final void sendPoiSelectedAnalytic(Analytics $this$sendPoiSelectedAnalytic, PoiType poiType) {
+   public static final void sendPoiSelectedAnalytic(Analytics analytics, PoiType poiType) {
       // Uses the enum constant name as the category value, so renaming a constant changes the
       // analytics data.
-      $this$sendPoiSelectedAnalytic.track(AnalyticsEvent.POI_SEARCH_RESULT_OPENED, new Pair<ParamKey, String>(ParamKey.POI_CATEGORY, poiType.name()));
+      analytics.track(AnalyticsEvent.POI_SEARCH_RESULT_OPENED, new Pair<ParamKey, String>(ParamKey.POI_CATEGORY, poiType.name()));
    }
 
-   private static final void sendFavoriteAnalytic(Analytics $this$sendFavoriteAnalytic, Place poi, boolean checked) {
+   private static final void sendFavoriteAnalytic(Analytics analytics, Place poi, boolean checked) {
       // The location type is the runtime simple class name of the POI.
-      $this$sendFavoriteAnalytic.track(checked?AnalyticsEvent.DESTINATION_FAVORITED:AnalyticsEvent.DESTINATION_UNFAVORITED, (List) CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.LOCATION_TYPE, poi.getClass().getSimpleName()), new Pair(ParamKey.LOCATION_ID, poi.getId())}));
+      analytics.track(checked?AnalyticsEvent.DESTINATION_FAVORITED:AnalyticsEvent.DESTINATION_UNFAVORITED, (List) CollectionsKt.listOf(new Pair[]{new Pair(ParamKey.LOCATION_TYPE, poi.getClass().getSimpleName()), new Pair(ParamKey.LOCATION_ID, poi.getId())}));
    }
 }

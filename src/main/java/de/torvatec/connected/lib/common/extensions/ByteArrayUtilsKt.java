@@ -36,11 +36,11 @@ public final class ByteArrayUtilsKt {
     }
 
     @NotNull
-    public static final CharSequence toHexCharSequence(@NotNull byte[] $this$toHexCharSequence) {
+    public static final CharSequence toHexCharSequence(@NotNull byte[] byteArray) {
         // Two hex characters per byte, upper case; an empty array gives "".
-        StringBuilder hex = new StringBuilder($this$toHexCharSequence.length * 2);
-        byte[] bytes = $this$toHexCharSequence;
-        int length = $this$toHexCharSequence.length;
+        StringBuilder hex = new StringBuilder(byteArray.length * 2);
+        byte[] bytes = byteArray;
+        int length = byteArray.length;
 
         for(int index = 0; index < length; ++index) {
             byte aByte = bytes[index];

@@ -91,46 +91,46 @@ public final class CdsDataKt {
         })).onErrorResumeNext((ObservableSource) Observable.empty()).startWith(invalidValue);
     }
 
-    public static final boolean isValid(@NotNull VehicleVin $this$isValid) {
+    public static final boolean isValid(@NotNull VehicleVin vehicleVin) {
         // A VIN counts only with length 7 or 13.
-        return (!StringUtils.isNullOrEmpty($this$isValid.vin) && ($this$isValid.vin.length() == 7 || $this$isValid.vin.length() == 13));
+        return (!StringUtils.isNullOrEmpty(vehicleVin.vin) && (vehicleVin.vin.length() == 7 || vehicleVin.vin.length() == 13));
     }
 
-    public static final boolean isValid(@NotNull SensorFuel $this$isValid) {
+    public static final boolean isValid(@NotNull SensorFuel sensorFuel) {
         // Bounds are inclusive: level 0..254, range 0..4094.
-        return (0 <= $this$isValid.level && 254 >= $this$isValid.level && 0 <= $this$isValid.remainingRange && 4094 >= $this$isValid.remainingRange);
+        return (0 <= sensorFuel.level && 254 >= sensorFuel.level && 0 <= sensorFuel.remainingRange && 4094 >= sensorFuel.remainingRange);
     }
 
-    public static final boolean isValid(@NotNull DrivingOdometer $this$isValid) {
-        return (0 <= $this$isValid.value && 16777214 >= $this$isValid.value);
+    public static final boolean isValid(@NotNull DrivingOdometer drivingOdometer) {
+        return (0 <= drivingOdometer.value && 16777214 >= drivingOdometer.value);
     }
 
-    public static final boolean isValid(@NotNull DrivingAverageSpeed $this$isValid) {
-        return ($this$isValid.averageSpeed1 >= 0.0D && $this$isValid.averageSpeed1 <= 409.4D && $this$isValid.averageSpeed2 >= 0.0D && $this$isValid.averageSpeed2 <= 409.4D);
+    public static final boolean isValid(@NotNull DrivingAverageSpeed drivingAverageSpeed) {
+        return (drivingAverageSpeed.averageSpeed1 >= 0.0D && drivingAverageSpeed.averageSpeed1 <= 409.4D && drivingAverageSpeed.averageSpeed2 >= 0.0D && drivingAverageSpeed.averageSpeed2 <= 409.4D);
     }
 
-    public static final boolean isValid(@NotNull DrivingActualSpeed $this$isValid) {
-        return (0 <= $this$isValid.value && 350 >= $this$isValid.value);
+    public static final boolean isValid(@NotNull DrivingActualSpeed drivingActualSpeed) {
+        return (0 <= drivingActualSpeed.value && 350 >= drivingActualSpeed.value);
     }
 
-    public static final boolean isValid(@NotNull DrivingAverageConsumption $this$isValid) {
-        return ($this$isValid.averageConsumption1 >= 0.0D && $this$isValid.averageConsumption1 <= 409.4D && $this$isValid.averageConsumption2 >= 0.0D && $this$isValid.averageConsumption2 <= 409.4D);
+    public static final boolean isValid(@NotNull DrivingAverageConsumption drivingAverageConsumption) {
+        return (drivingAverageConsumption.averageConsumption1 >= 0.0D && drivingAverageConsumption.averageConsumption1 <= 409.4D && drivingAverageConsumption.averageConsumption2 >= 0.0D && drivingAverageConsumption.averageConsumption2 <= 409.4D);
     }
 
-    public static final boolean isValid(@NotNull ControlSunroof $this$isValid) {
+    public static final boolean isValid(@NotNull ControlSunroof controlSunroof) {
         // Inclusive ranges: opening 0..127, tilt 0..20; status must be set.
-        return (0 <= $this$isValid.openPosition && 127 >= $this$isValid.openPosition && 0 <= $this$isValid.tiltPosition && 20 >= $this$isValid.tiltPosition && $this$isValid.status != null);
+        return (0 <= controlSunroof.openPosition && 127 >= controlSunroof.openPosition && 0 <= controlSunroof.tiltPosition && 20 >= controlSunroof.tiltPosition && controlSunroof.status != null);
     }
 
-    public static final boolean isValid(@NotNull DrivingParkingBrake $this$isValid) {
-        return ($this$isValid.isPutOn != null);
+    public static final boolean isValid(@NotNull DrivingParkingBrake drivingParkingBrake) {
+        return (drivingParkingBrake.isPutOn != null);
     }
 
-    public static final boolean isValid(@NotNull ControlConvertibleTopPosition $this$isValid) {
-        return ($this$isValid != ControlConvertibleTopPosition.INVALID);
+    public static final boolean isValid(@NotNull ControlConvertibleTopPosition controlConvertibleTopPosition) {
+        return (controlConvertibleTopPosition != ControlConvertibleTopPosition.INVALID);
     }
 
-    public static final boolean isValid(@NotNull DrivingGear $this$isValid) {
-        return ($this$isValid != DrivingGear.INVALID);
+    public static final boolean isValid(@NotNull DrivingGear drivingGear) {
+        return (drivingGear != DrivingGear.INVALID);
     }
 }

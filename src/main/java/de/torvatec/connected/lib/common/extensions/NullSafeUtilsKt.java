@@ -23,11 +23,11 @@ public final class NullSafeUtilsKt {
      * @returns null if any of t1, t2 is null.
      * @returns null if any of t1, t2 is blank and includeBlankString is false.
      */
-    public static final <T1, T2, R> R letBothNotBlank(T1 $this$letBothNotBlank, T2 t2, boolean includeBlankString, Function2<? super T1, ? super T2, ? extends R> block) {
+    public static final <T1, T2, R> R letBothNotBlank(T1 t1, T2 t2, boolean includeBlankString, Function2<? super T1, ? super T2, ? extends R> block) {
         Intrinsics.checkParameterIsNotNull(block, "block");
         // Only String values are checked for blankness; other non-null types always pass, and
         // block is not invoked unless both arguments pass.
-        return $this$letBothNotBlank != null && isAcceptable($this$letBothNotBlank, includeBlankString) && t2 != null && isAcceptable(t2, includeBlankString)?block.invoke($this$letBothNotBlank, t2):null;
+        return t1 != null && isAcceptable(t1, includeBlankString) && t2 != null && isAcceptable(t2, includeBlankString)?block.invoke(t1, t2):null;
     }
 
     /**
@@ -43,9 +43,9 @@ public final class NullSafeUtilsKt {
         return letBothNotBlank(t1, t2, includeBlankString, block);
     }
 
-    private static final boolean isAcceptable(Object $this$isAcceptable, boolean includeBlankString) {
+    private static final boolean isAcceptable(Object value, boolean includeBlankString) {
         // Whitespace-only strings count as blank, for example "  " is rejected when
         // includeBlankString is false.
-        return !($this$isAcceptable instanceof String) || includeBlankString || !StringsKt.isBlank((CharSequence)((String)$this$isAcceptable));
+        return !(value instanceof String) || includeBlankString || !StringsKt.isBlank((CharSequence)((String)value));
     }
 }

@@ -9,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TimerExtensionsKt {
     @NotNull
-    public static final ClimateTimer fromTimestamp(@NotNull TimeFactory $this$fromTimestamp, long timestamp) {
+    public static final ClimateTimer fromTimestamp(@NotNull TimeFactory timeFactory, long timestamp) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the device's default time zone; seconds
         // are dropped.
-        ClimateTimer timer = $this$fromTimestamp.createTime(calendar.get(11), calendar.get(12));
+        ClimateTimer timer = timeFactory.createTime(calendar.get(11), calendar.get(12));
         return timer;
     }
 }

@@ -83,19 +83,19 @@ public final class ViewExtensionsKt {
         view.setVisibility(visible?0:(hiddenViewsUseGoneVisibility?8:4));
     }
 
-    public static final <ViewType extends View> void onFocus(@NotNull final ViewType $this$onFocus, @NotNull final Function1<? super ViewType, Unit> listener) {
+    public static final <ViewType extends View> void onFocus(@NotNull final ViewType target, @NotNull final Function1<? super ViewType, Unit> listener) {
         final OnFocusChangeListener focusListener = (OnFocusChangeListener)(new OnFocusChangeListener() {
             @Override
             public final void onFocusChange(View view, boolean hasFocus) {
                 // Focus loss is ignored; the listener fires only on gaining focus, with the view
                 // itself.
                 if(hasFocus) {
-                    listener.invoke($this$onFocus);
+                    listener.invoke(target);
                 }
 
             }
         });
-        final OnFocusChangeListener existingListener = $this$onFocus.getOnFocusChangeListener();
+        final OnFocusChangeListener existingListener = target.getOnFocusChangeListener();
         OnFocusChangeListener newListener;
         if(existingListener != null) {
             // keep the previously registered listener working alongside the new one
@@ -112,6 +112,6 @@ public final class ViewExtensionsKt {
             newListener = focusListener;
         }
 
-        $this$onFocus.setOnFocusChangeListener(newListener);
+        target.setOnFocusChangeListener(newListener);
     }
 }

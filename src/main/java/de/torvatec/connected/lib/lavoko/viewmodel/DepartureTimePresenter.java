@@ -150,16 +150,16 @@ public final class DepartureTimePresenter implements ActionPresenter {
         this.serviceStatusStream = RxUtilsKt.observeOnMain(serviceStatus);
     }
 
-    public static final ActionData actionDataOf(DepartureTimePresenter $this$actionDataOf) {
-        return $this$actionDataOf.parseActionUrl();
+    public static final ActionData actionDataOf(DepartureTimePresenter presenter) {
+        return presenter.parseActionUrl();
     }
 
-    public static final boolean isSameServiceStatus(DepartureTimePresenter $this$isSameServiceStatus, ServiceState serviceStatus1, ServiceState serviceStatus2) {
-        return $this$isSameServiceStatus.isRepeatedServiceStatus(serviceStatus1, serviceStatus2);
+    public static final boolean isSameServiceStatus(DepartureTimePresenter presenter, ServiceState serviceStatus1, ServiceState serviceStatus2) {
+        return presenter.isRepeatedServiceStatus(serviceStatus1, serviceStatus2);
     }
 
-    public static final DateTimeFormatter dateFormatterOf(DepartureTimePresenter $this$dateFormatterOf) {
-        return $this$dateFormatterOf.dateFormatter;
+    public static final DateTimeFormatter dateFormatterOf(DepartureTimePresenter presenter) {
+        return presenter.dateFormatter;
     }
 
     @Override

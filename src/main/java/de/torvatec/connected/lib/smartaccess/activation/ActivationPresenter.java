@@ -264,8 +264,8 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
     /**
      * A missing master slot or device counts as not active.
      */
-    private final boolean isPermissionActive(SmartAccessVehicle $this$isPermissionActive) {
-        UserSlot masterSlot = $this$isPermissionActive.getMasterSlot();
+    private final boolean isPermissionActive(SmartAccessVehicle smartAccessVehicle) {
+        UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
         Device currentDevice;
         Device.DeviceStatus deviceStatus;
         if(masterSlot != null && (currentDevice = masterSlot.getCurrentDevice()) != null) {
