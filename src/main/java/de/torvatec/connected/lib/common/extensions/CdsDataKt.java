@@ -47,16 +47,16 @@ public final class CdsDataKt {
     }
 
     @NotNull
-    public static final <T> Single<T> getSingleValue(@NotNull ICdsDataHub $this$getSingleValue, int dataType, @NotNull Class<T> clazz, Integer timeoutMillis) {
+    public static final <T> Single<T> getSingleValue(@NotNull ICdsDataHub cdsDataHub, int dataType, @NotNull Class<T> clazz, Integer timeoutMillis) {
         Single singleValueStream;
         if (timeoutMillis != null) {
-            singleValueStream = $this$getSingleValue.get(dataType, timeoutMillis.intValue());
+            singleValueStream = cdsDataHub.get(dataType, timeoutMillis.intValue());
             // If the hub returns no stream for the timed request, falls back to the untimed one.
             if (singleValueStream == null) {
-                singleValueStream = $this$getSingleValue.get(dataType);
+                singleValueStream = cdsDataHub.get(dataType);
             }
         } else {
-            singleValueStream = $this$getSingleValue.get(dataType);
+            singleValueStream = cdsDataHub.get(dataType);
         }
         // The cast fails the Single if the value is not of clazz.
         Single castStream = singleValueStream.cast(clazz);
@@ -65,20 +65,20 @@ public final class CdsDataKt {
 
 
     @NotNull
-    public static final <T> Observable<T> getDataEventStream(@NotNull ICdsDataHub $this$getDataEventStream, final int dataType, @NotNull Class<T> clazz, T invalidValue, @NotNull final String logAlias) {
+    public static final <T> Observable<T> getDataEventStream(@NotNull ICdsDataHub cdsDataHub, final int dataType, @NotNull Class<T> clazz, T invalidValue, @NotNull final String logAlias) {
         // Emits invalidValue first, then a one-off read (3000 ms timeout), then the value pushed
         // by hook. A failed initial read yields invalidValue instead of ending the stream.
-        return $this$getDataEventStream.get(dataType, 3000).toObservable().onErrorReturnItem(invalidValue).map((Function)(new Function() {
+        return cdsDataHub.get(dataType, 3000).toObservable().onErrorReturnItem(invalidValue).map((Function)(new Function() {
             @NotNull
-            public final CarDataEvent toCarDataEvent( Object obj) {
-                return new CarDataEvent(dataType, obj, CarDataEvent.CarDataEventType.GET);
+            public final CarDataEvent toCarDataEvent( Object value) {
+                return new CarDataEvent(dataType, value, CarDataEvent.CarDataEventType.GET);
             }
 
             @Override
-            public Object apply(Object obj) {
-                return toCarDataEvent(obj);
+            public Object apply(Object value) {
+                return toCarDataEvent(value);
             }
-        })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable($this$getDataEventStream.hook(Integer.valueOf(dataType), 3000)))
+        })).concatWith((ObservableSource) hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(cdsDataHub.hook(Integer.valueOf(dataType), 3000)))
                 .map((Function) CarDataValueMapper.INSTANCE).cast(clazz).doOnError((Consumer)(new Consumer() {
             public final void logError(Throwable throwable) {
                 CdsDataKt.getLogger().error("Unable to read " + logAlias  + " over A4A");
@@ -91,46 +91,46 @@ public final class CdsDataKt {
         })).onErrorResumeNext((ObservableSource) Observable.empty()).startWith(invalidValue);
     }
 
-    public static final boolean isValid(@NotNull VehicleVin $this$isValid) {
+    public static final boolean isValid(@NotNull VehicleVin vehicleVin) {
         // A VIN counts only with length 7 or 13.
-        return (!StringUtils.isNullOrEmpty($this$isValid.vin) && ($this$isValid.vin.length() == 7 || $this$isValid.vin.length() == 13));
+        return (!StringUtils.isNullOrEmpty(vehicleVin.vin) && (vehicleVin.vin.length() == 7 || vehicleVin.vin.length() == 13));
     }
 
-    public static final boolean isValid(@NotNull SensorFuel $this$isValid) {
+    public static final boolean isValid(@NotNull SensorFuel sensorFuel) {
         // Bounds are inclusive: level 0..254, range 0..4094.
-        return (0 <= $this$isValid.level && 254 >= $this$isValid.level && 0 <= $this$isValid.remainingRange && 4094 >= $this$isValid.remainingRange);
+        return (0 <= sensorFuel.level && 254 >= sensorFuel.level && 0 <= sensorFuel.remainingRange && 4094 >= sensorFuel.remainingRange);
     }
 
-    public static final boolean isValid(@NotNull DrivingOdometer $this$isValid) {
-        return (0 <= $this$isValid.value && 16777214 >= $this$isValid.value);
+    public static final boolean isValid(@NotNull DrivingOdometer drivingOdometer) {
+        return (0 <= drivingOdometer.value && 16777214 >= drivingOdometer.value);
     }
 
-    public static final boolean isValid(@NotNull DrivingAverageSpeed $this$isValid) {
-        return ($this$isValid.averageSpeed1 >= 0.0D && $this$isValid.averageSpeed1 <= 409.4D && $this$isValid.averageSpeed2 >= 0.0D && $this$isValid.averageSpeed2 <= 409.4D);
+    public static final boolean isValid(@NotNull DrivingAverageSpeed drivingAverageSpeed) {
+        return (drivingAverageSpeed.averageSpeed1 >= 0.0D && drivingAverageSpeed.averageSpeed1 <= 409.4D && drivingAverageSpeed.averageSpeed2 >= 0.0D && drivingAverageSpeed.averageSpeed2 <= 409.4D);
     }
 
-    public static final boolean isValid(@NotNull DrivingActualSpeed $this$isValid) {
-        return (0 <= $this$isValid.value && 350 >= $this$isValid.value);
+    public static final boolean isValid(@NotNull DrivingActualSpeed drivingActualSpeed) {
+        return (0 <= drivingActualSpeed.value && 350 >= drivingActualSpeed.value);
     }
 
-    public static final boolean isValid(@NotNull DrivingAverageConsumption $this$isValid) {
-        return ($this$isValid.averageConsumption1 >= 0.0D && $this$isValid.averageConsumption1 <= 409.4D && $this$isValid.averageConsumption2 >= 0.0D && $this$isValid.averageConsumption2 <= 409.4D);
+    public static final boolean isValid(@NotNull DrivingAverageConsumption drivingAverageConsumption) {
+        return (drivingAverageConsumption.averageConsumption1 >= 0.0D && drivingAverageConsumption.averageConsumption1 <= 409.4D && drivingAverageConsumption.averageConsumption2 >= 0.0D && drivingAverageConsumption.averageConsumption2 <= 409.4D);
     }
 
-    public static final boolean isValid(@NotNull ControlSunroof $this$isValid) {
+    public static final boolean isValid(@NotNull ControlSunroof controlSunroof) {
         // Inclusive ranges: opening 0..127, tilt 0..20; status must be set.
-        return (0 <= $this$isValid.openPosition && 127 >= $this$isValid.openPosition && 0 <= $this$isValid.tiltPosition && 20 >= $this$isValid.tiltPosition && $this$isValid.status != null);
+        return (0 <= controlSunroof.openPosition && 127 >= controlSunroof.openPosition && 0 <= controlSunroof.tiltPosition && 20 >= controlSunroof.tiltPosition && controlSunroof.status != null);
     }
 
-    public static final boolean isValid(@NotNull DrivingParkingBrake $this$isValid) {
-        return ($this$isValid.isPutOn != null);
+    public static final boolean isValid(@NotNull DrivingParkingBrake drivingParkingBrake) {
+        return (drivingParkingBrake.isPutOn != null);
     }
 
-    public static final boolean isValid(@NotNull ControlConvertibleTopPosition $this$isValid) {
-        return ($this$isValid != ControlConvertibleTopPosition.INVALID);
+    public static final boolean isValid(@NotNull ControlConvertibleTopPosition controlConvertibleTopPosition) {
+        return (controlConvertibleTopPosition != ControlConvertibleTopPosition.INVALID);
     }
 
-    public static final boolean isValid(@NotNull DrivingGear $this$isValid) {
-        return ($this$isValid != DrivingGear.INVALID);
+    public static final boolean isValid(@NotNull DrivingGear drivingGear) {
+        return (drivingGear != DrivingGear.INVALID);
     }
 }

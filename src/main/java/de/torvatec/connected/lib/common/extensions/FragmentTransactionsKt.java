@@ -9,28 +9,28 @@ import de.torvatec.connected.lib.smartaccess.views.SmartAccessOverviewFragment;
 import org.jetbrains.annotations.NotNull;
 
 public final class FragmentTransactionsKt {
-    public static final void replaceFragmentInTransaction(@NotNull AppCompatActivity $receiver, int containerId, @NotNull Fragment fragment) {
+    public static final void replaceFragmentInTransaction(@NotNull AppCompatActivity activity, int containerId, @NotNull Fragment fragment) {
         // Replaces without adding to the back stack.
-        $receiver.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
-    public static final void replaceFragmentOnMainNavigation(@NotNull AppCompatActivity $receiver, @NotNull Fragment fragment) {
+    public static final void replaceFragmentOnMainNavigation(@NotNull AppCompatActivity activity, @NotNull Fragment fragment) {
         // The back stack is emptied first so back navigation cannot return to screens behind the
         // new top-level fragment.
-        FragmentUtils.dropBackStackImmediate($receiver.getSupportFragmentManager());
-        $receiver.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragment).commit();
+        FragmentUtils.dropBackStackImmediate(activity.getSupportFragmentManager());
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragment).commit();
     }
 
-    public static final void replaceSmartAccessFragmentWithOverviewOnMainNavigation(@NotNull AppCompatActivity $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation, @NotNull Fragment fragmentToShow, boolean popFirst) {
-        FragmentUtils.dropBackStackImmediate($this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager());
+    public static final void replaceSmartAccessFragmentWithOverviewOnMainNavigation(@NotNull AppCompatActivity activity, @NotNull Fragment fragmentToShow, boolean popFirst) {
+        FragmentUtils.dropBackStackImmediate(activity.getSupportFragmentManager());
         // With popFirst, the overview is placed underneath so that back from fragmentToShow pops
         // to the overview instead of leaving.
         if(popFirst) {
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, SmartAccessOverviewFragment.factory.create()).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, SmartAccessOverviewFragment.factory.create()).commit();
             // The class name is the back-stack entry name.
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).addToBackStack(fragmentToShow.getClass().getName()).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).addToBackStack(fragmentToShow.getClass().getName()).commit();
         } else {
-            $this$replaceSmartAccessFragmentWithOverviewOnMainNavigation.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).commit();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer_content_frame_layout, fragmentToShow).commit();
         }
 
     }

@@ -174,23 +174,23 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         int i = 0;
         for (PrepareVehicleFeatureStatus next : list) {
             // The index advances only for features that buildSections gave a section.
-            int i2 = i;
+            int nextIndex = i;
             switch (next.getName()) {
                 case AMH: {
-                    i2 = i + 1;
+                    nextIndex = i + 1;
                     PrepareVehicleViewModel prepareVehicleViewModel = this.viewModel;
                     this.disposables.add(prepareVehicleViewModel.getItems().subscribe(new AmhItemsConsumer<>(i, this), new AmhErrorConsumer<>(i, this)));
                     break;
                 }
                 case DepartureTimer:
                     if (getIntent() != null && getIntent().getParcelableExtra(TIMER_BUTTON_DATA_KEY) != null) {
-                        i2 = i + 1;
+                        nextIndex = i + 1;
                     }
                     break;
                 default:
                     break;
             }
-            i = i2;
+            i = nextIndex;
         }
     }
 
@@ -310,13 +310,13 @@ public final class PrepareVehicleActivity extends LoginAwareActivity {
         startActivity(AutomateMyHabitsSettingsActivity.Companion.createIntent(this, climateFeature));
     }
 
-    private final <T> void subscribeLogged(io.reactivex.Observable<T> observable, final String str, Function1<? super T, Unit> callback) {
+    private final <T> void subscribeLogged(io.reactivex.Observable<T> observable, final String errorMessage, Function1<? super T, Unit> callback) {
         io.reactivex.disposables.CompositeDisposable compositeDisposable = this.disposables;
         // Errors are logged by message only and end that subscription.
         compositeDisposable.add(observable.subscribe(new CallbackConsumer<T>(callback), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
-                PrepareVehicleActivity.access$getLogger$p(PrepareVehicleActivity.this).error(str);
+                PrepareVehicleActivity.access$getLogger$p(PrepareVehicleActivity.this).error(errorMessage);
             }
         }));
     }

@@ -84,14 +84,14 @@ public final class DepartureTimerFragment extends Fragment
     if (arguments != null) {
       // A missing argument falls back to CLIMATIZE. A string that names no constant makes valueOf
       // throw.
-      Object obj = ClimateServiceOption.valueOf(arguments.getString("argumentDepartureTimerType", ClimateServiceOption.CLIMATIZE.name()));
+      ClimateServiceOption climateServiceOption = ClimateServiceOption.valueOf(arguments.getString("argumentDepartureTimerType", ClimateServiceOption.CLIMATIZE.name()));
       FragmentActivity activity2 = getActivity();
       if (activity2 != null) {
-        activity2.setTitle(getString(((ClimateServiceOption) obj).getTitleId()));
+        activity2.setTitle(getString(climateServiceOption.getTitleId()));
       }
       TextView textView = (TextView) _$_findCachedViewById(ResourceIds.IdResources.textView2);
       Intrinsics.checkExpressionValueIsNotNull(textView, "textView2");
-      textView.setText(getString(((ClimateServiceOption) obj).getInformationId()));
+      textView.setText(getString(climateServiceOption.getInformationId()));
     }
   }
 
@@ -190,8 +190,8 @@ public final class DepartureTimerFragment extends Fragment
     // message.
     compositeDisposable.add(climateTimerPresenter.intents().subscribe(new Consumer() {
       @Override
-      public void accept(Object obj){
-        onRouteEvent((DisclaimerAction) obj);
+      public void accept(Object action){
+        onRouteEvent((DisclaimerAction) action);
       }
 
       public final void onRouteEvent(DisclaimerAction it){
@@ -199,8 +199,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {
@@ -229,8 +229,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {
@@ -259,8 +259,8 @@ public final class DepartureTimerFragment extends Fragment
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {
@@ -277,17 +277,17 @@ public final class DepartureTimerFragment extends Fragment
     }
     compositeDisposable.add(climateTimerPresenter.departureTimeText().subscribe(new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onDepartureTimeText((String) obj);
+      public void accept(Object text) {
+        onDepartureTimeText((String) text);
       }
 
-      public final void onDepartureTimeText(String str) {
-        ((SelectTimeTextView) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.choose_departure_time)).setValue(str);
+      public final void onDepartureTimeText(String departureTimeText) {
+        ((SelectTimeTextView) DepartureTimerFragment.this._$_findCachedViewById(ResourceIds.IdResources.choose_departure_time)).setValue(departureTimeText);
       }
     }, new Consumer() {
       @Override
-      public void accept(Object obj) {
-        onError((Throwable) obj);
+      public void accept(Object error) {
+        onError((Throwable) error);
       }
 
       public final void onError(Throwable it) {

@@ -247,8 +247,8 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
     /**
      * Each vehicle becomes a Result: Success with its master slot, or Error when the slot is null.
      */
-    private final Observable<Result<UserSlot>> mapMasterSlots(Observable<SmartAccessVehicle> $this$mapMasterSlots) {
-        Observable mappedSlots = $this$mapMasterSlots.map((Function)MasterSlotMapper.INSTANCE);
+    private final Observable<Result<UserSlot>> mapMasterSlots(Observable<SmartAccessVehicle> observable) {
+        Observable mappedSlots = observable.map((Function)MasterSlotMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(mappedSlots, "map { smartAccessVehicle…master slot.\"))\n        }");
         return mappedSlots;
     }
@@ -264,8 +264,8 @@ public final class ActivationPresenter extends AbstractActivationPresenter imple
     /**
      * A missing master slot or device counts as not active.
      */
-    private final boolean isPermissionActive(SmartAccessVehicle $this$isPermissionActive) {
-        UserSlot masterSlot = $this$isPermissionActive.getMasterSlot();
+    private final boolean isPermissionActive(SmartAccessVehicle smartAccessVehicle) {
+        UserSlot masterSlot = smartAccessVehicle.getMasterSlot();
         Device currentDevice;
         Device.DeviceStatus deviceStatus;
         if(masterSlot != null && (currentDevice = masterSlot.getCurrentDevice()) != null) {
