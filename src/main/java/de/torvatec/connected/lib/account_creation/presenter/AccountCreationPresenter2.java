@@ -123,7 +123,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     private PasswordChecker passwordValidator;
     private SchedulerProvider schedulers;
-    private OnboardingProvider accountService;
+    private OnboardingProvider onboarding;
     private CompositeDisposable disposables;
     private Analytics tracker;
     private AlertDialogConfigFactory dialogFactory;
@@ -136,17 +136,17 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     private String countryCodePrefix;
 
     @Override
-    public Observable<Unit> getNavigationEvents() {
+    public Observable<Unit> getPhoneNumberRegisteredEvents() {
         return getAlerts();
     }
 
     @Override
     public Observable<LoadingState> getLoadingStates() {
-        return getDialogState();
+        return getLoadingState();
     }
 
     @Override
-    public Observable<String> getEmailAccountStream() {
+    public Observable<String> getErrorMessages() {
         return getErrorMessage();
     }
 
@@ -162,7 +162,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                                      List<String> titles,
                                      String mrTitle,
                                      String msTitle) {
-        this.accountService = onboarding;
+        this.onboarding = onboarding;
         this.accountCreationInteractor = accountCreationInteractor;
         this.passwordValidator = passwordValidator;
         this.schedulers = schedulers;
@@ -183,7 +183,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     public void init() {
         // The onboarding step is started before the subscriptions are bound, so the step is active
         // before any input is processed.
-        accountService.setStepDone(OnboardingProvider.Step.ACCOUNT_CREATION);
+        onboarding.setStepDone(OnboardingProvider.Step.ACCOUNT_CREATION);
         bindInputs();
     }
 
@@ -204,68 +204,64 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         this.password.accept(password);
     }
 
-    /**
-     * This setter writes into passwordConfirmation, not firstName. The setters below are shifted
-     * the same way: each writes into the next relay down the field list.
-     */
+    @Override
+    public void setPasswordConfirmation(String passwordConfirmation) {
+        this.passwordConfirmation.accept(passwordConfirmation);
+    }
+
     @Override
     public void setFirstName(String firstName) {
-        this.passwordConfirmation.accept(firstName);
+        this.firstName.accept(firstName);
     }
 
     @Override
     public void setLastName(String lastName) {
-        this.firstName.accept(lastName);
+        this.lastName.accept(lastName);
     }
 
     @Override
-    public void setPhoneNumber(String phoneNumber) {
-        this.lastName.accept(phoneNumber);
+    public void setTitle(String title) {
+        this.title.accept(title);
     }
 
     @Override
-    public void setCountry(String country) {
-        this.title.accept(country);
+    public Observable<String[]> getCountries() {
+        return onboarding.getCountryCodes();
     }
 
     @Override
-    public Observable<String[]> getSuggestedEmails() {
-        return accountService.getCountryCodes();
+    public Observable<String[]> getLanguages() {
+        return onboarding.getLanguageCodes();
     }
 
     @Override
-    public Observable<String[]> getDomains() {
-        return accountService.getLanguageCodes();
+    public Observable<String> getSelectedCountry() {
+        return onboarding.getCountryName().distinctUntilChanged();
     }
 
     @Override
-    public Observable<String> getFirstName() {
-        return accountService.getCountryName().distinctUntilChanged();
+    public Observable<String> getSelectedLanguage() {
+        return onboarding.observeLogout();
     }
 
     @Override
-    public Observable<String> getLastName() {
-        return accountService.observeLogout();
+    public void setCountry(String countryName) {
+        onboarding.setCountry(countryName);
     }
 
     @Override
-    public void setStreet(String countryName) {
-        accountService.setCountry(countryName);
+    public void setLanguage(String languageName) {
+        onboarding.setLanguage(languageName);
     }
 
     @Override
-    public void setCity(String languageName) {
-        accountService.setLanguage(languageName);
+    public Observable<Boolean> isCountryChoiceVisible() {
+        return onboarding.isOnboardingComplete();
     }
 
     @Override
-    public Observable<Boolean> isEmailValid() {
-        return accountService.isOnboardingComplete();
-    }
-
-    @Override
-    public Observable<Boolean> isPasswordValid() {
-        return accountService.isStepDone();
+    public Observable<Boolean> isLanguageChoiceVisible() {
+        return onboarding.isStepDone();
     }
 
     public BehaviorRelay<String> getErrorMessage() {
@@ -273,7 +269,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     @Override
-    public ValidationStatus getEmailField() {
+    public ValidationStatus getUsernameField() {
         return usernameValid.getValue() ? ValidationStatus.VALID : ValidationStatus.INVALID;
     }
 
@@ -315,7 +311,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      * counts as invalid.
      */
     @Override
-    public ValidationStatus getPhoneField() {
+    public ValidationStatus getTitleField() {
         if (isPhoneNumberFlow()) {
             tracker.track(AnalyticsEvent.CREATE_ACCOUNT_EDIT_TITLE);
         }
@@ -329,7 +325,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
      * and the defaults guarantee that.
      */
     @Override
-    public Observable<Boolean> isLoading() {
+    public Observable<Boolean> isFormValid() {
         return Observable.combineLatest(usernameValid,
                 passwordValid,
                 passwordConfirmationValid,
@@ -354,7 +350,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         createAccountClicks.onNext(Unit.INSTANCE);
     }
 
-    public BehaviorRelay<LoadingState> getDialogState() {
+    public BehaviorRelay<LoadingState> getLoadingState() {
         return loadingState;
     }
 
@@ -374,7 +370,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     @Override
-    public Observable<Boolean> isFormValid() {
+    public Observable<Boolean> isPasswordFocused() {
         return passwordFocused;
     }
 
@@ -389,7 +385,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     @Override
-    public void clearErrors() {
+    public void trackCancel() {
         tracker.track(AnalyticsEvent.CREATE_ACCOUNT_CANCELLED);
     }
 
@@ -418,17 +414,17 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     @Override
-    public void onSubmitClicked() {
+    public void onLoginClicked() {
         loginClicks.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public void onResumeScreen() {
+    public void onResetPasswordClicked() {
         resetPasswordClicks.onNext(Unit.INSTANCE);
     }
 
     @Override
-    public void onPauseScreen() {
+    public void onCancelClicked() {
         cancelClicks.onNext(Unit.INSTANCE);
     }
 
@@ -723,10 +719,10 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     private boolean isUsernameValid() {
-        return isPhoneNumberFlow() ? isPhoneNumberValid() : isEmailValid2();
+        return isPhoneNumberFlow() ? isPhoneNumberValid() : isEmailValid();
     }
 
-    private boolean isEmailValid2() {
+    private boolean isEmailValid() {
         return UsernameValidator.isEmailValid(username.getValue());
     }
 
@@ -753,7 +749,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         // zip pairs the two streams by position. The first CountryAndLanguage waits until both
         // sources have emitted once.
         return Observable.zip(observeCountryCode(),
-                              observeMobileNumber(),
+                              observeLanguageCode(),
                               new BiFunction<String, String, CountryAndLanguage>() {
                                   @Override
                                   public CountryAndLanguage apply(String countryCode, String languageCode) {
@@ -763,11 +759,11 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     private Observable<String> observeCountryCode() {
-        return accountService.getLanguageName();
+        return onboarding.getLanguageName();
     }
 
-    private Observable<String> observeMobileNumber() {
-        return accountService.observeLogin();
+    private Observable<String> observeLanguageCode() {
+        return onboarding.observeLogin();
     }
 
     /**

@@ -12,10 +12,14 @@ import de.torvatec.connected.lib.common.widgets.edit_text.ValidationStatus;
 
 /**
  * Contract for the account creation screen: setters push form input in, streams carry validation,
- * loading, error, route and dialog events out. Resume and pause calls bracket when the screen is
- * active.
+ * loading, error, route and dialog events out.
  */
 public interface AccountCreationViewContract extends Initializable {
+
+    /**
+     * Updates the password confirmation
+     */
+    void setPasswordConfirmation(String passwordConfirmation);
 
     /**
      * Updates the user's first name
@@ -23,29 +27,24 @@ public interface AccountCreationViewContract extends Initializable {
     void setFirstName(String firstName);
 
     /**
-     * Updates the user's last name
-     */
-    void setLastName(String lastName);
-
-    /**
-     * Updates the user's street
-     */
-    void setStreet(String street);
-
-    /**
-     * Updates the user's city
-     */
-    void setCity(String city);
-
-    /**
-     * Updates the user's country
+     * Updates the chosen country
      */
     void setCountry(String country);
 
     /**
-     * Updates the user's phone number
+     * Updates the chosen language
      */
-    void setPhoneNumber(String phoneNumber);
+    void setLanguage(String language);
+
+    /**
+     * Updates the user's title
+     */
+    void setTitle(String title);
+
+    /**
+     * Updates the user's last name
+     */
+    void setLastName(String lastName);
 
     /**
      * Updates the user's email account
@@ -78,34 +77,34 @@ public interface AccountCreationViewContract extends Initializable {
     Boolean isPhoneNumberFlow();
 
     /**
-     * Items in this stream will emit the updated first name text
+     * Items in this stream will emit the chosen country
      */
-    Observable<String> getFirstName();
+    Observable<String> getSelectedCountry();
 
     /**
-     * Items in this stream will emit the updated last name text
+     * Items in this stream will emit the chosen language
      */
-    Observable<String> getLastName();
+    Observable<String> getSelectedLanguage();
 
     /**
-     * Items in this stream will emit the updated email account
+     * Items in this stream will emit the error message of a failed e-mail account creation
      */
-    Observable<String> getEmailAccountStream();
+    Observable<String> getErrorMessages();
 
     /**
-     * Items in this stream validate if this email is valid
+     * Items in this stream tell if the country choice is shown
      */
-    Observable<Boolean> isEmailValid();
+    Observable<Boolean> isCountryChoiceVisible();
 
     /**
-     * Items in this stream validate if this password is valid
+     * Items in this stream tell if the language choice is shown
      */
-    Observable<Boolean> isPasswordValid();
+    Observable<Boolean> isLanguageChoiceVisible();
 
     /**
-     * Items in this stream validate if this form is valid
+     * Items in this stream tell if the password field has focus
      */
-    Observable<Boolean> isFormValid();
+    Observable<Boolean> isPasswordFocused();
 
     /**
      * Items in this stream emit the loading states
@@ -123,9 +122,9 @@ public interface AccountCreationViewContract extends Initializable {
     Observable<AccountAction> getRouteEvents();
 
     /**
-     * Items in this stream contain a state, if the screen is loading or not
+     * Items in this stream validate if this form is valid
      */
-    Observable<Boolean> isLoading();
+    Observable<Boolean> isFormValid();
 
     /**
      * Items in this stream emit the confirmation dialogs to show
@@ -133,14 +132,14 @@ public interface AccountCreationViewContract extends Initializable {
     Observable<AlertDialogConfig> getConfirmationEvents();
 
     /**
-     * Signalizes that the screen has been resumed
+     * Triggers on reset password click
      */
-    void onResumeScreen();
+    void onResetPasswordClicked();
 
     /**
-     * Signalizes that the screen has been paused
+     * Triggers on cancel
      */
-    void onPauseScreen();
+    void onCancelClicked();
 
     /**
      * Submits an account creation request
@@ -158,14 +157,14 @@ public interface AccountCreationViewContract extends Initializable {
     ValidationStatus getLastNameField();
 
     /**
-     * Validation status of the Phone Number form element
+     * Validation status of the Title form element
      */
-    ValidationStatus getPhoneField();
+    ValidationStatus getTitleField();
 
     /**
-     * Validation status of the Email form element
+     * Validation status of the Username (email or phone number) form element
      */
-    ValidationStatus getEmailField();
+    ValidationStatus getUsernameField();
 
     /**
      * Validation status of the Password form element
@@ -178,27 +177,27 @@ public interface AccountCreationViewContract extends Initializable {
     ValidationStatus getConfirmPasswordField();
 
     /**
-     * Clear all error fields
+     * Tracks that account creation was cancelled
      */
-    void clearErrors();
+    void trackCancel();
 
     /**
-     * Triggers on submit button click
+     * Triggers on login click
      */
-    void onSubmitClicked();
+    void onLoginClicked();
 
     /**
-     * Provider for the observable domains e.g. yahoo.com, gmail.com
+     * Provider for the languages to choose from
      */
-    Observable<String[]> getDomains();
+    Observable<String[]> getLanguages();
 
     /**
-     * Provider for suggestions of emails
+     * Provider for the countries to choose from
      */
-    Observable<String[]> getSuggestedEmails();
+    Observable<String[]> getCountries();
 
     /**
-     * Events for screen navigation
+     * Events telling that the phone number is registered already
      */
-    Observable<Unit> getNavigationEvents();
+    Observable<Unit> getPhoneNumberRegisteredEvents();
 }

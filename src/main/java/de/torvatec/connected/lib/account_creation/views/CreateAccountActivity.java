@@ -113,36 +113,36 @@ public final class CreateAccountActivity extends BaseActivity {
 
     private void cancel() {
         // Tracks the cancel, then routes CANCEL.
-        viewModel.clearErrors();
-        viewModel.onPauseScreen();
+        viewModel.trackCancel();
+        viewModel.onCancelClicked();
     }
 
     private void bindInputs() {
         countrySpinner.setOnItemSelectedListener(new SpinnerEditText.ItemSelectedListener() {
             @Override
             public void onItemSelected(String country) {
-                viewModel.setStreet(country);
+                viewModel.setCountry(country);
             }
         });
         languageSpinner.setOnItemSelectedListener(new SpinnerEditText.ItemSelectedListener() {
             @Override
             public void onItemSelected(String language) {
-                viewModel.setCity(language);
+                viewModel.setLanguage(language);
             }
         });
         titleSpinner.setOnItemSelectedListener(new SpinnerEditText.ItemSelectedListener() {
             @Override
             public void onItemSelected(String title) {
-                viewModel.setCountry(title);
+                viewModel.setTitle(title);
                 // Reading the title status also stores whether the title is valid.
-                viewModel.getPhoneField();
+                viewModel.getTitleField();
             }
         });
 
         firstNameEditText.addTextChangedListener(new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable text) {
-                viewModel.setLastName(text.toString());
+                viewModel.setFirstName(text.toString());
             }
         });
         firstNameEditText.setOnValidationStatusChangeListener(new VerifiableAndClearableEditText.ValidationStatusListener() {
@@ -155,7 +155,7 @@ public final class CreateAccountActivity extends BaseActivity {
         lastNameEditText.addTextChangedListener(new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable text) {
-                viewModel.setPhoneNumber(text.toString());
+                viewModel.setLastName(text.toString());
             }
         });
         lastNameEditText.setOnValidationStatusChangeListener(new VerifiableAndClearableEditText.ValidationStatusListener() {
@@ -174,7 +174,7 @@ public final class CreateAccountActivity extends BaseActivity {
         usernameEditText.setOnValidationStatusChangeListener(new VerifiableAndClearableEditText.ValidationStatusListener() {
             @Override
             public void onFocusLost() {
-                usernameEditText.setStatus(viewModel.getEmailField());
+                usernameEditText.setStatus(viewModel.getUsernameField());
                 // In the phone number flow a valid number that lost the focus is checked against
                 // the registered ones.
                 viewModel.setUsernameFocused(false);
@@ -198,7 +198,7 @@ public final class CreateAccountActivity extends BaseActivity {
         confirmPasswordEditText.addTextChangedListener(new AfterTextChanged() {
             @Override
             public void afterTextChanged(Editable text) {
-                viewModel.setFirstName(text.toString());
+                viewModel.setPasswordConfirmation(text.toString());
             }
         });
         confirmPasswordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -224,37 +224,37 @@ public final class CreateAccountActivity extends BaseActivity {
 
     private void subscribeViewModel() {
         // Market: the country and language choices, the chosen ones and whether each is asked.
-        disposables.add(viewModel.getSuggestedEmails().subscribe(new Consumer<String[]>() {
+        disposables.add(viewModel.getCountries().subscribe(new Consumer<String[]>() {
             @Override
             public void accept(String[] countries) {
                 countrySpinner.setItems(countries);
             }
         }, new ErrorLogger("Unable to show the countries")));
-        disposables.add(viewModel.getDomains().subscribe(new Consumer<String[]>() {
+        disposables.add(viewModel.getLanguages().subscribe(new Consumer<String[]>() {
             @Override
             public void accept(String[] languages) {
                 languageSpinner.setItems(languages);
             }
         }, new ErrorLogger("Unable to show the languages")));
-        disposables.add(viewModel.getFirstName().subscribe(new Consumer<String>() {
+        disposables.add(viewModel.getSelectedCountry().subscribe(new Consumer<String>() {
             @Override
             public void accept(String country) {
                 countrySpinner.setSelectedItem(country);
             }
         }, new ErrorLogger("Unable to show the chosen country")));
-        disposables.add(viewModel.getLastName().subscribe(new Consumer<String>() {
+        disposables.add(viewModel.getSelectedLanguage().subscribe(new Consumer<String>() {
             @Override
             public void accept(String language) {
                 languageSpinner.setSelectedItem(language);
             }
         }, new ErrorLogger("Unable to show the chosen language")));
-        disposables.add(viewModel.isEmailValid().subscribe(new Consumer<Boolean>() {
+        disposables.add(viewModel.isCountryChoiceVisible().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean visible) {
                 countrySpinner.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }, new ErrorLogger("Unable to show the country choice")));
-        disposables.add(viewModel.isPasswordValid().subscribe(new Consumer<Boolean>() {
+        disposables.add(viewModel.isLanguageChoiceVisible().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean visible) {
                 languageSpinner.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -262,7 +262,7 @@ public final class CreateAccountActivity extends BaseActivity {
         }, new ErrorLogger("Unable to show the language choice")));
 
         // Password: the requirements while the password has the focus, the error after it lost it.
-        disposables.add(viewModel.isFormValid().subscribe(new Consumer<Boolean>() {
+        disposables.add(viewModel.isPasswordFocused().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean passwordFocused) {
                 passwordHintTextView.setVisibility(passwordFocused ? View.VISIBLE : View.GONE);
@@ -275,14 +275,14 @@ public final class CreateAccountActivity extends BaseActivity {
             }
         }, new ErrorLogger("Unable to show the password error")));
 
-        disposables.add(viewModel.isLoading().subscribe(new Consumer<Boolean>() {
+        disposables.add(viewModel.isFormValid().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean formValid) {
                 createAccountButton.setEnabled(formValid);
             }
         }, new ErrorLogger("Unable to enable the create account button")));
 
-        disposables.add(viewModel.getEmailAccountStream().subscribe(new Consumer<String>() {
+        disposables.add(viewModel.getErrorMessages().subscribe(new Consumer<String>() {
             @Override
             public void accept(String message) {
                 lastErrorMessage = message;
@@ -300,7 +300,7 @@ public final class CreateAccountActivity extends BaseActivity {
                 AlertDialogHelper.buildAlertDialog(CreateAccountActivity.this, config).show();
             }
         }, new ErrorLogger("Unable to show the dialog")));
-        disposables.add(viewModel.getNavigationEvents().subscribe(new Consumer<Unit>() {
+        disposables.add(viewModel.getPhoneNumberRegisteredEvents().subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) {
                 showPhoneNumberRegisteredDialog();
@@ -364,12 +364,12 @@ public final class CreateAccountActivity extends BaseActivity {
                         new AlertDialogListener() {
                             @Override
                             public void onPositiveClick() {
-                                viewModel.onSubmitClicked();
+                                viewModel.onLoginClicked();
                             }
 
                             @Override
                             public void onNegativeClick() {
-                                viewModel.onResumeScreen();
+                                viewModel.onResetPasswordClicked();
                             }
                         })).show();
     }
