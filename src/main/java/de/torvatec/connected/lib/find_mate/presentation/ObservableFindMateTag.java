@@ -17,10 +17,10 @@ public class ObservableFindMateTag implements TagViewModel {
     private com.jakewharton.rxrelay2.BehaviorRelay<String> nameSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<TagIconType> iconTypeSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<BatteryState> batteryStateSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> activeSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> visibleSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> selectedSubject;
-    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> lockedSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> hmiNotificationSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> phoneNotificationSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> phoneNotificationSoundSubject;
+    private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> smartphoneFinderSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Date> dateSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<LatLng> locationSubject;
     private com.jakewharton.rxrelay2.BehaviorRelay<Boolean> alarmTriggeredSubject;
@@ -36,10 +36,10 @@ public class ObservableFindMateTag implements TagViewModel {
         nameSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getName());
         iconTypeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getIconType());
         batteryStateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getBatteryState());
-        activeSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isActive());
-        visibleSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isVisible());
-        selectedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSelected());
-        lockedSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isLocked());
+        hmiNotificationSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isHmiNotificationEnabled());
+        phoneNotificationSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isPhoneNotificationEnabled());
+        phoneNotificationSoundSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isPhoneNotificationSoundEnabled());
+        smartphoneFinderSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.isSmartphoneFinderEnabled());
         dateSubject = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLastSeen());
         locationSubject = delegate.getLocation() == null ? com.jakewharton.rxrelay2.BehaviorRelay.<LatLng>create()
                 : com.jakewharton.rxrelay2.BehaviorRelay.createDefault(delegate.getLocation());
@@ -140,23 +140,23 @@ public class ObservableFindMateTag implements TagViewModel {
     }
 
     @Override
-    public boolean isActive() {
-        return delegate.isActive();
+    public boolean isHmiNotificationEnabled() {
+        return delegate.isHmiNotificationEnabled();
     }
 
     @Override
-    public boolean isLocked() {
-        return delegate.isLocked();
+    public boolean isSmartphoneFinderEnabled() {
+        return delegate.isSmartphoneFinderEnabled();
     }
 
     @Override
-    public boolean isVisible() {
-        return delegate.isVisible();
+    public boolean isPhoneNotificationEnabled() {
+        return delegate.isPhoneNotificationEnabled();
     }
 
     @Override
-    public boolean isSelected() {
-        return delegate.isSelected();
+    public boolean isPhoneNotificationSoundEnabled() {
+        return delegate.isPhoneNotificationSoundEnabled();
     }
 
     @Override

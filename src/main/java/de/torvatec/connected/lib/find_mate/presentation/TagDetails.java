@@ -20,10 +20,10 @@ public class TagDetails implements TagViewModel {
     private Date creationDate;
     private BatteryState batteryStatus;
     private String imagePath;
-    private boolean active;
-    private boolean visible;
-    private boolean selected;
-    private boolean locked;
+    private boolean hmiNotificationEnabled;
+    private boolean phoneNotificationEnabled;
+    private boolean phoneNotificationSoundEnabled;
+    private boolean smartphoneFinderEnabled;
     private Date lastSeen;
     private LatLng location;
     private boolean alarmTriggered;
@@ -35,10 +35,10 @@ public class TagDetails implements TagViewModel {
                       String imagePath,
                       Date creationDate,
                       BatteryState batteryState,
-                      boolean active,
-                      boolean visible,
-                      boolean selected,
-                      boolean locked,
+                      boolean hmiNotificationEnabled,
+                      boolean phoneNotificationEnabled,
+                      boolean phoneNotificationSoundEnabled,
+                      boolean smartphoneFinderEnabled,
                       Date lastSeen,
                       LatLng location,
                       boolean alarmTriggered) {
@@ -49,10 +49,10 @@ public class TagDetails implements TagViewModel {
         this.creationDate = creationDate;
         this.batteryStatus = batteryState;
         this.imagePath = imagePath;
-        this.active = active;
-        this.visible = visible;
-        this.selected = selected;
-        this.locked = locked;
+        this.hmiNotificationEnabled = hmiNotificationEnabled;
+        this.phoneNotificationEnabled = phoneNotificationEnabled;
+        this.phoneNotificationSoundEnabled = phoneNotificationSoundEnabled;
+        this.smartphoneFinderEnabled = smartphoneFinderEnabled;
         this.lastSeen = lastSeen;
         this.location = location;
         this.alarmTriggered = alarmTriggered;
@@ -120,23 +120,23 @@ public class TagDetails implements TagViewModel {
     }
 
     @Override
-    public boolean isActive() {
-        return active;
+    public boolean isHmiNotificationEnabled() {
+        return hmiNotificationEnabled;
     }
 
     @Override
-    public boolean isLocked() {
-        return locked;
+    public boolean isSmartphoneFinderEnabled() {
+        return smartphoneFinderEnabled;
     }
 
     @Override
-    public boolean isVisible() {
-        return visible;
+    public boolean isPhoneNotificationEnabled() {
+        return phoneNotificationEnabled;
     }
 
     @Override
-    public boolean isSelected() {
-        return selected;
+    public boolean isPhoneNotificationSoundEnabled() {
+        return phoneNotificationSoundEnabled;
     }
 
     @Override

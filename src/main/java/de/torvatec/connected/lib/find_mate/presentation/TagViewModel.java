@@ -28,25 +28,25 @@ public interface TagViewModel {
     void setName(String name);
 
     /**
-     * Tells whether the tag item is active or not.
+     * Tells whether the HMI notification is enabled for the tag.
      *
-     * @return whether the tag item is active or not
+     * @return whether the HMI notification is enabled
      */
-    boolean isActive();
+    boolean isHmiNotificationEnabled();
 
     /**
-     * Returns whether the tag is visible.
+     * Returns whether the phone notification is enabled for the tag.
      *
-     * @return whether the tag is visible
+     * @return whether the phone notification is enabled
      */
-    boolean isVisible();
+    boolean isPhoneNotificationEnabled();
 
     /**
-     * Returns whether the tag is selected.
+     * Returns whether the phone notification sound is enabled for the tag.
      *
-     * @return whether the tag is selected
+     * @return whether the phone notification sound is enabled
      */
-    boolean isSelected();
+    boolean isPhoneNotificationSoundEnabled();
 
     /**
      * Sets whether the tag's alarm is triggered.
@@ -56,11 +56,11 @@ public interface TagViewModel {
     void setAlarmTriggered(boolean alarmTriggered);
 
     /**
-     * Returns whether the tag is locked.
+     * Returns whether the smartphone finder is enabled for the tag.
      *
-     * @return whether the tag is locked
+     * @return whether the smartphone finder is enabled
      */
-    boolean isLocked();
+    boolean isSmartphoneFinderEnabled();
 
     /**
      * Returns the icon type of the tag represented by this item.

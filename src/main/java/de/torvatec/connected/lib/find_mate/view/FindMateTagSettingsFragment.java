@@ -361,10 +361,10 @@ public class FindMateTagSettingsFragment extends Fragment implements FindMateTag
         }
         highlightFab(tag.getIconType());
         updateCustomImage(tag.getImagePath());
-        inMiniSwitch.setChecked(tag.isActive());
-        onPhoneSwitch.setChecked(tag.isVisible());
-        withSoundSwitch.setChecked(tag.isSelected());
-        phoneFinderSwitch.setChecked(tag.isLocked());
+        inMiniSwitch.setChecked(tag.isHmiNotificationEnabled());
+        onPhoneSwitch.setChecked(tag.isPhoneNotificationEnabled());
+        withSoundSwitch.setChecked(tag.isPhoneNotificationSoundEnabled());
+        phoneFinderSwitch.setChecked(tag.isSmartphoneFinderEnabled());
         // Visibility is only raised here, never lowered, so the layout is expected to start hidden
         // when notification on phone is off.
         if (onPhoneSwitch.isChecked()) {
