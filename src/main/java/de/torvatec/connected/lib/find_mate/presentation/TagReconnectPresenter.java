@@ -133,7 +133,7 @@ public class TagReconnectPresenter extends BaseFindMatePresenter implements TagO
             throw new RuntimeException("Cannot reconnect to BluetoothTag (" + tagId + ") because it's not known to the tag collection.");
         }
         disposables.add(
-                baseFindMateFacade.observeName(tagId)
+                baseFindMateFacade.reconnectTag(tagId)
                         .take(1)
                         .subscribeOn(schedulerProvider.backgroundScheduler())
                         .observeOn(schedulerProvider.uiScheduler())

@@ -161,7 +161,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
     }
 
     @Override
-    public Observable<String> observeName(String tagId) {
+    public Observable<String> reconnectTag(String tagId) {
     // Connection handling is in TagConnectionSubscriber.
     return Observable.create(new TagConnectionSubscriber(this, tagId));
 }

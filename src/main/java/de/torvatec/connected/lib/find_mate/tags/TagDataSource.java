@@ -5,7 +5,7 @@ import de.torvatec.connected.lib.find_mate.tag.alarm.FindMateAlarmResult;
 import io.reactivex.Observable;
 
 /**
- * Reactive source of per-tag state, battery and name, tag unregistration, plus Bluetooth availability and
+ * Reactive source of per-tag state and battery, tag reconnection and unregistration, plus Bluetooth availability and
  * locating controls.
  */
 public interface TagDataSource {
@@ -16,7 +16,7 @@ public interface TagDataSource {
 
     Observable<String> observeTagIds();
 
-    Observable<String> observeName(final String tagId);
+    Observable<String> reconnectTag(final String tagId);
 
     Observable<String> unregisterTag(final String tagId);
 
