@@ -171,20 +171,20 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
     return Observable.create(new ObservableOnSubscribe<String>() {
         @Override
         public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
-            // The form is opened on each subscription, before listening for its result.
+            // The unregister request is sent on each subscription, before listening for its result.
             tagManager.unregisterTag(tagId);
-            final io.reactivex.disposables.SerialDisposable feedbackSubscription = new io.reactivex.disposables.SerialDisposable();
-            emitter.setDisposable(feedbackSubscription);
+            final io.reactivex.disposables.SerialDisposable deregistrationSubscription = new io.reactivex.disposables.SerialDisposable();
+            emitter.setDisposable(deregistrationSubscription);
 
             // Only deregistration events for this tag id finish the stream.
-            feedbackSubscription.set(services.getDeregisteredTagIds()
-                    .filter(feedbackFilter(tagId))
+            deregistrationSubscription.set(services.getDeregisteredTagIds()
+                    .filter(tagIdFilter(tagId))
                     .subscribe(new Consumer<String>() {
                                    @Override
                                    public void accept(String tagId) throws Exception {
                                        emitter.onNext(tagId);
                                        emitter.onComplete();
-                                       feedbackSubscription.dispose();
+                                       deregistrationSubscription.dispose();
                                    }
                                }
                             , new Consumer<Throwable>() {
@@ -337,7 +337,7 @@ public class FindMatePresenter extends FindMateBasePresenter implements TagDataS
         };
     }
 
-    private io.reactivex.functions.Predicate<String> feedbackFilter(final String tagId) {
+    private io.reactivex.functions.Predicate<String> tagIdFilter(final String tagId) {
         return new io.reactivex.functions.Predicate<String>() {
             @Override
             public boolean test(String value) {
