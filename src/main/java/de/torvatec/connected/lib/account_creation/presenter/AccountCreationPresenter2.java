@@ -132,7 +132,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     private List<String> titles;
     private String mrTitle;
     private String msTitle;
-    private EmailStore userStorage;
+    private EmailStore emailStore;
     private String countryCodePrefix;
 
     @Override
@@ -158,7 +158,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                                      Analytics tracker,
                                      AlertDialogConfigFactory dialogFactory,
                                      Resources resources,
-                                     EmailStore userStorage,
+                                     EmailStore emailStore,
                                      List<String> titles,
                                      String mrTitle,
                                      String msTitle) {
@@ -176,7 +176,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         // The prefix is read once here and prepended to the username in both phone-number
         // requests.
         countryCodePrefix = resources.getString(ResourceIds.StringResources.MAINLAND_CHINA_PHONE_NUMBER_COUNTRY_CODE);
-        this.userStorage = userStorage;
+        this.emailStore = emailStore;
     }
 
     @Override
@@ -680,7 +680,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     private void createAccountWithEmail() {
         // take(1) means only the first country/language pair is used. Later emissions cannot
         // trigger a second creation request.
-        createAccountCredentials().take(1)
+        observeCountryAndLanguage().take(1)
                 .flatMapCompletable(new Function<CountryAndLanguage, Completable>() {
                     @Override
                     public Completable apply(CountryAndLanguage countryLanguage) {
@@ -700,7 +700,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
                     @Override
                     public void onComplete() {
                         // The email is stored only after the server confirms creation.
-                        userStorage.setEmail(username.getValue());
+                        emailStore.setEmail(username.getValue());
                         tracker.track(AnalyticsEvent.CREATE_ACCOUNT_SUCCESS);
                         loadingState.accept(LoadingState.LOADING_COMPLETED_WITH_CONFIRMATION_MESSAGE);
                     }
@@ -745,7 +745,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
         return salutation;
     }
 
-    private Observable<CountryAndLanguage> createAccountCredentials() {
+    private Observable<CountryAndLanguage> observeCountryAndLanguage() {
         // zip pairs the two streams by position. The first CountryAndLanguage waits until both
         // sources have emitted once.
         return Observable.zip(observeCountryCode(),
