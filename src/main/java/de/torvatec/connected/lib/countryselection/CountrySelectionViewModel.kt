@@ -71,16 +71,16 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
     override fun observeLogin(): Observable<String> =
         chosenLanguageCode.hide()
 
-    override fun isAccountCreated(): Observable<Boolean> =
+    override fun isCountryLanguageChoiceValidated(): Observable<Boolean> =
         countryLanguageChoiceValidated.hide()
 
-    override fun isVehicleMapped(): Observable<Boolean> =
+    override fun isCountryChoiceEnabled(): Observable<Boolean> =
         shouldEnableCountrySelectSpinner.hide()
 
-    override fun isOnboardingComplete(): Observable<Boolean> =
+    override fun isCountryChoiceVisible(): Observable<Boolean> =
         shouldDisplayCountrySelectSpinner.hide()
 
-    override fun isStepDone(): Observable<Boolean> =
+    override fun isLanguageChoiceVisible(): Observable<Boolean> =
         shouldDisplayLanguageSelectSpinner.hide()
 
     /**

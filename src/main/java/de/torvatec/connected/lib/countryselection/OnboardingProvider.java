@@ -19,13 +19,13 @@ public interface OnboardingProvider {
 
     Observable<String> getLanguageName();
 
-    Observable<Boolean> isStepDone();
+    Observable<Boolean> isLanguageChoiceVisible();
 
-    Observable<Boolean> isOnboardingComplete();
+    Observable<Boolean> isCountryChoiceVisible();
 
-    Observable<Boolean> isAccountCreated();
+    Observable<Boolean> isCountryLanguageChoiceValidated();
 
-    Observable<Boolean> isVehicleMapped();
+    Observable<Boolean> isCountryChoiceEnabled();
 
     Observable<String[]> getLanguageCodes();
 

@@ -256,12 +256,12 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     @Override
     public Observable<Boolean> isCountryChoiceVisible() {
-        return onboarding.isOnboardingComplete();
+        return onboarding.isCountryChoiceVisible();
     }
 
     @Override
     public Observable<Boolean> isLanguageChoiceVisible() {
-        return onboarding.isStepDone();
+        return onboarding.isLanguageChoiceVisible();
     }
 
     public BehaviorRelay<String> getErrorMessage() {

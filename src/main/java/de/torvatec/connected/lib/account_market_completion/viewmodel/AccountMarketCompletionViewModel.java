@@ -171,9 +171,9 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         this.languages = this.countrySelectionViewModel.getLanguageCodes();
         this.country = this.countrySelectionViewModel.getCountryName();
         this.language = this.countrySelectionViewModel.observeLogout();
-        this.countryLoading = this.countrySelectionViewModel.isAccountCreated();
-        this.languageLoading = this.countrySelectionViewModel.isVehicleMapped();
-        this.showCountryError = this.countrySelectionViewModel.isOnboardingComplete();
-        this.showLanguageError = this.countrySelectionViewModel.isStepDone();
+        this.countryLoading = this.countrySelectionViewModel.isCountryLanguageChoiceValidated();
+        this.languageLoading = this.countrySelectionViewModel.isCountryChoiceEnabled();
+        this.showCountryError = this.countrySelectionViewModel.isCountryChoiceVisible();
+        this.showLanguageError = this.countrySelectionViewModel.isLanguageChoiceVisible();
     }
 }

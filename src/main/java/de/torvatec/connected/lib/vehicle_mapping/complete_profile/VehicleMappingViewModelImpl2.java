@@ -148,7 +148,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     public Observable<Boolean> isContinueEnabled() {
         // Emits only after both sources have emitted. Until the data source emits, continue stays
         // unsettled even when a role is selected.
-        Observable<Boolean> enabledStream = RxJavaInterop.toV1Observable(vehicleDataSource.isAccountCreated(), BackpressureStrategy.BUFFER);
+        Observable<Boolean> enabledStream = RxJavaInterop.toV1Observable(vehicleDataSource.isCountryLanguageChoiceValidated(), BackpressureStrategy.BUFFER);
 
         return Observable.combineLatest(roleSelectedSubject, enabledStream,
                 new Func2<Boolean, Boolean, Boolean>() {
@@ -187,17 +187,17 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
 
     @Override
     public Observable<Boolean> isPrimaryDriverEnabled() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.isVehicleMapped(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.isCountryChoiceEnabled(), BackpressureStrategy.BUFFER);
     }
 
     @Override
     public Observable<Boolean> isSecondaryDriverEnabled() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.isOnboardingComplete(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.isCountryChoiceVisible(), BackpressureStrategy.BUFFER);
     }
 
     @Override
     public Observable<Boolean> isNavigationEnabled() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.isStepDone(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.isLanguageChoiceVisible(), BackpressureStrategy.BUFFER);
     }
 
     @Override
