@@ -62,13 +62,13 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
     override fun getCountryName(): Observable<String> =
         chosenCountry.hide()
 
-    override fun getLanguageName(): Observable<String> =
+    override fun getChosenCountryCode(): Observable<String> =
         chosenCountryCode.hide()
 
-    override fun observeLogout(): Observable<String> =
+    override fun getChosenLanguageName(): Observable<String> =
         chosenLanguage.hide()
 
-    override fun observeLogin(): Observable<String> =
+    override fun getChosenLanguageCode(): Observable<String> =
         chosenLanguageCode.hide()
 
     override fun isCountryLanguageChoiceValidated(): Observable<Boolean> =

@@ -17,7 +17,7 @@ public interface OnboardingProvider {
 
     void setLanguage(String languageCode);
 
-    Observable<String> getLanguageName();
+    Observable<String> getChosenCountryCode();
 
     Observable<Boolean> isLanguageChoiceVisible();
 
@@ -29,9 +29,9 @@ public interface OnboardingProvider {
 
     Observable<String[]> getLanguageCodes();
 
-    Observable<String> observeLogin();
+    Observable<String> getChosenLanguageCode();
 
-    Observable<String> observeLogout();
+    Observable<String> getChosenLanguageName();
 
     /**
      * Onboarding steps that can be marked done through setStepDone.

@@ -241,7 +241,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     @Override
     public Observable<String> getSelectedLanguage() {
-        return onboarding.observeLogout();
+        return onboarding.getChosenLanguageName();
     }
 
     @Override
@@ -759,11 +759,11 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
     }
 
     private Observable<String> observeCountryCode() {
-        return onboarding.getLanguageName();
+        return onboarding.getChosenCountryCode();
     }
 
     private Observable<String> observeLanguageCode() {
-        return onboarding.observeLogin();
+        return onboarding.getChosenLanguageCode();
     }
 
     /**

@@ -122,11 +122,11 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     }
 
     public Observable<String> getCountryStream() {
-        return this.countrySelectionViewModel.getLanguageName();
+        return this.countrySelectionViewModel.getChosenCountryCode();
     }
 
     public Observable<String> getLanguageStream() {
-        return this.countrySelectionViewModel.observeLogin();
+        return this.countrySelectionViewModel.getChosenLanguageCode();
     }
 
     public AccountMarketCompletionViewModel(EmailStore emailStorage, OnboardingProvider countrySelectionViewModel, AccountMarketService accountMarketCompletionService, Relay<LogoutReason> takeUserToLoginScreenRelay) {
@@ -170,7 +170,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         this.countries = this.countrySelectionViewModel.getCountryCodes();
         this.languages = this.countrySelectionViewModel.getLanguageCodes();
         this.country = this.countrySelectionViewModel.getCountryName();
-        this.language = this.countrySelectionViewModel.observeLogout();
+        this.language = this.countrySelectionViewModel.getChosenLanguageName();
         this.countryLoading = this.countrySelectionViewModel.isCountryLanguageChoiceValidated();
         this.languageLoading = this.countrySelectionViewModel.isCountryChoiceEnabled();
         this.showCountryError = this.countrySelectionViewModel.isCountryChoiceVisible();

@@ -277,7 +277,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
 
     @Override
     public Observable<String> getLastName() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.observeLogout(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getChosenLanguageName(), BackpressureStrategy.BUFFER);
     }
 
     /**
