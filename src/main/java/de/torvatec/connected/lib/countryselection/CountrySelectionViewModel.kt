@@ -38,7 +38,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
      * every supported country is listed. Otherwise, entries whose code equals the constant are
      * dropped.
      */
-    override fun getCountryCodes(): Observable<Array<String>> =
+    override fun getCountryNames(): Observable<Array<String>> =
         featureToggleManager.fetch(FeatureToggle.PiiProxyRussiaToggle.INSTANCE)
                 .switchMap { piiProxyRussiaToggle ->
                     val result = if (piiProxyRussiaToggle.value) countryCodesByCountry.getKeys().sorted().toTypedArray() else countryCodesByCountry.getEntries()
@@ -50,7 +50,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
                 }
 
 
-    override fun getLanguageCodes(): Observable<Array<String>> =
+    override fun getLanguageNames(): Observable<Array<String>> =
         supportedLanguagesForSelectedCountry.hide()
 
     /**

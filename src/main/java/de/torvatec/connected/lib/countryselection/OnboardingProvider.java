@@ -7,7 +7,7 @@ import io.reactivex.Observable;
  * country and language.
  */
 public interface OnboardingProvider {
-    Observable<String[]> getCountryCodes();
+    Observable<String[]> getCountryNames();
 
     void setStepDone(OnboardingProvider.Step step);
 
@@ -27,7 +27,7 @@ public interface OnboardingProvider {
 
     Observable<Boolean> isCountryChoiceEnabled();
 
-    Observable<String[]> getLanguageCodes();
+    Observable<String[]> getLanguageNames();
 
     Observable<String> getChosenLanguageCode();
 

@@ -226,12 +226,12 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     @Override
     public Observable<String[]> getCountries() {
-        return onboarding.getCountryCodes();
+        return onboarding.getCountryNames();
     }
 
     @Override
     public Observable<String[]> getLanguages() {
-        return onboarding.getLanguageCodes();
+        return onboarding.getLanguageNames();
     }
 
     @Override

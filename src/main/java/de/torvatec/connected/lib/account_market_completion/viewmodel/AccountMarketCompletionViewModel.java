@@ -167,8 +167,8 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         Observable continueEnabledStream = Observable.combineLatest((ObservableSource) this.getCountryStream(), (ObservableSource) this.getLanguageStream(), (BiFunction) IsCountryAndLanguageSet.instance);
         Intrinsics.checkExpressionValueIsNotNull(continueEnabledStream, "Observable.combineLatest\u2026tNullOrBlank()\n        })");
         this.continueEnabled = continueEnabledStream;
-        this.countries = this.countrySelectionViewModel.getCountryCodes();
-        this.languages = this.countrySelectionViewModel.getLanguageCodes();
+        this.countries = this.countrySelectionViewModel.getCountryNames();
+        this.languages = this.countrySelectionViewModel.getLanguageNames();
         this.country = this.countrySelectionViewModel.getCountryName();
         this.language = this.countrySelectionViewModel.getChosenLanguageName();
         this.countryLoading = this.countrySelectionViewModel.isCountryLanguageChoiceValidated();

@@ -257,7 +257,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      */
     @Override
     public Observable<String[]> getVinList() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryCodes(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryNames(), BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -267,7 +267,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      */
     @Override
     public Observable<String[]> getModelList() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getLanguageCodes(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getLanguageNames(), BackpressureStrategy.BUFFER);
     }
 
     @Override
