@@ -155,7 +155,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
      * are displayed and enabled.
      */
 
-    override fun setStepDone(config: OnboardingProvider.Step) {
+    override fun configure(config: OnboardingProvider.Step) {
         val locale = getLocale(config)
         // A country already saved in storage wins over the locale derived from config.
         val countryCode = if (storage.country.isNotEmpty()) storage.country else locale.country

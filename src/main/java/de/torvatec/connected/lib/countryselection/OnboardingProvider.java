@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 public interface OnboardingProvider {
     Observable<String[]> getCountryNames();
 
-    void setStepDone(OnboardingProvider.Step step);
+    void configure(OnboardingProvider.Step config);
 
     void setCountry(String countryCode);
 
@@ -34,7 +34,7 @@ public interface OnboardingProvider {
     Observable<String> getChosenLanguageName();
 
     /**
-     * Onboarding steps that can be marked done through setStepDone.
+     * Screens the country and language selection can be configured for through configure.
      */
     public static enum Step {
         ACCOUNT_CREATION,

@@ -181,9 +181,9 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     @Override
     public void init() {
-        // The onboarding step is started before the subscriptions are bound, so the step is active
-        // before any input is processed.
-        onboarding.setStepDone(OnboardingProvider.Step.ACCOUNT_CREATION);
+        // The country and language selection is configured before the subscriptions are bound, so
+        // its defaults are set before any input is processed.
+        onboarding.configure(OnboardingProvider.Step.ACCOUNT_CREATION);
         bindInputs();
     }
 

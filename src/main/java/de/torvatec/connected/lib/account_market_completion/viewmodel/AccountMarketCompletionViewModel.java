@@ -141,7 +141,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         this.triggerRelay = BehaviorRelay.create();
         this.nextStateRelay = BehaviorRelay.create();
         // Mode must be set before the streams below are read from the provider.
-        this.countrySelectionViewModel.setStepDone(OnboardingProvider.Step.ACCOUNT_CREATION);
+        this.countrySelectionViewModel.configure(OnboardingProvider.Step.ACCOUNT_CREATION);
         // Each continue click emits Requested, then the outcome of updating the market
         // with the latest selected country and language.
         Observable<MarketCompletionState> nextIntentRelay = this.nextStateRelay.mergeWith((ObservableSource) this.triggerRelay.withLatestFrom((ObservableSource) this.getCountryStream(), (BiFunction) SelectCountry.instance).withLatestFrom((ObservableSource) this.getLanguageStream(), (BiFunction) (new BiFunction() {

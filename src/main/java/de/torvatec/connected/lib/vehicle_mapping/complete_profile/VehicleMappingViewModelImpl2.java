@@ -440,7 +440,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
      */
     @Override
     public void init() {
-        vehicleDataSource.setStepDone(OnboardingProvider.Step.VEHICLE_MAPPING);
+        vehicleDataSource.configure(OnboardingProvider.Step.VEHICLE_MAPPING);
 
         // When loading is required, the account check and the whole mapping may start immediately,
         // before the user presses continue.
