@@ -11,11 +11,11 @@ public interface OnboardingProvider {
 
     void configure(OnboardingProvider.Step config);
 
-    void setCountry(String countryCode);
+    void setCountry(String countryName);
 
     Observable<String> getCountryName();
 
-    void setLanguage(String languageCode);
+    void setLanguage(String languageName);
 
     Observable<String> getChosenCountryCode();
 
