@@ -3,8 +3,8 @@ package de.torvatec.connected.lib.countryselection;
 import io.reactivex.Observable;
 
 /**
- * Streams of onboarding state, available codes and login or logout, plus setters for steps,
- * country and language.
+ * Streams of the selectable and chosen countries and languages and of the spinner states, plus
+ * setters for the screen configuration, country and language.
  */
 public interface OnboardingProvider {
     Observable<String[]> getCountryNames();
