@@ -59,7 +59,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
 
     private val supportedLanguagesForSelectedCountry = BehaviorRelay.create<Array<String>>()
 
-    override fun getCountryName(): Observable<String> =
+    override fun getChosenCountryName(): Observable<String> =
         chosenCountry.hide()
 
     override fun getChosenCountryCode(): Observable<String> =

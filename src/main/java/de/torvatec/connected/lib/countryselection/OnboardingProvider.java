@@ -13,7 +13,7 @@ public interface OnboardingProvider {
 
     void setCountry(String countryName);
 
-    Observable<String> getCountryName();
+    Observable<String> getChosenCountryName();
 
     void setLanguage(String languageName);
 

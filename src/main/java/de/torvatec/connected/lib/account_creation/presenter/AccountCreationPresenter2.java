@@ -236,7 +236,7 @@ public class AccountCreationPresenter2 implements AccountCreationViewContract {
 
     @Override
     public Observable<String> getSelectedCountry() {
-        return onboarding.getCountryName().distinctUntilChanged();
+        return onboarding.getChosenCountryName().distinctUntilChanged();
     }
 
     @Override

@@ -169,7 +169,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         this.continueEnabled = continueEnabledStream;
         this.countries = this.countrySelectionViewModel.getCountryNames();
         this.languages = this.countrySelectionViewModel.getLanguageNames();
-        this.country = this.countrySelectionViewModel.getCountryName();
+        this.country = this.countrySelectionViewModel.getChosenCountryName();
         this.language = this.countrySelectionViewModel.getChosenLanguageName();
         this.countryLoading = this.countrySelectionViewModel.isCountryLanguageChoiceValidated();
         this.languageLoading = this.countrySelectionViewModel.isCountryChoiceEnabled();

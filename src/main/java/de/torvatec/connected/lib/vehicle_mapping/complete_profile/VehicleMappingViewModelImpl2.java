@@ -272,7 +272,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
 
     @Override
     public Observable<String> getFirstName() {
-        return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryName(), BackpressureStrategy.BUFFER);
+        return RxJavaInterop.toV1Observable(vehicleDataSource.getChosenCountryName(), BackpressureStrategy.BUFFER);
     }
 
     @Override
