@@ -229,8 +229,8 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
             val country = countryCode
             val language = resolveLanguage(country)
             val tag = Locale(language, country)
-            val customLocale = toCountryCode(tag)
-            return LocaleUnits.parseLocale(customLocale)
+            val supportedTag = toSupportedTag(tag)
+            return LocaleUnits.parseLocale(supportedTag)
         }
 
     /**
@@ -286,7 +286,7 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
     /**
      * If the tag matches no supported tag, the provider's supported locale tag is used instead.
      */
-    private fun toCountryCode(tag: Locale): String =
+    private fun toSupportedTag(tag: Locale): String =
             localeProvider.matchSupportedTag(tag) ?: localeProvider.supportedLocaleTag
 
 
@@ -347,8 +347,8 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
         } catch (e: RequestException) {
             // If the profile request fails, the device language's country code is looked up
             // instead.
-            val countryName = localeProvider.provideDeviceLanguageCountryCode()
-            countryCodesByCountry.getKey(countryName)
+            val deviceCountryCode = localeProvider.provideDeviceLanguageCountryCode()
+            countryCodesByCountry.getKey(deviceCountryCode)
         }
     }
 
@@ -391,11 +391,11 @@ class CountrySelectionViewModel(private val storage: LocaleStorage,
         // For a country with no languages, the list is emitted empty and the current language is
         // left unchanged.
         if (languages.isNotEmpty()) {
-            val langCodeByLangName = languageCodesByLanguage.getKey(storage.language)
+            val storedLanguageName = languageCodesByLanguage.getKey(storage.language)
             // The stored language is kept if the new country offers it. Otherwise the
             // alphabetically first language is chosen, so a country change always leaves a valid
             // language selected.
-            setLanguage(langCodeByLangName ?: languages[0])
+            setLanguage(storedLanguageName ?: languages[0])
         }
     }
 
