@@ -27,22 +27,18 @@ public class GcdmModule
         return new AccountMarketUpdateRequestFactoryImpl();
     }
     
-    public static AccountMarketService createAccountMarketCompletionModel(LoginState userProfile,
-            AccountMarketUpdateRequestFactory gcdmClient, IGcdmApi gcdmApi, Resources resources)
+    public static AccountMarketService createAccountMarketCompletionModel(LoginState loginState,
+            AccountMarketUpdateRequestFactory accountMarketUpdateRequestFactory, IGcdmApi gcdmApi, Resources resources)
     {
         // The brand string is read from resources at construction time, so a later change of
         // locale or configuration does not reach a service that already exists.
-        return new GcdmAccountMarketService(userProfile, gcdmClient, gcdmApi,
+        return new GcdmAccountMarketService(loginState, accountMarketUpdateRequestFactory, gcdmApi,
                 resources.getString(ResourceIds.StringResources.GCDM_BRAND_NO_PREFIX));
     }
 
-    /**
-     * Parameter names do not match their types here, for example vehicleSelection is an
-     * EmailStore. Match arguments by type and position.
-     */
-    public static AccountMarketCompletionContract createMarketCompletionPresenter(EmailStore vehicleSelection, OnboardingProvider sessionManager,
-            AccountMarketService accountMarketService,Relay<LogoutReason> connectivity)
+    public static AccountMarketCompletionContract createMarketCompletionPresenter(EmailStore emailStore, OnboardingProvider onboardingProvider,
+            AccountMarketService accountMarketService,Relay<LogoutReason> logoutReasonRelay)
     {
-        return new AccountMarketCompletionViewModel(vehicleSelection,sessionManager,accountMarketService,connectivity);
+        return new AccountMarketCompletionViewModel(emailStore,onboardingProvider,accountMarketService,logoutReasonRelay);
     }
 }
