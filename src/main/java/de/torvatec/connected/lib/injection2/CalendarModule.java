@@ -20,30 +20,29 @@ import com.jakewharton.rxrelay2.Relay;
  */
 public class CalendarModule {
 
-  public static CalendarRepository createCalendarService(Context context1,
-                                                                  SessionController settings1,
-                                                                  Geocoder2 preferences1,
-                                                                  CalendarEventRepository calendarRepository1) {
-    // The arguments are passed through in their declared order. The parameter names do not match
-    // their types, so follow the types when editing.
-    return new AndroidCalendarRepository(context1, settings1, preferences1, calendarRepository1);
+  public static CalendarRepository createCalendarService(Context context,
+                                                                  SessionController sessionController,
+                                                                  Geocoder2 geocoder,
+                                                                  CalendarEventRepository calendarEventRepository) {
+    // The arguments are passed through in their declared order.
+    return new AndroidCalendarRepository(context, sessionController, geocoder, calendarEventRepository);
 
   }
 
   /**
    * The SessionController and the trigger stream are handed straight to CalendarPermissionWatcher.
    */
-  public static CalendarSyncTrigger createCalendarSyncService(SessionController accountManager1,
-                                                              Relay<kotlin.Unit> syncTrigger1) {
-    return new CalendarPermissionWatcher(accountManager1, syncTrigger1);
+  public static CalendarSyncTrigger createCalendarSyncService(SessionController sessionController,
+                                                              Relay<kotlin.Unit> syncTrigger) {
+    return new CalendarPermissionWatcher(sessionController, syncTrigger);
   }
 
-  public static CalendarChangeHandler createCalendarSyncManager(LoginState accountManager1,
-                                                                TokenRefreshStore btModuleTokenRefresh1,
-                                                                Analytics btModuleJourney1,
-                                                                Relay<kotlin.Unit> syncTrigger1) {
+  public static CalendarChangeHandler createCalendarSyncManager(LoginState loginState,
+                                                                TokenRefreshStore tokenRefreshStore,
+                                                                Analytics analytics,
+                                                                Relay<kotlin.Unit> syncTrigger) {
     // The same syncTrigger type feeds both this handler and the permission watcher. Whether they
     // observe one stream depends on what the callers pass.
-    return new CalendarChangeHandler(accountManager1, btModuleTokenRefresh1, btModuleJourney1, syncTrigger1);
+    return new CalendarChangeHandler(loginState, tokenRefreshStore, analytics, syncTrigger);
   }
 }
