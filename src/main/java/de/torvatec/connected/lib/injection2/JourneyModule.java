@@ -45,9 +45,9 @@ public class JourneyModule {
      * The alarm PendingIntent comes from CalendarSyncAlarms for this context and is handed to the
      * scheduler with the alarm manager. The scheduler also keeps the context.
      */
-    public static AlarmScheduler provideJourneyBackgroundTask(Context context, AlarmManager alarmManager, CalendarProvider notifier, Session2 scheduler) {
-        PendingIntent provideAlarmIntent = CalendarSyncAlarms.createAlarmPendingIntent(context);
-        return new CalendarSyncScheduler(provideAlarmIntent, alarmManager, notifier, scheduler, context);
+    public static AlarmScheduler provideJourneyBackgroundTask(Context context, AlarmManager alarmManager, CalendarProvider calendarProvider, Session2 session) {
+        PendingIntent alarmIntent = CalendarSyncAlarms.createAlarmPendingIntent(context);
+        return new CalendarSyncScheduler(alarmIntent, alarmManager, calendarProvider, session, context);
     }
 
     public static DatabaseConverter provideJourneyStorage() {
@@ -58,53 +58,52 @@ public class JourneyModule {
      * The data source wraps the given converter. Reusing one converter instance across the data
      * source and repositories needs scoping outside this module.
      */
-    public static JourneyDataSource provideJourneyConverter(DatabaseConverter journeyStorage) {
-        return new DatabaseJourneyDataSource(journeyStorage);
+    public static JourneyDataSource provideJourneyConverter(DatabaseConverter databaseConverter) {
+        return new DatabaseJourneyDataSource(databaseConverter);
     }
 
     /**
      * The repository takes both the data source and the same converter type that the data source
      * was built from.
      */
-    public static JourneyRepository provideJourneyManager(JourneyDataSource journeyTracker, DatabaseConverter journeyStorage) {
-        return new JourneyRepositoryImpl(journeyTracker, journeyStorage);
+    public static JourneyRepository provideJourneyManager(JourneyDataSource journeyDataSource, DatabaseConverter databaseConverter) {
+        return new JourneyRepositoryImpl(journeyDataSource, databaseConverter);
     }
 
     /**
      * Both remote APIs and the login state are passed positionally: motorist API first, then
      * favorites API.
      */
-    public static JourneyApi provideJourneyRemoteSource(IMotoristApi backend1, IFavoritesApi backend2, LoginState auth) {
-        return new MotoristJourneyApi(backend1, backend2, auth);
+    public static JourneyApi provideJourneyRemoteSource(IMotoristApi motoristApi, IFavoritesApi favoritesApi, LoginState loginState) {
+        return new MotoristJourneyApi(motoristApi, favoritesApi, loginState);
     }
 
-    public static de.torvatec.connected.lib.journey_management.repository2.JourneyRepository provideJourneyRepository(JourneyRepository journeyController) {
-        return new de.torvatec.connected.lib.journey_management.repository2.JourneyRepositoryImpl(journeyController);
+    public static de.torvatec.connected.lib.journey_management.repository2.JourneyRepository provideJourneyRepository(JourneyRepository journeyRepository) {
+        return new de.torvatec.connected.lib.journey_management.repository2.JourneyRepositoryImpl(journeyRepository);
     }
 
     /**
-     * Argument order must match the DefaultCalendarSynchronizer constructor. Several parameter
-     * names do not describe their types, so rely on the types.
+     * Argument order must match the DefaultCalendarSynchronizer constructor.
      */
-    public static CalendarSynchronizer provideJourneyPlanner(CalendarRepository calendarSource, CalendarEventRepository calendarEvents, JourneyFactory journeyConverter,
-                                                             JourneyDataSource journeyTracker, DatabaseConverter journeyStorage, Analytics timeProvider) {
-        return new DefaultCalendarSynchronizer(calendarSource, calendarEvents, journeyConverter, journeyTracker, journeyStorage, timeProvider);
+    public static CalendarSynchronizer provideJourneyPlanner(CalendarRepository calendarRepository, CalendarEventRepository calendarEventRepository, JourneyFactory journeyFactory,
+                                                             JourneyDataSource journeyDataSource, DatabaseConverter databaseConverter, Analytics analytics) {
+        return new DefaultCalendarSynchronizer(calendarRepository, calendarEventRepository, journeyFactory, journeyDataSource, databaseConverter, analytics);
     }
 
     /**
      * This wires remote API, local repository, last-sync storage, calendar synchronizer, session
      * and date provider into JourneySyncImpl, in that constructor order.
      */
-    public static JourneyManager provideJourneyController(JourneyApi remoteSource, JourneyRepository journeyManager, LastSyncStorage journeyMapper,
-                                                          CalendarSynchronizer journeyPlanner, Session2 notifier, DateProvider timeProvider) {
-        return new JourneySyncImpl(remoteSource, journeyManager, journeyMapper, journeyPlanner, notifier, timeProvider);
+    public static JourneyManager provideJourneyController(JourneyApi journeyApi, JourneyRepository journeyRepository, LastSyncStorage lastSyncStorage,
+                                                          CalendarSynchronizer calendarSynchronizer, Session2 session, DateProvider dateProvider) {
+        return new JourneySyncImpl(journeyApi, journeyRepository, lastSyncStorage, calendarSynchronizer, session, dateProvider);
     }
 
     /**
      * The last-sync state is kept in the given PreferenceStore.
      */
-    public static LastSyncStorage provideJourneyMapper(PreferenceStore repository) {
-        return new SharedPrefsLastSyncStorage(repository);
+    public static LastSyncStorage provideJourneyMapper(PreferenceStore preferenceStore) {
+        return new SharedPrefsLastSyncStorage(preferenceStore);
     }
 
     public static TripFactory provideJourneyCache() {
