@@ -24,8 +24,7 @@ import de.torvatec.connected.lib.vehicle.sync.VehicleInfoLoader;
  */
 public class LoginModule {
   /**
-   * Eleven collaborators go straight into LoginPresenter in the same order; several parameter
-   * names do not match their types, so wire by type, not by name.
+   * Eleven collaborators go straight into LoginPresenter in the same order.
    */
   public static LoginViewModel provideLoginPresenter(
       LoginService loginService,
@@ -33,14 +32,14 @@ public class LoginModule {
       GdprConsentSource gdprConsentSource,
       SchedulerProvider schedulerProvider,
       Resources resources,
-      io.reactivex.disposables.CompositeDisposable schedulers,
-      ToggleRepository presenterListener,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
+      ToggleRepository toggleRepository,
       Analytics analyticsSender,
-      EmailStore config,
+      EmailStore emailStore,
       LoginState userProfile,
       MarketingSwitchRepository marketingSwitch) {
     return new LoginPresenter(loginService, tutorialVisibility, gdprConsentSource, schedulerProvider, resources,
-        schedulers, presenterListener, analyticsSender, config, userProfile, marketingSwitch);
+        compositeDisposable, toggleRepository, analyticsSender, emailStore, userProfile, marketingSwitch);
   }
 
   /**
@@ -48,11 +47,11 @@ public class LoginModule {
    * LoginServiceImpl.
    */
   public static LoginService provideLoginInteractor(
-      AuthService loginService,
-      VehicleInfoLoader vehicleRepository,
-      AgentRepository tokenStore,
+      AuthService authService,
+      VehicleInfoLoader vehicleInfoLoader,
+      AgentRepository agentRepository,
       com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> eventRelay) {
-    return new LoginServiceImpl(loginService, vehicleRepository, tokenStore, eventRelay);
+    return new LoginServiceImpl(authService, vehicleInfoLoader, agentRepository, eventRelay);
   }
 
   public LoginModule() {
