@@ -164,13 +164,9 @@ public class ServiceModule2 {
         return new BCOPopupRouteHelper(tripProviderService, journeyRepository, cdsDataHub, cdsNavigationService, smartNavService);
     }
 
-    /**
-     * The parameter names do not match the types: userSource is a SchedulerProvider and
-     * callStateSource is a SessionController. They are passed in declaration order.
-     */
     public static IBCOCallParticipantsViewModel createCallParticipantsViewModel(ContactsDataSource callParticipantsSource,
-            SessionController callStateSource, SchedulerProvider userSource) {
-        return new BCOCallParticipantsViewModel(callParticipantsSource, callStateSource, userSource);
+            SessionController sessionController, SchedulerProvider schedulerProvider) {
+        return new BCOCallParticipantsViewModel(callParticipantsSource, sessionController, schedulerProvider);
     }
 
     /**
