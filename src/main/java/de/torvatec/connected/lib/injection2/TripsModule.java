@@ -33,12 +33,8 @@ public class TripsModule extends TripModule {
       return new TripPresenter(this.getTrip(), journeyRepository, journeyManager, activeTripProvider, analytics, dateTimeFormatter, carCloudHelper, firstMileProvider, resources, vehicleRepository.getActiveVehicle(), vehicleStatusService, dateProvider);
    }
 
-   /**
-    * Parameter names do not match their types here; wiring goes by type, so keep the types in this
-    * order.
-    */
-   public TripObservables createTripsCoordinator(JourneyRepository journeyEvents, CommuteDataSource tripRoute, CommuteFormatterContract tripSource) {
-      return new CommuteTripPresenter(this.getTrip(), journeyEvents, tripRoute, tripSource);
+   public TripObservables createTripsCoordinator(JourneyRepository journeyRepository, CommuteDataSource commuteDataSource, CommuteFormatterContract commuteFormatterContract) {
+      return new CommuteTripPresenter(this.getTrip(), journeyRepository, commuteDataSource, commuteFormatterContract);
    }
 
    public TripAction createRouteFilter(JourneyManager journeyManager) {
