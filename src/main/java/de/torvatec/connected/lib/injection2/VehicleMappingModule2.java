@@ -22,26 +22,24 @@ public class VehicleMappingModule2 {
   private boolean enabled;
 
   /**
-   * Several parameter names do not match their types (vehicleState is a VehicleImageProvider,
-   * appStorage a SchedulerProvider, session a ToggleRepository); the values are forwarded
-   * positionally after enabled.
+   * The values are forwarded positionally after enabled.
    */
   public VehicleMappingViewModel2 provideVehicleMapper(
-      OnboardingProvider vehicleSource,
-      VehicleProfileStore vehicleAttributes,
-      VehicleMappingService vehicleIdentifier,
-      VehicleImageProvider vehicleState,
-      TokenRefresher tokenRefresh,
-      SchedulerProvider appStorage,
-      ErrorMessageMapper vehicleMappingConfig,
+      OnboardingProvider onboardingProvider,
+      VehicleProfileStore vehicleProfileStore,
+      VehicleMappingService vehicleMappingService,
+      VehicleImageProvider vehicleImageProvider,
+      TokenRefresher tokenRefresher,
+      SchedulerProvider schedulerProvider,
+      ErrorMessageMapper errorMessageMapper,
       Resources resources,
       Analytics analyticsSender,
-      rx.subscriptions.CompositeSubscription rxScheduler,
-      io.reactivex.disposables.CompositeDisposable ioScheduler,
-      ToggleRepository session) {
+      rx.subscriptions.CompositeSubscription compositeSubscription,
+      io.reactivex.disposables.CompositeDisposable compositeDisposable,
+      ToggleRepository toggleRepository) {
     // enabled goes first, ahead of the injected dependencies.
-    return new VehicleMappingViewModelImpl2(enabled, vehicleSource, vehicleAttributes, vehicleIdentifier, vehicleState,
-        tokenRefresh, appStorage, vehicleMappingConfig, resources, analyticsSender, rxScheduler, ioScheduler, session);
+    return new VehicleMappingViewModelImpl2(enabled, onboardingProvider, vehicleProfileStore, vehicleMappingService, vehicleImageProvider,
+        tokenRefresher, schedulerProvider, errorMessageMapper, resources, analyticsSender, compositeSubscription, compositeDisposable, toggleRepository);
   }
 
   public VehicleMappingModule2(boolean enabled) {
