@@ -211,9 +211,9 @@ public class AppModule2 {
      * Voids, device events, booleans and unit events are passed positionally to DefaultSession; the
      * two Unit subjects have the same type, so keep voidSubject first and unitSubject fourth.
      */
-    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> voidSubject, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> deviceSubject, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> unitSubject,
-                                            LoginState account) {
-        return new DefaultSession(voidSubject, deviceSubject, booleanSubject, unitSubject, account);
+    static Session2 createStateStore(com.jakewharton.rxrelay2.Relay<kotlin.Unit> appStartedRelay, com.jakewharton.rxrelay2.Relay<de.torvatec.connected.lib.common.session.LoginState> loginStateRelay, com.jakewharton.rxrelay2.Relay<Boolean> booleanSubject, com.jakewharton.rxrelay2.Relay<kotlin.Unit> appActiveRelay,
+                                            LoginState loginState) {
+        return new DefaultSession(appStartedRelay, loginStateRelay, booleanSubject, appActiveRelay, loginState);
     }
 
 
