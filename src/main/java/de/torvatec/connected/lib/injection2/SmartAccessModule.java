@@ -222,13 +222,13 @@ public final class SmartAccessModule {
     @Provides
     public SmartAccessService provideSmartAccessService(@NonNull DeviceAgentManager secureElementProxy, @NonNull Base64Decoder base64EncoderDecoder,
                                                         @NonNull ConnectivityStatus nfcInformationProvider, @NonNull SmartAccessRepository smartAccessRequestRepository,
-                                                        @NonNull Session2 eventsProvider, @NonNull AccessChecker smartAccessExpiryDateHelper,
+                                                        @NonNull Session2 session, @NonNull AccessChecker smartAccessExpiryDateHelper,
                                                         @NonNull SmartAccessStorage smartAccessStorage, @NonNull SmartAccessFeatureToggleManager featureToggleManager,
                                                         @NonNull SmartAccessJobServiceScheduler smartAccessJobServiceScheduler,
                                                         @NonNull Analytics analyticsSender,
                                                         @NonNull SessionController permissionsService) {
 
-        return new SmartAccessServiceImpl3(secureElementProxy, base64EncoderDecoder, nfcInformationProvider, smartAccessRequestRepository, eventsProvider,
+        return new SmartAccessServiceImpl3(secureElementProxy, base64EncoderDecoder, nfcInformationProvider, smartAccessRequestRepository, session,
                 smartAccessExpiryDateHelper, smartAccessStorage, featureToggleManager, smartAccessJobServiceScheduler, analyticsSender, permissionsService
         );
     }
@@ -330,7 +330,7 @@ public final class SmartAccessModule {
             @NonNull SmartAccessApi smartAccessNetworkService,
             @NonNull LoginState userProfile,
             @NonNull DeviceDescriptor deviceInformation,
-            @NonNull Session2 eventsProvider,
+            @NonNull Session2 session,
             @NonNull SmartAccessStorage smartAccessStorage,
             @NonNull VehicleStorage vehicleStorage,
             @NonNull RequestFactory requestFactory,
@@ -338,7 +338,7 @@ public final class SmartAccessModule {
             @NonNull TimestampCache smartAccessDataValidityVerifier,
             @NonNull ElapsedClock clock
     ) {
-        return new SmartAccessManager(smartAccessNetworkService, userProfile, deviceInformation, eventsProvider,
+        return new SmartAccessManager(smartAccessNetworkService, userProfile, deviceInformation, session,
                 smartAccessStorage, vehicleStorage, requestFactory, featureToggleManager, smartAccessDataValidityVerifier, clock);
     }
 
