@@ -24,31 +24,27 @@ import javax.inject.Provider;
  */
 public final class NavigationDrawerFactory implements Factory<NavigationDrawerView> {
   private final NavigationDrawerModule module;
-  /**
-   * Several field names do not match their types (for example smartAccessSource holds SmartAccessBroadcastHandler);
-   * the constructor and argument order are what bind each provider to its type.
-   */
-  private final Provider<NavigationDrawerIntroState> navigationDrawerSource;
+  private final Provider<NavigationDrawerIntroState> navigationDrawerIntroState;
   private final Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore;
   private final Provider<JourneyRepository> journeyRepository;
   private final Provider<VehicleUpdateScheduler> vehicleUpdateScheduler;
   private final Provider<LoginState> loginState;
   private final Provider<Analytics> analytics;
-  private final Provider<SmartAccessBroadcastHandler> smartAccessSource;
+  private final Provider<SmartAccessBroadcastHandler> smartAccessBroadcastHandler;
   private final Provider<ToggleRepository> toggleRepository;
   private final Provider<MarketingSwitchRepository> marketingSwitchRepository;
   private final Provider<MarketingSwitchStorage> marketingSwitchStorage;
-  private final Provider<VehicleRepository> vehicleStateSource;
+  private final Provider<VehicleRepository> vehicleRepository;
   private final Provider<FeatureFlags> benderSource;
   private final Provider<SubServicesRepositoryApi> subServicesRepositoryApi;
 
-  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore, Provider<JourneyRepository> journeyRepository, Provider<VehicleUpdateScheduler> vehicleUpdateScheduler, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
+  public NavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerIntroState, Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore, Provider<JourneyRepository> journeyRepository, Provider<VehicleUpdateScheduler> vehicleUpdateScheduler, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessBroadcastHandler, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleRepository, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
     // The asserts only run when assertions are enabled, so a null provider is otherwise stored and
     // fails later, at the first get().
     assert module != null;
     this.module = module;
-    assert navigationDrawerSource != null;
-    this.navigationDrawerSource = navigationDrawerSource;
+    assert navigationDrawerIntroState != null;
+    this.navigationDrawerIntroState = navigationDrawerIntroState;
     assert navigationDrawerSectionStore != null;
     this.navigationDrawerSectionStore = navigationDrawerSectionStore;
     assert journeyRepository != null;
@@ -59,16 +55,16 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     this.loginState = loginState;
     assert analytics != null;
     this.analytics = analytics;
-    assert smartAccessSource != null;
-    this.smartAccessSource = smartAccessSource;
+    assert smartAccessBroadcastHandler != null;
+    this.smartAccessBroadcastHandler = smartAccessBroadcastHandler;
     assert toggleRepository != null;
     this.toggleRepository = toggleRepository;
     assert marketingSwitchRepository != null;
     this.marketingSwitchRepository = marketingSwitchRepository;
     assert marketingSwitchStorage != null;
     this.marketingSwitchStorage = marketingSwitchStorage;
-    assert vehicleStateSource != null;
-    this.vehicleStateSource = vehicleStateSource;
+    assert vehicleRepository != null;
+    this.vehicleRepository = vehicleRepository;
     assert benderSource != null;
     this.benderSource = benderSource;
     assert subServicesRepositoryApi != null;
@@ -93,7 +89,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
     // A null from the module method is turned into a NullPointerException with this message
     // instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.createNavigationDrawerController(navigationDrawerSource.get(), navigationDrawerSectionStore.get(), journeyRepository.get(), vehicleUpdateScheduler.get(), loginState.get(), analytics.get(), smartAccessSource.get(), toggleRepository.get(), marketingSwitchRepository.get(), marketingSwitchStorage.get(), vehicleStateSource.get(), benderSource.get(), subServicesRepositoryApi.get()),
+        module.createNavigationDrawerController(navigationDrawerIntroState.get(), navigationDrawerSectionStore.get(), journeyRepository.get(), vehicleUpdateScheduler.get(), loginState.get(), analytics.get(), smartAccessBroadcastHandler.get(), toggleRepository.get(), marketingSwitchRepository.get(), marketingSwitchStorage.get(), vehicleRepository.get(), benderSource.get(), subServicesRepositoryApi.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -101,7 +97,7 @@ public final class NavigationDrawerFactory implements Factory<NavigationDrawerVi
    * Static entry point for generated component code; it just forwards to the constructor in the
    * same parameter order.
    */
-  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerSource, Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore, Provider<JourneyRepository> journeyRepository, Provider<VehicleUpdateScheduler> vehicleUpdateScheduler, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessSource, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleStateSource, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
-    return new NavigationDrawerFactory(module, navigationDrawerSource, navigationDrawerSectionStore, journeyRepository, vehicleUpdateScheduler, loginState, analytics, smartAccessSource, toggleRepository, marketingSwitchRepository, marketingSwitchStorage, vehicleStateSource, benderSource, subServicesRepositoryApi);
+  public static Factory<NavigationDrawerView> newNavigationDrawerFactory(NavigationDrawerModule module, Provider<NavigationDrawerIntroState> navigationDrawerIntroState, Provider<NavigationDrawerSectionStore> navigationDrawerSectionStore, Provider<JourneyRepository> journeyRepository, Provider<VehicleUpdateScheduler> vehicleUpdateScheduler, Provider<LoginState> loginState, Provider<Analytics> analytics, Provider<SmartAccessBroadcastHandler> smartAccessBroadcastHandler, Provider<ToggleRepository> toggleRepository, Provider<MarketingSwitchRepository> marketingSwitchRepository, Provider<MarketingSwitchStorage> marketingSwitchStorage, Provider<VehicleRepository> vehicleRepository, Provider<FeatureFlags> benderSource, Provider<SubServicesRepositoryApi> subServicesRepositoryApi) {
+    return new NavigationDrawerFactory(module, navigationDrawerIntroState, navigationDrawerSectionStore, journeyRepository, vehicleUpdateScheduler, loginState, analytics, smartAccessBroadcastHandler, toggleRepository, marketingSwitchRepository, marketingSwitchStorage, vehicleRepository, benderSource, subServicesRepositoryApi);
   }
 }
