@@ -169,19 +169,19 @@ public final class DestinationsPresenterImpl implements DestinationsSource {
     }
 
     @Override
-    public void search(String destinationId) {
+    public void selectDestination(String destinationId) {
         analyticsSender.track(AnalyticsEvent.DESTINATION_CARD_CLICKED, getSectionHeader());
         destinationSelectedEmitter.accept(destinationId);
     }
 
     @Override
-    public void persist(String destinationId) {
+    public void removeFavorite(String destinationId) {
         analyticsSender.track(AnalyticsEvent.DESTINATION_REMOVED_FROM_FAVORITES_LIST);
         setFavorite(destinationId, false);
     }
 
     @Override
-    public void select(String destinationId) {
+    public void addFavorite(String destinationId) {
         setFavorite(destinationId, true);
     }
 

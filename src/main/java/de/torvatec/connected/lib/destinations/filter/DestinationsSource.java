@@ -9,20 +9,20 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Stream-based source of destinations: String commands go in, and results come back through p
+ * Stream-based source of destinations: String commands go in, and results come back through Observable
  * streams.
  */
 public interface DestinationsSource {
 
-    void search(String destinationId);
+    void selectDestination(String destinationId);
 
     Observable<Unit> getUpdates();
 
-    void persist(String destinationId);
+    void removeFavorite(String destinationId);
 
     Observable<List<DestinationsState>> getDestinations();
 
     Observable<Destination> getSelectedDestination();
 
-    void select(String destinationId);
+    void addFavorite(String destinationId);
 }

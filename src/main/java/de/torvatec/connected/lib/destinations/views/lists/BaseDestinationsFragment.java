@@ -307,7 +307,7 @@ public abstract class BaseDestinationsFragment
         }
 
         // The removal goes to the view model first; the snackbar then offers undo for the same id.
-        source.persist(destinationId);
+        source.removeFavorite(destinationId);
         this.showFavoriteDeletedSnackbar(destinationId);
     }
 
@@ -322,9 +322,9 @@ public abstract class BaseDestinationsFragment
                 public final void onClick(View view)
                 {
 
-                    // Undo hands the same id back through select, then dismisses the snackbar.
+                    // Undo hands the same id back through addFavorite, then dismisses the snackbar.
                     BaseDestinationsFragment.this
-                            .getViewModel().select(destinationId);
+                            .getViewModel().addFavorite(destinationId);
                     snackbar.dismiss();
                 }
             }));
@@ -441,7 +441,7 @@ public abstract class BaseDestinationsFragment
         {
 
             Intrinsics.checkParameterIsNotNull(destinationId, "destinationId");
-            BaseDestinationsFragment.this.getViewModel().search(destinationId);
+            BaseDestinationsFragment.this.getViewModel().selectDestination(destinationId);
         }
 
         public SelectDestinationHandler()
