@@ -17,7 +17,7 @@ public interface CalendarEventRepository {
 
     void saveEvent(CalendarEvent calendarEvent);
 
-    void updateEventId(String eventId, String location);
+    void updateEventLocation(String eventId, String location);
 
     void deleteEventsNotIn(List<String> eventList);
 

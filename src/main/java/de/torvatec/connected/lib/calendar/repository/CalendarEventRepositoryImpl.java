@@ -77,7 +77,7 @@ public class CalendarEventRepositoryImpl implements CalendarEventRepository {
     }
 
     @Override
-    public void updateEventId(String eventId, String location) {
+    public void updateEventLocation(String eventId, String location) {
         CalendarEventTable calendarEvent = (CalendarEventTable) SQLite.select(new com.raizlabs.android.dbflow.sql.language.property.IProperty[0])
                 .from(CalendarEventTable.class)
                 .where(new SQLOperator[]{(Operator<String>) ((com.raizlabs.android.dbflow.sql.language.property.Property) CalendarEventTable_Table.calendarEventId)

@@ -236,7 +236,7 @@ public final class DefaultCalendarSynchronizer implements CalendarSynchronizer {
         if (calendarTrip != null) {
             // The stored record is updated with the new destination's address under the event's
             // id.
-            this.calendarStorage.updateEventId(event.getId(), calendarTrip.getFinalDestination().getAddress());
+            this.calendarStorage.updateEventLocation(event.getId(), calendarTrip.getFinalDestination().getAddress());
             return calendarTrip;
         }
         return null;
