@@ -74,8 +74,8 @@ public final class SelectTimeTextView extends LinearLayout {
     }
 
     private final int visibilityFor(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE. A hidden label takes no space in the layout.
-        return visible ? 0 : 8;
+        // A hidden label takes no space in the layout.
+        return visible ? View.VISIBLE : View.GONE;
     }
 
     /**
