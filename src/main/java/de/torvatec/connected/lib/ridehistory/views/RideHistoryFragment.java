@@ -139,7 +139,6 @@ public final class RideHistoryFragment extends BaseNavigationDrawerFragment {
             addHeader(((DrivingSummaryHeaderLoaded) rideHistoryState).getHeaderData());
         } else {
             // Idle, and any other state, leaves the screen unchanged.
-            boolean z = rideHistoryState instanceof Idle;
         }
     }
 
