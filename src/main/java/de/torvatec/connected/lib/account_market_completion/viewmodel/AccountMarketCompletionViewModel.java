@@ -35,10 +35,10 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     private final Observable<String> country;
     private final Observable<String> language;
     private final Observable<Boolean> continueEnabled;
-    private final Observable<Boolean> countryLoading;
-    private final Observable<Boolean> languageLoading;
-    private final Observable<Boolean> showCountryError;
-    private final Observable<Boolean> showLanguageError;
+    private final Observable<Boolean> countryLanguageChoiceValidated;
+    private final Observable<Boolean> countryChoiceEnabled;
+    private final Observable<Boolean> countryChoiceVisible;
+    private final Observable<Boolean> languageChoiceVisible;
     private final Relay<LogoutReason> loginRelay;
     private final OnboardingProvider countrySelectionViewModel;
     private final AccountMarketService marketCompletionService;
@@ -101,11 +101,12 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     }
 
     /**
-     * Returns showCountryError, not countryLoading; countryLoading is assigned but never read.
+     * Returns countryChoiceVisible; countryLanguageChoiceValidated and countryChoiceEnabled are
+     * assigned but never read.
      */
     @Override
     public Observable<Boolean> getCountryLoading() {
-        return this.showCountryError;
+        return this.countryChoiceVisible;
     }
 
     @Override
@@ -114,11 +115,11 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     }
 
     /**
-     * Returns showLanguageError, not languageLoading, matching getCountryLoading.
+     * Returns languageChoiceVisible, matching getCountryLoading.
      */
     @Override
     public Observable<Boolean> getLanguageLoading() {
-        return this.showLanguageError;
+        return this.languageChoiceVisible;
     }
 
     public Observable<String> getCountryStream() {
@@ -171,9 +172,9 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
         this.languages = this.countrySelectionViewModel.getLanguageNames();
         this.country = this.countrySelectionViewModel.getChosenCountryName();
         this.language = this.countrySelectionViewModel.getChosenLanguageName();
-        this.countryLoading = this.countrySelectionViewModel.isCountryLanguageChoiceValidated();
-        this.languageLoading = this.countrySelectionViewModel.isCountryChoiceEnabled();
-        this.showCountryError = this.countrySelectionViewModel.isCountryChoiceVisible();
-        this.showLanguageError = this.countrySelectionViewModel.isLanguageChoiceVisible();
+        this.countryLanguageChoiceValidated = this.countrySelectionViewModel.isCountryLanguageChoiceValidated();
+        this.countryChoiceEnabled = this.countrySelectionViewModel.isCountryChoiceEnabled();
+        this.countryChoiceVisible = this.countrySelectionViewModel.isCountryChoiceVisible();
+        this.languageChoiceVisible = this.countrySelectionViewModel.isLanguageChoiceVisible();
     }
 }
