@@ -14,11 +14,11 @@ public interface AccountMarketCompletionContract {
 
     Observable<String> getCountry();
 
-    Observable<Boolean> getCountryLoading();
+    Observable<Boolean> getCountryChoiceVisible();
 
     Observable<String> getLanguage();
 
-    Observable<Boolean> getLanguageLoading();
+    Observable<Boolean> getLanguageChoiceVisible();
 
     void setCountry(String country);
 

@@ -105,7 +105,7 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
      * assigned but never read.
      */
     @Override
-    public Observable<Boolean> getCountryLoading() {
+    public Observable<Boolean> getCountryChoiceVisible() {
         return this.countryChoiceVisible;
     }
 
@@ -115,10 +115,10 @@ public final class AccountMarketCompletionViewModel implements AccountMarketComp
     }
 
     /**
-     * Returns languageChoiceVisible, matching getCountryLoading.
+     * Returns languageChoiceVisible, matching getCountryChoiceVisible.
      */
     @Override
-    public Observable<Boolean> getLanguageLoading() {
+    public Observable<Boolean> getLanguageChoiceVisible() {
         return this.languageChoiceVisible;
     }
 

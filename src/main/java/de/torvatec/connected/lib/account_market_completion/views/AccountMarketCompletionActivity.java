@@ -217,7 +217,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         if (disposables4 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel7 = viewModel;
         if (viewModel7 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        disposables4.add(viewModel7.getCountryLoading()
+        disposables4.add(viewModel7.getCountryChoiceVisible()
             .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean visible) {
@@ -248,7 +248,7 @@ public final class AccountMarketCompletionActivity extends BaseActivity {
         if (disposables5 == null) Intrinsics.throwUninitializedPropertyAccessException("disposables");
         AccountMarketCompletionContract viewModel9 = viewModel;
         if (viewModel9 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        disposables5.add(viewModel9.getLanguageLoading()
+        disposables5.add(viewModel9.getLanguageChoiceVisible()
             .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean visible) {
