@@ -67,13 +67,13 @@ public interface VehicleMappingViewModel2 extends Initializable {
 
     PublishRelay<Boolean> getSecondaryDriverChecks();
 
-    Observable<String[]> getVinList();
+    Observable<String[]> getCountryNames();
 
-    Observable<String[]> getModelList();
+    Observable<String[]> getLanguageNames();
 
-    Observable<String> getFirstName();
+    Observable<String> getChosenCountryName();
 
-    Observable<String> getLastName();
+    Observable<String> getChosenLanguageName();
 
     PublishRelay<Void> getRoleInfoClicks();
 

@@ -251,32 +251,32 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     /**
-     * Signals that a new vin-list is available.
+     * Signals that a new country-name list is available.
      *
-     * @return VIN-list.
+     * @return Country names.
      */
     @Override
-    public Observable<String[]> getVinList() {
+    public Observable<String[]> getCountryNames() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryNames(), BackpressureStrategy.BUFFER);
     }
 
     /**
-     * Signals that a new model list is available.
+     * Signals that a new language-name list is available.
      *
-     * @return Model list.
+     * @return Language names.
      */
     @Override
-    public Observable<String[]> getModelList() {
+    public Observable<String[]> getLanguageNames() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getLanguageNames(), BackpressureStrategy.BUFFER);
     }
 
     @Override
-    public Observable<String> getFirstName() {
+    public Observable<String> getChosenCountryName() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getChosenCountryName(), BackpressureStrategy.BUFFER);
     }
 
     @Override
-    public Observable<String> getLastName() {
+    public Observable<String> getChosenLanguageName() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getChosenLanguageName(), BackpressureStrategy.BUFFER);
     }
 
