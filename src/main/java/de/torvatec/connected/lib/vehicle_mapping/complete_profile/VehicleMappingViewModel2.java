@@ -42,7 +42,7 @@ public interface VehicleMappingViewModel2 extends Initializable {
 
     Observable<Boolean> isSecondaryDriverEnabled();
 
-    Observable<Boolean> isNavigationEnabled();
+    Observable<Boolean> isLanguageChoiceVisible();
 
     BehaviorRelay<Boolean> isOwnerSectionVisible();
 

@@ -196,7 +196,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     @Override
-    public Observable<Boolean> isNavigationEnabled() {
+    public Observable<Boolean> isLanguageChoiceVisible() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.isLanguageChoiceVisible(), BackpressureStrategy.BUFFER);
     }
 
