@@ -79,9 +79,9 @@ public interface VehicleMappingViewModel2 extends Initializable {
 
     PublishRelay<Void> getRoleInfoRequests();
 
-    BehaviorRelay<String> getEmailField();
+    BehaviorRelay<String> getVehicleModelField();
 
-    BehaviorRelay<String> getPasswordField();
+    BehaviorRelay<String> getShortVinField();
 
     Observable<VehicleMappingState> getNavigationTarget();
 

@@ -70,8 +70,8 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private BehaviorRelay<Boolean> primaryRoleVisible = BehaviorRelay.create(false);
     private BehaviorRelay<Boolean> secondaryRoleVisible = BehaviorRelay.create(false);
     private BehaviorRelay<Boolean> vehicleRoleVisible = BehaviorRelay.create(false);
-    private BehaviorRelay<String> emailSubject = BehaviorRelay.create("");
-    private BehaviorRelay<String> passwordSubject = BehaviorRelay.create("");
+    private BehaviorRelay<String> vehicleModelSubject = BehaviorRelay.create("");
+    private BehaviorRelay<String> shortVinSubject = BehaviorRelay.create("");
     /**
      * Has no initial value, so subscribers receive nothing until an image download succeeds.
      */
@@ -323,23 +323,23 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     /**
-     * Provides a persistent entity for binding the email value.
+     * Provides a persistent entity for binding the vehicle model.
      *
      * @return Subject to bind to.
      */
     @Override
-    public BehaviorRelay<String> getEmailField() {
-        return emailSubject;
+    public BehaviorRelay<String> getVehicleModelField() {
+        return vehicleModelSubject;
     }
 
     /**
-     * Provides a persistent entity for binding the password value.
+     * Provides a persistent entity for binding the short VIN.
      *
      * @return Subject to bind to.
      */
     @Override
-    public BehaviorRelay<String> getPasswordField() {
-        return passwordSubject;
+    public BehaviorRelay<String> getShortVinField() {
+        return shortVinSubject;
     }
 
     /**
@@ -476,12 +476,12 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void restoreSavedState() {
-        emailSubject.call(vehicleMappingState.getVehicleModel());
+        vehicleModelSubject.call(vehicleMappingState.getVehicleModel());
         // Only the last seven characters are restored into the field. When the helper returns
         // null, the field keeps its current value.
         String shortVin = VehicleTextUtils.lastSevenChars(vehicleMappingState.getLongVin());
         if (shortVin != null) {
-            passwordSubject.call(shortVin);
+            shortVinSubject.call(shortVin);
         }
         // At most one of the two checks comes out true. When the role is UNKNOWN, both are false.
         primaryDriverChecked.call(vehicleMappingState.getUserRole() == UserRole.PRIMARY_DRIVER);

@@ -97,9 +97,9 @@ public class MapVehicleFragment extends VehicleMappingBaseFragment {
         // The two fields carry the vehicle's model and its short VIN, filled by the view model.
         final TextView modelText = view.findViewById(R.id.map_vehicle_model_text);
         final TextView vinText = view.findViewById(R.id.map_vehicle_vin_text);
-        subscriptions.add(viewModel.getEmailField().subscribe(modelText::setText,
+        subscriptions.add(viewModel.getVehicleModelField().subscribe(modelText::setText,
                 e -> logger.error("Unable to show vehicle model", e)));
-        subscriptions.add(viewModel.getPasswordField().subscribe(vinText::setText,
+        subscriptions.add(viewModel.getShortVinField().subscribe(vinText::setText,
                 e -> logger.error("Unable to show vehicle VIN", e)));
         final ImageView vehicleImage = view.findViewById(R.id.map_vehicle_image_view);
         subscriptions.add(viewModel.getVehicleImage().subscribe(
