@@ -22,9 +22,9 @@ public interface VehicleMappingViewModel2 extends Initializable {
      */
     void loadVehicleImage();
 
-    void setAccountEmail(String accountEmail);
+    void setCountry(String countryName);
 
-    void setAccountPassword(String accountPassword);
+    void setLanguage(String languageName);
 
     void onMarketChangeAccepted();
 

@@ -281,25 +281,25 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     /**
-     * Saves user entered account email.
+     * Saves the country name chosen by the user.
      *
-     * @param accountEmail Account email of the user.
+     * @param countryName Name of the chosen country.
      */
     @Override
-    public void setAccountEmail(String accountEmail) {
+    public void setCountry(String countryName) {
         // The value is forwarded to setCountry on the data source as it stands.
-        vehicleDataSource.setCountry(accountEmail);
+        vehicleDataSource.setCountry(countryName);
     }
 
     /**
-     * Saves user entered account password.
+     * Saves the language name chosen by the user.
      *
-     * @param accountPassword Account password of the user.
+     * @param languageName Name of the chosen language.
      */
     @Override
-    public void setAccountPassword(String accountPassword) {
+    public void setLanguage(String languageName) {
         // The value is forwarded to setLanguage on the data source as it stands.
-        vehicleDataSource.setLanguage(accountPassword);
+        vehicleDataSource.setLanguage(languageName);
     }
 
     /**
