@@ -22,9 +22,9 @@ public interface VehicleMappingViewModel2 extends Initializable {
      */
     void loadVehicleImage();
 
-    void setAccountEmail(String accountEmail);
+    void setCountry(String countryName);
 
-    void setAccountPassword(String accountPassword);
+    void setLanguage(String languageName);
 
     void onMarketChangeAccepted();
 
@@ -42,7 +42,7 @@ public interface VehicleMappingViewModel2 extends Initializable {
 
     Observable<Boolean> isSecondaryDriverEnabled();
 
-    Observable<Boolean> isNavigationEnabled();
+    Observable<Boolean> isLanguageChoiceVisible();
 
     BehaviorRelay<Boolean> isOwnerSectionVisible();
 
@@ -67,21 +67,21 @@ public interface VehicleMappingViewModel2 extends Initializable {
 
     PublishRelay<Boolean> getSecondaryDriverChecks();
 
-    Observable<String[]> getVinList();
+    Observable<String[]> getCountryNames();
 
-    Observable<String[]> getModelList();
+    Observable<String[]> getLanguageNames();
 
-    Observable<String> getFirstName();
+    Observable<String> getChosenCountryName();
 
-    Observable<String> getLastName();
+    Observable<String> getChosenLanguageName();
 
     PublishRelay<Void> getRoleInfoClicks();
 
     PublishRelay<Void> getRoleInfoRequests();
 
-    BehaviorRelay<String> getEmailField();
+    BehaviorRelay<String> getVehicleModelField();
 
-    BehaviorRelay<String> getPasswordField();
+    BehaviorRelay<String> getShortVinField();
 
     Observable<VehicleMappingState> getNavigationTarget();
 

@@ -70,8 +70,8 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     private BehaviorRelay<Boolean> primaryRoleVisible = BehaviorRelay.create(false);
     private BehaviorRelay<Boolean> secondaryRoleVisible = BehaviorRelay.create(false);
     private BehaviorRelay<Boolean> vehicleRoleVisible = BehaviorRelay.create(false);
-    private BehaviorRelay<String> emailSubject = BehaviorRelay.create("");
-    private BehaviorRelay<String> passwordSubject = BehaviorRelay.create("");
+    private BehaviorRelay<String> vehicleModelSubject = BehaviorRelay.create("");
+    private BehaviorRelay<String> shortVinSubject = BehaviorRelay.create("");
     /**
      * Has no initial value, so subscribers receive nothing until an image download succeeds.
      */
@@ -196,7 +196,7 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     @Override
-    public Observable<Boolean> isNavigationEnabled() {
+    public Observable<Boolean> isLanguageChoiceVisible() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.isLanguageChoiceVisible(), BackpressureStrategy.BUFFER);
     }
 
@@ -251,55 +251,55 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     /**
-     * Signals that a new vin-list is available.
+     * Signals that a new country-name list is available.
      *
-     * @return VIN-list.
+     * @return Country names.
      */
     @Override
-    public Observable<String[]> getVinList() {
+    public Observable<String[]> getCountryNames() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getCountryNames(), BackpressureStrategy.BUFFER);
     }
 
     /**
-     * Signals that a new model list is available.
+     * Signals that a new language-name list is available.
      *
-     * @return Model list.
+     * @return Language names.
      */
     @Override
-    public Observable<String[]> getModelList() {
+    public Observable<String[]> getLanguageNames() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getLanguageNames(), BackpressureStrategy.BUFFER);
     }
 
     @Override
-    public Observable<String> getFirstName() {
+    public Observable<String> getChosenCountryName() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getChosenCountryName(), BackpressureStrategy.BUFFER);
     }
 
     @Override
-    public Observable<String> getLastName() {
+    public Observable<String> getChosenLanguageName() {
         return RxJavaInterop.toV1Observable(vehicleDataSource.getChosenLanguageName(), BackpressureStrategy.BUFFER);
     }
 
     /**
-     * Saves user entered account email.
+     * Saves the country name chosen by the user.
      *
-     * @param accountEmail Account email of the user.
+     * @param countryName Name of the chosen country.
      */
     @Override
-    public void setAccountEmail(String accountEmail) {
+    public void setCountry(String countryName) {
         // The value is forwarded to setCountry on the data source as it stands.
-        vehicleDataSource.setCountry(accountEmail);
+        vehicleDataSource.setCountry(countryName);
     }
 
     /**
-     * Saves user entered account password.
+     * Saves the language name chosen by the user.
      *
-     * @param accountPassword Account password of the user.
+     * @param languageName Name of the chosen language.
      */
     @Override
-    public void setAccountPassword(String accountPassword) {
+    public void setLanguage(String languageName) {
         // The value is forwarded to setLanguage on the data source as it stands.
-        vehicleDataSource.setLanguage(accountPassword);
+        vehicleDataSource.setLanguage(languageName);
     }
 
     /**
@@ -323,23 +323,23 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     /**
-     * Provides a persistent entity for binding the email value.
+     * Provides a persistent entity for binding the vehicle model.
      *
      * @return Subject to bind to.
      */
     @Override
-    public BehaviorRelay<String> getEmailField() {
-        return emailSubject;
+    public BehaviorRelay<String> getVehicleModelField() {
+        return vehicleModelSubject;
     }
 
     /**
-     * Provides a persistent entity for binding the password value.
+     * Provides a persistent entity for binding the short VIN.
      *
      * @return Subject to bind to.
      */
     @Override
-    public BehaviorRelay<String> getPasswordField() {
-        return passwordSubject;
+    public BehaviorRelay<String> getShortVinField() {
+        return shortVinSubject;
     }
 
     /**
@@ -476,12 +476,12 @@ public class VehicleMappingViewModelImpl2 implements VehicleMappingViewModel2 {
     }
 
     private void restoreSavedState() {
-        emailSubject.call(vehicleMappingState.getVehicleModel());
+        vehicleModelSubject.call(vehicleMappingState.getVehicleModel());
         // Only the last seven characters are restored into the field. When the helper returns
         // null, the field keeps its current value.
         String shortVin = VehicleTextUtils.lastSevenChars(vehicleMappingState.getLongVin());
         if (shortVin != null) {
-            passwordSubject.call(shortVin);
+            shortVinSubject.call(shortVin);
         }
         // At most one of the two checks comes out true. When the role is UNKNOWN, both are false.
         primaryDriverChecked.call(vehicleMappingState.getUserRole() == UserRole.PRIMARY_DRIVER);
