@@ -821,9 +821,9 @@ public class Parser {
             TargetType targetType = getTargetType(attributes, ATTR_TARGET_TYPE);
             Object defaultValue;
             if (targetType.equals(TargetType.STRING)) {
-                defaultValue = getIntValue(attributes, ATTR_DEFAULT_VALUE);
-            } else {
                 defaultValue = attributes.getValue(ATTR_DEFAULT_VALUE);
+            } else {
+                defaultValue = getIntValue(attributes, ATTR_DEFAULT_VALUE);
             }
             ListModelColumn mTmpColumn = new ListModelColumn(attributes.getValue(ATTR_KEY), targetType, defaultValue);
             // The columns list must have been created by a columns tag first, or this add fails.
