@@ -1,5 +1,7 @@
 package com.sysalio.connected.coex.statemachine;
 
+import timber.log.Timber;
+
 /**
  * This state handles the running handshake while a BT connection to the remote device is available.
  * 
@@ -37,8 +39,9 @@ class StateDoHandshake extends StateConnectedToBt {
 	@Override
 	void onSppDisconnected() {
 		// Unlike the other connected states, an SPP loss during the handshake switches component
-		// instead of waiting for a new connection.
-		super.onSppDisconnected();
+		// instead of waiting for a new connection. super is not called, so the parent's move to
+		// StateWaitingForBtConnected is not queued as well.
+		Timber.d("%s.onSppDisconnected(%s)", getClass().getSimpleName(), getStatemachine().getCurrentComponent());
 		// set next component state as soon as the SPP connection is lost during the handshake
 		getStatemachine().setState(new StateSwitchComponent(getStatemachine()));
 	}
