@@ -1,6 +1,7 @@
 package com.sysalio.connected.core.services.accessory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import android.os.ParcelFileDescriptor;
 
 import com.sysalio.connected.CarBrand;
 import com.sysalio.connected.accessory.CarAccessoryConstants;
+import com.sysalio.connected.core.services.accessory.bcl.BclConnection;
 
 import de.torvatec.idrive.BMWRemotingHelper;
 import de.torvatec.idrive.RemoteBMWRemotingServer;
@@ -29,9 +31,11 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowUsbManager;
 
 /**
@@ -112,6 +117,44 @@ public class UsbDiscoveryTest {
         usb.close();
         waitFor(() -> events.size() > 1, 10000);
         assertEquals(CarAccessoryConstants.ACTION_CAR_ACCESSORY_DETACHED, events.get(1).getAction());
+    }
+
+    @Test
+    public void writeWaitingForAcksGoesOnWhenTheAckComesAtItsDeadline() throws Exception {
+        ServerSocketChannel usb = ServerSocketChannel.open()
+                .bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+        SocketChannel phoneEnd = SocketChannel.open(usb.getLocalAddress());
+        Socket carEnd = usb.accept().socket();
+        Method fd = Class.forName("sun.nio.ch.SelChImpl").getMethod("getFD");
+        fd.setAccessible(true);
+        UsbAccessorySocket accessory = new UsbAccessorySocket(
+                new ParcelFileDescriptor((FileDescriptor) fd.invoke(phoneEnd)));
+        accessory.connectAccessory();
+        // a head unit of BCL version 2 takes 20 kB before it acks: the next 1 kB waits for an ack
+        BclConnection bcl = new BclConnection(RuntimeEnvironment.getApplication(), accessory,
+                null, null, 0);
+        bcl.data((short) 5001, (short) 5001, new byte[20000], 20000);
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        Thread writer = new Thread(() -> {
+            try {
+                bcl.data((short) 5001, (short) 5001, new byte[1000], 1000);
+            } catch (Exception e) {
+                failure.set(e);
+            }
+        });
+        writer.start();
+        while (writer.getState() != Thread.State.TIMED_WAITING) {
+            Thread.sleep(10);
+        }
+        // the ack comes as the writer's 10 s run out
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        bcl.reportDataAck(20008);
+        writer.join(5000);
+
+        assertNull(failure.get());
+        phoneEnd.close();
+        carEnd.close();
+        usb.close();
     }
 
     private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {

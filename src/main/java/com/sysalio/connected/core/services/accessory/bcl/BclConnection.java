@@ -756,14 +756,19 @@ public class BclConnection {
                     synchronized (mRemainingAckBytesSync) {
                         try {
                             // reportDataAck wakes this wait. An interrupt just leads to a recheck.
-                            mRemainingAckBytesSync.wait(MAX_WRITE_RETRY_TIME);
+                            // The space is checked again under the lock, so an ack that came in
+                            // since the check above is not missed.
+                            if ((mRemainingAckBytes + data.length) > MAX_HU_BUF_SIZE[mVersion]) {
+                                mRemainingAckBytesSync.wait(MAX_WRITE_RETRY_TIME);
+                            }
                         } catch (InterruptedException e) {
                         }
                     }
 
                     // The retry deadline is measured from the first attempt, not from the last
-                    // wait.
-                    if ((SystemClock.uptimeMillis() - start) > MAX_WRITE_RETRY_TIME) {
+                    // wait. Space freed by the time the deadline passes is still used.
+                    if ((SystemClock.uptimeMillis() - start) > MAX_WRITE_RETRY_TIME
+                            && (mRemainingAckBytes + data.length) > MAX_HU_BUF_SIZE[mVersion]) {
                         throw new IOException(String.format("cannot write %d bytes in time", data.length));
                     }
                 }
