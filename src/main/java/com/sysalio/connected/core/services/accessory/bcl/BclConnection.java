@@ -777,7 +777,9 @@ public class BclConnection {
             mAccessorySocket.write(data, 0, data.length);
 
             if (countAck) {
-                mRemainingAckBytes += data.length;
+                synchronized (mRemainingAckBytesSync) {
+                    mRemainingAckBytes += data.length;
+                }
             }
 
             reportBytesWritten(data.length);
@@ -788,7 +790,9 @@ public class BclConnection {
                         ((mRemainingAckBytes + sNOP.length) < MAX_HU_BUF_SIZE[mVersion])) {
 
                     mAccessorySocket.write(sNOP, 0, sNOP.length);
-                    mRemainingAckBytes += sNOP.length;
+                    synchronized (mRemainingAckBytesSync) {
+                        mRemainingAckBytes += sNOP.length;
+                    }
                 }
             }
         } finally {
@@ -962,9 +966,10 @@ public class BclConnection {
      */
     public void reportDataAck(int drainedBytes) {
         // The subtraction happens before the wake-up, so waiting writers see the freed space when
-        // they recheck.
-        mRemainingAckBytes -= drainedBytes;
+        // they recheck. Both this and write change the count under the same lock, so that neither
+        // loses the other's change.
         synchronized (mRemainingAckBytesSync) {
+            mRemainingAckBytes -= drainedBytes;
             mRemainingAckBytesSync.notifyAll();
         }
         report();
