@@ -28,12 +28,12 @@ class StateConnectingEtch extends ServiceBaseState {
     public void onEntry() {
         super.onEntry();
         // Starting the connection runs on a new thread so that onEntry returns without blocking
-        // the caller. CONNECTING is published only after startEtchConnection returns, so callbacks
-        // from the connection may reach this state before observers see CONNECTING.
+        // the caller. CONNECTING is published before startEtchConnection, so that it cannot
+        // follow a state that the connection's callbacks lead to.
         new Thread(() -> {
-            getConnectionContext().startEtchConnection(getStateMachine().getServiceConnectionType());
             getConnectionContext().setConnectionState(new ConnectionStateWrapper(ConnectionContext.ConnectionState.CONNECTING),
                     getStateMachine().getServiceConnectionType());
+            getConnectionContext().startEtchConnection(getStateMachine().getServiceConnectionType());
         }).start();
     }
 
