@@ -27,9 +27,10 @@ class ActivityStatePaused extends ActivityState {
     void onSettingResult() {
         super.onSettingResult();
 
-        // Setting a result while paused keeps the pause but waits for the result.
+        // Setting a result while paused keeps the pause but waits for the result; the activity is
+        // not paused a second time.
         mCarActivityStatemachine.setState(new ActivityStateWaitingForResultPaused(
-                mCarActivityStatemachine));
+                mCarActivityStatemachine, true));
     }
 
     @Override

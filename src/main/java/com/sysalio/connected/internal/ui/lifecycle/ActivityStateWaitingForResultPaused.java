@@ -5,14 +5,25 @@ package com.sysalio.connected.internal.ui.lifecycle;
  */
 public class ActivityStateWaitingForResultPaused extends ActivityState {
 
+    /** Set when coming from Paused, whose entry has already paused the activity. */
+    private final boolean mAlreadyPaused;
+
     ActivityStateWaitingForResultPaused(ActivityStatemachine carActivityStatemachine) {
+        this(carActivityStatemachine, false);
+    }
+
+    ActivityStateWaitingForResultPaused(ActivityStatemachine carActivityStatemachine,
+            boolean alreadyPaused) {
         super(carActivityStatemachine);
+        mAlreadyPaused = alreadyPaused;
     }
 
     @Override
     void onEntry() {
         super.onEntry();
-        mCarActivityStatemachine.getCarActivity().onPause();
+        if (!mAlreadyPaused) {
+            mCarActivityStatemachine.getCarActivity().onPause();
+        }
     }
 
     @Override

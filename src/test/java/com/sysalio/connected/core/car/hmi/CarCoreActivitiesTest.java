@@ -16,6 +16,7 @@ import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
 import com.sysalio.connected.internal.ui.RhmiParameterType;
 import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
 import com.sysalio.remoting.core.AppSession;
+import com.sysalio.connected.ui.CarActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,8 @@ public class CarCoreActivitiesTest {
         listenAsSdk("onClick(java.lang.String arg0)");
         listenAsSdk("onPopupActionClick(java.lang.String arg0)");
         listenAsSdk("onInput(java.lang.String arg0, java.lang.String arg1)");
+        listenAsSdk("onEnter(java.lang.String arg0)");
+        listenAsSdk("onExit(java.lang.String arg0)");
         mCar.create();
         mCore = (CarCore) AppSession.getInstance(APP_ID).getProxy(CarCore.class);
         mRhmiHandle = (Integer) mCar.headUnit.remoting.lastCall("rhmi_addActionEventHandler")[0];
@@ -151,6 +154,22 @@ public class CarCoreActivitiesTest {
         click.put(RhmiParameterType.ACTION_PARAM_INVOKEDBY.toByte(), (byte) 0);
         headUnitAction(2131, click);
         assertEquals(APP_ID + ":1:0", awaitSdk("onPopupActionClick(java.lang.String arg0)", 1).get(0));
+    }
+
+    @Test
+    public void resultSetWhileTheScreenIsPausedDoesNotPauseItAgain() throws Exception {
+        openEntryScreen("L", 22);
+        headUnitEvent(22, RhmiEventDispatcher.EVENT_FOCUS, false);
+        awaitSdk("onExit(java.lang.String arg0)", 1);
+        mCar.onCarThread(() -> {
+            CarActivity screen = CoreManagerProvider.INSTANCE.getManager(APP_ID).getCurrentActivity();
+            screen.setCarActivityResult(screen.getClass(), CarActivity.RESULT_OK, null);
+            return null;
+        });
+        // the screen gets the focus back: it takes the result and is resumed, after one pause
+        headUnitEvent(22, RhmiEventDispatcher.EVENT_FOCUS, true);
+        awaitSdk("onEnter(java.lang.String arg0)", 2);
+        assertEquals(1, mSdkEvents.get("onExit(java.lang.String arg0)").size());
     }
 
     @Test
