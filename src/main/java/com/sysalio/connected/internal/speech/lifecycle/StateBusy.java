@@ -1,5 +1,7 @@
 package com.sysalio.connected.internal.speech.lifecycle;
 
+import com.sysalio.connected.internal.speech.SpeechManager;
+
 /**
  * Entry tells the listener onBusy; a start command here waits in StatePendingStart instead of
  * starting the engine directly.
@@ -54,5 +56,9 @@ public class StateBusy extends SpeechManagerState {
     	mStateMachine.setState(new StatePendingStart(mStateMachine));
     }
     
-    
+    @Override
+    public SpeechManager.SpeechEngineState toEngineState() {
+
+    	return SpeechManager.SpeechEngineState.BUSY;
+    }
 }
