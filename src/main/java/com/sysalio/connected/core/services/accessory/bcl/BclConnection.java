@@ -756,14 +756,19 @@ public class BclConnection {
                     synchronized (mRemainingAckBytesSync) {
                         try {
                             // reportDataAck wakes this wait. An interrupt just leads to a recheck.
-                            mRemainingAckBytesSync.wait(MAX_WRITE_RETRY_TIME);
+                            // The space is checked again under the lock, so an ack that came in
+                            // since the check above is not missed.
+                            if ((mRemainingAckBytes + data.length) > MAX_HU_BUF_SIZE[mVersion]) {
+                                mRemainingAckBytesSync.wait(MAX_WRITE_RETRY_TIME);
+                            }
                         } catch (InterruptedException e) {
                         }
                     }
 
                     // The retry deadline is measured from the first attempt, not from the last
-                    // wait.
-                    if ((SystemClock.uptimeMillis() - start) > MAX_WRITE_RETRY_TIME) {
+                    // wait. Space freed by the time the deadline passes is still used.
+                    if ((SystemClock.uptimeMillis() - start) > MAX_WRITE_RETRY_TIME
+                            && (mRemainingAckBytes + data.length) > MAX_HU_BUF_SIZE[mVersion]) {
                         throw new IOException(String.format("cannot write %d bytes in time", data.length));
                     }
                 }
@@ -772,7 +777,9 @@ public class BclConnection {
             mAccessorySocket.write(data, 0, data.length);
 
             if (countAck) {
-                mRemainingAckBytes += data.length;
+                synchronized (mRemainingAckBytesSync) {
+                    mRemainingAckBytes += data.length;
+                }
             }
 
             reportBytesWritten(data.length);
@@ -783,7 +790,9 @@ public class BclConnection {
                         ((mRemainingAckBytes + sNOP.length) < MAX_HU_BUF_SIZE[mVersion])) {
 
                     mAccessorySocket.write(sNOP, 0, sNOP.length);
-                    mRemainingAckBytes += sNOP.length;
+                    synchronized (mRemainingAckBytesSync) {
+                        mRemainingAckBytes += sNOP.length;
+                    }
                 }
             }
         } finally {
@@ -957,9 +966,10 @@ public class BclConnection {
      */
     public void reportDataAck(int drainedBytes) {
         // The subtraction happens before the wake-up, so waiting writers see the freed space when
-        // they recheck.
-        mRemainingAckBytes -= drainedBytes;
+        // they recheck. Both this and write change the count under the same lock, so that neither
+        // loses the other's change.
         synchronized (mRemainingAckBytesSync) {
+            mRemainingAckBytes -= drainedBytes;
             mRemainingAckBytesSync.notifyAll();
         }
         report();
