@@ -213,9 +213,11 @@ abstract class BaseA4AApplication : ConnectedApp() {
     private fun registerAccessoryBroadcastReceivers() {
 
         if (!broadcastsAreRegistered) {
-            registerReceiver(
+            ContextCompat.registerReceiver(
+                this,
                 accessoryAttachedReceiver,
-                IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED")
+                IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
             registerReceiver(
                 accessoryDetachedReceiver,
