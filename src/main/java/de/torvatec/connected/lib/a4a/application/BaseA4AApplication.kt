@@ -219,17 +219,21 @@ abstract class BaseA4AApplication : ConnectedApp() {
                 IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_ATTACHED"),
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
-            registerReceiver(
+            ContextCompat.registerReceiver(
+                this,
                 accessoryDetachedReceiver,
-                IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED")
+                IntentFilter("com.sysalio.connected.accessory.ACTION_CAR_ACCESSORY_DETACHED"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
             registerReceiver(
                 CarCorePackageRemovedReceiver(),
                 IntentFilter(Intent.ACTION_PACKAGE_REMOVED)
             )
-            registerReceiver(
+            ContextCompat.registerReceiver(
+                this,
                 CarApplicationRegisteringReceiver(),
-                IntentFilter("com.sysalio.connected.app.action.ACTION_CAR_APPLICATION_REGISTERING")
+                IntentFilter("com.sysalio.connected.app.action.ACTION_CAR_APPLICATION_REGISTERING"),
+                ContextCompat.RECEIVER_EXPORTED
             )
             broadcastsAreRegistered = true
         }
