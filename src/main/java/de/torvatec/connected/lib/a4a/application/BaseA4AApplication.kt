@@ -227,7 +227,7 @@ abstract class BaseA4AApplication : ConnectedApp() {
             )
             registerReceiver(
                 CarCorePackageRemovedReceiver(),
-                IntentFilter(Intent.ACTION_PACKAGE_REMOVED)
+                IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") }
             )
             ContextCompat.registerReceiver(
                 this,
