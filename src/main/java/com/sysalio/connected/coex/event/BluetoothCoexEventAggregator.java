@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.sysalio.connected.sdk.util.eventaggregator.AbstractThreadPoolEventAggregator;
 import com.sysalio.connected.sdk.util.eventaggregator.EventListener;
 import com.sysalio.connected.sdk.util.notifier.FilteredCallbackNotifier;
@@ -52,7 +54,8 @@ public class BluetoothCoexEventAggregator extends
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     mContext.registerReceiver(mReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    mContext.registerReceiver(mReceiver, mFilter);
+                    ContextCompat.registerReceiver(mContext, mReceiver, mFilter,
+                            ContextCompat.RECEIVER_NOT_EXPORTED);
                 }
             }
             // Set even when already started, so repeated start calls stay a no-op instead of

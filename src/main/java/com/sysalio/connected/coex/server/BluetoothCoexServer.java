@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.sysalio.connected.coex.FetchUuidAction;
 import com.sysalio.connected.coex.event.BluetoothCoexEvent;
 import com.sysalio.connected.coex.event.BluetoothCoexEventAggregator;
@@ -144,7 +146,10 @@ public class BluetoothCoexServer {
                 // actions.
                 mContext.registerReceiver(mBtReceiver, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                mContext.registerReceiver(mBtReceiver, mIntentFilter);
+                // Below Android 13 the compat call keeps it from other apps with a signature
+                // permission of this app.
+                ContextCompat.registerReceiver(mContext, mBtReceiver, mIntentFilter,
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
             mIsStarted = true;
