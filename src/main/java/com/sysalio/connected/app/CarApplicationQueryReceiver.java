@@ -225,7 +225,9 @@ public class CarApplicationQueryReceiver extends BroadcastReceiver {
         i.putExtra("EXTRA_APPLICATION_HASHVALUE", hashValue);
         i.putExtra("EXTRA_APPLICATION_TIMESTAMP", timeStamp);
         i.putExtra("EXTRA_APPLICATION_VERSION", version);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // The job scheduler takes jobs for this app's own services only: another app's update
+        // service is started.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && pPkgName.equals(pContext.getPackageName())) {
             // 1001 is the job id of the update work
             JobIntentService.enqueueWork(pContext, cn, CarApplicationConstants.CAR_APPLICATION_UPDATE_SERVICE_JOB_ID, i);
         } else {

@@ -1,10 +1,13 @@
 package com.sysalio.connected.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -56,7 +59,7 @@ public class CarApplicationQueryReceiverTest {
                 .putExtra("EXTRA_REQUESTED_BRAND", "bmw")
                 .putExtra("EXTRA_REQUESTED_APP_TYPE", "rest_of_the_world")
                 .putExtra("EXTRA_KNOWN_APPS", new String[0])
-                .putExtra("EXTRA_QUERY_REQUESTOR_PKG_NAME", "com.example.headunitapp");
+                .putExtra("EXTRA_QUERY_REQUESTOR_PKG_NAME", context.getPackageName());
         new CarApplicationQueryReceiver().onReceive(context, query);
 
         // of the assets' car applications, the manager ones are ignored, the app's own (a4a, a4acalendar) are
@@ -72,5 +75,24 @@ public class CarApplicationQueryReceiverTest {
         assertEquals(1, jobs.size());
         assertEquals("com.sysalio.connected.core.services.application.CarApplicationUpdateService",
                 jobs.get(0).getService().getClassName());
+    }
+
+    @Test
+    public void queryOfAnotherAppStartsThatAppsUpdateServiceInsteadOfSchedulingAJob() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent query = new Intent("com.sysalio.connected.app.ACTION_CAR_APPLICATION_QUERY")
+                .putExtra("EXTRA_REQUESTED_BRAND", "bmw")
+                .putExtra("EXTRA_REQUESTED_APP_TYPE", "rest_of_the_world")
+                .putExtra("EXTRA_KNOWN_APPS", new String[0])
+                .putExtra("EXTRA_QUERY_REQUESTOR_PKG_NAME", "com.example.headunitapp");
+        new CarApplicationQueryReceiver().onReceive(context, query);
+
+        // the job scheduler refuses jobs for another app's service: the update goes to it as a start
+        Intent update = shadowOf((Application) context).getNextStartedService();
+        assertEquals(new ComponentName("com.example.headunitapp",
+                "com.sysalio.connected.core.services.application.CarApplicationUpdateService"), update.getComponent());
+        assertEquals("a4a", update.getStringExtra("EXTRA_APPLICATION_ID"));
+        assertEquals(0, ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE))
+                .getAllPendingJobs().size());
     }
 }
