@@ -56,6 +56,13 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
         mCarBrand = "BMW";
     }
 
+    /**
+     * Constructs a new {@link BluetoothBroadcastReceiver} object that starts with the given brand.
+     */
+    public BluetoothBroadcastReceiver(String carBrand) {
+        mCarBrand = carBrand;
+    }
+
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // onReceive returns at once and the work runs later on the executor, so the intent and

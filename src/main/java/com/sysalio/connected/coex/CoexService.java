@@ -139,7 +139,7 @@ public class CoexService extends Service {
                 });
                 mCoexServer.start();
 
-                mBluetoothBroadcastReceiver = new BluetoothBroadcastReceiver();
+                mBluetoothBroadcastReceiver = new BluetoothBroadcastReceiver(carBrand);
                 registerBtReceiver();
 
                 mIsStarted = true;

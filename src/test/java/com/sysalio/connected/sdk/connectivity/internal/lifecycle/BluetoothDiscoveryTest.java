@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 
 /**
@@ -102,6 +103,38 @@ public class BluetoothDiscoveryTest {
         assertTrue(headUnit.getReceived().get(0) instanceof DeviceHelloMessage);
         // the local broadcast manager outlives the test's application
         headUnitComponent.deactivate();
+    }
+
+    @Test
+    public void connectedCarIsReportedWithTheBrandTheCoexServiceWasStartedWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter =
+                ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice car = adapter.getRemoteDevice(CAR_ADDRESS);
+        shadowOf(car).setName("ACME 42");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(car));
+        ServiceController<CoexService> coex = Robolectric.buildService(CoexService.class,
+                new Intent(app, CoexService.class).putExtra(CoexConstants.EXTRA_CAR_BRAND, "ACME"))
+                .create().startCommand(0, 1);
+        // the system's answer with the car's services carries no brand
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_UUID)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, car)
+                .putExtra(BluetoothDevice.EXTRA_UUID, new Parcelable[] {
+                        new ParcelUuid(TransportServiceProvider.Companion.getAPP_UUID())}));
+
+        waitFor(() -> connectedBroadcast(app) != null, 5000);
+        assertEquals("ACME", connectedBroadcast(app).getStringExtra(CoexConstants.EXTRA_CAR_BRAND));
+        coex.destroy();
+    }
+
+    private static Intent connectedBroadcast(Application app) {
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (CoexConstants.ON_BT_CONNECTED_ACTION.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
