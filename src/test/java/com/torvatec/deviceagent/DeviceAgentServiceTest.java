@@ -252,6 +252,17 @@ public class DeviceAgentServiceTest {
     }
 
     @Test
+    public void aBatchWithAnUnknownStepIsSkippedAndTheNextBatchIsProcessed() throws Exception {
+        personaliseKeyApplet();
+        server.queue(notification("p1", "OperationProgress", "{\"operation\":\"install\",\"step\":\"verify\"}"));
+        server.queue(notification("s1", "Script", "{\"scripts\":[" + script(KEY_AID, "8040100500") + "]}"), OPERATION_END);
+        initialize();
+        service.startListening();
+        await(() -> !sent("ScriptResponse").isEmpty());
+        assertEquals(List.of("s1"), sent("ScriptResponse").get(0).get("confirmationIds"));
+    }
+
+    @Test
     public void incomingScriptRunsUnderATurkishDeviceLocale() throws Exception {
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("tr", "TR"));

@@ -1,5 +1,6 @@
 package com.brilavio.deviceagent.data.serialization.adapters;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import com.squareup.moshi.FromJson;
@@ -12,10 +13,13 @@ import com.brilavio.deviceagent.DeploymentStep;
 public class DeploymentStepAdapter {
 
     @FromJson
-    public DeploymentStep toDeploymentStep(String stepName) {
-        // Unknown names make valueOf throw IllegalArgumentException, not IOException, so the
-        // parser's catch does not handle it.
-        return DeploymentStep.valueOf(stepName.toUpperCase(Locale.ROOT));
+    public DeploymentStep toDeploymentStep(String stepName) throws IOException {
+        // Unknown names raise IOException, which the parser turns into an empty container.
+        try {
+            return DeploymentStep.valueOf(stepName.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            throw new IOException("Unknown deployment step: " + stepName);
+        }
     }
 
     @ToJson
