@@ -252,9 +252,11 @@ public class DeviceAgentServiceTest {
     }
 
     @Test
-    public void aBatchWithAnUnknownStepIsSkippedAndTheNextBatchIsProcessed() throws Exception {
+    public void batchesWithAnUnknownStepOperationOrStatusAreSkippedAndTheNextBatchIsProcessed() throws Exception {
         personaliseKeyApplet();
         server.queue(notification("p1", "OperationProgress", "{\"operation\":\"install\",\"step\":\"verify\"}"));
+        server.queue(notification("o1", "OperationStart", "{\"operation\":\"migrate\"}"));
+        server.queue(notification("e1", "OperationEnd", "{\"operation\":\"install\",\"status\":\"pending\"}"));
         server.queue(notification("s1", "Script", "{\"scripts\":[" + script(KEY_AID, "8040100500") + "]}"), OPERATION_END);
         initialize();
         service.startListening();

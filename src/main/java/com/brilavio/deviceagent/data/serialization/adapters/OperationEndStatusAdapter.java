@@ -1,5 +1,6 @@
 package com.brilavio.deviceagent.data.serialization.adapters;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import com.squareup.moshi.FromJson;
@@ -17,8 +18,12 @@ public class OperationEndStatusAdapter {
     }
 
     @FromJson
-    public OperationEnd.OperationEndStatus toOperationEndStatus(String operationStatus) {
-        // Unknown statuses throw IllegalArgumentException from valueOf rather than IOException.
-        return OperationEnd.OperationEndStatus.valueOf(operationStatus.toUpperCase(Locale.ROOT));
+    public OperationEnd.OperationEndStatus toOperationEndStatus(String operationStatus) throws IOException {
+        // Unknown statuses raise IOException, which the parser turns into an empty container.
+        try {
+            return OperationEnd.OperationEndStatus.valueOf(operationStatus.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            throw new IOException("Unknown operation status: " + operationStatus);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.brilavio.deviceagent.data.serialization.adapters;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import com.squareup.moshi.FromJson;
@@ -17,7 +18,11 @@ public class OperationTypeAdapter {
     }
 
     @FromJson
-    public OperationType toOperationType(String operationType) {
-        return OperationType.valueOf(operationType.toUpperCase(Locale.ROOT));
+    public OperationType toOperationType(String operationType) throws IOException {
+        try {
+            return OperationType.valueOf(operationType.toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            throw new IOException("Unknown operation type: " + operationType);
+        }
     }
 }
