@@ -86,11 +86,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
                         .KpiFetch(new CeGatewayInternal.KpiRequestHeader(0, 0L), payloadSize).generatedData;
             }
         };
-        // The end time below is read before waiting on the future, so the returned duration covers
-        // only dispatch.
         Future<byte[]> future = EtchCallHelper.executeEtchCall(etchCallWrapper);
-
-        long methodEndRequestTime = System.currentTimeMillis();
 
         int resultLength;
         try {
@@ -102,6 +98,8 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
             Timber.e(e);
             return -1;
         }
+        // The end time is taken after the reply arrives, so the duration covers the whole fetch.
+        long methodEndRequestTime = System.currentTimeMillis();
 
         // A reply whose length differs from the requested size counts as a failed query, even when
         // the call succeeded.
@@ -131,7 +129,7 @@ public class DefaultKpiAdapter extends BaseAdapter<CeGatewayInternal> implements
                     }
                 });
 
-        // Unlike triggerFetch, the end time is taken after the response arrives, so this covers
+        // As in triggerFetch, the end time is taken after the response arrives, so this covers
         // the full round trip.
         try {
             CeGatewayInternal.KpiPingResponse response = future.get();
