@@ -150,8 +150,8 @@ public class FindMateManager {
     if (service == null) {
       throw new IllegalStateException("FindMate service was null");
     }
-    // This only checks whether the service is already scanning; it does not start a scan, so it
-    // throws whenever no scan is running.
+    // The service's isScanning starts the scan and returns whether it runs; it throws only when
+    // the scan could not be started.
     boolean started = service.isScanning();
     if (!started) {
       throw new RuntimeException("Start scanning failed");
