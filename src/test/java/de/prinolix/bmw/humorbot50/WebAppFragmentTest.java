@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebMessage;
+import android.webkit.WebView;
 
 import de.prinolix.bmw.humorbot50.config.Configuration.Brand;
 import de.prinolix.bmw.humorbot50.config.Configuration.Environment;
@@ -14,9 +17,23 @@ import de.prinolix.bmw.humorbot50.config.Configuration.Region;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAppFragmentTest {
+
+    @Implements(WebView.class)
+    public static class PostedPort extends ShadowWebView {
+        static Uri targetOrigin;
+
+        @Implementation
+        protected void postWebMessage(WebMessage message, Uri origin) {
+            targetOrigin = origin;
+        }
+    }
 
     @Test
     public void opensTheWebViewOnTheConfiguredAddress() {
@@ -41,5 +58,13 @@ public class WebAppFragmentTest {
 
         view.findViewById(R.id.retry_loading_web_app_button).performClick();
         assertEquals(1, shadowOf(host.webView).getReloadInvocations());
+    }
+
+    @Test
+    @Config(shadows = PostedPort.class)
+    public void messagePortIsPostedForTheWebAppsOriginOnly() {
+        WebAppHost.open(configuration(Brand.BMW, Region.REST_OF_THE_WORLD, Environment.PRODUCTION), "chat");
+
+        assertEquals(Uri.parse("http://localhost:8450"), PostedPort.targetOrigin);
     }
 }

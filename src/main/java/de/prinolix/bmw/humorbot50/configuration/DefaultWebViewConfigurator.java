@@ -45,6 +45,7 @@ public final class DefaultWebViewConfigurator implements WebViewConfigurator {
         WebChromeClient webChromeClient = (WebChromeClient) this.webKitComponentsFactory.createWebChromeClient();
         webView.setWebChromeClient(webChromeClient);
         LoggerKt.debug("Loading URL: " + this.webAppUrlProvider.getWebAppUrl());
+        webView.setWebAppUrl(this.webAppUrlProvider.getWebAppUrl());
         Map headers = this.webAppUrlProvider.getHeaders();
         String url;
         if (headers != null) {

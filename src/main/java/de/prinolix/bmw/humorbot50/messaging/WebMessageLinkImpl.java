@@ -142,7 +142,7 @@ public final class WebMessageLinkImpl implements WebMessageLink {
             });
             // The web port is transferred to the page only after the host callback is set, so no
             // reply from the page can arrive before a listener exists.
-            WebViewKt.postWebPortMessage(webView, "MessagePort", webPort);
+            WebViewKt.postWebPortMessage(webView, "MessagePort", webPort, webView.getWebAppOrigin());
         }
     }
 

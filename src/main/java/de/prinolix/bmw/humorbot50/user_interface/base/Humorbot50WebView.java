@@ -1,6 +1,7 @@
 package de.prinolix.bmw.humorbot50.user_interface.base;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
@@ -20,6 +21,12 @@ public final class Humorbot50WebView
      * dereferences it unguarded, so any call before a listener is set throws NullPointerException.
      */
     private WebViewListener listener;
+
+    /**
+     * Origin of the web app this view was configured to load; only a page of that origin is
+     * handed the message port.
+     */
+    private Uri webAppOrigin;
 
     public void onHostAction(ConditionResult hostAction) {
         listener.onHostAction(hostAction);
@@ -61,6 +68,15 @@ public final class Humorbot50WebView
 
     public void setOnHostApplicationInteractionRequiredListener(WebViewListener listener) {
         this.listener = listener;
+    }
+
+    public void setWebAppUrl(String webAppUrl) {
+        Uri uri = Uri.parse(webAppUrl);
+        webAppOrigin = new Uri.Builder().scheme(uri.getScheme()).encodedAuthority(uri.getEncodedAuthority()).build();
+    }
+
+    public Uri getWebAppOrigin() {
+        return webAppOrigin;
     }
 
     public Humorbot50WebView(Context context) {
