@@ -37,11 +37,11 @@ public class ContentPreview implements Preview {
                 }
 
             };
+            // The preview is inserted once, when the adapter is created, so calling getAdapter
+            // again returns the same single entry.
+            mAdapter.insertItem(0, new ContentPreview(mText, mImageId));
         }
 
-        // A new preview is inserted at index 0 on every call, including on the call that creates
-        // the adapter, so calling getAdapter twice adds two entries.
-        mAdapter.insertItem(0, new ContentPreview(mText, mImageId));
         return mAdapter;
     }
 }

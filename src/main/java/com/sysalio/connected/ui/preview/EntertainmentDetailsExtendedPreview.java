@@ -77,14 +77,14 @@ public class EntertainmentDetailsExtendedPreview implements Preview {
                 }
 
             };
+            // A copy of this preview is inserted once, when the adapter is created, so calling
+            // getAdapter again adds no entry.
+            mAdapter.insertItem(0,
+                    new EntertainmentDetailsExtendedPreview(mText1,
+                            mText1Visibility, mText2, mText2Visibility, mText3, mText3Visibility,
+                            mImageId));
         }
 
-        // Each call inserts another copy of this preview at index 0, so entries pile up if
-        // getAdapter is called more than once.
-        mAdapter.insertItem(0,
-                new EntertainmentDetailsExtendedPreview(mText1,
-                        mText1Visibility, mText2, mText2Visibility, mText3, mText3Visibility,
-                        mImageId));
         return mAdapter;
     }
 }

@@ -46,11 +46,11 @@ public class EntertainmentDetailsPreview implements Preview {
                 }
 
             };
+            // A copy of this preview is added once, when the adapter is created, so repeated
+            // calls return the same single entry.
+            mAdapter.insertItem(0, new EntertainmentDetailsPreview(mText, mImageId));
         }
 
-        // A copy of this preview is added at index 0 on every call, so repeated calls keep adding
-        // entries to the same adapter.
-        mAdapter.insertItem(0, new EntertainmentDetailsPreview(mText, mImageId));
         return mAdapter;
     }
 }

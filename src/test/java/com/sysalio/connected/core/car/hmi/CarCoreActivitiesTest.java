@@ -15,6 +15,7 @@ import com.sysalio.connected.core.car.remoting.CoreManagerProvider;
 import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
 import com.sysalio.connected.internal.ui.RhmiParameterType;
 import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
+import com.sysalio.connected.ui.preview.ContentPreview;
 import com.sysalio.remoting.core.AppSession;
 
 import org.junit.After;
@@ -126,6 +127,13 @@ public class CarCoreActivitiesTest {
         // the second button of the player's toolbar (slot 1)
         headUnitAction(2211, new HashMap<Byte, Object>());
         assertEquals(APP_ID + ":1", awaitSdk("onClick(java.lang.String arg0)", 1).get(0));
+    }
+
+    @Test
+    public void previewAskedForTwiceHoldsOneEntry() {
+        ContentPreview preview = new ContentPreview("Home", 186);
+        preview.getAdapter();
+        assertEquals(1, preview.getAdapter().size());
     }
 
     @Test
