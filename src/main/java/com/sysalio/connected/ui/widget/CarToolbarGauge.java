@@ -51,8 +51,7 @@ public class CarToolbarGauge extends CarGauge {
     private CarToolbarGauge(final Builder builder) {
         super(builder);
         mToolTipText = builder.mToolTipText;
-        // Stays 0 unless the builder's model field is set, and toolTipModel in this builder writes
-        // only the text field.
+        // Stays 0 if toolTipModel() was never called.
         mToolTipModelId = builder.mToolTipModel;
     }
 
@@ -73,11 +72,11 @@ public class CarToolbarGauge extends CarGauge {
         }
 
         /**
-         * @param toolTipText stored as the tool tip text
+         * @param toolTipModel id of the data model holding the tool tip
          * @return Builder
          */
-        public Builder toolTipModel(final String toolTipText) {
-            this.mToolTipText = toolTipText;
+        public Builder toolTipModel(final int toolTipModel) {
+            this.mToolTipModel = toolTipModel;
             return this;
         }
 

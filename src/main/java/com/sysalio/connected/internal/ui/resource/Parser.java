@@ -1033,7 +1033,7 @@ public class Parser {
                         .build();
             } else if (STATE_TOOLBAR_WIDGET == getState()) {
                 mTmpCarWidget = new CarToolbarGauge.Builder()
-                        .toolTipModel(attributes.getValue(ATTR_TOOLTIP_MODEL))
+                        .toolTipModel(getIntValue(attributes, ATTR_TOOLTIP_MODEL))
                         .toolTipText(attributes.getValue(ATTR_TOOLTIP_TEXT))
                         .id(getIntValue(attributes, ATTR_ID)).text(attributes.getValue(ATTR_TEXT))
                         .imageModel(getIntValue(attributes, ATTR_IMAGE_MODEL))

@@ -16,6 +16,7 @@ import com.sysalio.connected.internal.ui.RhmiEventDispatcher;
 import com.sysalio.connected.internal.ui.RhmiParameterType;
 import com.sysalio.connected.internal.ui.resource.ICarAssetManager;
 import com.sysalio.connected.ui.preview.ContentPreview;
+import com.sysalio.connected.ui.widget.CarToolbarGauge;
 import com.sysalio.remoting.core.AppSession;
 
 import org.junit.After;
@@ -127,6 +128,19 @@ public class CarCoreActivitiesTest {
         // the second button of the player's toolbar (slot 1)
         headUnitAction(2211, new HashMap<Byte, Object>());
         assertEquals(APP_ID + ":1", awaitSdk("onClick(java.lang.String arg0)", 1).get(0));
+    }
+
+    @Test
+    public void toolbarGaugeToolTipGoesToItsModel() throws Exception {
+        openEntryScreen("P", 21);
+        final CarToolbarGauge gauge = new CarToolbarGauge.Builder().toolTipModel(1220).build();
+        mCar.onCarThread(() -> {
+            gauge.setParent(CoreManagerProvider.INSTANCE.getManager(APP_ID).getCurrentActivity());
+            gauge.setTooltipText("Volume");
+            return null;
+        });
+        assertEquals(1220, mCar.headUnit.remoting.lastCall("rhmi_setData")[1]);
+        assertEquals("Volume", mCar.headUnit.remoting.lastCall("rhmi_setData")[2]);
     }
 
     @Test
