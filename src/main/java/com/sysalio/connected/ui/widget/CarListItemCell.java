@@ -65,7 +65,7 @@ public class CarListItemCell implements RhmiObject {
 
     /**
      * Bytes read from mImage, cached because a stream can be read only once. freeMemory drops the
-     * cache.
+     * cache where the stream can be rewound.
      */
     private byte[] mImageBytes;
 
@@ -265,9 +265,17 @@ public class CarListItemCell implements RhmiObject {
     }
 
     /**
-     * Drops the cached bytes. The next toRhmiObject call reads mImage again.
+     * Drops the cached bytes where mImage can be rewound, so that the next toRhmiObject call reads
+     * it again from its start. A stream that can't be rewound keeps its bytes, the only copy.
      */
     void freeMemory() {
+        if (mImage != null) {
+            try {
+                mImage.reset();
+            } catch (IOException e) {
+                return;
+            }
+        }
         mImageBytes = null;
     }
 }
