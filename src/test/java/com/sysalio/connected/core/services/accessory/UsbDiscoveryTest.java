@@ -69,6 +69,13 @@ public class UsbDiscoveryTest {
         }
     }
 
+    /** The file descriptor of the phone's end of the link. */
+    private static FileDescriptor descriptorOf(SocketChannel channel) throws Exception {
+        Method fd = Class.forName("sun.nio.ch.SelChImpl").getMethod("getFD");
+        fd.setAccessible(true);
+        return (FileDescriptor) fd.invoke(channel);
+    }
+
     @Test
     public void attachedCarIsFoundAndItsRemotingServiceReachedThroughTheAccessory() throws Exception {
         HeadUnitStandIn headUnit = new HeadUnitStandIn("127.0.0.1");
@@ -78,9 +85,7 @@ public class UsbDiscoveryTest {
                 .bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
         SocketChannel phoneEnd = SocketChannel.open(usb.getLocalAddress());
         Socket carEnd = usb.accept().socket();
-        Method fd = Class.forName("sun.nio.ch.SelChImpl").getMethod("getFD");
-        fd.setAccessible(true);
-        sAccessory = new ParcelFileDescriptor((FileDescriptor) fd.invoke(phoneEnd));
+        sAccessory = new ParcelFileDescriptor(descriptorOf(phoneEnd));
         BclHeadUnit car = new BclHeadUnit(4, 42,
                 Collections.singletonMap(4004, headUnit.port(HeadUnitStandIn.REMOTING)));
         car.serve(carEnd.getInputStream(), carEnd.getOutputStream());
@@ -125,10 +130,8 @@ public class UsbDiscoveryTest {
                 .bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
         SocketChannel phoneEnd = SocketChannel.open(usb.getLocalAddress());
         Socket carEnd = usb.accept().socket();
-        Method fd = Class.forName("sun.nio.ch.SelChImpl").getMethod("getFD");
-        fd.setAccessible(true);
         UsbAccessorySocket accessory = new UsbAccessorySocket(
-                new ParcelFileDescriptor((FileDescriptor) fd.invoke(phoneEnd)));
+                new ParcelFileDescriptor(descriptorOf(phoneEnd)));
         accessory.connectAccessory();
         // a head unit of BCL version 2 takes 20 kB before it acks: the next 1 kB waits for an ack
         BclConnection bcl = new BclConnection(RuntimeEnvironment.getApplication(), accessory,

@@ -55,13 +55,10 @@ public class BluetoothDiscoveryTest {
     @Test
     public void connectedCarWithTheAppProfileIsDiscoveredAndLoggedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothDevice car = bondedCar(app);
         BluetoothAdapter adapter =
                 ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice car = adapter.getRemoteDevice(CAR_ADDRESS);
-        shadowOf(car).setName("ACME 42");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(car));
         // the phone is on the car's hands-free profile
         BluetoothHeadset handsFree = Shadow.newInstanceOf(BluetoothHeadset.class);
         shadowOf(handsFree).addConnectedDevice(car);
@@ -108,12 +105,7 @@ public class BluetoothDiscoveryTest {
     @Test
     public void connectedCarIsReportedWithTheBrandTheCoexServiceWasStartedWith() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter =
-                ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        BluetoothDevice car = adapter.getRemoteDevice(CAR_ADDRESS);
-        shadowOf(car).setName("ACME 42");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(car));
+        BluetoothDevice car = bondedCar(app);
         ServiceController<CoexService> coex = Robolectric.buildService(CoexService.class,
                 new Intent(app, CoexService.class).putExtra(CoexConstants.EXTRA_CAR_BRAND, "ACME"))
                 .create().startCommand(0, 1);
@@ -126,6 +118,17 @@ public class BluetoothDiscoveryTest {
         waitFor(() -> connectedBroadcast(app) != null, 5000);
         assertEquals("ACME", connectedBroadcast(app).getStringExtra(CoexConstants.EXTRA_CAR_BRAND));
         coex.destroy();
+    }
+
+    /** The car, bonded to the phone, which may connect to it. */
+    private static BluetoothDevice bondedCar(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter =
+                ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        BluetoothDevice car = adapter.getRemoteDevice(CAR_ADDRESS);
+        shadowOf(car).setName("ACME 42");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(car));
+        return car;
     }
 
     private static Intent connectedBroadcast(Application app) {
