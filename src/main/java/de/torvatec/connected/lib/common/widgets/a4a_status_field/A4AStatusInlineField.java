@@ -1,5 +1,6 @@
 package de.torvatec.connected.lib.common.widgets.a4a_status_field;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +9,8 @@ import butterknife.BindView;
 import de.torvatec.connected.lib.R;
 
 /**
- * The only constructor passes a null context and never inflates or binds, so the view fields stay
- * null until a binding assigns them.
+ * The only constructor never inflates or binds, so the view fields stay null until a binding
+ * assigns them.
  */
 public class A4AStatusInlineField extends A4AStatusField {
 
@@ -18,8 +19,8 @@ public class A4AStatusInlineField extends A4AStatusField {
     @BindView(R.id.a4a_status_inline_field_value_text_view) TextView valueTextView;
     @BindView(R.id.a4a_status_inline_field_name_text_view) TextView nameTextView;
 
-    protected A4AStatusInlineField() {
-        super(null);
+    protected A4AStatusInlineField(Context context) {
+        super(context);
     }
 
     /**
