@@ -153,9 +153,8 @@ public class CarOverviewFragment extends BaseNavigationDrawerFragment implements
         // their fragments.
         limitOffscreenPages();
 
-        // init runs before subscribing, but the category and motion subjects keep their latest
-        // value, so the first state still reaches the widget. The title relay has no stored value
-        // to replay, however.
+        // init runs before subscribing, but the category and motion subjects and the title relay
+        // keep their latest value, so the first state and title still reach the view.
         presenter.init();
         // Subscriptions are made per view, and onDestroyView releases them together with the
         // presenter.
