@@ -39,7 +39,7 @@ public final class ActivityScreenInteractor implements ActivityScreenActions {
 
     @Override
     public void refresh() {
-        // Journeys are stopped before the card content refresh is requested.
+        // A journey sync is requested (stopJourneys queues one) before the card content refresh.
         journeyUpdateCoordinator.stopJourneys();
         cardTemplatesContentRepository
                 .requestRefresh();
