@@ -34,12 +34,11 @@ public final class AppDynamicsToggleObserver implements AppDynamicsToggleSource 
         if (config.getAppDynamics() && ((CharSequence) config.getAppKey()).length() > 0 && AppDynamicsToggleObserver.this.legalStorage.getTrackAnalytics()) {
           // Start can run again on every new config that passes these checks.
           AppDynamicsToggleObserver.this.agent.start(config.getAppKey(), config.getCollectorUrl());
-          // When screenshots are on the agent is disabled, and when they are off it is enabled.
-          if (config.getScreenshots()) {
-            AppDynamicsToggleObserver.this.agent.disable();
-          } else {
-            AppDynamicsToggleObserver.this.agent.enable();
-          }
+          // Enabled again in case an earlier config disabled it.
+          AppDynamicsToggleObserver.this.agent.enable();
+        } else {
+          // Toggled off, no key or no analytics consent: the agent stops.
+          AppDynamicsToggleObserver.this.agent.disable();
         }
 
       }
