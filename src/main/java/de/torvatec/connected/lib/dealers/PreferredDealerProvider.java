@@ -17,11 +17,12 @@ public interface PreferredDealerProvider {
      * Updates the preferred dealer id.
      *
      * @param dealerId Contains the new preferred dealer id.
+     * @param dealerName Contains the new preferred dealer's name.
      * @return The {@link UpdatePreferredDealerResult} of the update.
      */
     Single<UpdatePreferredDealerResult> updatePreferredDealer(
-            String vin,
-            String dealerId
+            String dealerId,
+            String dealerName
     );
 
     /**
