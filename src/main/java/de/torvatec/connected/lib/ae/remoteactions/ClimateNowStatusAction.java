@@ -11,8 +11,8 @@ import de.torvatec.connected.lib.vehicle.repository.VehicleRepository;
 import io.reactivex.Observable;
 
 /**
- * Same availability rules as the parent, but execute asks for the climate-now status instead of
- * starting it.
+ * Same availability rules as the parent; execute sends the climate-now request through
+ * sendEngineCommand (the park heating mode's action).
  */
 public final class ClimateNowStatusAction extends ClimateNowAction {
 
@@ -41,7 +41,7 @@ public final class ClimateNowStatusAction extends ClimateNowAction {
     @Override
     public Observable<ExecutionStatus> execute(AnalyticsEvent failureEvent, AnalyticsEvent successEvent) {
 
-        // Both events go to the status call; without an active vehicle the error is delivered
+        // Both events go to the climate-now call; without an active vehicle the error is delivered
         // through the Observable.
         final Vehicle vehicle = getVehicleListService().getActiveVehicle();
 
