@@ -36,6 +36,10 @@ public final class PhoneCalendar extends ReadOnlyProvider {
         event.put("ownerAccount", account);
         event.put("organizer", account);
         event.put("hasAttendeeData", 1);
+        // the same event in the Events table, by its row id and its own names of the times
+        event.put("_id", 1L);
+        event.put("dtstart", begin);
+        event.put("dtend", end);
         EVENTS.add(event);
         for (int i = 0; i < attendees.length; i += 2) {
             Map<String, Object> attendee = new HashMap<>();
@@ -49,7 +53,7 @@ public final class PhoneCalendar extends ReadOnlyProvider {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
     }
 
-    /** The instances between the uri's begin and end (instances/when/begin/end), or the attendees of an event. */
+    /** The instances between the uri's begin and end (instances/when/begin/end), an event by its id, or the attendees of an event. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
@@ -58,6 +62,8 @@ public final class PhoneCalendar extends ReadOnlyProvider {
         if (path.get(0).equals("instances")) {
             EVENTS.stream().filter(event -> (Long) event.get("begin") < Long.parseLong(path.get(3))
                     && (Long) event.get("end") > Long.parseLong(path.get(2))).forEach(rows::add);
+        } else if (uri.equals(CalendarContract.Events.CONTENT_URI) && "_id = ?".equals(selection)) {
+            EVENTS.stream().filter(event -> String.valueOf(event.get("_id")).equals(selectionArgs[0])).forEach(rows::add);
         } else if (uri.equals(CalendarContract.Attendees.CONTENT_URI)) {
             ATTENDEES.stream().filter(attendee -> attendee.get("event_id").equals(selectionArgs[0])).forEach(rows::add);
         }

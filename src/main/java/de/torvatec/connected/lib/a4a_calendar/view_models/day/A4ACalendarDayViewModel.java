@@ -73,7 +73,7 @@ public class A4ACalendarDayViewModel implements IA4ACalendarDayViewModel {
                         for (CalendarEvent calendarEvent : calendarEvents) {
                             try {
                                 CarCalendarAppointment carAppointment = carCalendarAppointmentFactory
-                                        .createCarCalendarAppointment(calendarEvent.getId(), calendarEvent.getTitle(),
+                                        .createCarCalendarAppointment(calendarEvent.getEventId(), calendarEvent.getTitle(),
                                                 calendarEvent.isAllDay(),
                                                 DateUtilsKt.asCalendar(calendarEvent.getStartDate()),
                                                 DateUtilsKt.asCalendar(calendarEvent.getEndDate()));
