@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
 
 /**
@@ -268,10 +269,10 @@ public class VehicleRemoteService implements RemoteService {
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends ChargingProfile>>() {
                     @Override
                     public SingleSource<? extends ChargingProfile> apply(Throwable error) throws Exception {
-                        // A 404 here means no profile exists, so the result becomes a null profile
-                        // instead of an error.
+                        // A 404 here means no profile exists. A Single cannot carry null, so that is
+                        // signalled as NoSuchElementException, RxJava's error for a missing item.
                         if (error instanceof ChargingSerializedName && 404 == ((ChargingSerializedName) error).getStatusCode()) {
-                            return Single.just((ChargingProfile) null);
+                            return Single.error(new NoSuchElementException());
                         } else {
                             return Single.error(error);
                         }
@@ -281,7 +282,7 @@ public class VehicleRemoteService implements RemoteService {
                     @Override
                     public ChargingProfile apply(ChargingProfile chargingProfile) throws Exception {
                         // Tags the profile with the requested vin, since the response is not
-                        // assumed to carry it; a null profile passes through.
+                        // assumed to carry it.
                         if (chargingProfile != null) {
                             chargingProfile.setVin(vin);
                         }

@@ -249,6 +249,22 @@ public class RemoteServicesTest {
         AppStart.await(() -> AppStart.screen(timers).contains(drawer.getString(R.string.remote_service_remote_execution_success)));
     }
 
+    /** A car with no charging profile yet (the back-end answers 404) is offered the default planner. */
+    @Test
+    public void offersTheDefaultPlannerWhenTheCarHasNoChargingProfile() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{driveTrain:'BEV', chargingControl:'WEEKLY_PLANNER', smartSolution:'ACTIVATED'}", "SECURED");
+        drawer.findViewById(R.id.remote_charging_timer_button).performClick();
+        AppStart.idle();
+        Activity timers = AppStart.next();
+        String loadingError = drawer.getString(R.string.remote_service_charging_profile_loading_error);
+        AppStart.await(() -> AppStart.screen(timers).contains(drawer.getString(R.string.once)) || AppStart.screen(timers).contains(loadingError));
+
+        // the weekly planner's three timers, each set once, and no loading error
+        assertFalse(AppStart.screen(timers), AppStart.screen(timers).contains(loadingError));
+        assertEquals(3, AppStart.texts(timers.getWindow().getDecorView()).stream().filter(drawer.getString(R.string.once)::equals).count());
+    }
+
     @Test
     public void activatesRemoteServices() {
         gateway = AppStart.gateway();

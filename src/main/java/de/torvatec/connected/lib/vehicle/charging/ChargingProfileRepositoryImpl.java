@@ -17,6 +17,7 @@ import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.Single;
 
+import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,6 +79,16 @@ public class ChargingProfileRepositoryImpl extends MemoryScopedStore implements
   private Single<ChargingProfile> loadChargingProfile(final String vin) {
     Single<ChargingProfile> loadingAction =
         hu.akarnokd.rxjava.interop.RxJavaInterop.toV1Single(profileClient.getChargingProfile(vin))
+            .onErrorResumeNext(new Func1<Throwable, Single<ChargingProfile>>() {
+
+              @Override
+              public Single<ChargingProfile> call(Throwable error) {
+                // The client signals a vehicle without a profile as NoSuchElementException; it
+                // becomes the null profile handled below.
+                return error instanceof NoSuchElementException
+                    ? Single.<ChargingProfile>just(null) : Single.<ChargingProfile>error(error);
+              }
+            })
             .subscribeOn(schedulers.ioThread())
             .flatMap(new Func1<ChargingProfile, Single<ChargingProfile>>() {
 
