@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -221,6 +222,15 @@ public class RemoteCommunicationClientTest {
         observer.assertComplete();
         assertEquals(Double.valueOf(11.5), observer.values().get(0).getPosition().getLon());
         assertEquals("VEHICLE_FINDER", backend.event("1").get("serviceType").getAsString());
+    }
+
+    /** The same car, read again after its model changed, is one key of a hash set (equal by VIN). */
+    @Test
+    public void aVehicleReadAgainIsTheSameHashKey() {
+        VehicleData before = client.getVehicleList(Brand.ALL).blockingGet().get(0);
+        backend.vehicle(VIN).getAsJsonObject("vehicle").addProperty("model", "Model2");
+        VehicleData after = client.getVehicleList(Brand.ALL).blockingGet().get(0);
+        assertEquals(1, new HashSet<>(Arrays.asList(before, after)).size());
     }
 
     @Test

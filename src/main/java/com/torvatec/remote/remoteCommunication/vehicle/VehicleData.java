@@ -387,58 +387,7 @@ public class VehicleData implements Serializable {
 
   @Override
   public int hashCode() {
-    // The hash is built by repeatedly multiplying by 31 and adding each field's hash. Int overflow
-    // simply wraps around. Fields that are explicitly checked contribute 0 when they are null.
-    int result = getVin().hashCode();
-    result = 31 * result + model.hashCode();
-    result = 31 * result + bodytype.hashCode();
-    result = 31 * result + (driveTrain != null ? driveTrain.hashCode() : 0);
-    result = 31 * result + (fuelType != null ? fuelType.hashCode() : 0);
-    result = 31 * result + color.hashCode();
-    result = 31 * result + colorCode.hashCode();
-    result = 31 * result + brand.hashCode();
-    result = 31 * result + vehicleFinder.hashCode();
-    result = 31 * result + hornBlow.hashCode();
-    result = 31 * result + lightFlash.hashCode();
-    result = 31 * result + doorLock.hashCode();
-    result = 31 * result + doorUnlock.hashCode();
-    result = 31 * result + chargingControl.hashCode();
-    result = 31 * result + (supportedChargingModes != null ? supportedChargingModes.hashCode() : 0);
-    result = 31 * result + climateControl.hashCode();
-    result = 31 * result + climateNow.hashCode();
-    result = 31 * result + climateNowRES.hashCode();
-    result = 31 * result + climateControlRES.hashCode();
-    result = 31 * result + climateFunction.hashCode();
-    result = 31 * result + remote360.hashCode();
-    result = 31 * result + (remote360packageEncryption != null ? remote360packageEncryption.hashCode() : 0);
-    result = 31 * result + (egoVehiclePath != null ? egoVehiclePath.hashCode() : 0);
-    result = 31 * result + sendPoi.hashCode();
-    result = 31 * result + hub.hashCode();
-    result = 31 * result + (breakdownNumber != null ? breakdownNumber.hashCode() : 0);
-    result = 31 * result + (dealer != null ? dealer.hashCode() : 0);
-    // The Integer is unboxed, so a year such as 2018 adds 2018 directly.
-    result = 31 * result + (yearOfConstruction != null ? yearOfConstruction : 0);
-    result = 31 * result + intermodalRouting.hashCode();
-    // Boolean.hashCode gives 1231 for true and 1237 for false.
-    result = 31 * result + Boolean.hashCode(statisticsCommunityEnabled);
-    result = 31 * result + Boolean.hashCode(statisticsAvailable);
-    result = 31 * result + rangeMap.hashCode();
-    result = 31 * result + lastDestinations.hashCode();
-    result = 31 * result + (licensePlate != null ? licensePlate.hashCode() : 0);
-    result = 31 * result + onlineSearchMode.hashCode();
-    result = 31 * result + Boolean.hashCode(hasAlarmSystem);
-    result = 31 * result + countryCode.hashCode();
-    result = 31 * result + lscType.hashCode();
-    result = 31 * result + (asymEncryptionMethod != null ? asymEncryptionMethod.hashCode() : 0);
-    result = 31 * result + chargeNow.hashCode();
-    result = 31 * result + carCloud.hashCode();
-    result = 31 * result + steering.hashCode();
-    result = 31 * result + (hmiVersion != null ? hmiVersion.hashCode() : 0);
-    result = 31 * result + (a4aStatus != null ? a4aStatus.hashCode() : 0);
-    result = 31 * result + (smartSolution != null ? smartSolution.hashCode() : 0);
-    result = 31 * result + (remoteSoftwareUpgrade != null ? remoteSoftwareUpgrade.hashCode() : 0);
-    result = 31 * result + (ipa != null ? ipa.hashCode() : 0);
-    result = 31 * result + (vehicleExtras != null ? vehicleExtras.hashCode() : 0);
-    return result;
+    // Built from the VIN alone, the only field equals compares; a null VIN hashes to 0.
+    return getVin() != null ? getVin().hashCode() : 0;
   }
 }
