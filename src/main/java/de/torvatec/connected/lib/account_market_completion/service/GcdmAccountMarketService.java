@@ -40,8 +40,8 @@ public final class GcdmAccountMarketService implements AccountMarketService {
         // call later fails. countryCode goes to setCountry and languageCode to setLanguage.
         this.userProfile.setCountry(countryCode);
         this.userProfile.setLanguage(languageCode);
-        // The token header is "Bearer " followed by the stored customer number, built per call so
-        // it reflects the profile at that moment.
+        // The token header is "Bearer " followed by the stored GCDM access token, built per call
+        // so it reflects the profile at that moment.
         Observable updateResult = this.gcdmApi.updateAccountMarket(this.gcdmBrandNoPrefix, "Bearer " + this.userProfile.getGcdmAccessToken(), request).flatMap((Function) (new Function() {
             @Override
             public Object apply(Object o) {
