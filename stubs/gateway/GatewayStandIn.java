@@ -61,6 +61,7 @@ public final class GatewayStandIn {
             new AvsHandler(),
             new TripDataHandler(),
             new TrafficHandler(),
+            new WeatherHandler(),
             new MessagingHandler(),
             new FollowMeHandler(),
     };

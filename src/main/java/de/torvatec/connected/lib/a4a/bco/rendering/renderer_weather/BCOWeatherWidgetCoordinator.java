@@ -309,10 +309,10 @@ public class BCOWeatherWidgetCoordinator extends CallStackMonitor implements IBC
                 .mapFromWeatherApiToDrawableId(
                         report.getWeather().get(0).getForecastCode());
 
-        String providerName = report.getProvider().getName();
+        String providerIconUrl = report.getProvider().getIcon();
 
         weatherWidgetData = weatherWidgetDataFactory.make(cityName, weatherIcon,
-                providerName, null, convertedTemperature, data.getTemperatureUnit());
+                providerIconUrl, null, convertedTemperature, data.getTemperatureUnit());
 
         return weatherWidgetData;
     }
