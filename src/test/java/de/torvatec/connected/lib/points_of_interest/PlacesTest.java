@@ -135,6 +135,26 @@ public class PlacesTest {
                 .json().getAsJsonObject().get("clientFilters").toString());
     }
 
+    /** The filters the user chose still apply when the charging stations are opened again. */
+    @Test
+    public void keepsTheChosenChargingFiltersWhenOpenedAgain() {
+        start();
+        gateway.data("chargingstations").add("stations", JsonParser.parseString(STATIONS));
+        LDClient.get().setFlag("charging-station-search", true);
+        Activity poi = openTile(R.string.nearby_destinations_charging_stations);
+        Toolbar toolbar = poi.findViewById(R.id.poi_results_toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        Activity filters = AppStart.next();
+        find(filters.findViewById(R.id.operator_filter), "Stadtwerke").performClick();
+        filters.onBackPressed();
+        AppStart.returnResult(filters, poi);
+        AppStart.await(() -> map(poi, R.id.poi_results_map_view).getMarkers().size() == 1);
+        poi.finish();
+
+        Activity again = openTile(R.string.nearby_destinations_charging_stations);
+        assertEquals(1, map(again, R.id.poi_results_map_view).getMarkers().size());
+    }
+
     /** The stations' own screen tells which one the car's range does not reach. */
     @Test
     public void checksWhichChargingStationTheCarReaches() {

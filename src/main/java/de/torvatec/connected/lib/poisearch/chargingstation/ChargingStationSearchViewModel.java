@@ -100,14 +100,14 @@ public final class ChargingStationSearchViewModel implements PoiViewModel {
         poiStateObservable = PoiSearchKt.createPoiStateStream$default(searchInteractor,
                 commuteDataService,
                 () -> {
-                    // The stored filter selection is cleared before every initial query, so the
-                    // first search always runs with the default filters whatever was chosen
-                    // earlier.
-                    chargingStationsFilterStorage.clear();
+                    // The first search uses the stored selected filters while filtering is
+                    // enabled, and the defaults otherwise.
                     LatLng latLng = userLocationProvider.getLatLng();
                     if (latLng != null) {
                         return new ChargingStationSearchQuery(latLng,
-                                ChargingStationFilters.getDefaults());
+                                chargingStationsFilterStorage.isFilteringEnabled() ?
+                                        chargingStationsFilterStorage.getSelectedFilters() :
+                                        ChargingStationFilters.getDefaults());
                     }
                     else {
                         // Without a known user location there is no initial query; null is handed
