@@ -48,9 +48,9 @@ public final class RsuAnimationController
      */
     public final void release()
     {
+        drawable.removeAllAnimatorListeners();
         drawable.stop();
         drawable.recycleBitmaps();
-        drawable.removeAllAnimatorListeners();
     }
 
     private final void loadAnimationThen(Function0<Unit> callback)
@@ -68,9 +68,10 @@ public final class RsuAnimationController
                 }
 
                 // Swap in a fresh drawable for the newly loaded composition.
+                drawable.removeAllAnimatorListeners();
                 drawable.stop();
-                // The old drawable is stopped before the swap so its listener does not fire
-                // against the previous composition.
+                // The old drawable's listeners are removed before it is stopped, since stopping
+                // notifies them of the end and would chain its segment's next phase.
                 drawable = new LottieDrawable();
 
                 animationContainer.setImageDrawable(drawable);
