@@ -55,8 +55,8 @@ public final class DatabaseJourneyDataSource implements JourneyDataSource {
         // Presizes to the list size, or 10 when the size is not known.
         Collection destinationDbModels = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinationItems, 10));
         for (Destination destination : destinationItems) {
-            // The converter takes the sync flag before the purge flag, the reverse of this
-            // method's parameter order; swapping them silently mislabels rows.
+            // The converter takes the purge flag first, so the two flags reach it swapped;
+            // the callers pass them in that swapped sense, and saveTrips does the same.
             destinationDbModels.add(this.modelFactory.toDestinationModel(destination, needsToBeSyncWithTheNetwork, needsToBePurged));
         }
         return DbQueryHelper.saveItems(getDatabase(), DestinationDatabaseModel.class, (List) destinationDbModels);
