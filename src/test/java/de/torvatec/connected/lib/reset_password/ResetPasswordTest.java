@@ -94,12 +94,22 @@ public class ResetPasswordTest {
         AppStart.gateway();
         ResetPasswordCNActivity reset = (ResetPasswordCNActivity) AppStart.open(
                 ResetPasswordCNActivity.createIntent(AppStart.app(), true));
-        type(reset, R.id.reset_password_cn_phone_number_edit_text, "138");
+        type(reset, R.id.reset_password_cn_phone_number_edit_text, "13");
         EditText phone = reset.findViewById(R.id.reset_password_cn_phone_number_edit_text);
         phone.requestFocus();
         reset.findViewById(R.id.reset_password_cn_sms_token_edit_text).requestFocus();
         AppStart.idle();
         assertEquals(R.drawable.ic_delete_edit_text, shadowOf(phone.getCompoundDrawablesRelative()[2]).getCreatedFromResId());
+    }
+
+    /** The China market's reset: an ordinary mobile number typed, the code can be sent to it. */
+    @Test
+    public void theChinaMarketsMobileNumberCanBeTexted() {
+        AppStart.gateway();
+        ResetPasswordCNActivity reset = (ResetPasswordCNActivity) AppStart.open(
+                ResetPasswordCNActivity.createIntent(AppStart.app(), true));
+        type(reset, R.id.reset_password_cn_phone_number_edit_text, "13800000000");
+        assertTrue(reset.findViewById(R.id.reset_password_cn_send_sms_button).isEnabled());
     }
 
     /** The login screen's "Forgot password", the address typed into the dialog and sent. */

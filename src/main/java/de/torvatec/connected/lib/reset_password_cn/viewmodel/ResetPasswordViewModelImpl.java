@@ -21,6 +21,7 @@ import de.torvatec.connected.lib.errors.gcdm.GcdmProtocolException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmRequestException;
 import de.torvatec.connected.lib.errors.gcdm.GcdmResponseException;
 import de.torvatec.connected.lib.reset_password.api.ResetPasswordService;
+import de.torvatec.connected.lib.validation.UsernameValidator;
 
 import kotlin.Unit;
 
@@ -121,7 +122,7 @@ public class ResetPasswordViewModelImpl implements ResetPasswordViewModel {
      */
     private void subscribeInputs() {
         disposables.add(phoneNumberInput.subscribe(phoneNumber -> {
-            phoneNumberValid.accept(isPasswordValid(phoneNumber));
+            phoneNumberValid.accept(UsernameValidator.isPhoneNumberValid(phoneNumber));
             fullPhoneNumber = resources.getString(R.string.MAINLAND_CHINA_PHONE_NUMBER_COUNTRY_CODE) + phoneNumber;
         }, throwable -> logger.error("Unable to get phone number", throwable)));
 
