@@ -54,13 +54,18 @@ public class EdriveTest {
 
     /** Logs in with an electric car (range extender, eDrive offered for it) whose back-end holds its trip statistics, and opens the eDrive tab. */
     static NavigationDrawerActivity edriveTab(GatewayStandIn gateway) {
+        return edriveTab(gateway, 35);
+    }
+
+    /** As {@link #edriveTab(GatewayStandIn)}, the last trip lasting the minutes given. */
+    static NavigationDrawerActivity edriveTab(GatewayStandIn gateway, int minutes) {
         AppStart.account(gateway, "max@example.com", "secret1", VIN);
         VehicleOverviewTest.car(gateway, VIN, "i3", 12345, 180, "SECURED");
         gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("driveTrain", "BEV_REX");
         gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("lscType", "I_LSC_IMM");
         gateway.backend().vehicle(VIN).getAsJsonObject("vehicle").addProperty("statisticsAvailable", true);
         gateway.backend().vehicle(VIN).add("lastTrip", JsonParser.parseString("{totalDistance:42.0, electricDistance:42.0,"
-                + " avgElectricConsumption:14.2, avgRecuperation:2.5, efficiencyValue:0.8, duration:35, date:'2026-12-01T14:07:00+0000'}"));
+                + " avgElectricConsumption:14.2, avgRecuperation:2.5, efficiencyValue:0.8, duration:" + minutes + ", date:'2026-12-01T14:07:00+0000'}"));
         gateway.backend().vehicle(VIN).add("allTrips", JsonParser.parseString("{avgElectricConsumption:{userAverage:15.1},"
                 + " avgRecuperation:{userAverage:2.1}, totalElectricDistance:{userTotal:1234.0}, savedCO2:12.5}"));
         AppStart.app();
@@ -87,6 +92,15 @@ public class EdriveTest {
         Activity details = AppStart.next();
         assertTrue(AppStart.screen(details), details instanceof EdriveStatisticsDetailsActivity
                 && AppStart.screen(details).contains(drawer.getString(R.string.edrive_electrical_consumption)));
+    }
+
+    /** A last trip of two whole hours: the tab shows its hours and zero minutes. */
+    @Test
+    public void showsALastTripOfWholeHours() {
+        NavigationDrawerActivity drawer = edriveTab(AppStart.gateway(), 120);
+
+        AppStart.await(() -> AppStart.screen(drawer).contains(drawer.getString(R.string.edrive_efficiency_value, "4.0", "5")));
+        assertTrue(AppStart.screen(drawer), AppStart.screen(drawer).contains(drawer.getString(R.string.hours_and_minutes, 2, 0)));
     }
 
     @Test

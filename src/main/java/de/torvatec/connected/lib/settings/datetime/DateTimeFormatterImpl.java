@@ -210,11 +210,10 @@ public class DateTimeFormatterImpl implements DateTimeFormatter {
 
         final int[] temp = durationSplitter.splitDuration(seconds);
 
-        // Returns "" when the minutes are zero, for example at 0 seconds or exactly 2 h, and also
-        // when hours are set but minutes are zero.
+        // Zero seconds give ""; whole hours, for example exactly 2 h, show zero minutes.
         if (temp[0] == 0 && temp[1] > 0) {
             value = String.format(context.getString(R.string.minutes), temp[1]);
-        } else if (temp[0] > 0 && temp[1] > 0) {
+        } else if (temp[0] > 0) {
             value = String.format(context.getString(R.string.hours_and_minutes), temp[0], temp[1]);
         }
         return value;
