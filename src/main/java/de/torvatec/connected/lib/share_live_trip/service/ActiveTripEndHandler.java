@@ -23,12 +23,14 @@ public final class ActiveTripEndHandler implements ActiveTripEndListener {
     @Override
     @SuppressLint({"RxLeakedSubscription"})
     public void onTripEnded() {
-        // Every emission of the active trip stream triggers a stop, not only the end of a trip;
-        // the subscription is never disposed.
+        // Only an emission without an active trip (the trip ended) triggers a stop; the
+        // subscription is never disposed.
         journeyRepository.observeActiveTrip().subscribe((Consumer) (new Consumer<ActiveTripWrapper>() {
             @Override
             public final void accept(ActiveTripWrapper it) {
-                stopFollowMeTrip();
+                if (it.getTrip() == null) {
+                    stopFollowMeTrip();
+                }
             }
         }), (Consumer) (new Consumer<Throwable>() {
             @Override

@@ -11,6 +11,9 @@ import de.torvatec.connected.lib.ConnectedAppImpl;
 import de.torvatec.connected.lib.a4a.CarScreens;
 import de.torvatec.connected.lib.a4a.PhoneBook;
 import de.torvatec.connected.lib.a4a.gen.CarR;
+import de.torvatec.connected.lib.notifications.Push;
+
+import gateway.GatewayStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,5 +71,39 @@ public class ShareLiveTripTest {
         assertTrue(CarScreens.rows(car, 125, "Anna Berger").contains("Anna Berger"));
         CarScreens.click(car, CarScreens.action(127), null);
         AppStart.await(() -> held[0].getAsJsonObject("sharedTrips").size() == 0);
+    }
+
+    /** The shared trip is moved to a later arrival on the back-end and the app syncs it: the trip goes on, so its sharing does. */
+    @Test
+    public void liveTripStaysSharedWhenTheRunningTripChanges() throws Exception {
+        JsonObject[] held = new JsonObject[1];
+        GatewayStandIn[] gateways = new GatewayStandIn[1];
+        car = CarScreens.newerCar((gateway, account) -> {
+            held[0] = account;
+            gateways[0] = gateway;
+            CarScreens.activeTripToOffice(gateway, account);
+            PhoneBook.holds("Anna Berger", "+49 170 1234567");
+        });
+        CarScreens.enter(car, CarR.id.BMWOne);
+        CarScreens.show(car, CarR.layout.BCOActiveTrip);
+        CarScreens.rows(car, CarR.id.at_addressDetails, "Petuelring 130, Muenchen");
+        CarScreens.click(car, CarScreens.action(CarR.id.at_shareLiveTripButton), null);
+        CarScreens.show(car, 13);
+        CarScreens.show(car, 14);
+        CarScreens.rows(car, 62, "Anna Berger");
+        CarScreens.click(car, CarScreens.action(62), 0);
+        CarScreens.show(car, 11);
+        AppStart.await(() -> held[0].has("sms"));
+
+        // the app's sync sends the trip as the share saved it, then the back-end moves it and says so
+        Push.deliver("type", "tripsModified");
+        AppStart.await(() -> gateways[0].received().stream().filter(r -> r.path.endsWith("/trips")).count() == 2);
+        held[0].getAsJsonObject("trips").getAsJsonObject("t1").addProperty("arrivalTime", "2030-01-07T10:00:00+0000");
+        Push.deliver("type", "tripsModified");
+        AppStart.await(() -> gateways[0].received().stream().filter(r -> r.path.endsWith("/trips")).count() == 3);
+        // a while for the synced trip to reach the app's trip streams
+        long end = System.currentTimeMillis() + 2000;
+        AppStart.await(() -> System.currentTimeMillis() > end);
+        assertEquals(1, held[0].getAsJsonObject("sharedTrips").size());
     }
 }
