@@ -192,8 +192,8 @@ public final class PoiRouteViewModel implements PoiStore {
         } else if (bookingEngine instanceof Dealer.BookingEngine.ThirdParty) {
             return Single.just(new PoiAction.OpenWebLink(((Dealer.BookingEngine.ThirdParty) dealer.getBookingEngine()).getUrl()));
         } else if (bookingEngine instanceof Dealer.BookingEngine.Unknown) {
-            // An unknown engine asks the gateway for a URL. Any failure becomes
-            // ScheduleServiceError rather than an error in the merged stream.
+            // An unknown engine asks the gateway for a URL. Any failure becomes ShowCalendar,
+            // the route that shows the error, rather than an error in the merged stream.
             return xTimeUrlService.fetchDealer(dealer.getId())
                                   .<PoiAction>map(new XTimeRouteMapper())
                                   .onErrorReturnItem(PoiAction.ShowCalendar.INSTANCE);
