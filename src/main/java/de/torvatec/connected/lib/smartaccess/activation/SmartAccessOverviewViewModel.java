@@ -355,8 +355,8 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
 
   // Without isMaster the details screen opens, unless the swap device is still being set up and the key is not activated
   private Observable<? extends SmartAccessRoute> createPreconditionRoute(final boolean isMaster, final String dataRequestIdentifier, final UserSlot userSlot) {
-    // combineLatest emits again whenever compatibility or key status changes, so one click can
-    // produce several routes while this stream is subscribed.
+    // take(1) reads compatibility and key status once per click, so one click produces one route
+    // and its stream ends.
     return Observable
         .combineLatest(
             getCompatibilityStatus(),
@@ -398,6 +398,7 @@ public final class SmartAccessOverviewViewModel extends SmartAccessRouteStreams 
                 }
               }
             })
+        .take(1)
         .onErrorReturn(new Function<Throwable, SmartAccessRoute.SmartAccessErrorRoute>() {
           @Override
           public SmartAccessRoute.SmartAccessErrorRoute apply(Throwable it) {
