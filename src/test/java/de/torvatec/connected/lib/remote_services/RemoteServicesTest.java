@@ -212,6 +212,14 @@ public class RemoteServicesTest {
         assertEquals(String.format("%02d:45", hour), gateway.backend().vehicle(VIN).getAsJsonObject("climateTimer").get("time").getAsString());
     }
 
+    /** An activated engine-start timer keeps its button enabled once the car is read back from storage. */
+    @Test
+    public void enablesTheActivatedEngineStartTimer() {
+        gateway = AppStart.gateway();
+        drawer = remoteTab(gateway, "{climateControl:'START_TIMER', climateFunction:'VENTILATION', climateControlRES:'START_TIMER'}", "SECURED");
+        assertTrue(drawer.findViewById(R.id.remote_engine_start_climate_timer_button).isEnabled());
+    }
+
     /** An engine-start timer that is supported but not activated still shows its button. */
     @Test
     public void showsTheEngineStartTimerThatIsNotActivated() {

@@ -13,8 +13,8 @@ import de.torvatec.connected.lib.vehicle.info.VehicleInfoImpl;
 public final class VehicleFactoryImpl implements VehicleFactory {
 
     /**
-     * This checker is used only by createFromRemoteVehicle to derive capability flags and the
-     * telematics unit from remote data.
+     * This checker is used only by createFromRemoteVehicle to derive capability flags from remote
+     * data. The remote data carries no telematics unit; it is set later from the vehicle state.
      */
     private final RemoteStateChecker capabilityUtils;
 
@@ -159,6 +159,7 @@ public final class VehicleFactoryImpl implements VehicleFactory {
                 .setCarCloudActivated(mappedVehicle.isCarCloudActivated())
                 .setChargingControlActivated(mappedVehicle.isChargingControlActivated())
                 .setClimateControlActivated(mappedVehicle.isClimateControlActivated())
+                .setClimateControlResActivated(mappedVehicle.isClimateControlResActivated())
                 .setClimateNowActivated(mappedVehicle.isClimateNowActivated())
                 .setClimateNowResActivated(mappedVehicle.isClimateNowResActivated())
                 .setConventional(mappedVehicle.isConventional())
@@ -236,6 +237,7 @@ public final class VehicleFactoryImpl implements VehicleFactory {
                 .setCarCloudActivated(dbEntry.isCarCloudActivated())
                 .setChargingControlActivated(dbEntry.isChargingControlActivated())
                 .setClimateControlActivated(dbEntry.isClimateControlActivated())
+                .setClimateControlResActivated(dbEntry.isClimateControlResActivated())
                 .setClimateNowActivated(dbEntry.isClimateNowActivated())
                 .setClimateNowResActivated(dbEntry.isClimateNowResActivated())
                 .setConventional(dbEntry.isConventional())
