@@ -4,13 +4,22 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
+import com.sysalio.connected.sdk.internal.remoting.AppgatewayMockConnectionManagerProvider;
 import com.sysalio.connected.sdk.internal.remoting.CannotInitKeyStoreException;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter;
 import com.sysalio.connected.sdk.internal.remoting.EtchVersionAdapter.EtchVersionResult;
 import com.sysalio.connected.sdk.internal.remoting.TouchCommandMockConnectionManagerProvider;
 import com.sysalio.connected.sdk.remoting.Adapter;
 import com.sysalio.connected.sdk.remoting.ConnectionManager;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.ServiceCapabilities;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.ServiceLevel;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkAdapter;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkService;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceException;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceLinkServiceListener;
+import com.sysalio.connected.sdk.remoting.smartdevicelink.SmartDeviceServiceExceptionReason;
 import com.sysalio.connected.sdk.remoting.tc.climate.ClimateAdapter;
 import com.sysalio.connected.sdk.remoting.tc.climate.ClimateFondSettingsChangedListener;
 import com.sysalio.connected.sdk.remoting.tc.climate.ClimateFondSettingsWrapper;
@@ -418,5 +427,35 @@ public class TouchCommandAdaptersTest {
         assertArrayEquals(new Object[] {30L, 2}, listener.next());
         diagnosticsJob.respondStatusTouchCommandId(30L, 2, null);
         assertEquals(30L, headUnitCall("respondStatusTouchCommandId")[0]);
+    }
+
+    /**
+     * Over the CE gateway connection to the same head unit: a service is announced with the
+     * bandwidth, buffer size and capacity as given; declined, then declined again, it is refused by
+     * the head unit as unknown, and the adapter reports that as its service exception.
+     */
+    @Test
+    public void smartDeviceLinkServiceIsAnnouncedAsGivenAndASecondDeclineFails() throws Exception {
+        ConnectionManager gateway = new AppgatewayMockConnectionManagerProvider(() -> {
+            throw new CannotInitKeyStoreException(null);
+        }, () -> null, "127.0.0.1", headUnit.port(HeadUnitStandIn.CE_GATEWAY), null).get();
+        gateway.start();
+        try {
+            SmartDeviceLinkAdapter sdl = gateway.getAdapter(SmartDeviceLinkAdapter.class);
+            SmartDeviceLinkService service = sdl.announceService(sdl.createServiceCapabilities("d1", "Phone", "app", "svc",
+                    200000000L, 100L, 234L, ServiceLevel.LOWER, ServiceLevel.MAXIMUM),
+                    new Recorder<>(SmartDeviceLinkServiceListener.class).listener);
+            assertEquals(new ServiceCapabilities("d1", "Phone", "app", "svc", 200000000L, 100L, 234L,
+                    ServiceLevel.LOWER, ServiceLevel.MAXIMUM), service.getSmartServiceCapabilities());
+            sdl.declineService(service);
+            try {
+                sdl.declineService(service);
+                fail("a second decline is refused");
+            } catch (SmartDeviceLinkServiceException e) {
+                assertEquals(SmartDeviceServiceExceptionReason.INVALID_SERVICE, e.getReason());
+            }
+        } finally {
+            gateway.stop();
+        }
     }
 }

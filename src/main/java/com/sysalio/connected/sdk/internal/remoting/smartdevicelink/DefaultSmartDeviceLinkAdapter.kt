@@ -81,8 +81,8 @@ internal class DefaultSmartDeviceLinkAdapter(
      * Create service capability for service announcement.
      */
     override fun createServiceCapabilities(deviceId: String, deviceName: String, appName: String,
-                                  serviceName: String, capacity: Long, bandWidth: Long,
-                                  bufferSize: Long, priority: ServiceLevel, severity: ServiceLevel): ServiceCapabilities {
+                                  serviceName: String, bandWidth: Long, bufferSize: Long,
+                                  capacity: Long, priority: ServiceLevel, severity: ServiceLevel): ServiceCapabilities {
 
         Timber.v("createServiceCapabilities(deviceId:"+deviceId+", deviceName: "+deviceName+", capacity: "+capacity+")")
         // All four names must be non-blank; any blank one is rejected as INADEQUATE_ENTITLEMENT.
@@ -90,8 +90,6 @@ internal class DefaultSmartDeviceLinkAdapter(
                 || appName.isBlank() || serviceName.isBlank()) {
             throw SmartDeviceLinkServiceException(SmartDeviceServiceExceptionReason.INADEQUATE_ENTITLEMENT)
         }
-        // The order here differs from this method's parameters: bandWidth and bufferSize come
-        // before capacity.
         return ServiceCapabilities(
                 deviceId,
                 deviceName,
@@ -110,11 +108,10 @@ internal class DefaultSmartDeviceLinkAdapter(
         EtchCallHelper.executeEtchCall(EtchCallHelper.EtchCall {
             try {
                 remoteServer.SDL_declineService(smartDeviceLinkService.serviceId)
-            } catch (e: ExecutionException) {
-                if (e.cause is Protocol.SdlException) {
-                    Timber.e("decline failed with Exception: %s", e.message)
-                }
-                throw SmartDeviceLinkServiceException.Companion.transformException(e.cause as Protocol.SdlException)
+            } catch (e: Protocol.SdlException) {
+                // The call runs on this thread, so the gateway's exception arrives as it is.
+                Timber.e("decline failed with Exception: %s", e.message)
+                throw SmartDeviceLinkServiceException.Companion.transformException(e)
             }
         })
         // The service is dropped from the manager only after the decline call returns; if that
