@@ -14,8 +14,8 @@ final class VehicleDataPackageMerger<T, R>implements Function<List<VehicleDataPa
 @Override public VehicleDataPackage apply(List<VehicleDataPackage>vehicleDataPackages){return merge(vehicleDataPackages);}static{VehicleDataPackageMerger vehicleDataPackageMerger=new VehicleDataPackageMerger()
 ;instance=vehicleDataPackageMerger;}
 /**
- * A null list is rejected before the combining call; the result is whatever that call builds from
- * all packages.
+ * A null list is rejected; the result is the list's last package, as SmartAccessManager.fetchSlotState
+ * also takes it.
  */
 public final VehicleDataPackage merge(List<VehicleDataPackage>vehicleDataPackages){Intrinsics.checkParameterIsNotNull(vehicleDataPackages,"vehicleDataPackages");return CollectionsKt.last(vehicleDataPackages);}
 public static final VehicleDataPackageMerger instance;}
